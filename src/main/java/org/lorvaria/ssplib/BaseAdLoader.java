@@ -10,7 +10,7 @@ import app.http.Result;
 
 import app.common.util.StringDecoder;
 
-import runtime.support.internal.ValueHolder;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.core.util.Preconditions2;
 
@@ -54,16 +54,16 @@ public class BaseAdLoader {
                     BaseAdLoader.this.mZeusNetworkLayer = (Result)(new NetworkRequest(BaseAdLoader.this.mContext, BaseAdLoader.this.mSspRequest, BaseAdLoader.this.mSspResponse, false)).execute();
                     Result networkResult = BaseAdLoader.this.mZeusNetworkLayer;
                     final SspResponseData mSspResponseData = networkResult != null ? (SspResponseData)networkResult.data : null;
-                    final ValueHolder zeusErrorCode = new ValueHolder();
+                    final Ref.ObjectRef zeusErrorCode = new Ref.ObjectRef();
                     networkResult = BaseAdLoader.this.mZeusNetworkLayer;
-                    zeusErrorCode.value = networkResult != null ? (Integer)networkResult.code : null;
-                    if ((Integer)zeusErrorCode.value == null) {
-                        zeusErrorCode.value = BaseAdLoader.ZEUS_UNSPECIFIED_CODE;
+                    zeusErrorCode.element = networkResult != null ? (Integer)networkResult.code : null;
+                    if ((Integer)zeusErrorCode.element == null) {
+                        zeusErrorCode.element = BaseAdLoader.ZEUS_UNSPECIFIED_CODE;
                     }
 
                     BaseAdLoader.this.mHandler.post((Runnable)(new Runnable() {
                         public final void run() {
-                            if ((Integer)zeusErrorCode.value != null && ((Integer)zeusErrorCode.value).intValue() == 0) {
+                            if ((Integer)zeusErrorCode.element != null && ((Integer)zeusErrorCode.element).intValue() == 0) {
                                 if (mSspResponseData == null) {
                                     Preconditions2.throwNpe();
                                     throw null;
@@ -91,7 +91,7 @@ public class BaseAdLoader {
                                      iAdLoadListener.onSspOfferFailed(mSspResponseData.getErrorCodeMsg(), mSspResponseData.getErrorCode());
                                  }
                             } else {
-                                iAdLoadListener.onSspOfferFailed(BaseAdLoader.this.getZeusErrorMsg((Integer)zeusErrorCode.value), (Integer)zeusErrorCode.value);
+                                iAdLoadListener.onSspOfferFailed(BaseAdLoader.this.getZeusErrorMsg((Integer)zeusErrorCode.element), (Integer)zeusErrorCode.element);
                             }
 
                             BaseAdLoader.this.resetRequest();
