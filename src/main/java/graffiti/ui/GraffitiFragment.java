@@ -17,9 +17,9 @@ import androidx.core.content.ContextCompat;
 import androidx.core.os.BundleKt;
 
 import com.skydoves.colorpickerview.ColorPickerView;
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
 
 import app2.colorpicker.dialog.ColorPickerDialogBuilder;
-import app2.colorpicker.dialog.listeners.ColorEnvelopeListener;
 import app2.image.core.util.BitmapDecoder;
 
 import kotlin.TuplesKt;

@@ -7,8 +7,7 @@ import android.widget.FrameLayout;
 
 import com.skydoves.colorpickerview.ColorEnvelope;
 import com.skydoves.colorpickerview.ColorPickerView;
-
-import app2.colorpicker.dialog.listeners.ColorEnvelopeListener;
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
 
 /**
  * Builds an alert dialog around a colour picker view; the positive button hands the picked colour
