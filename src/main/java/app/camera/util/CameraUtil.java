@@ -23,7 +23,7 @@ import app.camera.hardware.CameraAccessException2;
 import app.camera.hardware.CameraProvider;
 import app.camera.hardware.CameraException;
 import app.camera.hardware.CameraHolder;
-import app.filter.core.render.gpu.util.Rotation;
+import jp.co.cyberagent.android.gpuimage.util.Rotation;
 
 public class CameraUtil {
 

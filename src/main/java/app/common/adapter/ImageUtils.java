@@ -18,7 +18,7 @@ import java.io.IOException;
 import app.imaging.bitmap.BitmapUtil;
 import app.core.media.module.deeplink.TextureCoords;
 import app.album.image.AlbumImageHelper;
-import app.filter.core.render.gpu.util.Rotation;
+import jp.co.cyberagent.android.gpuimage.util.Rotation;
 
 public class ImageUtils {
 

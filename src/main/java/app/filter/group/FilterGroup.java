@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.filter2.base.BaseGlFilter;
-import app.filter.core.render.gpu.util.Rotation;
+import jp.co.cyberagent.android.gpuimage.util.Rotation;
 import app.camera.util.CameraUtil;
 import app.gl.GlCoordinates;
 

@@ -17,7 +17,7 @@ import javax.microedition.khronos.opengles.GL10;
 import photo.camera.core.util.gl.GlCoordinates;
 import app.camera.util.Logger;
 import app.filter2.base.BaseGlFilter;
-import app.filter.core.render.gpu.util.Rotation;
+import jp.co.cyberagent.android.gpuimage.util.Rotation;
 import app.camera.util.CameraUtil;
 
 /**

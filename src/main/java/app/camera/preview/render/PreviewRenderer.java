@@ -37,7 +37,7 @@ import app.feature.page.ProgressCallback;
 import app.filter2.FilterCache;
 import app.filter2.FilterInfo;
 import app.filter.engine.gles.core.model.pipeline.FilterPipeline;
-import app.filter.core.render.gpu.util.Rotation;
+import jp.co.cyberagent.android.gpuimage.util.Rotation;
 import app.filter.engine.gles.core.util.AppContextHolder;
 import photo.editor.gl.GpuImageRenderer.ScaleType;
 
