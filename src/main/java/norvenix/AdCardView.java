@@ -24,7 +24,7 @@ import adsdk.mediation.request.view.PopupSpec;
 import app.common.base.core.ad.StringIds;
 import app.ad.config.NativeClickConfig;
 import ad.flow.nativead.ResourceIds;
-import ad.flow.nativead.ColorIds;
+import com.normetra.cameraorpcts.R;
 import app.crop.LayoutIds;
 import ad.flow.nativead.DrawableRes2;
 import app.ad.config.AdConfig;
@@ -118,8 +118,8 @@ public class AdCardView extends BaseAdView {
             bannerAdContainer.setVisibility(visibility);
             popAdRoot.setVisibility(visibility2);
             frameContainer.setBackground(ContextCompat.getDrawable(getContext(), DrawableRes2.rectangle_e3e3e3_8dp));
-            contentLayout.setBackground(ContextCompat.getDrawable(getContext(), ColorIds.transparent));
-            iconView.setBackground(ContextCompat.getDrawable(getContext(), ColorIds.transparent));
+            contentLayout.setBackground(ContextCompat.getDrawable(getContext(), R.color.transparent));
+            iconView.setBackground(ContextCompat.getDrawable(getContext(), R.color.transparent));
             footerButton.setBackground(ContextCompat.getDrawable(getContext(), DrawableRes2.ad_banner_view_button_background));
 
             String title = ad.getTitle();

@@ -18,7 +18,7 @@ import java.util.List;
 import org.lorvaria.mediation.openapi.NativeMediaView;
 
 import adsdk.mediation.request.view.PopupSpec;
-import ad.flow.nativead.AdViewHolder;
+import com.normetra.cameraorpcts.R;
 import ad.flow.nativead.DrawableRes2;
 import app.crop.LayoutIds;
 import ad.flow.nativead.ResourceIds;
@@ -267,7 +267,7 @@ public final class AdCardView2 extends BaseAdView {
                                 }
                                 String btn = ad.getCallToAction2();
                                 // With no call-to-action text, the button falls back to
-                                // AdViewHolder.ad_more.
+                                // R.string.ad_more.
                                 if (!TextUtils.isEmpty(btn)) {
                                     TextView textView5 = mButton;
                                     if (textView5 != null) {
@@ -279,7 +279,7 @@ public final class AdCardView2 extends BaseAdView {
                                 } else {
                                     TextView textView6 = mButton;
                                     if (textView6 != null) {
-                                        textView6.setText(AdViewHolder.ad_more);
+                                        textView6.setText(R.string.ad_more);
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("mButton");
                                         throw null;

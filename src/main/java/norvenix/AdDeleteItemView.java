@@ -20,7 +20,7 @@ import org.lorvaria.mediation.openapi.NativeMediaView;
 import adsdk.mediation.request.view.NativeAdPresenter;
 import adsdk.mediation.request.view.PopupSpec;
 
-import ad.flow.nativead.AdViewHolder;
+import com.normetra.cameraorpcts.R;
 import app.ad.config.AdConfig;
 import app.ad.config.NativeClickConfig;
 import ad.flow.nativead.ResourceIds;
@@ -168,12 +168,12 @@ public final class AdDeleteItemView extends BaseAdView {
 
             this.topLayout.setVisibility(View.VISIBLE);
             text = ad.getCallToAction2();
-            // An empty call to action falls back to the AdViewHolder.ad_more text so the button is
+            // An empty call to action falls back to the R.string.ad_more text so the button is
             // never blank.
             if (!TextUtils.isEmpty(text)) {
                 this.callActionBtn.setText(text);
             } else {
-                this.callActionBtn.setText(AdViewHolder.ad_more);
+                this.callActionBtn.setText(R.string.ad_more);
             }
 
             // Click handlers are cleared on the root and on this view so that taps reach only the

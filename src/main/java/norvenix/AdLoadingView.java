@@ -11,9 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import ad.flow.nativead.AdViewHolder;
+import com.normetra.cameraorpcts.R;
 import ad.flow.nativead.CacheHolder;
-import ad.flow.nativead.ColorIds;
 import app.crop.LayoutIds;
 import ad.flow.nativead.ResourceIds;
 
@@ -67,7 +66,7 @@ public class AdLoadingView extends LinearLayout {
         // and the "maybe see ad" text from the cached flag. Positive progress only updates the
         // percent and leaves visibility unchanged.
         if (progress <= 0) {
-            tvProcess.setText(AdViewHolder.preparing);
+            tvProcess.setText(R.string.preparing);
             if (loadingTextEnabled) {
                 tvMaybeSeeAd.setVisibility(GONE);
                 loadingText.setVisibility(VISIBLE);
@@ -99,7 +98,7 @@ public class AdLoadingView extends LinearLayout {
 
         tvProcess.setVisibility(VISIBLE);
 
-        setBackgroundColor(getResources().getColor(ColorIds.credit_black_40));
+        setBackgroundColor(getResources().getColor(R.color.credit_black_40));
 
         // Checking first keeps repeated calls from restarting the animation from its start.
         if(!lottieView.isAnimating()) {

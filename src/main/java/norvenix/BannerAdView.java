@@ -20,7 +20,7 @@ import org.lorvaria.mediation.openapi.NativeMediaView;
 
 import adsdk.mediation.request.view.PopupSpec;
 
-import ad.flow.nativead.AdViewHolder;
+import com.normetra.cameraorpcts.R;
 import app.crop.LayoutIds;
 import ad.flow.nativead.ResourceIds;
 import app.ad.config.AdConfig;
@@ -100,7 +100,7 @@ public final class BannerAdView extends BaseAdView {
         } else {
             // An empty call-to-action falls back to the shared default label so the button is
             // never blank.
-            mButton.setText(AdViewHolder.ad_more);
+            mButton.setText(R.string.ad_more);
         }
 
         PopupSpec adSpec = new PopupSpec.Builder(mAdRootLayout)

@@ -34,7 +34,7 @@ import app.download.entry.AdSlotInfo;
 
 import app.analytics.event.AnalyticsEvents;
 import ad.flow.nativead.CacheHolder;
-import ad.flow.nativead.AdViewHolder;
+import com.normetra.cameraorpcts.R;
 import ad.flow.app.nativead.interstitial.helper.AdCallbackHelper;
 import com.minotia.ui.dialog.LoadingDialog;
 import app.ad.reward.AdConfig;
@@ -306,7 +306,7 @@ public class InterstitialAdManager {
                 AdConfig.recordInterstitialTime(stg == null ? AppContext.getAppContext() : stg);
                 String slotKey = AdKeys.getPlacementName(slotId);
                 AnalyticsEvents.logNamedEvent("operation_inter_ad", null, "ad_impression", slotKey, AdCallbackHelper.getInstance().toCacheKey(slotKey), null, "inter", null, null, ad.getAdId());
-                ToastUtil.showToast(stg == null ? AppContext.getAppContext() : stg, AdViewHolder.saving_background);
+                ToastUtil.showToast(stg == null ? AppContext.getAppContext() : stg, R.string.saving_background);
                 if (loadingDialog != null) {
                     loadingDialog.setCancelable(true);
                 }

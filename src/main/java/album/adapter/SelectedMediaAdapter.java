@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import album.AlbumMediaPresenter;
+import com.normetra.cameraorpcts.R;
 import album.DrawableIds;
 import app.gallery.model.MediaItem2;
 import app.common.util.transform.RoundedCornersTransform;
@@ -101,7 +101,7 @@ public final class SelectedMediaAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(AlbumMediaPresenter.adapter_selected_album_media, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_selected_album_media, parent, false);
         // The message text is descriptive only; the check throws if inflation returned null.
         Intrinsics.checkNotNullExpressionValue(itemView, "from(parent.context)\n                .inflate(R.layout.adapter_selected_album_media, parent, false)");
         return new BucketViewHolder(itemView);

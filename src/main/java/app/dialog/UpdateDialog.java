@@ -18,10 +18,9 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import app.promo.dialog.DialogActivity;
-import core.tasks.Colors;
-import core.tasks.Drawables;
 import app.tasks.AdLoader;
 import app.tasks.NetworkUtil;
+import com.normetra.cameraorpcts.R;
 import app.tasks.handlers.ActionHandler;
 
 public class UpdateDialog extends Dialog {
@@ -42,10 +41,10 @@ public class UpdateDialog extends Dialog {
         if (window != null) {
             // requestFeature must come before setContentView, or the window throws.
             window.requestFeature(Window.FEATURE_NO_TITLE);
-            window.setBackgroundDrawableResource(Drawables.nox_dialog_bg);
+            window.setBackgroundDrawableResource(R.drawable.nox_dialog_bg);
             window.setDimAmount(0.6f);
         }
-        accentColor = ContextCompat.getColor(context, Colors.app_update_accent_color);
+        accentColor = ContextCompat.getColor(context, R.color.app_update_accent_color);
         setCanceledOnTouchOutside(false);
         setContentView(NetworkUtil.nox_dialog);
         imageView = findViewById(AdLoader.dialog_img);

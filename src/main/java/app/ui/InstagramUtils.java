@@ -7,7 +7,6 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import ads.ids.Strings;
 import app.common.core.toast.ToastUtil;
 
 public class InstagramUtils {
@@ -53,7 +52,7 @@ public class InstagramUtils {
                 insta.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(insta);
             } catch (Exception ex) {
-                ToastUtil.showToast(context, Strings.no_browser);
+                ToastUtil.showToast(context, R.string.no_browser);
             }
         }
     }

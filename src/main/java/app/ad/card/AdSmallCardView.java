@@ -19,7 +19,7 @@ import org.lorvaria.mediation.openapi.NativeMediaView;
 
 import adsdk.mediation.request.view.PopupSpec;
 import app.common.base.core.ad.StringIds;
-import ad.flow.nativead.ColorIds;
+import com.normetra.cameraorpcts.R;
 import app.crop.LayoutIds;
 import ad.flow.nativead.ResourceIds;
 import app.ad.config.AdConfig;
@@ -105,7 +105,7 @@ public class AdSmallCardView extends BaseNativeAdView {
         bannerAdContainer.setVisibility(bannerVisibility);
         popAdRoot.setVisibility(popVisibility);
         // A transparent background lets the host show through behind the small card.
-        frameContainer.setBackground(ContextCompat.getDrawable(getContext(), ColorIds.transparent));
+        frameContainer.setBackground(ContextCompat.getDrawable(getContext(), R.color.transparent));
         llContainer.setVisibility(VISIBLE);
         placeholderDefault.setVisibility(GONE);
 

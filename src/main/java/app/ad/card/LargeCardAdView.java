@@ -20,8 +20,7 @@ import org.lorvaria.mediation.openapi.NativeMediaView;
 import adsdk.mediation.request.view.PopupSpec;
 import app.ad.config.AdConfig;
 import app.ad.config.NativeClickConfig;
-import ad.flow.nativead.AdViewHolder;
-import ad.flow.nativead.ColorIds;
+import com.normetra.cameraorpcts.R;
 import app.crop.LayoutIds;
 import ad.flow.nativead.ResourceIds;
 
@@ -111,7 +110,7 @@ public class LargeCardAdView extends BaseNativeAdView {
             popAdRoot.setVisibility(VISIBLE);
         }
         frameContainer.setVisibility(VISIBLE);
-        frameContainer.setBackground(ContextCompat.getDrawable(getContext(), ColorIds.transparent));
+        frameContainer.setBackground(ContextCompat.getDrawable(getContext(), R.color.transparent));
         llContainer.setVisibility(VISIBLE);
         placeholderDefault.setVisibility(GONE);
 
@@ -132,8 +131,8 @@ public class LargeCardAdView extends BaseNativeAdView {
         if (!TextUtils.isEmpty(call2Action)) {
             ctaButton.setText(call2Action);
         } else {
-            // Falls back to the AdViewHolder.ad_more text when the ad supplies no call to action.
-            ctaButton.setText(AdViewHolder.ad_more);
+            // Falls back to the R.string.ad_more text when the ad supplies no call to action.
+            ctaButton.setText(R.string.ad_more);
         }
         final PopupSpec.Builder builder = new PopupSpec.Builder(popAdRoot);
         builder.setTitleId(ResourceIds.card_title);

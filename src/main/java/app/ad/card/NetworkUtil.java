@@ -20,7 +20,7 @@ import org.lorvaria.mediation.openapi.NativeMediaView;
 import adsdk.mediation.request.view.PopupSpec;
 import app.ad.config.AdConfig;
 import app.ad.config.NativeClickConfig;
-import ad.flow.nativead.AdViewHolder;
+import com.normetra.cameraorpcts.R;
 import ad.flow.nativead.DrawableRes2;
 import app.crop.LayoutIds;
 import ad.flow.nativead.ResourceIds;
@@ -150,7 +150,7 @@ public class NetworkUtil extends BaseNativeAdView {
         if (!TextUtils.isEmpty(call2Action)) {
             ctaButton.setText(call2Action);
         } else {
-            ctaButton.setText(AdViewHolder.ad_more);
+            ctaButton.setText(R.string.ad_more);
         }
         // The spec is built from view ids inside popAdRoot, so those ids must exist in the
         // inflated layout.

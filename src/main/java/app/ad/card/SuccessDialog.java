@@ -16,8 +16,7 @@ import norvenix.ProgressBarView;
 import norvenix.CheckmarkView;
 
 import android.view.animation.AnimationUtils;
-import ad.flow.nativead.AnimRes;
-import ad.flow.nativead.ColorIds;
+import com.normetra.cameraorpcts.R;
 import app.crop.LayoutIds;
 import ad.flow.nativead.ResourceIds;
 import app.camera.util.ClickThrottle;
@@ -92,12 +91,12 @@ public class SuccessDialog extends Dialog implements View.OnClickListener {
         // Applied after setContentView, using the flag given to the constructor.
         setCancelable(cancelable);
 
-        maskAnimation = (AnimationSet) AnimationUtils.loadAnimation(getContext(), AnimRes.success_mask_layout);
+        maskAnimation = (AnimationSet) AnimationUtils.loadAnimation(getContext(), R.anim.success_mask_layout);
 
         successFrame = (FrameLayout) findViewById(ResourceIds.success_frame);
 
         successTick = (CheckmarkView) findViewById(ResourceIds.success_tick);
-        int successStrokeColor = getContext().getResources().getColor(ColorIds.success_stroke_color);
+        int successStrokeColor = getContext().getResources().getColor(R.color.success_stroke_color);
 
         progressWheel = (ProgressBarView) findViewById(ResourceIds.progressWheel);
         // The progress bar takes the same stroke color as the success tick.
@@ -136,7 +135,7 @@ public class SuccessDialog extends Dialog implements View.OnClickListener {
      */
     public void playSuccessAnimation(Animation.AnimationListener listener) {
         Animation successBow = AnimationUtils.loadAnimation(
-                getContext(), AnimRes.success_bow_roate);
+                getContext(), R.anim.success_bow_roate);
 
         progressWheel.setVisibility(View.GONE);
         successFrame.setVisibility(View.VISIBLE);

@@ -11,7 +11,7 @@ import java.util.Objects;
 import app.ui.notch.BaseAdapter;
 import app.common.util.ImageLoader;
 import app.imaging.bitmap.DensityUtils;
-import album.AlbumMediaPresenter;
+import com.normetra.cameraorpcts.R;
 import album.DrawableIds;
 import app.gallery.model.MediaItem3;
 import app.album.image.AlbumImageHelper;
@@ -88,7 +88,7 @@ public final class AlbumListAdapter extends BaseAdapter<MediaItem3> {
    @Override
    public BaseAdapter.ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
       Context context = parent.getContext();
-      View view = this.getLayoutInflater(context).inflate(AlbumMediaPresenter.album_list_item, parent, false);
+      View view = this.getLayoutInflater(context).inflate(R.layout.album_list_item, parent, false);
       return new AlbumViewHolder(view);
    }
 

@@ -26,7 +26,7 @@ import com.bramerel.edit.gallery.widget.SmoothImageView;
 import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 
-import album.AlbumMediaPresenter;
+import com.normetra.cameraorpcts.R;
 import album.ViewIds;
 import app.image.gallery.view.contract.ClickListener;
 import app.gallery.model.MediaItem2;
@@ -72,7 +72,7 @@ public class PreviewFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(AlbumMediaPresenter.fragment_preview_item, container, false);
+        return inflater.inflate(R.layout.fragment_preview_item, container, false);
     }
 
     @Override

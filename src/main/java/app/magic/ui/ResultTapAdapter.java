@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 
 import app.ui.notch.BaseAdapter;
 import app.imaging.bitmap.DensityUtils;
-import ad.flow.nativead.ColorIds;
+import com.normetra.cameraorpcts.R;
 import app.ads.callbacks.DrawableResources;
 import app.ads.callbacks.Layout2;
 import app.model.tree.TreeNode;
@@ -81,7 +81,7 @@ public final class ResultTapAdapter extends BaseAdapter<TreeNode> {
             // Only the item at selectedPosition gets the primary text color and the selected
             // background; every other item is reset so recycled views don't keep a stale
             // highlight.
-            int colorId = this.selectedPosition == position ? ColorIds.colorPrimary : ColorIds.color_666666;
+            int colorId = this.selectedPosition == position ? R.color.colorPrimary : R.color.color_666666;
             TextView vName = itemHolder.getTitle();
             if (vName != null) {
                 vName.setText(data.getName());

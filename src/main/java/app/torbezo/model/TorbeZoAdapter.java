@@ -18,7 +18,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import ad.flow.nativead.ColorIds;
+import com.normetra.cameraorpcts.R;
 import app.ads.callbacks.DrawableResources;
 import app.ads.callbacks.Layout2;
 import app.ads.callbacks.ViewIds;
@@ -147,14 +147,14 @@ public final class TorbeZoAdapter extends RecyclerView.Adapter<TorbeZoAdapter.Vi
             // Items of type "default" only get a grey icon background. They get no image, no title
             // and no click listener, and a recycled holder keeps whatever it showed before.
             if (Intrinsics.areEqual(item.getType(), "default")) {
-                holder.getIcon().setBackgroundResource(ColorIds.color_ececec);
-                holder.getSelect().setBackgroundResource(ColorIds.transparent);
+                holder.getIcon().setBackgroundResource(R.color.color_ececec);
+                holder.getSelect().setBackgroundResource(R.color.transparent);
             } else {
                 // Selection is decided by equals on the node, not by position.
                 boolean isSelect = Intrinsics.areEqual(selected, item);
-                holder.getSelect().setBackgroundResource(isSelect ? DrawableResources.rectangle_color_primary_10dp : ColorIds.transparent);
+                holder.getSelect().setBackgroundResource(isSelect ? DrawableResources.rectangle_color_primary_10dp : R.color.transparent);
                 holder.getTitle().getPaint().setFakeBoldText(isSelect);
-                holder.getTitle().setTextColor(ContextCompat.getColor(holder.getTitle().getContext(), isSelect ? ColorIds.colorPrimary : ColorIds.color_666666));
+                holder.getTitle().setTextColor(ContextCompat.getColor(holder.getTitle().getContext(), isSelect ? R.color.colorPrimary : R.color.color_666666));
 
                 Glide.with(holder.itemView)
                         .load(item.getId())

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import ad.flow.nativead.RewardAdManager;
-import ads.ids.Layouts;
+import com.normetra.cameraorpcts.R;
 import ads.ids.ViewIds;
 import app.ad.reward.TemplateFeedPresenter;
 
@@ -79,7 +79,7 @@ public final class BottomUnlockDialog extends BaseBottomDialog implements View.O
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View view = inflater.inflate(Layouts.layout_bottom_unlock_resource_dialog_cn, container, false);
+        View view = inflater.inflate(R.layout.layout_bottom_unlock_resource_dialog_cn, container, false);
         // The dialog itself is the click handler; onClick dispatches by view id.
         view.findViewById(ViewIds.rl_watch_video).setOnClickListener((View.OnClickListener)this);
         view.findViewById(ViewIds.img_close_btn).setOnClickListener((View.OnClickListener)this);

@@ -19,7 +19,7 @@ import app.cache.CacheFiles;
 import app.cache.ActionHandler;
 import app.cache.PreferenceHelper;
 
-import AdBannerAdapter.app.crash.StringIds;
+import com.normetra.cameraorpcts.R;
 
 import app.common.util.StringDecoder;
 
@@ -124,9 +124,9 @@ public class CrashDialogFragment extends DialogFragment {
 		if (activity == null) return null;
 
 		final AlertDialog.Builder alert = new AlertDialog.Builder(activity);
-		alert.setTitle(StringIds.cr_title);
-		alert.setMessage(StringIds.cr_upload_progress);
-		alert.setNegativeButton(StringIds.crash_button_hide, new DialogInterface.OnClickListener() {
+		alert.setTitle(R.string.cr_title);
+		alert.setMessage(R.string.cr_upload_progress);
+		alert.setNegativeButton(R.string.crash_button_hide, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface paramDialogInterface, int paramInt) {
 				dismiss();
@@ -141,9 +141,9 @@ public class CrashDialogFragment extends DialogFragment {
 		final Activity activity = getActivity();
 		if (activity == null || reportMeta == null) return null;
 		final AlertDialog.Builder alert = new AlertDialog.Builder(activity);
-		alert.setTitle(StringIds.cr_title);
-		alert.setMessage(getString(StringIds.cr_upload_description, reportMeta.sessionId));
-		alert.setPositiveButton(StringIds.cr_btn_upload, new DialogInterface.OnClickListener() {
+		alert.setTitle(R.string.cr_title);
+		alert.setMessage(getString(R.string.cr_upload_description, reportMeta.sessionId));
+		alert.setPositiveButton(R.string.cr_btn_upload, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface paramDialogInterface, int paramInt) {
 				dismiss();
@@ -158,7 +158,7 @@ public class CrashDialogFragment extends DialogFragment {
 			}
 		});
 
-		alert.setNeutralButton(getString(StringIds.cr_btn_detail), new DialogInterface.OnClickListener() {
+		alert.setNeutralButton(getString(R.string.cr_btn_detail), new DialogInterface.OnClickListener() {
 			@SuppressLint("NewApi")
 			@Override
 			public void onClick(DialogInterface paramDialogInterface, int paramInt) {
@@ -168,7 +168,7 @@ public class CrashDialogFragment extends DialogFragment {
 			}
 		});
 
-		alert.setNegativeButton(StringIds.cr_btn_cancel, new DialogInterface.OnClickListener() {
+		alert.setNegativeButton(R.string.cr_btn_cancel, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface paramDialogInterface, int paramInt) {
 				dismiss();
@@ -186,9 +186,9 @@ public class CrashDialogFragment extends DialogFragment {
 		if (activity == null || reportMeta == null) return null;
 
 		final AlertDialog.Builder alert = new AlertDialog.Builder(activity);
-		alert.setTitle(StringIds.cr_title);
-		alert.setMessage(getString(ok ? StringIds.cr_upload_ok : StringIds.cr_upload_error, reportMeta.sessionId));
-		alert.setPositiveButton(StringIds.cr_btn_start, new DialogInterface.OnClickListener() {
+		alert.setTitle(R.string.cr_title);
+		alert.setMessage(getString(ok ? R.string.cr_upload_ok : R.string.cr_upload_error, reportMeta.sessionId));
+		alert.setPositiveButton(R.string.cr_btn_start, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface paramDialogInterface, int paramInt) {
 				dismiss();
@@ -206,7 +206,7 @@ public class CrashDialogFragment extends DialogFragment {
 			}
 		});
 
-		alert.setNegativeButton(StringIds.cr_btn_nostart, new DialogInterface.OnClickListener() {
+		alert.setNegativeButton(R.string.cr_btn_nostart, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface paramDialogInterface, int paramInt) {
 				dismiss();

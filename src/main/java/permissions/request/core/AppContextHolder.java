@@ -37,6 +37,7 @@ import app.annotations.MethodPriority;
 import app.annotations.MethodRank;
 import app.annotations.MethodTag;
 import app.common.util.StringDecoder;
+import com.normetra.cameraorpcts.R;
 
 public class AppContextHolder  {
 
@@ -193,7 +194,7 @@ public class AppContextHolder  {
         }
 
         try {
-            Toast.makeText(this.context, this.context.getString(AdListener.permission_fail), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.context, this.context.getString(R.string.permission_fail), Toast.LENGTH_SHORT).show();
             if (isActivity(context) && requestCodes.length == 1) {
                 Activity activity = (Activity) context;
                 activity.startActivityForResult(intent, requestCodes[0]);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
-import ad.flow.nativead.ColorIds;
+import com.normetra.cameraorpcts.R;
 import app.ads.callbacks.DrawableResources;
 import app.ads.callbacks.ViewIds;
 import app.avatar.function.AgeOption;
@@ -53,7 +53,7 @@ public final class TapItemViewHolder extends BaseAdapter.ItemViewHolder {
 
         if (iconContainer != null) {
             iconContainer.setBackgroundResource(
-                    isSelected ? DrawableResources.rectangle_ff4600_10dp : ColorIds.transparent);
+                    isSelected ? DrawableResources.rectangle_ff4600_10dp : R.color.transparent);
         }
 
         if (icon != null) {

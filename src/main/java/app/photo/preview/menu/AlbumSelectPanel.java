@@ -15,7 +15,7 @@ import java.util.List;
 import app.common.core.toast.ToastUtil;
 import app.imaging.bitmap.DensityUtils;
 import app.camera.util.ClickThrottle;
-import album.AnimRes;
+import com.normetra.cameraorpcts.R;
 import album.DrawableIds;
 import app.gallery.album.picker.StringIds;
 import app.album.image.AlbumImageHelper;
@@ -128,7 +128,7 @@ public final class AlbumSelectPanel {
             return;
         }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.setCustomAnimations(AnimRes.slide_top_in, AnimRes.slide_top_out);
+        transaction.setCustomAnimations(R.anim.slide_top_in, R.anim.slide_top_out);
         MediaItem3 selected = CollectionsKt.getOrNull(albumItems, selectedIndex);
         // Passes the selected album's date as the selection key, or -1 when selectedIndex is out
         // of range.
@@ -158,7 +158,7 @@ public final class AlbumSelectPanel {
     public final void hide() {
         this.expanded = false;
         FragmentTransaction transaction = this.fragmentManager.beginTransaction();
-        transaction.setCustomAnimations(AnimRes.slide_top_in, AnimRes.slide_top_out);
+        transaction.setCustomAnimations(R.anim.slide_top_in, R.anim.slide_top_out);
         transaction.hide(this.bucketFragment).commitAllowingStateLoss();
     }
 

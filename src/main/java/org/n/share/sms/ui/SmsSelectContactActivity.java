@@ -18,13 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import AdBannerAdapter.sms.res.AdSettings;
-import AdBannerAdapter.sms.res.TemplateFeedPresenter;
-import AdBannerAdapter.sms.res.AdListener;
-import AdBannerAdapter.sms.res.Colors;
+import com.normetra.cameraorpcts.R;
 import app.sms.contact.sorting.model.SmsContact;
 import app.sms.contact.sorting.model.ContactAdapter;
-import AdBannerAdapter.sms.res.AdCloseListener;
 import app.sms.contact.sorting.index.IndexHelper;
 import AdBannerAdapter.sms.account.sdk.AccountSdk;
 import app.share.ui.sms.util.SmsShareUtils;
@@ -51,12 +47,12 @@ public class SmsSelectContactActivity extends Activity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(TemplateFeedPresenter.aty_sms_select_contact);
+        setContentView(R.layout.aty_sms_select_contact);
         source = getIntent().getStringExtra(StringDecoder.decode(""));
 
-        recycleView = findViewById(AdCloseListener.recycle_view_sms);
-        sendButton = findViewById(AdCloseListener.btn_send);
-        sideBar = findViewById(AdCloseListener.side_bar);
+        recycleView = findViewById(R.id.recycle_view_sms);
+        sendButton = findViewById(R.id.btn_send);
+        sideBar = findViewById(R.id.side_bar);
 
         adapter = new ContactAdapter();
 
@@ -84,7 +80,7 @@ public class SmsSelectContactActivity extends Activity {
 
         recycleView.setAdapter(adapter);
         recycleView.addItemDecoration(new DividerDecoration(
-                getResources().getColor(Colors.invite_float_line_item),
+                getResources().getColor(R.color.invite_float_line_item),
                 (int) SmsShareUtils.dpToPx(1)));
         recycleView.setLayoutManager(mgr);
 
@@ -145,7 +141,7 @@ public class SmsSelectContactActivity extends Activity {
                 }
 
                 if (selected.isEmpty()) {
-                    Toast.makeText(SmsSelectContactActivity.this, AdListener.sms_no_select_contact, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(SmsSelectContactActivity.this, R.string.sms_no_select_contact, Toast.LENGTH_SHORT).show();
                 } else {
                     List<String> numbers = new ArrayList<>();
                     for (SmsContact contact : selected) {
@@ -166,7 +162,7 @@ public class SmsSelectContactActivity extends Activity {
             }
         });
 
-        findViewById(AdCloseListener.img_back).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.img_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 trackBack();
@@ -221,9 +217,9 @@ public class SmsSelectContactActivity extends Activity {
 
     public final void applyTheme() {
         if (getTheme() != null) {
-            TypedArray typedArray = getTheme().obtainStyledAttributes(AdSettings.SmsSelectBgStyle);
-            int color = typedArray.getColor(AdSettings.SmsSelectBgStyle_sms_main_color,
-                    getResources().getColor(Colors.sms_bg_color));
+            TypedArray typedArray = getTheme().obtainStyledAttributes(R.styleable.SmsSelectBgStyle);
+            int color = typedArray.getColor(R.styleable.SmsSelectBgStyle_sms_main_color,
+                    getResources().getColor(R.color.sms_bg_color));
             SmsShareUtils.setRoundedBackground(sendButton, color, SmsShareUtils.dpToPx(4));
             sideBar.setTextColor(color);
         }

@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.common.util.StringDecoder;
+import com.normetra.cameraorpcts.R;
 
 /**
  * 带波浪缩放效果的索引侧边栏
@@ -88,18 +89,18 @@ public class WaveSideBar extends View {
     public WaveSideBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         displayMetrics = context.getResources().getDisplayMetrics();
-        TypedArray a = context.obtainStyledAttributes(attrs, AdBannerAdapter.sms.res.ResourceIds.WaveSideBar);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.WaveSideBar);
 
-        isLazyRespond = a.getBoolean(AdBannerAdapter.sms.res.ResourceIds.WaveSideBar_sidebar_lazy_respond, false);
+        isLazyRespond = a.getBoolean(R.styleable.WaveSideBar_sidebar_lazy_respond, false);
 
-        textColor = a.getColor(AdBannerAdapter.sms.res.ResourceIds.WaveSideBar_sidebar_text_color, 0xff888888);
+        textColor = a.getColor(R.styleable.WaveSideBar_sidebar_text_color, 0xff888888);
 
-        textSize = a.getDimension(AdBannerAdapter.sms.res.ResourceIds.WaveSideBar_sidebar_text_size, spToPx(12));
+        textSize = a.getDimension(R.styleable.WaveSideBar_sidebar_text_size, spToPx(12));
 
         //最大offset只读取，未保存使用
-        a.getDimension(AdBannerAdapter.sms.res.ResourceIds.WaveSideBar_sidebar_max_offset, dpToPx(16));
-        position = a.getInt(AdBannerAdapter.sms.res.ResourceIds.WaveSideBar_sidebar_position, 0);
-        textAlign = a.getInt(AdBannerAdapter.sms.res.ResourceIds.WaveSideBar_sidebar_text_alignment, 0);
+        a.getDimension(R.styleable.WaveSideBar_sidebar_max_offset, dpToPx(16));
+        position = a.getInt(R.styleable.WaveSideBar_sidebar_position, 0);
+        textAlign = a.getInt(R.styleable.WaveSideBar_sidebar_text_alignment, 0);
         // Recycled only after every attribute has been read, because reads after recycle are
         // invalid.
         a.recycle();

@@ -27,7 +27,7 @@ import app.age.picker.factory.BaseTapView;
 import app.age.picker.factory.TapItemAdapter;
 import app.age.picker.factory.TapSelectListener;
 import app.avatar.function.AgeOption;
-import ad.flow.nativead.ColorIds;
+import com.normetra.cameraorpcts.R;
 import app.crop.LayoutIds;
 
 import kotlin.Unit;
@@ -491,10 +491,10 @@ public final class DeviceReport extends BaseTapView implements View.OnClickListe
                         if (Intrinsics.areEqual(tagText, groupName)) {
                             this.currentGroupName = groupName;
                             this.currentGroupIndex = id;
-                            textView.setTextColor(ContextCompat.getColor(getContext(), ColorIds.black));
+                            textView.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
                             textView.setTypeface(Typeface.defaultFromStyle(1));
                         } else {
-                            textView.setTextColor(ContextCompat.getColor(getContext(), ColorIds.common_unavailable_text_color));
+                            textView.setTextColor(ContextCompat.getColor(getContext(), R.color.common_unavailable_text_color));
                             textView.setTypeface(Typeface.defaultFromStyle(0));
                         }
                     }

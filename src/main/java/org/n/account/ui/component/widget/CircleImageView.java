@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.common.util.StringDecoder;
-import commons.lib.base.base.Intrinsics;
+import com.normetra.cameraorpcts.R;
 
 public class CircleImageView extends AppCompatImageView {
 
@@ -65,9 +65,9 @@ public class CircleImageView extends AppCompatImageView {
 
         super.setScaleType(SCALE_TYPE);
 
-        TypedArray ta = context.obtainStyledAttributes(attrs, Intrinsics.CircleImageView, defStyle, 0);
-        borderWidth = ta.getDimensionPixelSize(Intrinsics.CircleImageView_border_width, 0);
-        borderColor = ta.getColor(Intrinsics.CircleImageView_border_color, 0);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CircleImageView, defStyle, 0);
+        borderWidth = ta.getDimensionPixelSize(R.styleable.CircleImageView_border_width, 0);
+        borderColor = ta.getColor(R.styleable.CircleImageView_border_color, 0);
         ta.recycle();
 
         isReady = true;
