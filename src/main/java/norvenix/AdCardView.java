@@ -21,11 +21,9 @@ import org.lorvaria.mediation.openapi.NativeMediaView;
 
 import adsdk.mediation.request.view.PopupSpec;
 
-import app.common.base.core.ad.StringIds;
 import app.ad.config.NativeClickConfig;
 import ad.flow.nativead.ResourceIds;
 import com.normetra.cameraorpcts.R;
-import app.crop.LayoutIds;
 import ad.flow.nativead.DrawableRes2;
 import app.ad.config.AdConfig;
 import app.common.base.core.ad.listener.DeleteListener;
@@ -77,7 +75,7 @@ public class AdCardView extends BaseAdView {
     }
 
     public final void initViews() {
-        FrameLayout.inflate(getContext(), LayoutIds.ad_flow_ad_item, this);
+        FrameLayout.inflate(getContext(), R.layout.ad_flow_ad_item, this);
         deleteView = findViewById(ResourceIds.iv_delete);
         titleView = findViewById(ResourceIds.card_title);
         footerButton = findViewById(ResourceIds.card_footer_btn);
@@ -135,7 +133,7 @@ public class AdCardView extends BaseAdView {
                 footerButton.setText(action);
             } else {
                 // Falls back to a generic label so the button never shows empty.
-                footerButton.setText(StringIds.ad_more);
+                footerButton.setText(R.string.ad_more);
             }
             // Clears an earlier click handler so only the views registered below respond to
             // clicks.

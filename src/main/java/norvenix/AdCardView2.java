@@ -20,7 +20,6 @@ import org.lorvaria.mediation.openapi.NativeMediaView;
 import adsdk.mediation.request.view.PopupSpec;
 import com.normetra.cameraorpcts.R;
 import ad.flow.nativead.DrawableRes2;
-import app.crop.LayoutIds;
 import ad.flow.nativead.ResourceIds;
 import app.ad.config.AdConfig;
 import app.ad.config.NativeClickConfig;
@@ -133,7 +132,7 @@ public final class AdCardView2 extends BaseAdView {
     public final void initViews() {
         // Inflates the layout into this view, picking the vertical variant when verticalStyle is
         // true.
-        inflate(getContext(), verticalStyle ? LayoutIds.ad_big_ad_item_vertical : LayoutIds.ad_big_ad_item, this);
+        inflate(getContext(), verticalStyle ? R.layout.ad_big_ad_item_vertical : R.layout.ad_big_ad_item, this);
         ivDelete = (ImageView) findViewById(ResourceIds.iv_delete);
         // The delete icon is optional in the layout, so a missing view is skipped instead of
         // failing.

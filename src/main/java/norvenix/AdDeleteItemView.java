@@ -24,7 +24,6 @@ import com.normetra.cameraorpcts.R;
 import app.ad.config.AdConfig;
 import app.ad.config.NativeClickConfig;
 import ad.flow.nativead.ResourceIds;
-import app.crop.LayoutIds;
 import ad.flow.nativead.DrawableRes2;
 import app.common.base.core.ad.listener.DeleteListener;
 
@@ -83,7 +82,7 @@ public final class AdDeleteItemView extends BaseAdView {
     public final void initLayout() {
         // Inflating with this as root attaches the layout directly, which is why findViewById on
         // this view finds the children below.
-        inflate(getContext(), LayoutIds.ad_flow_small_ad_item_cn, this);
+        inflate(getContext(), R.layout.ad_flow_small_ad_item_cn, this);
         this.adDelete = (ImageView)this.findViewById(ResourceIds.iv_delete);
         // TAG is null here, so the log call runs with a null tag.
         Log.d(TAG, "initLayout mAdDelete = " + this.adDelete + "  ");

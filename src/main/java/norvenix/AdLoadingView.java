@@ -13,7 +13,6 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import com.normetra.cameraorpcts.R;
 import ad.flow.nativead.CacheHolder;
-import app.crop.LayoutIds;
 import ad.flow.nativead.ResourceIds;
 
 public class AdLoadingView extends LinearLayout {
@@ -41,7 +40,7 @@ public class AdLoadingView extends LinearLayout {
 
         // The layout is inflated with this view as its parent, so the ids below resolve among its
         // own children.
-        inflate(context, LayoutIds.ad_loading_view, this);
+        inflate(context, R.layout.ad_loading_view, this);
 
         // LinearLayout skips drawing by default. This enables it so the background and children's
         // animation are drawn.

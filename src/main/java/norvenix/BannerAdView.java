@@ -21,7 +21,6 @@ import org.lorvaria.mediation.openapi.NativeMediaView;
 import adsdk.mediation.request.view.PopupSpec;
 
 import com.normetra.cameraorpcts.R;
-import app.crop.LayoutIds;
 import ad.flow.nativead.ResourceIds;
 import app.ad.config.AdConfig;
 import app.ad.config.NativeClickConfig;
@@ -53,7 +52,7 @@ public final class BannerAdView extends BaseAdView {
     }
 
     public final void initView() {
-        View.inflate(getContext(), LayoutIds.ad_banner_ad_item, this);
+        View.inflate(getContext(), R.layout.ad_banner_ad_item, this);
         mAdRootLayout = this.findViewById(ResourceIds.pop_ad_root);
         tvContent = this.findViewById(ResourceIds.card_content);
         mMediaView = this.findViewById(ResourceIds.card_content_bg);

@@ -8,8 +8,8 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import app.camera.ui.res.Styleable;
 
+import com.normetra.cameraorpcts.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -104,13 +104,13 @@ public final class CircularRingLayout extends FrameLayout {
     public final void readAttributes(AttributeSet attrs, int defStyle) {
         if (attrs == null) return;
         TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs,
-                Styleable.CircularRingFrameLayout,
+                R.styleable.CircularRingFrameLayout,
                 defStyle, 0);
         // Defaults: a semi-transparent white for normal arcs, opaque white for selected arcs, and
         // a 4 px stroke.
-        this.normalColor = typedArray.getColor(Styleable.CircularRingFrameLayout_normal_color, 0x4DFFFFFF);
-        this.selectedColor = typedArray.getColor(Styleable.CircularRingFrameLayout_selected_color, -0x1);
-        this.ringWidth = typedArray.getDimension(Styleable.CircularRingFrameLayout_ring_width, 4.0f);
+        this.normalColor = typedArray.getColor(R.styleable.CircularRingFrameLayout_normal_color, 0x4DFFFFFF);
+        this.selectedColor = typedArray.getColor(R.styleable.CircularRingFrameLayout_selected_color, -0x1);
+        this.ringWidth = typedArray.getDimension(R.styleable.CircularRingFrameLayout_ring_width, 4.0f);
         typedArray.recycle();
         initPaints();
     }

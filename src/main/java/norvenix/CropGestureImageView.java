@@ -13,9 +13,9 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 
-import app.cropper.core.AdListener;
 import app.cropper.core.callback.CropRatioListener;
 import app.cropper.core.view.TransformableImageView;
+import com.normetra.cameraorpcts.R;
 
 /**
  * The image under the crop frame: it always covers the frame (after a gesture it is moved and
@@ -70,8 +70,8 @@ public class CropGestureImageView extends TransformableImageView {
 
     /** Reads the frame ratio of the attributes: x / y when both are set, else the bitmap's own. */
     public void loadAttributes(TypedArray a) {
-        float x = Math.abs(a.getFloat(AdListener.ucrop_UCropView_ucrop_aspect_ratio_x, 0));
-        float y = Math.abs(a.getFloat(AdListener.ucrop_UCropView_ucrop_aspect_ratio_y, 0));
+        float x = Math.abs(a.getFloat(R.styleable.ucrop_UCropView_ucrop_aspect_ratio_x, 0));
+        float y = Math.abs(a.getFloat(R.styleable.ucrop_UCropView_ucrop_aspect_ratio_y, 0));
         targetAspectRatio = (x == 0 || y == 0) ? SOURCE_IMAGE_ASPECT_RATIO : x / y;
     }
 

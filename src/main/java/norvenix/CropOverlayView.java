@@ -11,8 +11,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.cropper.core.AdListener;
 import app.cropper.core.callback.OverlayRectListener;
+import com.normetra.cameraorpcts.R;
 
 /**
  * The crop frame drawn over the image: the outside is dimmed, the frame carries a grid. With the
@@ -86,21 +86,21 @@ public class CropOverlayView extends View {
 
     /** Frame, grid and dimming of the view's attributes (the crop view's styleable). */
     public void applyAttributes(TypedArray a) {
-        dimmedColor = a.getColor(AdListener.ucrop_UCropView_ucrop_dimmed_color, dimmedColor);
-        showCropFrame = a.getBoolean(AdListener.ucrop_UCropView_ucrop_show_frame, showCropFrame);
-        int frameStroke = a.getDimensionPixelSize(AdListener.ucrop_UCropView_ucrop_frame_stroke_size,
+        dimmedColor = a.getColor(R.styleable.ucrop_UCropView_ucrop_dimmed_color, dimmedColor);
+        showCropFrame = a.getBoolean(R.styleable.ucrop_UCropView_ucrop_show_frame, showCropFrame);
+        int frameStroke = a.getDimensionPixelSize(R.styleable.ucrop_UCropView_ucrop_frame_stroke_size,
                 (int) cropFramePaint.getStrokeWidth());
         cropFramePaint.setStrokeWidth(frameStroke);
         cropFrameCornersPaint.setStrokeWidth(frameStroke * 3);
-        int frameColor = a.getColor(AdListener.ucrop_UCropView_ucrop_frame_color, cropFramePaint.getColor());
+        int frameColor = a.getColor(R.styleable.ucrop_UCropView_ucrop_frame_color, cropFramePaint.getColor());
         cropFramePaint.setColor(frameColor);
         cropFrameCornersPaint.setColor(frameColor);
-        showCropGrid = a.getBoolean(AdListener.ucrop_UCropView_ucrop_show_grid, showCropGrid);
-        cropGridPaint.setStrokeWidth(a.getDimensionPixelSize(AdListener.ucrop_UCropView_ucrop_grid_stroke_size,
+        showCropGrid = a.getBoolean(R.styleable.ucrop_UCropView_ucrop_show_grid, showCropGrid);
+        cropGridPaint.setStrokeWidth(a.getDimensionPixelSize(R.styleable.ucrop_UCropView_ucrop_grid_stroke_size,
                 (int) cropGridPaint.getStrokeWidth()));
-        cropGridPaint.setColor(a.getColor(AdListener.ucrop_UCropView_ucrop_grid_color, cropGridPaint.getColor()));
-        cropGridRowCount = a.getInt(AdListener.ucrop_UCropView_ucrop_grid_row_count, cropGridRowCount);
-        cropGridColumnCount = a.getInt(AdListener.ucrop_UCropView_ucrop_grid_column_count, cropGridColumnCount);
+        cropGridPaint.setColor(a.getColor(R.styleable.ucrop_UCropView_ucrop_grid_color, cropGridPaint.getColor()));
+        cropGridRowCount = a.getInt(R.styleable.ucrop_UCropView_ucrop_grid_row_count, cropGridRowCount);
+        cropGridColumnCount = a.getInt(R.styleable.ucrop_UCropView_ucrop_grid_column_count, cropGridColumnCount);
     }
 
     public void setGestureCropImageView(CropGestureImageView gestureCropImageView) {

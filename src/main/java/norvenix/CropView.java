@@ -16,9 +16,7 @@ import androidx.annotation.NonNull;
 import app.cropper.core.callback.CropRatioListener;
 import app.cropper.core.callback.OverlayRectListener;
 import app.cropper.core.view.TransformableImageView;
-import app.cropper.core.CropLayouts;
-import app.cropper.core.AdCloseListener;
-import app.cropper.core.AdListener;
+import com.normetra.cameraorpcts.R;
 
 public class CropView extends FrameLayout {
 
@@ -35,13 +33,13 @@ public class CropView extends FrameLayout {
 
     public CropView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        LayoutInflater.from(context).inflate(CropLayouts.ucrop_view, this, true);
+        LayoutInflater.from(context).inflate(R.layout.ucrop_view, this, true);
 
-        cropImageView = findViewById(AdCloseListener.image_view_crop);
-        overlayView = findViewById(AdCloseListener.view_overlay);
+        cropImageView = findViewById(R.id.image_view_crop);
+        overlayView = findViewById(R.id.view_overlay);
         overlayView.setGestureCropImageView(cropImageView);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, AdListener.ucrop_UCropView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ucrop_UCropView);
         overlayView.applyAttributes(a);
         cropImageView.loadAttributes(a);
         a.recycle();

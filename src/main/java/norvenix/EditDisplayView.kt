@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import app.crop.LayoutIds
+import com.normetra.cameraorpcts.R
 import app.grid.tile.layout.pattern.PhotoAdapter
 import app.grid.tile.layout.pattern.ViewIds
 import app.puzzle.display.DisplayFragment
@@ -38,7 +38,7 @@ class EditDisplayView @JvmOverloads constructor(
 
     init {
         //接着加载布局，初始化view
-        val view = LayoutInflater.from(context).inflate(LayoutIds.view_edit_display_layout, this)
+        val view = LayoutInflater.from(context).inflate(R.layout.view_edit_display_layout, this)
         val llContainer: LinearLayout = view.findViewById(ViewIds.ll_container)!!
         stateLayout = view.findViewById(ViewIds.exception_layout)!!
         tabLayout = view.findViewById(ViewIds.tablayout)!!

@@ -10,11 +10,9 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import app.core.base.res.Colors;
-import app.core.base.res.Dimens;
-import app.core.base.res.Styleables;
 import app.imaging.bitmap.DensityUtils;
 
+import com.normetra.cameraorpcts.R;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class HorizontalSeekBar extends View {
@@ -46,38 +44,38 @@ public final class HorizontalSeekBar extends View {
 
     public HorizontalSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context == null ? null : context.obtainStyledAttributes(attrs, Styleables.HorizontalSeekBarView);
+        TypedArray a = context == null ? null : context.obtainStyledAttributes(attrs, R.styleable.HorizontalSeekBarView);
 
         Integer selectedLineColor =
                 a == null ? null : a.getColor(
-                        Styleables.HorizontalSeekBarView_selectedLineColor,
-                        ContextCompat.getColor(getContext(), Colors.horizontal_progress_high_line_color));
+                        R.styleable.HorizontalSeekBarView_selectedLineColor,
+                        ContextCompat.getColor(getContext(), R.color.horizontal_progress_high_line_color));
         if (selectedLineColor == null) {
-            selectedLineColor = ContextCompat.getColor(getContext(), Colors.horizontal_progress_high_line_color);
+            selectedLineColor = ContextCompat.getColor(getContext(), R.color.horizontal_progress_high_line_color);
         }
         this.highLineColor = selectedLineColor;
 
         Integer pointRadius =
                 a == null ? null : (int) a.getDimension(
-                        Styleables.HorizontalSeekBarView_centerPointRadius,
-                        getContext().getResources().getDimensionPixelSize(Dimens.horizontal_progress_point_radius));
+                        R.styleable.HorizontalSeekBarView_centerPointRadius,
+                        getContext().getResources().getDimensionPixelSize(R.dimen.horizontal_progress_point_radius));
         if (pointRadius == null) {
-            pointRadius = getContext().getResources().getDimensionPixelSize(Dimens.horizontal_progress_point_radius);
+            pointRadius = getContext().getResources().getDimensionPixelSize(R.dimen.horizontal_progress_point_radius);
         }
         this.centerPointRadius = pointRadius;
         this.centerPointSelect =
-                a == null ? false : a.getBoolean(Styleables.HorizontalSeekBarView_centerPointSelect, false);
+                a == null ? false : a.getBoolean(R.styleable.HorizontalSeekBarView_centerPointSelect, false);
         if (a != null) {
             a.recycle();
         }
-        progressColor = ContextCompat.getColor(getContext(), Colors.horizontal_progress_color);
+        progressColor = ContextCompat.getColor(getContext(), R.color.horizontal_progress_color);
         // Sets the scale before the dimension lookups below.
         DensityUtils.setScale(getContext(), 6.0F);
-        lowLineHeight = getContext().getResources().getDimensionPixelSize(Dimens.horizontal_progress_low_line_height);
-        middleLineHeight = getContext().getResources().getDimensionPixelSize(Dimens.horizontal_progress_middle_line_height);
-        highLineHeight = getContext().getResources().getDimensionPixelSize(Dimens.horizontal_progress_high_line_height);
-        lineWidth = getContext().getResources().getDimensionPixelSize(Dimens.horizontal_progress_line_width);
-        pointMarginTop = getContext().getResources().getDimensionPixelSize(Dimens.horizontal_progress_point_margin_top);
+        lowLineHeight = getContext().getResources().getDimensionPixelSize(R.dimen.horizontal_progress_low_line_height);
+        middleLineHeight = getContext().getResources().getDimensionPixelSize(R.dimen.horizontal_progress_middle_line_height);
+        highLineHeight = getContext().getResources().getDimensionPixelSize(R.dimen.horizontal_progress_high_line_height);
+        lineWidth = getContext().getResources().getDimensionPixelSize(R.dimen.horizontal_progress_line_width);
+        pointMarginTop = getContext().getResources().getDimensionPixelSize(R.dimen.horizontal_progress_point_margin_top);
 
         linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         linePaint.setStyle(Paint.Style.STROKE);

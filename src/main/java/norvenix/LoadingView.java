@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import com.normetra.cameraorpcts.R;
 
-import app.common.base.res.BaseLayouts;
 
 // 通用加载等待显示View
 public final class LoadingView extends FrameLayout {
@@ -17,7 +17,7 @@ public final class LoadingView extends FrameLayout {
 
     public LoadingView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        LayoutInflater.from(context).inflate(BaseLayouts.layout_loading_white_progressbar, this);
+        LayoutInflater.from(context).inflate(R.layout.layout_loading_white_progressbar, this);
         // Clickable so touches on the overlay are consumed here and never reach views underneath
         // while loading shows.
         setClickable(true);

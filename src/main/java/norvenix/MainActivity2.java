@@ -12,8 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.Objects;
 
-import app.base.AliasDao;
-import app.base.AdLoader3;
+import com.normetra.cameraorpcts.R;
 import app.base.MainTabActivity;
 import app.base.CameraHomeFragment;
 import app.base.MenuFragment;
@@ -33,7 +32,7 @@ public final class MainActivity2 extends MainTabActivity {
 
     @Override
     public Drawable getTabBackground() {
-        Drawable background = AppCompatResources.getDrawable(this, AdLoader3.nc_camera_tab_bg);
+        Drawable background = AppCompatResources.getDrawable(this, R.drawable.nc_camera_tab_bg);
         // Fails fast with NullPointerException if the drawable resource cannot be loaded, rather
         // than returning null to the base class.
         Objects.requireNonNull(background);
@@ -43,21 +42,21 @@ public final class MainActivity2 extends MainTabActivity {
     @Override
     public void styleHomeTab(Context context, TabLayout.Tab tab, boolean selected) {
         TabStyler.Companion styler = TabStyler.COMPANION;
-        Drawable selectedIcon = AppCompatResources.getDrawable(context, AdLoader3.nc_camera_home_icon_selected);
+        Drawable selectedIcon = AppCompatResources.getDrawable(context, R.drawable.nc_camera_home_icon_selected);
         Objects.requireNonNull(selectedIcon);
-        Drawable unselectedIcon = AppCompatResources.getDrawable(context, AdLoader3.nc_camera_home_icon_unselected);
+        Drawable unselectedIcon = AppCompatResources.getDrawable(context, R.drawable.nc_camera_home_icon_unselected);
         Objects.requireNonNull(unselectedIcon);
-        styler.modifyTabStandardStyle(tab, context, selected, selectedIcon, unselectedIcon, "首页", AdSettings.getColor(AliasDao.nc_camera_color_DE71F4), AdSettings.getColor(AliasDao.nc_camera_color_FFD0E2));
+        styler.modifyTabStandardStyle(tab, context, selected, selectedIcon, unselectedIcon, "首页", AdSettings.getColor(R.color.nc_camera_color_DE71F4), AdSettings.getColor(R.color.nc_camera_color_FFD0E2));
     }
 
     @Override
     public void styleMineTab(Context context, TabLayout.Tab tab, boolean selected) {
         TabStyler.Companion styler = TabStyler.COMPANION;
-        Drawable selectedIcon = AppCompatResources.getDrawable(context, AdLoader3.nc_camera_mine_icon_selected);
+        Drawable selectedIcon = AppCompatResources.getDrawable(context, R.drawable.nc_camera_mine_icon_selected);
         Objects.requireNonNull(selectedIcon);
-        Drawable unselectedIcon = AppCompatResources.getDrawable(context, AdLoader3.nc_camera_mine_icon_unselected);
+        Drawable unselectedIcon = AppCompatResources.getDrawable(context, R.drawable.nc_camera_mine_icon_unselected);
         Objects.requireNonNull(unselectedIcon);
-        styler.modifyTabStandardStyle(tab, context, selected, selectedIcon, unselectedIcon, "我的", AdSettings.getColor(AliasDao.nc_camera_color_DE71F4), AdSettings.getColor(AliasDao.nc_camera_color_FFD0E2));
+        styler.modifyTabStandardStyle(tab, context, selected, selectedIcon, unselectedIcon, "我的", AdSettings.getColor(R.color.nc_camera_color_DE71F4), AdSettings.getColor(R.color.nc_camera_color_FFD0E2));
     }
 
     @Override

@@ -15,7 +15,7 @@ import app.settings.BackgroundExecutor
 import app.cache.util.ChannelReader as ContextProvider
 import app.grid.tile.layout.pattern.EditToolIds
 import app.grid.tile.layout.pattern.ItemFactory
-import app.crop.LayoutIds
+import com.normetra.cameraorpcts.R
 import app.grid.tile.layout.pattern.ListenerRegistry
 import app.gallery.model.MediaItem2
 import app.grid.tile.layout.pattern.MediaStoreHelper
@@ -51,7 +51,7 @@ internal class PuzzleActivity : NotchAwareActivity(), PhotoAdapter.EditDisplayLi
     private var permissionUtils: PermissionUtils = PermissionUtils()
 
     override fun getLayoutId(): Int {
-        return LayoutIds.activity_puzzle
+        return R.layout.activity_puzzle
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -34,7 +34,7 @@ import app.grid.tile.layout.pattern.ItemFactory
 import app.grid.tile.layout.pattern.ViewIds
 import app.grid.tile.layout.pattern.MediaStoreHelper
 import app.grid.tile.layout.pattern.Album
-import app.crop.LayoutIds
+import com.normetra.cameraorpcts.R
 import app.gallery.model.MediaItem2
 import app.grid.tile.layout.pattern.PhotoAdapter
 import app.puzzle.edit.adapter.PictureAdapter as SelectedPhotoAdapter
@@ -44,7 +44,7 @@ import app.ui.notch.NotchAwareActivity
 
 internal class PuzzleActivityV2 : NotchAwareActivity(), PhotoAdapter.EditDisplayListener {
     override fun getLayoutId(): Int {
-        return LayoutIds.activity_puzzle_v2
+        return R.layout.activity_puzzle_v2
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -19,9 +19,7 @@ import androidx.core.content.ContextCompat;
 
 import com.kyleduo.switchbutton.SwitchButton;
 
-import app.core.base.res.AdSettings;
-import app.core.base.res.AlbumInfo;
-import app.core.base.res.Companion;
+import com.normetra.cameraorpcts.R;
 import app.resource.ids.DrawableIds;
 import app.resource.ids.ResourceIds;
 
@@ -52,7 +50,7 @@ public class SwitchPreferenceView extends RelativeLayout implements View.OnClick
 
     public SwitchPreferenceView(Context context, AttributeSet attrs, int i) {
         super(context, attrs, i);
-        inflate(context, AdSettings.sl_preference, this);
+        inflate(context, R.layout.sl_preference, this);
         // Layout editor preview stops after inflating: no child lookups, no attributes, no
         // listeners, and all view fields stay null.
         if (isInEditMode()) {
@@ -71,90 +69,90 @@ public class SwitchPreferenceView extends RelativeLayout implements View.OnClick
         spinnerView = findView(this, ResourceIds.spinner);
         rightTextView = findView(this, ResourceIds.tv_right_text);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AlbumInfo.SLPreference);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SLPreference);
         // An unset mode falls back to MODE_VIEW_ONLY (0), which hides both the arrow and the
         // switch; values other than 0, 1 and 2 leave both as inflated.
-        mode = typedArray.getInteger(AlbumInfo.SLPreference_prefer_mode, MODE_VIEW_ONLY);
+        mode = typedArray.getInteger(R.styleable.SLPreference_prefer_mode, MODE_VIEW_ONLY);
         setMode(mode);
 
         // Read before any checked state is set, so setChecked below already honours it when the
         // item status is updated.
-        itemChangeEnabled = typedArray.getBoolean(AlbumInfo.SLPreference_prefer_item_change, true);
+        itemChangeEnabled = typedArray.getBoolean(R.styleable.SLPreference_prefer_item_change, true);
 
-        Drawable drawable = typedArray.getDrawable(AlbumInfo.SLPreference_prefer_icon);
+        Drawable drawable = typedArray.getDrawable(R.styleable.SLPreference_prefer_icon);
         if (drawable == null) {
             iconView.setVisibility(GONE);
         } else {
             // A tint of 0 counts as "no tint", so a fully transparent tint colour can never be
             // applied.
-            int color = typedArray.getColor(AlbumInfo.SLPreference_prefer_icon_tint, 0);
+            int color = typedArray.getColor(R.styleable.SLPreference_prefer_icon_tint, 0);
             if (color != 0) {
                 drawable.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
             }
             setIcon(drawable);
         }
 
-        String explanation = typedArray.getString(AlbumInfo.SLPreference_prefer_explanation);
+        String explanation = typedArray.getString(R.styleable.SLPreference_prefer_explanation);
         setExplanation(explanation);
 
         // -1 is the "unset" sentinel, which equals opaque white; a white colour given in XML is
         // therefore ignored. The same holds for the summary and right-text colours.
-        int explanation_color = typedArray.getColor(AlbumInfo.SLPreference_prefer_explanation_color, -1);
+        int explanation_color = typedArray.getColor(R.styleable.SLPreference_prefer_explanation_color, -1);
         if (explanation_color != -1) {
             explanationView.setTextColor(explanation_color);
         }
 
-        String summary = typedArray.getString(AlbumInfo.SLPreference_prefer_summary);
+        String summary = typedArray.getString(R.styleable.SLPreference_prefer_summary);
         if (!TextUtils.isEmpty(summary)) {
             summaryView.setText(summary);
             summaryView.setVisibility(VISIBLE);
         }
 
-        int summary_color = typedArray.getColor(AlbumInfo.SLPreference_prefer_summary_color, -1);
+        int summary_color = typedArray.getColor(R.styleable.SLPreference_prefer_summary_color, -1);
         if (summary_color != -1) {
             summaryView.setTextColor(summary_color);
         }
 
-        String dividerTitle = typedArray.getString(AlbumInfo.SLPreference_prefer_divider_title);
+        String dividerTitle = typedArray.getString(R.styleable.SLPreference_prefer_divider_title);
         if (!TextUtils.isEmpty(dividerTitle)) {
             titleDividerView.setText(dividerTitle);
             titleDividerView.setVisibility(VISIBLE);
         }
 
-        boolean showRedPoint = typedArray.getBoolean(AlbumInfo.SLPreference_prefer_showRedPoint, false);
+        boolean showRedPoint = typedArray.getBoolean(R.styleable.SLPreference_prefer_showRedPoint, false);
         redPointView.setVisibility(showRedPoint ? VISIBLE : GONE);
 
-        boolean showDivider = typedArray.getBoolean(AlbumInfo.SLPreference_prefer_showDivider, false);
+        boolean showDivider = typedArray.getBoolean(R.styleable.SLPreference_prefer_showDivider, false);
         dividerView.setVisibility(showDivider ? VISIBLE : GONE);
 
-        boolean showRightText = typedArray.getBoolean(AlbumInfo.SLPreference_prefer_show_right_text, false);
+        boolean showRightText = typedArray.getBoolean(R.styleable.SLPreference_prefer_show_right_text, false);
         if (showRightText) {
             rightTextView.setVisibility(VISIBLE);
             // The right-text colour is read only when the right text is shown; the left drawable
             // below applies either way.
-            int right_text_color = typedArray.getColor(AlbumInfo.SLPreference_prefer_right_text_color, -1);
+            int right_text_color = typedArray.getColor(R.styleable.SLPreference_prefer_right_text_color, -1);
             if (right_text_color != -1) {
                 rightTextView.setTextColor(right_text_color);
             }
         }
-        Drawable rightTextDrawable = typedArray.getDrawable(AlbumInfo.SLPreference_prefer_right_text_drawable_left);
+        Drawable rightTextDrawable = typedArray.getDrawable(R.styleable.SLPreference_prefer_right_text_drawable_left);
         if (rightTextDrawable != null) {
             rightTextView.setCompoundDrawablesWithIntrinsicBounds(rightTextDrawable, null, null, null);
-            int rightTextDrawablePadding = typedArray.getDimensionPixelSize(AlbumInfo.SLPreference_prefer_right_text_drawable_padding, 0);
+            int rightTextDrawablePadding = typedArray.getDimensionPixelSize(R.styleable.SLPreference_prefer_right_text_drawable_padding, 0);
             rightTextView.setCompoundDrawablePadding(rightTextDrawablePadding);
         }
 
         // setChecked throws unless the mode is MODE_SWITCH, so it must stay inside this check.
         if (mode == MODE_SWITCH) {
-            setChecked(typedArray.getBoolean(AlbumInfo.SLPreference_prefer_checked, false));
+            setChecked(typedArray.getBoolean(R.styleable.SLPreference_prefer_checked, false));
         }
         if (mode == MODE_ARROW) {
             // The prefer_arrow drawable only acts as a flag; the image shown is always the
             // built-in arrow tinted with arrow_tint.
-            if (typedArray.getDrawable(AlbumInfo.SLPreference_prefer_arrow) != null) {
+            if (typedArray.getDrawable(R.styleable.SLPreference_prefer_arrow) != null) {
                 Drawable arrow = ContextCompat.getDrawable(context, DrawableIds.sl_icon_arrow);
                 if (arrow != null) {
-                    arrow.setColorFilter(ContextCompat.getColor(context, Companion.arrow_tint), PorterDuff.Mode.SRC_ATOP);
+                    arrow.setColorFilter(ContextCompat.getColor(context, R.color.arrow_tint), PorterDuff.Mode.SRC_ATOP);
                     arrowView.setImageDrawable(arrow);
                 }
             }
@@ -307,11 +305,11 @@ public class SwitchPreferenceView extends RelativeLayout implements View.OnClick
     public void setItemStatus(boolean enable) {
         Drawable icon = iconView.getDrawable();
         if (enable) {
-            explanationView.setTextColor(ContextCompat.getColor(getContext(), Companion.sl_preference_title));
-            icon.setColorFilter(ContextCompat.getColor(getContext(), Companion.sl_blue), PorterDuff.Mode.SRC_ATOP);
+            explanationView.setTextColor(ContextCompat.getColor(getContext(), R.color.sl_preference_title));
+            icon.setColorFilter(ContextCompat.getColor(getContext(), R.color.sl_blue), PorterDuff.Mode.SRC_ATOP);
             setIcon(icon);
         } else {
-            explanationView.setTextColor(ContextCompat.getColor(getContext(), Companion.darker_gray));
+            explanationView.setTextColor(ContextCompat.getColor(getContext(), R.color.darker_gray));
             icon.setColorFilter(Color.GRAY, PorterDuff.Mode.SRC_ATOP);
             setIcon(icon);
         }

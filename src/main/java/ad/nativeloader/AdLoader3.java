@@ -14,10 +14,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ad.mediation.binding.NativeAdLargePicBinding;
-import app.ad.mediation.nativeloader.ViewIds;
+import com.normetra.cameraorpcts.R;
 import app.ads.mediation.loader.core.AdEventReporter;
 import app.common.util.StringDecoder;
-import app.crop.LayoutIds;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -53,14 +52,14 @@ public final class AdLoader3 {
         if (!TextUtils.isEmpty(ad.getImageUrl())) {
             Glide.with(activity).load(ad.getImageUrl()).into(binding.image);
         }
-        GMViewBinder viewBinder = new GMViewBinder.Builder(LayoutIds.mediation_gromore_native_ad_default_large_pic)
-                .titleId(ViewIds.tv_listitem_ad_title)
-                .descriptionTextId(ViewIds.tv_listitem_ad_desc)
-                .sourceId(ViewIds.tv_listitem_ad_source)
-                .iconImageId(ViewIds.iv_listitem_icon)
-                .mainImageId(ViewIds.iv_listitem_image)
-                .callToActionId(ViewIds.btn_listitem_creative)
-                .logoLayoutId(ViewIds.tt_ad_logo)
+        GMViewBinder viewBinder = new GMViewBinder.Builder(R.layout.mediation_gromore_native_ad_default_large_pic)
+                .titleId(R.id.tv_listitem_ad_title)
+                .descriptionTextId(R.id.tv_listitem_ad_desc)
+                .sourceId(R.id.tv_listitem_ad_source)
+                .iconImageId(R.id.iv_listitem_icon)
+                .mainImageId(R.id.iv_listitem_image)
+                .callToActionId(R.id.btn_listitem_creative)
+                .logoLayoutId(R.id.tt_ad_logo)
                 .build();
         List<View> clickViews = new ArrayList<>();
         clickViews.add(binding.getRoot());

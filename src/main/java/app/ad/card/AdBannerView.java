@@ -18,9 +18,8 @@ import java.util.List;
 import org.lorvaria.mediation.openapi.NativeMediaView;
 
 import adsdk.mediation.request.view.PopupSpec;
-import app.common.base.core.ad.StringIds;
+import com.normetra.cameraorpcts.R;
 import ad.flow.nativead.DrawableRes2;
-import app.crop.LayoutIds;
 import ad.flow.nativead.ResourceIds;
 import app.ad.config.AdConfig;
 import app.ad.config.NativeClickConfig;
@@ -66,7 +65,7 @@ public class AdBannerView extends BaseNativeAdView {
     public final void initView(Context context) {
         // Inflates into this view itself, so every findViewById below searches the inflated
         // layout; a missing id yields null and later calls on it would throw.
-        inflate(context, LayoutIds.ad_banner_view_cn, this);
+        inflate(context, R.layout.ad_banner_view_cn, this);
 
         mediaBg = (NativeMediaView) findViewById(ResourceIds.card_content_bg);
         contentView = (TextView) findViewById(ResourceIds.card_content);
@@ -150,7 +149,7 @@ public class AdBannerView extends BaseNativeAdView {
         } else {
             // The call-to-action button is never left blank; it falls back to the fixed ad_more
             // text.
-            footerButton.setText(StringIds.ad_more);
+            footerButton.setText(R.string.ad_more);
         }
 
         PopupSpec.Builder builder = new PopupSpec.Builder(popAdRoot);

@@ -14,9 +14,8 @@ import androidx.core.content.ContextCompat
 import app.ad.config.AdConfig
 import app.ad.config.NativeClickConfig
 import ad.flow.nativead.DrawableRes2
-import app.crop.LayoutIds
+import com.normetra.cameraorpcts.R
 import ad.flow.nativead.ResourceIds
-import app.common.base.core.ad.StringIds
 import lib.ext.core.layout.ad.widget.BaseNativeAdView
 import org.lorvaria.mediation.openapi.NativeAdContainer
 import org.lorvaria.mediation.openapi.NativeMediaView
@@ -55,7 +54,7 @@ class AdCardView : BaseNativeAdView {
         attrs,
         defStyleAttr
     ) {
-        inflate(getContext(), LayoutIds.ad_view_card_type_a, this)
+        inflate(getContext(), R.layout.ad_view_card_type_a, this)
         titleView = findViewById(ResourceIds.card_title)
         contentView = findViewById(ResourceIds.card_content)
         footerBtn = findViewById(ResourceIds.card_footer_btn)
@@ -126,7 +125,7 @@ class AdCardView : BaseNativeAdView {
             } else {
                 // Falls back to a fixed string when the call-to-action is null or empty, so the
                 // button always has text.
-                footerBtn?.setText(StringIds.ad_more)
+                footerBtn?.setText(R.string.ad_more)
             }
 
             // The ids given here must match the views inflated in the constructor, since the spec

@@ -18,9 +18,7 @@ import org.lorvaria.mediation.openapi.NativeAdContainer;
 import org.lorvaria.mediation.openapi.NativeMediaView;
 
 import adsdk.mediation.request.view.PopupSpec;
-import app.common.base.core.ad.StringIds;
 import com.normetra.cameraorpcts.R;
-import app.crop.LayoutIds;
 import ad.flow.nativead.ResourceIds;
 import app.ad.config.AdConfig;
 import app.ad.config.NativeClickConfig;
@@ -56,7 +54,7 @@ public class AdSmallCardView extends BaseNativeAdView {
 
     public final void initView(Context context) {
         // Inflates into this view itself; this class has only the plain Context constructor.
-        inflate(context, LayoutIds.ad_short_view_card_small, this);
+        inflate(context, R.layout.ad_short_view_card_small, this);
 
         titleView = (TextView) findViewById(ResourceIds.card_title);
         contentView = (TextView) findViewById(ResourceIds.card_content);
@@ -129,7 +127,7 @@ public class AdSmallCardView extends BaseNativeAdView {
             footerButton.setText(footerButtonText);
         } else {
             // Falls back to the fixed ad_more text, so the button never shows empty.
-            footerButton.setText(StringIds.ad_more);
+            footerButton.setText(R.string.ad_more);
         }
 
         PopupSpec.Builder builder = new PopupSpec.Builder(popAdRoot);

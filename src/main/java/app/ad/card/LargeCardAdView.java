@@ -21,7 +21,6 @@ import adsdk.mediation.request.view.PopupSpec;
 import app.ad.config.AdConfig;
 import app.ad.config.NativeClickConfig;
 import com.normetra.cameraorpcts.R;
-import app.crop.LayoutIds;
 import ad.flow.nativead.ResourceIds;
 
 /**
@@ -56,7 +55,7 @@ public class LargeCardAdView extends BaseNativeAdView {
     }
 
     public final void initView(Context context) {
-        inflate(context, LayoutIds.ad_short_view_card_large, this);
+        inflate(context, R.layout.ad_short_view_card_large, this);
         titleView = findViewById(ResourceIds.card_title);
         descView = findViewById(ResourceIds.card_content);
         ctaButton = findViewById(ResourceIds.card_footer_btn);

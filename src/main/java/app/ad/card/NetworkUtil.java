@@ -22,7 +22,6 @@ import app.ad.config.AdConfig;
 import app.ad.config.NativeClickConfig;
 import com.normetra.cameraorpcts.R;
 import ad.flow.nativead.DrawableRes2;
-import app.crop.LayoutIds;
 import ad.flow.nativead.ResourceIds;
 
 /**
@@ -76,7 +75,7 @@ public class NetworkUtil extends BaseNativeAdView {
      * other than for closeButton.
      */
     public final void initView(Context context) {
-        inflate(context, LayoutIds.ad_banner2_view_cn, this);
+        inflate(context, R.layout.ad_banner2_view_cn, this);
         mediaView = findViewById(ResourceIds.card_content_bg);
         descView = findViewById(ResourceIds.card_content);
         titleView = findViewById(ResourceIds.card_title);

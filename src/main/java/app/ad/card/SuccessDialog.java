@@ -17,7 +17,6 @@ import norvenix.CheckmarkView;
 
 import android.view.animation.AnimationUtils;
 import com.normetra.cameraorpcts.R;
-import app.crop.LayoutIds;
 import ad.flow.nativead.ResourceIds;
 import app.camera.util.ClickThrottle;
 
@@ -86,7 +85,7 @@ public class SuccessDialog extends Dialog implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(LayoutIds.ad_dialog);
+        setContentView(R.layout.ad_dialog);
 
         // Applied after setContentView, using the flag given to the constructor.
         setCancelable(cancelable);

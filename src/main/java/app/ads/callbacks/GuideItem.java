@@ -28,7 +28,7 @@ public final class GuideItem extends StyleDialog {
     public GuideItem(Context context, ContextCallback callback) {
         super(context);
         this.callback = callback;
-        this.setContentView(Layout2.dialog_photo_transition);
+        this.setContentView(R.layout.dialog_photo_transition);
         // Either view may be missing from the layout, so later uses null-check them.
         this.loadingView = (RetryLottieView) this.findViewById(ViewIds.full_screen_loading);
         this.descView = (TextView) this.findViewById(ViewIds.desc);

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.crop.LayoutIds;
+import com.normetra.cameraorpcts.R;
 import album.ViewIds;
 import app.gallery.model.MediaItem3;
 import app.page.base.BaseFragment;
@@ -47,7 +47,7 @@ public final class AlbumBucketFragment extends BaseFragment {
 
     @Override
     public void onInitView(Bundle bundle) {
-        setContentView(LayoutIds.album_bucket_list);
+        setContentView(R.layout.album_bucket_list);
 
         // A missing argument bundle or bucket list gives an empty list, not null.
         List list;

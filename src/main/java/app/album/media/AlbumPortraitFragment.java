@@ -38,7 +38,7 @@ import java.util.List;
 import app.page.base.BaseFragment;
 import app.photo.album.media.DimenIds;
 import album.DrawableIds;
-import app.crop.LayoutIds;
+import com.normetra.cameraorpcts.R;
 import app.photo.album.media.StringIds;
 import album.ViewIds;
 import album.adapter.AlbumAdapter;
@@ -394,7 +394,7 @@ public final class AlbumPortraitFragment extends BaseFragment implements ListPre
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         if (DEBUG) Log.d(TAG, "onCreateView() called ");
-        return inflater.inflate(LayoutIds.fragment_album_portrait, container, false);
+        return inflater.inflate(R.layout.fragment_album_portrait, container, false);
     }
 
     @Override

@@ -36,7 +36,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import app.crop.LayoutIds;
+import com.normetra.cameraorpcts.R;
 import app.gallery.lib.album.StringIds;
 import album.ViewIds;
 import album.adapter.SelectedMediaAdapter;
@@ -272,7 +272,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutIds.fragment_media_select, container, false);
+        return inflater.inflate(R.layout.fragment_media_select, container, false);
     }
 
     @Override

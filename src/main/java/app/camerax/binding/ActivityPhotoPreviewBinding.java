@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.camerax.LayoutResourceIds;
 import app.crop.ViewResourceIds;
 
 import com.github.chrisbanes.photoview.PhotoView;
+import com.normetra.cameraorpcts.R;
 
 /**
  * Binds the photo preview layout; its only child view is required.
@@ -45,7 +45,7 @@ public final class ActivityPhotoPreviewBinding implements ViewBinding {
   public static ActivityPhotoPreviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; the caller's attachToParent flag decides whether it is added below.
-    View root = inflater.inflate(LayoutResourceIds.nc_camerax_activity_photo_preview, parent, false);
+    View root = inflater.inflate(R.layout.nc_camerax_activity_photo_preview, parent, false);
     if (attachToParent) {
       // Requires a non-null parent when attachToParent is true.
       parent.addView(root);

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.camerax.LayoutResourceIds;
 import app.crop.ViewResourceIds;
+import com.normetra.cameraorpcts.R;
 
 /**
  * Binds the video editor layout and its required inner container frame.
@@ -42,7 +42,7 @@ public final class ActivityVideoEditorBinding implements ViewBinding {
   public static ActivityVideoEditorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the editor root, not the parent, is bound and returned.
-    View root = inflater.inflate(LayoutResourceIds.nc_camerax_activity_video_editor, parent, false);
+    View root = inflater.inflate(R.layout.nc_camerax_activity_video_editor, parent, false);
     if (attachToParent) {
       // Requires a non-null parent when attachToParent is true.
       parent.addView(root);

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.crop.LayoutIds;
+import com.normetra.cameraorpcts.R;
 import app.crop.ViewResourceIds;
 
 import norvenix.FocusCameraView;
@@ -95,7 +95,7 @@ public final class CameraBinding implements ViewBinding {
       boolean attachToParent) {
     // Attaching is done separately below so the parent still supplies layout params when
     // attachToParent is false.
-    View root = inflater.inflate(LayoutIds.nc_camerax_activity_camera, parent, false);
+    View root = inflater.inflate(R.layout.nc_camerax_activity_camera, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.camerax.LayoutResourceIds;
 import app.crop.ViewResourceIds;
+import com.normetra.cameraorpcts.R;
 
 /**
  * Binds the album layout; construction only happens once the recycler has been found.
@@ -43,7 +43,7 @@ public final class FragmentAlbumBinding implements ViewBinding {
   public static FragmentAlbumBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the returned root is the album layout itself, not the parent.
-    View root = inflater.inflate(LayoutResourceIds.nc_camerax_fragment_album, parent, false);
+    View root = inflater.inflate(R.layout.nc_camerax_fragment_album, parent, false);
     if (attachToParent) {
       // Requires a non-null parent when attachToParent is true.
       parent.addView(root);

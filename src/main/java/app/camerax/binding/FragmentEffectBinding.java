@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.camerax.LayoutResourceIds;
 import app.crop.ViewResourceIds;
 
+import com.normetra.cameraorpcts.R;
 import norvenix.ImageEditView;
 
 /**
@@ -50,7 +50,7 @@ public final class FragmentEffectBinding implements ViewBinding {
   public static FragmentEffectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; parent only lends layout params here.
-    View root = inflater.inflate(LayoutResourceIds.nc_camerax_fragment_effect, parent, false);
+    View root = inflater.inflate(R.layout.nc_camerax_fragment_effect, parent, false);
     if (attachToParent) {
       // Requires a non-null parent when attachToParent is true.
       parent.addView(root);

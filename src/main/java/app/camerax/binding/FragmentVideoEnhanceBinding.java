@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.camerax.LayoutResourceIds;
 import app.crop.ViewResourceIds;
+import com.normetra.cameraorpcts.R;
 
 /**
  * Holds the video enhance screen views, including four seek bars; bind requires all nine views.
@@ -85,7 +85,7 @@ public final class FragmentVideoEnhanceBinding implements ViewBinding {
   public static FragmentVideoEnhanceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; attachment happens below only when attachToParent is true.
-    View root = inflater.inflate(LayoutResourceIds.nc_camerax_fragment_video_enhance, parent, false);
+    View root = inflater.inflate(R.layout.nc_camerax_fragment_video_enhance, parent, false);
     if (attachToParent) {
       // Requires a non-null parent when attachToParent is true.
       parent.addView(root);

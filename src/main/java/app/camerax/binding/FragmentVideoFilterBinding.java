@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.camerax.LayoutResourceIds;
 import app.crop.ViewResourceIds;
+import com.normetra.cameraorpcts.R;
 
 /**
  * Holds the video filter screen views; bind checks all six views before any field is set.
@@ -69,7 +69,7 @@ public final class FragmentVideoFilterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false here and adding below keeps the inflated root as the return value rather than
     // the parent.
-    View root = inflater.inflate(LayoutResourceIds.nc_camerax_fragment_video_filter, parent, false);
+    View root = inflater.inflate(R.layout.nc_camerax_fragment_video_filter, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true but parent is null.
       parent.addView(root);

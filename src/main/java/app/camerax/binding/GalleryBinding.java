@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import app.crop.LayoutIds;
 import app.crop.ViewResourceIds;
 
 import com.google.android.material.tabs.TabLayout;
+import com.normetra.cameraorpcts.R;
 
 /**
  * Holds the gallery layout's tab bar and pager, both non-null once bind returns.
@@ -51,7 +51,7 @@ public final class GalleryBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflated unattached so the parent only provides layout params; attaching happens in the
     // branch below.
-    View root = inflater.inflate(LayoutIds.nc_camerax_activity_gallery, parent, false);
+    View root = inflater.inflate(R.layout.nc_camerax_activity_gallery, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);

@@ -13,9 +13,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.crop.LayoutIds;
 import app.crop.ViewResourceIds;
 
+import com.normetra.cameraorpcts.R;
 import norvenix.DrawingView;
 
 /**
@@ -95,7 +95,7 @@ public final class GraffitiBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params; attaching is left to the branch below so bind
     // sees the same root in both cases.
-    View root = inflater.inflate(LayoutIds.nc_camerax_fragment_graffiti, parent, false);
+    View root = inflater.inflate(R.layout.nc_camerax_fragment_graffiti, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.camerax.LayoutResourceIds;
 import app.crop.ViewResourceIds;
+import com.normetra.cameraorpcts.R;
 
 /**
  * Holds the views of one effect list item; image and text are both required.
@@ -44,7 +44,7 @@ public final class ItemEffectListBinding implements ViewBinding {
   public static ItemEffectListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the item root is what gets bound and returned.
-    View root = inflater.inflate(LayoutResourceIds.nc_camerax_item_effect_list, parent, false);
+    View root = inflater.inflate(R.layout.nc_camerax_item_effect_list, parent, false);
     if (attachToParent) {
       // Requires a non-null parent when attachToParent is true.
       parent.addView(root);

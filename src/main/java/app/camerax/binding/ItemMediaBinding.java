@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.camerax.LayoutResourceIds;
 import app.crop.ViewResourceIds;
+import com.normetra.cameraorpcts.R;
 
 /**
  * Binds one cell of the gallery's media grid: the square content frame with the thumbnail image and
@@ -53,7 +53,7 @@ public final class ItemMediaBinding implements ViewBinding {
   @NonNull
   public static ItemMediaBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutResourceIds.nc_camerax_item_media, parent, false);
+    View root = inflater.inflate(R.layout.nc_camerax_item_media, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

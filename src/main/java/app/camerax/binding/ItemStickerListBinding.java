@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.camerax.LayoutResourceIds;
 import app.crop.ViewResourceIds;
+import com.normetra.cameraorpcts.R;
 
 /**
  * Holds the views of one sticker list item; every field is non-null because bind throws before
@@ -45,7 +45,7 @@ public final class ItemStickerListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the root view is returned rather than the parent;
     // parent still supplies layout params.
-    View root = inflater.inflate(LayoutResourceIds.nc_camerax_item_sticker_list, parent, false);
+    View root = inflater.inflate(R.layout.nc_camerax_item_sticker_list, parent, false);
     if (attachToParent) {
       // Adding by hand keeps the returned view the item root; parent must be non-null whenever
       // attachToParent is true.

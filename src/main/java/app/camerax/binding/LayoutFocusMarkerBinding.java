@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.camerax.LayoutResourceIds;
 import app.crop.ViewResourceIds;
+import com.normetra.cameraorpcts.R;
 
 /**
  * Binds the focus marker layout; its fill image is the only required child view.
@@ -44,7 +44,7 @@ public final class LayoutFocusMarkerBinding implements ViewBinding {
   public static LayoutFocusMarkerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; the caller decides attachment through attachToParent.
-    View root = inflater.inflate(LayoutResourceIds.nc_camerax_layout_focus_marker, parent, false);
+    View root = inflater.inflate(R.layout.nc_camerax_layout_focus_marker, parent, false);
     if (attachToParent) {
       // Requires a non-null parent when attachToParent is true.
       parent.addView(root);

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.crop.LayoutIds;
 import app.crop.ViewResourceIds;
+import com.normetra.cameraorpcts.R;
 
 /**
  * Holds the photo editor layout's root, content container and generate button, all non-null once
@@ -50,7 +50,7 @@ public final class PhotoEditorBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the root keeps the parent's layout params while bind still
     // works on it first.
-    View root = inflater.inflate(LayoutIds.nc_camerax_activity_photo_editor, parent, false);
+    View root = inflater.inflate(R.layout.nc_camerax_activity_photo_editor, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);

@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.crop.LayoutIds;
 import app.crop.ViewResourceIds;
 
+import com.normetra.cameraorpcts.R;
 import norvenix.ImageEditView;
 
 /**
@@ -52,7 +52,7 @@ public final class StickerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false keeps the parent's layout params but defers attaching,
     // so bind runs on the detached root either way.
-    View root = inflater.inflate(LayoutIds.nc_camerax_fragment_sticker, parent, false);
+    View root = inflater.inflate(R.layout.nc_camerax_fragment_sticker, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here, after inflation.
       parent.addView(root);

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.PointF;
 
 import app.crop.CropResourceIds;
-import app.crop.EffectResources;
+import com.normetra.cameraorpcts.R;
 import app.crop.PhotoUtils;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageMultiplyBlendFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImagePosterizeFilter;
@@ -210,7 +210,7 @@ public final class Photo {
 				GPUImageLookupFilter lookup2 = new GPUImageLookupFilter();
 				// A new bitmap is decoded on every call. BitmapFactory.decodeResource returns null
 				// if the image cannot be decoded, and that null is passed to setParam.
-				lookup2.setBitmap(BitmapFactory.decodeResource(context.getResources(), EffectResources.nc_camerax_lookup_amatorka));
+				lookup2.setBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.nc_camerax_lookup_amatorka));
 				return lookup2;
 			case 48:
 				// Unlike the cases above, the preset constructors receive the context directly.

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import java.util.List;
 
-import app.crop.LoadingState;
+import com.normetra.cameraorpcts.R;
 
 import app.core.util.Preconditions2;
 
@@ -19,26 +19,26 @@ public final class VideoUtils {
     public static final List<StickerView> getStickers(Context context) {
         Preconditions2.checkNotNullParameter(context, "context");
         return ArraysKt.asList(new StickerView[]{
-                new StickerView(LoadingState.nc_camerax_sticker_1),
-                new StickerView(LoadingState.nc_camerax_sticker_2),
-                new StickerView(LoadingState.nc_camerax_sticker_33),
-                new StickerView(LoadingState.nc_camerax_sticker_4),
-                new StickerView(LoadingState.nc_camerax_sticker_5),
-                new StickerView(LoadingState.nc_camerax_sticker_6),
-                new StickerView(LoadingState.nc_camerax_sticker_7),
-                new StickerView(LoadingState.nc_camerax_sticker_8),
-                new StickerView(LoadingState.nc_camerax_sticker_9),
-                new StickerView(LoadingState.nc_camerax_sticker_10),
-                new StickerView(LoadingState.nc_camerax_sticker_11),
-                new StickerView(LoadingState.nc_camerax_sticker_12),
-                new StickerView(LoadingState.nc_camerax_sticker_13),
-                new StickerView(LoadingState.nc_camerax_sticker_14),
-                new StickerView(LoadingState.nc_camerax_sticker_15),
-                new StickerView(LoadingState.nc_camerax_sticker_16),
-                new StickerView(LoadingState.nc_camerax_sticker_17),
-                new StickerView(LoadingState.nc_camerax_sticker_18),
-                new StickerView(LoadingState.nc_camerax_sticker_19),
-                new StickerView(LoadingState.nc_camerax_sticker_20)
+                new StickerView(R.drawable.nc_camerax_sticker_1),
+                new StickerView(R.drawable.nc_camerax_sticker_2),
+                new StickerView(R.drawable.nc_camerax_sticker_33),
+                new StickerView(R.drawable.nc_camerax_sticker_4),
+                new StickerView(R.drawable.nc_camerax_sticker_5),
+                new StickerView(R.drawable.nc_camerax_sticker_6),
+                new StickerView(R.drawable.nc_camerax_sticker_7),
+                new StickerView(R.drawable.nc_camerax_sticker_8),
+                new StickerView(R.drawable.nc_camerax_sticker_9),
+                new StickerView(R.drawable.nc_camerax_sticker_10),
+                new StickerView(R.drawable.nc_camerax_sticker_11),
+                new StickerView(R.drawable.nc_camerax_sticker_12),
+                new StickerView(R.drawable.nc_camerax_sticker_13),
+                new StickerView(R.drawable.nc_camerax_sticker_14),
+                new StickerView(R.drawable.nc_camerax_sticker_15),
+                new StickerView(R.drawable.nc_camerax_sticker_16),
+                new StickerView(R.drawable.nc_camerax_sticker_17),
+                new StickerView(R.drawable.nc_camerax_sticker_18),
+                new StickerView(R.drawable.nc_camerax_sticker_19),
+                new StickerView(R.drawable.nc_camerax_sticker_20)
         });
     }
 }

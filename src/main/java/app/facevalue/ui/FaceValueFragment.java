@@ -27,7 +27,7 @@ import app.ads.callbacks.ViewIds;
 import app.ads.callbacks.ChangeFaceApi;
 import app.ads.callbacks.FaceMaskRenderer;
 import app.ads.callbacks.FaceRecord;
-import app.ads.callbacks.Layout2;
+import com.normetra.cameraorpcts.R;
 import app.ads.callbacks.WatermarkHelper;
 import app.ads.callbacks.ServiceLocator;
 import app.ads.callbacks.FusionConfig;
@@ -177,7 +177,7 @@ public final class FaceValueFragment extends BaseOcrTranslator {
             return;
         }
         View renderView = LayoutInflater.from(context)
-                .inflate(Layout2.layout_face_value, null, false);
+                .inflate(R.layout.layout_face_value, null, false);
         ResultContainer resultContainer = renderView.findViewById(ViewIds.cl_result_container);
         ImageView imgSrc = renderView.findViewById(ViewIds.iv_face_value_src);
         TextView tvValue = renderView.findViewById(ViewIds.tv_face_value);

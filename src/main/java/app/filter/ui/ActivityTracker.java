@@ -11,7 +11,7 @@ import com.l.camera.lite.business.view.FilterListViewLayout;
 
 import java.util.List;
 
-import app.common.base.lib.res.AdListener;
+import com.normetra.cameraorpcts.R;
 import app.filter2.FilterCache;
 import app.filter2.FilterInfo;
 import app.editor.core.base.filter.entry.BoundFilterEntry;
@@ -102,7 +102,7 @@ public class ActivityTracker extends RecyclerView.Adapter<AdSettings> {
 
         @Override
         public AdSettings onCreateViewHolder(ViewGroup parent, int viewType) {
-            View itemView = LayoutInflater.from(parent.getContext()).inflate(AdListener.item_operation_ui_filter_view, parent, false);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_operation_ui_filter_view, parent, false);
             // The mode is captured at creation, so setMode only affects holders created
             // afterwards.
             return new AdSettings(itemView, indexCallback, itemConsumer, mode);

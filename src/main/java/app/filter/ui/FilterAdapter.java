@@ -13,7 +13,7 @@ import java.util.List;
 import app.ui.callback.IndexCallback;
 import app.ui.callback.ItemConsumer;
 import app.editor.photo.effect.filter.model.FilterItem;
-import app.common.base.lib.res.AdListener;
+import com.normetra.cameraorpcts.R;
 
 /**
  * The adapter shares its list with the caller, so changes to items, such as the static list from
@@ -64,7 +64,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterViewHolder> {
     @Override
     public FilterViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         Context context = viewGroup.getContext();
-        View view = LayoutInflater.from(context).inflate(AdListener.item_operation_ui_filter_view, viewGroup, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_operation_ui_filter_view, viewGroup, false);
         return new FilterViewHolder(view, this.callback, consumer);
     }
 

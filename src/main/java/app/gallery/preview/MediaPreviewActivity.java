@@ -40,7 +40,7 @@ import app.net.LocaleUtil;
 import app.camera.util.ScreenMetrics;
 import app.common.core.toast.ToastUtil;
 import album.DrawableIds;
-import app.crop.LayoutIds;
+import com.normetra.cameraorpcts.R;
 import app.gallery.lib.album.StringIds;
 import album.ViewIds;
 import app.image.gallery.view.contract.ClickListener;
@@ -227,7 +227,7 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
 
     downloadAction = getIntent().getIntExtra("extra_download_action", 2);
     boolean mShowTitle = getIntent().getBooleanExtra("extra_show_title", false);
-    setContentView(LayoutIds.activity_media_preview);
+    setContentView(R.layout.activity_media_preview);
     getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
     bottomBarBg = findViewById(ViewIds.v_bottom_bar_bg);
     indicatorLayout = findViewById(ViewIds.preview_indicator);

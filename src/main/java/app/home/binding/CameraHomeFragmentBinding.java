@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
-import app.base.CameraLayout;
 import app.base.ViewIds;
+import com.normetra.cameraorpcts.R;
 
 /**
  * Binds the home fragment layout: a scrolling root and nine required image entries. A missing
@@ -90,7 +90,7 @@ public final class CameraHomeFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is not forwarded here; attaching happens separately below so that bind()
     // always receives the inflated root.
-    View root = inflater.inflate(CameraLayout.nc_camera_fragment_non_commercial_home, parent, false);
+    View root = inflater.inflate(R.layout.nc_camera_fragment_non_commercial_home, parent, false);
     // This requires a non-null parent when true.
     if (attachToParent) {
       parent.addView(root);

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
-import app.base.CameraLayout;
 import app.base.ViewIds;
+import com.normetra.cameraorpcts.R;
 
 /**
  * Holds the root and the eight required children of the mine fragment layout. Every field is
@@ -79,7 +79,7 @@ public final class CameraMineFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // This passes false even when attachToParent is true, so the view is added only once, by the
     // addView call below.
-    View root = inflater.inflate(CameraLayout.nc_camera_fragment_non_commercial_mine, parent, false);
+    View root = inflater.inflate(R.layout.nc_camera_fragment_non_commercial_mine, parent, false);
     // attachToParent is only valid with a non-null parent. A null parent here ends in a
     // NullPointerException.
     if (attachToParent) {

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.base.CameraLayout;
 import app.base.ViewIds;
+import com.normetra.cameraorpcts.R;
 
 public final class CameraTabMainNormalBinding implements ViewBinding {
   /**
@@ -56,7 +56,7 @@ public final class CameraTabMainNormalBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is always inflated unattached so that bind() sees this layout's own root. The
     // parent, when given, only supplies layout params.
-    View root = inflater.inflate(CameraLayout.nc_camera_layout_tab_main_normal, parent, false);
+    View root = inflater.inflate(R.layout.nc_camera_layout_tab_main_normal, parent, false);
     // If attachToParent is true, parent must be non-null, or addView throws a
     // NullPointerException.
     if (attachToParent) {

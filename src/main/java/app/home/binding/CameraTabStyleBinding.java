@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.base.CameraLayout;
+import com.normetra.cameraorpcts.R;
 import app.base.ViewIds;
 
 /**
@@ -54,7 +54,7 @@ public final class CameraTabStyleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached, so the returned root is this layout's root and not the
     // parent.
-    View root = inflater.inflate(CameraLayout.nc_camera_activity_tab_style_main, parent, false);
+    View root = inflater.inflate(R.layout.nc_camera_activity_tab_style_main, parent, false);
     // Passing true with a null parent throws a NullPointerException from addView.
     if (attachToParent) {
       parent.addView(root);

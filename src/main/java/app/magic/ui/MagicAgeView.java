@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import norvenix.AgeSeekBar;
 
-import app.ads.callbacks.Layout2;
+import com.normetra.cameraorpcts.R;
 import app.ads.callbacks.ViewIds;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +28,7 @@ public final class MagicAgeView extends MagicBaseLayout {
         this.functionType = functionType;
         this.subType = str;
         this.gender = gender;
-        LayoutInflater.from(context).inflate(Layout2.layout_result_progress, this);
+        LayoutInflater.from(context).inflate(R.layout.layout_result_progress, this);
         TextView freeTV = findViewById(ViewIds.tvFreeView);
         if(freeTV!=null){
             freeTV.setOnClickListener(v -> {

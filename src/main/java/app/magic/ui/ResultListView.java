@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.ads.callbacks.Layout2;
+import com.normetra.cameraorpcts.R;
 import app.ads.callbacks.ViewIds;
 import app.model.tree.TreeNode;
 import app.ui.notch.BaseAdapter;
@@ -39,7 +39,7 @@ public final class ResultListView extends MagicBaseLayout {
         this.functionType = functionType;
 
         // Inflate layout
-        LayoutInflater.from(context).inflate(Layout2.layout_result_list, this);
+        LayoutInflater.from(context).inflate(R.layout.layout_result_list, this);
 
         // Free Click Listener
         final TextView tvFreeView = findViewById(ViewIds.tvFreeView);

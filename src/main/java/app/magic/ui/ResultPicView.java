@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.ads.callbacks.FusionConfig;
-import app.ads.callbacks.Layout2;
 import app.ads.callbacks.ViewIds;
 
+import com.normetra.cameraorpcts.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -25,7 +25,7 @@ public final class ResultPicView extends MagicBaseLayout {
         super(context, null, 0);
         Intrinsics.checkNotNullParameter(context, "context");
         this.functionType = functionType;
-        LayoutInflater.from(context).inflate(Layout2.layout_result_pic, this);
+        LayoutInflater.from(context).inflate(R.layout.layout_result_pic, this);
         TextView tvFreeView = (TextView) this.findViewById(ViewIds.tvFreeView);
         if (tvFreeView != null) {
             tvFreeView.setOnClickListener((view) -> handleFreeClick(this, view));

@@ -15,7 +15,6 @@ import app.ui.notch.BaseAdapter;
 import app.imaging.bitmap.DensityUtils;
 import com.normetra.cameraorpcts.R;
 import app.ads.callbacks.DrawableResources;
-import app.ads.callbacks.Layout2;
 import app.model.tree.TreeNode;
 import app.platform.context.AppContext;
 
@@ -48,7 +47,7 @@ public final class ResultTapAdapter extends BaseAdapter<TreeNode> {
 
     @Override
     public ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-        View view = getLayoutInflater(parent.getContext()).inflate(Layout2.item_header_result_tap, parent, false);
+        View view = getLayoutInflater(parent.getContext()).inflate(R.layout.item_header_result_tap, parent, false);
         // Each item gets the computed width, overriding whatever width the inflated layout
         // declares.
         view.getLayoutParams().width = (int) itemWidth;

@@ -16,7 +16,7 @@ import norvenix.StateLayout;
 import app.common.core.sdk.ads.NativeAdLoader;
 import app.common.core.sdk.ads.model.NativeAd;
 import ads.interstitial.AdKeys;
-import app.crop.LayoutIds;
+import com.normetra.cameraorpcts.R;
 import app.grid.tile.layout.pattern.ViewIds;
 import adsdk.mediation.request.view.NativeAdPresenter;
 import app.context.core.AppContextHolder;
@@ -52,7 +52,7 @@ public final class DisplayFragment extends Fragment {
 
     @Override
     public  View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return layoutInflater.inflate(LayoutIds.fragment_display_layout, viewGroup,
+        return layoutInflater.inflate(R.layout.fragment_display_layout, viewGroup,
                 false);
     }
 

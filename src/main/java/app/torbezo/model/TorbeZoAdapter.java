@@ -20,7 +20,6 @@ import org.jetbrains.annotations.Nullable;
 
 import com.normetra.cameraorpcts.R;
 import app.ads.callbacks.DrawableResources;
-import app.ads.callbacks.Layout2;
 import app.ads.callbacks.ViewIds;
 import app.model.tree.TreeNode;
 import app.imaging.bitmap.DensityUtils;
@@ -118,9 +117,9 @@ public final class TorbeZoAdapter extends RecyclerView.Adapter<TorbeZoAdapter.Vi
         Intrinsics.checkNotNullParameter(parent, "parent");
         View view;
         if (this.viewType == 3) {
-            view = LayoutInflater.from(parent.getContext()).inflate(Layout2.item_tricks_select_less_view, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tricks_select_less_view, parent, false);
         } else {
-            view = LayoutInflater.from(parent.getContext()).inflate(Layout2.item_tricks_select_view, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tricks_select_view, parent, false);
         }
 
         // Sets the width before the holder is built, so each card gets its computed width ahead of

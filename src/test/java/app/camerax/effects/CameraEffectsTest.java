@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.camerax.StringResources;
+import com.normetra.cameraorpcts.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraEffectsTest {
@@ -25,7 +25,7 @@ public class CameraEffectsTest {
 
         assertEquals(18, effects.size());
         assertEquals(CameraEffectType.NORMAL, effects.get(0).getType());
-        assertEquals(context.getString(StringResources.nc_camerax_effect_normal), effects.get(0).getName());
+        assertEquals(context.getString(R.string.nc_camerax_effect_normal), effects.get(0).getName());
         assertEquals(CameraEffectType.I_XPROII, effects.get(17).getType());
     }
 

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bytedance.msdk.api.format.TTNativeAdView;
 
-import app.crop.LayoutIds;
-import app.ad.mediation.gromore.ViewIds;
+import com.normetra.cameraorpcts.R;
 
 import app.common.util.StringDecoder;
 
@@ -43,7 +42,7 @@ public final class ExpressAdBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the root can be added manually below; attachToParent true with
     // a null parent throws on addView.
-    View root = inflater.inflate(LayoutIds.mediation_gromore_native_ad_default_express, parent, false);
+    View root = inflater.inflate(R.layout.mediation_gromore_native_ad_default_express, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +55,7 @@ public final class ExpressAdBinding implements ViewBinding {
     // Leaving this block means the lookup for the current id failed; id then names the missing
     // view.
     missingId: {
-      id = ViewIds.iv_listitem_express;
+      id = R.id.iv_listitem_express;
       FrameLayout expressContainer = rootView.findViewById(id);
       if (expressContainer == null) {
         break missingId;

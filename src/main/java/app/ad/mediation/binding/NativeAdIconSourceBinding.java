@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import app.ad.mediation.nativeloader.ViewIds;
 
 import app.common.util.StringDecoder;
+import com.normetra.cameraorpcts.R;
 
 /**
  * Binding for the icon, ad source and dislike area, used nested inside the large picture and large
@@ -62,25 +62,25 @@ public final class NativeAdIconSourceBinding implements ViewBinding {
         int id;
         // A break here leaves id at the missing view's id for the message below.
         missingId: {
-            id = ViewIds.iv_listitem_dislike;
+            id = R.id.iv_listitem_dislike;
             ImageView dislikeIcon = rootView.findViewById(id);
             if (dislikeIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.iv_listitem_dislike_layout;
+            id = R.id.iv_listitem_dislike_layout;
             FrameLayout dislikeIconLayout = rootView.findViewById(id);
             if (dislikeIconLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.iv_listitem_icon;
+            id = R.id.iv_listitem_icon;
             ImageView icon = rootView.findViewById(id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_listitem_ad_source;
+            id = R.id.tv_listitem_ad_source;
             TextView adSource = rootView.findViewById(id);
             if (adSource == null) {
                 break missingId;

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import app.ad.mediation.nativeloader.ViewIds;
 
 import app.common.util.StringDecoder;
+import com.normetra.cameraorpcts.R;
 
 /**
  * Binding for the title, app info and call-to-action area, used nested inside the large picture
@@ -98,73 +98,73 @@ public final class NativeAdInfoBinding implements ViewBinding {
         // Leaving this block by break skips construction; id then names the view that was not
         // found.
         missingId: {
-            id = ViewIds.app_info;
+            id = R.id.app_info;
             LinearLayout appInfo = rootView.findViewById(id);
             if (appInfo == null) {
                 break missingId;
             }
 
-            id = ViewIds.app_name;
+            id = R.id.app_name;
             TextView appName = rootView.findViewById(id);
             if (appName == null) {
                 break missingId;
             }
 
-            id = ViewIds.author_name;
+            id = R.id.author_name;
             TextView authorName = rootView.findViewById(id);
             if (authorName == null) {
                 break missingId;
             }
 
-            id = ViewIds.btn_listitem_creative;
+            id = R.id.btn_listitem_creative;
             Button creativeButton = rootView.findViewById(id);
             if (creativeButton == null) {
                 break missingId;
             }
 
-            id = ViewIds.package_size;
+            id = R.id.package_size;
             TextView packageSize = rootView.findViewById(id);
             if (packageSize == null) {
                 break missingId;
             }
 
-            id = ViewIds.permissions_content;
+            id = R.id.permissions_content;
             TextView permissionsContent = rootView.findViewById(id);
             if (permissionsContent == null) {
                 break missingId;
             }
 
-            id = ViewIds.permissions_url;
+            id = R.id.permissions_url;
             TextView permissionsUrl = rootView.findViewById(id);
             if (permissionsUrl == null) {
                 break missingId;
             }
 
-            id = ViewIds.privacy_agreement;
+            id = R.id.privacy_agreement;
             TextView privacyAgreement = rootView.findViewById(id);
             if (privacyAgreement == null) {
                 break missingId;
             }
 
-            id = ViewIds.top_layout;
+            id = R.id.top_layout;
             RelativeLayout topLayout = rootView.findViewById(id);
             if (topLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.tt_ad_logo;
+            id = R.id.tt_ad_logo;
             RelativeLayout adLogo = rootView.findViewById(id);
             if (adLogo == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_listitem_ad_title;
+            id = R.id.tv_listitem_ad_title;
             TextView adTitle = rootView.findViewById(id);
             if (adTitle == null) {
                 break missingId;
             }
 
-            id = ViewIds.version_name;
+            id = R.id.version_name;
             TextView versionName = rootView.findViewById(id);
             if (versionName == null) {
                 break missingId;

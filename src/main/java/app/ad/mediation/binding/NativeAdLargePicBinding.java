@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bytedance.msdk.api.format.TTNativeAdView;
 
-import app.crop.LayoutIds;
-import app.ad.mediation.nativeloader.ViewIds;
+import com.normetra.cameraorpcts.R;
 
 import app.common.util.StringDecoder;
 
@@ -58,7 +57,7 @@ public final class NativeAdLargePicBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is never attached by inflate itself; it is added to parent only when
         // attachToParent is true, which then needs a non-null parent.
-        View root = inflater.inflate(LayoutIds.mediation_gromore_native_ad_default_large_pic, parent, false);
+        View root = inflater.inflate(R.layout.mediation_gromore_native_ad_default_large_pic, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -70,7 +69,7 @@ public final class NativeAdLargePicBinding implements ViewBinding {
         // Stops at the first child view that is missing and reports its resource name.
         int id;
         missingId: {
-            id = ViewIds.ad_title_creative_btn_layout;
+            id = R.id.ad_title_creative_btn_layout;
             View adInfo = rootView.findViewById(id);
             if (adInfo == null) {
                 break missingId;
@@ -79,7 +78,7 @@ public final class NativeAdLargePicBinding implements ViewBinding {
             // throws from NativeAdInfoBinding before the later ids here are checked.
             NativeAdInfoBinding binding_adInfo = NativeAdInfoBinding.bind(adInfo);
 
-            id = ViewIds.icon_source_layout;
+            id = R.id.icon_source_layout;
             View iconSource = rootView.findViewById(id);
             if (iconSource == null) {
                 break missingId;
@@ -88,13 +87,13 @@ public final class NativeAdLargePicBinding implements ViewBinding {
             // throws first.
             NativeAdIconSourceBinding binding_iconSource = NativeAdIconSourceBinding.bind(iconSource);
 
-            id = ViewIds.iv_listitem_image;
+            id = R.id.iv_listitem_image;
             ImageView image = rootView.findViewById(id);
             if (image == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_listitem_ad_desc;
+            id = R.id.tv_listitem_ad_desc;
             TextView adDesc = rootView.findViewById(id);
             if (adDesc == null) {
                 break missingId;

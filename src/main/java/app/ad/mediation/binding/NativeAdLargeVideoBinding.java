@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.bytedance.msdk.api.format.TTMediaView;
 import com.bytedance.msdk.api.format.TTNativeAdView;
 
-import app.crop.LayoutIds;
-import app.ad.mediation.nativeloader.ViewIds;
+import com.normetra.cameraorpcts.R;
 
 import app.common.util.StringDecoder;
 
@@ -58,7 +57,7 @@ public final class NativeAdLargeVideoBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToParent is handled here rather than by the inflater, so the root is added once
         // and only on request; parent must then be non-null.
-        View root = inflater.inflate(LayoutIds.mediation_gromore_native_ad_default_large_video, parent, false);
+        View root = inflater.inflate(R.layout.mediation_gromore_native_ad_default_large_video, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -70,21 +69,21 @@ public final class NativeAdLargeVideoBinding implements ViewBinding {
         // Stops at the first child view that is missing and reports its resource name.
         int id;
         missingId: {
-            id = ViewIds.ad_title_creative_btn_layout;
+            id = R.id.ad_title_creative_btn_layout;
             View adInfo = rootView.findViewById(id);
             if (adInfo == null) {
                 break missingId;
             }
             NativeAdInfoBinding binding_adInfo = NativeAdInfoBinding.bind(adInfo);
 
-            id = ViewIds.icon_source_layout;
+            id = R.id.icon_source_layout;
             View iconSource = rootView.findViewById(id);
             if (iconSource == null) {
                 break missingId;
             }
             NativeAdIconSourceBinding binding_iconSource = NativeAdIconSourceBinding.bind(iconSource);
 
-            id = ViewIds.iv_listitem_video;
+            id = R.id.iv_listitem_video;
             // The view with this id must be a TTMediaView; a different type fails with
             // ClassCastException at this assignment.
             TTMediaView video = rootView.findViewById(id);
@@ -92,7 +91,7 @@ public final class NativeAdLargeVideoBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.tv_listitem_ad_desc;
+            id = R.id.tv_listitem_ad_desc;
             TextView adDesc = rootView.findViewById(id);
             if (adDesc == null) {
                 break missingId;

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bytedance.msdk.api.format.TTNativeAdView;
 
-import app.crop.LayoutIds;
-import app.ad.mediation.nativeloader.ViewIds;
+import com.normetra.cameraorpcts.R;
 
 import app.common.util.StringDecoder;
 
@@ -119,7 +118,7 @@ public final class NativeAdVerticalPicBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attachToParent false so the root is never added twice; it is added below
         // only when asked. Passing parent still lets the root take layout params from it.
-        View root = inflater.inflate(LayoutIds.mediation_gromore_native_ad_default_vertical_pic, parent, false);
+        View root = inflater.inflate(R.layout.mediation_gromore_native_ad_default_vertical_pic, parent, false);
         // Assumes parent is non-null whenever attachToParent is true; a null parent with true
         // fails at addView.
         if (attachToParent) {
@@ -137,103 +136,103 @@ public final class NativeAdVerticalPicBinding implements ViewBinding {
         // Breaking out of this block keeps id set to the view that was not found, which the code
         // after the block uses for the message.
         missingId: {
-            id = ViewIds.app_info;
+            id = R.id.app_info;
             LinearLayout appInfo = rootView.findViewById(id);
             if (appInfo == null) {
                 break missingId;
             }
 
-            id = ViewIds.app_name;
+            id = R.id.app_name;
             TextView appName = rootView.findViewById(id);
             if (appName == null) {
                 break missingId;
             }
 
-            id = ViewIds.author_name;
+            id = R.id.author_name;
             TextView authorName = rootView.findViewById(id);
             if (authorName == null) {
                 break missingId;
             }
 
-            id = ViewIds.btn_listitem_creative;
+            id = R.id.btn_listitem_creative;
             Button creativeButton = rootView.findViewById(id);
             if (creativeButton == null) {
                 break missingId;
             }
 
-            id = ViewIds.iv_listitem_dislike;
+            id = R.id.iv_listitem_dislike;
             ImageView dislikeIcon = rootView.findViewById(id);
             if (dislikeIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.iv_listitem_icon;
+            id = R.id.iv_listitem_icon;
             ImageView icon = rootView.findViewById(id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = ViewIds.iv_listitem_image;
+            id = R.id.iv_listitem_image;
             ImageView image = rootView.findViewById(id);
             if (image == null) {
                 break missingId;
             }
 
-            id = ViewIds.package_size;
+            id = R.id.package_size;
             TextView packageSize = rootView.findViewById(id);
             if (packageSize == null) {
                 break missingId;
             }
 
-            id = ViewIds.permissions_content;
+            id = R.id.permissions_content;
             TextView permissionsContent = rootView.findViewById(id);
             if (permissionsContent == null) {
                 break missingId;
             }
 
-            id = ViewIds.permissions_url;
+            id = R.id.permissions_url;
             TextView permissionsUrl = rootView.findViewById(id);
             if (permissionsUrl == null) {
                 break missingId;
             }
 
-            id = ViewIds.privacy_agreement;
+            id = R.id.privacy_agreement;
             TextView privacyAgreement = rootView.findViewById(id);
             if (privacyAgreement == null) {
                 break missingId;
             }
 
-            id = ViewIds.tt_ad_logo;
+            id = R.id.tt_ad_logo;
             RelativeLayout adLogo = rootView.findViewById(id);
             if (adLogo == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_listitem_ad_desc;
+            id = R.id.tv_listitem_ad_desc;
             TextView adDesc = rootView.findViewById(id);
             if (adDesc == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_listitem_ad_source;
+            id = R.id.tv_listitem_ad_source;
             TextView adSource = rootView.findViewById(id);
             if (adSource == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_listitem_ad_title;
+            id = R.id.tv_listitem_ad_title;
             TextView adTitle = rootView.findViewById(id);
             if (adTitle == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_source_desc_layout;
+            id = R.id.tv_source_desc_layout;
             LinearLayout sourceDescLayout = rootView.findViewById(id);
             if (sourceDescLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.version_name;
+            id = R.id.version_name;
             TextView versionName = rootView.findViewById(id);
             if (versionName == null) {
                 break missingId;

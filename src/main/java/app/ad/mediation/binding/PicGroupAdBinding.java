@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bytedance.msdk.api.format.TTNativeAdView;
 
-import app.crop.LayoutIds;
-import app.ad.mediation.gromore.ViewIds;
+import com.normetra.cameraorpcts.R;
 
 import app.common.util.StringDecoder;
 
@@ -71,7 +70,7 @@ public final class PicGroupAdBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent only supplies layout params; attaching happens separately so bind always sees
     // the detached root.
-    View root = inflater.inflate(LayoutIds.mediation_gromore_native_ad_default_group_pic, parent, false);
+    View root = inflater.inflate(R.layout.mediation_gromore_native_ad_default_group_pic, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,29 +83,29 @@ public final class PicGroupAdBinding implements ViewBinding {
     // Each lookup first stores its id, so on any break id holds exactly the view that was not
     // found.
     missingId: {
-      id = ViewIds.ad_title_creative_btn_layout;
+      id = R.id.ad_title_creative_btn_layout;
       View adInfo = rootView.findViewById(id);
       if (adInfo != null) {
         // The nested binding is built as soon as its root is found, so a failure inside it throws
         // from that binding before later views are checked.
         NativeAdInfoBinding binding_adInfo = NativeAdInfoBinding.bind(adInfo);
-        id = ViewIds.icon_source_layout;
+        id = R.id.icon_source_layout;
         View iconSource = rootView.findViewById(id);
         if (iconSource != null) {
           NativeAdIconSourceBinding binding_iconSource = NativeAdIconSourceBinding.bind(iconSource);
-          id = ViewIds.iv_listitem_image1;
+          id = R.id.iv_listitem_image1;
           ImageView image1 = rootView.findViewById(id);
           if (image1 != null) {
-            id = ViewIds.iv_listitem_image2;
+            id = R.id.iv_listitem_image2;
             ImageView image2 = rootView.findViewById(id);
             if (image2 != null) {
-              id = ViewIds.iv_listitem_image3;
+              id = R.id.iv_listitem_image3;
               ImageView image3 = rootView.findViewById(id);
               if (image3 != null) {
-                id = ViewIds.layout_image_group;
+                id = R.id.layout_image_group;
                 LinearLayout imageGroup = rootView.findViewById(id);
                 if (imageGroup != null) {
-                  id = ViewIds.tv_listitem_ad_desc;
+                  id = R.id.tv_listitem_ad_desc;
                   TextView adDesc = rootView.findViewById(id);
                   if (adDesc != null) {
                     // Every field is set only after all seven lookups succeed; the root must be a

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.ads.callbacks.Layout2;
+import com.normetra.cameraorpcts.R;
 import app.ads.callbacks.ViewIds;
 import app.avatar.function.AgeOption;
 import app.ui.notch.BaseAdapter;
@@ -30,7 +30,7 @@ public final class AlbumFragment extends BaseTapView {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(functionType, "functionType");
         this.functionType = functionType;
-        LayoutInflater.from(context).inflate(Layout2.general_tap_position_view, this);
+        LayoutInflater.from(context).inflate(R.layout.general_tap_position_view, this);
         TapPositionAdapter adapter = new TapPositionAdapter();
         // Handles taps routed through the adapter's item click listener; arguments arrive as a
         // view and a boxed position.

@@ -13,7 +13,7 @@ import app.res.drawables.AdSwitch2;
 import ad.flow.nativead.RewardAd;
 import ads.interstitial.AdKeys;
 import app.ads.callbacks.FusionConfig;
-import app.ads.callbacks.Layout2;
+import com.normetra.cameraorpcts.R;
 import app.ads.callbacks.ViewIds;
 import app.ads.callbacks.WatermarkHelper;
 import app.context.core.AppContextHolder;
@@ -43,7 +43,7 @@ public final class AppLocale extends AdFragment {
         this.threshold = FusionConfig.INSTANCE.getFusionThreshold(functionType);
         FusionConfig.INSTANCE.setFunctionType(this.functionType);
         this.handler = new Handler(Looper.getMainLooper());
-        LayoutInflater.from(context).inflate(Layout2.general_full_screen_loading_view, this);
+        LayoutInflater.from(context).inflate(R.layout.general_full_screen_loading_view, this);
         // Kept in a field so release can remove the same instance from the top space view's queue.
         this.topSpaceRunnable = () -> updateTopSpace(this);
         View topSpace = this.findViewById(ViewIds.v_full_screen_top_space);

@@ -34,7 +34,7 @@ import java.util.List;
 import app.analytics.event.AnalyticsEvents;
 import app.ad.reward.TemplateFeedPresenter;
 import app.ads.callbacks.ViewIds;
-import app.ads.callbacks.Layout2;
+import com.normetra.cameraorpcts.R;
 import app.ads.callbacks.WatermarkHelper;
 import app.ads.callbacks.ServiceLocator;
 import app.ads.callbacks.FusionConfig;
@@ -69,7 +69,7 @@ public class PreviewResultView extends AppConfig {
         Intrinsics.checkNotNullParameter(functionType, "functionType");
         this.functionType = functionType;
         this.mHandler = new Handler(Looper.getMainLooper());
-        LayoutInflater.from(context).inflate(Layout2.general_result_view, this);
+        LayoutInflater.from(context).inflate(R.layout.general_result_view, this);
 
         // A loadingRes of 0, which is used when no effect provider is registered, leaves the
         // animation that the layout already sets.

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import java.util.Iterator;
 
-import app.ads.callbacks.Layout2;
+import com.normetra.cameraorpcts.R;
 import app.avatar.function.AgeOption;
 import app.imaging.bitmap.DensityUtils;
 import app.ui.notch.BaseAdapter;
@@ -41,7 +41,7 @@ public final class TapItemAdapter extends BaseAdapter<AgeOption> {
         Context parentContext = parent.getContext();
         Intrinsics.checkNotNullExpressionValue(parentContext, "parent.context");
         View v = this.getLayoutInflater(parentContext)
-                .inflate(Layout2.item_material_tap_view, parent, false);
+                .inflate(R.layout.item_material_tap_view, parent, false);
         int screenWidth = (int) DensityUtils.screenWidth(v.getContext());
         // Each item is sized so that 4.5 items fit across the screen.
         ViewGroup.LayoutParams layoutParams = v.getLayoutParams();

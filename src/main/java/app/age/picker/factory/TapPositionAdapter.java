@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.notch.BaseAdapter;
-import app.ads.callbacks.Layout2;
+import com.normetra.cameraorpcts.R;
 import app.avatar.function.AgeOption;
 import app.imaging.bitmap.DensityUtils;
 import app.context.core.AppContextHolder;
@@ -52,7 +52,7 @@ public final class TapPositionAdapter extends BaseAdapter<AgeOption> {
     @Override
     public BaseAdapter.ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View view = this.getLayoutInflater(parent.getContext()).inflate(Layout2.item_tap_position_view, parent, false);
+        View view = this.getLayoutInflater(parent.getContext()).inflate(R.layout.item_tap_position_view, parent, false);
         // Width and height both take the computed cell width, so every cell is square; the float
         // is truncated, dropping up to one pixel.
         view.getLayoutParams().width = (int)this.itemWidth;

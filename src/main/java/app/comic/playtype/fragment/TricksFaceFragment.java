@@ -10,7 +10,7 @@ import androidx.activity.ComponentActivity;
 
 import app.ads.callbacks.AbiTable;
 import app.ads.callbacks.DoneCallback;
-import app.ads.callbacks.Layout2;
+import com.normetra.cameraorpcts.R;
 import app.ads.callbacks.ViewIds;
 import app.analytics.event.AnalyticsEvents;
 import app.comic.feature.base.StringDecoder;
@@ -160,6 +160,6 @@ public final class TricksFaceFragment extends StringDecoder implements AbiTable,
     @Override
     public void onInitView(Bundle bundle) {
         super.onInitView(bundle);
-        setContentView(Layout2.fragment_tricks_face_value);
+        setContentView(R.layout.fragment_tricks_face_value);
     }
 }

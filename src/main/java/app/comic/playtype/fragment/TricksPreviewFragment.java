@@ -13,7 +13,7 @@ import java.util.List;
 import app.ads.callbacks.AbiTable;
 import app.comic.module.core.main.playtype.result.fragment.PreviewResultFragment;
 import app.ads.callbacks.DoneCallback;
-import app.ads.callbacks.Layout2;
+import com.normetra.cameraorpcts.R;
 import app.ads.callbacks.ResultEffectProvider;
 import app.ads.callbacks.ServiceLocator;
 import app.ads.callbacks.ViewIds;
@@ -212,7 +212,7 @@ public final class TricksPreviewFragment extends StringDecoder implements Tricks
     @Override
     public void onInitView(Bundle bundle) {
         super.onInitView(bundle);
-        setContentView(Layout2.fragment_preview_tricks);
+        setContentView(R.layout.fragment_preview_tricks);
         // Arguments must be read before showPreviewFragment, which branches on extraType.
         readArguments();
         showPreviewFragment();

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.common.ui.resource.LoadingState;
 
+import com.normetra.cameraorpcts.R;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseDialogFragment extends DialogFragment {
@@ -19,7 +19,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Style 0 is STYLE_NORMAL; every subclass gets the MyDialog theme.
-        setStyle(0, LoadingState.MyDialog);
+        setStyle(0, R.style.MyDialog);
     }
 
     @Override

@@ -15,8 +15,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.resource.ids.ResourceIds;
-import app.common.ui.resource.ResourceLayout;
 
+import com.normetra.cameraorpcts.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -60,7 +60,7 @@ public final class DeleteCommentDialog extends DialogFragment {
             dialog.setCanceledOnTouchOutside(true);
         }
 
-        return inflater.inflate(ResourceLayout.common_delete_dialog, container, false);
+        return inflater.inflate(R.layout.common_delete_dialog, container, false);
     }
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import app.camera.util.ClickThrottle;
 import app.resource.ids.ResourceIds;
-import app.common.ui.resource.ResourceLayout;
+import com.normetra.cameraorpcts.R;
 import app.image.icon.provider.AppIconProvider;
 
 /**
@@ -69,7 +69,7 @@ public class PermissionDialog extends Dialog implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(ResourceLayout.snippet_permission_dialog);
+        setContentView(R.layout.snippet_permission_dialog);
 
         TextView tvHeading = (TextView) findViewById(ResourceIds.heading);
         TextView tvDescription = (TextView) findViewById(ResourceIds.description);

@@ -12,7 +12,7 @@ import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 
 import app.imaging.bitmap.DensityUtils;
-import app.crop.LayoutIds;
+import com.normetra.cameraorpcts.R;
 import album.ViewIds;
 
 /**
@@ -33,7 +33,7 @@ public class ToastUtils {
             toastInstance = null;
             toastInstance = new Toast(context);
         }
-        View contentLayout = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(LayoutIds.layout_toast_album_select_max, null);
+        View contentLayout = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_toast_album_select_max, null);
         contentLayout.setPadding(0, topPadding, 0, 0);
         TextView textView = (TextView) contentLayout.findViewById(ViewIds.toast_text);
         textView.setText(toastString);

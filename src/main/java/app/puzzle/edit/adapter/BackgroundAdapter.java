@@ -20,7 +20,7 @@ import app.imaging.bitmap.DensityUtils;
 import app.common.util.ImageLoader;
 import app.grid.tile.layout.pattern.DrawableIds;
 import app.grid.tile.layout.pattern.ImageFileChecker;
-import app.crop.LayoutIds;
+import com.normetra.cameraorpcts.R;
 import app.grid.tile.layout.pattern.ViewIds;
 import app.puzzle.data.PuzzleConfig;
 
@@ -74,7 +74,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Ba
         // The parent's context replaces the one from the constructor, so later Glide loads and dp
         // conversions use the context of the list that holds the rows.
         this.context = parent.getContext();
-        View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_puzzle_background_pic, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_puzzle_background_pic, parent, false);
         return new BackgroundViewHolder(view);
     }
 

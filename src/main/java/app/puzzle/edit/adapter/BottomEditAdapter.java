@@ -16,7 +16,7 @@ import java.util.List;
 import app.imaging.bitmap.DensityUtils;
 import app.grid.tile.layout.pattern.DrawableIds;
 import app.grid.tile.layout.pattern.EditToolIds;
-import app.crop.LayoutIds;
+import com.normetra.cameraorpcts.R;
 import app.grid.tile.layout.pattern.ViewIds;
 
 public class BottomEditAdapter extends RecyclerView.Adapter<BottomEditAdapter.ToolViewHolder> {
@@ -71,7 +71,7 @@ public class BottomEditAdapter extends RecyclerView.Adapter<BottomEditAdapter.To
     @NonNull
     @Override
     public ToolViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_puzzle_bottom_edit, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_puzzle_bottom_edit, parent, false);
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
         // The inflated view is cast to RecyclerView.LayoutParams, which holds only while it is
         // inflated with this RecyclerView as parent.

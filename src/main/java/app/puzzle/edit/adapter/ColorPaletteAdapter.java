@@ -15,7 +15,7 @@ import c.x.r.rarl;
 
 import app.imaging.bitmap.DensityUtils;
 import app.grid.tile.layout.pattern.DrawableIds;
-import app.crop.LayoutIds;
+import com.normetra.cameraorpcts.R;
 import app.grid.tile.layout.pattern.PuzzleIds;
 import app.grid.tile.layout.pattern.ViewIds;
 
@@ -36,7 +36,7 @@ public class ColorPaletteAdapter extends RecyclerView.Adapter<ColorPaletteAdapte
     @Override
     public ColorViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         context = parent.getContext();
-        View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_puzzle_background_color, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_puzzle_background_color, parent, false);
         return new ColorViewHolder(view);
     }
 

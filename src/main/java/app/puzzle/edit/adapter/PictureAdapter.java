@@ -15,7 +15,7 @@ import c.x.r.rarl;
 import java.util.List;
 
 import app.imaging.bitmap.DensityUtils;
-import app.crop.LayoutIds;
+import com.normetra.cameraorpcts.R;
 import app.grid.tile.layout.pattern.ViewIds;
 
 public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.PictureViewHolder> {
@@ -35,7 +35,7 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.PictureV
         // This replaces the constructor's context with the parent's context, which applyMargins
         // then uses for dp-to-px conversion.
         context = parent.getContext();
-        View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_puzzle_selected_pictures, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_puzzle_selected_pictures, parent, false);
         return new PictureViewHolder(view);
     }
 

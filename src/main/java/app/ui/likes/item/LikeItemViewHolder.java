@@ -24,7 +24,7 @@ import app.ui.common.Releasable;
 import app.common.util.ImageLoader;
 import app.resource.id.AppContextHolder;
 import app.resource.id.DrawableIds;
-import app.crop.LayoutIds;
+import com.normetra.cameraorpcts.R;
 import app.ui.likes.LikeCountFormatter;
 
 import kotlin.Unit;
@@ -64,7 +64,7 @@ public final class LikeItemViewHolder extends RecyclerView.ViewHolder implements
             Intrinsics.checkNotNullParameter(context, "context");
             // Inflated with a null parent, so layout params from the root of the layout file are
             // not applied.
-            View itemView = LayoutInflater.from(context).inflate(LayoutIds.ugc_concise_item_view, (ViewGroup) null);
+            View itemView = LayoutInflater.from(context).inflate(R.layout.ugc_concise_item_view, (ViewGroup) null);
             Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             return new LikeItemViewHolder(itemView);
         }

@@ -17,12 +17,11 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 import app.analytics.event.AnalyticsEvents;
-import app.cache.pages.parser.AppConfig;
-import app.cache.pages.parser.LayoutResIds;
 import app.cache.pages.parser.ViewIds;
 import app.common.util.StringDecoder;
 import app.imaging.bitmap.DensityUtils;
 import app.platform.context.AppContext;
+import com.normetra.cameraorpcts.R;
 
 public class WallpaperDialog extends Dialog {
     public static final String BASE_URL = StringDecoder.decode("");
@@ -32,7 +31,7 @@ public class WallpaperDialog extends Dialog {
     public OnLoadedListener listener;
 
     public WallpaperDialog(@NonNull Context context) {
-        super(context, AppConfig.WallpaperDialog);
+        super(context, R.style.WallpaperDialog);
     }
 
     @Override
@@ -64,7 +63,7 @@ public class WallpaperDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutResIds.wallpaper_dialog);
+        setContentView(R.layout.wallpaper_dialog);
         if (TextUtils.isEmpty(url)) {
             dismiss();
             return;

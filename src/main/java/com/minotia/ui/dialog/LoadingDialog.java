@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 
 import norvenix.AdLoadingView;
 
-import app.crop.LayoutIds;
+import com.normetra.cameraorpcts.R;
 import ad.flow.nativead.ResourceIds;
 
 import kotlin.jvm.functions.Function0;
@@ -75,7 +75,7 @@ public final class LoadingDialog extends DialogFragment {
         if (dialog4 != null) {
             dialog4.setCanceledOnTouchOutside(false);
         }
-        return inflater.inflate(LayoutIds.ad_loading_dialog_layout, container, false);
+        return inflater.inflate(R.layout.ad_loading_dialog_layout, container, false);
     }
 
     @Override

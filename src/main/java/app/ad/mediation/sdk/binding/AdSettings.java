@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bytedance.msdk.api.format.TTNativeAdView;
 
-import app.crop.LayoutIds;
-import app.ad.mediation.sdk.ViewIds;
+import com.normetra.cameraorpcts.R;
 import app.ad.mediation.binding.NativeAdInfoBinding;
 
 import app.common.util.StringDecoder;
@@ -65,7 +64,7 @@ public final class AdSettings implements ViewBinding {
     public static AdSettings inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToAdSdk) {
         // Inflates without attaching so the layout params still come from parent; attachment
         // happens below.
-        View root = inflater.inflate(LayoutIds.mediation_gromore_native_ad_default_small_pic, parent, false);
+        View root = inflater.inflate(R.layout.mediation_gromore_native_ad_default_small_pic, parent, false);
         // When attachToAdSdk is true, parent must be non-null or addView throws.
         if (attachToAdSdk) {
             parent.addView(root);
@@ -80,13 +79,13 @@ public final class AdSettings implements ViewBinding {
         // missing view.
         missingId:
         {
-            id = ViewIds.ad_contentPanel;
+            id = R.id.ad_contentPanel;
             RelativeLayout contentPanel = rootView.findViewById(id);
             if (contentPanel == null) {
                 break missingId;
             }
 
-            id = ViewIds.ad_title_creative_btn_layout;
+            id = R.id.ad_title_creative_btn_layout;
             View titleBindingContextView = rootView.findViewById(id);
             if (titleBindingContextView == null) {
                 break missingId;
@@ -94,31 +93,31 @@ public final class AdSettings implements ViewBinding {
             // The nested binding can itself throw if the title layout lacks its own views.
             NativeAdInfoBinding titleBinding = NativeAdInfoBinding.bind(titleBindingContextView);
 
-            id = ViewIds.iv_listitem_dislike;
+            id = R.id.iv_listitem_dislike;
             ImageView dislikeView = rootView.findViewById(id);
             if (dislikeView == null) {
                 break missingId;
             }
 
-            id = ViewIds.iv_listitem_icon;
+            id = R.id.iv_listitem_icon;
             ImageView iconView = rootView.findViewById(id);
             if (iconView == null) {
                 break missingId;
             }
 
-            id = ViewIds.iv_listitem_image;
+            id = R.id.iv_listitem_image;
             ImageView imageView = rootView.findViewById(id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_listitem_ad_desc;
+            id = R.id.tv_listitem_ad_desc;
             TextView descView = rootView.findViewById(id);
             if (descView == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_listitem_ad_source;
+            id = R.id.tv_listitem_ad_source;
             TextView sourceView = rootView.findViewById(id);
             if (sourceView == null) {
                 break missingId;

@@ -27,7 +27,7 @@ import com.bramerel.edit.gallery.ui.AlbumCropActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.crop.LayoutIds;
+import com.normetra.cameraorpcts.R;
 import app.gallery.album.picker.StringIds;
 import album.ViewIds;
 import album.adapter.AlbumAdapter;
@@ -137,7 +137,7 @@ public final class AlbumFragment extends BaseFragment implements FragmentView, I
       LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(
         inflater, "inflater");
-    final View view = inflater.inflate(LayoutIds.fragment_album_media, container, false);
+    final View view = inflater.inflate(R.layout.fragment_album_media, container, false);
     return view;
   }
 

@@ -27,7 +27,7 @@ import java.util.List;
 import app.book.model.ChapterEntity;
 import app.cache.pages.parser.DrawableResIds2;
 import app.cache.pages.parser.ViewIds;
-import app.cache.pages.parser.AdLoader3;
+import com.normetra.cameraorpcts.R;
 import app.common.util.StringDecoder;
 import app.imaging.bitmap.DensityUtils;
 
@@ -63,7 +63,7 @@ public class ActivityTracker
     ) {
         View v = LayoutInflater.from(context)
                 .inflate(
-                        AdLoader3.view_wall_paper_holder,
+                        R.layout.view_wall_paper_holder,
                         parent,
                         false
                 );

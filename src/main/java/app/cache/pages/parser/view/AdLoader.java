@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentManager;
 import com.filter.camera.common.pref.CommonSharedPrefs;
 
 import app.cache.pages.parser.ViewIds;
-import app.cache.pages.parser.AdLoader3;
+import com.normetra.cameraorpcts.R;
 import app.common.util.StringDecoder;
 import app.core.util.Preconditions2;
 
@@ -66,7 +66,7 @@ public final class AdLoader extends DialogFragment {
         }
 
         return inflater.inflate(
-                AdLoader3.dialog_static_wallpaper_guide,
+                R.layout.dialog_static_wallpaper_guide,
                 container,
                 false
         );

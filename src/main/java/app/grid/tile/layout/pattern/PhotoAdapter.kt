@@ -20,7 +20,6 @@ import com.bumptech.glide.Glide
 import app.common.util.PartnerAppHelper
 import app.common.core.sdk.ads.model.NativeAd
 import app.common.base.core.ad.listener.DeleteListener as OnDeleteListener
-import app.crop.LayoutIds
 import app.gallery.model.MediaItem2
 import app.resource.drawable.ResourceIds
 import app.settings.BackgroundExecutor
@@ -171,10 +170,10 @@ internal class PhotoAdapter : EditDisplayDataAdapter() {
         // View type 1 matches getItemType's native-ad value; anything else gets the photo layout.
         return if (viewType == 1) {
             val view =
-                LayoutInflater.from(parent.context).inflate(LayoutIds.layout_pazzle_native_ad, parent, false)
+                LayoutInflater.from(parent.context).inflate(R.layout.layout_pazzle_native_ad, parent, false)
             AdViewHolder(view)
         } else {
-            val view = LayoutInflater.from(parent.context).inflate(LayoutIds.view_resource_item_layout, parent, false)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.view_resource_item_layout, parent, false)
             ResourceViewHolder(view)
         }
     }
@@ -246,7 +245,7 @@ internal class PhotoAdapter : EditDisplayDataAdapter() {
 
     override fun createTabView(parent: ViewGroup, groupIndex: Int): View {
         val view =
-            LayoutInflater.from(parent.context).inflate(LayoutIds.view_tab_item_layout, parent, false)
+            LayoutInflater.from(parent.context).inflate(R.layout.view_tab_item_layout, parent, false)
         val titleDay = view.findViewById<TextView>(ViewIds.tv_tab_item_title)!!
         titleDay.visibility = View.VISIBLE
         view.findViewById<TextView>(ViewIds.tv_tab_mission_item_title)!!.visibility = View.GONE

@@ -13,7 +13,6 @@ import norvenix.PuzzleCell;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.crop.LayoutIds;
 import app.grid.tile.layout.pattern.cell.AdListener;
 import app.grid.tile.layout.pattern.line.LinePiece;
 import app.puzzle.ui.piece.ShareItem;
@@ -47,7 +46,7 @@ public class PuzzleAdapter extends RecyclerView.Adapter<PuzzleAdapter.PieceViewH
     @NonNull
     @Override
     public PieceViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new PieceViewHolder(LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_puzzle, parent, false));
+        return new PieceViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_puzzle, parent, false));
     }
 
     /**

@@ -28,7 +28,6 @@ import app.age.picker.factory.TapItemAdapter;
 import app.age.picker.factory.TapSelectListener;
 import app.avatar.function.AgeOption;
 import com.normetra.cameraorpcts.R;
-import app.crop.LayoutIds;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -63,7 +62,7 @@ public final class DeviceReport extends BaseTapView implements View.OnClickListe
         TapItemAdapter adapter = new TapItemAdapter();
         adapter.setOnItemClick(new TabSelectAction());
         this.materialAdapter = adapter;
-        LayoutInflater.from(context).inflate(LayoutIds.material_tap_layout, this);
+        LayoutInflater.from(context).inflate(R.layout.material_tap_layout, this);
         RecyclerView rv_material_list = (RecyclerView) findViewById(ViewIds.rv_material_list);
         if (rv_material_list != null) {
             // Auto-measure lets the horizontal list size itself to its items.

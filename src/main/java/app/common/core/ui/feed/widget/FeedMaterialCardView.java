@@ -24,9 +24,7 @@ import com.bumptech.glide.request.target.Target;
 
 import app.content.square.Author;
 import app.common.util.ImageLoader;
-import app.common.core.ui.feed.Drawables;
-import app.common.core.ui.feed.Layouts;
-import app.common.core.ui.feed.Strings;
+import com.normetra.cameraorpcts.R;
 import app.res.drawable3.ViewIds;
 import app.ui.likes.LikeCountFormatter;
 import app.imaging.bitmap.DensityUtils;
@@ -116,8 +114,8 @@ public class FeedMaterialCardView extends ConstraintLayout implements View.OnCli
             name.setText(author.name);
             Glide.with(this.authorPhoto)
                   .load(ImageLoader.toWebpUrl(author.headPortrait))
-                  .placeholder(Drawables.profile_photo_place_holder)
-                  .error(Drawables.profile_photo_place_holder)
+                  .placeholder(R.drawable.profile_photo_place_holder)
+                  .error(R.drawable.profile_photo_place_holder)
                   .dontAnimate()
                   .into(this.authorPhoto);
          } else {
@@ -131,7 +129,7 @@ public class FeedMaterialCardView extends ConstraintLayout implements View.OnCli
          this.bindLike(this.materialBean);
          if (!TextUtils.isEmpty(bean.classifyTwoName)) {
             TextView classicKeyword = this.classicKeyword;
-            String string = this.getResources().getString(Strings.tag_flag, new Object[]{bean.classifyTwoName});
+            String string = this.getResources().getString(R.string.tag_flag, new Object[]{bean.classifyTwoName});
             classicKeyword.setText((CharSequence) string);
             this.classicKeyword.setVisibility(0);
          } else {
@@ -191,15 +189,15 @@ public class FeedMaterialCardView extends ConstraintLayout implements View.OnCli
       Context context = this.context;
       RequestBuilder<Drawable> request = Glide.with(context)
             .load(ImageLoader.toWebpUrl(url)).diskCacheStrategy(DiskCacheStrategy.DATA)
-            .listener(this.bannerListener).placeholder(Drawables.a_logo_app_placeholder_icon_cut_detail)
-            .error(Drawables.a_logo_app_placeholder_icon_cut_detail);
+            .listener(this.bannerListener).placeholder(R.drawable.a_logo_app_placeholder_icon_cut_detail)
+            .error(R.drawable.a_logo_app_placeholder_icon_cut_detail);
 
       request.into(this.bannerView);
 
    }
 
    public final void initViews() {
-      LayoutInflater.from(this.context).inflate(Layouts.feed_material_card_view, this);
+      LayoutInflater.from(this.context).inflate(R.layout.feed_material_card_view, this);
       int padding = DensityUtils.dpToPx(this.context, 6.0F);
       this.setPadding(padding, 0, padding, 0);
       this.authorContainer = (View) this.findViewById(ViewIds.author_container);

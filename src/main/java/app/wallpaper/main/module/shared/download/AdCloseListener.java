@@ -15,8 +15,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import app.book.model.ChapterEntity;
-import app.cache.pages.parser.AdLoader3;
-import app.cache.pages.parser.AppConfig;
+import com.normetra.cameraorpcts.R;
 import app.cache.pages.parser.HostBridge;
 import app.cache.pages.parser.ViewIds;
 import app.common.util.StringDecoder;
@@ -30,7 +29,7 @@ public class AdCloseListener extends Dialog implements Handler.Callback {
     public Companion listener;
 
     public AdCloseListener(@NonNull Context paramContext) {
-        super(paramContext, AppConfig.WallpaperDownloadDialog);
+        super(paramContext, R.style.WallpaperDownloadDialog);
         setCanceledOnTouchOutside(false);
     }
 
@@ -77,7 +76,7 @@ public class AdCloseListener extends Dialog implements Handler.Callback {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(AdLoader3.dialog_wp_download);
+        setContentView(R.layout.dialog_wp_download);
         downloadingView = findViewById(ViewIds.downloading);
     }
 

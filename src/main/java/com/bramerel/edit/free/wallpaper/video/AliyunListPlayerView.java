@@ -28,7 +28,7 @@ import java.util.List;
 
 
 import app.book.model.ChapterEntity;
-import app.cache.pages.parser.AdLoader3;
+import com.normetra.cameraorpcts.R;
 import app.cache.pages.parser.ViewIds;
 import app.cache.pages.parser.main.base.AbstractFunction;
 import app.cache.pages.parser.view.ActivityTracker;
@@ -80,7 +80,7 @@ public class AliyunListPlayerView extends FrameLayout {
     }
 
     public final void initRecyclerView() {
-        View view = LayoutInflater.from(getContext()).inflate(AdLoader3.wall_paper_scroll, this, true);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.wall_paper_scroll, this, true);
         recyclerView = (RecyclerViewEmptySupport) view.findViewById(ViewIds.list_player_recyclerview);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
@@ -90,7 +90,7 @@ public class AliyunListPlayerView extends FrameLayout {
     }
 
     public final void initCoverView() {
-        coverView = View.inflate(getContext(), AdLoader3.view_wall_paper_begin, null);
+        coverView = View.inflate(getContext(), R.layout.view_wall_paper_begin, null);
         playIcon = coverView.findViewById(ViewIds.iv_play_icon);
         textureView = (TextureView) coverView.findViewById(ViewIds.list_player_textureview);
 

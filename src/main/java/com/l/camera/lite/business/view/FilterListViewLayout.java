@@ -41,9 +41,7 @@ import app.common.core.toast.ToastUtil;
 import app.imaging.bitmap.DensityUtils;
 import ads.ids.ViewIds;
 import ads.ids.AttrIds;
-import app.common.base.ui.ids.AdSettings;
-import app.common.base.ui.ids.AdListener;
-import app.common.base.ui.ids.AppContextHolder;
+import com.normetra.cameraorpcts.R;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import app.util3.DensityUtil;
 import kotlin.io.FilesKt;
@@ -189,12 +187,12 @@ public class FilterListViewLayout extends LinearLayout
       String childTag = groupLayout.getChildAt(i).getTag().toString();
       TextView child = (TextView) groupLayout.getChildAt(i);
       if (childTag.equals("Original".equals(title) ?
-          getContext().getString(AdSettings.original) : title)) {
+          getContext().getString(R.string.original) : title)) {
         // Titles are compared through their tags; the "Original" key is swapped for its localized
         // string because populateFilters tags that tab with the localized name, not the raw key.
-        child.setTextColor(getResources().getColor(AppContextHolder.common_normal_text_color));
+        child.setTextColor(getResources().getColor(R.color.common_normal_text_color));
       } else {
-        child.setTextColor(getResources().getColor(AppContextHolder.common_unavailable_text_color));
+        child.setTextColor(getResources().getColor(R.color.common_unavailable_text_color));
       }
     }
   }
@@ -383,7 +381,7 @@ public class FilterListViewLayout extends LinearLayout
     // server's, which fails with no cache and no answer); the result is handled on the UI thread
     // since it touches views.
     FilterListViewLayout.this.filterList
-        .setBackgroundColor(getResources().getColor(AppContextHolder.transparent));
+        .setBackgroundColor(getResources().getColor(R.color.transparent));
     stateView.setLayoutState(StateLayout.LayoutState.LOADING);
 
     Task.<Map<String, List<FilterInfo>>>callInBackground(
@@ -435,7 +433,7 @@ public class FilterListViewLayout extends LinearLayout
       // group starts at colors[0]; with three colors and groups Original, A, B, C, D, the groups
       // get Original color, 0, 1, 2, 0.
       if (name.equals("Original")) {
-        color = getResources().getColor(AppContextHolder.cut_filter_original);
+        color = getResources().getColor(R.color.cut_filter_original);
       } else {
         colorIndex++;
         if (colorIndex >= colors.length) {
@@ -447,7 +445,7 @@ public class FilterListViewLayout extends LinearLayout
         for (FilterInfo info : filterInfos) {
           this.filters.add(new BoundFilterEntry(info.group, info, color));
         }
-        name = getContext().getString(AdSettings.original);
+        name = getContext().getString(R.string.original);
       } else {
         if (TextUtils.equals(name, selectedCategoryName)) {
           // Only the first filter of the matching category is chosen; an empty list in that
@@ -504,11 +502,11 @@ public class FilterListViewLayout extends LinearLayout
       }
     }
     ToastUtil.show(getContext(),
-        getContext().getString(AdSettings.store_download_fail));
+        getContext().getString(R.string.store_download_fail));
   }
 
   public final void initView(Context context) {
-    inflate(context, AdListener.filter_list_view, this);
+    inflate(context, R.layout.filter_list_view, this);
     filterList = findViewById(ViewIds.filterList);
     tabScrollView = findViewById(ViewIds.tab_layout);
     groupLayout = findViewById(ViewIds.groups);

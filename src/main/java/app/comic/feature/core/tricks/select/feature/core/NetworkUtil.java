@@ -31,7 +31,7 @@ import app.ui.page.view.model.list.paging.tracking.PageTracker;
 import app.ads.callbacks.DoneCallback;
 import app.comic.feature.core.tricks.GuideManagerHolder;
 import app.comic.playtype.fragment.TricksCallback;
-import app.ads.callbacks.Layout2;
+import com.normetra.cameraorpcts.R;
 import app.ads.callbacks.ServiceLocator;
 import app.ads.callbacks.ResultEffectProvider;
 import app.camera.util.ScreenMetrics;
@@ -72,7 +72,7 @@ public final class NetworkUtil extends StringDecoder
     @Override
     public void onInitView(Bundle bundle) {
         super.onInitView(bundle);
-        setContentView(Layout2.fragment_tricks_select);
+        setContentView(R.layout.fragment_tricks_select);
         // The presenter is handed to addOverlay before being stored in the field.
         AppContextHolder tricksPresenter = new AppContextHolder();
         addOverlay(tricksPresenter);

@@ -24,7 +24,7 @@ import app.analytics.event.AnalyticsEvents;
 import app.ads.callbacks.AbiTable;
 import app.ads.callbacks.DoneCallback;
 import app.ads.callbacks.FusionConfig;
-import app.ads.callbacks.Layout2;
+import com.normetra.cameraorpcts.R;
 import app.ads.callbacks.PrivacyDialogFragment;
 import app.ads.callbacks.ResultEffectProvider;
 import app.ads.callbacks.ServiceLocator;
@@ -73,7 +73,7 @@ public final class PreviewResultFragment extends StringDecoder implements PageCo
     @Override
     public void onInitView(Bundle savedInstanceState) {
         super.onInitView(savedInstanceState);
-        setContentView(Layout2.fragment_preview_result);
+        setContentView(R.layout.fragment_preview_result);
         readArguments();
     }
 
