@@ -19,9 +19,8 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
-import app.editor.base.res.AdSettings;
+import com.normetra.cameraorpcts.R;
 import app.resource.ids.ResourceIds;
-import app.editor.base.res.AlbumInfo;
 import app.imaging.bitmap.DensityUtils;
 
 public class CommonTitleBar extends FrameLayout {
@@ -73,15 +72,15 @@ public class CommonTitleBar extends FrameLayout {
      * The layout must be inflated before any findViewById call below, or the lookups return null.
      */
     public final void init(Context context, AttributeSet attrs) {
-        LayoutInflater.from(context).inflate(AdSettings.common_title_bar, this);
+        LayoutInflater.from(context).inflate(R.layout.common_title_bar, this);
 
-        TypedArray ta = context.obtainStyledAttributes(attrs, AlbumInfo.CommonTitleBar, 0, 0);
-        boolean backVisible = ta.getBoolean(AlbumInfo.CommonTitleBar_backVisible, true);
-        int menuIcon = ta.getResourceId(AlbumInfo.CommonTitleBar_menuIcon, -1);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CommonTitleBar, 0, 0);
+        boolean backVisible = ta.getBoolean(R.styleable.CommonTitleBar_backVisible, true);
+        int menuIcon = ta.getResourceId(R.styleable.CommonTitleBar_menuIcon, -1);
         // Defaults to opaque white when the attribute is not set.
-        int backgroundColor = ta.getColor(AlbumInfo.CommonTitleBar_backgroundColor, 0xFFFFFFFF);
-        String title = ta.getString(AlbumInfo.CommonTitleBar_title);
-        boolean isTitleCenter = ta.getBoolean(AlbumInfo.CommonTitleBar_isTitleCenter, false);
+        int backgroundColor = ta.getColor(R.styleable.CommonTitleBar_backgroundColor, 0xFFFFFFFF);
+        String title = ta.getString(R.styleable.CommonTitleBar_title);
+        boolean isTitleCenter = ta.getBoolean(R.styleable.CommonTitleBar_isTitleCenter, false);
         ta.recycle();
 
         this.setBackgroundColor(backgroundColor);

@@ -21,8 +21,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import app.share.model.PickShareAppInfo;
-import app.module.common.base.share.AdSettings;
-import app.module.common.base.share.ColorRes;
+import com.normetra.cameraorpcts.R;
 import app.res.ids.DrawableIds;
 import app.res.ids.IdRes2;
 import app.res.ids.LayoutRes;
@@ -93,7 +92,7 @@ public class PickShareActivity extends NoActionBarActivity implements ShareTarge
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStatusBarColorRes(ColorRes.social_mask_color);
+        setStatusBarColorRes(R.color.social_mask_color);
         setContentView(getContentLayoutId());
         initViews();
         // parseIntent must run before setImagePaths, because it fills imagePaths. imagePaths can
@@ -201,7 +200,7 @@ public class PickShareActivity extends NoActionBarActivity implements ShareTarge
         final LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         final View result = inflater.inflate(LayoutRes.share_apps_grid_item, null, false);
         GridLayout.LayoutParams params = new GridLayout.LayoutParams();
-        int padding = (int) getResources().getDimension(AdSettings.dimen_10dp);
+        int padding = (int) getResources().getDimension(R.dimen.dimen_10dp);
         // Each cell is a quarter of the screen width after the padding on both sides. For example,
         // on a 1080 px screen with 30 px padding: (1080 - 60) / 4 = 255 px.
         params.width = (DensityUtils.getScreenSize(this).x - padding * 2) / 4;
@@ -220,7 +219,7 @@ public class PickShareActivity extends NoActionBarActivity implements ShareTarge
         // targets.
         if (index == 7 && targets.size() > 8) {
             appIcon.setImageResource(DrawableIds.common_icon_more);
-            appIcon.setColorFilter(ColorRes.social_mask_color);
+            appIcon.setColorFilter(R.color.social_mask_color);
             appName.setText(StringRes2.store_more);
         } else {
             if (info.getPackageName() != null) {

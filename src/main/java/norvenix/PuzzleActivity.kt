@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.settings.BackgroundExecutor
 import app.cache.util.ChannelReader as ContextProvider
-import app.grid.tile.layout.pattern.EditToolIds
 import app.grid.tile.layout.pattern.ItemFactory
 import com.normetra.cameraorpcts.R
 import app.grid.tile.layout.pattern.ListenerRegistry
@@ -144,7 +143,7 @@ internal class PuzzleActivity : NotchAwareActivity(), PhotoAdapter.EditDisplayLi
         puzzleList = findViewById(ViewIds.puzzle_list)
         emptyContainer = findViewById(ViewIds.fl_empty_container)
         val emptyDesc = findViewById<TextView>(ViewIds.tv_empty_desc)
-        emptyDesc!!.text = getString(EditToolIds.select_tip)
+        emptyDesc!!.text = getString(R.string.select_tip)
         puzzleAdapter = PuzzleAdapter()
         puzzleList?.adapter = puzzleAdapter
         puzzleList?.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
@@ -175,7 +174,7 @@ internal class PuzzleActivity : NotchAwareActivity(), PhotoAdapter.EditDisplayLi
     }
 
     override fun onLimitReached() {
-        ToastUtil.show(this@PuzzleActivity, EditToolIds.already_reached_limit)
+        ToastUtil.show(this@PuzzleActivity, R.string.already_reached_limit)
     }
 
     /**

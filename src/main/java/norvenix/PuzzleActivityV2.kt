@@ -25,7 +25,6 @@ import app.grid.tile.layout.pattern.cell.AdListener
 import app.grid.tile.layout.pattern.ListenerRegistry as AppUtils
 import app.common.core.toast.ToastUtil
 import app.permission2.AdSettings as PermissionUtils
-import app.grid.tile.layout.pattern.EditToolIds
 import app.puzzle.ui.piece.ShareItem
 import app.puzzle.crop.geometry.LocalImageSource
 import app.grid.tile.layout.pattern.line.LinePiece as ThemeItem
@@ -376,7 +375,7 @@ internal class PuzzleActivityV2 : NotchAwareActivity(), PhotoAdapter.EditDisplay
     }
 
     override fun onLimitReached() {
-        ToastUtil.show(this@PuzzleActivityV2, EditToolIds.already_reached_limit)
+        ToastUtil.show(this@PuzzleActivityV2, R.string.already_reached_limit)
     }
 
     /**

@@ -11,7 +11,7 @@ import app.camera.util.ContextDelegate;
 import app.common.util.PartnerAppHelper;
 import app.promo.ui.tab.ads.AdSettings;
 import app.promo.ui.tab.deeplink.DeeplinkHub;
-import app.promo.ui.tab.res.AlienLang;
+import com.normetra.cameraorpcts.R;
 import app.promo.ui.web.page.WebPage;
 import app.context.core.AppContextHolder;
 
@@ -53,11 +53,11 @@ public final class PromotionBanner implements Serializable {
             // it is an in-app deeplink (type 1).
             if (PartnerAppHelper.isInstalled(PartnerAppHelper.PartnerApp.QUANODOR)) {
                 promotionBanner.setLink("https://static.partner-app.example/partner/partner/partner-tutorial.html");
-                promotionBanner.setDescription(AppContextHolder.getContext().getString(AlienLang.home_banner_dec));
+                promotionBanner.setDescription(AppContextHolder.getContext().getString(R.string.home_banner_dec));
                 promotionBanner.setOperationType(0);
             } else {
                 promotionBanner.setLink("xapplink://com.normetra.cameraorpcts/gallery_page?EnableCameraIcon=true&EDIT_MODE=21");
-                promotionBanner.setDescription(AppContextHolder.getContext().getString(AlienLang.home_banner_dec));
+                promotionBanner.setDescription(AppContextHolder.getContext().getString(R.string.home_banner_dec));
                 promotionBanner.setOperationType(1);
             }
             promotionBanner.setButtonText("Check Now");

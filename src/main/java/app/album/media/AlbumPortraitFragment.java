@@ -36,10 +36,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.page.base.BaseFragment;
-import app.photo.album.media.DimenIds;
 import album.DrawableIds;
 import com.normetra.cameraorpcts.R;
-import app.photo.album.media.StringIds;
 import album.ViewIds;
 import album.adapter.AlbumAdapter;
 import album.adapter.ItemActionListener;
@@ -220,10 +218,10 @@ public final class AlbumPortraitFragment extends BaseFragment implements ListPre
         if (DEBUG) Log.d(TAG, "startSmallLoadingViewMode() called ");
         smallLoadingStartTime = System.currentTimeMillis();
         loadingState = LoadingState.SMALL_LOADING;
-        final float animSmallSize = getResources().getDimension(DimenIds.portrait_loading_view_size);
-        final float animSize = getResources().getDimension(DimenIds.portrait_loading_view_min_size);
-        final float beginTitleHeight = getResources().getDimension(DimenIds.dimen_30dp);
-        final float endTitleHeight = getResources().getDimension(DimenIds.dp_18);
+        final float animSmallSize = getResources().getDimension(R.dimen.portrait_loading_view_size);
+        final float animSize = getResources().getDimension(R.dimen.portrait_loading_view_min_size);
+        final float beginTitleHeight = getResources().getDimension(R.dimen.dimen_30dp);
+        final float endTitleHeight = getResources().getDimension(R.dimen.dp_18);
         View view = getView();
         ConstraintLayout.LayoutParams layoutParams0 = null;
 
@@ -304,7 +302,7 @@ public final class AlbumPortraitFragment extends BaseFragment implements ListPre
                     View view3 = getView();
                     if (view3 != null) textView = (TextView) view3.findViewById(ViewIds.tv_loading_title);
 
-                    if (textView != null) textView.setText(StringIds.done);
+                    if (textView != null) textView.setText(R.string.done);
                 }
 
                 @Override
@@ -591,7 +589,7 @@ public final class AlbumPortraitFragment extends BaseFragment implements ListPre
         Intrinsics.checkNotNullParameter(data, "data");
         SelectionListener selectionListener = presenter;
         if (selectionListener != null) {
-            String str = getString(StringIds.portrait_title);
+            String str = getString(R.string.portrait_title);
             Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.portrait_title)");
             selectionListener.onSelect(data, position, str);
         }

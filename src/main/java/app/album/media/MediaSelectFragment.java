@@ -37,7 +37,6 @@ import java.util.Collections;
 import java.util.List;
 
 import com.normetra.cameraorpcts.R;
-import app.gallery.lib.album.StringIds;
 import album.ViewIds;
 import album.adapter.SelectedMediaAdapter;
 import app.album.image.GuideItem;
@@ -718,7 +717,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
         PictureSelector selector = GuideRegistry.instance.getFirstSelector();
         // If there is no selector, maxCount is null and is passed to the format as null.
         Integer maxCount = selector != null ? Integer.valueOf(selector.getRemainingCount()) : null;
-        String tip = getString(StringIds.tips_album_select_maximun, maxCount);
+        String tip = getString(R.string.tips_album_select_maximun, maxCount);
         
         View ivBack = getView() != null ? getView().findViewById(ViewIds.iv_back) : null;
         int height;

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
+import com.normetra.cameraorpcts.R;
 
 public class LoadingDialog extends Dialog {
 
@@ -15,8 +16,8 @@ public class LoadingDialog extends Dialog {
 
     /** The dialog as the builder makes it by default: its layout, not cancelable. */
     public LoadingDialog(Context context) {
-        this(context, StyleIds.MyDialogStyle);
-        setContentView(LayoutInflater.from(context).inflate(LayoutIds.dialog_loading, null));
+        this(context, R.style.MyDialogStyle);
+        setContentView(LayoutInflater.from(context).inflate(R.layout.dialog_loading, null));
         setCancelable(false);
         setCanceledOnTouchOutside(false);
     }
@@ -60,8 +61,8 @@ public class LoadingDialog extends Dialog {
         public LoadingDialog create() {
             LayoutInflater inflater = LayoutInflater.from(context);
             // No parent is given, so the layout root's XML layout params are dropped.
-            final View layout = inflater.inflate(LayoutIds.dialog_loading, null);
-            final LoadingDialog dialog = new LoadingDialog(context, StyleIds.MyDialogStyle);
+            final View layout = inflater.inflate(R.layout.dialog_loading, null);
+            final LoadingDialog dialog = new LoadingDialog(context, R.style.MyDialogStyle);
 
             // tipTextView must exist in dialog_loading, or tv is null and both branches below
             // throw.

@@ -14,7 +14,6 @@ import java.util.Map;
 
 import app.camera.util.CameraPrefs;
 import app.common.core.user.VipStatus;
-import app.font.ui.picker.StringIds;
 import app.common.util.editor.layer.item.Layer;
 import app.common.util.editor.layer.item.StickerHolder;
 import app.menu.home.MainMenu;
@@ -63,7 +62,7 @@ public final class FontUtils {
     /** The label of the default font, the same one the text editor's font list shows. */
     public String getDefaultFontName() {
         Context context = CameraApp.getContext();
-        return context.getString(StringIds.default_font);
+        return context.getString(R.string.default_font);
     }
 
     /** Reads the preferences on each call and keeps nothing loaded, so there is nothing to free. */

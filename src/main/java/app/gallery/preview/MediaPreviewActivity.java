@@ -41,7 +41,6 @@ import app.camera.util.ScreenMetrics;
 import app.common.core.toast.ToastUtil;
 import album.DrawableIds;
 import com.normetra.cameraorpcts.R;
-import app.gallery.lib.album.StringIds;
 import album.ViewIds;
 import app.image.gallery.view.contract.ClickListener;
 import app.image.gallery.view.contract.ShareAction;
@@ -380,7 +379,7 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
       // limited when a selector is present.
       var count = pictureSelector == null ? 0 : pictureSelector.getSelectedPictures().size();
       if (pictureSelector != null && count >= maxSelect) {
-        ToastUtil.show(this, getString(StringIds.tips_album_select_maximun, maxSelect));
+        ToastUtil.show(this, getString(R.string.tips_album_select_maximun, maxSelect));
       } else {
         item.setChecked(true);
         // The contains check keeps the same item from being added to the selector twice.
@@ -467,8 +466,8 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
     // Removes the file at path and rebuilds the pager, then always schedules message 2 one second
     // later, on success, refusal or exception, so the menu is closed and the screen finishes if
     // the list became empty.
-    var info = getString(StringIds.image_deleted_successful);
-    var fail = getString(StringIds.delete_fail);
+    var info = getString(R.string.image_deleted_successful);
+    var fail = getString(R.string.delete_fail);
 
     if (path == null || path.isEmpty()) {
       menuOperation.onDelete(this, fail);
@@ -498,7 +497,7 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
         }
         menuOperation.onDelete(this, info);
       } else {
-        menuOperation.onDelete(this, getString(StringIds.delete_image_no_permission_toast));
+        menuOperation.onDelete(this, getString(R.string.delete_image_no_permission_toast));
       }
       handler.sendEmptyMessageDelayed(2, 1000);
     } catch (Exception e) {
@@ -521,7 +520,7 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
       @Override
       public void onLoadFailed(@Nullable Drawable errorDrawable) {
         super.onLoadFailed(errorDrawable);
-        ToastUtil.show(MediaPreviewActivity.this, getResources().getString(StringIds.store_download_fail));
+        ToastUtil.show(MediaPreviewActivity.this, getResources().getString(R.string.store_download_fail));
       }
 
       @Override
@@ -555,9 +554,9 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
             (Continuation<Boolean, Void>)
                 task -> {
                   if (task.getResult()) {
-                    ToastUtil.show(MediaPreviewActivity.this, getResources().getString(StringIds.share_save_to_album));
+                    ToastUtil.show(MediaPreviewActivity.this, getResources().getString(R.string.share_save_to_album));
                   } else {
-                    ToastUtil.show(MediaPreviewActivity.this, getResources().getString(StringIds.store_download_fail));
+                    ToastUtil.show(MediaPreviewActivity.this, getResources().getString(R.string.store_download_fail));
                   }
                   return null;
                 },

@@ -20,9 +20,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.view.ViewCompat;
 
-import app.page.res.LayoutRes;
 import app.page.res.ViewIds;
 import app.resources.types.AnimRes;
+import com.normetra.cameraorpcts.R;
 
 /**
  * @Description: gesture hand view
@@ -292,7 +292,7 @@ public class TagView extends FrameLayout {
      * init views
      */
     public final void initViews() {
-        LayoutInflater.from(getContext()).inflate(LayoutRes.hand_gesture_guide_float_view, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.hand_gesture_guide_float_view, this, true);
 
         handView = findViewById(ViewIds.im_hand_view);
         titleView = findViewById(ViewIds.tv_title);

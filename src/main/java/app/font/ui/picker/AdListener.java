@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.abc.camera.text.widget.TextColorView;
 
+import com.normetra.cameraorpcts.R;
 import java.util.ArrayList;
 
 /**
@@ -124,7 +125,7 @@ public final class AdListener extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int i) {
         final View inflate =
-            LayoutInflater.from(viewGroup.getContext()).inflate(InnerShowAuto.font_color_item_view, viewGroup, false);
+            LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.font_color_item_view, viewGroup, false);
         final ColorViewHolder colorViewHolder = new ColorViewHolder(inflate);
         return colorViewHolder;
     }
@@ -134,7 +135,7 @@ public final class AdListener extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public ColorViewHolder(final View view) {
             super(view);
-            textColorView = (TextColorView) view.findViewById(ViewIds.tc_view);
+            textColorView = (TextColorView) view.findViewById(R.id.tc_view);
         }
 
         public final TextColorView getTextColorView() {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.normetra.cameraorpcts.R;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -146,7 +147,7 @@ public final class LoadingState extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, int viewType) {
-        final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(InnerShowAuto.font_item_view, viewGroup, false);
+        final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.font_item_view, viewGroup, false);
         return new FontViewHolder(inflate);
     }
 
@@ -167,7 +168,7 @@ public final class LoadingState extends RecyclerView.Adapter<RecyclerView.ViewHo
         public final Typeface getTypeface(final Context context, final String s) {
             // Compared against the localized default-font label, so the entry for it must use that
             // same string.
-            if (TextUtils.equals(s, context.getString(StringIds.default_font))) {
+            if (TextUtils.equals(s, context.getString(R.string.default_font))) {
                 return Typeface.DEFAULT_BOLD;
             }
             final FontCache.Companion companion = FontCache.Companion;
@@ -180,7 +181,7 @@ public final class LoadingState extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public FontViewHolder(final View view) {
             super(view);
-            textView = (TextView) view.findViewById(ViewIds.font_view);
+            textView = (TextView) view.findViewById(R.id.font_view);
         }
 
         public final TextView getTextView() {

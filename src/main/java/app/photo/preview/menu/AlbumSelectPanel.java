@@ -17,7 +17,6 @@ import app.imaging.bitmap.DensityUtils;
 import app.camera.util.ClickThrottle;
 import com.normetra.cameraorpcts.R;
 import album.DrawableIds;
-import app.gallery.album.picker.StringIds;
 import app.album.image.AlbumImageHelper;
 import app.album.media.AlbumBucketFragment;
 import app.gallery.model.MediaItem3;
@@ -216,12 +215,12 @@ public final class AlbumSelectPanel {
                     title = item.getName();
                 }
             } else {
-                title = mContext.getString(StringIds.album_recent);
+                title = mContext.getString(R.string.album_recent);
             }
         } else {
             title = item == null ? null : item.getName();
             if (title == null) {
-                title = mContext.getString(StringIds.album_recent);
+                title = mContext.getString(R.string.album_recent);
                 Intrinsics.checkNotNullExpressionValue(title, "mContext.getString(R.string.album_recent)");
             }
         }
@@ -288,7 +287,7 @@ public final class AlbumSelectPanel {
         Intrinsics.checkNotNullParameter(panel, "this$0");
         // Either a finished load or a non-empty list lets the click through.
         if (!panel.albumsLoaded && panel.albumItems.isEmpty()) {
-            ToastUtil.show(view.getContext(), view.getContext().getString(StringIds.album_loading));
+            ToastUtil.show(view.getContext(), view.getContext().getString(R.string.album_loading));
         } else if (ClickThrottle.isAllowed(1000)) {
             // In default mode the click toggles the dropdown.
             if (Intrinsics.areEqual((Object) panel.getMode(), (Object) AlbumMode.DefaultMode.INSTANCE)) {

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.photo.ActionHandler;
+import com.normetra.cameraorpcts.R;
 import app.crop.CroppedBitmapProvider;
 import app.camerax.binding.ItemStickerListBinding;
 import app.camerax.binding.StickerBinding;
@@ -138,7 +138,7 @@ public final class AppContextHolder extends BaseBindingFragment<StickerBinding> 
                     }
                 });
                 explicitUrlLauncher.getBinding().image.setImageResource(sticker.getSampleResourceId());
-                explicitUrlLauncher.getBinding().indicator.setBackgroundColor(checkedSticker.isChecked() ? ContextCompat.getColor(recyclerView.getContext(), ActionHandler.nc_base_color_15114A) : ContextCompat.getColor(recyclerView.getContext(), ActionHandler.nc_base_color_6C6D72));
+                explicitUrlLauncher.getBinding().indicator.setBackgroundColor(checkedSticker.isChecked() ? ContextCompat.getColor(recyclerView.getContext(), R.color.nc_base_color_15114A) : ContextCompat.getColor(recyclerView.getContext(), R.color.nc_base_color_6C6D72));
             }
 
             @Override

@@ -15,7 +15,6 @@ import java.util.List;
 
 import app.imaging.bitmap.DensityUtils;
 import app.grid.tile.layout.pattern.DrawableIds;
-import app.grid.tile.layout.pattern.EditToolIds;
 import com.normetra.cameraorpcts.R;
 import app.grid.tile.layout.pattern.ViewIds;
 
@@ -52,16 +51,16 @@ public class BottomEditAdapter extends RecyclerView.Adapter<BottomEditAdapter.To
 
     public BottomEditAdapter(Context context, int mode) {
         this.context = context;
-        items.add(new ToolItem(EditToolIds.layout, DrawableIds.puzzle_icon_layout));
-        items.add(new ToolItem(EditToolIds.background, DrawableIds.puzzle_icon_backround));
-        items.add(new ToolItem(EditToolIds.warp_twirl, DrawableIds.puzzle_icon_rotate));
-        items.add(new ToolItem(EditToolIds.mirror, DrawableIds.puzzle_icon_mirror));
-        items.add(new ToolItem(EditToolIds.flip, DrawableIds.puzzle_icon_flip));
-        items.add(new ToolItem(EditToolIds.border, DrawableIds.puzzle_icon_border_new));
+        items.add(new ToolItem(R.string.layout, DrawableIds.puzzle_icon_layout));
+        items.add(new ToolItem(R.string.background, DrawableIds.puzzle_icon_backround));
+        items.add(new ToolItem(R.string.warp_twirl, DrawableIds.puzzle_icon_rotate));
+        items.add(new ToolItem(R.string.mirror, DrawableIds.puzzle_icon_mirror));
+        items.add(new ToolItem(R.string.flip, DrawableIds.puzzle_icon_flip));
+        items.add(new ToolItem(R.string.border, DrawableIds.puzzle_icon_border_new));
         // Mode 1 leaves out the replace tool, so the list holds six entries there and seven
         // otherwise.
         if (mode != 1) {
-            items.add(new ToolItem(EditToolIds.replace, DrawableIds.puzzle_icon_replace));
+            items.add(new ToolItem(R.string.replace, DrawableIds.puzzle_icon_replace));
         }
         // Each tile gets a fixed width of screen width / 5.8, so about five and a half tiles show
         // at once; on a 1080 px screen that is 186 px.
@@ -98,8 +97,8 @@ public class BottomEditAdapter extends RecyclerView.Adapter<BottomEditAdapter.To
         final float alpha = enabled ? 1.0f : 0.5f;
         // Only warp, mirror, flip and replace follow the enabled flag; every other tool is forced
         // back on because a recycled view may carry the dimmed state.
-        if (titleId == EditToolIds.warp_twirl || titleId == EditToolIds.mirror
-                || titleId == EditToolIds.flip || titleId == EditToolIds.replace) {
+        if (titleId == R.string.warp_twirl || titleId == R.string.mirror
+                || titleId == R.string.flip || titleId == R.string.replace) {
             // If enabled is false, disable the button
             holder.itemView.setEnabled(enabled);
             holder.itemView.setAlpha(alpha);

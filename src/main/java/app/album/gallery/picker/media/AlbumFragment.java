@@ -28,7 +28,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.normetra.cameraorpcts.R;
-import app.gallery.album.picker.StringIds;
 import album.ViewIds;
 import album.adapter.AlbumAdapter;
 import album.adapter.ItemActionListener;
@@ -558,7 +557,7 @@ public final class AlbumFragment extends BaseFragment implements FragmentView, I
       }
       if (albumName == null) {
         // Falls back to the "recent" label when no album is set or the album has no name.
-        albumName = getString(StringIds.album_recent);
+        albumName = getString(R.string.album_recent);
         Intrinsics.checkNotNullExpressionValue(
             albumName, "getString(R.string.album_recent)");
       }

@@ -9,8 +9,8 @@ import android.view.View;
 
 import androidx.annotation.ColorInt;
 
-import app.feature.page.app.AbstractFunction;
 
+import com.normetra.cameraorpcts.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -24,10 +24,10 @@ public final class TextColorView extends View {
     public int contentBackgroundColor;
     public TextColorView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AbstractFunction.TextColorView, defStyle, 0);
-        this.contentBackgroundColor = typedArray.getColor(AbstractFunction.TextColorView_content_background, 0);
-        this.innerRadius = typedArray.getDimensionPixelSize(AbstractFunction.TextColorView_circular_ring_inner_radius, 0);
-        this.outerRadius = typedArray.getDimensionPixelSize(AbstractFunction.TextColorView_circular_ring_outer_radius, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TextColorView, defStyle, 0);
+        this.contentBackgroundColor = typedArray.getColor(R.styleable.TextColorView_content_background, 0);
+        this.innerRadius = typedArray.getDimensionPixelSize(R.styleable.TextColorView_circular_ring_inner_radius, 0);
+        this.outerRadius = typedArray.getDimensionPixelSize(R.styleable.TextColorView_circular_ring_outer_radius, 0);
         typedArray.recycle();
         this.fillPaint = new Paint();
         this.fillPaint.setStyle(Paint.Style.FILL);

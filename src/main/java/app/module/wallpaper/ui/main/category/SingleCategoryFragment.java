@@ -24,8 +24,7 @@ import java.util.List;
 import app.book.model.CategoryInfo;
 import app.book.model.ChapterEntity;
 import app.wallpaper.model.PageProgress;
-import app.module.wallpaper.ui.main.Colors;
-import app.module.wallpaper.ui.main.Layouts;
+import com.normetra.cameraorpcts.R;
 import app.cache.pages.parser.ViewIds;
 import app.cache.pages.store.parser.DataLoader;
 import app.camera.util.ClickThrottle;
@@ -173,7 +172,7 @@ public final class SingleCategoryFragment extends BaseFragment {
     @Override
     public void onInit(Bundle bundle) {
         super.onInit(bundle);
-        setLayout(Layouts.fragment_single_category);
+        setLayout(R.layout.fragment_single_category);
     }
 
     @Override
@@ -244,7 +243,7 @@ public final class SingleCategoryFragment extends BaseFragment {
         View view = getView();
         VerticalSwipeRefreshLayout refreshLayout = (VerticalSwipeRefreshLayout) (view == null ? null : view.findViewById(ViewIds.refresh_layout));
         if (refreshLayout != null) {
-            refreshLayout.setColorSchemeColors(ContextCompat.getColor(refreshLayout.getContext(), Colors.colorPrimary));
+            refreshLayout.setColorSchemeColors(ContextCompat.getColor(refreshLayout.getContext(), R.color.colorPrimary));
             refreshLayout.setOnRefreshListener(() -> refreshData(this));
         }
 

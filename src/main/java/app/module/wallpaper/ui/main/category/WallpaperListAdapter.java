@@ -4,12 +4,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.book.model.ChapterEntity;
-import app.module.wallpaper.ui.main.Layouts;
 import app.ui.notch.BaseAdapter;
 import app.ui.notch.LoadMoreAdapter;
 import app.ui.notch.LoadState;
 import app.wallpaper.category.single.WallpaperViewHolder;
 
+import com.normetra.cameraorpcts.R;
 import kotlin.Unit;
 
 /**
@@ -28,7 +28,7 @@ public final class WallpaperListAdapter extends LoadMoreAdapter<ChapterEntity> {
 
     @Override
     public BaseAdapter.ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-        View cell = getLayoutInflater(parent.getContext()).inflate(Layouts.item_wallpaper_list, parent, false);
+        View cell = getLayoutInflater(parent.getContext()).inflate(R.layout.item_wallpaper_list, parent, false);
         return new WallpaperViewHolder(cell, isGrid);
     }
 

@@ -12,10 +12,7 @@ import norvenix.RetryLottieView;
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.cache.pages.parser.ViewIds;
-import app.main.core.feature.wallpaper.AdLoader;
-import app.main.core.feature.wallpaper.AdLoader3;
-import app.main.core.feature.wallpaper.AppConfig;
-import app.main.core.feature.wallpaper.AdFragment;
+import com.normetra.cameraorpcts.R;
 import app.common.adapter.ImageUtils;
 import app.common.util.StringDecoder;
 import app.common.core.ui.device.AlbumInfo;
@@ -34,8 +31,8 @@ public final class ActivateBootActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTheme(AppConfig.ActivateBootActivity);
-        setContentView(AdLoader3.activity_activate_boot);
+        setTheme(R.style.ActivateBootActivity);
+        setContentView(R.layout.activity_activate_boot);
         setupStatusBar();
 
         ((RelativeLayout) findViewById(ViewIds.rlContent)).setOnClickListener(view -> {
@@ -46,7 +43,7 @@ public final class ActivateBootActivity extends Activity {
         // RetryLottieView must be a subclass of LottieAnimationView.
         LottieAnimationView lottieView = (RetryLottieView) findViewById(ViewIds.lottie_view);
         lottieView.setImageAssetsFolder(StringDecoder.decode("AARQOA=="));
-        lottieView.setAnimation(AdFragment.activate_boot_hand_touch);
+        lottieView.setAnimation(R.raw.activate_boot_hand_touch);
         // The hand animation is placed by device class. Below API 23 and on regular phones it sits
         // half a screen plus a fixed dp from the left. Tablets also get a 360 dp bottom margin,
         // and small screens get a fixed 30 dp left margin.
@@ -119,8 +116,8 @@ public final class ActivateBootActivity extends Activity {
      */
     public final void setupStatusBar() {
         StatusBarStyler statusBarStyler = StatusBarStyler.from(this);
-        statusBarStyler.setStatusBarColor(AdLoader.transparent);
-        statusBarStyler.setNavigationBarColor(AdLoader.transparent);
+        statusBarStyler.setStatusBarColor(R.color.transparent);
+        statusBarStyler.setNavigationBarColor(R.color.transparent);
         statusBarStyler.setLightStatusBar(false);
         statusBarStyler.setFullScreen(true);
         statusBarStyler.apply();
