@@ -16,10 +16,9 @@ import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 import app.base.StringProvider;
-import app.ui.Colors;
+import com.normetra.cameraorpcts.R;
 import app.ui2.BaseBindingActivity;
 import app.ui2.DrawableIds;
-import app.ui.Strings;
 import app.ui.binding2.ActivityAboutUsBinding;
 import app2.album.ui.ui.AbstractFunction;
 import app2.album.ui.ui.AdListener;
@@ -44,7 +43,7 @@ public final class AboutActivity2 extends BaseBindingActivity<ActivityAboutUsBin
         StatusBarUtils.setLightStatusBar(this);
         QMUITopBar topBar = binding.toolbar;
         QMUIQQFaceView textView = topBar.setTitle(AppInfo.getName());
-        textView.setTextColor(ContextCompat.getColor(this, Colors.nc_base_color_black));
+        textView.setTextColor(ContextCompat.getColor(this, R.color.nc_base_color_black));
         textView.setTextSize(AbstractFunction.sp(19f));
         topBar.setTitleGravity(Gravity.CENTER_VERTICAL);
         QMUIAlphaImageButton left = topBar.addLeftBackImageButton();
@@ -67,23 +66,23 @@ public final class AboutActivity2 extends BaseBindingActivity<ActivityAboutUsBin
         // The builder collects spans onto the agreement TextView; nothing shows until build() is
         // called at the end.
         SpanBuilder spanBuilder = SpanBuilder.of(binding.userAgreementAndPrivacyPolicy);
-        spanBuilder.append(getString(Strings.nc_base_about_us_privacy_policy));
+        spanBuilder.append(getString(R.string.nc_base_about_us_privacy_policy));
         // appendClickable, appendColor and setTextSize come right after the text they style, so
         // each block must keep the order append first, then its styling calls.
-        spanBuilder.clickable(ContextCompat.getColor(this, Colors.nc_base_color_66282837), false,
+        spanBuilder.clickable(ContextCompat.getColor(this, R.color.nc_base_color_66282837), false,
                 it -> openPrivacyPolicy(this, it));
         spanBuilder.setTextSize(13, true);
         // The connecting word is padded with spaces on both sides so it does not run into the two
         // links.
-        spanBuilder.append(" " + getString(Strings.nc_base_about_us_and) + " ");
-        spanBuilder.setColor(ContextCompat.getColor(this, Colors.nc_base_color_66282837));
+        spanBuilder.append(" " + getString(R.string.nc_base_about_us_and) + " ");
+        spanBuilder.setColor(ContextCompat.getColor(this, R.color.nc_base_color_66282837));
         spanBuilder.setTextSize(13, true);
-        spanBuilder.append(getString(Strings.nc_base_about_us_user_agreement));
-        spanBuilder.clickable(ContextCompat.getColor(this, Colors.nc_base_color_66282837), false,
+        spanBuilder.append(getString(R.string.nc_base_about_us_user_agreement));
+        spanBuilder.clickable(ContextCompat.getColor(this, R.color.nc_base_color_66282837), false,
                 it -> openUserAgreement(this, it));
         spanBuilder.setTextSize(13, true);
         spanBuilder.build();
-        binding.copyright.setText(getString(Strings.nc_base_copyright_template,
+        binding.copyright.setText(getString(R.string.nc_base_copyright_template,
                 StringProvider.Companion.get().getCopyright(this)));
     }
 

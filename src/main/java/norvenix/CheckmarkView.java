@@ -10,8 +10,8 @@ import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
 import androidx.annotation.ColorRes;
+import com.normetra.cameraorpcts.R;
 
-import app.resource.ids.ColorResIds;
 
 public class CheckmarkView extends View {
 
@@ -96,7 +96,7 @@ public class CheckmarkView extends View {
 
     public final void init() {
         paint = new Paint();
-        paint.setColor(getResources().getColor(ColorResIds.success_stroke_color));
+        paint.setColor(getResources().getColor(R.color.success_stroke_color));
         this.armLength = this.armStartX;
         this.rightArmOffset = this.baseHeight;
         this.drawingLeftArm = false;

@@ -12,8 +12,7 @@ import android.widget.FrameLayout;
 import com.filter.camera.common.pref.CommonSharedPrefs;
 
 import app.resource.drawable.ResourceIds;
-import app.resource.lib.ui.drag.AlbumInfo;
-import app.resource.lib.ui.drag.ActivityTracker;
+import com.normetra.cameraorpcts.R;
 
 /**
  * Hosts a DragLayout below a top view; the top view's height and the drag area's height come from
@@ -39,26 +38,26 @@ public final class DragViewLayout extends FrameLayout {
     public DragViewLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ActivityTracker.DragViewLayout,
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DragViewLayout,
                 defStyleAttr, 0);
 
         // A value of 0 means "not set" for each margin and min-height attribute, so an explicit 0
         // falls back to the percent attribute.
-        marginTop = typedArray.getDimensionPixelSize(ActivityTracker.DragViewLayout_drag_margin_top, 0);
+        marginTop = typedArray.getDimensionPixelSize(R.styleable.DragViewLayout_drag_margin_top, 0);
         marginTopPercent = typedArray
-                .getInt(ActivityTracker.DragViewLayout_drag_margin_top_percent_of_parent, 0);
+                .getInt(R.styleable.DragViewLayout_drag_margin_top_percent_of_parent, 0);
 
-        minHeight = typedArray.getDimensionPixelSize(ActivityTracker.DragViewLayout_drag_min_height, 0);
+        minHeight = typedArray.getDimensionPixelSize(R.styleable.DragViewLayout_drag_min_height, 0);
         minHeightPercent = typedArray
-                .getInt(ActivityTracker.DragViewLayout_drag_min_height_percent_of_parent, 0);
+                .getInt(R.styleable.DragViewLayout_drag_min_height_percent_of_parent, 0);
 
         initAnimationEnable = typedArray
-                .getBoolean(ActivityTracker.DragViewLayout_init_animation_enable, true);
-        initGravity = typedArray.getInt(ActivityTracker.DragViewLayout_init_gravity, 0);
-        int dragBackgroundColor = typedArray.getColor(ActivityTracker.DragViewLayout_drag_scroll_background, 0);
+                .getBoolean(R.styleable.DragViewLayout_init_animation_enable, true);
+        initGravity = typedArray.getInt(R.styleable.DragViewLayout_init_gravity, 0);
+        int dragBackgroundColor = typedArray.getColor(R.styleable.DragViewLayout_drag_scroll_background, 0);
         // Inflates the layout that holds drag_layout, view_top and bottom_anchor_point; every
         // findViewById below depends on it.
-        LayoutInflater.from(context).inflate(AlbumInfo.drag_view_layout, this);
+        LayoutInflater.from(context).inflate(R.layout.drag_view_layout, this);
         // A color of 0 is treated as unset, so fully transparent black cannot be applied as a
         // background here.
         if (dragBackgroundColor != 0) {

@@ -8,8 +8,8 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import com.normetra.cameraorpcts.R;
 
-import app.resource.lib.widget.AlbumInfo;
 
 /**
  * TextView that supports specifying the size of the drawables used via xml attribute.
@@ -22,16 +22,16 @@ public class DrawableSizeTextView extends AppCompatTextView {
      */
     public static final int[][] DRAWABLE_ATTRS = new int[][]{
             {
-                    AlbumInfo.EnhancedTextView_drawableLeftWidth, AlbumInfo.EnhancedTextView_drawableLeftHeight
+                    R.styleable.EnhancedTextView_drawableLeftWidth, R.styleable.EnhancedTextView_drawableLeftHeight
             },
             {
-                    AlbumInfo.EnhancedTextView_drawableTopWidth, AlbumInfo.EnhancedTextView_drawableTopHeight
+                    R.styleable.EnhancedTextView_drawableTopWidth, R.styleable.EnhancedTextView_drawableTopHeight
             },
             {
-                    AlbumInfo.EnhancedTextView_drawableRightWidth,AlbumInfo.EnhancedTextView_drawableRightHeight
+                    R.styleable.EnhancedTextView_drawableRightWidth,R.styleable.EnhancedTextView_drawableRightHeight
             },
             {
-                    AlbumInfo.EnhancedTextView_drawableBottomWidth,  AlbumInfo.EnhancedTextView_drawableBottomHeight
+                    R.styleable.EnhancedTextView_drawableBottomWidth,  R.styleable.EnhancedTextView_drawableBottomHeight
             },
     };
 
@@ -105,8 +105,8 @@ public class DrawableSizeTextView extends AppCompatTextView {
 
     public final void initAttrs(Context context, AttributeSet attrs, int defStyle) {
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, AlbumInfo.EnhancedTextView, defStyle, 0);
-            tintColor = typedArray.getColor(AlbumInfo.EnhancedTextView_drawableTint, 0);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.EnhancedTextView, defStyle, 0);
+            tintColor = typedArray.getColor(R.styleable.EnhancedTextView_drawableTint, 0);
             // These drawables were set by the super constructor before drawableSizes existed, so
             // they are set again here once the sizes are known.
             Drawable[] drawables = getCompoundDrawables();

@@ -24,11 +24,9 @@ import app.share.model.PickShareAppInfo;
 import com.normetra.cameraorpcts.R;
 import app.res.ids.DrawableIds;
 import app.res.ids.IdRes2;
-import app.res.ids.LayoutRes;
 import app.res.ids.ShareListener;
 import app.module.common.base.share.ShareSender;
 import app.res.ids.ShareTargetCallback;
-import app.res.ids.StringRes2;
 import app.camera.util.ClickThrottle;
 import app.imaging.bitmap.DensityUtils;
 import app.ui.notch.NoActionBarActivity;
@@ -58,7 +56,7 @@ public class PickShareActivity extends NoActionBarActivity implements ShareTarge
     }
 
     public int getContentLayoutId() {
-        return LayoutRes.activity_pick_share_app;
+        return R.layout.activity_pick_share_app;
     }
 
     @Override
@@ -198,7 +196,7 @@ public class PickShareActivity extends NoActionBarActivity implements ShareTarge
             return null;
         }
         final LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-        final View result = inflater.inflate(LayoutRes.share_apps_grid_item, null, false);
+        final View result = inflater.inflate(R.layout.share_apps_grid_item, null, false);
         GridLayout.LayoutParams params = new GridLayout.LayoutParams();
         int padding = (int) getResources().getDimension(R.dimen.dimen_10dp);
         // Each cell is a quarter of the screen width after the padding on both sides. For example,
@@ -220,7 +218,7 @@ public class PickShareActivity extends NoActionBarActivity implements ShareTarge
         if (index == 7 && targets.size() > 8) {
             appIcon.setImageResource(DrawableIds.common_icon_more);
             appIcon.setColorFilter(R.color.social_mask_color);
-            appName.setText(StringRes2.store_more);
+            appName.setText(R.string.store_more);
         } else {
             if (info.getPackageName() != null) {
                 try {
@@ -262,7 +260,7 @@ public class PickShareActivity extends NoActionBarActivity implements ShareTarge
                 // finish runs before the toast, and the toast uses the application context so it
                 // can outlive this activity.
                 finish();
-                ToastUtil.show(getApplicationContext(), getString(StringRes2.error_msg_no_file_information));
+                ToastUtil.show(getApplicationContext(), getString(R.string.error_msg_no_file_information));
             }
         }
     }

@@ -15,10 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.resource.lib.widget.AdSettings;
-import app.resource.lib.widget.ResourceIds;
-import app.resource.lib.widget.AlbumInfo;
 import app.camera.util.ClickThrottle;
+import com.normetra.cameraorpcts.R;
 
 /**
  * Custom toolbar with a home icon, a title and optional menu items.
@@ -65,7 +63,7 @@ public class ToolbarView extends RelativeLayout implements View.OnClickListener 
         if (align == null || "left".equals(align)) {
             // Rules are added and never removed, so a second call with a different alignment keeps
             // the earlier rule.
-            layoutParams.addRule(RelativeLayout.RIGHT_OF, ResourceIds.toolbar_home);
+            layoutParams.addRule(RelativeLayout.RIGHT_OF, R.id.toolbar_home);
         } else if ("center".equals(align)) {
             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         }
@@ -104,17 +102,17 @@ public class ToolbarView extends RelativeLayout implements View.OnClickListener 
 
     public final void initAttrs(Context context, AttributeSet attrs) {
         // Inflates the toolbar layout first, so bindViews can find its children.
-        RelativeLayout.inflate(context, AdSettings.toolbar, this);
+        RelativeLayout.inflate(context, R.layout.toolbar, this);
         bindViews();
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AlbumInfo.ToolbarWidget);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ToolbarWidget);
 
-        int nTitleColor = typedArray.getColor(AlbumInfo.ToolbarWidget_title_text_color, 0);
+        int nTitleColor = typedArray.getColor(R.styleable.ToolbarWidget_title_text_color, 0);
         if (nTitleColor != 0) {
             titleView.setTextColor(nTitleColor);
         }
 
-        Drawable drawable = typedArray.getDrawable(AlbumInfo.ToolbarWidget_nav_icon);
+        Drawable drawable = typedArray.getDrawable(R.styleable.ToolbarWidget_nav_icon);
         if (drawable != null) {
             homeIcon.setImageDrawable(drawable);
         }
@@ -123,13 +121,13 @@ public class ToolbarView extends RelativeLayout implements View.OnClickListener 
         int attrCount = typedArray.getIndexCount();
         for (int i = 0; i < attrCount; ++i) {
             int attr = typedArray.getIndex(i);
-            if (attr == AlbumInfo.ToolbarWidget_title_text) {
+            if (attr == R.styleable.ToolbarWidget_title_text) {
                 titleText = typedArray.getString(attr);
-            } else if (attr == AlbumInfo.ToolbarWidget_menu_items) {
+            } else if (attr == R.styleable.ToolbarWidget_menu_items) {
                 menuRes = typedArray.getResourceId(attr, 0);
-            } else if (attr == AlbumInfo.ToolbarWidget_title_text_style) {
+            } else if (attr == R.styleable.ToolbarWidget_title_text_style) {
                 titleStyle = typedArray.getString(attr);
-            } else if (attr == AlbumInfo.ToolbarWidget_title_text_align) {
+            } else if (attr == R.styleable.ToolbarWidget_title_text_align) {
                 titleAlign = typedArray.getString(attr);
             }
         }
@@ -138,9 +136,9 @@ public class ToolbarView extends RelativeLayout implements View.OnClickListener 
     }
 
     public final void bindViews() {
-        homeIcon = findViewById(ResourceIds.toolbar_home);
-        titleView = findViewById(ResourceIds.toolbar_text);
-        menuItems = findViewById(ResourceIds.toolbar_menu_items);
+        homeIcon = findViewById(R.id.toolbar_home);
+        titleView = findViewById(R.id.toolbar_text);
+        menuItems = findViewById(R.id.toolbar_menu_items);
         homeIcon.setOnClickListener(view -> performHomeClick());
     }
 

@@ -19,7 +19,6 @@ import androidx.core.content.ContextCompat;
 
 import app.promo.dialog.DialogActivity;
 import app.tasks.AdLoader;
-import app.tasks.NetworkUtil;
 import com.normetra.cameraorpcts.R;
 import app.tasks.handlers.ActionHandler;
 
@@ -46,7 +45,7 @@ public class UpdateDialog extends Dialog {
         }
         accentColor = ContextCompat.getColor(context, R.color.app_update_accent_color);
         setCanceledOnTouchOutside(false);
-        setContentView(NetworkUtil.nox_dialog);
+        setContentView(R.layout.nox_dialog);
         imageView = findViewById(AdLoader.dialog_img);
         imageView.setVisibility(View.GONE);
         titleView = findViewById(AdLoader.dialog_title);

@@ -15,7 +15,7 @@ import app.ads.callbacks.FaceRecord;
 import app.ads.callbacks.FunctionPlayConfig;
 import app.ads.callbacks.FusionConfig;
 import app.ads.callbacks.ShareBridge;
-import app.res.ids.StringRes2;
+import com.normetra.cameraorpcts.R;
 import app.share.result.ShareParams;
 
 /**
@@ -333,25 +333,25 @@ public final class CartoonPreviewPage extends AbsGeneralImageProcess {
         AgeOption nowItem = new AgeOption();
         nowItem.setId("0");
         nowItem.setIcon(DrawableResources.icon_cartoon_face_now);
-        nowItem.setLabel(AppContextHolder.getContext().getString(StringRes2.now));
+        nowItem.setLabel(AppContextHolder.getContext().getString(R.string.now));
         getOptionsList().add(nowItem);
 
         AgeOption cartoonItem = new AgeOption();
         cartoonItem.setId("1");
         cartoonItem.setIcon(DrawableResources.icon_cartoon_face1);
-        cartoonItem.setLabel(AppContextHolder.getContext().getString(StringRes2.cartoon_face));
+        cartoonItem.setLabel(AppContextHolder.getContext().getString(R.string.cartoon_face));
         getOptionsList().add(cartoonItem);
 
         AgeOption cartoon3dItem = new AgeOption();
         cartoon3dItem.setId("2");
         cartoon3dItem.setIcon(DrawableResources.icon_cartoon_face1_3d);
-        cartoon3dItem.setLabel(AppContextHolder.getContext().getString(StringRes2.cartoon_face_3d));
+        cartoon3dItem.setLabel(AppContextHolder.getContext().getString(R.string.cartoon_face_3d));
         getOptionsList().add(cartoon3dItem);
 
         AgeOption animeItem = new AgeOption();
         animeItem.setId("3");
         animeItem.setIcon(DrawableResources.icon_cartoon_ac);
-        animeItem.setLabel(AppContextHolder.getContext().getString(StringRes2.cartoon_face_ac));
+        animeItem.setLabel(AppContextHolder.getContext().getString(R.string.cartoon_face_ac));
         getOptionsList().add(animeItem);
 
         FilterParams filterParams = new FilterParams();

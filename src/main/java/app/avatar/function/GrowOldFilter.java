@@ -11,7 +11,7 @@ import app.ads.callbacks.FunctionPlayConfig;
 import app.ads.callbacks.FaceRecord;
 import app.ads.callbacks.DrawableResources;
 import app.ads.callbacks.FusionConfig;
-import app.res.ids.StringRes2;
+import com.normetra.cameraorpcts.R;
 import app.net3.ApiException;
 
 import kotlin.Unit;
@@ -54,17 +54,17 @@ public final class GrowOldFilter extends AbsGeneralImageProcess {
             // them.
             if (i == 0) {
                 abstractFunction.setIcon(DrawableResources.icon_young_1);
-                String string = AppContextHolder.getContext().getString(StringRes2.ten_years_ago);
+                String string = AppContextHolder.getContext().getString(R.string.ten_years_ago);
                 Preconditions2.checkNotNullExpressionValue(string, "getContext().getString(R.string.ten_years_ago)");
                 abstractFunction.setName(string);
             } else if (i == 1) {
                 abstractFunction.setIcon(DrawableResources.icon_young_2);
-                String string2 = AppContextHolder.getContext().getString(StringRes2.twenty_years_ago);
+                String string2 = AppContextHolder.getContext().getString(R.string.twenty_years_ago);
                 Preconditions2.checkNotNullExpressionValue(string2, "getContext().getString(R.string.twenty_years_ago)");
                 abstractFunction.setName(string2);
             } else if (i == 2) {
                 abstractFunction.setIcon(DrawableResources.icon_young_3);
-                String string3 = AppContextHolder.getContext().getString(StringRes2.tongyan);
+                String string3 = AppContextHolder.getContext().getString(R.string.tongyan);
                 Preconditions2.checkNotNullExpressionValue(string3, "getContext().getString(R.string.tongyan)");
                 abstractFunction.setName(string3);
             }
@@ -76,7 +76,7 @@ public final class GrowOldFilter extends AbsGeneralImageProcess {
         AgeOption abstractFunction2 = new AgeOption();
         abstractFunction2.setId("0");
         abstractFunction2.setIcon(DrawableResources.icon_young_now);
-        String string4 = AppContextHolder.getContext().getString(StringRes2.now);
+        String string4 = AppContextHolder.getContext().getString(R.string.now);
         Preconditions2.checkNotNullExpressionValue(string4, "getContext().getString(R.string.now)");
         abstractFunction2.setName(string4);
         Unit unit2 = Unit.INSTANCE;

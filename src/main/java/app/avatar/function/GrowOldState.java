@@ -9,7 +9,7 @@ import app.ads.callbacks.DrawableResources;
 import app.ads.callbacks.FaceRecord;
 import app.ads.callbacks.FunctionPlayConfig;
 import app.ads.callbacks.FusionConfig;
-import app.res.ids.StringRes2;
+import com.normetra.cameraorpcts.R;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -44,19 +44,19 @@ public final class GrowOldState extends AbsGeneralImageProcess {
                 switch (i) {
                     case 0:
                         bean.setIcon(DrawableResources.icon_grow_old_1);
-                        String string = AppContextHolder.getContext().getString(StringRes2.twenty_years_later);
+                        String string = AppContextHolder.getContext().getString(R.string.twenty_years_later);
                         Intrinsics.checkNotNullExpressionValue(string, "getContext().getString(R.string.twenty_years_later)");
                         bean.setLabel(string);
                         break;
                     case 1:
                         bean.setIcon(DrawableResources.icon_grow_old_2);
-                        String string2 = AppContextHolder.getContext().getString(StringRes2.thirty_years_later);
+                        String string2 = AppContextHolder.getContext().getString(R.string.thirty_years_later);
                         Intrinsics.checkNotNullExpressionValue(string2, "getContext().getString(R.string.thirty_years_later)");
                         bean.setLabel(string2);
                         break;
                     case 2:
                         bean.setIcon(DrawableResources.icon_grow_old_3);
-                        String string3 = AppContextHolder.getContext().getString(StringRes2.forty_years_later);
+                        String string3 = AppContextHolder.getContext().getString(R.string.forty_years_later);
                         Intrinsics.checkNotNullExpressionValue(string3, "getContext().getString(R.string.forty_years_later)");
                         bean.setLabel(string3);
                         break;
@@ -69,7 +69,7 @@ public final class GrowOldState extends AbsGeneralImageProcess {
                 AgeOption bean = new AgeOption();
                 bean.setId("0");
                 bean.setIcon(DrawableResources.icon_grow_old_now);
-                String string = AppContextHolder.getContext().getString(StringRes2.now);
+                String string = AppContextHolder.getContext().getString(R.string.now);
                 Intrinsics.checkNotNullExpressionValue(string, "getContext().getString(R.string.now)");
                 bean.setLabel(string);
                 // Inserted at the front, so each configured age shifts one place: with ages [a, b,

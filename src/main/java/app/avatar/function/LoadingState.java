@@ -10,7 +10,7 @@ import app.ads.callbacks.DrawableResources;
 import app.ads.callbacks.FaceRecord;
 import app.ads.callbacks.FunctionPlayConfig;
 import app.ads.callbacks.FusionConfig;
-import app.res.ids.StringRes2;
+import com.normetra.cameraorpcts.R;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -46,12 +46,12 @@ public final class LoadingState extends AbsGeneralImageProcess {
                 // however many, is labelled woman.
                 if (i == 0) {
                     bean.setIcon(DrawableResources.icon_change_gender_man);
-                    String string = AppContextHolder.getContext().getString(StringRes2.sex_man);
+                    String string = AppContextHolder.getContext().getString(R.string.sex_man);
                     Intrinsics.checkNotNullExpressionValue(string, "getContext().getString(R.string.sex_man)");
                     bean.setLabel(string);
                 } else {
                     bean.setIcon(DrawableResources.icon_change_gender_woman);
-                    String string = AppContextHolder.getContext().getString(StringRes2.sex_woman);
+                    String string = AppContextHolder.getContext().getString(R.string.sex_woman);
                     Intrinsics.checkNotNullExpressionValue(string, "getContext().getString(R.string.sex_woman)");
                     bean.setLabel(string);
                 }
@@ -63,7 +63,7 @@ public final class LoadingState extends AbsGeneralImageProcess {
                 AgeOption bean = new AgeOption();
                 bean.setId("0");
                 bean.setIcon(DrawableResources.icon_grow_old_now);
-                String string = AppContextHolder.getContext().getString(StringRes2.now);
+                String string = AppContextHolder.getContext().getString(R.string.now);
                 Intrinsics.checkNotNullExpressionValue(string, "getContext().getString(R.string.now)");
                 bean.setLabel(string);
                 // Inserting at index 1 needs at least one gender entry already in the list; with

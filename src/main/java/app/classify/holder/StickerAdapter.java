@@ -24,7 +24,7 @@ import app.ui.callback.SelectionListener;
 import app.common.util.ImageLoader;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import app.imaging.bitmap.DensityUtils;
-import app.resource.drawable.AlbumInfo;
+import com.normetra.cameraorpcts.R;
 import app.resource.drawable.DownResourceInfo;
 import app.resource.drawable.DrawableIds;
 import app.resource.drawable.ResourceIds;
@@ -122,7 +122,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View view = LayoutInflater.from(parent.getContext()).inflate(AlbumInfo.view_resource_item_icon_layout_v2, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_resource_item_icon_layout_v2, parent, false);
         Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inflate(\n                R.layout.view_resource_item_icon_layout_v2,\n                parent,\n                false\n            )");
         return new AppContextHolder(view, this.itemBackgroundColor);
     }

@@ -4,7 +4,7 @@ import app.common.util.StringDecoder;
 import app.ads.callbacks.ChangeFaceApi;
 import app.ads.callbacks.FaceRecord;
 import app.ads.callbacks.FunctionPlayConfig;
-import app.res.ids.StringRes2;
+import com.normetra.cameraorpcts.R;
 import app.net3.ApiException;
 import app.ads.callbacks.FusionConfig;
 import app.preview.function.ResourceUtils;
@@ -21,7 +21,7 @@ public final class AdLoader3 extends BaseOcrTranslator {
     @Override
     public String getTransferDesc() {
         // Falls back to "" so the description is never null.
-        String string = ResourceUtils.getString(StringRes2.transfer_desc_fusion);
+        String string = ResourceUtils.getString(R.string.transfer_desc_fusion);
         return string == null ? "" : string;
     }
 

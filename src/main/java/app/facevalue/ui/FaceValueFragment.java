@@ -31,7 +31,6 @@ import com.normetra.cameraorpcts.R;
 import app.ads.callbacks.WatermarkHelper;
 import app.ads.callbacks.ServiceLocator;
 import app.ads.callbacks.FusionConfig;
-import app.res.ids.StringRes2;
 import app.ads.callbacks.ResultEffectProvider;
 import app.net3.ApiException;
 
@@ -199,7 +198,7 @@ public final class FaceValueFragment extends BaseOcrTranslator {
         if (tvResultRate != null) {
             tvResultRate.setText(result.getRate());
         }
-        String 分 = context.getString(StringRes2.points);
+        String 分 = context.getString(R.string.points);
         Preconditions2.checkNotNullExpressionValue(分, StringDecoder.decode(""));
         if (tvResultScore != null) {
             tvResultScore.setText(result.getBottom() + 分);

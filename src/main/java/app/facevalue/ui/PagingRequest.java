@@ -7,7 +7,7 @@ import app.ads.callbacks.ChangeFaceApi;
 import app.ads.callbacks.FaceRecord;
 import app.ads.callbacks.FunctionPlayConfig;
 import app.ads.callbacks.FusionConfig;
-import app.res.ids.StringRes2;
+import com.normetra.cameraorpcts.R;
 import app.net3.ApiException;
 
 public final class PagingRequest extends BaseOcrTranslator {
@@ -57,7 +57,7 @@ public final class PagingRequest extends BaseOcrTranslator {
 
     @Override
     public String getTransferDesc() {
-        String string = ResourceUtils.getString(StringRes2.transfer_desc_age);
+        String string = ResourceUtils.getString(R.string.transfer_desc_age);
         return string == null ? "" : string;
     }
 

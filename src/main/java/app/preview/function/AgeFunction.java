@@ -2,7 +2,7 @@ package app.preview.function;
 
 import java.util.List;
 
-import app.res.ids.StringRes2;
+import com.normetra.cameraorpcts.R;
 import app.ads.callbacks.WatermarkHelper;
 import app.model.tree.TreeNode;
 
@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
 public final class AgeFunction extends PreviewFunction {
    @Override
    public String getTitle() {
-      String title = ResourceUtils.getString(StringRes2.preview_select_title_old_to_young);
+      String title = ResourceUtils.getString(R.string.preview_select_title_old_to_young);
       if (title == null) {
          title = "";
       }
@@ -24,7 +24,7 @@ public final class AgeFunction extends PreviewFunction {
 
    @Override
    public String getTips() {
-      String tips = ResourceUtils.getString(StringRes2.preview_select_old_to_young_tips);
+      String tips = ResourceUtils.getString(R.string.preview_select_old_to_young_tips);
       if (tips == null) {
          tips = "";
       }
@@ -40,10 +40,10 @@ public final class AgeFunction extends PreviewFunction {
       } else {
          // Order matters: findItem maps female_young to 0, female_old to 1, male_young to 2 and
          // male_old to 3.
-         getItems().add(new TreeNode("1", ResourceUtils.getString(StringRes2.preview_select_women_to_younger), WatermarkHelper.INSTANCE.getOldToYoungValue("female_young"), "young", "female", null, null, WatermarkHelper.INSTANCE.getOldToYoungValue("original_female_young"), 96, null));
-         getItems().add(new TreeNode("2", ResourceUtils.getString(StringRes2.preview_select_women_to_old), WatermarkHelper.INSTANCE.getOldToYoungValue("female_old"), "old", "female", null, null, WatermarkHelper.INSTANCE.getOldToYoungValue("original_female_old"), 96, null));
-         getItems().add(new TreeNode("3", ResourceUtils.getString(StringRes2.preview_select_men_to_younger), WatermarkHelper.INSTANCE.getOldToYoungValue("male_young"), "young", "male", null, null, WatermarkHelper.INSTANCE.getOldToYoungValue("original_male_young"), 96, null));
-         getItems().add(new TreeNode("4", ResourceUtils.getString(StringRes2.preview_select_men_to_old), WatermarkHelper.INSTANCE.getOldToYoungValue("male_old"), "old", "male", null, null, WatermarkHelper.INSTANCE.getOldToYoungValue("original_male_old"), 96, null));
+         getItems().add(new TreeNode("1", ResourceUtils.getString(R.string.preview_select_women_to_younger), WatermarkHelper.INSTANCE.getOldToYoungValue("female_young"), "young", "female", null, null, WatermarkHelper.INSTANCE.getOldToYoungValue("original_female_young"), 96, null));
+         getItems().add(new TreeNode("2", ResourceUtils.getString(R.string.preview_select_women_to_old), WatermarkHelper.INSTANCE.getOldToYoungValue("female_old"), "old", "female", null, null, WatermarkHelper.INSTANCE.getOldToYoungValue("original_female_old"), 96, null));
+         getItems().add(new TreeNode("3", ResourceUtils.getString(R.string.preview_select_men_to_younger), WatermarkHelper.INSTANCE.getOldToYoungValue("male_young"), "young", "male", null, null, WatermarkHelper.INSTANCE.getOldToYoungValue("original_male_young"), 96, null));
+         getItems().add(new TreeNode("4", ResourceUtils.getString(R.string.preview_select_men_to_old), WatermarkHelper.INSTANCE.getOldToYoungValue("male_old"), "old", "male", null, null, WatermarkHelper.INSTANCE.getOldToYoungValue("original_male_old"), 96, null));
          return getItems();
       }
    }

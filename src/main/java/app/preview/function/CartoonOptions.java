@@ -2,7 +2,7 @@ package app.preview.function;
 
 import java.util.List;
 
-import app.res.ids.StringRes2;
+import com.normetra.cameraorpcts.R;
 import app.ads.callbacks.WatermarkHelper;
 import app.model.tree.TreeNode;
 
@@ -15,13 +15,13 @@ import kotlin.collections.CollectionsKt;
 public final class CartoonOptions extends PreviewFunction {
     @Override
     public String getTitle() {
-        String string = ResourceUtils.getString(StringRes2.preview_select_title_cartoon_face);
+        String string = ResourceUtils.getString(R.string.preview_select_title_cartoon_face);
         return string == null ? "" : string;
     }
 
     @Override
     public String getTips() {
-        String string = ResourceUtils.getString(StringRes2.tvTips);
+        String string = ResourceUtils.getString(R.string.tvTips);
         return string == null ? "" : string;
     }
 
@@ -40,17 +40,17 @@ public final class CartoonOptions extends PreviewFunction {
         // One original-image URL is shared by all three entries.
         String assetUrl = WatermarkHelper.INSTANCE.getCartoonFaceValue("original_url");
         List<TreeNode> items = getItems();
-        String string = ResourceUtils.getString(StringRes2.preview_select_comic);
+        String string = ResourceUtils.getString(R.string.preview_select_comic);
         WatermarkHelper watermarkHelper = WatermarkHelper.INSTANCE;
         // Ids "1" to "3" follow list order. Each key is also the asset name, so changing a key
         // breaks both the image and findItem.
         items.add(new TreeNode("1", string, watermarkHelper.getCartoonFaceValue("magic_cartoon"), "magic_cartoon", null, null, null, assetUrl, 112, null));
         List<TreeNode> items2 = getItems();
-        String string2 = ResourceUtils.getString(StringRes2.preview_select_3d_cartoon);
+        String string2 = ResourceUtils.getString(R.string.preview_select_3d_cartoon);
         WatermarkHelper watermarkHelper2 = WatermarkHelper.INSTANCE;
         items2.add(new TreeNode("2", string2, watermarkHelper2.getCartoonFaceValue("magic_3d"), "magic_3d", null, null, null, assetUrl, 112, null));
         List<TreeNode> items3 = getItems();
-        String string3 = ResourceUtils.getString(StringRes2.preview_select_hand_drawn);
+        String string3 = ResourceUtils.getString(R.string.preview_select_hand_drawn);
         WatermarkHelper watermarkHelper3 = WatermarkHelper.INSTANCE;
         items3.add(new TreeNode("3", string3, watermarkHelper3.getCartoonFaceValue("magic_ac"), "magic_ac", null, null, null, assetUrl, 112, null));
         return getItems();

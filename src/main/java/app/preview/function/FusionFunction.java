@@ -6,7 +6,7 @@ import java.util.List;
 import app.ads.callbacks.ItemFilter;
 import app.ads.callbacks.ResultEffectProvider;
 import app.ads.callbacks.ServiceLocator;
-import app.res.ids.StringRes2;
+import com.normetra.cameraorpcts.R;
 import app.torbezo.model.TorbeZoCategory;
 import app.torbezo.model.TorbeZoLoader;
 import app.model.tree.TreeNode;
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FusionFunction extends PreviewFunction {
    @Override
    public String getTitle() {
-      String title = ResourceUtils.getString(StringRes2.preview_select_fusion_title);
+      String title = ResourceUtils.getString(R.string.preview_select_fusion_title);
       if (title == null) {
          title = "";
       }
@@ -31,7 +31,7 @@ public final class FusionFunction extends PreviewFunction {
 
    @Override
    public String getTips() {
-      String tips = ResourceUtils.getString(StringRes2.preview_select_fusion_tips);
+      String tips = ResourceUtils.getString(R.string.preview_select_fusion_tips);
       if (tips == null) {
          tips = "";
       }

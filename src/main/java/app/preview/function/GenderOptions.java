@@ -2,7 +2,7 @@ package app.preview.function;
 
 import java.util.List;
 
-import app.res.ids.StringRes2;
+import com.normetra.cameraorpcts.R;
 import app.ads.callbacks.WatermarkHelper;
 import app.model.tree.TreeNode;
 
@@ -16,13 +16,13 @@ import kotlin.collections.CollectionsKt;
 public final class GenderOptions extends PreviewFunction {
     @Override
     public String getTitle() {
-        String string = ResourceUtils.getString(StringRes2.preview_select_gender_title);
+        String string = ResourceUtils.getString(R.string.preview_select_gender_title);
         return string == null ? "" : string;
     }
 
     @Override
     public String getTips() {
-        String string = ResourceUtils.getString(StringRes2.preview_select_gender_tips);
+        String string = ResourceUtils.getString(R.string.preview_select_gender_tips);
         return string == null ? "" : string;
     }
 
@@ -39,13 +39,13 @@ public final class GenderOptions extends PreviewFunction {
             return getItems();
         }
         List<TreeNode> items = getItems();
-        String string = ResourceUtils.getString(StringRes2.preview_select_female_to_male);
+        String string = ResourceUtils.getString(R.string.preview_select_female_to_male);
         WatermarkHelper watermarkHelper = WatermarkHelper.INSTANCE;
         // Id "6" means female to male; the male-to-female entry uses "-6", the same magnitude with
         // the sign flipped. The key string doubles as the lookup name for both image URLs.
         items.add(new TreeNode("6", string, watermarkHelper.getGenderTransferValue("female_to_male"), "female_to_male", null, null, null, watermarkHelper.getGenderTransferValue("original_female_to_male"), 112, null));
         List<TreeNode> items2 = getItems();
-        String string2 = ResourceUtils.getString(StringRes2.preview_select_male_to_female);
+        String string2 = ResourceUtils.getString(R.string.preview_select_male_to_female);
         WatermarkHelper watermarkHelper2 = WatermarkHelper.INSTANCE;
         items2.add(new TreeNode("-6", string2, watermarkHelper2.getGenderTransferValue("male_to_female"), "male_to_female", null, null, null, watermarkHelper2.getGenderTransferValue("original_male_to_female"), 112, null));
         return getItems();

@@ -12,6 +12,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import com.normetra.cameraorpcts.R;
 
 public final class TemplateFeedPresenter extends DialogFragment {
 
@@ -40,7 +41,7 @@ public final class TemplateFeedPresenter extends DialogFragment {
         window.getDecorView().setPadding(0, 0, 0, 0);
 
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        layoutParams.windowAnimations = ActivityTracker.Animation_Design_BottomSheetDialog;
+        layoutParams.windowAnimations = R.style.Animation_Design_BottomSheetDialog;
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the sheet spans the full width at the
         // bottom, at its content's height.
         layoutParams.width = -1;
@@ -96,7 +97,7 @@ public final class TemplateFeedPresenter extends DialogFragment {
     }
 
     public final int getLayoutId() {
-        return LayoutRes.dialog_cancelation_account;
+        return R.layout.dialog_cancelation_account;
     }
 
     public static final class Companion {

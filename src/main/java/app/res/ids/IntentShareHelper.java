@@ -20,6 +20,7 @@ import java.util.List;
 import app.share.model.PickShareAppInfo;
 import app.camera.util.FeatureFlags;
 import app.beauty.core.media.util.FileUtils;
+import com.normetra.cameraorpcts.R;
 
 /**
  * Builds ACTION_SEND intents for text, links and image files, aimed either at one chosen app or at
@@ -144,7 +145,7 @@ public class IntentShareHelper {
                 // putMultipleImages sets it.
                 context.startActivity(intent);
             } else {
-                context.startActivity(Intent.createChooser(intent, context.getResources().getString(StringRes2.share)));
+                context.startActivity(Intent.createChooser(intent, context.getResources().getString(R.string.share)));
             }
 
             // Reaching here only means an activity was started, not that the share was finished.
@@ -155,7 +156,7 @@ public class IntentShareHelper {
     }
 
     public static Intent putShareWithUri(Context context, @Nullable String packageName, @Nullable String content, Uri shareTextUri, @Nullable List<String> imagePaths, @NonNull Intent intent) {
-        String appName = context.getResources().getString(StringRes2.app_name);
+        String appName = context.getResources().getString(R.string.app_name);
         intent.setAction(Intent.ACTION_SEND);
         if (content == null) {
             content = "";
@@ -239,7 +240,7 @@ public class IntentShareHelper {
 
     public static Intent putFallbackShare(Context context, @Nullable String packageName, @Nullable String content, @Nullable List<String> imagePaths, @NonNull Intent intent) {
 
-        String appName = context.getResources().getString(StringRes2.app_name);
+        String appName = context.getResources().getString(R.string.app_name);
         // Fall back to sending the image(s) or the text
         if (imagePaths != null && imagePaths.size() == 1) {
             intent.setAction(Intent.ACTION_SEND);

@@ -15,10 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.res.ids.StringRes2;
+import com.normetra.cameraorpcts.R;
 import app.res.ids.IdRes2;
 import app.res.ids.DrawableIds;
-import app.res.ids.LayoutRes;
 import app.share.model.PickShareAppInfo;
 
 public class AppShareAdapter extends RecyclerView.Adapter<AppShareAdapter.AppViewHolder> {
@@ -56,9 +55,9 @@ public class AppShareAdapter extends RecyclerView.Adapter<AppShareAdapter.AppVie
 	@Override
 	public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		if(viewStyle == 0){
-			return new AppViewHolder(inflater.inflate(LayoutRes.item_share_app, parent, false));
+			return new AppViewHolder(inflater.inflate(R.layout.item_share_app, parent, false));
 		}else{
-			return new AppViewHolder(inflater.inflate(LayoutRes.item_share_app_co, parent, false));
+			return new AppViewHolder(inflater.inflate(R.layout.item_share_app_co, parent, false));
 		}
 	}
 
@@ -107,7 +106,7 @@ public class AppShareAdapter extends RecyclerView.Adapter<AppShareAdapter.AppVie
 		// an app: e.g. 7 items, maxCount 5, shows four apps plus "more".
 		if (items.size() > maxCount && position == maxCount - 1) {
 			holder.icon.setImageResource(DrawableIds.common_icon_more);
-			holder.name.setText(StringRes2.store_more);
+			holder.name.setText(R.string.store_more);
 			// A null tag is what the click listener reads as "more"; every app cell must get a
 			// non-null tag or it would open the more list.
 			holder.icon.setTag(null);

@@ -17,8 +17,7 @@ import java.util.List;
 
 import app.res.ids.IdRes2;
 import app.res.ids.DrawableIds;
-import app.res.ids.LayoutRes;
-import app.res.ids.StringRes2;
+import com.normetra.cameraorpcts.R;
 import app.imaging.bitmap.DensityUtils;
 import app.share.model.PickShareAppInfo;
 
@@ -67,9 +66,9 @@ public class SquareShareAdapter extends RecyclerView.Adapter<SquareShareAdapter.
 	@Override
 	public SquareViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		if (this.viewStyle == 1) {
-			return new SquareViewHolder(inflater.inflate(LayoutRes.square_share_item_view_cancel, parent, false), itemWidth);
+			return new SquareViewHolder(inflater.inflate(R.layout.square_share_item_view_cancel, parent, false), itemWidth);
 		} else {
-			return new SquareViewHolder(inflater.inflate(LayoutRes.square_share_item_view, parent, false), itemWidth);
+			return new SquareViewHolder(inflater.inflate(R.layout.square_share_item_view, parent, false), itemWidth);
 		}
 	}
 
@@ -90,7 +89,7 @@ public class SquareShareAdapter extends RecyclerView.Adapter<SquareShareAdapter.
 		if (items.size() > maxCount
 			&& (position == maxCount - 1)) {
 			holder.icon.setImageResource(DrawableIds.icon_share_more_orange);
-			holder.name.setText(StringRes2.store_more);
+			holder.name.setText(R.string.store_more);
 			holder.icon.setTag(null);
 		} else {
 			PickShareAppInfo info = items.get(position);

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
-import app.ui.AlbumInfo;
+import com.normetra.cameraorpcts.R;
 import app.base.ViewIds;
 
 /**
@@ -56,7 +56,7 @@ public final class ActivityAboutUsBinding implements ViewBinding {
     public static ActivityAboutUsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attachToParent false so layout params come from parent without attaching;
         // attaching is done by hand below.
-        View view = inflater.inflate(AlbumInfo.nc_base_activity_about_us, parent, false);
+        View view = inflater.inflate(R.layout.nc_base_activity_about_us, parent, false);
         // When attachToParent is true, parent must be non-null or addView throws, despite the
         // @Nullable annotation.
         if (attachToParent) {

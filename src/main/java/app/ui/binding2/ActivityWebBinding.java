@@ -13,7 +13,7 @@ import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.qmuiteam.qmui.widget.webview.QMUIWebView;
 
-import app.ui.AlbumInfo;
+import com.normetra.cameraorpcts.R;
 import app.base.ViewIds;
 
 /**
@@ -47,7 +47,7 @@ public final class ActivityWebBinding implements ViewBinding {
     public static ActivityWebBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Same inflate-then-attach order as other bindings: params from parent, attachment only on
         // request.
-        View view = inflater.inflate(AlbumInfo.nc_base_activity_web, parent, false);
+        View view = inflater.inflate(R.layout.nc_base_activity_web, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import app.imaging.bitmap.DensityUtils;
-import app.resource.ids.AdSettings;
 import app.resource.ids.ResourceIds;
 import app.ui.common.AppContextHolder;
+import com.normetra.cameraorpcts.R;
 
 /**
  * 通用确认弹窗
@@ -28,7 +28,7 @@ public class CommonConfirmDialog {
      */
     public CommonConfirmDialog(Context context, CharSequence title, CharSequence desc, ConfirmCallback callback) {
         this.callback = callback;
-        View view = LayoutInflater.from(context).inflate(AdSettings.layout_dialog_common_confirm, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_dialog_common_confirm, null, false);
         dialog = new AlertDialog.Builder(context).setView(view).create();
         dialog.setCancelable(false);
         if (dialog.getWindow() != null) {

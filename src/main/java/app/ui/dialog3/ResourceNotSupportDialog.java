@@ -15,10 +15,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 
 import app.camera.util.ClickThrottle;
-import app.resource.ids.AdSettings;
-import app.resource.ids.LoadingState;
 import app.resource.ids.ResourceIds;
 import app.ui.common.AppContextHolder;
+import com.normetra.cameraorpcts.R;
 
 /**
  * 资源不支持弹窗
@@ -33,8 +32,8 @@ public class ResourceNotSupportDialog extends Dialog implements View.OnClickList
      * layout set first, or the findViewById lookups return null.
      */
     public ResourceNotSupportDialog(@NonNull Context context) {
-        super(context, LoadingState.dialog);
-        setContentView(AdSettings.resource_not_support_dialog_layout);
+        super(context, R.style.dialog);
+        setContentView(R.layout.resource_not_support_dialog_layout);
         initWindow();
         initViews();
     }
@@ -106,7 +105,7 @@ public class ResourceNotSupportDialog extends Dialog implements View.OnClickList
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
-        window.setWindowAnimations(LoadingState.square_moment_report_dialog_style);
+        window.setWindowAnimations(R.style.square_moment_report_dialog_style);
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         this.setCanceledOnTouchOutside(false);
         this.setCancelable(true);

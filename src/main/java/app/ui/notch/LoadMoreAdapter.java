@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.normetra.cameraorpcts.R;
 import java.util.List;
 
 import kotlin.Unit;
@@ -81,7 +82,7 @@ abstract public class LoadMoreAdapter<T> extends BaseAdapter<T> {
         if (viewType == Integer.MAX_VALUE) {
             Context context = parent.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "parent.context");
-            View view = getLayoutInflater(context).inflate(LayoutIds.loading_footer, parent, false);
+            View view = getLayoutInflater(context).inflate(R.layout.loading_footer, parent, false);
             RecyclerView recyclerView = getRecyclerView();
             // In grid and staggered grid layouts the footer must span all columns.
             if (!((recyclerView == null ? null : recyclerView.getLayoutManager()) instanceof StaggeredGridLayoutManager)) {

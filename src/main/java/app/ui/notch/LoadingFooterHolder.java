@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.normetra.cameraorpcts.R;
 import java.lang.ref.WeakReference;
 
 import kotlin.Unit;
@@ -37,24 +38,24 @@ public final class LoadingFooterHolder extends BaseAdapter.ItemViewHolder {
             case LOADING:
                 progressBar.setVisibility(View.VISIBLE);
                 messageView.setVisibility(View.VISIBLE);
-                messageView.setText(itemView.getResources().getString(StringIds.loading));
+                messageView.setText(itemView.getResources().getString(R.string.loading));
                 break;
             case NO_DATA:
                 progressBar.setVisibility(View.GONE);
                 messageView.setVisibility(View.VISIBLE);
-                messageView.setText(itemView.getResources().getString(StringIds.store_no_more));
+                messageView.setText(itemView.getResources().getString(R.string.store_no_more));
                 break;
             case COMPLETE:
                 progressBar.setVisibility(View.GONE);
                 messageView.setVisibility(View.GONE);
                 // The text is set even though the view is hidden, so it reads "done" if shown
                 // later.
-                messageView.setText(itemView.getResources().getString(StringIds.done));
+                messageView.setText(itemView.getResources().getString(R.string.done));
                 break;
             case NET_ERROR:
                 progressBar.setVisibility(View.GONE);
                 messageView.setVisibility(View.VISIBLE);
-                messageView.setText(itemView.getResources().getString(StringIds.no_network));
+                messageView.setText(itemView.getResources().getString(R.string.no_network));
                 messageView.setOnClickListener(v -> onRetryClick(this, v));
                 break;
             // NONE hides both views and leaves the previous text in place.

@@ -18,6 +18,7 @@ import app.statusbar.core.StatusBarStyler;
 import app.ui.core.base.util.NotchUtils;
 import app.ui.core.base.util.NotchUtils2;
 import app.page.base.BaseActivity;
+import com.normetra.cameraorpcts.R;
 
 public abstract class NotchAwareActivity extends BaseActivity {
     public boolean immersiveEnabled = false;
@@ -61,9 +62,9 @@ public abstract class NotchAwareActivity extends BaseActivity {
         // its own notch style, and every other level shares one.
         if (!skipNotchHandling() && isNotchStyleEnabled() && NotchUtils.hasNotch(this)) {
             if (Build.VERSION.SDK_INT == 26) {
-                setTheme(StyleIds.NotchActivityStyle_O);
+                setTheme(R.style.NotchActivityStyle_O);
             } else {
-                setTheme(StyleIds.NotchActivityStyle);
+                setTheme(R.style.NotchActivityStyle);
             }
         }
         // The layout is inflated only after the theme is chosen. A subclass returning 0 from
@@ -205,8 +206,8 @@ public abstract class NotchAwareActivity extends BaseActivity {
         StatusBarStyler styler = StatusBarStyler.from(this);
         // The status and navigation bars use the same colour. Light navigation icons are skipped
         // when isDarkStatusBar returns true.
-        styler.setStatusBarColor(NetworkUtil.colorAccent);
-        styler.setNavigationBarColor(NetworkUtil.colorAccent);
+        styler.setStatusBarColor(R.color.colorAccent);
+        styler.setNavigationBarColor(R.color.colorAccent);
         styler.setLightStatusIcons(true);
         if (!isDarkStatusBar()) {
             styler.setLightNavigationIcons(true);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.tasks.NetworkUtil;
+import com.normetra.cameraorpcts.R;
 import app.tasks.AdLoader;
 import app.tasks.AdLoader2;
 import app.util.PackageUtils;
@@ -18,7 +18,7 @@ public class InstallToast extends BaseToast {
     @Override
     public Toast createToast(Context context, AppInfo info) {
         Toast toast = new Toast(context);
-        View view = View.inflate(context, NetworkUtil.nox_az_toast, null);
+        View view = View.inflate(context, R.layout.nox_az_toast, null);
         TextView title = (TextView) view.findViewById(AdLoader.az_toast_title);
         TextView content = (TextView) view.findViewById(AdLoader.az_toast_content);
         // The display name comes from the package utility using the file name, so both strings

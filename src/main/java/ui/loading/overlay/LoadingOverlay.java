@@ -14,11 +14,10 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.normetra.cameraorpcts.R;
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 
-import app.ui.notch.loading.AdLoader3;
-import app.ui.notch.loading.NetworkUtil;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -138,11 +137,11 @@ public final class LoadingOverlay {
         // colour.
         if (Build.VERSION.SDK_INT >= 21) {
             progressBar.setIndeterminateTintMode(PorterDuff.Mode.SRC_ATOP);
-            progressBar.setIndeterminateTintList(ColorStateList.valueOf(context.getResources().getColor(NetworkUtil.colorPrimary)));
+            progressBar.setIndeterminateTintList(ColorStateList.valueOf(context.getResources().getColor(R.color.colorPrimary)));
         }
 
         TextView textView = new TextView(context);
-        textView.setText(context.getString(AdLoader3.loading));
+        textView.setText(context.getString(R.string.loading));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.spToPx(context, (float)8));
         textView.setPadding(0, this.dpToPx(context, (float)6), 0, 0);
         textView.setTextColor(Color.WHITE);

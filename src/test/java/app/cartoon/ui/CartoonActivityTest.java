@@ -19,6 +19,7 @@ import java.util.List;
 
 import app.facevalue.ui.PreviewConfig;
 import app.ui.page.view.model.list.paging.api.PageController;
+import com.normetra.cameraorpcts.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class CartoonActivityTest {
@@ -74,7 +75,7 @@ public class CartoonActivityTest {
         Context context = RuntimeEnvironment.getApplication();
         assertEquals("consent", host.calls.get(0));
         assertTrue(host.calls.contains("failed:"));
-        assertTrue(host.calls.contains("message:" + context.getString(app.res.ids.StringRes2.detect_failed)));
+        assertTrue(host.calls.contains("message:" + context.getString(R.string.detect_failed)));
     }
 
     @Test

@@ -19,6 +19,7 @@ import java.util.Arrays;
 import app.ads.callbacks.FaceRecord;
 import app.ads.callbacks.Rect2;
 import app.ads.callbacks.ServiceLocator;
+import com.normetra.cameraorpcts.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class FaceValueTranslatorTest {
@@ -65,7 +66,7 @@ public class FaceValueTranslatorTest {
         assertEquals(1, recorder.errors);
         assertEquals(-1003, recorder.code);
         assertEquals("", recorder.image);
-        assertEquals(context.getString(app.res.ids.StringRes2.detect_failed), recorder.message);
+        assertEquals(context.getString(R.string.detect_failed), recorder.message);
     }
 
     @Test

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import com.normetra.cameraorpcts.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoadMoreAdapterTest {
@@ -103,7 +104,7 @@ public class LoadMoreAdapterTest {
         RecyclerView.ViewHolder footer = list.findViewHolderForAdapterPosition(adapter.getItemCount() - 1);
         TextView message = ((LoadingFooterHolder) footer).messageView;
 
-        assertEquals(list.getContext().getString(StringIds.no_network), message.getText().toString());
+        assertEquals(list.getContext().getString(R.string.no_network), message.getText().toString());
         message.performClick();
         assertEquals(1, loads);
     }

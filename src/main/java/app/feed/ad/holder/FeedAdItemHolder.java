@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import app.common.base.core.ad.listener.DeleteListener;
 import adsdk.mediation.request.view.NativeAdPresenter;
 import app.res.drawable3.ViewIds;
-import app.ui.main.feed.ads.Layouts;
+import com.normetra.cameraorpcts.R;
 import norvenix.AdCardView;
 
 /**
@@ -30,7 +30,7 @@ public class FeedAdItemHolder extends BaseAdHolder<NativeAdPresenter> {
 
     public static FeedAdItemHolder create(ViewGroup parent, DeleteListener listener) {
         View itemView = LayoutInflater.from(parent.getContext())
-                .inflate(Layouts.feed_item_ad_view, parent, false);
+                .inflate(R.layout.feed_item_ad_view, parent, false);
         return new FeedAdItemHolder(itemView, listener);
     }
 

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import app.social.share.ConfigManager;
 
 import app.common.util.StringDecoder;
+import com.normetra.cameraorpcts.R;
 
 /** Platform Intent-based share with optional package filter. */
 public class IntentShare implements ShareHandler {
@@ -38,7 +39,7 @@ public class IntentShare implements ShareHandler {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (TextUtils.isEmpty(config.packageName)) {
                 // 空的就弹出全部
-                String title = config.context.getString(app.social.share.AdListener.share);
+                String title = config.context.getString(R.string.share);
                 config.context.startActivity(
                         Intent.createChooser(intent, title));
             } else {

@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 import app.notify.popup.CornerDrawable;
 import app.notify.popup.PopupBase;
 import app.common.util.StringDecoder;
+import com.normetra.cameraorpcts.R;
 
 /**
  * Posts a system notification and can also show it as an in-app popup that closes itself five
@@ -185,7 +186,7 @@ public class NotificationPopup {
                 headsUpView =
                         new RemoteViews(
                                 this.context.getPackageName(),
-                                Layouts.notification_default_head_up
+                                R.layout.notification_default_head_up
                         );
                 headsUpView.setImageViewResource(Ids.img_icon_hide,smallIcon);
                 headsUpView.setTextViewText(Ids.tv_title_normal,contentTitle);

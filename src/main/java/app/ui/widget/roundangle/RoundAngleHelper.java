@@ -17,10 +17,10 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Checkable;
 
+import com.normetra.cameraorpcts.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.widget.Styleable;
 
 /**
  * Clips a view to rounded corners or a circle and draws its stroke
@@ -196,9 +196,9 @@ public class RoundAngleHelper {
   }
 
   public void init(Context context, AttributeSet attrs) {
-    TypedArray ta = context.obtainStyledAttributes(attrs, Styleable.RoundAngleAttrs);
-    roundAsCircle = ta.getBoolean(Styleable.RoundAngleAttrs_round_as_circle, false);
-    strokeColorList = ta.getColorStateList(Styleable.RoundAngleAttrs_stroke_color);
+    TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RoundAngleAttrs);
+    roundAsCircle = ta.getBoolean(R.styleable.RoundAngleAttrs_round_as_circle, false);
+    strokeColorList = ta.getColorStateList(R.styleable.RoundAngleAttrs_stroke_color);
     if (strokeColorList != null) {
       defaultStrokeColor = strokeColorList.getDefaultColor();
       stateStrokeColor = strokeColorList.getDefaultColor();
@@ -206,20 +206,20 @@ public class RoundAngleHelper {
       defaultStrokeColor = Color.WHITE;
       stateStrokeColor = Color.WHITE;
     }
-    strokeWidth = ta.getDimensionPixelSize(Styleable.RoundAngleAttrs_stroke_width, 0);
-    clipBackground = ta.getBoolean(Styleable.RoundAngleAttrs_clip_background, false);
+    strokeWidth = ta.getDimensionPixelSize(R.styleable.RoundAngleAttrs_stroke_width, 0);
+    clipBackground = ta.getBoolean(R.styleable.RoundAngleAttrs_clip_background, false);
 
     // Dimensions are read as whole pixels; each corner falls back to round_corner, and 0 gives a
     // square corner.
-    int defaultRadius = ta.getDimensionPixelSize(Styleable.RoundAngleAttrs_round_corner, 0);
+    int defaultRadius = ta.getDimensionPixelSize(R.styleable.RoundAngleAttrs_round_corner, 0);
     int topLeftRadius = ta.getDimensionPixelSize(
-        Styleable.RoundAngleAttrs_round_corner_top_left, defaultRadius);
+        R.styleable.RoundAngleAttrs_round_corner_top_left, defaultRadius);
     int topRightRadius = ta.getDimensionPixelSize(
-        Styleable.RoundAngleAttrs_round_corner_top_right, defaultRadius);
+        R.styleable.RoundAngleAttrs_round_corner_top_right, defaultRadius);
     int bottomLeftRadius = ta.getDimensionPixelSize(
-        Styleable.RoundAngleAttrs_round_corner_bottom_left, defaultRadius);
+        R.styleable.RoundAngleAttrs_round_corner_bottom_left, defaultRadius);
     int bottomRightRadius = ta.getDimensionPixelSize(
-        Styleable.RoundAngleAttrs_round_corner_bottom_right, defaultRadius);
+        R.styleable.RoundAngleAttrs_round_corner_bottom_right, defaultRadius);
     ta.recycle();
 
     radii[0] = radii[1] = topLeftRadius;

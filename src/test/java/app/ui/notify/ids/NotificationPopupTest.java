@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import android.app.Notification;
 import android.widget.RemoteViews;
 
+import com.normetra.cameraorpcts.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,7 +19,7 @@ public class NotificationPopupTest {
     @Test
     public void builderPutsTheHeadsUpViewOnTheNotificationAndItsPopup() {
         android.content.Context context = RuntimeEnvironment.getApplication();
-        RemoteViews headsUp = new RemoteViews(context.getPackageName(), Layouts.notification_default_head_up);
+        RemoteViews headsUp = new RemoteViews(context.getPackageName(), R.layout.notification_default_head_up);
 
         NotificationPopup popup = new NotificationPopup.NotificationBuilder(context, "updates")
                 .setSmallIcon(android.R.drawable.ic_dialog_info)

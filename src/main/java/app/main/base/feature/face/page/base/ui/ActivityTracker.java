@@ -27,7 +27,7 @@ import app.ads.callbacks.FaceRecord;
 import app.ads.callbacks.WatermarkHelper;
 import app.ads.callbacks.ServiceLocator;
 import app.ads.callbacks.FusionConfig;
-import app.res.ids.StringRes2;
+import com.normetra.cameraorpcts.R;
 import app.ads.callbacks.ResultEffectProvider;
 import app.net3.ApiException;
 import app.preview.function.ResourceUtils;
@@ -395,7 +395,7 @@ public abstract class ActivityTracker {
     }
 
     public String getTransferDesc() {
-        String desc = ResourceUtils.getString(StringRes2.transfer_desc);
+        String desc = ResourceUtils.getString(R.string.transfer_desc);
         return desc == null ? "" : desc;
     }
 
@@ -481,7 +481,7 @@ public abstract class ActivityTracker {
         } else if (errorCode < 0) {
             Context ctx = context;
             if (ctx != null) {
-                text = ctx.getString(StringRes2.detect_failed);
+                text = ctx.getString(R.string.detect_failed);
             }
         }
         return text;
