@@ -18,9 +18,8 @@ import java.util.List;
 import org.lorvaria.mediation.openapi.NativeMediaView;
 
 import adsdk.mediation.request.view.PopupSpec;
-import ad.flow.nativead.AdViewHolder;
+import com.normetra.cameraorpcts.R;
 import ad.flow.nativead.DrawableRes2;
-import app.crop.LayoutIds;
 import ad.flow.nativead.ResourceIds;
 import app.ad.config.AdConfig;
 import app.ad.config.NativeClickConfig;
@@ -133,7 +132,7 @@ public final class AdCardView2 extends BaseAdView {
     public final void initViews() {
         // Inflates the layout into this view, picking the vertical variant when verticalStyle is
         // true.
-        inflate(getContext(), verticalStyle ? LayoutIds.ad_big_ad_item_vertical : LayoutIds.ad_big_ad_item, this);
+        inflate(getContext(), verticalStyle ? R.layout.ad_big_ad_item_vertical : R.layout.ad_big_ad_item, this);
         ivDelete = (ImageView) findViewById(ResourceIds.iv_delete);
         // The delete icon is optional in the layout, so a missing view is skipped instead of
         // failing.
@@ -267,7 +266,7 @@ public final class AdCardView2 extends BaseAdView {
                                 }
                                 String btn = ad.getCallToAction2();
                                 // With no call-to-action text, the button falls back to
-                                // AdViewHolder.ad_more.
+                                // R.string.ad_more.
                                 if (!TextUtils.isEmpty(btn)) {
                                     TextView textView5 = mButton;
                                     if (textView5 != null) {
@@ -279,7 +278,7 @@ public final class AdCardView2 extends BaseAdView {
                                 } else {
                                     TextView textView6 = mButton;
                                     if (textView6 != null) {
-                                        textView6.setText(AdViewHolder.ad_more);
+                                        textView6.setText(R.string.ad_more);
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("mButton");
                                         throw null;

@@ -20,11 +20,10 @@ import org.lorvaria.mediation.openapi.NativeMediaView;
 import adsdk.mediation.request.view.NativeAdPresenter;
 import adsdk.mediation.request.view.PopupSpec;
 
-import ad.flow.nativead.AdViewHolder;
+import com.normetra.cameraorpcts.R;
 import app.ad.config.AdConfig;
 import app.ad.config.NativeClickConfig;
 import ad.flow.nativead.ResourceIds;
-import app.crop.LayoutIds;
 import ad.flow.nativead.DrawableRes2;
 import app.common.base.core.ad.listener.DeleteListener;
 
@@ -83,7 +82,7 @@ public final class AdDeleteItemView extends BaseAdView {
     public final void initLayout() {
         // Inflating with this as root attaches the layout directly, which is why findViewById on
         // this view finds the children below.
-        inflate(getContext(), LayoutIds.ad_flow_small_ad_item_cn, this);
+        inflate(getContext(), R.layout.ad_flow_small_ad_item_cn, this);
         this.adDelete = (ImageView)this.findViewById(ResourceIds.iv_delete);
         // TAG is null here, so the log call runs with a null tag.
         Log.d(TAG, "initLayout mAdDelete = " + this.adDelete + "  ");
@@ -168,12 +167,12 @@ public final class AdDeleteItemView extends BaseAdView {
 
             this.topLayout.setVisibility(View.VISIBLE);
             text = ad.getCallToAction2();
-            // An empty call to action falls back to the AdViewHolder.ad_more text so the button is
+            // An empty call to action falls back to the R.string.ad_more text so the button is
             // never blank.
             if (!TextUtils.isEmpty(text)) {
                 this.callActionBtn.setText(text);
             } else {
-                this.callActionBtn.setText(AdViewHolder.ad_more);
+                this.callActionBtn.setText(R.string.ad_more);
             }
 
             // Click handlers are cleared on the root and on this view so that taps reach only the

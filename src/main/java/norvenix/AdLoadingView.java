@@ -11,10 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import ad.flow.nativead.AdViewHolder;
+import com.normetra.cameraorpcts.R;
 import ad.flow.nativead.CacheHolder;
-import ad.flow.nativead.ColorIds;
-import app.crop.LayoutIds;
 import ad.flow.nativead.ResourceIds;
 
 public class AdLoadingView extends LinearLayout {
@@ -42,7 +40,7 @@ public class AdLoadingView extends LinearLayout {
 
         // The layout is inflated with this view as its parent, so the ids below resolve among its
         // own children.
-        inflate(context, LayoutIds.ad_loading_view, this);
+        inflate(context, R.layout.ad_loading_view, this);
 
         // LinearLayout skips drawing by default. This enables it so the background and children's
         // animation are drawn.
@@ -67,7 +65,7 @@ public class AdLoadingView extends LinearLayout {
         // and the "maybe see ad" text from the cached flag. Positive progress only updates the
         // percent and leaves visibility unchanged.
         if (progress <= 0) {
-            tvProcess.setText(AdViewHolder.preparing);
+            tvProcess.setText(R.string.preparing);
             if (loadingTextEnabled) {
                 tvMaybeSeeAd.setVisibility(GONE);
                 loadingText.setVisibility(VISIBLE);
@@ -99,7 +97,7 @@ public class AdLoadingView extends LinearLayout {
 
         tvProcess.setVisibility(VISIBLE);
 
-        setBackgroundColor(getResources().getColor(ColorIds.credit_black_40));
+        setBackgroundColor(getResources().getColor(R.color.credit_black_40));
 
         // Checking first keeps repeated calls from restarting the animation from its start.
         if(!lottieView.isAnimating()) {

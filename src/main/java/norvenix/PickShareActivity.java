@@ -21,15 +21,12 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import app.share.model.PickShareAppInfo;
-import app.module.common.base.share.AdSettings;
-import app.module.common.base.share.ColorRes;
+import com.normetra.cameraorpcts.R;
 import app.res.ids.DrawableIds;
 import app.res.ids.IdRes2;
-import app.res.ids.LayoutRes;
 import app.res.ids.ShareListener;
 import app.module.common.base.share.ShareSender;
 import app.res.ids.ShareTargetCallback;
-import app.res.ids.StringRes2;
 import app.camera.util.ClickThrottle;
 import app.imaging.bitmap.DensityUtils;
 import app.ui.notch.NoActionBarActivity;
@@ -59,7 +56,7 @@ public class PickShareActivity extends NoActionBarActivity implements ShareTarge
     }
 
     public int getContentLayoutId() {
-        return LayoutRes.activity_pick_share_app;
+        return R.layout.activity_pick_share_app;
     }
 
     @Override
@@ -93,7 +90,7 @@ public class PickShareActivity extends NoActionBarActivity implements ShareTarge
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStatusBarColorRes(ColorRes.social_mask_color);
+        setStatusBarColorRes(R.color.social_mask_color);
         setContentView(getContentLayoutId());
         initViews();
         // parseIntent must run before setImagePaths, because it fills imagePaths. imagePaths can
@@ -199,9 +196,9 @@ public class PickShareActivity extends NoActionBarActivity implements ShareTarge
             return null;
         }
         final LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-        final View result = inflater.inflate(LayoutRes.share_apps_grid_item, null, false);
+        final View result = inflater.inflate(R.layout.share_apps_grid_item, null, false);
         GridLayout.LayoutParams params = new GridLayout.LayoutParams();
-        int padding = (int) getResources().getDimension(AdSettings.dimen_10dp);
+        int padding = (int) getResources().getDimension(R.dimen.dimen_10dp);
         // Each cell is a quarter of the screen width after the padding on both sides. For example,
         // on a 1080 px screen with 30 px padding: (1080 - 60) / 4 = 255 px.
         params.width = (DensityUtils.getScreenSize(this).x - padding * 2) / 4;
@@ -220,8 +217,8 @@ public class PickShareActivity extends NoActionBarActivity implements ShareTarge
         // targets.
         if (index == 7 && targets.size() > 8) {
             appIcon.setImageResource(DrawableIds.common_icon_more);
-            appIcon.setColorFilter(ColorRes.social_mask_color);
-            appName.setText(StringRes2.store_more);
+            appIcon.setColorFilter(R.color.social_mask_color);
+            appName.setText(R.string.store_more);
         } else {
             if (info.getPackageName() != null) {
                 try {
@@ -263,7 +260,7 @@ public class PickShareActivity extends NoActionBarActivity implements ShareTarge
                 // finish runs before the toast, and the toast uses the application context so it
                 // can outlive this activity.
                 finish();
-                ToastUtil.show(getApplicationContext(), getString(StringRes2.error_msg_no_file_information));
+                ToastUtil.show(getApplicationContext(), getString(R.string.error_msg_no_file_information));
             }
         }
     }

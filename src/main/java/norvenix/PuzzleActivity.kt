@@ -13,9 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.settings.BackgroundExecutor
 import app.cache.util.ChannelReader as ContextProvider
-import app.grid.tile.layout.pattern.EditToolIds
 import app.grid.tile.layout.pattern.ItemFactory
-import app.crop.LayoutIds
+import com.normetra.cameraorpcts.R
 import app.grid.tile.layout.pattern.ListenerRegistry
 import app.gallery.model.MediaItem2
 import app.grid.tile.layout.pattern.MediaStoreHelper
@@ -51,7 +50,7 @@ internal class PuzzleActivity : NotchAwareActivity(), PhotoAdapter.EditDisplayLi
     private var permissionUtils: PermissionUtils = PermissionUtils()
 
     override fun getLayoutId(): Int {
-        return LayoutIds.activity_puzzle
+        return R.layout.activity_puzzle
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -144,7 +143,7 @@ internal class PuzzleActivity : NotchAwareActivity(), PhotoAdapter.EditDisplayLi
         puzzleList = findViewById(ViewIds.puzzle_list)
         emptyContainer = findViewById(ViewIds.fl_empty_container)
         val emptyDesc = findViewById<TextView>(ViewIds.tv_empty_desc)
-        emptyDesc!!.text = getString(EditToolIds.select_tip)
+        emptyDesc!!.text = getString(R.string.select_tip)
         puzzleAdapter = PuzzleAdapter()
         puzzleList?.adapter = puzzleAdapter
         puzzleList?.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
@@ -175,7 +174,7 @@ internal class PuzzleActivity : NotchAwareActivity(), PhotoAdapter.EditDisplayLi
     }
 
     override fun onLimitReached() {
-        ToastUtil.show(this@PuzzleActivity, EditToolIds.already_reached_limit)
+        ToastUtil.show(this@PuzzleActivity, R.string.already_reached_limit)
     }
 
     /**

@@ -25,7 +25,6 @@ import app.grid.tile.layout.pattern.cell.AdListener
 import app.grid.tile.layout.pattern.ListenerRegistry as AppUtils
 import app.common.core.toast.ToastUtil
 import app.permission2.AdSettings as PermissionUtils
-import app.grid.tile.layout.pattern.EditToolIds
 import app.puzzle.ui.piece.ShareItem
 import app.puzzle.crop.geometry.LocalImageSource
 import app.grid.tile.layout.pattern.line.LinePiece as ThemeItem
@@ -34,7 +33,7 @@ import app.grid.tile.layout.pattern.ItemFactory
 import app.grid.tile.layout.pattern.ViewIds
 import app.grid.tile.layout.pattern.MediaStoreHelper
 import app.grid.tile.layout.pattern.Album
-import app.crop.LayoutIds
+import com.normetra.cameraorpcts.R
 import app.gallery.model.MediaItem2
 import app.grid.tile.layout.pattern.PhotoAdapter
 import app.puzzle.edit.adapter.PictureAdapter as SelectedPhotoAdapter
@@ -44,7 +43,7 @@ import app.ui.notch.NotchAwareActivity
 
 internal class PuzzleActivityV2 : NotchAwareActivity(), PhotoAdapter.EditDisplayListener {
     override fun getLayoutId(): Int {
-        return LayoutIds.activity_puzzle_v2
+        return R.layout.activity_puzzle_v2
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -376,7 +375,7 @@ internal class PuzzleActivityV2 : NotchAwareActivity(), PhotoAdapter.EditDisplay
     }
 
     override fun onLimitReached() {
-        ToastUtil.show(this@PuzzleActivityV2, EditToolIds.already_reached_limit)
+        ToastUtil.show(this@PuzzleActivityV2, R.string.already_reached_limit)
     }
 
     /**

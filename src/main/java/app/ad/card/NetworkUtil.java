@@ -20,9 +20,8 @@ import org.lorvaria.mediation.openapi.NativeMediaView;
 import adsdk.mediation.request.view.PopupSpec;
 import app.ad.config.AdConfig;
 import app.ad.config.NativeClickConfig;
-import ad.flow.nativead.AdViewHolder;
+import com.normetra.cameraorpcts.R;
 import ad.flow.nativead.DrawableRes2;
-import app.crop.LayoutIds;
 import ad.flow.nativead.ResourceIds;
 
 /**
@@ -76,7 +75,7 @@ public class NetworkUtil extends BaseNativeAdView {
      * other than for closeButton.
      */
     public final void initView(Context context) {
-        inflate(context, LayoutIds.ad_banner2_view_cn, this);
+        inflate(context, R.layout.ad_banner2_view_cn, this);
         mediaView = findViewById(ResourceIds.card_content_bg);
         descView = findViewById(ResourceIds.card_content);
         titleView = findViewById(ResourceIds.card_title);
@@ -150,7 +149,7 @@ public class NetworkUtil extends BaseNativeAdView {
         if (!TextUtils.isEmpty(call2Action)) {
             ctaButton.setText(call2Action);
         } else {
-            ctaButton.setText(AdViewHolder.ad_more);
+            ctaButton.setText(R.string.ad_more);
         }
         // The spec is built from view ids inside popAdRoot, so those ids must exist in the
         // inflated layout.

@@ -36,8 +36,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import app.crop.LayoutIds;
-import app.gallery.lib.album.StringIds;
+import com.normetra.cameraorpcts.R;
 import album.ViewIds;
 import album.adapter.SelectedMediaAdapter;
 import app.album.image.GuideItem;
@@ -272,7 +271,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutIds.fragment_media_select, container, false);
+        return inflater.inflate(R.layout.fragment_media_select, container, false);
     }
 
     @Override
@@ -718,7 +717,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
         PictureSelector selector = GuideRegistry.instance.getFirstSelector();
         // If there is no selector, maxCount is null and is passed to the format as null.
         Integer maxCount = selector != null ? Integer.valueOf(selector.getRemainingCount()) : null;
-        String tip = getString(StringIds.tips_album_select_maximun, maxCount);
+        String tip = getString(R.string.tips_album_select_maximun, maxCount);
         
         View ivBack = getView() != null ? getView().findViewById(ViewIds.iv_back) : null;
         int height;

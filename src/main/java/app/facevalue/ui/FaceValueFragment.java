@@ -27,11 +27,10 @@ import app.ads.callbacks.ViewIds;
 import app.ads.callbacks.ChangeFaceApi;
 import app.ads.callbacks.FaceMaskRenderer;
 import app.ads.callbacks.FaceRecord;
-import app.ads.callbacks.Layout2;
+import com.normetra.cameraorpcts.R;
 import app.ads.callbacks.WatermarkHelper;
 import app.ads.callbacks.ServiceLocator;
 import app.ads.callbacks.FusionConfig;
-import app.res.ids.StringRes2;
 import app.ads.callbacks.ResultEffectProvider;
 import app.net3.ApiException;
 
@@ -177,7 +176,7 @@ public final class FaceValueFragment extends BaseOcrTranslator {
             return;
         }
         View renderView = LayoutInflater.from(context)
-                .inflate(Layout2.layout_face_value, null, false);
+                .inflate(R.layout.layout_face_value, null, false);
         ResultContainer resultContainer = renderView.findViewById(ViewIds.cl_result_container);
         ImageView imgSrc = renderView.findViewById(ViewIds.iv_face_value_src);
         TextView tvValue = renderView.findViewById(ViewIds.tv_face_value);
@@ -199,7 +198,7 @@ public final class FaceValueFragment extends BaseOcrTranslator {
         if (tvResultRate != null) {
             tvResultRate.setText(result.getRate());
         }
-        String 分 = context.getString(StringRes2.points);
+        String 分 = context.getString(R.string.points);
         Preconditions2.checkNotNullExpressionValue(分, StringDecoder.decode(""));
         if (tvResultScore != null) {
             tvResultScore.setText(result.getBottom() + 分);

@@ -27,8 +27,7 @@ import com.bramerel.edit.gallery.ui.AlbumCropActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.crop.LayoutIds;
-import app.gallery.album.picker.StringIds;
+import com.normetra.cameraorpcts.R;
 import album.ViewIds;
 import album.adapter.AlbumAdapter;
 import album.adapter.ItemActionListener;
@@ -137,7 +136,7 @@ public final class AlbumFragment extends BaseFragment implements FragmentView, I
       LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(
         inflater, "inflater");
-    final View view = inflater.inflate(LayoutIds.fragment_album_media, container, false);
+    final View view = inflater.inflate(R.layout.fragment_album_media, container, false);
     return view;
   }
 
@@ -558,7 +557,7 @@ public final class AlbumFragment extends BaseFragment implements FragmentView, I
       }
       if (albumName == null) {
         // Falls back to the "recent" label when no album is set or the album has no name.
-        albumName = getString(StringIds.album_recent);
+        albumName = getString(R.string.album_recent);
         Intrinsics.checkNotNullExpressionValue(
             albumName, "getString(R.string.album_recent)");
       }

@@ -27,8 +27,7 @@ import app.age.picker.factory.BaseTapView;
 import app.age.picker.factory.TapItemAdapter;
 import app.age.picker.factory.TapSelectListener;
 import app.avatar.function.AgeOption;
-import ad.flow.nativead.ColorIds;
-import app.crop.LayoutIds;
+import com.normetra.cameraorpcts.R;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -63,7 +62,7 @@ public final class DeviceReport extends BaseTapView implements View.OnClickListe
         TapItemAdapter adapter = new TapItemAdapter();
         adapter.setOnItemClick(new TabSelectAction());
         this.materialAdapter = adapter;
-        LayoutInflater.from(context).inflate(LayoutIds.material_tap_layout, this);
+        LayoutInflater.from(context).inflate(R.layout.material_tap_layout, this);
         RecyclerView rv_material_list = (RecyclerView) findViewById(ViewIds.rv_material_list);
         if (rv_material_list != null) {
             // Auto-measure lets the horizontal list size itself to its items.
@@ -491,10 +490,10 @@ public final class DeviceReport extends BaseTapView implements View.OnClickListe
                         if (Intrinsics.areEqual(tagText, groupName)) {
                             this.currentGroupName = groupName;
                             this.currentGroupIndex = id;
-                            textView.setTextColor(ContextCompat.getColor(getContext(), ColorIds.black));
+                            textView.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
                             textView.setTypeface(Typeface.defaultFromStyle(1));
                         } else {
-                            textView.setTextColor(ContextCompat.getColor(getContext(), ColorIds.common_unavailable_text_color));
+                            textView.setTextColor(ContextCompat.getColor(getContext(), R.color.common_unavailable_text_color));
                             textView.setTypeface(Typeface.defaultFromStyle(0));
                         }
                     }
