@@ -43,7 +43,7 @@ public class AdRequestExtras extends ActivityTracker {
   public AdRequestExtras putFilterValues(@NonNull FilterOption filter) {
     this.bundle.putString(
         StringDecoder.decode(""),
-        (String) filter.getValues().orNull()
+        filter.getValues().orNull()
     );
     return this;
   }

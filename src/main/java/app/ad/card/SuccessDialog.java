@@ -120,7 +120,7 @@ public class SuccessDialog extends Dialog implements View.OnClickListener {
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height =
-                (int) (Resources.getSystem().getDisplayMetrics().heightPixels);
+                Resources.getSystem().getDisplayMetrics().heightPixels;
         getWindow().setAttributes(params);
     }
 

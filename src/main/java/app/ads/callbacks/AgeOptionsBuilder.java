@@ -106,7 +106,7 @@ public class AgeOptionsBuilder extends FaceFusionProvider {
             return buildAgeGroups(filtered, targetAge, isVip);
         }
         // Used when the resolved age is still not a key; it falls back to the first filtered age.
-        return buildAgeGroups(filtered, (String) CollectionsKt.first(filtered.keySet()), isVip);
+        return buildAgeGroups(filtered, CollectionsKt.first(filtered.keySet()), isVip);
     }
 
     public final String resolveAge(Map<String, ? extends List<TemplateItem>> map, String selectedAge, boolean older, int estimatedAge) {

@@ -120,7 +120,7 @@ public class RemoteRuleManager extends UnregisteredConfig {
         try {
             configText = ConfigFiles.read(context, CONFIG_FILE);
         } catch (IllegalStateException e) {
-            Log.v((String)TAG, (String)StringDecoder.decode(""));
+            Log.v(TAG, StringDecoder.decode(""));
             configText = null;
         }
         if (TextUtils.isEmpty((CharSequence)configText)) {

@@ -103,7 +103,7 @@ public final class NetworkUtil extends BaseFragment
                 public boolean saveFromUrl(String s1) {
                     try {
                         imagePath = FileUtils.getFilePath(fragmentActivity, StringDecoder.decode(""));
-                        Bitmap bitmap = (Bitmap) Glide.with(fragmentActivity).asBitmap().load(s1).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                        Bitmap bitmap = Glide.with(fragmentActivity).asBitmap().load(s1).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
                         if (bitmap == null) {
                             return false;
                         }

@@ -42,9 +42,9 @@ public final class PhotoViewHolder extends AlbumViewHolder {
         if (lp == null) {
             lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
-        lp.topMargin = (int) DensityUtils.dp2px(this.itemView.getContext(), 2);
-        lp.setMarginStart((int) DensityUtils.dp2px(this.itemView.getContext(), 2));
-        lp.setMarginEnd((int) DensityUtils.dp2px(this.itemView.getContext(), 2));
+        lp.topMargin = DensityUtils.dp2px(this.itemView.getContext(), 2);
+        lp.setMarginStart(DensityUtils.dp2px(this.itemView.getContext(), 2));
+        lp.setMarginEnd(DensityUtils.dp2px(this.itemView.getContext(), 2));
         ViewParent p1 = this.adView.getParent();
         LinearLayout p0 = p1 instanceof LinearLayout ? (LinearLayout) p1 : null;
         if (p0 != null) {

@@ -51,7 +51,7 @@ public class BaseAdLoader {
 
                     BaseAdLoader.this.mSspRequest = new SspRequest(BaseAdLoader.this.mContext, BaseAdLoader.this.mPackageName, BaseAdLoader.this.mPlacementId);
                     BaseAdLoader.this.mSspResponse = new SspResponse(BaseAdLoader.this.adType, BaseAdLoader.this.mPlacementId);
-                    BaseAdLoader.this.mZeusNetworkLayer = (Result)(new NetworkRequest(BaseAdLoader.this.mContext, BaseAdLoader.this.mSspRequest, BaseAdLoader.this.mSspResponse, false)).execute();
+                    BaseAdLoader.this.mZeusNetworkLayer = new NetworkRequest(BaseAdLoader.this.mContext, BaseAdLoader.this.mSspRequest, BaseAdLoader.this.mSspResponse, false).execute();
                     Result networkResult = BaseAdLoader.this.mZeusNetworkLayer;
                     final SspResponseData mSspResponseData = networkResult != null ? (SspResponseData)networkResult.data : null;
                     final ValueHolder zeusErrorCode = new ValueHolder();

@@ -31,7 +31,7 @@ public final class SspHttpRequest {
     public final String doGet(String url) {
         Object result;
         try {
-            result = (String) new NetworkRequest<>(AppContextHolder.getApplication(),
+            result = new NetworkRequest<>(AppContextHolder.getApplication(),
                     new SspHttpRequestDoGetInlinedRunCatchingLambda1(url),
                     new SspHttpRequestDoGetParserClosure1x1()).execute().value;
         } catch (Throwable e) {

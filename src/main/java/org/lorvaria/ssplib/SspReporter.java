@@ -65,7 +65,7 @@ public final class SspReporter {
         // Device id and OAID fall back to a default value when missing or unusable
         try {
             List mDeviceIdList = DeviceIdProvider.getDeviceIdList(AppContextHolder.getContext());
-            mBundle.putString(StringDecoder.decode(""), mDeviceIdList == null || mDeviceIdList.isEmpty() ? StringDecoder.decode("") : (String) DeviceIdProvider.getDeviceIdList(AppContextHolder.getContext()).get(0));
+            mBundle.putString(StringDecoder.decode(""), mDeviceIdList == null || mDeviceIdList.isEmpty() ? StringDecoder.decode("") : DeviceIdProvider.getDeviceIdList(AppContextHolder.getContext()).get(0));
             String oid2 = MiitHelper.getOAID();
             Bundle bundle = this.mBundle;
             String decode = StringDecoder.decode("");

@@ -339,7 +339,7 @@ public abstract class AdLoader3<AdOption extends adsdk.mediation.request.ad.Comp
             }else if(strategy == 1){
                 refreshPolicy = AlbumInfo.LoadCallback.DEFAULT;
             }else{
-                refreshPolicy = (AlbumInfo.LoadCallback) new WeightedPicker<>(
+                refreshPolicy = new WeightedPicker<>(
                         WeightedEntry.of(new AlbumInfo.LoadCallback[]{AlbumInfo.LoadCallback.DEFAULT}).withWeight(strategy),
                         WeightedEntry.of(new AlbumInfo.LoadCallback[]{AlbumInfo.LoadCallback.ALTERNATE}).withWeight(1.0 - strategy))
                         .pick(AlbumInfo.LoadCallback.ALTERNATE);

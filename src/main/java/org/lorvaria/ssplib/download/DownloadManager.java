@@ -109,13 +109,13 @@ public final class DownloadManager {
 
 				}
 			};
-			downloader.setListener((FileDownloadListener)warn);
+			downloader.setListener(warn);
 			downloader.start();
 			return downloadId;
 		}
 
 		public final Long queryDownloadId(String packageName) {
-			return packageName == null ? Long.valueOf(0L) : (Long)this.getAppIdMapper().get(packageName);
+			return packageName == null ? Long.valueOf(0L) : this.getAppIdMapper().get(packageName);
 		}
 
 		public final Map<String, Long> getAppIdMapper() {

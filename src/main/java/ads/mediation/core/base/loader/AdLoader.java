@@ -497,7 +497,7 @@ public abstract class AdLoader<T> extends ads.base.loader.AdBase implements Bidd
     }
 
     public void succeed(T contentAd) {
-        loadAdSucceed((T) contentAd);
+        loadAdSucceed(contentAd);
     }
 
     public abstract void setContentAd(T content);

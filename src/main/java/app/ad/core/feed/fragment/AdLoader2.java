@@ -171,7 +171,7 @@ public final class AdLoader2 extends BaseFragment implements app.ads.banner.adap
                     if (position < 2) {
                         // 设置顶部间距为 10dp
                         Context context = view.getContext();
-                        outRect.top = (int) DensityUtils.dp2px(context, 10);
+                        outRect.top = DensityUtils.dp2px(context, 10);
                     }
                 }
             });

@@ -209,7 +209,7 @@ public class GroMoreInterstitialAd extends BaseCustomNetWork<AdSettings, SwitchC
                 return;
             }
             // 按广告策略拦截展示
-            String gmSlotSource = (String) GroMoreInitHelper.getHulkSource(mInterstitialAd).orNull();
+            String gmSlotSource = GroMoreInitHelper.getHulkSource(mInterstitialAd).orNull();
             if (AdStrategyVerifier.getInstance().shouldInterceptAdRequest(gmSlotSource)) {
                 return;
             }

@@ -301,7 +301,7 @@ public class GroMoreNativeAd extends BaseCustomNetWork<NativeAdFields, AdListene
                             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                             imageView.setLayoutParams(new LinearLayout.LayoutParams(0, holder.fullHeight ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F));
                             linearLayout.addView(imageView);
-                            ImageLoader.loadImage(getContext(), (String) mNativeAd.getImageList().get(i), imageView);
+                            ImageLoader.loadImage(getContext(), mNativeAd.getImageList().get(i), imageView);
                             mGroupViews.add(imageView);
                         }
                         if (linearLayout.getChildAt(0) != null) {
@@ -630,7 +630,7 @@ public class GroMoreNativeAd extends BaseCustomNetWork<NativeAdFields, AdListene
                     .setGMAdSlotGDTOption(gmAdSlotGDTOption)
                     .setAdmobNativeAdOptions(GMAdOptionUtil.getAdmobNativeAdOptions())
                     .setAdStyleType(2)
-                    .setImageAdSize((int) (AbstractFunction.getScreenWidth(hulkActivityWeakReference.get().getApplicationContext())), 340)
+                    .setImageAdSize(AbstractFunction.getScreenWidth(hulkActivityWeakReference.get().getApplicationContext()), 340)
                     .setAdCount(3);
             GMAdSlotNative gmAdSlotNative;
             if (BlockReporter.getInstance(mContext).isEnabled(StringDecoder.decode(""))) {
@@ -680,7 +680,7 @@ public class GroMoreNativeAd extends BaseCustomNetWork<NativeAdFields, AdListene
                             }
                         }
 
-                        String sourceId = (String) GroMoreInitHelper.getHulkSource(ads.get(0)).orNull();
+                        String sourceId = GroMoreInitHelper.getHulkSource(ads.get(0)).orNull();
                         if (AdStrategyVerifier.getInstance().shouldInterceptAdRequest(sourceId) || BlockReporter.getInstance(AppContextHolder.getContext()).isBlocked(sourceId, StringDecoder.decode(""))) {
                             AdError2 adv = new AdError2(AdResultType.FILTERED.code, AdResultType.BLOCKED.message);
                             fail(adv, MessageFormatter.format(sourceTypeTag, StringDecoder.decode("") + adv.code + StringDecoder.decode("") + adv.message + StringDecoder.decode("")));

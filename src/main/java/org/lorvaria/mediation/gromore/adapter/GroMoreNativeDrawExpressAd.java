@@ -339,8 +339,8 @@ public class GroMoreNativeDrawExpressAd extends BaseCustomNetWork<NativeAdFields
                             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(mExpressADWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
                             params.gravity = Gravity.CENTER;
 
-                            ((ViewGroup) mExpressContainer9).removeAllViews();
-                            ((ViewGroup) mExpressContainer9).addView(expressAdView, params);
+                            mExpressContainer9.removeAllViews();
+                            mExpressContainer9.addView(expressAdView, params);
                         }
                     } catch (Exception e) {
                         if (DEBUG) {
