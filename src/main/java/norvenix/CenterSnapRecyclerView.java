@@ -69,7 +69,7 @@ public final class CenterSnapRecyclerView extends RecyclerView {
 
         this.snapInterval = 200L;
         this.categoryLayoutManager = new FilterCategoryLayoutManager(context, RecyclerView.HORIZONTAL, false);
-        this.screenWidth = (int) DensityUtils.getScreenWidth(context);
+        this.screenWidth = DensityUtils.getScreenWidth(context);
 
         FilterAdapter adapter = new FilterAdapter(screenWidth);
         adapter.setOnItemClickListener(new Function1<Integer, Unit>() {
@@ -245,11 +245,11 @@ public final class CenterSnapRecyclerView extends RecyclerView {
     }
 
     public final int calculateItemOffset(String text) {
-        int screenWidth = (int) DensityUtils.getScreenWidth(this.getContext());
+        int screenWidth = DensityUtils.getScreenWidth(this.getContext());
         // The text size must match the size used to draw the labels, or the edge items will be off
         // center.
         int textWidth = this.measureTextWidth(text, DensityUtils.sp2px(this.getContext(), 13.0F));
-        int padding = (int) DensityUtils.dp2px(this.getContext(), 30.0F);
+        int padding = DensityUtils.dp2px(this.getContext(), 30.0F);
         // Offset that lets the first or last label sit centered. For example, a 1080 px screen, a
         // 100 px label and 90 px of padding (30 dp at 3x) give (1080 - 100 - 90) / 2 = 445 px. The
         // result is negative when the label is wider than the screen minus the padding.

@@ -53,7 +53,7 @@ public final class CircularRingLayout extends FrameLayout {
             // This is the sweep of each arc after the gaps are removed. For example, with 4
             // segments: (360 - 6 * 4) / 4 = 84 degrees, so each segment plus its gap takes 90
             // degrees.
-            float curAngle = (float) ((360 - (gapDegrees * j)) * 1.0f) / j;
+            float curAngle = (360 - (gapDegrees * j)) * 1.0f / j;
             int selectedCount = this.selectedCount;
             for (int i = 0; i < selectedCount; i++) {
                 // Drawing starts at 12 o'clock (-90 degrees), plus half a gap, so the gaps sit

@@ -47,9 +47,9 @@ public final class ClickThrottledSheet extends ConstraintLayout {
         this.sheetRect = new RectF();
         this.elements = new ArrayList<>();
         Context sheetContext = this.getContext();
-        this.compactSpacing = (int) DensityUtils.dp(sheetContext, 6.0F);
+        this.compactSpacing = DensityUtils.dp(sheetContext, 6.0F);
         sheetContext = this.getContext();
-        this.normalSpacing = (int) DensityUtils.dp(sheetContext, 10.0F);
+        this.normalSpacing = DensityUtils.dp(sheetContext, 10.0F);
         LayoutInflater.from(this.getContext()).inflate(R.layout.u4, this);
         ShortcutAdapter shortcutAdapter = new ShortcutAdapter();
         shortcutAdapter.setClickListener(new ClickFunction(this));

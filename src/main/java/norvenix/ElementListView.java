@@ -366,7 +366,7 @@ public final class ElementListView extends FrameLayout implements View.OnLongCli
      * at margin 60 px gives (1080 - 240) / 5 = 168 px per icon.
      */
     public void setupElementBar() {
-        int widthPixels = (int) DensityUtils.getScreenWidth(getContext());
+        int widthPixels = DensityUtils.getScreenWidth(getContext());
         Context context = getContext();
         float margin = DensityUtils.dpToPx(context, 20.0f);
         int iconWidth = (int) ((widthPixels - (4 * margin)) / 5);

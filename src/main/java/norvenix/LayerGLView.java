@@ -658,7 +658,7 @@ public final class LayerGLView extends AdSettings {
             if (-1 == layerIndex) {
                 bitmap = renderer.getBackground().getBitmap();
             } else {
-                bitmap = ((NamedLayer) renderer.getLayers().get(layerIndex)).getBitmap();
+                bitmap = renderer.getLayers().get(layerIndex).getBitmap();
             }
 
             // A null or recycled source bitmap skips the edit entirely, and nothing is enqueued.

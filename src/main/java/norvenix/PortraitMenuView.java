@@ -83,8 +83,8 @@ public final class PortraitMenuView extends FrameLayout {
                         // Pads the first item by half the screen width minus 35dp so it can scroll
                         // to the middle; on a 1080px screen at density 3 that is 540 - 105 =
                         // 435px.
-                        outRect.left = (int) ((DensityUtils.getScreenWidth(parent.getContext()) / 2 - 
-                                DensityUtils.dpToPx(parent.getContext(), 35f)));
+                        outRect.left = (DensityUtils.getScreenWidth(parent.getContext()) / 2 - 
+                                DensityUtils.dpToPx(parent.getContext(), 35f));
                     } else if (parent.getAdapter() != null) {
                         Integer itemCount;
                         RecyclerView.Adapter adapter = parent.getAdapter();
@@ -98,8 +98,8 @@ public final class PortraitMenuView extends FrameLayout {
                         // trailing pad, so a one-item list gets both pads, left from the branch
                         // above and none on the right since position 0 never reaches this branch.
                         if (itemCount != null && pos + 1 == itemCount) {
-                            outRect.right = (int) ((DensityUtils.getScreenWidth(parent.getContext()) / 2 - 
-                                    DensityUtils.dpToPx(parent.getContext(), 35f)));
+                            outRect.right = (DensityUtils.getScreenWidth(parent.getContext()) / 2 - 
+                                    DensityUtils.dpToPx(parent.getContext(), 35f));
                         }
                     }
                 }
@@ -338,7 +338,7 @@ public final class PortraitMenuView extends FrameLayout {
     public static final void scrollToCenter(PortraitMenuView this$0, View itemView) {
         // Scrolls by the distance between the item's centre and the screen's centre; an item at
         // left 700 with width 100 on a 1080px screen scrolls by 700 + 50 - 540 = 210px.
-        int i = (int) (DensityUtils.getScreenWidth(itemView.getContext()) / 2);
+        int i = DensityUtils.getScreenWidth(itemView.getContext()) / 2;
         int left = itemView.getLeft();
         int width = itemView.getWidth();
         RecyclerView recyclerView = this$0.recyclerView;

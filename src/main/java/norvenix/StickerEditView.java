@@ -879,7 +879,7 @@ public class StickerEditView extends FrameLayout {
             // Uses the larger of the width and height ratios, so the layer covers the whole clip
             // rect and may overflow on one axis. A 1000 by 500 rect with a 500 by 500 layer gives
             // max(2, 1) = 2.
-            max = (float) Math.max(((((float) stickerClipRect.width()) / ((float) 1)) / (float) layer.getWidth()), ((((float) stickerClipRect.height()) / ((float) 1)) / (float) layer.getHeight()));
+            max = Math.max(((((float) stickerClipRect.width()) / ((float) 1)) / (float) layer.getWidth()), ((((float) stickerClipRect.height()) / ((float) 1)) / (float) layer.getHeight()));
         }
         this.stickerView.addStickerDeferred(layer, 1, max);
     }
@@ -896,7 +896,7 @@ public class StickerEditView extends FrameLayout {
             if (stickerClipRect.width() != 0) {
                 // Without z, a new layer fits within a third of the clip rect on both axes. A 900
                 // by 600 rect with a 300 by 100 layer gives min(1, 2) = 1.
-                min2 = (float) Math.min(((((float) stickerClipRect.width()) / ((float) 3)) / (float) layer.getWidth()), ((((float) stickerClipRect.height()) / ((float) 3)) / (float) layer.getHeight()));
+                min2 = Math.min(((((float) stickerClipRect.width()) / ((float) 3)) / (float) layer.getWidth()), ((((float) stickerClipRect.height()) / ((float) 3)) / (float) layer.getHeight()));
             }
             this.stickerView.addStickerDeferred(layer, 1, min2);
         }

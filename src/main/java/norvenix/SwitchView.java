@@ -310,9 +310,9 @@ public class SwitchView extends View implements View.OnClickListener {
         Paint.FontMetrics fontMetrics = leftTextPaint.getFontMetrics();
         // This baseline centers the glyphs vertically. It moves the baseline below the midline by
         // half of (|ascent| − descent).
-        leftTextY = (float) ((viewHeight / 2) + (Math.abs(fontMetrics.ascent) - fontMetrics.descent) / 2);
+        leftTextY = (viewHeight / 2) + (Math.abs(fontMetrics.ascent) - fontMetrics.descent) / 2;
         Paint.FontMetrics fontMetrics2 = rightTextPaint.getFontMetrics();
-        rightTextY = (float) ((viewHeight / 2) + (Math.abs(fontMetrics2.ascent) - fontMetrics2.descent) / 2);
+        rightTextY = (viewHeight / 2) + (Math.abs(fontMetrics2.ascent) - fontMetrics2.descent) / 2;
         thumbOffset = 0;
         checkedThumbOffset = thumbRadius;
     }

@@ -639,7 +639,7 @@ public class TemplateGroupView extends LinearLayout implements View.OnClickListe
         // This assumes every template cell is 72dp wide. For example, at density 2 one cell is
         // 144px, so position 5 gives 720px; with a current offset of 300px the list scrolls by
         // 420px, which brings that cell to the left edge.
-        return (int) (DensityUtils.dp(getContext(), 72.0F) * position) - templateRecycler.computeHorizontalScrollOffset();
+        return DensityUtils.dp(getContext(), 72.0F) * position - templateRecycler.computeHorizontalScrollOffset();
     }
 
     private int getSelectedGroupIndex() {

@@ -75,7 +75,7 @@ public final class TemplateListActivity extends NotchAwareActivity implements Te
         
         CommonTitleBar titleBar2 = (CommonTitleBar) findViewById(R.id.title_bar);
         if (titleBar2 != null) {
-            titleBar2.setBackClickListener(template -> onBackClick(TemplateListActivity.this, (View) template));
+            titleBar2.setBackClickListener(template -> onBackClick(TemplateListActivity.this, template));
         }
         
         SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refresh_layout);

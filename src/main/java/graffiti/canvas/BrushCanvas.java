@@ -16,15 +16,15 @@ public class BrushCanvas {
 
     public BrushCanvas(Context context, DrawingView drawingView, Bitmap bitmap) {
         this.drawingView = drawingView;
-        ((DrawingView) this.drawingView).setBackgroundBitmap(bitmap);
+        this.drawingView.setBackgroundBitmap(bitmap);
     }
 
     public void setPen(PenType type, Bitmap bitmap, int color) {
-        ((DrawingView) this.drawingView).setPenStroke(type, bitmap, color);
+        this.drawingView.setPenStroke(type, bitmap, color);
     }
 
     public Bitmap getBitmap() {
-        return ((DrawingView) this.drawingView).getDrawBitmap();
+        return this.drawingView.getDrawBitmap();
     }
 
 

@@ -79,12 +79,12 @@ public final class GraffitiFragment extends BaseBindingFragment<GraffitiBinding>
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
         Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         // A higher progress gives a smaller sample size, i.e. a larger stroke
-        if (seekBar.getId() == ((GraffitiBinding) getBinding()).brushSeekBar.getId()) {
+        if (seekBar.getId() == getBinding().brushSeekBar.getId()) {
             // Seek bars run 0..10, so the sample size runs 10 down to 0. Progress 5 gives 5,
             // progress 10 gives 0, which BitmapFactory treats like 1 (full size).
             brushSampleSize = 10 - i;
             drawBrushStroke();
-        } else if (seekBar.getId() == ((GraffitiBinding) getBinding()).eraserSeekBar.getId()) {
+        } else if (seekBar.getId() == getBinding().eraserSeekBar.getId()) {
             // Same mapping as the brush: progress 8 decodes the eraser bitmap at a sample size of
             // 2.
             eraserSampleSize = 10 - i;
