@@ -125,7 +125,7 @@ public final class AlbumAdapter extends BaseAdapter<Object> {
                                 kotlin.jvm.functions.Function1<Integer, kotlin.Unit> clickListener = AlbumAdapter.this.getPositionClickListener();
                                 // With no listener set the click is dropped and null is returned
                                 // instead of Unit.
-                                return (clickListener == null) ? null: (kotlin.Unit) clickListener.invoke(position);
+                                return (clickListener == null) ? null: clickListener.invoke(position);
                             }
                         }
                         viewHolder = nc.createViewHolder(parent, new OnItemClick());

@@ -92,7 +92,7 @@ public class ExtConstraintLayout extends ConstraintLayout {
             if (context == null) {
                 return;
             }
-            width = (int) DensityUtils.getScreenWidth(context);
+            width = DensityUtils.getScreenWidth(context);
             height = width * 4 / 3;
         }
     }

@@ -57,7 +57,7 @@ public final class Companion {
         }
 
         public final Companion getInstance() {
-            return (Companion) Companion.getInstance().getValue();
+            return Companion.getInstance().getValue();
         }
     }
 

@@ -158,7 +158,7 @@ public final class BackgroundedEditText extends AppCompatEditText {
 
         // The last line's right edge is its measured width from the left padding, so the block
         // ends where the text ends rather than at the view edge.
-        textRect.right = (int) lineRightOffset + getPaddingLeft();
+        textRect.right = lineRightOffset + getPaddingLeft();
         padRect(textRect);
 
         // With several lines, textRect becomes only the last line and firstLineRect spans from the

@@ -297,7 +297,7 @@ public class CameraBottomAuditedLayout extends FrameLayout {
         // Linear map of height onto padding: at collapsedHeight the padding is 6 dp, at
         // expandedHeight 24 dp, and halfway (96 dp) about 15 dp. Heights outside that range give
         // padding outside 6–24 dp.
-        float ratioLeft = (float) ((height - collapsedHeight) / (float) (expandedHeight - collapsedHeight));
+        float ratioLeft = (height - collapsedHeight) / (float) (expandedHeight - collapsedHeight);
         return (int) (minPadding + range * ratioLeft);
     }
 
@@ -366,7 +366,7 @@ public class CameraBottomAuditedLayout extends FrameLayout {
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) filterIndicator.getLayoutParams();
             // Right margin is the screen width minus the button's right edge minus 18 dp, placing
             // the indicator 18 dp in from the button's right edge.
-            lp.rightMargin = (int) (DensityUtils.getScreenWidth(appContext) - rect.right - DensityUtils.dpToPx(appContext, 18));
+            lp.rightMargin = DensityUtils.getScreenWidth(appContext) - rect.right - DensityUtils.dpToPx(appContext, 18);
             filterIndicator.setLayoutParams(lp);
         });
 

@@ -825,7 +825,7 @@ public class CameraBottomLayout extends FrameLayout {
                 RelativeLayout.LayoutParams filterIndicatorParams = (RelativeLayout.LayoutParams) filterIndicatorView.getLayoutParams();
                 // The margin is the distance from the icon's right edge to the screen edge, minus
                 // 18dp.
-                int offset = (int) (DensityUtils.getScreenWidth(context) - filterRect.right - DensityUtils.dpToPx(context, 18f));
+                int offset = DensityUtils.getScreenWidth(context) - filterRect.right - DensityUtils.dpToPx(context, 18f);
                 filterIndicatorParams.rightMargin = offset;
                 filterIndicatorView.setLayoutParams(filterIndicatorParams);
             });

@@ -176,9 +176,9 @@ public class CameraTopMenuLayout extends StringDecoder implements AlbumInfo {
         // The selected index must be a valid position in getOptions(), and every option must be an
         // AppContextHolder, otherwise the cast or get throws.
         if (item.isSelected()) {
-            ((ImageView) itemView.findViewById(R.id.qm)).setImageResource(((AppContextHolder) item.getOptions().get(item.getIndex())).getSelectedIconRes());
+            ((ImageView) itemView.findViewById(R.id.qm)).setImageResource(item.getOptions().get(item.getIndex()).getSelectedIconRes());
         } else {
-            ((ImageView) itemView.findViewById(R.id.qm)).setImageResource(((AppContextHolder) item.getOptions().get(item.getIndex())).getIconRes());
+            ((ImageView) itemView.findViewById(R.id.qm)).setImageResource(item.getOptions().get(item.getIndex()).getIconRes());
         }
         if (item.isEnabled()) {
             itemView.setVisibility(View.VISIBLE);
@@ -258,9 +258,9 @@ public class CameraTopMenuLayout extends StringDecoder implements AlbumInfo {
 
     private void updateSelection(AdCloseListener option) {
         if (option.isSelected()) {
-            currentIcon.setImageResource(((AppContextHolder) option.getOptions().get(option.getIndex())).getSelectedIconRes());
+            currentIcon.setImageResource(option.getOptions().get(option.getIndex()).getSelectedIconRes());
         } else {
-            currentIcon.setImageResource(((AppContextHolder) option.getOptions().get(option.getIndex())).getIconRes());
+            currentIcon.setImageResource(option.getOptions().get(option.getIndex()).getIconRes());
         }
         adapter.setData(option);
     }

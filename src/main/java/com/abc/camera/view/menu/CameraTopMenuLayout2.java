@@ -138,7 +138,7 @@ public class CameraTopMenuLayout2 extends FrameLayout {
         }
         // getSelectedIndex() must be in range for getOptions(), and every option must be an
         // AppContextHolder.
-        AppContextHolder currentOption = (AppContextHolder) currentItem.getOptions().get(currentItem.getIndex());
+        AppContextHolder currentOption = currentItem.getOptions().get(currentItem.getIndex());
         int currentIconRes = currentOption.getIconRes();
         flashIcon.setImageResource(currentIconRes);
     }

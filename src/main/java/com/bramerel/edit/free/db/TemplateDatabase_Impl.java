@@ -37,7 +37,7 @@ public final class TemplateDatabase_Impl extends TemplateDatabase {
                 if (TemplateDatabase_Impl.this.mCallbacks != null) {
                     int size = TemplateDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) TemplateDatabase_Impl.this.mCallbacks.get(i)).onDestructiveMigration(supportSQLiteDatabase);
+                        TemplateDatabase_Impl.this.mCallbacks.get(i).onDestructiveMigration(supportSQLiteDatabase);
                     }
                 }
             }
@@ -47,7 +47,7 @@ public final class TemplateDatabase_Impl extends TemplateDatabase {
                 if (TemplateDatabase_Impl.this.mCallbacks != null) {
                     int size = TemplateDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) TemplateDatabase_Impl.this.mCallbacks.get(i)).onCreate(supportSQLiteDatabase);
+                        TemplateDatabase_Impl.this.mCallbacks.get(i).onCreate(supportSQLiteDatabase);
                     }
                 }
             }
@@ -59,7 +59,7 @@ public final class TemplateDatabase_Impl extends TemplateDatabase {
                 if (TemplateDatabase_Impl.this.mCallbacks != null) {
                     int size = TemplateDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) TemplateDatabase_Impl.this.mCallbacks.get(i)).onOpen(supportSQLiteDatabase);
+                        TemplateDatabase_Impl.this.mCallbacks.get(i).onOpen(supportSQLiteDatabase);
                     }
                 }
             }

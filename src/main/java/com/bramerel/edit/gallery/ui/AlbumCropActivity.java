@@ -114,7 +114,7 @@ public final class AlbumCropActivity extends NotchAwareActivity implements Album
 		float realRate = ((float) bitmapPreview.getWidth()) / bitmapPreview.getHeight();
 		// The target ratio is previewCount over maxCount, e.g. 3 and 4 give 0.75, so any image
 		// width/height within 0.74 to 0.76 counts as a match.
-		float rate = ((float) previewCount) / maxCount;
+		float rate = previewCount / maxCount;
 		// Within the tolerance the image already has the target ratio, so it is saved without cropping
 		if (realRate >= rate - 0.01 && realRate <= rate + 0.01) {
 			String newPath = saveBitmapToCache(this, processBitmap);

@@ -37,7 +37,7 @@ public final class PortraitDatabase_Impl extends PortraitDatabase {
                 if (PortraitDatabase_Impl.super.mCallbacks != null) {
                     int size = PortraitDatabase_Impl.super.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) PortraitDatabase_Impl.super.mCallbacks.get(i)).onDestructiveMigration(supportSQLiteDatabase);
+                        PortraitDatabase_Impl.super.mCallbacks.get(i).onDestructiveMigration(supportSQLiteDatabase);
                     }
                 }
             }
@@ -47,7 +47,7 @@ public final class PortraitDatabase_Impl extends PortraitDatabase {
                 if (PortraitDatabase_Impl.super.mCallbacks != null) {
                     int size = PortraitDatabase_Impl.super.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) PortraitDatabase_Impl.super.mCallbacks.get(i)).onCreate(supportSQLiteDatabase);
+                        PortraitDatabase_Impl.super.mCallbacks.get(i).onCreate(supportSQLiteDatabase);
                     }
                 }
             }
@@ -59,7 +59,7 @@ public final class PortraitDatabase_Impl extends PortraitDatabase {
                 if (PortraitDatabase_Impl.super.mCallbacks != null) {
                     int size = PortraitDatabase_Impl.super.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) PortraitDatabase_Impl.super.mCallbacks.get(i)).onOpen(supportSQLiteDatabase);
+                        PortraitDatabase_Impl.super.mCallbacks.get(i).onOpen(supportSQLiteDatabase);
                     }
                 }
             }

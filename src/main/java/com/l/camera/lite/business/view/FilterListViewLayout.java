@@ -223,7 +223,7 @@ public class FilterListViewLayout extends LinearLayout
    */
   public final int getFilterScrollX(int position) {
     int filterSpacing = DensityUtils.dpToPx(getContext(), 12);
-    int filterSize = (int) (position * DensityUtils.dpToPx(getContext(), 72));
+    int filterSize = position * DensityUtils.dpToPx(getContext(), 72);
     int x = filterSize + filterSpacing;
     int scrollX = filterList.computeHorizontalScrollOffset();
     return x - scrollX;

@@ -127,7 +127,7 @@ public class AbiTable extends BaseFragment implements ChoiceDialog.PageResult, C
         // The decode runs in the background and the result is handled on the UI thread; a null
         // bitmap from any branch shows a toast and leaves the page.
         Task.callInBackground(() -> {
-            ImageResult result = (ImageResult) Dispatcher.getInstance().pending.get(keyString).get();
+            ImageResult result = Dispatcher.getInstance().pending.get(keyString).get();
             byte[] bytes = result.getData();
             CropCallback provider = result.getProcessor();
 
