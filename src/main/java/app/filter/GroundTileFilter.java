@@ -190,7 +190,7 @@ public class GroundTileFilter extends RenderFilter {
     }
 
     public void checkProgram(FilterManager filterManager) {
-        Integer shaderProgram = (Integer) filterManager.getFilterMap().get(getProgramName());
+        Integer shaderProgram = filterManager.getFilterMap().get(getProgramName());
         // A missing map entry becomes -2, so a filter whose program never compiled stays not
         // ready.
         setProgramId(shaderProgram == null ? -2 : shaderProgram.intValue());

@@ -142,7 +142,7 @@ public class OneInputFilter extends  GlFilter{
         // Any other length is ignored without error and the current coordinates stay in use.
         if (8 == value.length) {
             // Copies the array, so later edits to the caller's array do not reach the buffer.
-            this.vertices = (float[])value.clone();
+            this.vertices = value.clone();
             this.setTexCoordBuffer(ByteBuffer.allocateDirect(vertices.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer());
             this.getTexCoordBuffer().put(this.vertices);
             this.getTexCoordBuffer().position(0);

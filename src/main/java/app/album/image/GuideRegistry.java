@@ -56,7 +56,7 @@ public final class GuideRegistry {
     public final PictureSelector getFirstSelector() {
         List<PictureSelector> list = selectors;
         if (!list.isEmpty()) {
-            return (PictureSelector) CollectionsKt.first(list);
+            return CollectionsKt.first(list);
         }
         return null;
     }

@@ -121,7 +121,7 @@ public final class AlbumMediaFragment extends BaseFragment implements ListContra
                         case RecyclerView.SCROLL_STATE_IDLE:
                             Glide.with(activity).resumeRequests();
                             if (getActionListener() != null) {
-                                ((ActionListener)getActionListener()).onPrimaryAction();
+                                getActionListener().onPrimaryAction();
                             }
                             break;
                         // Only SETTLING pauses loading; dragging leaves requests running, so a
@@ -129,7 +129,7 @@ public final class AlbumMediaFragment extends BaseFragment implements ListContra
                         case RecyclerView.SCROLL_STATE_SETTLING:
                             Glide.with(activity).pauseRequests();
                             if (getActionListener() != null) {
-                                ((ActionListener)getActionListener()).onSecondaryAction();
+                                getActionListener().onSecondaryAction();
                             }
                             break;
                     }
@@ -171,12 +171,12 @@ public final class AlbumMediaFragment extends BaseFragment implements ListContra
             return false;
         }
         // With no listener the selection reports not empty, never empty.
-        return ((SelectionListener)selectionListener).isEmpty2();
+        return selectionListener.isEmpty2();
     }
 
     public void clearSelection() {
         if (selectionListener != null) {
-            ((SelectionListener)selectionListener).clearAll();
+            selectionListener.clearAll();
         }
     }
 
@@ -190,14 +190,14 @@ public final class AlbumMediaFragment extends BaseFragment implements ListContra
     public void onPreview(@NotNull ArrayList<MediaItem2> data, int index) {
         Intrinsics.checkNotNullParameter(data, "list");
         if (listPresenter != null) {
-            ((Paginator)listPresenter).goToPage(index);
+            listPresenter.goToPage(index);
         }
     }
 
     @Override
     public void onImageClick() {
         if (selectionListener != null) {
-            ((SelectionListener)selectionListener).onUpdate();
+            selectionListener.onUpdate();
         }
     }
 
@@ -205,7 +205,7 @@ public final class AlbumMediaFragment extends BaseFragment implements ListContra
     public void onSelected(@NotNull MediaItem2 picture, int index) {
         Intrinsics.checkNotNullParameter(picture, "picture");
         if (selectionListener != null) {
-            ((SelectionListener)selectionListener).onAdd(picture);
+            selectionListener.onAdd(picture);
         }
     }
 
@@ -213,7 +213,7 @@ public final class AlbumMediaFragment extends BaseFragment implements ListContra
     public void onDeselected(@NotNull MediaItem2 picture, int index) {
         Intrinsics.checkNotNullParameter(picture, "picture");
         if (selectionListener != null) {
-            ((SelectionListener)selectionListener).onRemove(picture);
+            selectionListener.onRemove(picture);
         }
     }
 

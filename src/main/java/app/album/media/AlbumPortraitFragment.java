@@ -364,7 +364,7 @@ public final class AlbumPortraitFragment extends BaseFragment implements ListPre
 
             if (view5 != null) {
                 ((ImageView) view5).setVisibility(View.VISIBLE);
-                ((RetryLottieView) view5).playAnimation();
+                view5.playAnimation();
             }
         } catch (Exception exception1) {}
     }

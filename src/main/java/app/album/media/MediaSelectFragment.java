@@ -727,7 +727,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
         if (ivBack != null) {
             height = ivBack.getHeight();
         } else {
-            height = (int) DensityUtils.dpToPx(context, 50.0f);
+            height = DensityUtils.dpToPx(context, 50.0f);
         }
         
         ToastUtils

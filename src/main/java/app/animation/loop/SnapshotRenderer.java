@@ -89,7 +89,7 @@ public final class SnapshotRenderer extends SurfaceRenderer {
     }
 
     public final Rect getClipBounds() {
-        return (Rect) this.clipBounds.getValue();
+        return this.clipBounds.getValue();
     }
 
     @Override

@@ -115,7 +115,7 @@ public final class AgeFilter extends AbsGeneralImageProcess {
                 FilterParams filterParams2 = getFilterParams();
                 List<AgeOption> list2 = groupsByType.get(filterParams2 == null ? null : filterParams2.getTag());
                 if (list2 != null) {
-                    abstractFunction = (AgeOption) CollectionsKt.getOrNull(list2, 0);
+                    abstractFunction = CollectionsKt.getOrNull(list2, 0);
                 }
             }
             if (abstractFunction == null) {
@@ -128,7 +128,7 @@ public final class AgeFilter extends AbsGeneralImageProcess {
                 FilterParams filterParams4 = getFilterParams();
                 List<AgeOption> list3 = groupsByKey.get(filterParams4 == null ? null : filterParams4.getTag());
                 if (list3 != null) {
-                    abstractFunction = (AgeOption) CollectionsKt.getOrNull(list3, 0);
+                    abstractFunction = CollectionsKt.getOrNull(list3, 0);
                 }
             }
             if (abstractFunction == null) {

@@ -91,7 +91,7 @@ public final class GrowOldState extends AbsGeneralImageProcess {
             // Stores the normalised number back, e.g. "020" becomes "20".
             previewState.getSelectedItem().setId(String.valueOf(selectedItem));
             // Takes the face from the first item only; an empty item list throws.
-            return ChangeFaceApi.INSTANCE.requestAge(CollectionsKt.listOf(selectedItem),((FaceRecord)previewState.getItems().get(0)).getChecksum(), null, FusionConfig.INSTANCE.getServeSelect("grow_old"), false);
+            return ChangeFaceApi.INSTANCE.requestAge(CollectionsKt.listOf(selectedItem),previewState.getItems().get(0).getChecksum(), null, FusionConfig.INSTANCE.getServeSelect("grow_old"), false);
         } catch (Throwable thrown) {
             // Rethrows checked and unchecked throwables alike without wrapping them.
             throw sneakyThrow(thrown);
@@ -116,7 +116,7 @@ public final class GrowOldState extends AbsGeneralImageProcess {
         int i = 1;
         setFirstTapIndex(i);
         // provideFaceResult must run before this so the list holds the options.
-        AgeOption bean = (AgeOption) getOptionsList().get(getFirstTapIndex());
+        AgeOption bean = getOptionsList().get(getFirstTapIndex());
         Intrinsics.checkNotNullExpressionValue(bean, "tapPosition[firstTapIndex]");
         logEntry(bean, getPageSourceKey());
         return bean;

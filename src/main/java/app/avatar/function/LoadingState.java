@@ -89,7 +89,7 @@ public final class LoadingState extends AbsGeneralImageProcess {
             // "7".
             previewState.getSelectedItem().setId(String.valueOf(selectedItem));
             // Uses only the first item of the state as the face; an empty item list throws here.
-            return ChangeFaceApi.INSTANCE.requestGender(CollectionsKt.listOf(selectedItem),((FaceRecord)previewState.getItems().get(0)).getChecksum(), null, FusionConfig.INSTANCE.getServeSelect("change_gender"), false);
+            return ChangeFaceApi.INSTANCE.requestGender(CollectionsKt.listOf(selectedItem),previewState.getItems().get(0).getChecksum(), null, FusionConfig.INSTANCE.getServeSelect("change_gender"), false);
         } catch (Throwable thrown) {
             // Rethrows checked and unchecked throwables alike without wrapping them.
             throw sneakyThrow(thrown);
@@ -125,7 +125,7 @@ public final class LoadingState extends AbsGeneralImageProcess {
             setFirstTapIndex(2);
         }
         // Reads the option list, so provideFaceResult must have filled it first or this throws.
-        AgeOption bean = (AgeOption) getOptionsList().get(getFirstTapIndex());
+        AgeOption bean = getOptionsList().get(getFirstTapIndex());
         Intrinsics.checkNotNullExpressionValue(bean, "tapPosition[firstTapIndex]");
         logEntry(bean, getPageSourceKey());
         return bean;

@@ -148,7 +148,7 @@ public class AdStrategyRepository implements Repository<ConfigRecord,List<String
     public ConfigRecord query(Specification spec) {
         Cursor cursor = null;
         ConfigRecord adStartegy = new ConfigRecord(
-                (String) spec.getAdStrategyEvent().getUrls().get(0));
+                spec.getAdStrategyEvent().getUrls().get(0));
         try {
             cursor = database.query(
                     spec.getTableName(),

@@ -45,7 +45,7 @@ public class GuideHelper {
         boolean result = false;
         // The tag view is searched two levels above the content frame, so guides added outside the
         // content view can be found.
-        ViewGroup tagViewRoot = (ViewGroup) ((ViewGroup)(ViewGroup) activity.findViewById(android.R.id.content)).getParent().getParent();
+        ViewGroup tagViewRoot = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getParent().getParent();
         TagView tag = tagViewRoot.findViewWithTag("HandGestureViewTag");
         if(tag != null){
             tag.dismiss();

@@ -402,7 +402,7 @@ public final class PreviewFragment extends Fragment implements ConditionCheck {
                     if (act.isDestroyed() || act.isFinishing() || !isAdded()) {
                         return Unit.INSTANCE;
                     }
-                    postSaveResult(act, (List) task.getResult());
+                    postSaveResult(act, task.getResult());
                     return Unit.INSTANCE;
                 }, Task.UI_THREAD_EXECUTOR);
             });

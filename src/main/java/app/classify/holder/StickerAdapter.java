@@ -562,7 +562,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
          * 20dp is 60px, giving (1080 - 60) / 4 = 255px.
          */
         public final int getItemSize() {
-            return (int) ((DensityUtils.getScreenWidth(this.itemView.getContext()) - DensityUtils.dp2px(this.itemView.getContext(), 20.0f)) / 4);
+            return (DensityUtils.getScreenWidth(this.itemView.getContext()) - DensityUtils.dp2px(this.itemView.getContext(), 20.0f)) / 4;
         }
 
         public final void showProgress(int progress) {

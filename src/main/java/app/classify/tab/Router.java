@@ -71,7 +71,7 @@ public final class Router {
         public final Router getInstance() {
             // The first call builds the Router through RouterFactory. Later calls return that same
             // instance.
-            return (Router) Router.instanceLazy.getValue();
+            return Router.instanceLazy.getValue();
         }
 
         public AppContextHolder() {

@@ -88,7 +88,7 @@ public final class ConfigParser {
                     }
                     i++;
                 }
-                configRecord.setItems((List<AdItem>) JsonOptionals.optJsonArray(configRegistry, StringDecoder.decode("")).transform(itemsJson -> {
+                configRecord.setItems(JsonOptionals.optJsonArray(configRegistry, StringDecoder.decode("")).transform(itemsJson -> {
                     List<AdItem> items = Lists.newArrayList();
                     for (int j = 0; j < itemsJson.length(); j++) {
                         Optional<AdItem> item = AdItem.parse(itemsJson.optJSONObject(j));

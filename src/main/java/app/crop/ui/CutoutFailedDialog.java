@@ -67,13 +67,13 @@ public final class CutoutFailedDialog extends DialogFragment {
         this.neverShow = !this.neverShow;
         View root = this.getView();
         ImageView ivNeverShow = root == null ? null : root.findViewById(com.filter.camera.lite.R.id.iv_select_never_show);
-        ImageView imageView = (ImageView)ivNeverShow;
+        ImageView imageView = ivNeverShow;
         if (imageView != null) {
             imageView.setSelected(this.neverShow);
         }
         View contentView = this.getView();
         TextView tvNeverShow = contentView == null ? null : contentView.findViewById(com.filter.camera.lite.R.id.iv_select_never_show_indicate);
-        TextView textView = (TextView)tvNeverShow;
+        TextView textView = tvNeverShow;
         if (textView != null) {
             textView.setSelected(this.neverShow);
         }

@@ -203,7 +203,7 @@ public final class Base64Codec {
 
     static {
         for (int i = 0; i < 128; ++i) {
-            DECODE_TABLE[i] = (byte) ((byte) -1);
+            DECODE_TABLE[i] = (byte) -1;
         }
         for (int i = 'Z'; i >= 'A'; --i) {
             DECODE_TABLE[i] = ((byte) (i - 65));

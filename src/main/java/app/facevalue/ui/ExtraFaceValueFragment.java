@@ -73,7 +73,7 @@ public final class ExtraFaceValueFragment extends BaseOcrTranslator {
         editSession.mode = 1;
         ResultEffectProvider watermarkService = ServiceLocator.INSTANCE.getEffectProvider();
         if (watermarkService != null) {
-            watermarkService.saveAndShare(context, imagePaths == null ? null : CollectionsKt.getOrNull(imagePaths, 1), imagePaths == null ? null : (String) CollectionsKt.getOrNull(imagePaths, 0), editSession, StringDecoder.decode(""));
+            watermarkService.saveAndShare(context, imagePaths == null ? null : CollectionsKt.getOrNull(imagePaths, 1), imagePaths == null ? null : CollectionsKt.getOrNull(imagePaths, 0), editSession, StringDecoder.decode(""));
         }
     }
 

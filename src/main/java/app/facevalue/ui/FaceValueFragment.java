@@ -137,11 +137,11 @@ public final class FaceValueFragment extends BaseOcrTranslator {
                 this$0.setErrorCode(-1006);
                 return null;
             }
-            Bitmap bitmap = FaceMaskRenderer.applyMask(this$0.faceBitmap, (FaceRecord) CollectionsKt.getOrNull(faceRecords, 0));
+            Bitmap bitmap = FaceMaskRenderer.applyMask(this$0.faceBitmap, CollectionsKt.getOrNull(faceRecords, 0));
             if (bitmap != null) {
                 this$0.faceBitmap = bitmap;
             }
-            return (FaceRecord) CollectionsKt.getOrNull(faceRecords, 0);
+            return CollectionsKt.getOrNull(faceRecords, 0);
         } catch (ApiException e) {
             this$0.setErrorCode(e.getErrorCode());
             this$0.setErrorMessage(e.getErrorMessage() == null ? "" : e.getErrorMessage());

@@ -83,20 +83,20 @@ public final class AlbumInfo extends BaseAdapter.ItemViewHolder {
                 this.lineView.setVisibility(0);
                 View lineView = this.lineView;
                 Context context2 = lineView.getContext();
-                int lineWidth = (int) DensityUtils.dp(context2, 50);
+                int lineWidth = DensityUtils.dp(context2, 50);
                 View lineView2 = this.lineView;
                 Context context3 = lineView2.getContext();
                 // The line is a 50dp by 1dp horizontal bar. Rule 2 places it above the owner text,
                 // so the owner text must already be laid out in the same RelativeLayout.
-                RelativeLayout.LayoutParams lineParams = new RelativeLayout.LayoutParams(lineWidth, (int) DensityUtils.dp(context3, 1));
+                RelativeLayout.LayoutParams lineParams = new RelativeLayout.LayoutParams(lineWidth, DensityUtils.dp(context3, 1));
                 lineParams.addRule(14);
                 lineParams.addRule(2, R.id.awq);
                 View lineView3 = this.lineView;
                 Context context4 = lineView3.getContext();
-                lineParams.topMargin = (int) DensityUtils.dp(context4, 4);
+                lineParams.topMargin = DensityUtils.dp(context4, 4);
                 View lineView4 = this.lineView;
                 Context context5 = lineView4.getContext();
-                lineParams.bottomMargin = (int) DensityUtils.dp(context5, 4);
+                lineParams.bottomMargin = DensityUtils.dp(context5, 4);
                 this.lineView.setLayoutParams(lineParams);
                 RelativeLayout.LayoutParams nameTextParams = new RelativeLayout.LayoutParams(-2, -2);
                 nameTextParams.addRule(14);
@@ -116,20 +116,20 @@ public final class AlbumInfo extends BaseAdapter.ItemViewHolder {
                 this.lineView.setVisibility(0);
                 View lineView5 = this.lineView;
                 Context context6 = lineView5.getContext();
-                int lineWidth2 = (int) DensityUtils.dp(context6, 1);
+                int lineWidth2 = DensityUtils.dp(context6, 1);
                 View lineView6 = this.lineView;
                 Context context7 = lineView6.getContext();
                 // The line is a 1dp by 6dp vertical bar. Rule 16 places it before the start of the
                 // owner text, with 5dp on each side.
-                RelativeLayout.LayoutParams lineParams2 = new RelativeLayout.LayoutParams(lineWidth2, (int) DensityUtils.dp(context7, 6));
+                RelativeLayout.LayoutParams lineParams2 = new RelativeLayout.LayoutParams(lineWidth2, DensityUtils.dp(context7, 6));
                 lineParams2.addRule(15);
                 lineParams2.addRule(16, R.id.awq);
                 View lineView7 = this.lineView;
                 Context context8 = lineView7.getContext();
-                lineParams2.leftMargin = (int) DensityUtils.dp(context8, 5);
+                lineParams2.leftMargin = DensityUtils.dp(context8, 5);
                 View lineView8 = this.lineView;
                 Context context9 = lineView8.getContext();
-                lineParams2.rightMargin = (int) DensityUtils.dp(context9, 5);
+                lineParams2.rightMargin = DensityUtils.dp(context9, 5);
                 this.lineView.setLayoutParams(lineParams2);
                 RelativeLayout.LayoutParams nameTextParams2 = new RelativeLayout.LayoutParams(-2, -2);
                 nameTextParams2.addRule(15);

@@ -47,7 +47,7 @@ public final class SubscribeViewHolder extends BaseAdapter.ItemViewHolder {
                 this.ivSubscribe.setImageResource(com.normetra.cameraorpcts.R.drawable.alj);
                 Context context = this.itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
-                padding = (int) DensityUtils.dpToPx(context, 6.0F);
+                padding = DensityUtils.dpToPx(context, 6.0F);
                 this.ivImage.setPadding(padding, padding, padding, padding);
                 this.ivImage.setImageResource(com.normetra.cameraorpcts.R.drawable.amk);
                 return;
@@ -60,7 +60,7 @@ public final class SubscribeViewHolder extends BaseAdapter.ItemViewHolder {
                         : com.normetra.cameraorpcts.R.drawable.alj);
                 Context context = this.itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
-                padding = (int) DensityUtils.dpToPx(context, 6.0F);
+                padding = DensityUtils.dpToPx(context, 6.0F);
                 this.ivImage.setPadding(padding, padding, padding, padding);
                 this.ivImage.setImageResource(com.normetra.cameraorpcts.R.drawable.aml);
             } else {

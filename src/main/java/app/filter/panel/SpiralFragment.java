@@ -182,7 +182,7 @@ public final class SpiralFragment extends BasePanel<OnProcessListener> {
     public int getMinDragHeight(View rootView) {
         Context context = rootView.getContext();
         // Fixed height of 160dp converted to pixels for the current screen density.
-        return (int) DensityUtils.dpToPx(context, 160.0F);
+        return DensityUtils.dpToPx(context, 160.0F);
     }
 
     /**

@@ -178,7 +178,7 @@ public final class StickerCacheManager {
                             // Every item in a category gets the same "describe" text.
                             String desc = categoryObj.optString("describe");
                             List list = (List)(new ArrayList());
-                            Iterator stickerIndices = (Iterator)((Iterable)RangesKt.until(0, stickerNum)).iterator();
+                            Iterator stickerIndices = ((Iterable)RangesKt.until(0, stickerNum)).iterator();
 
                             int it;
                             while(stickerIndices.hasNext()) {

@@ -22,7 +22,7 @@ public final class OverlayPresenter extends AppContextHolder {
         // Visits indices 0 to size inclusive, so every filter gets the new surface size.
         while (true) {
             int next = index + 1;
-            ((BaseGlFilter) getFilterList().get(index)).onOutputSizeChanged(width, height);
+            getFilterList().get(index).onOutputSizeChanged(width, height);
             if (next > size) {
                 return;
             }

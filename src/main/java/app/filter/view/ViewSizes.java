@@ -14,7 +14,7 @@ public final class ViewSizes {
         CameraApp.Companion companion = CameraApp.Companion;
         Context appContext = companion.getAppContext();
         float screenDimension = DensityUtils.getScreenDimension(appContext);
-        int iDpToPx = (int) DensityUtils.dpToPx(appContext, 39.0f);
+        int iDpToPx = DensityUtils.dpToPx(appContext, 39.0f);
         float screenDimension2 = DensityUtils.getScreenDimension(appContext);
         // Each percentage term is truncated to int separately, so the total can be a few pixels
         // under 40% of the dimension plus 39 dp.

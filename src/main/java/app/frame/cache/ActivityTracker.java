@@ -49,7 +49,7 @@ public final class ActivityTracker extends BasePanel<PreviewListener> {
         Intrinsics.checkNotNullParameter(rootView,"rootView");
         Context context = rootView.getContext();
         // Height is a fixed 160 dp, turned into pixels for the device density.
-        return (int) DensityUtils.dp2px(context,160.0F);
+        return DensityUtils.dp2px(context,160.0F);
     }
 
     @Override

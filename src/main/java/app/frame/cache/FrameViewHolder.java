@@ -47,7 +47,7 @@ public final class FrameViewHolder extends BaseAdapter.ItemViewHolder {
             thumbView.setTag(null);
             thumbView.setImageResource(R.drawable.om);
         } else {
-            ImageLoader.loadImage(thumbView, frame.getPreviewUrl(), R.drawable.a4h, R.drawable.a4h, (DiskCacheStrategy) DiskCacheStrategy.ALL, false, false, 96, (Object) null);
+            ImageLoader.loadImage(thumbView, frame.getPreviewUrl(), R.drawable.a4h, R.drawable.a4h, DiskCacheStrategy.ALL, false, false, 96, (Object) null);
         }
 
         //是否需要购买

@@ -69,7 +69,7 @@ public final class ResultView extends PreviewResultView {
             stateA.setVisibility(View.VISIBLE);
         }
 
-        View loading = (View) resultView.findViewById(ViewIds.half_screen_loading);
+        View loading = resultView.findViewById(ViewIds.half_screen_loading);
         if (loading != null) {
             ((RetryLottieView) loading).playAnimation();
         }
@@ -215,7 +215,7 @@ public final class ResultView extends PreviewResultView {
                         s_ads.setVisibility(View.GONE);
                     }
 
-                    View loading = (View) ResultView.this.findViewById(ViewIds.half_screen_loading);
+                    View loading = ResultView.this.findViewById(ViewIds.half_screen_loading);
                     if (loading != null) {
                         ((RetryLottieView) loading).reset();
                     }

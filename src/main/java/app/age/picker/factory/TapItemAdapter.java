@@ -42,7 +42,7 @@ public final class TapItemAdapter extends BaseAdapter<AgeOption> {
         Intrinsics.checkNotNullExpressionValue(parentContext, "parent.context");
         View v = this.getLayoutInflater(parentContext)
                 .inflate(Layout2.item_material_tap_view, parent, false);
-        int screenWidth = (int) DensityUtils.screenWidth(v.getContext());
+        int screenWidth = DensityUtils.screenWidth(v.getContext());
         // Each item is sized so that 4.5 items fit across the screen.
         ViewGroup.LayoutParams layoutParams = v.getLayoutParams();
         // Dividing by 4.5 leaves half an item showing at the edge; on a 1080 px screen each item

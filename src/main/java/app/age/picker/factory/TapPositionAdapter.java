@@ -64,7 +64,7 @@ public final class TapPositionAdapter extends BaseAdapter<AgeOption> {
     @Override
     public void onBindItemViewHolder(BaseAdapter.ItemViewHolder viewHolder, int position) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-        final AgeOption item = (AgeOption)this.getData(position);
+        final AgeOption item = this.getData(position);
         // Positions with no data are left unbound rather than failing.
         if (item == null) {
             return;

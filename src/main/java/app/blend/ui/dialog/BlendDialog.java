@@ -59,10 +59,10 @@ public class BlendDialog extends BasePanel<Loader> implements View.OnClickListen
 		int id = v.getId();
 		if (id == R.id.an0) {
 			if (this.operation != null) {
-				((Loader) this.operation).dismiss();
+				this.operation.dismiss();
 			}
 		} else if (id == R.id.j9 && this.operation != null) {
-			((Loader) this.operation).close();
+			this.operation.close();
 		}
 
 	}
@@ -99,7 +99,7 @@ public class BlendDialog extends BasePanel<Loader> implements View.OnClickListen
 		cb.setOnClickListener(this);
 		this.selectView = (HSelectView) this.rootView.findViewById(R.id.afv);
 		if (this.operation != null) {
-			((Loader) this.operation).reset();
+			this.operation.reset();
 		}
 
 		this.bindData();
@@ -158,7 +158,7 @@ public class BlendDialog extends BasePanel<Loader> implements View.OnClickListen
 				}
 
 				this.settings.setBlendIndex(position, this.fullMode);
-				((Loader) this.operation).load(this.settings);
+				this.operation.load(this.settings);
 			}
 
 		});
@@ -166,7 +166,7 @@ public class BlendDialog extends BasePanel<Loader> implements View.OnClickListen
 			@Override
 			public void onStopTrackingTouch() {
 				if (BlendDialog.this.operation != null) {
-					((Loader) BlendDialog.this.operation).refresh();
+					BlendDialog.this.operation.refresh();
 				}
 
 			}
@@ -180,7 +180,7 @@ public class BlendDialog extends BasePanel<Loader> implements View.OnClickListen
 
 					// The float progress is truncated, so 99.9 becomes 99.
 					BlendDialog.this.settings.opacity = (int) progress;
-					((Loader) BlendDialog.this.operation).load(BlendDialog.this.settings);
+					BlendDialog.this.operation.load(BlendDialog.this.settings);
 				}
 
 			}

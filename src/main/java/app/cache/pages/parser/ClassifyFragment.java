@@ -59,7 +59,7 @@ public final class ClassifyFragment extends BaseTabFragment {
                 public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                     super.getItemOffsets(outRect, view, parent, state);
                     if (parent.getChildAdapterPosition(view) == 0) {
-                        outRect.left = (int) DensityUtils.dpToPx(parent.getContext(), 16);
+                        outRect.left = DensityUtils.dpToPx(parent.getContext(), 16);
                     }
                 }
             });
@@ -175,7 +175,7 @@ public final class ClassifyFragment extends BaseTabFragment {
         }
         tabAdapter.setOnItemClickListener((index, item) -> {
 
-            CategoryInfo newSelected = (CategoryInfo) CollectionsKt.getOrNull(tabs, index);
+            CategoryInfo newSelected = CollectionsKt.getOrNull(tabs, index);
             if (newSelected != null) {
                 newSelected.setSelected(true);
             }
@@ -233,7 +233,7 @@ public final class ClassifyFragment extends BaseTabFragment {
 
                 @Override
                 public void onPageSelected(int index) {
-                    CategoryInfo newSelected = (CategoryInfo) CollectionsKt.getOrNull(tabs, index);
+                    CategoryInfo newSelected = CollectionsKt.getOrNull(tabs, index);
                     if (newSelected != null) {
                         newSelected.setSelected(true);
                     }
@@ -262,7 +262,7 @@ public final class ClassifyFragment extends BaseTabFragment {
 
                     tabAdapter.notifyDataSetChanged();
 
-                    CategoryInfo selected = (CategoryInfo) CollectionsKt.getOrNull(tabs, index);
+                    CategoryInfo selected = CollectionsKt.getOrNull(tabs, index);
                     if (selected != null) {
                         Fragment fragment = pageAdapter.getFragment(selected.getId());
                         if (fragment instanceof BaseFragment) {
@@ -271,7 +271,7 @@ public final class ClassifyFragment extends BaseTabFragment {
                     }
 
                     if (ClassifyFragment.this.getSelectedIndex() != index) {
-                        CategoryInfo first = (CategoryInfo) CollectionsKt.getOrNull(tabs, index);
+                        CategoryInfo first = CollectionsKt.getOrNull(tabs, index);
                         // 130042 marks which of the arguments are left at their defaults
                         AnalyticsEvents.logEvent(StringDecoder.decode(""),
                                 null,

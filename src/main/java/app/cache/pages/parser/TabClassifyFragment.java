@@ -69,7 +69,7 @@ public final class TabClassifyFragment extends BaseTabFragment {
                     // 第一个标签左侧留出 16dp 间距
                     if (parent.getChildAdapterPosition(view) == 0) {
                         Context context = parent.getContext();
-                        outRect.left = (int) DensityUtils.dpToPx(context, 16f);
+                        outRect.left = DensityUtils.dpToPx(context, 16f);
 
                     }
 

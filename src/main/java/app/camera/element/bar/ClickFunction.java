@@ -32,8 +32,8 @@ public final class ClickFunction extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter((Object)v, "v");
         // The click reaches the listener only when the sheet accepts this position; otherwise it
         // is dropped silently.
-        if (ClickThrottledSheet.isItemVisibleAt((ClickThrottledSheet)this.sheet, (int)pos)) {
-            View.OnClickListener onClickListener = ClickThrottledSheet.elementClickListenerOf((ClickThrottledSheet)this.sheet);
+        if (ClickThrottledSheet.isItemVisibleAt(this.sheet, pos)) {
+            View.OnClickListener onClickListener = ClickThrottledSheet.elementClickListenerOf(this.sheet);
             if (onClickListener != null) {
                 onClickListener.onClick(v);
             }

@@ -29,10 +29,10 @@ public final class LongClickFunction extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter((Object)v, "v");
         // When the sheet rejects the position, or no listener is set, false is returned so the
         // long press counts as unhandled.
-        boolean bl = ClickThrottledSheet.isItemVisibleAt((ClickThrottledSheet)this.sheet, (int)pos);
+        boolean bl = ClickThrottledSheet.isItemVisibleAt(this.sheet, pos);
         boolean bl2 = false;
         if (bl) {
-            View.OnLongClickListener onLongClickListener = ClickThrottledSheet.elementLongClickListenerOf((ClickThrottledSheet)this.sheet);
+            View.OnLongClickListener onLongClickListener = ClickThrottledSheet.elementLongClickListenerOf(this.sheet);
             boolean bl3 = bl2;
             if (onLongClickListener != null) {
                 // The listener's own result is passed back, letting it decide whether the press

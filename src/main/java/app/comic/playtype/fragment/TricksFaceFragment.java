@@ -63,7 +63,7 @@ public final class TricksFaceFragment extends StringDecoder implements AbiTable,
         super.onViewCreated(view, bundle);
         // Passes null when the view is absent; StatusBarStyler gets a one-element array either
         // way.
-        StatusBarStyler.setupStatusBar(getActivity(), getView() == null ? null : (View) getView().findViewById(ViewIds.statusBar));
+        StatusBarStyler.setupStatusBar(getActivity(), getView() == null ? null : getView().findViewById(ViewIds.statusBar));
         Bundle arguments = getArguments();
         if (arguments == null || (type = arguments.getString("extra_type")) == null) {
             type = "";
@@ -78,7 +78,7 @@ public final class TricksFaceFragment extends StringDecoder implements AbiTable,
         AnalyticsEvents.logNamedOnly("fun_list_page");
         // Runs after setupClickListeners, which has already cast tvTransformation, so this lookup
         // finds the same view.
-        startScaleAnimation(getView() == null ? null : (View) getView().findViewById(ViewIds.tvTransformation));
+        startScaleAnimation(getView() == null ? null : getView().findViewById(ViewIds.tvTransformation));
     }
 
     @Override

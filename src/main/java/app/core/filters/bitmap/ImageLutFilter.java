@@ -35,7 +35,7 @@ public class ImageLutFilter extends AdListener {
 
     @Override
     public String getFragmentShader() {
-        return StringCatalog.imageLutShader((float)strength);
+        return StringCatalog.imageLutShader(strength);
     }
 
 

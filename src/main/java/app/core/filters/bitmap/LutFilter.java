@@ -37,7 +37,7 @@ public class LutFilter extends AdListener {
 
     @Override
     public String getFragmentShader() {
-        return StringCatalog.lutShader((float)strength);
+        return StringCatalog.lutShader(strength);
     }
 
 

@@ -379,7 +379,7 @@ public final class CropFragment extends BaseBindingFragment<CropFragmentBinding>
 
    @Override
    public Bitmap getCroppedBitmap() {
-      return ((CropFragmentBinding)this.getBinding()).cropImageView.getCroppedBitmap();
+      return this.getBinding().cropImageView.getCroppedBitmap();
    }
 
    public static final class Companion {

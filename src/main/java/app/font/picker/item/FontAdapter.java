@@ -34,7 +34,7 @@ public final class FontAdapter extends BaseAdapter<WatermarkBean> {
         WatermarkBean item = getData(position);
         // The view type is the DataType ordinal, so reordering DataType constants changes the
         // mapping; a null item falls back to the base type.
-        return item != null ? ((DataType)item.getDataType()).ordinal() : super.getItemViewType(position);
+        return item != null ? item.getDataType().ordinal() : super.getItemViewType(position);
     }
 
     @Override
@@ -77,13 +77,13 @@ public final class FontAdapter extends BaseAdapter<WatermarkBean> {
         // Dispatch follows the holder created in createItemHolder; a holder of any other class is
         // left unbound.
         if (viewHolder instanceof MediaCardHolder) {
-            ((MediaCardHolder)viewHolder).bind((WatermarkBean)getData(position), ((FontAdapter)this).filterText);
+            ((MediaCardHolder)viewHolder).bind(getData(position), this.filterText);
         } else if (viewHolder instanceof SelectableImageHolder) {
-            ((SelectableImageHolder)viewHolder).bind((WatermarkBean)getData(position), ((FontAdapter)this).filterText);
+            ((SelectableImageHolder)viewHolder).bind(getData(position), this.filterText);
         } else if (viewHolder instanceof FontNameViewHolder) {
-            ((FontNameViewHolder)viewHolder).bind((WatermarkBean)getData(position), ((FontAdapter)this).filterText);
+            ((FontNameViewHolder)viewHolder).bind(getData(position), this.filterText);
         } else if (viewHolder instanceof FontSimpleViewHolder) {
-            ((FontSimpleViewHolder)viewHolder).bind((WatermarkBean)getData(position), ((FontAdapter)this).filterText);
+            ((FontSimpleViewHolder)viewHolder).bind(getData(position), this.filterText);
         }
 
     }

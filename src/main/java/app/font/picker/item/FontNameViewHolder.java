@@ -82,11 +82,11 @@ public final class FontNameViewHolder extends BaseAdapter.ItemViewHolder {
                 name.setLayoutParams(nameLayoutParams);
 
                 divider.setVisibility(View.VISIBLE);
-                RelativeLayout.LayoutParams dividerLayoutParams=new RelativeLayout.LayoutParams((int) DensityUtils.dp(divider.getContext(), 50f), (int) DensityUtils.dp(divider.getContext(),1f));
+                RelativeLayout.LayoutParams dividerLayoutParams=new RelativeLayout.LayoutParams(DensityUtils.dp(divider.getContext(), 50f), DensityUtils.dp(divider.getContext(),1f));
                 dividerLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 dividerLayoutParams.addRule(RelativeLayout.ABOVE, R.id.awq);
-                dividerLayoutParams.topMargin=(int) DensityUtils.dp(divider.getContext(),4f);
-                dividerLayoutParams.bottomMargin=(int) DensityUtils.dp(divider.getContext(),4f);
+                dividerLayoutParams.topMargin=DensityUtils.dp(divider.getContext(),4f);
+                dividerLayoutParams.bottomMargin=DensityUtils.dp(divider.getContext(),4f);
                 divider.setLayoutParams(dividerLayoutParams);
 
                 RelativeLayout.LayoutParams labelLayoutParams=new RelativeLayout.LayoutParams(-2, -2);
@@ -104,11 +104,11 @@ public final class FontNameViewHolder extends BaseAdapter.ItemViewHolder {
                 name.setLayoutParams(nameLayoutParams);
 
                 divider.setVisibility(View.VISIBLE);
-                RelativeLayout.LayoutParams dividerLayoutParams=new RelativeLayout.LayoutParams((int) DensityUtils.dp(divider.getContext(),1f), (int) DensityUtils.dp(divider.getContext(),6f));
+                RelativeLayout.LayoutParams dividerLayoutParams=new RelativeLayout.LayoutParams(DensityUtils.dp(divider.getContext(),1f), DensityUtils.dp(divider.getContext(),6f));
                 dividerLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
                 dividerLayoutParams.addRule(RelativeLayout.START_OF, R.id.awq);
-                dividerLayoutParams.leftMargin=(int) DensityUtils.dp(divider.getContext(),5f);
-                dividerLayoutParams.rightMargin=(int) DensityUtils.dp(divider.getContext(),5f);
+                dividerLayoutParams.leftMargin=DensityUtils.dp(divider.getContext(),5f);
+                dividerLayoutParams.rightMargin=DensityUtils.dp(divider.getContext(),5f);
                 divider.setLayoutParams(dividerLayoutParams);
 
                 RelativeLayout.LayoutParams labelLayoutParams=new RelativeLayout.LayoutParams(-2, -2);

@@ -60,7 +60,7 @@ public class WatermarkDialog extends BaseWatermarkDialog {
 
         //显示水印
         if (operation != null) {
-            ((Toolbar2) operation).onShow();
+            operation.onShow();
         }
         //初始为未选中状态
         checked = false;
@@ -98,13 +98,13 @@ public class WatermarkDialog extends BaseWatermarkDialog {
         if (id == R.id.j9) {
             //关闭
             if (operation != null) {
-                ((Toolbar2) operation).close();
+                operation.close();
             }
 
         } else if (id == R.id.an0) {
             //切换
             if (operation != null) {
-                ((Toolbar2) operation).refresh();
+                operation.refresh();
             }
         }
     }
@@ -131,8 +131,8 @@ public class WatermarkDialog extends BaseWatermarkDialog {
         String watermark = null;
         // With no presenter or no current watermark, null is passed to the list as the selected
         // text.
-        if (operation != null && ((Toolbar2) operation).getSession() != null) {
-            watermark = ((StickerHolder) ((Toolbar2) operation).getSession()).getWatermark().id;
+        if (operation != null && operation.getSession() != null) {
+            watermark = ((StickerHolder) operation.getSession()).getWatermark().id;
         }
 
         watermarkView.loadWatermarks(watermark);
@@ -140,7 +140,7 @@ public class WatermarkDialog extends BaseWatermarkDialog {
         watermarkView.setOnWatermarkClick(bean -> {
 
             if (operation != null) {
-                ((Toolbar2) operation).bindWatermark(bean);
+                operation.bindWatermark(bean);
             }
             // The click callback expects a value back; null is returned after forwarding the
             // selection.
@@ -154,8 +154,8 @@ public class WatermarkDialog extends BaseWatermarkDialog {
         // Same lookup as bindWatermark, but tolerant of being called before the view exists.
         if (watermarkView != null) {
             String watermark = null;
-            if (operation != null && ((Toolbar2) operation).getSession() != null) {
-                watermark = ((StickerHolder) ((Toolbar2) operation).getSession()).getWatermark().id;
+            if (operation != null && operation.getSession() != null) {
+                watermark = ((StickerHolder) operation.getSession()).getWatermark().id;
             }
             watermarkView.loadWatermarks(watermark);
         }

@@ -40,7 +40,7 @@ public final class ActionHandler {
                 JSONArray array = new JSONArray(strValue);
                 IntIterator it = RangesKt.until(0, array.length()).iterator();
                 while (it.hasNext()) {
-                    int i = ((IntIterator) it).nextInt();
+                    int i = it.nextInt();
                     // Non-object entries are skipped silently, so the result can be shorter than
                     // the array.
                     JSONObject overlayJson = array.optJSONObject(i);

@@ -106,21 +106,21 @@ public final class AppContextHolder {
             // otherwise at most one legacy package name is replaced.
             if (!StringsKt.isBlank(deepLink) && !StringsKt.contains((CharSequence)deepLink, (CharSequence)"com.example.mainapp", false)) {
                 if (StringsKt.contains((CharSequence)deepLink, (CharSequence)"com.example.oldapp.one", false)) {
-                    deepLink = StringsKt.replace(deepLink, (String)"com.example.oldapp.one", "com.example.mainapp", false);
+                    deepLink = StringsKt.replace(deepLink, "com.example.oldapp.one", "com.example.mainapp", false);
                 } else if (StringsKt.contains((CharSequence)deepLink, (CharSequence)"com.example.oldapp.two", false)) {
-                    deepLink = StringsKt.replace(deepLink, (String)"com.example.oldapp.two", "com.example.mainapp", false);
+                    deepLink = StringsKt.replace(deepLink, "com.example.oldapp.two", "com.example.mainapp", false);
                 } else if (StringsKt.contains((CharSequence)deepLink, (CharSequence)"com.example.oldapp.three", false)) {
-                    deepLink = StringsKt.replace(deepLink, (String)"com.example.oldapp.three", "com.example.mainapp", false);
+                    deepLink = StringsKt.replace(deepLink, "com.example.oldapp.three", "com.example.mainapp", false);
                 } else if (StringsKt.contains((CharSequence)deepLink, (CharSequence)"com.example.oldapp.four", false)) {
-                    deepLink = StringsKt.replace(deepLink, (String)"com.example.oldapp.four", "com.example.mainapp", false);
+                    deepLink = StringsKt.replace(deepLink, "com.example.oldapp.four", "com.example.mainapp", false);
                 } else if (StringsKt.contains((CharSequence)deepLink, (CharSequence)"com.example.oldapp.five", false)) {
-                    deepLink = StringsKt.replace(deepLink, (String)"com.example.oldapp.five", "com.example.mainapp", false);
+                    deepLink = StringsKt.replace(deepLink, "com.example.oldapp.five", "com.example.mainapp", false);
                 } else if (StringsKt.contains((CharSequence)deepLink, (CharSequence)"com.example.oldapp.six", false)) {
-                    deepLink = StringsKt.replace(deepLink, (String)"com.example.oldapp.six", "com.example.mainapp", false);
+                    deepLink = StringsKt.replace(deepLink, "com.example.oldapp.six", "com.example.mainapp", false);
                 } else {
                     // The last legacy name is replaced without a contains check; if absent,
                     // replace leaves the string as it was.
-                    deepLink = StringsKt.replace(deepLink, (String)"com.example.oldapp.seven", "com.example.mainapp", false);
+                    deepLink = StringsKt.replace(deepLink, "com.example.oldapp.seven", "com.example.mainapp", false);
                 }
             }
 

@@ -22,7 +22,7 @@ public final class U923u9272Closure3 extends RecyclerView.ItemDecoration {
         if (recyclerView.getChildAdapterPosition(view) < 2) {
             Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
-            rect.top = (int) DensityUtils.dpToPx(context, 10.0f);
+            rect.top = DensityUtils.dpToPx(context, 10.0f);
         }
     }
 }

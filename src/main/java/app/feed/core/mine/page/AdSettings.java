@@ -199,7 +199,7 @@ public final class AdSettings extends AdCloseListener implements Companion, Alia
       });
     }
     View iv = getView() == null ? null : getView().findViewById(R.id.iv_purchase_records);
-    ((View) iv).setVisibility(View.VISIBLE);
+    iv.setVisibility(View.VISIBLE);
     StatusBarStyler styler = StatusBarStyler.of(requireActivity());
     styler.setLightStatusBar(false);
     styler.fitsSystemWindows(false);
@@ -219,11 +219,11 @@ public final class AdSettings extends AdCloseListener implements Companion, Alia
     View baseView = getView() == null ? null : getView().findViewById(R.id.baseView);
     if (RemoteConfigFlags.isDarkTheme()) {
       if (baseView != null) {
-        ((View) baseView).setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
+        baseView.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
       }
     } else {
       if (baseView != null) {
-        ((View) baseView).setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
+        baseView.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
       }
     }
     closeButton = (ImageView) findViewById(com.normetra.cameraorpcts.R.id.a21);

@@ -17,7 +17,7 @@ public final class U923u9272Closure3 extends RecyclerView.ItemDecoration {
         int position = parent.getChildAdapterPosition(view);
         if (position < 2) {
             Context context = view.getContext();
-            outRect.top = (int) DensityUtils.dp2px(context, 10);
+            outRect.top = DensityUtils.dp2px(context, 10);
         }
     }
 }

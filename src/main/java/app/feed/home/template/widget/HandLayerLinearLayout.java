@@ -26,7 +26,7 @@ public class HandLayerLinearLayout extends LinearLayout {
         shape.setShape(GradientDrawable.OVAL);
         shape.setColor(Color.argb(160, 255, 255, 255));
         dot.setBackground(shape);
-        int size = (int) DensityUtils.dp2px(context, 36);
+        int size = DensityUtils.dp2px(context, 36);
         addView(dot, new LayoutParams(size, size));
     }
 

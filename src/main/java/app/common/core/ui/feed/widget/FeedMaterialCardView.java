@@ -101,7 +101,7 @@ public class FeedMaterialCardView extends ConstraintLayout implements View.OnCli
    }
 
    public void setPositionClickListener(Function1 listener) {
-      this.positionClickListener = (Function1) listener;
+      this.positionClickListener = listener;
    }
 
    public void bind(@Nullable MaterialBean bean) {
@@ -202,16 +202,16 @@ public class FeedMaterialCardView extends ConstraintLayout implements View.OnCli
       LayoutInflater.from(this.context).inflate(Layouts.feed_material_card_view, this);
       int padding = DensityUtils.dpToPx(this.context, 6.0F);
       this.setPadding(padding, 0, padding, 0);
-      this.authorContainer = (View) this.findViewById(ViewIds.author_container);
+      this.authorContainer = this.findViewById(ViewIds.author_container);
       this.authorPhoto = (ImageView) this.findViewById(ViewIds.author_photo);
       this.authorName = (TextView) this.findViewById(ViewIds.author_name);
       this.bannerContainer = (ViewGroup) this.findViewById(ViewIds.material_banner_container_view);
       this.bannerView = (ImageView) this.findViewById(ViewIds.material_banner_view);
       this.likeButton = (ImageView) this.findViewById(ViewIds.like_btn);
       this.likeUserTimes = (TextView) this.findViewById(ViewIds.like_user_times);
-      this.likeLayout = (View) this.findViewById(ViewIds.like_layout_container);
+      this.likeLayout = this.findViewById(ViewIds.like_layout_container);
       this.classicKeyword = (TextView) this.findViewById(ViewIds.classic_keyword);
-      this.needBuyTip = (View) this.findViewById(ViewIds.iv_need_buy_tip);
+      this.needBuyTip = this.findViewById(ViewIds.iv_need_buy_tip);
       this.findViewById(ViewIds.author_container).setOnClickListener(this);
       this.findViewById(ViewIds.material_banner_container_view).setOnClickListener(this);
       this.likeButton.setOnClickListener(this);

@@ -125,7 +125,7 @@ public final class AlbumInfo extends BaseAdapter.ItemViewHolder {
         if (opts.outHeight != 0 && opts.outWidth != 0) {
             Context context = this.itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
-            int heightPx = (int) DensityUtils.dpToPx(context, 176.0f);
+            int heightPx = DensityUtils.dpToPx(context, 176.0f);
             // The width keeps the source aspect ratio. For example, a 1000x500 image with a 176dp
             // height of 528px gives 528*1000/500 = 1056.
             return heightPx * opts.outWidth / opts.outHeight;

@@ -230,7 +230,7 @@ public final class PortraitEditPanel extends BasePanel<EditorListener>
         if (context == null) return 0;
         // Fits four items across the screen after 52dp of margin, plus a fixed 132dp. For example,
         // a 1080px screen at density 3 gives (1080 - 156) / 4 + 396 = 627px, truncated to int.
-        return (int) ((DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 52f)) / 4 + DensityUtils.dp2px(context, 132f));
+        return (DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 52f)) / 4 + DensityUtils.dp2px(context, 132f);
     }
 
     @Override

@@ -447,7 +447,7 @@ public abstract class LoadingState extends FrameLayout {
             // A missing aspect ratio counts as 0, which keeps the current layout size rather than
             // dividing by zero.
             float aspectRatio = ratio == null ? 0.0F : ratio;
-            int width = (int) DensityUtils.getScreenWidth(activity);
+            int width = DensityUtils.getScreenWidth(activity);
             // 按宽高比计算图片高度，宽度铺满屏幕
             if (aspectRatio > 0.0F) {
                 // Height is the screen width divided by the width/height ratio; a 1080 px screen

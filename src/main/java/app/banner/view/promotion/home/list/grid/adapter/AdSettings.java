@@ -58,7 +58,7 @@ public final class AdSettings extends BaseAdapter<PromotionBanner> {
         }
 
         if (iconLayoutParams != null) {
-            iconLayoutParams.width = (int) DensityUtils.dpToPx(parent.getContext(), BannerLayoutUtils.getHeightDp());
+            iconLayoutParams.width = DensityUtils.dpToPx(parent.getContext(), BannerLayoutUtils.getHeightDp());
         }
 
         return new ActionHandler(view);

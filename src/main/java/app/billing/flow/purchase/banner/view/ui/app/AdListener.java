@@ -61,7 +61,7 @@ public final class AdListener extends PagerAdapter {
     public Object instantiateItem(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, StringDecoder.decode(""));
         List<ListHolder> list = this.items;
-        ListHolder listHolder = list == null ? null : (ListHolder) CollectionsKt.getOrNull(list, i);
+        ListHolder listHolder = list == null ? null : CollectionsKt.getOrNull(list, i);
         if (listHolder == null) {
             Object instantiateItem = super.instantiateItem(viewGroup, i);
             Intrinsics.checkNotNullExpressionValue(instantiateItem, StringDecoder.decode(""));
@@ -106,7 +106,7 @@ public final class AdListener extends PagerAdapter {
     public final void setTopOffset(Context context, Rect rect, int i) {
         int i2 = this.spanCount;
         if (i >= i2) {
-            rect.top = (int) DensityUtils.dpToPx(context, 14.0f);
+            rect.top = DensityUtils.dpToPx(context, 14.0f);
         }
     }
 

@@ -190,7 +190,7 @@ public final class NetworkUtil extends StringDecoder
 							// removed reports NO_POSITION (-1) and falls into the last branch.
 							if (pos == 0) {
 								outRect.left =
-										(int) DensityUtils
+										DensityUtils
 												.dp(
 														view.getContext(),
 														20F
@@ -198,7 +198,7 @@ public final class NetworkUtil extends StringDecoder
 							} else if (pos ==
 									adapter.getItemCount() - 1) {
 								outRect.right =
-										(int) DensityUtils
+										DensityUtils
 												.dp(
 														view.getContext(),
 														20F

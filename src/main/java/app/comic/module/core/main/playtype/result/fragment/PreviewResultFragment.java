@@ -104,7 +104,7 @@ public final class PreviewResultFragment extends StringDecoder implements PageCo
         super.onViewCreated(view, savedInstanceState);
         View root = getView();
         // With no view yet, the styler receives an array holding a single null.
-        StatusBarStyler.setupStatusBar(getActivity(), root == null ? null : (View) root.findViewById(ViewIds.statusBar));
+        StatusBarStyler.setupStatusBar(getActivity(), root == null ? null : root.findViewById(ViewIds.statusBar));
         setupMagicLayout();
         setupNativeAd();
         AnalyticsEvents.logNamedOnly("fun_result_page");
