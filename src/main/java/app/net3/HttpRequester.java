@@ -101,7 +101,7 @@ public final class HttpRequester {
             // to send no Cookie header.
             Function1<? super String, String> cookieProvider = HttpRequester.cookieProvider;
             if (cookieProvider != null) {
-                String cookie = (String) cookieProvider.invoke("tuctucaremac=" + tucMac);
+                String cookie = cookieProvider.invoke("tuctucaremac=" + tucMac);
                 if (cookie != null) {
                     headers.put("Cookie", cookie);
                 }
@@ -462,7 +462,7 @@ public final class HttpRequester {
             ArrayMap<String, String> headers = new ArrayMap<>();
             Function1<? super String, String> cookieProvider = HttpRequester.cookieProvider;
             if (cookieProvider != null) {
-                String cookie = (String) cookieProvider.invoke("tuctucaremac=" + tucMac);
+                String cookie = cookieProvider.invoke("tuctucaremac=" + tucMac);
                 if (cookie != null) {
                     headers.put("Cookie", cookie);
                 }

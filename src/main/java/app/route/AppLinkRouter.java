@@ -373,7 +373,7 @@ public final class AppLinkRouter {
             @Override
             public Uri toUri(String path) {
                 Intrinsics.checkNotNullParameter(path, "path");
-                return (Uri) AppLinkRouter.toUri(AppLinkRouter.INSTANCE, path);
+                return AppLinkRouter.toUri(AppLinkRouter.INSTANCE, path);
             }
         });
 

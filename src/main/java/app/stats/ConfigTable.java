@@ -36,7 +36,7 @@ public final class ConfigTable extends Table {
 
     public final short getFlags() {
         int __offset = __offset(10);
-        return (short) (__offset != 0 ? this.bb.getShort(__offset + this.bb_pos) : 0);
+        return __offset != 0 ? this.bb.getShort(__offset + this.bb_pos) : 0;
     }
 
     /**

@@ -67,12 +67,12 @@ public class QualeNorFragment extends BaseTemplateFragment {
         if (v.getId() == R.id.a6c) {
             if (this.operation != null) {
                 this.nextClicked = true;
-                ((Pager) this.operation).nextPage();
+                this.operation.nextPage();
             }
         } else if (v.getId() == R.id.an1) {
             this.onSaveStart();
             if (this.operation != null) {
-                ((Pager) this.operation).close();
+                this.operation.close();
             }
         }
     }
@@ -179,7 +179,7 @@ public class QualeNorFragment extends BaseTemplateFragment {
         return v -> {
             if (this.operation != null) {
                 this.nextClicked = true;
-                ((Pager) this.operation).nextPage();
+                this.operation.nextPage();
             }
             EventSender.sendEight("cutout_guide", null, null, "guide", "cutout_cut_page", "add_portrait", null, null);
         };
@@ -190,7 +190,7 @@ public class QualeNorFragment extends BaseTemplateFragment {
         return v -> {
             this.onSaveStart();
             if (this.operation != null) {
-                ((Pager) this.operation).close();
+                this.operation.close();
             }
             EventSender.sendEight("cutout_guide", null, null, "guide", "cutout_cut_page", "save", null, null);
         };

@@ -76,9 +76,9 @@ public final class ResultListView extends MagicBaseLayout {
                     // The first item also gets a 20dp left margin, so the row has 20dp at both
                     // ends and 20dp between items, since every item gets a right margin.
                     if (parent.getChildAdapterPosition(view) == 0) {
-                        outRect.left = (int) DensityUtils.dp(context, 20.0F);
+                        outRect.left = DensityUtils.dp(context, 20.0F);
                     }
-                    outRect.right = (int) DensityUtils.dp(context, 20.0F);
+                    outRect.right = DensityUtils.dp(context, 20.0F);
                 }
             });
         }

@@ -86,7 +86,7 @@ public class NetworkUtils {
         if (connectivityManager != null) {
             NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
             if (networkInfo != null) {
-                return (byte) toNetworkTypeCode(context, networkInfo.getSubtype());
+                return toNetworkTypeCode(context, networkInfo.getSubtype());
             }
         }
         return 0;
@@ -255,7 +255,7 @@ public class NetworkUtils {
         if (isWifiConnected(context)) {
             return isPrivateIpv4(context, localInetAddress) ? (byte) 8 : (byte) 9;
         }
-        return (byte)getTelephonyNetworkType(context);
+        return getTelephonyNetworkType(context);
     }
 
     public static boolean isPrivateIpv4(Context context, InetAddress inetAddress) {
@@ -287,7 +287,7 @@ public class NetworkUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return getActiveNetworkType(context);
         } else {
-            return (byte) getTelephonyNetworkType(context);
+            return getTelephonyNetworkType(context);
         }
 
     }
@@ -324,7 +324,7 @@ public class NetworkUtils {
     public static byte  getTelephonyNetworkType(Context context) {
         TelephonyManager telephonyManager = (TelephonyManager) ContextHelper
                 .getSystemService(context, StringDecoder.decode(""));
-        return telephonyManager != null ? (byte)
+        return telephonyManager != null ?
                 toNetworkTypeCode(context, telephonyManager.getNetworkType()) : (byte) 0;
     }
 

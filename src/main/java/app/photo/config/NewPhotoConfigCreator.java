@@ -15,7 +15,7 @@ public final class NewPhotoConfigCreator implements Parcelable.Creator<AppContex
     public final AppContextHolder createFromParcel(Parcel parcel) {
         Intrinsics.checkNotNullParameter(parcel, "parcel");
         boolean z = parcel.readInt() != 0;
-        GlobalRule PageResult = (GlobalRule) (parcel.readInt() == 0 ? null : GlobalRule.CREATOR.createFromParcel(parcel));
+        GlobalRule PageResult = parcel.readInt() == 0 ? null : GlobalRule.CREATOR.createFromParcel(parcel);
         ArrayList<SecondaryRule> picture;
         // A 0 marker means the list was null; any other value is followed by a size and that many
         // rules.

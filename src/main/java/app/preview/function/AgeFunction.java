@@ -56,19 +56,19 @@ public final class AgeFunction extends PreviewFunction {
       // first preset.
       switch(key) {
       case "male_young":
-         return (TreeNode)CollectionsKt.getOrNull(getItems(), 2);
+         return CollectionsKt.getOrNull(getItems(), 2);
       case "female_old":
-         return (TreeNode)CollectionsKt.getOrNull(getItems(), 1);
+         return CollectionsKt.getOrNull(getItems(), 1);
       case "male_old":
-         return (TreeNode)CollectionsKt.getOrNull(getItems(), 3);
+         return CollectionsKt.getOrNull(getItems(), 3);
       case "female_young":
-         return (TreeNode)CollectionsKt.getOrNull(getItems(), 0);
+         return CollectionsKt.getOrNull(getItems(), 0);
       default:
          break;
       }
 
       // Unknown combinations default to the first preset, or null if loadItems has not run.
-      return (TreeNode)CollectionsKt.getOrNull(getItems(), 0);
+      return CollectionsKt.getOrNull(getItems(), 0);
    }
 
    @Override

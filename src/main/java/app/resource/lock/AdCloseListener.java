@@ -98,7 +98,7 @@ public final class AdCloseListener {
             }
 
             public final void doInsert() {
-                AdCloseListener.insertResource((String) resourceId);
+                AdCloseListener.insertResource(resourceId);
             }
         }));
     }

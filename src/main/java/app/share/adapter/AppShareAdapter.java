@@ -184,7 +184,7 @@ public class AppShareAdapter extends RecyclerView.Adapter<AppShareAdapter.AppVie
 			super(itemView);
 			icon = (ImageView) itemView.findViewById(IdRes2.share_app_icon_view);
 			name = (TextView) itemView.findViewById(IdRes2.share_app_name);
-			divider = (View) itemView.findViewById(IdRes2.view_line);
+			divider = itemView.findViewById(IdRes2.view_line);
 		}
 
 		public ImageView icon;

@@ -104,7 +104,7 @@ public class AppConfig extends StickerItemBase {
     public static int getCellSize(Context context) {
         // This is one third of the width reported by DensityUtils, with the remainder truncated.
         // For example, a width of 1080 gives 360 and a width of 1000 gives 333.
-        return (int) DensityUtils.getWidth(context) / 3;
+        return DensityUtils.getWidth(context) / 3;
     }
 
     public TemplateSelectFragment getTemplateSelect() {

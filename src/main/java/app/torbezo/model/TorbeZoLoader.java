@@ -51,7 +51,7 @@ public final class TorbeZoLoader {
                             String originUrl = obj.optString("origin_icon");
                             // 120 marks the four null arguments as defaults for the Kotlin constructor
                             nodes.add(
-                                    (TreeNode) (new TreeNode(
+                                    new TreeNode(
                                             nodeId,
                                             name,
                                             url,
@@ -62,7 +62,7 @@ public final class TorbeZoLoader {
                                             originUrl,
                                             120,
                                             (kotlin.jvm.internal.DefaultConstructorMarker) null
-                                    ))
+                                    )
                             );
                         }
                     } while (i < count);

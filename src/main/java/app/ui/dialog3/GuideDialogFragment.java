@@ -523,7 +523,7 @@ public final class GuideDialogFragment extends BaseDialogFragment {
         }
         // The first item is reported as the current recommendation, which matches the starting
         // page since that position maps to item 0.
-        BannerItem firstBannerItem = (BannerItem) CollectionsKt.firstOrNull(unshownRecommend);
+        BannerItem firstBannerItem = CollectionsKt.firstOrNull(unshownRecommend);
         GamelyPlayManager recommendManager = GamelyPlayManager.INSTANCE;
         Context context2 = getContext();
         if (context2 == null) {
@@ -714,7 +714,7 @@ public final class GuideDialogFragment extends BaseDialogFragment {
 
     @NotNull
     public final ExitType getExitType() {
-        return (ExitType) exitTypeLazy.getValue();
+        return exitTypeLazy.getValue();
     }
 
     @Override

@@ -389,7 +389,7 @@ public class CameraEditPage extends EditPageBase<ProgressActionListener> {
                     // Exit is only reported when no overlay or panel consumed the back action.
                     if (onBackPressed()) {
                         if (operation != null) {
-                            ((ProgressActionListener) operation).onComplete();
+                            operation.onComplete();
                         }
                     }
                     break;
@@ -454,7 +454,7 @@ public class CameraEditPage extends EditPageBase<ProgressActionListener> {
 
             return resultPath;
         }).continueWith(task1 -> {
-            ((ProgressActionListener) operation).onResult(task1.getResult(), saved);
+            operation.onResult(task1.getResult(), saved);
             return null;
         }, Task.UI_THREAD_EXECUTOR), 0),0);
     }

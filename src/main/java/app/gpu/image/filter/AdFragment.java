@@ -117,7 +117,7 @@ public final class AdFragment implements GLSurfaceView.Renderer {
                 if (!(!startQueue.isEmpty())) {
                     break;
                 }
-                ((Runnable) startQueue.removeFirst()).run();
+                startQueue.removeFirst().run();
             }
             Unit unit = Unit.INSTANCE;
         }
@@ -142,7 +142,7 @@ public final class AdFragment implements GLSurfaceView.Renderer {
     public final void runEndTasks() {
         synchronized (endQueue) {
             while (!endQueue.isEmpty()) {
-                ((Runnable) endQueue.removeFirst()).run();
+                endQueue.removeFirst().run();
             }
             Unit unit = Unit.INSTANCE;
         }

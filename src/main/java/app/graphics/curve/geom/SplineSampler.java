@@ -84,7 +84,7 @@ public final class SplineSampler {
          result = null;
       } else {
          // Sorts a copy so the caller's array order is kept.
-         PointF2[] sorted = (PointF2[])points.clone();
+         PointF2[] sorted = points.clone();
          Arrays.sort(sorted, SplineSampler::compareByX);
          ArrayList<PointF2> splinePoints = sample(sorted);
          Intrinsics.checkNotNull(splinePoints);

@@ -54,7 +54,7 @@ public final class EnhanceFragment extends BaseBindingFragment<EnhanceBinding> i
       Intrinsics.checkNotNullParameter(seekBar, "seekBar");
       int value = seekBar.getProgress();
       int id = seekBar.getId();
-      if (id == ((EnhanceBinding) this.getBinding()).seekbarBrightness.getId()) {
+      if (id == this.getBinding().seekbarBrightness.getId()) {
          PhotoEnhancer enhancer = this.enhancer;
          if (enhancer != null) {
             enhancer.setBrightness(value);
@@ -69,7 +69,7 @@ public final class EnhanceFragment extends BaseBindingFragment<EnhanceBinding> i
             Intrinsics.throwUninitializedPropertyAccessException("photoEnhance");
             throw null;
          }
-      } else if (id == ((EnhanceBinding) this.getBinding()).seekbarContrast.getId()) {
+      } else if (id == this.getBinding().seekbarContrast.getId()) {
          PhotoEnhancer enhancer = this.enhancer;
          if (enhancer != null) {
             enhancer.setContrast(value);
@@ -85,7 +85,7 @@ public final class EnhanceFragment extends BaseBindingFragment<EnhanceBinding> i
             throw null;
          }
       } else {
-         if (id != ((EnhanceBinding) this.getBinding()).seekbarSaturation.getId()) {
+         if (id != this.getBinding().seekbarSaturation.getId()) {
             // Any other slider wired to this listener is a programming error, so this fails
             // loudly.
             throw new IllegalStateException("Unknown seekBar id: " + id);
@@ -164,7 +164,7 @@ public final class EnhanceFragment extends BaseBindingFragment<EnhanceBinding> i
 
    public static final void showBitmap(EnhanceFragment this$0, Bitmap bitmap) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
-      ((EnhanceBinding) this$0.getBinding()).imageView.setImageBitmap(bitmap);
+      this$0.getBinding().imageView.setImageBitmap(bitmap);
    }
 
    /**

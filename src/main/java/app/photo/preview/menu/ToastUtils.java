@@ -43,7 +43,7 @@ public class ToastUtils {
         toastInstance.setGravity(Gravity.FILL, 0, 0);
         // Forces the toast to the full screen width so the custom layout is not shrunk to its
         // content.
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams((int) DensityUtils.getScreenWidth(context), ViewGroup.LayoutParams.WRAP_CONTENT);
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(DensityUtils.getScreenWidth(context), ViewGroup.LayoutParams.WRAP_CONTENT);
         toastInstance.getView().setLayoutParams(params);
         // Lets the toast lay out under the status bar; topPadding pushes its content back down.
         toastInstance.getView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);

@@ -46,8 +46,8 @@ public final class ShareResultHolder extends BaseAdapter.ItemViewHolder {
     public ShareResultHolder(View itemView, SharePresenter presenter) {
         super(itemView);
         this.presenter = presenter;
-        watermarkWidth = (int) DensityUtils.dpToPx(itemView.getContext(), 64);
-        watermarkHeight = (int) DensityUtils.dpToPx(itemView.getContext(), 30);
+        watermarkWidth = DensityUtils.dpToPx(itemView.getContext(), 64);
+        watermarkHeight = DensityUtils.dpToPx(itemView.getContext(), 30);
         ViewGroup.LayoutParams lp = itemView.getLayoutParams();
         // Under a staggered grid this result item spans all columns.
         if (lp instanceof StaggeredGridLayoutManager.LayoutParams) {
@@ -96,8 +96,8 @@ public final class ShareResultHolder extends BaseAdapter.ItemViewHolder {
     public void setupRemoveTip() {
         itemView.findViewById(id.ll_remove_water_mark).setBackgroundResource(R.drawable.fa);
         Drawable clean = ContextCompat.getDrawable(itemView.getContext(), R.drawable.alf);
-        int width = (int) DensityUtils.dpToPx(itemView.getContext(), 24);
-        int height = (int) DensityUtils.dpToPx(itemView.getContext(), 24);
+        int width = DensityUtils.dpToPx(itemView.getContext(), 24);
+        int height = DensityUtils.dpToPx(itemView.getContext(), 24);
         if (clean != null) {
             clean.setBounds(0, 0, width, height);
         }
@@ -144,8 +144,8 @@ public final class ShareResultHolder extends BaseAdapter.ItemViewHolder {
             ViewGroup.LayoutParams layoutParams = itemView.findViewById(id.iv_watermark_logo_dash).getLayoutParams();
             // The dashed watermark box is 5dp larger than the scaled watermark in each dimension
             // so the frame surrounds it.
-            layoutParams.width = (int) (dashWidth + DensityUtils.dpToPx(itemView.getContext(), 5));
-            layoutParams.height = (int) (dashHeight + DensityUtils.dpToPx(itemView.getContext(), 5));
+            layoutParams.width = dashWidth + DensityUtils.dpToPx(itemView.getContext(), 5);
+            layoutParams.height = dashHeight + DensityUtils.dpToPx(itemView.getContext(), 5);
             sizeApplied = true;
         }
         Glide.with(itemView.getContext())

@@ -35,7 +35,7 @@ public class AppContextHolder extends RecyclerView.Adapter<AppContextHolder.Expl
         this.items = items;
         // Four items share the screen width after 52dp of padding and gaps; on a 1080px screen at
         // density 3, (1080 - 156) / 4 = 231px per side.
-        this.itemSize = (int) ((DensityUtils.getScreenWidth(context) - DensityUtils.dp(this.context,52f))/4);
+        this.itemSize = (DensityUtils.getScreenWidth(context) - DensityUtils.dp(this.context,52f))/4;
     }
 
     @NonNull

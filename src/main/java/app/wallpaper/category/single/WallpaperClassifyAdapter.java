@@ -38,7 +38,7 @@ public final class WallpaperClassifyAdapter extends RecyclerView.Adapter<Recycle
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         TextView name = new TextView(parent.getContext());
-        int padding = (int) DensityUtils.dpToPx(parent.getContext(), 8f);
+        int padding = DensityUtils.dpToPx(parent.getContext(), 8f);
         name.setPadding(padding, padding, padding, padding);
         return new RecyclerView.ViewHolder(name) {
         };

@@ -195,7 +195,7 @@ public final class AlphaMaskBuilder extends BasePresenter implements GenerateLis
             if (str == null) {
                 return 1;
             }
-            Bitmap loadUriBitmap = AlbumImageHelper.INSTANCE.loadUriBitmap(context, path, (int) DensityUtils.getScreenWidth(context), 0);
+            Bitmap loadUriBitmap = AlbumImageHelper.INSTANCE.loadUriBitmap(context, path, DensityUtils.getScreenWidth(context), 0);
             if (loadUriBitmap == null) {
                 return 1;
             }
@@ -542,7 +542,7 @@ public final class AlphaMaskBuilder extends BasePresenter implements GenerateLis
     public final Bitmap combineImages(Context context) {
         // Each source image is loaded at half the screen width so the two fit side by side on a
         // canvas one screen wide.
-        int i = (int) (DensityUtils.getScreenWidth(context) / 2);
+        int i = DensityUtils.getScreenWidth(context) / 2;
         try {
             Bitmap loadUriBitmap = AlbumImageHelper.INSTANCE.loadUriBitmap(context, this.targetPath, i, 0);
             if (loadUriBitmap == null) {
@@ -555,7 +555,7 @@ public final class AlphaMaskBuilder extends BasePresenter implements GenerateLis
             // The canvas height matches the taller image; the shorter one leaves transparent space
             // below it.
             int max = Math.max(loadUriBitmap.getHeight(), loadUriBitmap2.getHeight());
-            Bitmap createBitmap = Bitmap.createBitmap((int) DensityUtils.getScreenWidth(context), max, Bitmap.Config.ARGB_8888);
+            Bitmap createBitmap = Bitmap.createBitmap(DensityUtils.getScreenWidth(context), max, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(createBitmap);
             canvas.drawBitmap(loadUriBitmap, 0.0f, 0.0f, null);
             canvas.drawBitmap(loadUriBitmap2, i, 0.0f, null);

@@ -249,7 +249,7 @@ public class ActivityTracker extends TitledPanel<PanelCallback> implements AbiTa
                 // onBackPressed() is false while the message overlay is showing. Cancel is
                 // therefore ignored during an ad load, and callback may be null.
                 if (onBackPressed() && operation != null) {
-                    ((PanelCallback) operation).onDismiss();
+                    operation.onDismiss();
                 }
                 break;
             case R.id.an0:
@@ -332,7 +332,7 @@ public class ActivityTracker extends TitledPanel<PanelCallback> implements AbiTa
                 // Runs on the UI thread through Task.UI_THREAD_EXECUTOR. callback is cast without
                 // a null check here.
                 isSaving = false;
-                ((PanelCallback) operation).onResult(task.getResult(), savedPath);
+                operation.onResult(task.getResult(), savedPath);
                 return null;
             }, Task.UI_THREAD_EXECUTOR);
         }

@@ -102,7 +102,7 @@ public final class NetworkUtil extends DialogFragment {
                 Intrinsics.checkNotNullExpressionValue(context, "it.context");
                 // 30 dp of side padding on the decor view keeps the match-parent width from
                 // touching the screen edges.
-                int padding = (int) DensityUtils.dpToPx(context, 30.0f);
+                int padding = DensityUtils.dpToPx(context, 30.0f);
                 decorView = window1.getDecorView();
                 decorView.setPadding(padding, 0, padding, 0);
                 WindowManager.LayoutParams attributes = window1.getAttributes();
@@ -138,7 +138,7 @@ public final class NetworkUtil extends DialogFragment {
         Intrinsics.checkNotNullExpressionValue(context, "view.context");
         // 20 dp top margin applies only when the watch row sits in a ConstraintLayout; any other
         // parent keeps its margin.
-        int topMargin = (int) DensityUtils.dpToPx(context, 20.0f);
+        int topMargin = DensityUtils.dpToPx(context, 20.0f);
         View view4 = getView();
         watchParams = ((RelativeLayout) (view4 == null ? null : view4.findViewById(R.id.ll_watch_video))).getLayoutParams();
         ViewGroup.MarginLayoutParams layoutParams = null;

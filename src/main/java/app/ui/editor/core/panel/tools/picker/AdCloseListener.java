@@ -125,7 +125,7 @@ public class AdCloseListener extends BasePanel<ItemLoader> implements PanelEvent
     @Override
     public void onPanelEvent(PanelContract operation) {
         if (this.operation != null) {
-            ((ItemLoader) (this.operation)).loadItem(operation);
+            this.operation.loadItem(operation);
             // Redraws all rows so the selected icon and label follow the loader's new choice.
             adapter.notifyDataSetChanged();
         }

@@ -57,7 +57,7 @@ public final class AppContextHolder extends LoadingState {
     public AppContextHolder(Context context, AttributeSet attributeSet, int i10) {
         super(context, attributeSet, i10);
         setFeedNewTagEnable(RemoteConfigFlags.isFeedNewTagEnabled());
-        setBannerHeight((int) DensityUtils.getScreenHeight(context) / 2);
+        setBannerHeight(DensityUtils.getScreenHeight(context) / 2);
         LayoutInflater.from(context).inflate(com.normetra.cameraorpcts.R.layout.l5, this);
         initBanner();
         View findViewById2 = findViewById(R.id.fl_indicate_container);

@@ -68,7 +68,7 @@ public final class TemplateHomeView extends LoadingState {
         super(context, attrs, defStyleAttr);
         setFeedNewTagEnable(RemoteConfigFlags.isFeedNewTagEnabled());
 
-        int h = (int) DensityUtils.getScreenWidth(context) / 2;
+        int h = DensityUtils.getScreenWidth(context) / 2;
         setBannerHeight(h);
 
         LayoutInflater.from(context).inflate(com.normetra.cameraorpcts.R.layout.kz, this);
