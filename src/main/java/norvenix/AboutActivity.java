@@ -1,6 +1,7 @@
 package norvenix;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -45,7 +46,7 @@ public class AboutActivity extends NotchAwareActivity {
         this.privacyView.getPaint().setFlags(8);
         this.userAgreementView.getPaint().setFlags(8);
         // The value 8 is View.GONE, so the hidden link takes no space and cannot be clicked.
-        this.hiddenLink.setVisibility(8);
+        this.hiddenLink.setVisibility(View.GONE);
     }
 
     @Override

@@ -89,7 +89,7 @@ public final class CameraGuideView extends ConstraintLayout {
     public final void pauseAnim() {
         // Acts only while this view is VISIBLE (0) and the second guide layout is on screen; a
         // missing layout_guide_2 counts as not visible.
-        if (getVisibility() == 0) {
+        if (getVisibility() == View.VISIBLE) {
             View view = (ConstraintLayout) findViewById(com.filter.camera.lite.R.id.layout_guide_2);
             if (Intrinsics.areEqual(view == null ? null : Boolean.valueOf(view.getVisibility() == View.VISIBLE), true)) {
                 LottieAnimationView lottieAnimationView = (RetryLottieView) findViewById(com.filter.camera.lite.R.id.lottie_view);
@@ -104,7 +104,7 @@ public final class CameraGuideView extends ConstraintLayout {
     }
 
     public final void resumeAnim() {
-        if (getVisibility() == 0) {
+        if (getVisibility() == View.VISIBLE) {
             View view = (ConstraintLayout) findViewById(com.filter.camera.lite.R.id.layout_guide_2);
             if (Intrinsics.areEqual(view == null ? null : Boolean.valueOf(view.getVisibility() == View.VISIBLE), true)) {
                 LottieAnimationView lottieAnimationView = (RetryLottieView) findViewById(com.filter.camera.lite.R.id.lottie_view);
@@ -125,7 +125,7 @@ public final class CameraGuideView extends ConstraintLayout {
      * already hidden and the caller should handle back itself.
      */
     public final boolean handleBack() {
-        if (getVisibility() == 0) {
+        if (getVisibility() == View.VISIBLE) {
             // Dismissing with back also records the guide as seen, so showIfNeeded will not show
             // it again.
             DefaultPrefs.putBoolean("already_show_camera_guide", true);

@@ -248,7 +248,7 @@ public final class ClickThrottledSheet extends ConstraintLayout {
     }
 
     public final void hide() {
-        this.setVisibility(8);
+        this.setVisibility(View.GONE);
     }
 
     public final boolean containsPoint(float touchX, float touchY) {
@@ -280,7 +280,7 @@ public final class ClickThrottledSheet extends ConstraintLayout {
             }
         }
 
-        this.setVisibility(0);
+        this.setVisibility(View.VISIBLE);
     }
 
     public final void removeSelectedElement() {

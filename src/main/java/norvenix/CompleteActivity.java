@@ -235,7 +235,7 @@ public final class CompleteActivity extends NotchAwareActivity implements Comple
         if (isActivityAlive()) {
             TextView textView = (TextView) findViewById(R.id.tv_toast);
             if (textView != null) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
         }
     }
@@ -355,7 +355,7 @@ public final class CompleteActivity extends NotchAwareActivity implements Comple
         if (isActivityAlive()) {
             FrameLayout frameLayout = (FrameLayout) findViewById(R.id.iv_error_loading);
             if (frameLayout != null) {
-                frameLayout.setVisibility(8);
+                frameLayout.setVisibility(View.GONE);
             }
             // A null result means the load failed. A non-blank message switches the adapter to the
             // network-error state and shows the message as a toast. A null or blank message
@@ -398,7 +398,7 @@ public final class CompleteActivity extends NotchAwareActivity implements Comple
             if (frameLayout != null) {
                 // The error overlay stays visible for anything other than TRUE, so both a null and
                 // a FALSE result keep it shown.
-                frameLayout.setVisibility(Intrinsics.areEqual(bool, Boolean.TRUE) ? 8 : 0);
+                frameLayout.setVisibility(Intrinsics.areEqual(bool, Boolean.TRUE) ? View.GONE : View.VISIBLE);
             }
             boolean z = true;
             if (!(str == null || StringsKt.isBlank(str))) {
@@ -544,7 +544,7 @@ public final class CompleteActivity extends NotchAwareActivity implements Comple
         Intrinsics.checkNotNullParameter(str, "message");
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.iv_error_loading);
         if (frameLayout != null) {
-            frameLayout.setVisibility(0);
+            frameLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -552,7 +552,7 @@ public final class CompleteActivity extends NotchAwareActivity implements Comple
     public void showLoading() {
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.iv_error_loading);
         if (frameLayout != null) {
-            frameLayout.setVisibility(0);
+            frameLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -580,7 +580,7 @@ public final class CompleteActivity extends NotchAwareActivity implements Comple
         if (isActivityAlive()) {
             TextView textView = (TextView) findViewById(R.id.tv_toast);
             if (textView != null) {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             }
         }
     }

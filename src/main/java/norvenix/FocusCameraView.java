@@ -64,7 +64,7 @@ public final class FocusCameraView extends FrameLayout {
         // Marker is 50dp square and starts hidden until a tap.
         addView(this.focusMarkerBinding.getRoot(), DensityUtils.dp(50.0f), DensityUtils.dp(50.0f));
         View root = this.focusMarkerBinding.getRoot();
-        root.setVisibility(8);
+        root.setVisibility(View.GONE);
         // shows the focus marker at the tap position and hides it after the animation
         this.focusMarkerDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
@@ -74,7 +74,7 @@ public final class FocusCameraView extends FrameLayout {
                 params.setMargins((int) e.getX() - 60, (int) e.getY() - 60, 0, 0);
                 focusMarkerBinding.getRoot().setLayoutParams(params);
                 View markerRoot = focusMarkerBinding.getRoot();
-                markerRoot.setVisibility(0);
+                markerRoot.setVisibility(View.VISIBLE);
                 // Shrinks from 3x to 1x about its own centre, with type 1 meaning relative to
                 // self.
                 ScaleAnimation animation = new ScaleAnimation(3.0f, 1.0f, 3.0f, 1.0f, 1, 0.5f, 1, 0.5f);
@@ -82,7 +82,7 @@ public final class FocusCameraView extends FrameLayout {
                 focusMarkerBinding.getRoot().startAnimation(animation);
                 focusMarkerBinding.getRoot().postDelayed(() -> {
                     View hiddenRoot = focusMarkerBinding.getRoot();
-                    hiddenRoot.setVisibility(8);
+                    hiddenRoot.setVisibility(View.GONE);
                 }, 800L);
                 return true;
             }

@@ -665,7 +665,7 @@ public final class GrowOldActivity extends NotchAwareActivity {
                         TextView textView = (TextView) findViewById(com.filter.camera.lite.R.id.tvGiftContent);
                         if (textView != null) {
                             textView.setText(string2);
-                            textView.setVisibility(0);
+                            textView.setVisibility(View.VISIBLE);
                         }
                         TextView textView2 = (TextView) findViewById(com.filter.camera.lite.R.id.tvGiftTitle);
                         if (textView2 != null) {
@@ -738,7 +738,7 @@ public final class GrowOldActivity extends NotchAwareActivity {
                         TextView textView = (TextView) findViewById(com.filter.camera.lite.R.id.tvGiftContent);
                         if (textView != null) {
                             textView.setText(string7);
-                            textView.setVisibility(0);
+                            textView.setVisibility(View.VISIBLE);
                         }
                         TextView textView2 = (TextView) findViewById(com.filter.camera.lite.R.id.tvGiftTitle);
                         if (textView2 != null) {
@@ -902,10 +902,10 @@ public final class GrowOldActivity extends NotchAwareActivity {
         // Unlike the other views, this one is used without a null check, so the layout must
         // contain lottieView.
         retryLottieView.setOnClickListener(v -> onLottieClick(this, v));
-        retryLottieView.setVisibility(0);
+        retryLottieView.setVisibility(View.VISIBLE);
         retryLottieView.setImageAssetsFolder("anim");
         ((RetryLottieView) findViewById(com.filter.camera.lite.R.id.lottieView)).setAnimation(R.raw.g);
-        ((TextView) findViewById(com.filter.camera.lite.R.id.tvContent)).setVisibility(0);
+        ((TextView) findViewById(com.filter.camera.lite.R.id.tvContent)).setVisibility(View.VISIBLE);
     }
 
     /**
@@ -938,7 +938,7 @@ public final class GrowOldActivity extends NotchAwareActivity {
         if (ClickThrottle.canClick()) {
             growOldActivity.startUnlock();
         }
-        ((RetryLottieView) growOldActivity.findViewById(com.filter.camera.lite.R.id.lottieView)).setVisibility(8);
+        ((RetryLottieView) growOldActivity.findViewById(com.filter.camera.lite.R.id.lottieView)).setVisibility(View.GONE);
         ((RetryLottieView) growOldActivity.findViewById(com.filter.camera.lite.R.id.lottieView)).pausePlay();
     }
 

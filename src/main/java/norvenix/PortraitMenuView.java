@@ -53,7 +53,7 @@ public final class PortraitMenuView extends FrameLayout {
         }
 
         HorizontalSeekBar localView = findViewById(com.normetra.cameraorpcts.R.id.bw);
-        localView.setVisibility(8);
+        localView.setVisibility(View.GONE);
 
         // Creates the adjuster only once; a later init keeps the existing adjuster and its
         // callback target.
@@ -188,7 +188,7 @@ public final class PortraitMenuView extends FrameLayout {
                 isHidden = false;
                 View localView = seekBar;
                 if (localView != null) {
-                    localView.setVisibility(0);
+                    localView.setVisibility(View.VISIBLE);
                 }
                 marker.setMin(0.0f);
                 marker.setMax(100.0f);
@@ -202,7 +202,7 @@ public final class PortraitMenuView extends FrameLayout {
                 isHidden = true;
                 localView = seekBar;
                 if (localView != null) {
-                    localView.setVisibility(8);
+                    localView.setVisibility(View.GONE);
                 }
                 PortraitListener listener = this.listener;
                 if (listener != null) {
@@ -214,7 +214,7 @@ public final class PortraitMenuView extends FrameLayout {
                 isHidden = false;
                 localView = seekBar;
                 if (localView != null) {
-                    localView.setVisibility(0);
+                    localView.setVisibility(View.VISIBLE);
                 }
                 marker.setMin(0.0f);
                 marker.setMax(100.0f);
@@ -329,7 +329,7 @@ public final class PortraitMenuView extends FrameLayout {
 
         View seekBar = this.seekBar;
         if (seekBar != null) {
-            seekBar.setVisibility(8);
+            seekBar.setVisibility(View.GONE);
         }
 
         isHidden = true;
@@ -374,7 +374,7 @@ public final class PortraitMenuView extends FrameLayout {
         markers.clear();
         View seekBar = this.seekBar;
         if (seekBar != null) {
-            seekBar.setVisibility(8);
+            seekBar.setVisibility(View.GONE);
         }
     }
 
@@ -387,7 +387,7 @@ public final class PortraitMenuView extends FrameLayout {
         }
         View seekBar = this.seekBar;
         if (seekBar != null) {
-            seekBar.setVisibility(8);
+            seekBar.setVisibility(View.GONE);
         }
     }
 

@@ -264,11 +264,11 @@ public final class SpiralView extends View {
     }
 
     public final void show() {
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
     }
 
     public final void clear() {
-        setVisibility(8);
+        setVisibility(View.GONE);
         Bitmap top = this.topBitmap;
         if (top != null) {
             // Recycled here, so any caller still holding these bitmaps must not draw them after

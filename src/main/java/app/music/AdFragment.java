@@ -217,7 +217,7 @@ public final class AdFragment extends BaseAdapter<TemplateBean> {
         if (Intrinsics.areEqual(current == null ? null : current.getId(), data.getId())) {
             DownloadProgressView progress = itemViewHolder.getProgress();
             if (progress != null) {
-                progress.setVisibility(this.progress >= 100 ? 8 : 0);
+                progress.setVisibility(this.progress >= 100 ? View.GONE : View.VISIBLE);
             }
             DownloadProgressView progress2 = itemViewHolder.getProgress();
             if (progress2 != null) {

@@ -55,7 +55,7 @@ public class QualeNor {
                switch (style) {
                   case 1:
                      textView = layout.findViewById(R.id.a7b);
-                     textView.setVisibility(0);
+                     textView.setVisibility(View.VISIBLE);
                      params = (RelativeLayout.LayoutParams) textView.getLayoutParams();
                      // Lifts the text above the target by its height plus the offset; a target 120
                      // px tall with an offset of 16 px gives a bottom margin of 136.
@@ -65,7 +65,7 @@ public class QualeNor {
                      break;
                   case 256:
                      textView = layout.findViewById(R.id.a7c);
-                     textView.setVisibility(0);
+                     textView.setVisibility(View.VISIBLE);
                      params = (RelativeLayout.LayoutParams) textView.getLayoutParams();
                      params.bottomMargin = context.getResources().getDimensionPixelSize(R.dimen.fk);
                      // Uses a fifth of the target's right edge, so a right edge of 500 px gives a
@@ -75,7 +75,7 @@ public class QualeNor {
                      break;
                   case 4096:
                      textView = layout.findViewById(R.id.a7d);
-                     textView.setVisibility(0);
+                     textView.setVisibility(View.VISIBLE);
                      params = (RelativeLayout.LayoutParams) textView.getLayoutParams();
                      params.bottomMargin = rect.bottom - rect.top + textOffsetY;
                      // The vertical offset is reused as the right margin here.

@@ -190,7 +190,7 @@ public final class MusicPhotoPreviewActivity extends NotchAwareActivity implemen
         TextView saveButton = (TextView) findViewById(com.filter.camera.lite.R.id.tv_save);
         if (saveButton != null) {
             // 0 and 4 are View.VISIBLE and View.INVISIBLE; invisible still takes up layout space.
-            saveButton.setVisibility(this.hasSaved ? 0 : 4);
+            saveButton.setVisibility(this.hasSaved ? View.VISIBLE : View.INVISIBLE);
             saveButton.setOnClickListener((v) -> {
                 onSaveClick(this, v);
             });

@@ -187,7 +187,7 @@ public final class ErrorPageFragment extends BaseFragment implements VipGoodsVie
         AnalyticsEvents.logItemEventDefaults(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
         RewardAdManager.show(errorPageFragment.adId);
         View view2 = errorPageFragment.getView();
-        ((ConstraintLayout) (view2 == null ? null : view2.findViewById(R.id.clRewardContainer))).setVisibility(8);
+        ((ConstraintLayout) (view2 == null ? null : view2.findViewById(R.id.clRewardContainer))).setVisibility(View.GONE);
         TercelWebView tercelWebView = errorPageFragment.webView;
         if (tercelWebView != null) {
             String str = errorPageFragment.url;
@@ -306,7 +306,7 @@ public final class ErrorPageFragment extends BaseFragment implements VipGoodsVie
         if (this.showReward) {
             AnalyticsEvents.logSessionExposureDefaults(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, 2046, null);
             View view2 = getView();
-            ((ConstraintLayout) (view2 == null ? null : view2.findViewById(R.id.clRewardContainer))).setVisibility(0);
+            ((ConstraintLayout) (view2 == null ? null : view2.findViewById(R.id.clRewardContainer))).setVisibility(View.VISIBLE);
         }
         View view3 = getView();
         ((LinearLayout) (view3 == null ? null : view3.findViewById(R.id.ll_vip_unlock))).setOnClickListener(new View.OnClickListener() {
@@ -944,7 +944,7 @@ public final class ErrorPageFragment extends BaseFragment implements VipGoodsVie
             View retryLayout = fragment.getView();
             FrameLayout frameLayout = (FrameLayout) (retryLayout == null ? null : retryLayout.findViewById(R.id.retry_layout));
             if (frameLayout != null) {
-                frameLayout.setVisibility(8);
+                frameLayout.setVisibility(View.GONE);
             }
         }
 
@@ -966,7 +966,7 @@ public final class ErrorPageFragment extends BaseFragment implements VipGoodsVie
             View retryLayout = fragment.getView();
             FrameLayout frameLayout = (FrameLayout) (retryLayout == null ? null : retryLayout.findViewById(R.id.retry_layout));
             if (frameLayout != null) {
-                frameLayout.setVisibility(8);
+                frameLayout.setVisibility(View.GONE);
             }
 
             // The handled flag is set only while the shared loading state reports loading; a null
@@ -1014,7 +1014,7 @@ public final class ErrorPageFragment extends BaseFragment implements VipGoodsVie
             View retryLayout = fragment.getView();
             FrameLayout frameLayout = (FrameLayout) (retryLayout == null ? null : retryLayout.findViewById(R.id.retry_layout));
             if (frameLayout != null) {
-                frameLayout.setVisibility(8);
+                frameLayout.setVisibility(View.GONE);
             }
             if (Intrinsics.areEqual(app.ads.recycler.ShareLink.pending, Boolean.TRUE)) {
                 app.ads.recycler.ShareLink.setFlag(false);

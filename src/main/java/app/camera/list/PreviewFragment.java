@@ -229,7 +229,7 @@ public final class PreviewFragment extends Fragment implements ConditionCheck {
                 }
                 this.selectedPath = str3;
                 if (this.secondaryView != null) {
-                    this.secondaryView.setVisibility(8);
+                    this.secondaryView.setVisibility(View.GONE);
                 }
                 ImageView imageView4 = this.previewImage;
                 if (imageView4 == null) {
@@ -253,7 +253,7 @@ public final class PreviewFragment extends Fragment implements ConditionCheck {
                 }
                 this.selectedPath = str4;
                 if (this.secondaryView != null) {
-                    this.secondaryView.setVisibility(8);
+                    this.secondaryView.setVisibility(View.GONE);
                 }
                 ImageView imageView7 = this.previewImage;
                 if (imageView7 == null) {
@@ -270,7 +270,7 @@ public final class PreviewFragment extends Fragment implements ConditionCheck {
      */
     public void playAnimation() {
         if (this.overlayView != null) {
-            this.overlayView.setVisibility(0);
+            this.overlayView.setVisibility(View.VISIBLE);
         }
         if (this.firstPlay) {
             if (this.animationView != null) {
@@ -415,7 +415,7 @@ public final class PreviewFragment extends Fragment implements ConditionCheck {
     public void beginSaveResult() {
         this.startTime = System.currentTimeMillis();
         if (this.overlayView != null) {
-            this.overlayView.setVisibility(8);
+            this.overlayView.setVisibility(View.GONE);
         }
         if (this.animationView != null) {
             this.animationView.cancelAnimation();

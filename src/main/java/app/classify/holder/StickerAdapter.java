@@ -544,17 +544,17 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
          * Visibility 8 is GONE and 0 is VISIBLE.
          */
         public final void showSelected() {
-            this.downloadFlagView.setVisibility(8);
-            this.progressBar.setVisibility(8);
+            this.downloadFlagView.setVisibility(View.GONE);
+            this.progressBar.setVisibility(View.GONE);
             this.selectView.setSelected(true);
-            this.obscurationView.setVisibility(8);
+            this.obscurationView.setVisibility(View.GONE);
         }
 
         public final void showDownloaded() {
-            this.downloadFlagView.setVisibility(8);
-            this.progressBar.setVisibility(8);
+            this.downloadFlagView.setVisibility(View.GONE);
+            this.progressBar.setVisibility(View.GONE);
             this.selectView.setSelected(false);
-            this.obscurationView.setVisibility(8);
+            this.obscurationView.setVisibility(View.GONE);
         }
 
         /**
@@ -566,18 +566,18 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         public final void showProgress(int progress) {
-            this.downloadFlagView.setVisibility(8);
-            this.progressBar.setVisibility(0);
+            this.downloadFlagView.setVisibility(View.GONE);
+            this.progressBar.setVisibility(View.VISIBLE);
             this.progressBar.setProgress(progress);
             this.selectView.setSelected(false);
-            this.obscurationView.setVisibility(0);
+            this.obscurationView.setVisibility(View.VISIBLE);
         }
 
         public final void showNotDownloaded() {
-            this.downloadFlagView.setVisibility(0);
-            this.progressBar.setVisibility(8);
+            this.downloadFlagView.setVisibility(View.VISIBLE);
+            this.progressBar.setVisibility(View.GONE);
             this.selectView.setSelected(false);
-            this.obscurationView.setVisibility(8);
+            this.obscurationView.setVisibility(View.GONE);
         }
 
         /**
@@ -608,15 +608,15 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             // Any unlock type above zero marks a paid sticker; the badge depends on VIP status.
             if (stickerInfo.getPrice() > 0) {
-                this.needBuyTipView.setVisibility(0);
+                this.needBuyTipView.setVisibility(View.VISIBLE);
                 this.needBuyTipView.setImageResource(QualeNorGate.INSTANCE.shouldShow() ? DrawableIds.icon_vip : DrawableIds.icon_try);
             } else {
-                this.needBuyTipView.setVisibility(8);
+                this.needBuyTipView.setVisibility(View.GONE);
             }
             if (hasSelectionListener && stickerInfo.getPrice() > 0 && !ImageConfig.Companion.isLocked(stickerInfo.getId())) {
-                this.unlockView.setVisibility(8);
+                this.unlockView.setVisibility(View.GONE);
             } else {
-                this.unlockView.setVisibility(8);
+                this.unlockView.setVisibility(View.GONE);
             }
         }
     }

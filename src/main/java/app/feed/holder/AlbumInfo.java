@@ -73,14 +73,14 @@ public final class AlbumInfo extends BaseAdapter.ItemViewHolder {
             // other arrangement.
             if (Objects.equals(text, "yourname1")) {
                 // 竖向排列：名称、分隔线、署名
-                this.ownerText.setVisibility(0);
+                this.ownerText.setVisibility(View.VISIBLE);
                 // -2 is WRAP_CONTENT. Rules 12 and 14 align the owner text to the parent's bottom
                 // and centre it horizontally.
                 RelativeLayout.LayoutParams ownerTextParams = new RelativeLayout.LayoutParams(-2, -2);
                 ownerTextParams.addRule(12);
                 ownerTextParams.addRule(14);
                 this.ownerText.setLayoutParams(ownerTextParams);
-                this.lineView.setVisibility(0);
+                this.lineView.setVisibility(View.VISIBLE);
                 View lineView = this.lineView;
                 Context context2 = lineView.getContext();
                 int lineWidth = (int) DensityUtils.dp(context2, 50);
@@ -106,14 +106,14 @@ public final class AlbumInfo extends BaseAdapter.ItemViewHolder {
                 this.nameText.setLayoutParams(nameTextParams);
             } else if (Objects.equals(text, "yourname2")) {
                 // 横向排列：名称、分隔线、署名
-                this.ownerText.setVisibility(0);
+                this.ownerText.setVisibility(View.VISIBLE);
                 RelativeLayout.LayoutParams ownerTextParams2 = new RelativeLayout.LayoutParams(-2, -2);
                 // Rules 21 and 15 pin the owner text to the parent's end edge and centre it
                 // vertically.
                 ownerTextParams2.addRule(21);
                 ownerTextParams2.addRule(15);
                 this.ownerText.setLayoutParams(ownerTextParams2);
-                this.lineView.setVisibility(0);
+                this.lineView.setVisibility(View.VISIBLE);
                 View lineView5 = this.lineView;
                 Context context6 = lineView5.getContext();
                 int lineWidth2 = (int) DensityUtils.dp(context6, 1);
@@ -139,8 +139,8 @@ public final class AlbumInfo extends BaseAdapter.ItemViewHolder {
                 this.nameText.setLayoutParams(nameTextParams2);
             } else {
                 // Hides both views; the name keeps the layout params from any earlier bind.
-                this.lineView.setVisibility(8);
-                this.ownerText.setVisibility(8);
+                this.lineView.setVisibility(View.GONE);
+                this.ownerText.setVisibility(View.GONE);
             }
         }
     }

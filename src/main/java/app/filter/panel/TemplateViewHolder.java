@@ -96,16 +96,16 @@ public final class TemplateViewHolder extends BaseAdapter.ItemViewHolder {
 
             // Reset before the check, because a recycled holder may still show the tip from an
             // earlier paid item.
-            this.needBuyTipView.setVisibility(8);
+            this.needBuyTipView.setVisibility(View.GONE);
             if (!dataBean.isFree()) {
-                this.needBuyTipView.setVisibility(0);
+                this.needBuyTipView.setVisibility(View.VISIBLE);
                 this.needBuyTipView.setImageResource(QualeNorGate.INSTANCE.shouldShow() ? R.drawable.alp : R.drawable.alj);
             }
 
             if (!dataBean.isFree() && ImageConfig.Companion.isLocked(dataBean.getTopicName())) {
-                this.unlockLayout.setVisibility(0);
+                this.unlockLayout.setVisibility(View.VISIBLE);
             } else {
-                this.unlockLayout.setVisibility(8);
+                this.unlockLayout.setVisibility(View.GONE);
             }
             boolean isSelect = selectedGroup == dataBean.getTopicName().hashCode();
 
@@ -114,21 +114,21 @@ public final class TemplateViewHolder extends BaseAdapter.ItemViewHolder {
             if (Intrinsics.areEqual(dataBean.getTitle(), "Original")) {
                 this.selectView.setSelected(false);
                 this.iconView.setSelected(isSelect);
-                this.nameTextView.setVisibility(8);
+                this.nameTextView.setVisibility(View.GONE);
             } else {
                 this.selectView.setSelected(isSelect);
                 this.iconView.setSelected(false);
-                this.nameTextView.setVisibility(isSelect ? 8 : 0);
+                this.nameTextView.setVisibility(isSelect ? View.GONE : View.VISIBLE);
             }
 
-            this.obscurationView.setVisibility(8);
-            this.downloadProgress.setVisibility(8);
+            this.obscurationView.setVisibility(View.GONE);
+            this.downloadProgress.setVisibility(View.GONE);
             // -1 means no download in progress; any other value shows the progress bar and
             // overlay, and clears the select frame even for the selected group.
             if (dataBean.getDownloadProgress() != -1) {
                 this.selectView.setSelected(false);
-                this.obscurationView.setVisibility(0);
-                this.downloadProgress.setVisibility(0);
+                this.obscurationView.setVisibility(View.VISIBLE);
+                this.downloadProgress.setVisibility(View.VISIBLE);
                 this.downloadProgress.setProgress(dataBean.getDownloadProgress());
             }
 

@@ -74,20 +74,20 @@ public final class PageHolder {
     if (filterInfo.filterState == 3) {
       ImageView imageView = this.badgeView;
       if (imageView != null) {
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
       }
       DownloadProgressView downloadProgressView = this.progressView;
       if (downloadProgressView != null) {
-        downloadProgressView.setVisibility(8);
+        downloadProgressView.setVisibility(View.GONE);
         downloadProgressView.reset();
       }
       View view = this.contentView;
       if (view != null) {
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
       }
       ImageView imageView2 = this.overlayView;
       if (imageView2 != null) {
-        imageView2.setVisibility(0);
+        imageView2.setVisibility(View.VISIBLE);
       }
       GlideImageLoader loader = GlideImageLoader.INSTANCE;
       String url = filterInfo.previewUrl;
@@ -96,27 +96,27 @@ public final class PageHolder {
       loader.load(url, this.imageView, loaded -> {
         View view1 = getContentView(this);
         if (view1 != null) {
-          view1.setVisibility(0);
+          view1.setVisibility(View.VISIBLE);
         }
         return Unit.INSTANCE;
       });
     } else if (filterInfo.sortOrder < 100 && filterInfo.filterState == 1) {
       DownloadProgressView downloadProgressView2 = this.progressView;
       if (downloadProgressView2 != null) {
-        downloadProgressView2.setVisibility(0);
+        downloadProgressView2.setVisibility(View.VISIBLE);
         downloadProgressView2.setProgress(filterInfo.sortOrder);
       }
       ImageView imageView5 = this.badgeView;
       if (imageView5 != null) {
-        imageView5.setVisibility(8);
+        imageView5.setVisibility(View.GONE);
       }
       View view3 = this.contentView;
       if (view3 != null) {
-        view3.setVisibility(8);
+        view3.setVisibility(View.GONE);
       }
       ImageView imageView6 = this.overlayView;
       if (imageView6 != null) {
-        imageView6.setVisibility(8);
+        imageView6.setVisibility(View.GONE);
       }
       GlideImageLoader loader2 = GlideImageLoader.INSTANCE;
       String str2 = filterInfo.previewUrl;
@@ -126,7 +126,7 @@ public final class PageHolder {
         View view = getContentView(this);
         if (view != null) {
           // Content stays visible only until the preview loads, then it is hidden.
-          view.setVisibility(loaded ? 8 : 0);
+          view.setVisibility(loaded ? View.GONE : View.VISIBLE);
         }
         return Unit.INSTANCE;
       });
@@ -141,7 +141,7 @@ public final class PageHolder {
       } else {
         DownloadProgressView downloadProgressView4 = this.progressView;
         if (downloadProgressView4 != null) {
-          downloadProgressView4.setVisibility(8);
+          downloadProgressView4.setVisibility(View.GONE);
         }
       }
       ImageView imageView8 = this.badgeView;
@@ -153,11 +153,11 @@ public final class PageHolder {
         if (!isEmpty || FilterCache.INSTANCE.getRegisteredFilter(filterInfo) != null) {
           z2 = false;
         }
-        imageView8.setVisibility(z2 ? 0 : 8);
+        imageView8.setVisibility(z2 ? View.VISIBLE : View.GONE);
       }
       ImageView imageView9 = this.overlayView;
       if (imageView9 != null) {
-        imageView9.setVisibility(8);
+        imageView9.setVisibility(View.GONE);
       }
       GlideImageLoader loader3 = GlideImageLoader.INSTANCE;
       String str3 = filterInfo.previewUrl;
@@ -175,7 +175,7 @@ public final class PageHolder {
         public final void invoke(boolean z) {
           View view = getContentView(PageHolder.this);
           if (view != null) {
-            view.setVisibility(!z ? 0 : 8);
+            view.setVisibility(!z ? View.VISIBLE : View.GONE);
           }
         }
       });
@@ -205,7 +205,7 @@ public final class PageHolder {
     if (imageView != null) {
       // The image is made visible on every bind because an earlier "Original" bind may have hidden
       // it.
-      imageView.setVisibility(0);
+      imageView.setVisibility(View.VISIBLE);
       imageView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
@@ -218,11 +218,11 @@ public final class PageHolder {
     if (Intrinsics.areEqual("Original", filterInfo.name)) {
       ImageView imageView3 = this.imageView;
       if (imageView3 != null) {
-        imageView3.setVisibility(8);
+        imageView3.setVisibility(View.GONE);
       }
       DownloadProgressView downloadProgressView = this.progressView;
       if (downloadProgressView != null) {
-        downloadProgressView.setVisibility(0);
+        downloadProgressView.setVisibility(View.VISIBLE);
         downloadProgressView.setDoneState();
         downloadProgressView.setOnClickListener(new View.OnClickListener() {
           @Override
@@ -233,12 +233,12 @@ public final class PageHolder {
       }
       ImageView imageView4 = this.badgeView;
       if (imageView4 != null) {
-        imageView4.setVisibility(8);
+        imageView4.setVisibility(View.GONE);
       }
     } else if (filterInfo.fromSource == 0) {
       ImageView imageView5 = this.badgeView;
       if (imageView5 != null) {
-        imageView5.setVisibility(8);
+        imageView5.setVisibility(View.GONE);
       }
       ImageView imageView6 = this.imageView;
       if (imageView6 != null) {

@@ -86,7 +86,7 @@ public final class QualeNorDialog extends DialogFragment {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             LinearLayout layout = this$0.hintLayout;
             if (null != layout) {
-                  layout.setVisibility(0);
+                  layout.setVisibility(View.VISIBLE);
             }
 
             this$0.canDismiss = true;

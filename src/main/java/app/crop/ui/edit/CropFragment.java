@@ -363,17 +363,17 @@ public final class CropFragment extends BaseBindingFragment<CropFragmentBinding>
          View layoutCrop = $binding.layoutCrop;
          Intrinsics.checkNotNullExpressionValue(layoutCrop, "binding.layoutCrop");
          // 0 is View.VISIBLE and 8 is View.GONE, so exactly one panel takes space at a time.
-         layoutCrop.setVisibility(0);
+         layoutCrop.setVisibility(View.VISIBLE);
          View layoutRotation = $binding.layoutRotation;
          Intrinsics.checkNotNullExpressionValue(layoutRotation, "binding.layoutRotation");
-         layoutRotation.setVisibility(8);
+         layoutRotation.setVisibility(View.GONE);
       } else {
          View layoutCrop = $binding.layoutCrop;
          Intrinsics.checkNotNullExpressionValue(layoutCrop, "binding.layoutCrop");
-         layoutCrop.setVisibility(8);
+         layoutCrop.setVisibility(View.GONE);
          View layoutRotation = $binding.layoutRotation;
          Intrinsics.checkNotNullExpressionValue(layoutRotation, "binding.layoutRotation");
-         layoutRotation.setVisibility(0);
+         layoutRotation.setVisibility(View.VISIBLE);
       }
    }
 

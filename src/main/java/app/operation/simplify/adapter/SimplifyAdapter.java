@@ -224,8 +224,8 @@ public final class SimplifyAdapter extends RecyclerView.Adapter<SimplifyAdapter.
             if (Intrinsics.areEqual(valueOf, (Object) true)) {
                 // 0 is VISIBLE and 4 is INVISIBLE; INVISIBLE keeps the row layout stable because
                 // the views still take their space.
-                this.ivDelete.setVisibility(0);
-                this.tvTitle.setVisibility(0);
+                this.ivDelete.setVisibility(View.VISIBLE);
+                this.tvTitle.setVisibility(View.VISIBLE);
                 this.tvTitle.setText(R.string.ey);
                 // The title is blanked only when the first item's promo and this item's template
                 // both have ctaConfig 1.
@@ -233,8 +233,8 @@ public final class SimplifyAdapter extends RecyclerView.Adapter<SimplifyAdapter.
                     this.tvTitle.setText("");
                 }
             } else {
-                this.ivDelete.setVisibility(4);
-                this.tvTitle.setVisibility(4);
+                this.ivDelete.setVisibility(View.INVISIBLE);
+                this.tvTitle.setVisibility(View.INVISIBLE);
             }
             // The background is reset on every bind because holders are recycled; a type 2 badge
             // replaces it below.
@@ -269,8 +269,8 @@ public final class SimplifyAdapter extends RecyclerView.Adapter<SimplifyAdapter.
             } else if (value == 3) {
                 // Type 3 always hides the delete icon and title, even when the disabled branch
                 // above showed them.
-                this.ivDelete.setVisibility(4);
-                this.tvTitle.setVisibility(4);
+                this.ivDelete.setVisibility(View.INVISIBLE);
+                this.tvTitle.setVisibility(View.INVISIBLE);
                 this.ivIcon.setImageResource(R.drawable.akt);
                 this.tvSubtitle.setText(Intrinsics.stringPlus(this.tvSubtitle.getContext().getString(R.string.ai), this.tvSubtitle.getContext().getString(R.string.abh)));
             }

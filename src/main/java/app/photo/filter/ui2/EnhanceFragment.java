@@ -176,33 +176,33 @@ public final class EnhanceFragment extends BaseBindingFragment<EnhanceBinding> i
       if (checkedId == $binding.radioBrightness.getId()) {
          View view = (View) $binding.seekbarBrightness;
          Intrinsics.checkNotNullExpressionValue(view, "binding.seekbarBrightness");
-         view.setVisibility(0);
+         view.setVisibility(View.VISIBLE);
          view = (View) $binding.seekbarContrast;
          Intrinsics.checkNotNullExpressionValue(view, "binding.seekbarContrast");
-         view.setVisibility(8);
+         view.setVisibility(View.GONE);
          view = (View) $binding.seekbarSaturation;
          Intrinsics.checkNotNullExpressionValue(view, "binding.seekbarSaturation");
-         view.setVisibility(8);
+         view.setVisibility(View.GONE);
       } else if (checkedId == $binding.radioContrast.getId()) {
          View view = (View) $binding.seekbarBrightness;
          Intrinsics.checkNotNullExpressionValue(view, "binding.seekbarBrightness");
-         view.setVisibility(8);
+         view.setVisibility(View.GONE);
          view = (View) $binding.seekbarContrast;
          Intrinsics.checkNotNullExpressionValue(view, "binding.seekbarContrast");
-         view.setVisibility(0);
+         view.setVisibility(View.VISIBLE);
          view = (View) $binding.seekbarSaturation;
          Intrinsics.checkNotNullExpressionValue(view, "binding.seekbarSaturation");
-         view.setVisibility(8);
+         view.setVisibility(View.GONE);
       } else if (checkedId == $binding.radioSaturation.getId()) {
          View view = (View) $binding.seekbarBrightness;
          Intrinsics.checkNotNullExpressionValue(view, "binding.seekbarBrightness");
-         view.setVisibility(8);
+         view.setVisibility(View.GONE);
          view = (View) $binding.seekbarContrast;
          Intrinsics.checkNotNullExpressionValue(view, "binding.seekbarContrast");
-         view.setVisibility(8);
+         view.setVisibility(View.GONE);
          view = (View) $binding.seekbarSaturation;
          Intrinsics.checkNotNullExpressionValue(view, "binding.seekbarSaturation");
-         view.setVisibility(0);
+         view.setVisibility(View.VISIBLE);
       }
 
    }

@@ -135,7 +135,7 @@ public final class LikeItemViewHolder extends RecyclerView.ViewHolder implements
         if (listener != null) {
             ImageView imageView = this.deleteIcon;
             if (imageView != null) {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 return;
             }
             return;
@@ -168,14 +168,14 @@ public final class LikeItemViewHolder extends RecyclerView.ViewHolder implements
         // Zero still shows the count, as "0".
         if (likeTimes >= 0) {
             this.likeTimesView.setText(LikeCountFormatter.companion.formatLikeTimes(likeTimes));
-            this.likeTimesView.setVisibility(0);
+            this.likeTimesView.setVisibility(View.VISIBLE);
             this.likeIcon.setImageDrawable(ContextCompat.getDrawable(this.context, isLike ? DrawableIds.square_moment_like : DrawableIds.square_moment_white_dislike));
-            this.likeIcon.setVisibility(0);
+            this.likeIcon.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE rather than GONE, so the hidden views keep their space and the row layout
             // does not shift.
-            this.likeTimesView.setVisibility(4);
-            this.likeIcon.setVisibility(4);
+            this.likeTimesView.setVisibility(View.INVISIBLE);
+            this.likeIcon.setVisibility(View.INVISIBLE);
         }
         // Status 0 shows the checking icon and status 2 shows the failed icon. Status 1 and any
         // other value leave resId at 0, which hides the icon.
@@ -196,7 +196,7 @@ public final class LikeItemViewHolder extends RecyclerView.ViewHolder implements
         this.checkStatusIcon.setOnClickListener(view -> onCheckStatusClick(this, view));
         this.checkStatusIcon.setImageResource(resId);
         // GONE when there is no icon, so the hidden icon takes up no space.
-        this.checkStatusIcon.setVisibility(resId == 0 ? 8 : 0);
+        this.checkStatusIcon.setVisibility(resId == 0 ? View.GONE : View.VISIBLE);
     }
 
     @Override

@@ -182,7 +182,7 @@ public final class AndroidIdReader extends FrameLayout implements View.OnClickLi
 
     public final void setCards(List<PromotionBanner> cards) {
         if (cards.size() >= 2) {
-            ((LinearLayout) findViewById(com.filter.camera.lite.R.id.ll_card_layout)).setVisibility(0);
+            ((LinearLayout) findViewById(com.filter.camera.lite.R.id.ll_card_layout)).setVisibility(View.VISIBLE);
             firstCard = cards.get(0);
             secondCard = cards.get(1);
             ImageView firstCardView = (ImageView) findViewById(com.filter.camera.lite.R.id.card_first);
@@ -192,7 +192,7 @@ public final class AndroidIdReader extends FrameLayout implements View.OnClickLi
             PromotionBanner banner2 = secondCard;
             loadCardImage(secondCardView, banner2);
         } else {
-            ((LinearLayout) findViewById(com.filter.camera.lite.R.id.ll_card_layout)).setVisibility(8);
+            ((LinearLayout) findViewById(com.filter.camera.lite.R.id.ll_card_layout)).setVisibility(View.GONE);
         }
     }
 

@@ -153,7 +153,7 @@ public final class ProfileHeaderHolder extends BaseAdapter.ItemViewHolder {
                 if (count < 3) {
                     TextView history = ProfileHeaderHolder.this.historyView;
                     if (history != null) {
-                        history.setVisibility(8);
+                        history.setVisibility(View.GONE);
                     }
                 }
 
@@ -168,13 +168,13 @@ public final class ProfileHeaderHolder extends BaseAdapter.ItemViewHolder {
         TextView textView = this.emptyTitle;
         if (textView != null) {
             textView.setText(textView.getContext().getString(R.string.agz));
-            textView.setVisibility(this.isEnabled() ? 0 : 8);
+            textView.setVisibility(this.isEnabled() ? View.VISIBLE : View.GONE);
         }
 
         textView = this.moreView;
         if (textView != null) {
             textView.setText(textView.getContext().getString(R.string.ajs));
-            textView.setVisibility(this.isEnabled() ? 0 : 8);
+            textView.setVisibility(this.isEnabled() ? View.VISIBLE : View.GONE);
         }
 
         textView = this.headerTitle;
@@ -350,12 +350,12 @@ public final class ProfileHeaderHolder extends BaseAdapter.ItemViewHolder {
         if (id > 2) {
             history = this.historyView;
             if (history != null) {
-                history.setVisibility(0);
+                history.setVisibility(View.VISIBLE);
             }
         } else {
             history = this.historyView;
             if (history != null) {
-                history.setVisibility(8);
+                history.setVisibility(View.GONE);
             }
         }
 
@@ -363,7 +363,7 @@ public final class ProfileHeaderHolder extends BaseAdapter.ItemViewHolder {
         StateLayout state = this.stateLayout;
         if (isEmpty) {
             if (state != null) {
-                state.setVisibility(0);
+                state.setVisibility(View.VISIBLE);
             }
 
             if (state != null) {
@@ -371,14 +371,14 @@ public final class ProfileHeaderHolder extends BaseAdapter.ItemViewHolder {
             }
         } else {
             if (state != null) {
-                state.setVisibility(8);
+                state.setVisibility(View.GONE);
             }
         }
 
         ImageView banner = this.bannerImage;
         if (banner != null) {
             if (!this.baseScale) {
-                banner.setVisibility(8);
+                banner.setVisibility(View.GONE);
             } else {
                 PromotionBanner promotion = this.getBannerAt(9);
                 if (promotion != null) {
@@ -393,7 +393,7 @@ public final class ProfileHeaderHolder extends BaseAdapter.ItemViewHolder {
                                 }
 
                                 this.lastUrl = url;
-                                banner.setVisibility(0);
+                                banner.setVisibility(View.VISIBLE);
                                 banner.setOnClickListener(v -> onBannerClick(promotion, url, v));
                                 if (ratio > 0.0F) {
                                     int width = DensityUtils.getScreenSize(banner.getContext()).x;
@@ -426,12 +426,12 @@ public final class ProfileHeaderHolder extends BaseAdapter.ItemViewHolder {
 
         View layout = this.loginLayout;
         if (layout != null) {
-            layout.setVisibility(0);
+            layout.setVisibility(View.VISIBLE);
         }
 
         layout = this.cardLayout;
         if (layout != null) {
-            layout.setVisibility(0);
+            layout.setVisibility(View.VISIBLE);
         }
 
         AccountRecord record = AdLoader.INSTANCE.getRecord();
@@ -449,22 +449,22 @@ public final class ProfileHeaderHolder extends BaseAdapter.ItemViewHolder {
             if (AdLoader.INSTANCE.isPrivilegeActive()) {
                 relativeLayout = this.pluginLayout;
                 if (relativeLayout != null) {
-                    relativeLayout.setVisibility(8);
+                    relativeLayout.setVisibility(View.GONE);
                 }
 
                 relativeLayout = this.noticeLayout;
                 if (relativeLayout != null) {
-                    relativeLayout.setVisibility(0);
+                    relativeLayout.setVisibility(View.VISIBLE);
                 }
             } else {
                 relativeLayout = this.pluginLayout;
                 if (relativeLayout != null) {
-                    relativeLayout.setVisibility(0);
+                    relativeLayout.setVisibility(View.VISIBLE);
                 }
 
                 relativeLayout = this.noticeLayout;
                 if (relativeLayout != null) {
-                    relativeLayout.setVisibility(8);
+                    relativeLayout.setVisibility(View.GONE);
                 }
             }
         }
@@ -601,22 +601,22 @@ public final class ProfileHeaderHolder extends BaseAdapter.ItemViewHolder {
         if (b) {
             RecyclerView recycler = this.recyclerView;
             if (recycler != null) {
-                recycler.setVisibility(0);
+                recycler.setVisibility(View.VISIBLE);
             }
 
             LinearLayout container = this.emptyContainer;
             if (container != null) {
-                container.setVisibility(8);
+                container.setVisibility(View.GONE);
             }
         } else {
             RecyclerView recycler = this.recyclerView;
             if (recycler != null) {
-                recycler.setVisibility(8);
+                recycler.setVisibility(View.GONE);
             }
 
             LinearLayout container = this.emptyContainer;
             if (container != null) {
-                container.setVisibility(0);
+                container.setVisibility(View.VISIBLE);
             }
         }
 

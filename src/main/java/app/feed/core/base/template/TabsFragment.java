@@ -124,6 +124,6 @@ public final class TabsFragment extends BaseFragment {
             return;
         }
         // The tab strip is hidden when there are fewer than two tabs.
-        tabLayout2.setVisibility(this.titles.size() < 2 ? 8 : 0);
+        tabLayout2.setVisibility(this.titles.size() < 2 ? View.GONE : View.VISIBLE);
     }
 }

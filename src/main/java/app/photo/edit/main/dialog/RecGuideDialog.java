@@ -331,7 +331,7 @@ public final class RecGuideDialog extends BaseDialogFragment {
         root = this.getView();
         RetryLottieView lottieView = root == null ? null : root.findViewById(R.id.lottieView);
         if (lottieView != null) {
-            lottieView.setVisibility(0);
+            lottieView.setVisibility(View.VISIBLE);
             lottieView.setImageAssetsFolder("anim");
             lottieView.setAnimation(com.normetra.cameraorpcts.R.raw.g);
             lottieView.setOnClickListener((v) -> {
@@ -353,7 +353,7 @@ public final class RecGuideDialog extends BaseDialogFragment {
         root = this.getView();
         TextView tvCancel = root == null ? null : root.findViewById(R.id.tvCancel);
         if (tvCancel != null) {
-            tvCancel.setVisibility(0);
+            tvCancel.setVisibility(View.VISIBLE);
             tvCancel.setOnClickListener((v) -> {
                 RecGuideDialog.onExitClick(this, v);
             });

@@ -172,7 +172,7 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
         GridOverlayView gridOverlayView = this.gridOverlayView;
         if (gridOverlayView != null) {
             // 0 is View.VISIBLE and 8 is View.GONE.
-            gridOverlayView.setVisibility(gridVisible ? 0 : 8);
+            gridOverlayView.setVisibility(gridVisible ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -708,7 +708,7 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
         cameraHandler.removeCallbacks(countdownRunnable);
         TextView textView = this.hintView;
         if (textView != null) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
 
         this.paused = false;
@@ -810,13 +810,13 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
      */
     public final boolean handleBackPressed() {
         TextView textView = this.hintView;
-        Boolean valueOf = textView == null ? null : Boolean.valueOf(textView.getVisibility() == 0);
+        Boolean valueOf = textView == null ? null : Boolean.valueOf(textView.getVisibility() == View.VISIBLE);
         if (Boolean.TRUE.equals(valueOf) || pendingCapture) {
             this.cameraHandler.removeCallbacks(this.countdownRunnable);
 
             TextView textViewTmp = this.hintView;
             if (textViewTmp != null) {
-                textViewTmp.setVisibility(8);
+                textViewTmp.setVisibility(View.GONE);
             }
 
             ShotCallback shotCallback = this.shotCallback;
@@ -849,7 +849,7 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
         this.cameraHandler.sendEmptyMessageDelayed(1001, 16L);
         GridOverlayView gView = this.gridOverlayView;
         if (gView != null) {
-            gView.setVisibility(8);
+            gView.setVisibility(View.GONE);
         }
         GLRenderer gLRenderer = this.glRenderer;
         if (gLRenderer != null) {
@@ -914,7 +914,7 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
 
             GridOverlayView gView = this.gridOverlayView;
             if (gView != null) {
-                gView.setVisibility(8);
+                gView.setVisibility(View.GONE);
             }
 
             GLRenderer g2Renderer = this.glRenderer;

@@ -111,7 +111,7 @@ public class FeedMaterialCardView extends ConstraintLayout implements View.OnCli
          // An author that is null or fails isValid hides the whole row. The name is cleared so a
          // recycled card shows no stale name.
          if (author != null && author.isValid()) {
-            this.authorContainer.setVisibility(0);
+            this.authorContainer.setVisibility(View.VISIBLE);
             TextView name = this.authorName;
             name.setText(author.name);
             Glide.with(this.authorPhoto)
@@ -122,7 +122,7 @@ public class FeedMaterialCardView extends ConstraintLayout implements View.OnCli
                   .into(this.authorPhoto);
          } else {
             this.authorName.setText("");
-            this.authorContainer.setVisibility(8);
+            this.authorContainer.setVisibility(View.GONE);
          }
 
          // Prefers the banner URL and falls back to the image URL when the banner URL is empty.
@@ -133,23 +133,23 @@ public class FeedMaterialCardView extends ConstraintLayout implements View.OnCli
             TextView classicKeyword = this.classicKeyword;
             String string = this.getResources().getString(Strings.tag_flag, new Object[]{bean.classifyTwoName});
             classicKeyword.setText((CharSequence) string);
-            this.classicKeyword.setVisibility(0);
+            this.classicKeyword.setVisibility(View.VISIBLE);
          } else {
-            this.classicKeyword.setVisibility(8);
+            this.classicKeyword.setVisibility(View.GONE);
          }
 
          // A larger bottom padding (16dp) is used when the author row or the keyword is shown.
          // Otherwise 12dp is used.
-         if (this.authorContainer.getVisibility() == 0 || this.classicKeyword.getVisibility() == 0) {
+         if (this.authorContainer.getVisibility() == View.VISIBLE || this.classicKeyword.getVisibility() == View.VISIBLE) {
             this.setPadding(this.getPaddingLeft(), this.getPaddingTop(), this.getPaddingLeft(), this.paddingLarge);
          } else {
             this.setPadding(this.getPaddingLeft(), this.getPaddingTop(), this.getPaddingLeft(), this.paddingSmall);
          }
 
          if (this.materialBean.getPrice() > 0) {
-            this.needBuyTip.setVisibility(0);
+            this.needBuyTip.setVisibility(View.VISIBLE);
          } else {
-            this.needBuyTip.setVisibility(8);
+            this.needBuyTip.setVisibility(View.GONE);
          }
 
       }
@@ -163,9 +163,9 @@ public class FeedMaterialCardView extends ConstraintLayout implements View.OnCli
             TextView likeTimes = this.likeUserTimes;
             String format = LikeCountFormatter.formatLikeTimes(bean.getCreateTime());
             likeTimes.setText((CharSequence) format);
-            this.likeUserTimes.setVisibility(0);
+            this.likeUserTimes.setVisibility(View.VISIBLE);
          } else {
-            this.likeUserTimes.setVisibility(8);
+            this.likeUserTimes.setVisibility(View.GONE);
          }
 
       }

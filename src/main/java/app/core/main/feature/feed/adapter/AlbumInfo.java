@@ -177,7 +177,7 @@ public final class AlbumInfo extends BaseAdapter.ItemViewHolder {
         }
         if (this.dismissView != null) {
             // The value 8 is GONE and 0 is VISIBLE, so fixSpan hides the dismiss control.
-            this.dismissView.setVisibility(fixSpan ? 8 : 0);
+            this.dismissView.setVisibility(fixSpan ? View.GONE : View.VISIBLE);
         }
     }
 }

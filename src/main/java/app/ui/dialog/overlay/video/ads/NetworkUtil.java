@@ -131,9 +131,9 @@ public final class NetworkUtil extends DialogFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         View view2 = getView();
-        ((FrameLayout) (view2 == null ? null : view2.findViewById(R.id.shot_ad_view))).setVisibility(0);
+        ((FrameLayout) (view2 == null ? null : view2.findViewById(R.id.shot_ad_view))).setVisibility(View.VISIBLE);
         View view3 = getView();
-        ((LinearLayout) (view3 == null ? null : view3.findViewById(R.id.ll_subscribe))).setVisibility(8);
+        ((LinearLayout) (view3 == null ? null : view3.findViewById(R.id.ll_subscribe))).setVisibility(View.GONE);
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "view.context");
         // 20 dp top margin applies only when the watch row sits in a ConstraintLayout; any other

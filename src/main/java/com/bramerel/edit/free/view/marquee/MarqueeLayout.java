@@ -104,7 +104,7 @@ public final class MarqueeLayout extends FrameLayout {
       if (!list.isEmpty()) {
          this.setDataToMarquee(list);
       } else {
-         this.setVisibility(8);
+         this.setVisibility(View.GONE);
       }
 
    }

@@ -63,22 +63,22 @@ public final class GalleryViewHolder extends BaseAdapter.ItemViewHolder {
             imageView2.setBackground(ContextCompat.getDrawable(imageView2.getContext(), R.color.k2));
             // The lock badge is hidden first and then shown only for locked templates, because a
             // recycled holder may still show it.
-            this.needBuyTip.setVisibility(8);
+            this.needBuyTip.setVisibility(View.GONE);
             if (!template.isAvailable()) {
-                this.needBuyTip.setVisibility(0);
+                this.needBuyTip.setVisibility(View.VISIBLE);
                 this.needBuyTip.setImageResource(QualeNorGate.INSTANCE.shouldShow() ? R.drawable.alp : R.drawable.alj);
             }
             // Selection compares the hash of the template id with selectedId, so selectedId has to
             // be computed the same way.
             this.selectIcon.setSelected(template.getId().hashCode() == selectedId);
-            this.obscurationView.setVisibility(8);
-            this.progressBar.setVisibility(8);
+            this.obscurationView.setVisibility(View.GONE);
+            this.progressBar.setVisibility(View.GONE);
             // A progress value other than -1 means a download is running: the item is shown
             // unselected, with the overlay and progress bar.
             if (template.getDownloadProgress() != -1) {
                 this.selectIcon.setSelected(false);
-                this.obscurationView.setVisibility(0);
-                this.progressBar.setVisibility(0);
+                this.obscurationView.setVisibility(View.VISIBLE);
+                this.progressBar.setVisibility(View.VISIBLE);
                 this.progressBar.setProgress(template.getDownloadProgress());
             }
         }

@@ -59,9 +59,9 @@ public final class OriginalViewHolder extends BaseAdapter.ItemViewHolder {
         }
         // The badge is reset before it is checked, because holders are recycled; locked templates
         // show a badge chosen by cutout-screen support.
-        this.needBuyTip.setVisibility(8);
+        this.needBuyTip.setVisibility(View.GONE);
         if (!template.isAvailable()) {
-            this.needBuyTip.setVisibility(0);
+            this.needBuyTip.setVisibility(View.VISIBLE);
             this.needBuyTip.setImageResource(QualeNorGate.INSTANCE.shouldShow() ? R.drawable.alp : R.drawable.alj);
         }
         // Selection matches when the hash of the template id equals selectedId.
@@ -76,14 +76,14 @@ public final class OriginalViewHolder extends BaseAdapter.ItemViewHolder {
         }
         // Overlay and progress bar are hidden by default so a recycled view does not keep showing
         // an old download.
-        this.obscurationView.setVisibility(8);
-        this.progressBar.setVisibility(8);
+        this.obscurationView.setVisibility(View.GONE);
+        this.progressBar.setVisibility(View.GONE);
         // A progress value other than -1 marks a download in progress and clears the selection
         // marker while the progress bar is shown.
         if (template.getDownloadProgress() != -1) {
             this.selectIcon.setSelected(false);
-            this.obscurationView.setVisibility(0);
-            this.progressBar.setVisibility(0);
+            this.obscurationView.setVisibility(View.VISIBLE);
+            this.progressBar.setVisibility(View.VISIBLE);
             this.progressBar.setProgress(template.getDownloadProgress());
         }
     }

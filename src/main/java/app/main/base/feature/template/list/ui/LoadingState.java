@@ -60,7 +60,7 @@ public final class LoadingState extends BaseAdapter.ItemViewHolder {
         View badge2 = this.badge;
         if (badge2 != null) {
             // Reset first, because recycled holders may still show the badge from a previous item.
-            badge2.setVisibility(8);
+            badge2.setVisibility(View.GONE);
         }
         // Only items with a positive price can show the badge. Checks run in order: QualeNorGate
         // hides it, AdSwitch2 shows it, then the ad-free (VIP) and reward-unlock states decide,
@@ -68,15 +68,15 @@ public final class LoadingState extends BaseAdapter.ItemViewHolder {
         if (data.getPrice() > 0) {
             if (QualeNorGate.INSTANCE.shouldShow()) {
                 if (badge2 != null) {
-                    badge2.setVisibility(8);
+                    badge2.setVisibility(View.GONE);
                 }
             } else if (AdSwitch2.isAdEnabled()) {
                 if (badge2 != null) {
-                    badge2.setVisibility(0);
+                    badge2.setVisibility(View.VISIBLE);
                 }
             } else if (!RemoteConfigFlags.isVipUser() && !RemoteConfigFlags.isRewardEnabled()) {
                 if (badge2 != null) {
-                    badge2.setVisibility(0);
+                    badge2.setVisibility(View.VISIBLE);
                 }
             } else if (badge2 != null) {
                 // Hidden once the template's unlock id is unlocked, otherwise visible.

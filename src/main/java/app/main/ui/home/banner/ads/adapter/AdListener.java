@@ -179,7 +179,7 @@ public final class AdListener extends BannerAdapter<BannerInfoBean, TemplateFeed
                 return;
             }
             // The value 8 is View.GONE, so the overlay is hidden and takes no space.
-            overlayView.setVisibility(8);
+            overlayView.setVisibility(View.GONE);
         }
     }
 

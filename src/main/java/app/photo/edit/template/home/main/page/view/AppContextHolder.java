@@ -62,7 +62,7 @@ public final class AppContextHolder extends LoadingState {
         initBanner();
         View findViewById2 = findViewById(R.id.fl_indicate_container);
         if (findViewById2 != null) {
-            findViewById2.setVisibility(FeatureFlags.INSTANCE.isVideoEnabled() && BannerLayoutUtils.isSpecialDevice() ? 0 : 8);
+            findViewById2.setVisibility(FeatureFlags.INSTANCE.isVideoEnabled() && BannerLayoutUtils.isSpecialDevice() ? View.VISIBLE : View.GONE);
         }
         initClassifyList((RecyclerView) findViewById(R.id.rv_tab_Classify));
         initEntryClick((ImageView) findViewById(R.id.template_home_setting));
@@ -84,7 +84,7 @@ public final class AppContextHolder extends LoadingState {
     public void hideBannerSpace() {
         View findViewById2 = findViewById(R.id.v_banner_space);
         if (findViewById2 != null) {
-            findViewById2.setVisibility(8);
+            findViewById2.setVisibility(View.GONE);
         }
     }
 
@@ -179,7 +179,7 @@ public final class AppContextHolder extends LoadingState {
     public void setTabClassifyVisible(boolean z10) {
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_tab_Classify);
         if (recyclerView != null) {
-            recyclerView.setVisibility(z10 ? 0 : 8);
+            recyclerView.setVisibility(z10 ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -196,15 +196,15 @@ public final class AppContextHolder extends LoadingState {
         if (list == null || list.isEmpty() || !FeatureFlags.INSTANCE.isVideoEnabled()) {
             FrameLayout frameLayout = (FrameLayout) findViewById(R.id.banner_view);
             if (frameLayout != null) {
-                frameLayout.setVisibility(8);
+                frameLayout.setVisibility(View.GONE);
             }
             FrameLayout frameLayout2 = (FrameLayout) findViewById(R.id.fl_indicate_container);
             if (frameLayout2 != null) {
-                frameLayout2.setVisibility(8);
+                frameLayout2.setVisibility(View.GONE);
             }
             View findViewById2 = findViewById(R.id.v_banner_space);
             if (findViewById2 != null) {
-                findViewById2.setVisibility(8);
+                findViewById2.setVisibility(View.GONE);
             }
             View findViewById3 = findViewById(R.id.v_title_bar_bg);
             if (findViewById3 != null) {
@@ -223,7 +223,7 @@ public final class AppContextHolder extends LoadingState {
         }
         View findViewById4 = findViewById(R.id.v_banner_space);
         if (findViewById4 != null) {
-            findViewById4.setVisibility(8);
+            findViewById4.setVisibility(View.GONE);
         }
         View findViewById5 = findViewById(R.id.v_title_bar_bg);
         if (findViewById5 != null) {
@@ -240,12 +240,12 @@ public final class AppContextHolder extends LoadingState {
         if (list.size() <= 1 || !BannerLayoutUtils.isSpecialDevice()) {
             FrameLayout frameLayout3 = (FrameLayout) findViewById(R.id.fl_indicate_container);
             if (frameLayout3 != null) {
-                frameLayout3.setVisibility(8);
+                frameLayout3.setVisibility(View.GONE);
             }
         } else {
             FrameLayout frameLayout4 = (FrameLayout) findViewById(R.id.fl_indicate_container);
             if (frameLayout4 != null) {
-                frameLayout4.setVisibility(0);
+                frameLayout4.setVisibility(View.VISIBLE);
             }
             IndicatorView indicatorView = (IndicatorView) findViewById(R.id.iv_banner_indicator);
             if (indicatorView != null) {
@@ -256,7 +256,7 @@ public final class AppContextHolder extends LoadingState {
         }
         AdSettings bannerView2 = getBannerView();
         if (bannerView2 != null) {
-            bannerView2.setVisibility(0);
+            bannerView2.setVisibility(View.VISIBLE);
             bannerView2.setBanners(list);
         }
     }
@@ -273,13 +273,13 @@ public final class AppContextHolder extends LoadingState {
         if (!z10 || !FeatureFlags.INSTANCE.isFlagD()) {
             LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ll_tag_nd_container);
             if (linearLayout != null) {
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
             }
         } else {
             AnalyticsEvents.logShow(StringDecoder.decode(""), null, StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null, 1754, null);
             LinearLayout linearLayout2 = (LinearLayout) findViewById(R.id.ll_tag_nd_container);
             if (linearLayout2 != null) {
-                linearLayout2.setVisibility(0);
+                linearLayout2.setVisibility(View.VISIBLE);
             }
             AdListener adListener = new AdListener(false, list, null, 4, null);
             ViewPager maxHeightViewPager = (MaxHeightViewPager) findViewById(R.id.double_line_tag_view_pager);
@@ -293,7 +293,7 @@ public final class AppContextHolder extends LoadingState {
                 } else {
                     z11 = false;
                 }
-                indicatorView.setVisibility(z11 ? 0 : 8);
+                indicatorView.setVisibility(z11 ? View.VISIBLE : View.GONE);
             }
             if (list.size() > 1) {
                 IndicatorView indicatorView2 = (IndicatorView) findViewById(R.id.iv_category_tag_indicator);
@@ -311,7 +311,7 @@ public final class AppContextHolder extends LoadingState {
         if (!FeatureFlags.INSTANCE.isFlagA()) {
             ImageView imageView = (ImageView) findViewById(R.id.iv_trick_bottom_image_view);
             if (imageView != null) {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
                 return;
             }
             return;
@@ -355,14 +355,14 @@ public final class AppContextHolder extends LoadingState {
         if (z10) {
             RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_play);
             if (recyclerView != null) {
-                recyclerView.setVisibility(8);
+                recyclerView.setVisibility(View.GONE);
                 return;
             }
             return;
         }
         RecyclerView recyclerView2 = (RecyclerView) findViewById(R.id.rv_play);
         if (recyclerView2 != null) {
-            recyclerView2.setVisibility(0);
+            recyclerView2.setVisibility(View.VISIBLE);
         }
         BaseAdapter mPlayAdapter = getMPlayAdapter();
         if (mPlayAdapter != null) {
@@ -388,7 +388,7 @@ public final class AppContextHolder extends LoadingState {
         if (z11) {
             TemplateTopCardLayout templateTopCardLayout = (TemplateTopCardLayout) findViewById(R.id.template_top_card_view);
             if (templateTopCardLayout != null) {
-                templateTopCardLayout.setVisibility(8);
+                templateTopCardLayout.setVisibility(View.GONE);
             }
         } else {
             // Only the first two cards are shown.
@@ -403,7 +403,7 @@ public final class AppContextHolder extends LoadingState {
             }
             TemplateTopCardLayout templateTopCardLayout2 = (TemplateTopCardLayout) findViewById(R.id.template_top_card_view);
             if (templateTopCardLayout2 != null) {
-                templateTopCardLayout2.setVisibility(0);
+                templateTopCardLayout2.setVisibility(View.VISIBLE);
                 Context context = getContext();
                 templateTopCardLayout2.bindCards(context, list);
             }
@@ -415,7 +415,7 @@ public final class AppContextHolder extends LoadingState {
         if (!FeatureFlags.INSTANCE.isFlagA()) {
             ImageView imageView = (ImageView) findViewById(R.id.iv_trick_top_image_view);
             if (imageView != null) {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
                 return;
             }
             return;
