@@ -261,7 +261,7 @@ public final class AttributionInfo {
 			synchronized (this) {
 				if (prefs == null) {
 					Context applicationContext = context.getApplicationContext();
-					SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("UserAttribution", 0);
+					SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("UserAttribution", Context.MODE_PRIVATE);
 					prefs = sharedPreferences;
 				}
 				Unit unit = Unit.INSTANCE;

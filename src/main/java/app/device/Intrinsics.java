@@ -530,7 +530,7 @@ public class Intrinsics {
     }
 
     public static String getStoredDeviceId(Context context) {
-        return context.getSharedPreferences(context.getPackageName() + "_dna", 0).getString("device_id", null);
+        return context.getSharedPreferences(context.getPackageName() + "_dna", Context.MODE_PRIVATE).getString("device_id", null);
     }
 
     /**

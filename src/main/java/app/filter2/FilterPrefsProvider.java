@@ -1,5 +1,6 @@
 package app.filter2;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -14,7 +15,7 @@ public final class FilterPrefsProvider extends Lambda<SharedPreferences> impleme
 
     @Override
     public final SharedPreferences invoke() {
-        return AppContextHolder.getContext().getSharedPreferences("filter_share_pref", 0);
+        return AppContextHolder.getContext().getSharedPreferences("filter_share_pref", Context.MODE_PRIVATE);
     }
 
     public FilterPrefsProvider() {

@@ -1,5 +1,6 @@
 package app.promotion;
 
+import android.content.Context;
 import app.context.core.AppContextHolder;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -28,22 +29,22 @@ public final class PromotionPrefs {
             Intrinsics.checkNotNullParameter(str, "key");
             // Each key is stored under its own name plus "_r_t", so "feed" is written as
             // "feed_r_t"; apply() writes asynchronously.
-            AppContextHolder.getContext().getSharedPreferences("promotion_share_pref", 0).edit().putLong(Intrinsics.stringPlus(str, "_r_t"), j).apply();
+            AppContextHolder.getContext().getSharedPreferences("promotion_share_pref", Context.MODE_PRIVATE).edit().putLong(Intrinsics.stringPlus(str, "_r_t"), j).apply();
         }
 
         public final void saveLastVersion(int i) {
-            AppContextHolder.getContext().getSharedPreferences("promotion_share_pref", 0).edit().putInt("last_version", i).apply();
+            AppContextHolder.getContext().getSharedPreferences("promotion_share_pref", Context.MODE_PRIVATE).edit().putInt("last_version", i).apply();
         }
 
         public final long getLastTime(String str) {
             Intrinsics.checkNotNullParameter(str, "key");
             // Returns 0 for a key never saved, so callers see it as infinitely old.
-            return AppContextHolder.getContext().getSharedPreferences("promotion_share_pref", 0).getLong(Intrinsics.stringPlus(str, "_r_t"), 0);
+            return AppContextHolder.getContext().getSharedPreferences("promotion_share_pref", Context.MODE_PRIVATE).getLong(Intrinsics.stringPlus(str, "_r_t"), 0);
         }
 
         public final int getLastVersion() {
             // Returns 0 when no version has been saved yet.
-            return AppContextHolder.getContext().getSharedPreferences("promotion_share_pref", 0).getInt("last_version", 0);
+            return AppContextHolder.getContext().getSharedPreferences("promotion_share_pref", Context.MODE_PRIVATE).getInt("last_version", 0);
         }
 
         public Store() {

@@ -1,5 +1,6 @@
 package app.cache.template;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.bramerel.edit.free.CameraApp;
@@ -48,7 +49,7 @@ public final class FeedCache {
         // File name depends on the enum name, e.g. HOME_TEMPLATE gives
         // feed_HOME_TEMPLATE_cache_file.json.
         this.cacheFileName = Intrinsics.stringPlus("feed_" + feedType.name() + "_cache_file", ".json");
-        this.preferences = CameraApp.Companion.getAppContext().getSharedPreferences("feed_share_pref", 0);
+        this.preferences = CameraApp.Companion.getAppContext().getSharedPreferences("feed_share_pref", Context.MODE_PRIVATE);
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.cache.template;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import kotlin.jvm.functions.Function0;
@@ -15,7 +16,7 @@ public final class U930u94du941Closure extends Lambda<SharedPreferences> impleme
     @Override // kotlin.jvm.functions.Function0
     public final SharedPreferences invoke() {
         // Mode 0 is Context.MODE_PRIVATE, so only this app reads the file.
-        return app.context.core.AppContextHolder.getContext().getSharedPreferences("template_share_pref", 0);
+        return app.context.core.AppContextHolder.getContext().getSharedPreferences("template_share_pref", Context.MODE_PRIVATE);
     }
 
     public U930u94du941Closure() {

@@ -1,5 +1,6 @@
 package app.feed.holder
 
+import android.content.Context
 import android.content.SharedPreferences
 import com.bramerel.edit.free.CameraApp
 
@@ -8,6 +9,6 @@ import com.bramerel.edit.free.CameraApp
  */
 object WatermarkSharePrefs : () -> SharedPreferences {
     override fun invoke(): SharedPreferences {
-        return CameraApp.getContext().getSharedPreferences("water_mark_share_pref", 0)
+        return CameraApp.getContext().getSharedPreferences("water_mark_share_pref", Context.MODE_PRIVATE)
     }
 }

@@ -24,6 +24,6 @@ public final class U927u915u924u930u93eu9302Closure6 extends Lambda<SharedPrefer
         // This needs the holder to have a context already; a null context would throw here.
         Context applicationContext = AppContextHolder.getContext();
         // Mode 0 is Context.MODE_PRIVATE, so only this app reads "frame_share_pref".
-        return applicationContext.getSharedPreferences("frame_share_pref", 0);
+        return applicationContext.getSharedPreferences("frame_share_pref", Context.MODE_PRIVATE);
     }
 }

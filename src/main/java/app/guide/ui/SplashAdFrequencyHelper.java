@@ -40,7 +40,7 @@ public final class SplashAdFrequencyHelper {
         if (prefs == null) {
             synchronized (this) {
                 if (prefs == null) {
-                    prefs = context.getApplicationContext().getSharedPreferences("SplashAdFrequency", 0);
+                    prefs = context.getApplicationContext().getSharedPreferences("SplashAdFrequency", Context.MODE_PRIVATE);
                 }
                 Unit unit = Unit.INSTANCE;
             }

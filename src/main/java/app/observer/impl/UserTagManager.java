@@ -1,5 +1,6 @@
 package app.observer.impl;
 
+import android.content.Context;
 import com.bramerel.edit.free.CameraApp;
 
 /**
@@ -18,7 +19,7 @@ public final class UserTagManager {
     }
 
     public static String getPref(String key, String defaultValue) {
-        return CameraApp.getGlobalContext().getSharedPreferences(PREFS_NAME, 0).getString(key, defaultValue);
+        return CameraApp.getGlobalContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(key, defaultValue);
     }
 
     /** The tag the user-tag service gave this install, or null while it has given none. */

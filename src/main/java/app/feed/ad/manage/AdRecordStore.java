@@ -11,11 +11,11 @@ public class AdRecordStore {
      * The count is 0 when the key is missing; the key is the prefix followed by the id.
      */
     public static int getShownCount(Context context, int id) {
-        return context.getSharedPreferences("feed_sp", 0).getInt(keyPrefix + id, 0);
+        return context.getSharedPreferences("feed_sp", Context.MODE_PRIVATE).getInt(keyPrefix + id, 0);
     }
 
     public static void recordShown(Context context, int id) {
-        final SharedPreferences sp = context.getSharedPreferences("feed_sp", 0);
+        final SharedPreferences sp = context.getSharedPreferences("feed_sp", Context.MODE_PRIVATE);
         final String key = keyPrefix + id;
         int count = sp.getInt(key, 0);
         count++;

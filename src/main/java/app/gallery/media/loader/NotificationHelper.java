@@ -85,31 +85,31 @@ public class NotificationHelper implements Handler.Callback {
      * milliseconds.
      */
     public final long getLastScreenshotsTime() {
-        return this.context.getSharedPreferences("AceNofity", 0).getLong("LastScreenshotsTime", -1);
+        return this.context.getSharedPreferences("AceNofity", Context.MODE_PRIVATE).getLong("LastScreenshotsTime", -1);
     }
 
     public final void setLastScreenshotsTime(long time) {
-        this.context.getSharedPreferences("AceNofity", 0).edit().putLong("LastScreenshotsTime", time).apply();
+        this.context.getSharedPreferences("AceNofity", Context.MODE_PRIVATE).edit().putLong("LastScreenshotsTime", time).apply();
     }
 
     public long getRefreshTime() {
-        return this.context.getSharedPreferences("AceNofity", 0).getLong("time", -1);
+        return this.context.getSharedPreferences("AceNofity", Context.MODE_PRIVATE).getLong("time", -1);
     }
 
     /**
      * -1 means never uploaded, so the first interval check always passes.
      */
     public final long getLastUploadGalleryTime() {
-        return this.context.getSharedPreferences("AceNofity", 0).getLong("LastUploadGalleryTime", -1);
+        return this.context.getSharedPreferences("AceNofity", Context.MODE_PRIVATE).getLong("LastUploadGalleryTime", -1);
     }
 
     public final void setLastUploadGalleryTime(long time) {
         // commit() writes synchronously, so the timestamp is stored before the stats query runs.
-        this.context.getSharedPreferences("AceNofity", 0).edit().putLong("LastUploadGalleryTime", time).commit();
+        this.context.getSharedPreferences("AceNofity", Context.MODE_PRIVATE).edit().putLong("LastUploadGalleryTime", time).commit();
     }
 
     public void setRefreshTime(long time) {
-        this.context.getSharedPreferences("AceNofity", 0).edit().putLong("time", time).apply();
+        this.context.getSharedPreferences("AceNofity", Context.MODE_PRIVATE).edit().putLong("time", time).apply();
     }
 
     /**

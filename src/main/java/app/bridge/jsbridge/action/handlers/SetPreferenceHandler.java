@@ -1,5 +1,6 @@
 package app.bridge.jsbridge.action.handlers;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import org.json.JSONObject;
@@ -24,7 +25,7 @@ public final class SetPreferenceHandler extends JsAction {
         if (k) {
             Intrinsics.checkNotNullExpressionValue(value, "value");
             if (value.length() > 0) {
-                SharedPreferences prefs = AppContextHolder.getContext().getSharedPreferences("sp_calender_utils", 0);
+                SharedPreferences prefs = AppContextHolder.getContext().getSharedPreferences("sp_calender_utils", Context.MODE_PRIVATE);
                 prefs.edit().putString(key, value).apply();
             }
         }
