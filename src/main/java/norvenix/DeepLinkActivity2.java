@@ -90,7 +90,7 @@ public final class DeepLinkActivity2 extends AppCompatActivity {
                 return true;
             } else {
                 // start the home screen beneath the target
-                Intent addFlags = createHomeIntent(context).addFlags(268435456);
+                Intent addFlags = createHomeIntent(context).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Intrinsics.checkNotNullExpressionValue(addFlags, "createHomeIntent(context).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)");
                 Context applicationContext = context.getApplicationContext();
                 Intent[] intentArr = new Intent[2];
@@ -112,7 +112,7 @@ public final class DeepLinkActivity2 extends AppCompatActivity {
                 ((Activity) context).startActivityForResult(intent, i);
                 return;
             }
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.getApplicationContext().startActivity(intent);
         }
 
@@ -177,7 +177,7 @@ public final class DeepLinkActivity2 extends AppCompatActivity {
         if (!z) {
             // FLAG_ACTIVITY_FORWARD_RESULT passes this activity's caller through to the target, so
             // the result reaches the original requester after this one finishes.
-            resolveIntent.addFlags(33554432);
+            resolveIntent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
         }
         // Request code -1 asks for no result, and the target is always treated as in-app with home
         // stacked beneath.

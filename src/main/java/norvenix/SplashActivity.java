@@ -259,7 +259,7 @@ public final class SplashActivity extends NotchAwareActivity {
             if (!(context instanceof Activity)) {
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, required when starting an activity
                 // from a non-Activity context.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             context.startActivity(intent);
         }
@@ -276,7 +276,7 @@ public final class SplashActivity extends NotchAwareActivity {
             // immediately.
             intent.putExtras(BundleKt.bundleOf(TuplesKt.to(SplashActivity.KEY_STARTED_BY_ENTER_FOREGROUND, Boolean.TRUE)));
             if (!(context instanceof Activity)) {
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             context.startActivity(intent);
         }

@@ -24,7 +24,7 @@ public interface UrlOpener {
             intent.setData(Uri.parse(url));
             // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is needed when startActivity is
             // called from a non-Activity context.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // A failure to start the activity, such as no handler being found, comes back as false
             // rather than being thrown.
             try {
@@ -45,7 +45,7 @@ public interface UrlOpener {
             }
             Intent intent = new Intent(StringDecoder.decode("AARdJwIIDhc8AxUPVyFDAAlNPAIPRG8cKDY="));
             intent.setData(Uri.parse(appInfo.getUrl()));
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
                 context.startActivity(intent);
                 return true;

@@ -88,7 +88,7 @@ public final class MusicPhotoFinishActivity extends NotchAwareActivity implement
                 trackClick("feedback");
                 Intent intent = new Intent(this, WebShareActivity.class);
                 // FLAG_ACTIVITY_NEW_TASK
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The title and URL go to WebShareActivity under these extra keys.
                 intent.putExtra("extra_title", getString(R.string.v9));
                 intent.putExtra("extra_url", "https://wj.qq.com/s2/00000000/0000");

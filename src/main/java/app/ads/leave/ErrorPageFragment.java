@@ -815,7 +815,7 @@ public final class ErrorPageFragment extends BaseFragment implements VipGoodsVie
                                         ActivityLauncher.launch(context);
                                     } else {
                                         Intent openIntent = new Intent(ErrorPageFragment.this.getContext(), WebShareActivity.class);
-                                        openIntent.addFlags(268435456);
+                                        openIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         openIntent.putExtra(StringDecoder.decode(""), false);
                                         openIntent.putExtra(StringDecoder.decode(""), false);
                                         openIntent.putExtra(StringDecoder.decode(""), false);
@@ -855,7 +855,7 @@ public final class ErrorPageFragment extends BaseFragment implements VipGoodsVie
                         case 191722137:
                             if (action2.equals(StringDecoder.decode(""))) {
                                 Intent openIntent = new Intent(ErrorPageFragment.this.getContext(), WebShareActivity.class);
-                                openIntent.addFlags(268435456);
+                                openIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 openIntent.putExtra(StringDecoder.decode(""), false);
                                 openIntent.putExtra(StringDecoder.decode(""), RemoteConfigFlags.getMaxRecordCount());
                                 ErrorPageFragment.this.startActivity(openIntent);

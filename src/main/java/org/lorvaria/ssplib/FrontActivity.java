@@ -37,7 +37,7 @@ public final class FrontActivity extends Activity {
         Intrinsics.checkNotNullExpressionValue(applicationContext, StringDecoder.decode(""));
         Uri uri = Uri.parse(builder.append(applicationContext.getPackageName()).toString());
         Intent intent = new Intent(StringDecoder.decode(""), uri);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             startActivityForResult(intent, this.UNKNOW_PERMISSION_REQUEST_CODE);
         } catch (Exception e) {

@@ -132,7 +132,7 @@ public final class OpenGuideActivity extends Activity implements View.OnClickLis
             intent.setComponent(new ComponentName(context, OpenGuideActivity.class));
             // Starting from a non-activity context requires a new task
             if (!(context instanceof Activity)) {
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             intent.putExtra(StringDecoder.decode(""), packageName);
             try {

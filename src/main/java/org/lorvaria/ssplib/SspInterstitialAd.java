@@ -97,7 +97,7 @@ public final class SspInterstitialAd implements IInterstitialAd {
                 activityContext = this.context;
                 intent = new Intent();
                 // This is FLAG_ACTIVITY_NEW_TASK, needed when the context may not be an Activity.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra(SSP_INTERSTITIAL_PLACEMENT_ID_KEY, this.mSspAdOffer.getAdPlacementId());
                 intent.setClass(this.context, SspInterstitialActivity.class);
                 activityContext.startActivity(intent);

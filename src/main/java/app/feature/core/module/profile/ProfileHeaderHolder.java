@@ -293,7 +293,7 @@ public final class ProfileHeaderHolder extends BaseAdapter.ItemViewHolder {
                 ActivityLauncher.launch(context);
             } else {
                 Intent intent = new Intent(view.getContext(), WebShareActivity.class);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra(StringDecoder.decode(""), view.getContext().getString(R.string.c8));
                 intent.putExtra(StringDecoder.decode(""), RemoteConfigFlags.getHelpUrl());
                 view.getContext().startActivity(intent);

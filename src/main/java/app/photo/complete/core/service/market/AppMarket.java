@@ -36,7 +36,7 @@ public final class AppMarket {
             Intent intent = new Intent("android.intent.action.VIEW", uri);
             intent.setPackage(marketPkg);
             // Lets startActivity work from a non-activity context.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Without a matching activity nothing happens, and any failure is swallowed, so the
             // caller gets no signal.
             if (intent.resolveActivity(context.getPackageManager()) != null) {
