@@ -129,12 +129,12 @@ public class BlurFrameLayout extends FrameLayout {
         }
         this.lastAction = motionEvent.getActionMasked();
         switch (motionEvent.getActionMasked()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.enabled = true;
                 this.touchX = motionEvent.getX();
                 this.touchY = motionEvent.getY();
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 OnMoveListener onMoveListener = this.moveListener;
                 if (onMoveListener != null) {
                     onMoveListener.onMoveEnd();
@@ -146,7 +146,7 @@ public class BlurFrameLayout extends FrameLayout {
                     invalidate();
                 }, 300L);
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (motionEvent.getPointerCount() == 1) {
                     // Jumps over 80px are ignored unless they repeat more than three times
                     boolean withinThreshold = !(Math.abs(this.touchY - motionEvent.getY()) > 80.0f)
@@ -186,7 +186,7 @@ public class BlurFrameLayout extends FrameLayout {
                     }
                 }
                 break;
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 if (motionEvent.getPointerCount() > 1) {
                     this.touchX = (motionEvent.getX(0) + motionEvent.getX(1)) / 2.0f;
                     this.touchY = (motionEvent.getY(0) + motionEvent.getY(1)) / 2.0f;

@@ -66,10 +66,10 @@ public final class FrontActivity extends Activity {
                 }
                 Intrinsics.checkNotNullExpressionValue(event, StringDecoder.decode(""));
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         FrontActivity.this.finish();
                         return false;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         v.performClick();
                         return false;
                     default:

@@ -270,7 +270,7 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
 
             MotionEvent downEvent = this.downEvent;
             if (downEvent != null) {
-                if (1 == motionEvent.getActionMasked()) {
+                if (MotionEvent.ACTION_UP == motionEvent.getActionMasked()) {
                     if (motionEvent.getEventTime() - downEvent.getEventTime() < ViewConfiguration.getTapTimeout() &&
                             this.tapState == 0 && !paused &&
                             !pendingCapture) {
@@ -284,7 +284,7 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
                 // ACTION_MOVE (2) compares the distance moved in pixels against the tap timeout in
                 // milliseconds. The state set here is cleared to 0 again right after, so a move
                 // never stops a later tap.
-                if (2 == motionEvent.getActionMasked()
+                if (MotionEvent.ACTION_MOVE == motionEvent.getActionMasked()
                         && (Math.abs(motionEvent.getX() - downEvent.getX()) > ViewConfiguration.getTapTimeout()
                         || Math.abs(motionEvent.getY() - downEvent.getY()) > ViewConfiguration.getTapTimeout())) {
                     this.downEvent = motionEvent;
