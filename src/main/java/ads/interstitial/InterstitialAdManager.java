@@ -272,7 +272,7 @@ public class InterstitialAdManager {
     public final int getRandomPercent() {
         // nextInt(20) + 20 yields 20 to 39. SplittableRandom requires API 24, so older devices use
         // Random.
-        return Build.VERSION.SDK_INT >= 24 ? new SplittableRandom().nextInt(20) + 20 : new Random().nextInt(20) + 20;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? new SplittableRandom().nextInt(20) + 20 : new Random().nextInt(20) + 20;
     }
 
     public final boolean checkCanShow(int slotId, Context stg) {

@@ -70,13 +70,13 @@ public class Intrinsics {
     {
         isApi20 = Build.VERSION.SDK_INT >= 20;
         isApi19 = Build.VERSION.SDK_INT >= 19;
-        isApi21 = Build.VERSION.SDK_INT >= 21;
-        isApi22 = Build.VERSION.SDK_INT >= 22;
+        isApi21 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
+        isApi22 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1;
         isApi18 = Build.VERSION.SDK_INT >= 18;
         isApi17 = Build.VERSION.SDK_INT >= 17;
         isApi16 = Build.VERSION.SDK_INT >= 16;
-        isApi23 = Build.VERSION.SDK_INT >= 23;
-        isApi24 = Build.VERSION.SDK_INT >= 24;
+        isApi23 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
+        isApi24 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
         homePackages = new HashSet<>();
         // Seeded from the clock at class load. getRandomDelay relies on this shared instance.
         random = new Random(System.currentTimeMillis());
@@ -846,7 +846,7 @@ public class Intrinsics {
                                 // Volumes default to removable. Below API 21, only the primary
                                 // external storage directory is marked non-removable.
                                 int removable = 1;
-                                if (Build.VERSION.SDK_INT >= 21) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                     if (!Environment.isExternalStorageRemovable(new File(path))) {
                                         removable = 0;
                                     }

@@ -29,7 +29,7 @@ public final class AppIdUtil {
      * takes the place of the device ids apps may no longer read (a guess from the name).
      */
     public static boolean isOaidSupported() {
-        return android.os.Build.VERSION.SDK_INT >= 29;
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q;
     }
 
     /** Reads the id again after the app was updated, making it first if the update lost it. */

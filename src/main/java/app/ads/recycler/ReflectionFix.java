@@ -13,7 +13,7 @@ public class ReflectionFix {
      * Applies a reflection-based workaround below API 24; the target depends on the device brand.
      */
     public static void apply() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return;
         }
         if (Build.BRAND.equalsIgnoreCase(StringDecoder.decode(""))) {

@@ -1118,7 +1118,7 @@ public class MediaQueryHelper {
 
             // With scoped storage on API 29+, the limit goes in the query arguments; older or
             // legacy storage takes it as a LIMIT suffix on the sort clause.
-            if (Build.VERSION.SDK_INT >= 29 && !StorageCompat.isLegacyStorage()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !StorageCompat.isLegacyStorage()) {
                 // The limit is passed as a query argument instead of a LIMIT clause in the sort order
                 final Bundle queryArgs = buildQueryArgs(selection, null, getDateSortOrder(), limit);
                 result = pContext.getContentResolver() //

@@ -72,7 +72,7 @@ public final class FrameLoopThread extends HandlerThread {
                         thread.getHandler().sendEmptyMessage(101);
                     } else {
                         Message obtainMessage = thread.getHandler().obtainMessage();
-                        if (Build.VERSION.SDK_INT >= 22) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                             obtainMessage.setAsynchronous(true);
                         }
                         // Disabling does not quit at once: shutdown runs after the presenter's
@@ -119,7 +119,7 @@ public final class FrameLoopThread extends HandlerThread {
         Message obtainMessage = getHandler().obtainMessage();
         obtainMessage.what = 103;
         obtainMessage.obj = Boolean.valueOf(z);
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             obtainMessage.setAsynchronous(true);
         }
         getHandler().sendMessage(obtainMessage);

@@ -10,7 +10,7 @@ public class CameraFactory {
    * back to the legacy Camera1 wrapper.
    */
   public static CameraInterface create(int cameraId) {
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       try {
         return new Camera2Impl(cameraId);
       }catch (CameraInterface.CameraInterfaceError e) {

@@ -114,7 +114,7 @@ public final class SessionCacheStore {
         filter.addAction(UserTagManager.ACTION);
         filter.addAction(TagRefreshEvents.ACTION);
         TaskContinuation receiver = new TaskContinuation(handler);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             app.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             app.registerReceiver(receiver, filter);

@@ -19,7 +19,7 @@ public class TaskReceiver extends BroadcastReceiver {
 
     public static void register(Context context) {
         IntentFilter filter = new IntentFilter(AppContextHolder.ACTION_DOWNLOAD_SUCCESS(context.getPackageName()));
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(new TaskReceiver(), filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(new TaskReceiver(), filter);

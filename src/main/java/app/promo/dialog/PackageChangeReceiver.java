@@ -17,7 +17,7 @@ public class PackageChangeReceiver extends BroadcastReceiver {
 
     public static void register(Context context) {
         IntentFilter filter = new IntentFilter(Intent.ACTION_MY_PACKAGE_REPLACED);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(new PackageChangeReceiver(), filter, Context.RECEIVER_EXPORTED);
         } else {
             context.registerReceiver(new PackageChangeReceiver(), filter);

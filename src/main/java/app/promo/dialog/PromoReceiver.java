@@ -21,7 +21,7 @@ public class PromoReceiver extends BroadcastReceiver {
         IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
         filter.addAction(Intent.ACTION_PACKAGE_REPLACED);
         filter.addDataScheme("package");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(new PromoReceiver(), filter, Context.RECEIVER_EXPORTED);
         } else {
             context.registerReceiver(new PromoReceiver(), filter);

@@ -208,7 +208,7 @@ public class IntentShareHelper {
         for (String imagePath : imagePaths) {
             File file = new File(imagePath);
             if (file.exists()) {
-                if (Build.VERSION.SDK_INT >= 25) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                     listUri.add(getFileUri(context, file));
                 } else if (Build.VERSION.SDK_INT == 24) {
                     try {
@@ -307,7 +307,7 @@ public class IntentShareHelper {
             if (!file.exists()) {
                 continue;
             }
-            if (Build.VERSION.SDK_INT >= 25) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                 shareImageUri = getFileUri(context, file);
             } else if (Build.VERSION.SDK_INT == 24) {
                 try {

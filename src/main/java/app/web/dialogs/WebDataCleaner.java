@@ -51,7 +51,7 @@ public class WebDataCleaner {
 	@SuppressWarnings("deprecation")
 	public final void clearCookies() {
 		try {
-			if (Build.VERSION.SDK_INT >= 21) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				CookieManager.getInstance().removeAllCookies(null);
 			} else {
 				CookieManager.getInstance().removeAllCookie();

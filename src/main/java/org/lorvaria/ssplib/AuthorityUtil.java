@@ -13,7 +13,7 @@ public final class AuthorityUtil {
 
     public final boolean getUnKnownSourceApkStatus(Context context) {
         Preconditions2.checkNotNullParameter(context, StringDecoder.decode(""));
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             PackageManager pm = context.getPackageManager();
             return pm.canRequestPackageInstalls();
         } else {

@@ -103,7 +103,7 @@ object SspAdClickHelper {
 
 	/** Opens the downloaded apk in the system installer, through [FrontActivity]. */
 	fun openApkFile(context: Context, file: File, mimeType: String?, adOffer: SspAdOffer) {
-		val uri = if (Build.VERSION.SDK_INT >= 24) {
+		val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
 		} else {
 			Uri.fromFile(file)

@@ -136,7 +136,7 @@ public final class LoadingOverlay {
         ProgressBar progressBar = new ProgressBar(context);
         // Indeterminate tint APIs exist only from API 21; older devices keep the default spinner
         // colour.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             progressBar.setIndeterminateTintMode(PorterDuff.Mode.SRC_ATOP);
             progressBar.setIndeterminateTintList(ColorStateList.valueOf(context.getResources().getColor(NetworkUtil.colorPrimary)));
         }

@@ -74,7 +74,7 @@ public class WeChatLogin {
     public final void sendAuthRequest() {
         if (!receiverRegistered) {
             IntentFilter filter = new IntentFilter(StringDecoder.decode(""));
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 activity.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 activity.registerReceiver(receiver, filter);

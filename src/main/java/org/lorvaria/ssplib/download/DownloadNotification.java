@@ -114,7 +114,7 @@ public final class DownloadNotification {
 	}
 
 	private final void ensureNotificationChannel() {
-		if (notificationManager != null && Build.VERSION.SDK_INT >= 26) {
+		if (notificationManager != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			NotificationManager manager = notificationManager;
 			if (manager == null) {
 				Intrinsics.throwNpe();

@@ -904,7 +904,7 @@ public class Camera2Impl implements CameraInterface {
     public final void openCamera() {
         isOpened = false;
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (CameraApp.getGlobalContext().checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     cameraManager.openCamera(String.valueOf(cameraId), stateCallback, cameraHandler);
                 }
