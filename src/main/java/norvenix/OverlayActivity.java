@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -64,8 +65,8 @@ public final class OverlayActivity extends Activity {
         super.onCreate(bundle);
         // 262144 is FLAG_WATCH_OUTSIDE_TOUCH and 32 is FLAG_NOT_TOUCH_MODAL; together they let
         // touches outside the window reach onTouchEvent as ACTION_OUTSIDE.
-        getWindow().setFlags(262144, 262144);
-        getWindow().setFlags(32, 32);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH, WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
         setContentView(R.layout.b3);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so the window spans the screen
         // width but only as tall as its content.

@@ -33,10 +33,10 @@ public final class CropFailedToast extends DialogFragment {
              Bundle savedInstanceState) {
         Dialog dialog = this.getDialog();
         if (dialog != null) {
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             Window window = dialog.getWindow();
             if (window != null) {
-                window.addFlags(1024);
+                window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 window.getDecorView().setPadding(0, 0, 0, 0);
                 WindowManager.LayoutParams attrs = window.getAttributes();
                 attrs.width = -1;

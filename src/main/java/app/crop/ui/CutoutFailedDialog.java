@@ -86,11 +86,11 @@ public final class CutoutFailedDialog extends DialogFragment {
         if (dialog != null) {
             // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before the content is
             // added, which is why this runs in onCreateView.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             Window window = dialog.getWindow();
             if (window != null) {
                 // 1024 is FLAG_FULLSCREEN, so the dialog window hides the status bar.
-                window.addFlags(1024);
+                window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 window.getDecorView().setPadding(0, 0, 0, 0);
                 WindowManager.LayoutParams attrs = window.getAttributes();
                 // -1 is MATCH_PARENT and -2 WRAP_CONTENT: full width, height of the content, and

@@ -85,7 +85,7 @@ abstract public class BaseDialogFragment extends DialogFragment {
         if (dialog != null) {
             // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before the content view
             // is set, which is why it runs here before inflation.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
         Window window;
         if (getDialog() != null) {

@@ -80,7 +80,7 @@ public final class CancelableDialog extends BaseDialogFragment {
             Intrinsics.checkNotNullParameter(inflater, "inflater");
             Dialog dialog = this.getDialog();
             if (null != dialog) {
-                  dialog.requestWindowFeature(1);
+                  dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             }
 
             Dialog hostDialog = this.getDialog();

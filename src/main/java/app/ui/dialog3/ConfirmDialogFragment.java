@@ -41,7 +41,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
         if (dialog != null) {
             // Feature 1 is Window.FEATURE_NO_TITLE; it has to be requested before content is
             // added, hence first.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
 
         Dialog currentDialog = this.getDialog();

@@ -104,7 +104,7 @@ public final class QualeNorDialog extends DialogFragment {
             if (null != dialog) {
                   // Feature 1 removes the title bar. It must be requested before any content is
                   // set on the dialog.
-                  dialog.requestWindowFeature(1);
+                  dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             }
 
             Dialog hostDialog = this.getDialog();

@@ -3,6 +3,7 @@ package app.ui.notch;
 import android.app.ActionBar;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.Window;
 
 import androidx.annotation.ColorRes;
 import androidx.fragment.app.FragmentActivity;
@@ -18,7 +19,7 @@ public class NoActionBarActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         // Feature 1 is FEATURE_NO_TITLE. Any platform action bar that still exists is hidden just
         // after this.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         ActionBar actionBar = getActionBar();
         if (actionBar != null) {
             actionBar.hide();

@@ -36,11 +36,11 @@ public final class DeleteCommentDialog extends DialogFragment {
         Dialog dialog = this.getDialog();
         if (dialog != null) {
             // 1 is Window.FEATURE_NO_TITLE; it must be requested before content is added.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             Window window = dialog.getWindow();
             if (window != null) {
                 // 1024 is FLAG_FULLSCREEN, so the status bar stays hidden while the dialog shows.
-                window.addFlags(1024);
+                window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 View decorView = window.getDecorView();
                 decorView.setPadding(0, 0, 0, 0);
                 WindowManager.LayoutParams params = window.getAttributes();

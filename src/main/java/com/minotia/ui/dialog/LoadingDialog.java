@@ -50,7 +50,7 @@ public final class LoadingDialog extends DialogFragment {
         if (dialog != null) {
             // Feature 1 is Window.FEATURE_NO_TITLE; it has to be requested before the dialog's
             // content is set.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
         Dialog dialog2 = getDialog();
         Window window = dialog2 == null ? null : dialog2.getWindow();

@@ -47,7 +47,7 @@ public final class AdLoader extends DialogFragment {
         Dialog dialog = getDialog();
         if (dialog != null) {
             // Feature 1 drops the title bar and must come before content is inflated.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
         Dialog dialog2 = getDialog();
         if (dialog2 != null) {

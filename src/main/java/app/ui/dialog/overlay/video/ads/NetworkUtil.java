@@ -92,7 +92,7 @@ public final class NetworkUtil extends DialogFragment {
         if (dialog != null) {
             // Feature 1 removes the title bar; it must be requested before the content is set,
             // which is why it runs here, before inflation.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
         Dialog dialog2 = getDialog();
         if (dialog2 != null) {
