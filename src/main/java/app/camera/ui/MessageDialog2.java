@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -84,7 +85,7 @@ public final class MessageDialog2 extends AppContextHolder {
         this.setContentView(view);
         Window window = this.getWindow();
         if (window != null) {
-            window.setGravity(48);
+            window.setGravity(Gravity.TOP);
         }
 
         window = this.getWindow();

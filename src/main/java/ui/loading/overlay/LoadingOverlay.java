@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Build;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -149,13 +150,13 @@ public final class LoadingOverlay {
         LinearLayout box = new LinearLayout(context);
         box.setOrientation(LinearLayout.VERTICAL);
         // Gravity 17 is CENTER, both horizontally and vertically.
-        box.setGravity(17);
+        box.setGravity(Gravity.CENTER);
         // Alpha 0x73 is 115 of 255, roughly 45% opaque black.
         box.setBackgroundColor(Color.parseColor("#73000000"));
         box.addView((View)progressBar, this.dpToPx(context, (float)48), this.dpToPx(context, (float)48));
         box.addView((View)textView, this.getWrapContentParams());
         LinearLayout parent = new LinearLayout(context);
-        parent.setGravity(17);
+        parent.setGravity(Gravity.CENTER);
         parent.setBackgroundColor(0);
         // 114dp square box; at density 3 that is 342px.
         parent.addView((View)box, this.dpToPx(context, (float)114), this.dpToPx(context, (float)114));
