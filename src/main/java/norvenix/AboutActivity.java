@@ -1,5 +1,6 @@
 package norvenix;
 
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -43,8 +44,8 @@ public class AboutActivity extends NotchAwareActivity {
         // The version label is fixed text and is not read from the package.
         this.versionText.setText("1.0.0.101.1004");
         // Paint flag 8 is UNDERLINE_TEXT_FLAG, which marks the two policy entries as links.
-        this.privacyView.getPaint().setFlags(8);
-        this.userAgreementView.getPaint().setFlags(8);
+        this.privacyView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        this.userAgreementView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         // The value 8 is View.GONE, so the hidden link takes no space and cannot be clicked.
         this.hiddenLink.setVisibility(View.GONE);
     }
