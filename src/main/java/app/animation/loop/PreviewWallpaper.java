@@ -98,7 +98,7 @@ public final class PreviewWallpaper extends SurfaceRenderer {
    }
 
    public final float dpToPx(int dp) {
-      return TypedValue.applyDimension(1, dp, AppContextHolder.getContext().getResources().getDisplayMetrics());
+      return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, AppContextHolder.getContext().getResources().getDisplayMetrics());
    }
 
    @Override

@@ -172,14 +172,14 @@ public final class LoadingOverlay {
      * 0.
      */
     public final int dpToPx(Context context, float dp) {
-        return (int)TypedValue.applyDimension(1, dp, context.getResources().getDisplayMetrics());
+        return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
     /**
      * Unit 2 is COMPLEX_UNIT_SP, scaled by the user font size as well as density.
      */
     public final float spToPx(Context context, float sp) {
-        return TypedValue.applyDimension(2, sp, context.getResources().getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics());
     }
 
     public final LinearLayout.LayoutParams getMatchParentParams() {

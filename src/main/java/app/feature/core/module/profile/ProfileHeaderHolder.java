@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -588,7 +589,7 @@ public final class ProfileHeaderHolder extends BaseAdapter.ItemViewHolder {
         TextView tipText = new TextView(context);
         tipText.setText(tip);
         tipText.setTextColor(-1);
-        tipText.setTextSize(2, 11.0F);
+        tipText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.0F);
         return tipText;
     }
 

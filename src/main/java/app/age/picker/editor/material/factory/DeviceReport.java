@@ -3,6 +3,7 @@ package app.age.picker.editor.material.factory;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.HorizontalScrollView;
@@ -453,7 +454,7 @@ public final class DeviceReport extends BaseTapView implements View.OnClickListe
         tv.setOnClickListener(this);
         tv.setTag(text);
         // Unit 2 is scaled pixels (sp), so the tab text follows the user's font size setting.
-        tv.setTextSize(2, 14.0f);
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
         tv.getPaint().setFakeBoldText(true);
         tv.setPadding(DensityUtils.dp(12), 0, DensityUtils.dp(12), 0);
         return tv;

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,7 +100,7 @@ public final class HookAdListener implements AdListener {
 
         // Starts off-screen to the left, then slides in
         hookView.setX(-hookWidth);
-        hookView.setTextSize(2, 14.0F);
+        hookView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
         hookView.setGravity(Gravity.CENTER);
         SpanUtils spanUtils = SpanUtils.with(hookView);
         spanUtils.append("观看完整视频解锁");
