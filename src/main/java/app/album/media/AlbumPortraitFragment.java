@@ -696,7 +696,7 @@ public final class AlbumPortraitFragment extends BaseFragment implements ListPre
         }
         // Visibility 0 is View.VISIBLE; if the loading layout is already hidden or missing,
         // nothing is changed.
-        if (visibility != null && visibility == 0) {
+        if (visibility != null && visibility == View.VISIBLE) {
 
             /*
              * 停止并隐藏加载动画
