@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Build;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -135,7 +136,7 @@ public final class LoadingOverlay {
         ProgressBar progressBar = new ProgressBar(context);
         // Indeterminate tint APIs exist only from API 21; older devices keep the default spinner
         // colour.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             progressBar.setIndeterminateTintMode(PorterDuff.Mode.SRC_ATOP);
             progressBar.setIndeterminateTintList(ColorStateList.valueOf(context.getResources().getColor(R.color.colorPrimary)));
         }
@@ -148,13 +149,13 @@ public final class LoadingOverlay {
         LinearLayout box = new LinearLayout(context);
         box.setOrientation(LinearLayout.VERTICAL);
         // Gravity 17 is CENTER, both horizontally and vertically.
-        box.setGravity(17);
+        box.setGravity(Gravity.CENTER);
         // Alpha 0x73 is 115 of 255, roughly 45% opaque black.
         box.setBackgroundColor(Color.parseColor("#73000000"));
         box.addView((View)progressBar, this.dpToPx(context, (float)48), this.dpToPx(context, (float)48));
         box.addView((View)textView, this.getWrapContentParams());
         LinearLayout parent = new LinearLayout(context);
-        parent.setGravity(17);
+        parent.setGravity(Gravity.CENTER);
         parent.setBackgroundColor(0);
         // 114dp square box; at density 3 that is 342px.
         parent.addView((View)box, this.dpToPx(context, (float)114), this.dpToPx(context, (float)114));
@@ -170,14 +171,14 @@ public final class LoadingOverlay {
      * 0.
      */
     public final int dpToPx(Context context, float dp) {
-        return (int)TypedValue.applyDimension(1, dp, context.getResources().getDisplayMetrics());
+        return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
     /**
      * Unit 2 is COMPLEX_UNIT_SP, scaled by the user font size as well as density.
      */
     public final float spToPx(Context context, float sp) {
-        return TypedValue.applyDimension(2, sp, context.getResources().getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics());
     }
 
     public final LinearLayout.LayoutParams getMatchParentParams() {
