@@ -55,17 +55,17 @@ public final class FeedCache {
      * Kotlin default-argument bridge: mask bit 1 defaults the batch id to 0, bit 2 the direction
      * to null, bit 4 the page size to the remote retry count.
      */
-    public static /* synthetic */ PagedResult fetchPage$default(FeedCache feedCache, long j2, Boolean bool, int i2, int i3, Object obj) throws ApiException {
-        if ((i3 & 1) != 0) {
-            j2 = 0;
+    public static /* synthetic */ PagedResult fetchPage$default(FeedCache feedCache, long batchId, Boolean bool, int pageSize, int mask, Object obj) throws ApiException {
+        if ((mask & 1) != 0) {
+            batchId = 0;
         }
-        if ((i3 & 2) != 0) {
+        if ((mask & 2) != 0) {
             bool = null;
         }
-        if ((i3 & 4) != 0) {
-            i2 = RemoteConfigFlags.getMaxRetryCount();
+        if ((mask & 4) != 0) {
+            pageSize = RemoteConfigFlags.getMaxRetryCount();
         }
-        return feedCache.fetchPage(j2, bool, i2);
+        return feedCache.fetchPage(batchId, bool, pageSize);
     }
 
     /**
@@ -85,12 +85,12 @@ public final class FeedCache {
 
     public final PagedResult<FeedBean> readCache() {
         String readText = FileUtils.readText(CameraApp.Companion.getAppContext(), this.cacheFileName, this.maxCacheBytes);
-        boolean z = true;
+        boolean blank = true;
         // Null, empty or whitespace-only content counts as no cache.
         if (readText != null && !StringsKt.isBlank(readText)) {
-            z = false;
+            blank = false;
         }
-        if (z) {
+        if (blank) {
             return null;
         }
         try {
@@ -100,7 +100,7 @@ public final class FeedCache {
         }
     }
 
-    public final PagedResult<FeedBean> fetchPage(long j2, Boolean bool, int i2) throws ApiException {
+    public final PagedResult<FeedBean> fetchPage(long batchId, Boolean bool, int i2) throws ApiException {
         // 解析响应；非上拉且有数据时写入或合并本地缓存，并记录刷新时间
         final class PageResponseHandler extends Lambda<PagedResult<FeedBean>>
                 implements Function1<Object, PagedResult<FeedBean>> {
@@ -145,31 +145,31 @@ public final class FeedCache {
         }
         return HttpRequester.postJson(
                 Intrinsics.stringPlus(HostUrls.getFeedHost(), "feed/v1/getPage"),
-                new FeedFetchParamsFunction(bool, i2, j2),
+                new FeedFetchParamsFunction(bool, i2, batchId),
                 new PageResponseHandler());
     }
 
     public final boolean isCacheFresh() {
-        boolean z;
+        boolean fresh;
         long time = System.currentTimeMillis();
         // A missing timestamp defaults to now, so a first run counts as fresh.
-        long j2 = this.preferences.getLong("sp_k_template_f_g_d_t", time);
-        long timeMillis = System.currentTimeMillis() - j2;
-        int i2 = this.cacheTtlMillis;
+        long refreshTime = this.preferences.getLong("sp_k_template_f_g_d_t", time);
+        long timeMillis = System.currentTimeMillis() - refreshTime;
+        int ttlMillis = this.cacheTtlMillis;
         // Fresh while age is below factor times one hour, e.g. factor 2 allows up to 7,200,000 ms.
-        if (timeMillis < RemoteConfigFlags.getMinThreadCount() * i2) {
-            z = true;
+        if (timeMillis < RemoteConfigFlags.getMinThreadCount() * ttlMillis) {
+            fresh = true;
         } else {
-            z = false;
+            fresh = false;
         }
-        return z;
+        return fresh;
     }
 
-    public final PagedResult<FeedBean> parsePage(Object obj) {
+    public final PagedResult<FeedBean> parsePage(Object response) {
         PagedResult<FeedBean> pagedResult = new PagedResult<>();
         // Non-JSONObject input yields an empty result with default fields.
-        if (obj instanceof JSONObject) {
-            JSONObject jSONObject = (JSONObject) obj;
+        if (response instanceof JSONObject) {
+            JSONObject jSONObject = (JSONObject) response;
             pagedResult.setOffset(jSONObject.optLong("currentPage", 0L));
             pagedResult.setEnd(jSONObject.optInt("ie", 0) == 1);
             pagedResult.setNextFrom(jSONObject.optLong("batchId", 0L));
@@ -183,10 +183,10 @@ public final class FeedCache {
             int[] iArr = {1, 3};
             int length = optJSONArray.length();
             if (length > 0) {
-                int i2 = 0;
+                int index = 0;
                 while (true) {
-                    int i3 = i2 + 1;
-                    JSONObject optJSONObject = optJSONArray.optJSONObject(i2);
+                    int next = index + 1;
+                    JSONObject optJSONObject = optJSONArray.optJSONObject(index);
                     if (optJSONObject != null) {
                         int optInt = optJSONObject.optInt("dt");
                         // Only dt 1 (materials) and 3 (stickers) are kept; other types are
@@ -218,8 +218,8 @@ public final class FeedCache {
                             }
                         }
                     }
-                    if (i3 < length) {
-                        i2 = i3;
+                    if (next < length) {
+                        index = next;
                     } else {
                         break;
                     }
@@ -234,17 +234,17 @@ public final class FeedCache {
      * Appends cached items onto the response's items array in place, rewrites the cache with the
      * combined JSON, and returns it parsed.
      */
-    public final PagedResult<FeedBean> mergeCache(Object obj, String str) {
-        boolean z = true;
+    public final PagedResult<FeedBean> mergeCache(Object response, String str) {
+        boolean blank = true;
         if (str != null && !StringsKt.isBlank(str)) {
-            z = false;
+            blank = false;
         }
         // No cache on disk means nothing to merge; returns null.
-        if (z) {
+        if (blank) {
             return null;
         }
-        if (obj instanceof JSONObject) {
-            JSONArray optJSONArray = ((JSONObject) obj).optJSONArray("items");
+        if (response instanceof JSONObject) {
+            JSONArray optJSONArray = ((JSONObject) response).optJSONArray("items");
             if (optJSONArray == null) {
                 return null;
             }
@@ -270,8 +270,8 @@ public final class FeedCache {
                 optJSONArray.put(optJSONObject);
             }
 
-            FileUtils.writeText(CameraApp.Companion.getAppContext(), obj.toString(), this.cacheFileName);
-            return parsePage(obj);
+            FileUtils.writeText(CameraApp.Companion.getAppContext(), response.toString(), this.cacheFileName);
+            return parsePage(response);
         }
         return null;
     }

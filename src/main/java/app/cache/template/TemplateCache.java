@@ -50,8 +50,8 @@ public final class TemplateCache {
 
     public static final Lazy prefsLazy = LazyKt.lazy(U930u94du941Closure.INSTANCE);
 
-    public static final PagedResult access$parseTemplatePage(TemplateCache templateCache, Object obj, long j) {
-        return templateCache.parseTemplatePage(obj, j);
+    public static final PagedResult access$parseTemplatePage(TemplateCache templateCache, Object response, long classifyId) {
+        return templateCache.parseTemplatePage(response, classifyId);
     }
 
     public static final void access$saveClassify(TemplateCache templateCache, JSONObject jSONObject, String str) {
@@ -62,8 +62,8 @@ public final class TemplateCache {
         templateCache.saveTagNewCache(jSONObject, i);
     }
 
-    public static final PagedResult access$parseCachedTemplates(TemplateCache templateCache, Object obj) {
-        return templateCache.parseCachedTemplates(obj);
+    public static final PagedResult access$parseCachedTemplates(TemplateCache templateCache, Object response) {
+        return templateCache.parseCachedTemplates(response);
     }
 
     public static final void access$saveTemplateList(TemplateCache templateCache, JSONObject jSONObject, long j) {
@@ -74,43 +74,43 @@ public final class TemplateCache {
         templateCache.saveTagList(jSONArray);
     }
 
-    public static PagedResult parseTags$default(TemplateCache templateCache, Object obj, boolean z, int i, Object obj2) {
-        return templateCache.parseTags(obj, (i & 2) != 0 ? false : z);
+    public static PagedResult parseTags$default(TemplateCache templateCache, Object response, boolean saveChangeCounts, int mask, Object obj2) {
+        return templateCache.parseTags(response, (mask & 2) != 0 ? false : saveChangeCounts);
     }
 
-    public static PagedResult requestTemplateTags$default(TemplateCache templateCache, long j, int i, int i2, int i3,
+    public static PagedResult requestTemplateTags$default(TemplateCache templateCache, long startFrom, int num, int tagType, int mask,
             Object obj) throws ApiException {
-        return templateCache.requestTemplateTags((i3 & 1) != 0 ? 0L : j, (i3 & 2) != 0 ? 15 : i, (i3 & 4) != 0 ? -1 : i2);
+        return templateCache.requestTemplateTags((mask & 1) != 0 ? 0L : startFrom, (mask & 2) != 0 ? 15 : num, (mask & 4) != 0 ? -1 : tagType);
     }
 
-    public static final PagedResult access$parseClassifiedTemplates(TemplateCache templateCache, Object obj) {
-        return templateCache.parseClassifiedTemplates(obj);
+    public static final PagedResult access$parseClassifiedTemplates(TemplateCache templateCache, Object response) {
+        return templateCache.parseClassifiedTemplates(response);
     }
 
-    public static PagedResult getTemplates$default(TemplateCache templateCache, long j, int i, int i2, int i3, Object obj) {
-        return templateCache.getTemplates((i3 & 1) != 0 ? 0L : j, (i3 & 2) != 0 ? 15 : i, (i3 & 4) != 0 ? -1 : i2);
+    public static PagedResult getTemplates$default(TemplateCache templateCache, long startFrom, int num, int tagType, int mask, Object obj) {
+        return templateCache.getTemplates((mask & 1) != 0 ? 0L : startFrom, (mask & 2) != 0 ? 15 : num, (mask & 4) != 0 ? -1 : tagType);
     }
 
-    public static PagedResult requestTemplatePage$default(TemplateCache templateCache, long j, int i, int i2, Object obj)
+    public static PagedResult requestTemplatePage$default(TemplateCache templateCache, long startFrom, int num, int mask, Object obj)
             throws ApiException {
-        return templateCache.requestTemplatePage((i2 & 1) != 0 ? 0L : j, (i2 & 2) != 0 ? 20 : i);
+        return templateCache.requestTemplatePage((mask & 1) != 0 ? 0L : startFrom, (mask & 2) != 0 ? 20 : num);
     }
 
-    public static PagedResult requestTemplateList$default(TemplateCache templateCache, long j, long j2, int i, boolean z,
-            int i2, Object obj) throws ApiException {
-        return templateCache.requestTemplateList(j, (i2 & 2) != 0 ? 0L : j2, (i2 & 4) != 0 ? -1 : i, (i2 & 8) != 0 ? false : z);
+    public static PagedResult requestTemplateList$default(TemplateCache templateCache, long classifyId, long startFrom, int num, boolean refresh,
+            int mask, Object obj) throws ApiException {
+        return templateCache.requestTemplateList(classifyId, (mask & 2) != 0 ? 0L : startFrom, (mask & 4) != 0 ? -1 : num, (mask & 8) != 0 ? false : refresh);
     }
 
-    public static final void access$updateTagChangeCount(TemplateCache templateCache, Object obj) {
-        templateCache.updateTagChangeCount(obj);
+    public static final void access$updateTagChangeCount(TemplateCache templateCache, Object response) {
+        templateCache.updateTagChangeCount(response);
     }
 
-    public static final PagedResult access$parseClassifyPage(TemplateCache templateCache, Object obj) {
-        return templateCache.parseClassifyPage(obj);
+    public static final PagedResult access$parseClassifyPage(TemplateCache templateCache, Object response) {
+        return templateCache.parseClassifyPage(response);
     }
 
-    public static final PagedResult access$parseTags(TemplateCache templateCache, Object obj, boolean z) {
-        return templateCache.parseTags(obj, z);
+    public static final PagedResult access$parseTags(TemplateCache templateCache, Object response, boolean saveChangeCounts) {
+        return templateCache.parseTags(response, saveChangeCounts);
     }
 
     public final TemplateUseDao getTemplateUseDao() {
@@ -130,38 +130,38 @@ public final class TemplateCache {
 
     public final String buildCollectUrl(String str) {
         String separator;
-        String str2 = HostUrls.getCollectHost();
-        if (StringsKt.endsWith(str2, "/", false)) {
+        String collectHost = HostUrls.getCollectHost();
+        if (StringsKt.endsWith(collectHost, "/", false)) {
             separator = "";
         } else {
             separator = "/";
         }
-        return str2 + separator + str;
+        return collectHost + separator + str;
     }
 
-    public final PagedResult<TagInfo> parseTags(Object obj, boolean z) {
+    public final PagedResult<TagInfo> parseTags(Object response, boolean saveChangeCounts) {
         PagedResult<TagInfo> pagedResult = new PagedResult<>();
-        if (obj instanceof JSONArray) {
+        if (response instanceof JSONArray) {
             ArrayList arrayList = new ArrayList();
-            JSONArray jSONArray = (JSONArray) obj;
+            JSONArray jSONArray = (JSONArray) response;
             int length = jSONArray.length();
             SparseIntArray sparseIntArray = null;
-            if (z) {
+            if (saveChangeCounts) {
                 sparseIntArray = new SparseIntArray();
             }
             SparseIntArray sparseIntArray2 = sparseIntArray;
             int i = 0;
             if (length > 0) {
                 do {
-                    int i2 = i;
+                    int index = i;
                     i++;
-                    JSONObject optJSONObject = jSONArray.optJSONObject(i2);
+                    JSONObject optJSONObject = jSONArray.optJSONObject(index);
                     if (optJSONObject != null) {
                         int optInt = optJSONObject.optInt("tagId");
                         String optString = optJSONObject.optString("name");
                         int optInt2 = optJSONObject.optInt("numberOfChanges");
                         arrayList.add(new TagInfo(optInt, optString, optInt2, false, 8, null));
-                        if (z) {
+                        if (saveChangeCounts) {
                             if (optInt2 > 0) {
                                 if (sparseIntArray2 != null) {
                                     sparseIntArray2.put(optInt, optInt2);
@@ -186,17 +186,17 @@ public final class TemplateCache {
             i = optJSONArray.length();
         }
         if (i > 0) {
-            String str2 = "cut/v4/cutout/template/classify" + str;
-            byte[] bytes = str2.getBytes(Charsets.UTF_8);
+            String keySource = "cut/v4/cutout/template/classify" + str;
+            byte[] bytes = keySource.getBytes(Charsets.UTF_8);
             DiskCache.getInstance(AppContextHolder.getContext()).put(AdSettings.getDataMd5(bytes), jSONObject.toString());
             getPrefs().edit().putLong("temp_" + str, System.currentTimeMillis()).apply();
         }
     }
 
-    public final PagedResult<StickerMaterial> parseCachedTemplates(Object obj) {
+    public final PagedResult<StickerMaterial> parseCachedTemplates(Object response) {
         PagedResult<StickerMaterial> pagedResult = new PagedResult<>();
-        if (obj instanceof JSONObject) {
-            JSONObject jSONObject = (JSONObject) obj;
+        if (response instanceof JSONObject) {
+            JSONObject jSONObject = (JSONObject) response;
             JSONArray optJSONArray = jSONObject.optJSONArray("templateList");
             ArrayList arrayList = new ArrayList();
             int i = 0;
@@ -206,11 +206,11 @@ public final class TemplateCache {
                 i = optJSONArray.length();
             }
             if (i > 0) {
-                int i2 = 0;
+                int next = 0;
                 do {
-                    int i3 = i2;
-                    i2++;
-                    JSONObject optJSONObject = optJSONArray == null ? (JSONObject) null : optJSONArray.optJSONObject(i3);
+                    int index = next;
+                    next++;
+                    JSONObject optJSONObject = optJSONArray == null ? (JSONObject) null : optJSONArray.optJSONObject(index);
                     if (optJSONObject != null) {
                         JSONObject optJSONObject2 = optJSONObject.optJSONObject("classify");
                         int optInt = optJSONObject2 == null ? 0 : optJSONObject2.optInt("id");
@@ -223,22 +223,22 @@ public final class TemplateCache {
                         }
                         arrayList.add(new StickerMaterial(optJSONObject, optInt, str));
                     }
-                } while (i2 < i);
+                } while (next < i);
             }
             pagedResult.fill(arrayList, jSONObject);
         }
         return pagedResult;
     }
 
-    public final void saveTemplateList(JSONObject jSONObject, long j) {
+    public final void saveTemplateList(JSONObject jSONObject, long classifyId) {
         JSONArray optJSONArray = jSONObject.optJSONArray("templateList");
         int i = 0;
         if (optJSONArray != null) {
             i = optJSONArray.length();
         }
         if (i > 0) {
-            FileUtils.writeText(AppContextHolder.getContext(), jSONObject.toString(), "template_cache_file_new.json" + j);
-            getPrefs().edit().putLong("get_data_time_new" + j, System.currentTimeMillis()).apply();
+            FileUtils.writeText(AppContextHolder.getContext(), jSONObject.toString(), "template_cache_file_new.json" + classifyId);
+            getPrefs().edit().putLong("get_data_time_new" + classifyId, System.currentTimeMillis()).apply();
         }
     }
 
@@ -254,10 +254,10 @@ public final class TemplateCache {
         getTemplateUseDao().deleteById(templateId);
     }
 
-    public final void updateTagChangeCount(Object obj) {
-        if (obj instanceof Integer) {
+    public final void updateTagChangeCount(Object response) {
+        if (response instanceof Integer) {
             SparseIntArray sparseIntArray = new SparseIntArray();
-            sparseIntArray.put(-1, ((Number) obj).intValue());
+            sparseIntArray.put(-1, ((Number) response).intValue());
             saveTagChangeCounts(sparseIntArray);
         }
     }
@@ -273,11 +273,11 @@ public final class TemplateCache {
         PagedResult<TagInfo> pagedResult;
         String readText = FileUtils.readText(AppContextHolder.getContext(), "tag_list_cache_file.json", 10485760L);
         try {
-            boolean z = false;
+            boolean blank = false;
             if (readText == null || StringsKt.isBlank(readText)) {
-                z = true;
+                blank = true;
             }
-            if (!z) {
+            if (!blank) {
                 pagedResult = parseTags(new JSONArray(readText), false);
                 return pagedResult;
             }
@@ -291,14 +291,14 @@ public final class TemplateCache {
         return (SharedPreferences) prefsLazy.getValue();
     }
 
-    public final PagedResult<Record> parseClassifyPage(Object obj) {
+    public final PagedResult<Record> parseClassifyPage(Object response) {
         try {
             PagedResult<Record> pagedResult = new PagedResult<>();
-            if (obj instanceof JSONObject) {
-                JSONObject jSONObject = (JSONObject) obj;
+            if (response instanceof JSONObject) {
+                JSONObject jSONObject = (JSONObject) response;
                 JSONArray optJSONArray = jSONObject.optJSONArray("classifyList");
                 ArrayList arrayList = new ArrayList();
-                boolean z = false;
+                boolean end = false;
                 int i = 0;
                 if (optJSONArray == null) {
                     i = 0;
@@ -306,10 +306,10 @@ public final class TemplateCache {
                     i = optJSONArray.length();
                 }
                 if (i > 0) {
-                    int i2 = 0;
+                    int index = 0;
                     while (true) {
-                        int i3 = i2 + 1;
-                        JSONObject optJSONObject = optJSONArray == null ? (JSONObject) null : optJSONArray.getJSONObject(i2);
+                        int next = index + 1;
+                        JSONObject optJSONObject = optJSONArray == null ? (JSONObject) null : optJSONArray.getJSONObject(index);
                         if (optJSONObject != null) {
                             Record parseCategory = parseCategory(optJSONObject);
                             Collection templates = parseCategory.getStickers();
@@ -317,19 +317,19 @@ public final class TemplateCache {
                                 arrayList.add(parseCategory);
                             }
                         }
-                        if (i3 >= i) {
+                        if (next >= i) {
                             break;
                         }
-                        i2 = i3;
+                        index = next;
                     }
                 }
                 pagedResult.setItems(arrayList);
                 pagedResult.setTotal(jSONObject.optInt("total"));
                 pagedResult.setNextFrom(jSONObject.getLong("nextFrom"));
                 if (jSONObject.optInt("isEnd") == 1) {
-                    z = true;
+                    end = true;
                 }
-                pagedResult.setEnd(z);
+                pagedResult.setEnd(end);
             }
             return pagedResult;
         } catch (Throwable th) {
@@ -337,14 +337,14 @@ public final class TemplateCache {
         }
     }
 
-    public final PagedResult<StickerMaterial> parseTemplatePage(Object obj, long j) {
+    public final PagedResult<StickerMaterial> parseTemplatePage(Object response, long classifyId) {
         try {
             PagedResult<StickerMaterial> pagedResult = new PagedResult<>();
-            if (obj instanceof JSONObject) {
-                JSONObject jSONObject = (JSONObject) obj;
+            if (response instanceof JSONObject) {
+                JSONObject jSONObject = (JSONObject) response;
                 JSONArray optJSONArray = jSONObject.optJSONArray("templateList");
                 ArrayList arrayList = new ArrayList();
-                boolean z = false;
+                boolean end = false;
                 int i = 0;
                 if (optJSONArray == null) {
                     i = 0;
@@ -352,26 +352,26 @@ public final class TemplateCache {
                     i = optJSONArray.length();
                 }
                 if (i > 0) {
-                    int i2 = 0;
+                    int index = 0;
                     while (true) {
-                        int i3 = i2 + 1;
-                        JSONObject optJSONObject = optJSONArray == null ? (JSONObject) null : optJSONArray.getJSONObject(i2);
+                        int next = index + 1;
+                        JSONObject optJSONObject = optJSONArray == null ? (JSONObject) null : optJSONArray.getJSONObject(index);
                         if (optJSONObject != null) {
-                            arrayList.add(parseTemplate(optJSONObject, j));
+                            arrayList.add(parseTemplate(optJSONObject, classifyId));
                         }
-                        if (i3 >= i) {
+                        if (next >= i) {
                             break;
                         }
-                        i2 = i3;
+                        index = next;
                     }
                 }
                 pagedResult.setItems(arrayList);
                 pagedResult.setTotal(jSONObject.optInt("total"));
                 pagedResult.setNextFrom(jSONObject.getLong("nextFrom"));
                 if (jSONObject.optInt("isEnd") == 1) {
-                    z = true;
+                    end = true;
                 }
-                pagedResult.setEnd(z);
+                pagedResult.setEnd(end);
             }
             return pagedResult;
         } catch (Throwable th) {
@@ -379,14 +379,14 @@ public final class TemplateCache {
         }
     }
 
-    public final PagedResult<StickerMaterial> parseClassifiedTemplates(Object obj) {
+    public final PagedResult<StickerMaterial> parseClassifiedTemplates(Object response) {
         try {
             PagedResult<StickerMaterial> pagedResult = new PagedResult<>();
-            if (obj instanceof JSONObject) {
-                JSONObject jSONObject = (JSONObject) obj;
+            if (response instanceof JSONObject) {
+                JSONObject jSONObject = (JSONObject) response;
                 JSONArray optJSONArray = jSONObject.optJSONArray("templateList");
                 ArrayList arrayList = new ArrayList();
-                boolean z = false;
+                boolean end = false;
                 int i = 0;
                 if (optJSONArray == null) {
                     i = 0;
@@ -394,10 +394,10 @@ public final class TemplateCache {
                     i = optJSONArray.length();
                 }
                 if (i > 0) {
-                    int i2 = 0;
+                    int index = 0;
                     while (true) {
-                        int i3 = i2 + 1;
-                        JSONObject optJSONObject = optJSONArray == null ? (JSONObject) null : optJSONArray.getJSONObject(i2);
+                        int next = index + 1;
+                        JSONObject optJSONObject = optJSONArray == null ? (JSONObject) null : optJSONArray.getJSONObject(index);
                         if (optJSONObject != null) {
                             JSONObject optJSONObject2 = optJSONObject.optJSONObject("classify");
                             if (optJSONObject2 != null) {
@@ -406,19 +406,19 @@ public final class TemplateCache {
                                 arrayList.add(new StickerMaterial(optJSONObject, optInt, optString));
                             }
                         }
-                        if (i3 >= i) {
+                        if (next >= i) {
                             break;
                         }
-                        i2 = i3;
+                        index = next;
                     }
                 }
                 pagedResult.setItems(arrayList);
                 pagedResult.setTotal(jSONObject.optInt("total"));
                 pagedResult.setNextFrom(jSONObject.getLong("nextFrom"));
                 if (jSONObject.optInt("isEnd") == 1) {
-                    z = true;
+                    end = true;
                 }
-                pagedResult.setEnd(z);
+                pagedResult.setEnd(end);
             }
             return pagedResult;
         } catch (Throwable th) {
@@ -466,10 +466,10 @@ public final class TemplateCache {
         return new File(dir, "template.zip").exists();
     }
 
-    public final StickerMaterial parseTemplate(JSONObject jSONObject, long j) {
+    public final StickerMaterial parseTemplate(JSONObject jSONObject, long classifyId) {
         JSONObject optJSONObject = jSONObject.optJSONObject("classify");
         if (optJSONObject == null) {
-            return new StickerMaterial(jSONObject, (int) j, "");
+            return new StickerMaterial(jSONObject, (int) classifyId, "");
         }
         int optInt = optJSONObject.optInt("id");
         String optString = optJSONObject.optString("name");
@@ -487,13 +487,13 @@ public final class TemplateCache {
                 int length = optJSONArray.length();
                 if (length > 0) {
                     while (true) {
-                        int i2 = i + 1;
+                        int next = i + 1;
                         JSONObject jSONObject2 = optJSONArray.getJSONObject(i);
                         arrayList.add(new StickerMaterial(jSONObject2, (int) optLong, optString));
-                        if (i2 >= length) {
+                        if (next >= length) {
                             break;
                         }
-                        i = i2;
+                        i = next;
                     }
                 }
                 return new Record(optLong, optString, arrayList, 0, 0, 24, null);
@@ -515,17 +515,17 @@ public final class TemplateCache {
         int size = tagChangeCounts.size();
         if (size > 0) {
             while (true) {
-                int i2 = i + 1;
+                int next = i + 1;
                 int keyAt = tagChangeCounts.keyAt(i);
                 int valueAt = tagChangeCounts.valueAt(i);
                 stringBuffer.append(keyAt);
                 stringBuffer.append(":");
                 stringBuffer.append(valueAt);
                 stringBuffer.append("|");
-                if (i2 >= size) {
+                if (next >= size) {
                     break;
                 }
-                i = i2;
+                i = next;
             }
         }
         getPrefs().edit().putString("get_tag_list_changes_count", stringBuffer.toString()).apply();
@@ -561,27 +561,27 @@ public final class TemplateCache {
         }
     }
 
-    public final PagedResult<StickerMaterial> getTemplates(long j, int i, int i2) {
+    public final PagedResult<StickerMaterial> getTemplates(long startFrom, int num, int tagType) {
         try {
-            if (isTagRecent(i2) && j == 0) {
-                return loadTagTemplates(i2);
+            if (isTagRecent(tagType) && startFrom == 0) {
+                return loadTagTemplates(tagType);
             }
-            return requestTemplateTags(j, i, i2);
+            return requestTemplateTags(startFrom, num, tagType);
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
     }
 
-    public final PagedResult<StickerMaterial> loadTagTemplates(int i) {
+    public final PagedResult<StickerMaterial> loadTagTemplates(int tagType) {
         PagedResult<StickerMaterial> pagedResult = null;
-        boolean z = false;
-        String format = String.format("tag_new_cache_file_%s.json", Arrays.copyOf(new Object[]{String.valueOf(i)}, 1));
+        boolean blank = false;
+        String format = String.format("tag_new_cache_file_%s.json", Arrays.copyOf(new Object[]{String.valueOf(tagType)}, 1));
         String readText = FileUtils.readText(AppContextHolder.getContext(), format, 10485760L);
         try {
             if (readText == null || StringsKt.isBlank(readText)) {
-                z = true;
+                blank = true;
             }
-            if (!z) {
+            if (!blank) {
                 pagedResult = parseCachedTemplates(new JSONObject(readText));
             }
         } catch (Exception unused) {
@@ -589,32 +589,32 @@ public final class TemplateCache {
         return pagedResult;
     }
 
-    public final boolean isTagRecent(int i) {
-        String format = String.format("get_tag_new_time_%s", Arrays.copyOf(new Object[]{String.valueOf(i)}, 1));
+    public final boolean isTagRecent(int tagType) {
+        String format = String.format("get_tag_new_time_%s", Arrays.copyOf(new Object[]{String.valueOf(tagType)}, 1));
         if (System.currentTimeMillis() - getPrefs().getLong(format, 0L) < CacheConfig.getCacheHours(1) * 60 * 1000 * 60) {
             return true;
         }
         return false;
     }
 
-    public final void saveTagNewCache(JSONObject jSONObject, int i) {
+    public final void saveTagNewCache(JSONObject jSONObject, int tagType) {
         JSONArray optJSONArray = jSONObject.optJSONArray("templateList");
-        int i2 = 0;
+        int count = 0;
         if (optJSONArray != null) {
-            i2 = optJSONArray.length();
+            count = optJSONArray.length();
         }
-        String format = String.format("tag_new_cache_file_%s.json", Arrays.copyOf(new Object[]{String.valueOf(i)}, 1));
-        if (i2 > 0) {
+        String format = String.format("tag_new_cache_file_%s.json", Arrays.copyOf(new Object[]{String.valueOf(tagType)}, 1));
+        if (count > 0) {
             FileUtils.writeText(AppContextHolder.getContext(), jSONObject.toString(), format);
-            String format2 = String.format("get_tag_new_time_%s", Arrays.copyOf(new Object[]{String.valueOf(i)}, 1));
+            String format2 = String.format("get_tag_new_time_%s", Arrays.copyOf(new Object[]{String.valueOf(tagType)}, 1));
             getPrefs().edit().putLong(format2, System.currentTimeMillis()).apply();
         }
     }
 
-    public final Object updateCollect(int i, int i2, boolean z) {
+    public final Object updateCollect(int bizType, int bizId, boolean add) {
         try {
-            return HttpRequester.postJson(z ? buildCollectUrl("v1/collect/add") : buildCollectUrl("v1/collect/clear"),
-                    new U930u94du941Closure14(i, i2), U930u94du941Closure15.INSTANCE);
+            return HttpRequester.postJson(add ? buildCollectUrl("v1/collect/add") : buildCollectUrl("v1/collect/clear"),
+                    new U930u94du941Closure14(bizType, bizId), U930u94du941Closure15.INSTANCE);
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
@@ -624,18 +624,18 @@ public final class TemplateCache {
         return HttpRequester.postJson(buildUrl("cut/v4/cutout/template/tagList"), U930u94du941Closure7.INSTANCE, U930u94du941Closure2.INSTANCE);
     }
 
-    public final PagedResult<StickerMaterial> requestTemplatePage(long j, int i) throws ApiException {
-        return HttpRequester.postJson(buildUrl("cut/v4/cutout/template/page"), new U930u94du941Closure9(i, j), U930u94du941Closure5.INSTANCE);
+    public final PagedResult<StickerMaterial> requestTemplatePage(long startFrom, int num) throws ApiException {
+        return HttpRequester.postJson(buildUrl("cut/v4/cutout/template/page"), new U930u94du941Closure9(num, startFrom), U930u94du941Closure5.INSTANCE);
     }
 
-    public final PagedResult<StickerMaterial> requestTemplateTags(long j, int i, int i2) throws ApiException {
+    public final PagedResult<StickerMaterial> requestTemplateTags(long startFrom, int num, int tagType) throws ApiException {
         String str;
-        if (i2 == -1) {
+        if (tagType == -1) {
             str = buildUrl("cut/v4/cutout/template/tag/latest");
         } else {
             str = buildUrl("cut/v4/cutout/template/tag/typeList");
         }
-        return HttpRequester.postJson(str, new U930u94du941Closure8(i, j, i2), new U930u94du941Closure3(j, i2));
+        return HttpRequester.postJson(str, new U930u94du941Closure8(num, startFrom, tagType), new U930u94du941Closure3(startFrom, tagType));
     }
 
     public final void saveUseRecord(TemplateUseRecord record) {
@@ -643,24 +643,24 @@ public final class TemplateCache {
         EventBusUtils.post(new EventBusUtils.Event<>(3));
     }
 
-    public final PagedResult<StickerMaterial> requestTemplateList(long j, long j2, int i, boolean z) throws ApiException {
-        return HttpRequester.postJson(buildUrl("cut/v4/cutout/template/list"), new U930u94du941Closure13(j, i, j2),
-                new U930u94du941Closure6(z, j));
+    public final PagedResult<StickerMaterial> requestTemplateList(long classifyId, long startFrom, int num, boolean refresh) throws ApiException {
+        return HttpRequester.postJson(buildUrl("cut/v4/cutout/template/list"), new U930u94du941Closure13(classifyId, num, startFrom),
+                new U930u94du941Closure6(refresh, classifyId));
     }
 
     public final PagedResult<Record> requestClassify(String templateId) throws ApiException {
         try {
             if (isCacheFresh(templateId)) {
-                String str2 = "cut/v4/cutout/template/classify" + templateId;
-                byte[] bytes = str2.getBytes(Charsets.UTF_8);
+                String keySource = "cut/v4/cutout/template/classify" + templateId;
+                byte[] bytes = keySource.getBytes(Charsets.UTF_8);
                 String key = AdSettings.getDataMd5(bytes);
-                String str3 = DiskCache.getInstance(AppContextHolder.getContext()).get(key);
-                boolean z = false;
-                if (str3 == null || StringsKt.isBlank(str3)) {
-                    z = true;
+                String cached = DiskCache.getInstance(AppContextHolder.getContext()).get(key);
+                boolean blank = false;
+                if (cached == null || StringsKt.isBlank(cached)) {
+                    blank = true;
                 }
-                if (!z) {
-                    return parseClassifyPage(new JSONObject(str3));
+                if (!blank) {
+                    return parseClassifyPage(new JSONObject(cached));
                 }
             }
             return HttpRequester.postJson(buildUrl("cut/v4/cutout/template/classify"),
