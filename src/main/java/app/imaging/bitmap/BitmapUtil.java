@@ -46,10 +46,10 @@ public class BitmapUtil {
         argbOptions.inMutable = true;
     }
 
-    public static void saveBitmapToFile(Context context, Bitmap bitmap, String str, int i) {
+    public static void saveBitmapToFile(Context context, Bitmap bitmap, String path, int quality) {
         try {
-            FileOutputStream openOutputStream = FileUtils.openOutputStream(context, str);
-            ExifReader.writeBitmapTo(bitmap, openOutputStream, 0, bitmap.getWidth(), bitmap.getHeight(), i);
+            FileOutputStream openOutputStream = FileUtils.openOutputStream(context, path);
+            ExifReader.writeBitmapTo(bitmap, openOutputStream, 0, bitmap.getWidth(), bitmap.getHeight(), quality);
             openOutputStream.flush();
             openOutputStream.close();
         } catch (Exception e) {
@@ -59,28 +59,28 @@ public class BitmapUtil {
         }
     }
 
-    public static Bitmap decodeFile(String str, float f, float f2, boolean z) {
-        return decodeFileWithConfig(str, f, f2, z, Config.ARGB_8888);
+    public static Bitmap decodeFile(String path, float f, float f2, boolean fitInside) {
+        return decodeFileWithConfig(path, f, f2, fitInside, Config.ARGB_8888);
     }
 
-    public static Bitmap decodeFileWithConfig(String str, float f, float f2, boolean z, Config config) {
-        boolean z2 = z;
+    public static Bitmap decodeFileWithConfig(String path, float f, float f2, boolean fitInside, Config config) {
+        boolean useMax = fitInside;
         Options options = new Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(str, options);
-        int exifRotation = getExifRotation(str);
-        // After EXIF rotation, f3 is the target width and f the target height
-        float f3 = (exifRotation == 90 || exifRotation == 270) ? f2 : f;
-        // Without a quarter turn, f takes the target height f2, so f3 and f then describe the box
+        BitmapFactory.decodeFile(path, options);
+        int exifRotation = getExifRotation(path);
+        // After EXIF rotation, boxWidth is the target width and f the target height
+        float boxWidth = (exifRotation == 90 || exifRotation == 270) ? f2 : f;
+        // Without a quarter turn, f takes the target height f2, so boxWidth and f then describe the box
         // in the decoded image's orientation.
         if (!(exifRotation == 90 || exifRotation == 270)) {
             f = f2;
         }
         float min;
-        if (z2) {
-            min = Math.max(((float) options.outWidth) / f3, ((float) options.outHeight) / f);
+        if (useMax) {
+            min = Math.max(((float) options.outWidth) / boxWidth, ((float) options.outHeight) / f);
         } else {
-            min = Math.min(((float) options.outWidth) / f3, ((float) options.outHeight) / f);
+            min = Math.min(((float) options.outWidth) / boxWidth, ((float) options.outHeight) / f);
         }
         int i = 1;
         int i2 = (int) min;
@@ -97,20 +97,20 @@ public class BitmapUtil {
         options.inJustDecodeBounds = false;
         options.inMutable = true;
         options.inPreferredConfig = config;
-        Bitmap decodeFile = BitmapFactory.decodeFile(str, options);
+        Bitmap decodeFile = BitmapFactory.decodeFile(path, options);
         try {
             decodeFile = rotateBitmap(decodeFile, exifRotation);
             // Only rescale when no subsampling was applied
             if (decodeFile != null && i == 1) {
                 f2 = AspectRatio.ratioOf(0.0f, 0.0f, (float) decodeFile.getWidth(), (float) decodeFile.getHeight());
-                float f4 = AspectRatio.ratioOf(0.0f, 0.0f, f3, f);
+                float boxRatio = AspectRatio.ratioOf(0.0f, 0.0f, boxWidth, f);
                 i2 = (int) AspectRatio.fitWidth(f, f2);
-                int i3 = (int) AspectRatio.fitHeight(f3, f2);
+                int scaledHeight = (int) AspectRatio.fitHeight(boxWidth, f2);
                 Bitmap bitmap;
                 // A wider source than the target box is fitted to the target width, a taller one
                 // to the target height, so neither side exceeds the box.
-                if (f2 > f4) {
-                    bitmap = Bitmap.createScaledBitmap(decodeFile, (int) f3, i3, true);
+                if (f2 > boxRatio) {
+                    bitmap = Bitmap.createScaledBitmap(decodeFile, (int) boxWidth, scaledHeight, true);
                     decodeFile.recycle();
                 } else {
                     bitmap = Bitmap.createScaledBitmap(decodeFile, i2, (int) f, true);
@@ -123,36 +123,36 @@ public class BitmapUtil {
         return decodeFile;
     }
 
-    public static Bitmap decodeBytes(byte[] bArr, float f, float f2, boolean z) {
+    public static Bitmap decodeBytes(byte[] bArr, float f, float f2, boolean fitInside) {
         Options options = new Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeByteArray(bArr, 0, bArr.length, options);
         int exifRotation = getExifRotation(bArr);
-        // After EXIF rotation, f3 is the target width and f the target height
-        float f3 = (exifRotation == 90 || exifRotation == 270) ? f2 : f;
+        // After EXIF rotation, boxWidth is the target width and f the target height
+        float boxWidth = (exifRotation == 90 || exifRotation == 270) ? f2 : f;
         if (!(exifRotation == 90 || exifRotation == 270)) {
             f = f2;
         }
         float max;
-        if (z) {
-            max = Math.max(((float) options.outWidth) / f3, ((float) options.outHeight) / f);
+        if (fitInside) {
+            max = Math.max(((float) options.outWidth) / boxWidth, ((float) options.outHeight) / f);
         } else {
-            max = Math.min(((float) options.outWidth) / f3, ((float) options.outHeight) / f);
+            max = Math.min(((float) options.outWidth) / boxWidth, ((float) options.outHeight) / f);
         }
-        int i2 = (int) max;
-        if (i2 < 1) {
-            i2 = 1;
+        int sampleSize = (int) max;
+        if (sampleSize < 1) {
+            sampleSize = 1;
         }
         while (true) {
             // Byte decoding allows sides up to 1.5 times f2 before halving, so it keeps more
             // detail than the file variant.
-            double f4 = f2 * 1.5;
-            if (!(((float) options.outHeight) / ((float) i2) > f4) && !(((float) options.outWidth) / ((float) i2) > f4)) {
+            double maxSide = f2 * 1.5;
+            if (!(((float) options.outHeight) / ((float) sampleSize) > maxSide) && !(((float) options.outWidth) / ((float) sampleSize) > maxSide)) {
                 break;
             }
-            i2 *= 2;
+            sampleSize *= 2;
         }
-        options.inSampleSize = i2;
+        options.inSampleSize = sampleSize;
         options.inJustDecodeBounds = false;
         options.inMutable = true;
         options.inPreferredConfig = Config.ARGB_8888;
@@ -160,18 +160,18 @@ public class BitmapUtil {
         try {
             decodeByteArray = rotateBitmap(decodeByteArray, exifRotation);
             // Only rescale when no subsampling was applied
-            if (decodeByteArray != null && i2 == 1) {
+            if (decodeByteArray != null && sampleSize == 1) {
                 f2 = AspectRatio.ratioOf(0.0f, 0.0f, (float) decodeByteArray.getWidth(), (float) decodeByteArray.getHeight());
-                float f5 = AspectRatio.ratioOf(0.0f, 0.0f, f3, f);
-                int i = (int) AspectRatio.fitWidth(f, f2);
-                int fitHeight = (int) AspectRatio.fitHeight(f3, f2);
+                float boxRatio = AspectRatio.ratioOf(0.0f, 0.0f, boxWidth, f);
+                int scaledWidth = (int) AspectRatio.fitWidth(f, f2);
+                int fitHeight = (int) AspectRatio.fitHeight(boxWidth, f2);
                 Bitmap createScaledBitmap;
-                if (f2 > f5) {
-                    createScaledBitmap = Bitmap.createScaledBitmap(decodeByteArray, (int) f3, fitHeight, true);
+                if (f2 > boxRatio) {
+                    createScaledBitmap = Bitmap.createScaledBitmap(decodeByteArray, (int) boxWidth, fitHeight, true);
                     decodeByteArray.recycle();
                     decodeByteArray = createScaledBitmap;
                 } else {
-                    createScaledBitmap = Bitmap.createScaledBitmap(decodeByteArray, i, (int) f, true);
+                    createScaledBitmap = Bitmap.createScaledBitmap(decodeByteArray, scaledWidth, (int) f, true);
                     decodeByteArray.recycle();
                     decodeByteArray = createScaledBitmap;
                 }
@@ -181,22 +181,22 @@ public class BitmapUtil {
         return decodeByteArray;
     }
 
-    public static boolean saveAsPng(Bitmap bitmap, String str) {
-        return saveAsPng(bitmap, str, 100);
+    public static boolean saveAsPng(Bitmap bitmap, String path) {
+        return saveAsPng(bitmap, path, 100);
     }
 
     /**
      * Any existing file is deleted first. A false result from compress still returns true and
      * leaves the stream open.
      */
-    public static boolean saveAsPng(Bitmap bitmap, String str, int i) {
-        File file = new File(str);
+    public static boolean saveAsPng(Bitmap bitmap, String path, int quality) {
+        File file = new File(path);
         if (file.exists()) {
             file.delete();
         }
         try {
-            FileOutputStream openOutputStream = FileUtils.openOutputStream(ContextHolder.getContext(), str);
-            if (bitmap.compress(CompressFormat.PNG, i, openOutputStream)) {
+            FileOutputStream openOutputStream = FileUtils.openOutputStream(ContextHolder.getContext(), path);
+            if (bitmap.compress(CompressFormat.PNG, quality, openOutputStream)) {
                 openOutputStream.flush();
                 openOutputStream.close();
             }
@@ -207,24 +207,24 @@ public class BitmapUtil {
         }
     }
 
-    public static Bitmap createBlankBitmap(int i, int i2) {
-        return Bitmap.createBitmap(new int[(i * i2)], i, i2, Config.ARGB_8888);
+    public static Bitmap createBlankBitmap(int width, int height) {
+        return Bitmap.createBitmap(new int[(width * height)], width, height, Config.ARGB_8888);
     }
 
-    public static Bitmap decodeFileWithFallback(String str, float f, float f2, Context context) {
+    public static Bitmap decodeFileWithFallback(String path, float f, float f2, Context context) {
         float memoryFactor = getMemoryClassFactor(context);
         Options options = new Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(str, options);
-        int exifRotation = getExifRotation(str);
-        // After EXIF rotation, f3 is the target width and f the target height
-        float f3 = (exifRotation == 90 || exifRotation == 270) ? f2 : f;
+        BitmapFactory.decodeFile(path, options);
+        int exifRotation = getExifRotation(path);
+        // After EXIF rotation, boxWidth is the target width and f the target height
+        float boxWidth = (exifRotation == 90 || exifRotation == 270) ? f2 : f;
         if (!(exifRotation == 90 || exifRotation == 270)) {
             f = f2;
         }
         // The sample size always uses the smaller ratio here, so the image still covers the box
         // before the memory limit is applied.
-        int i = (int) Math.min(((float) options.outWidth) / f3, ((float) options.outHeight) / f);
+        int i = (int) Math.min(((float) options.outWidth) / boxWidth, ((float) options.outHeight) / f);
         if (i < 1) {
             i = 1;
         }
@@ -237,7 +237,7 @@ public class BitmapUtil {
         options.inJustDecodeBounds = false;
         options.inMutable = true;
         options.inPreferredConfig = Config.ARGB_8888;
-        Bitmap decodeFile = BitmapFactory.decodeFile(str, options);
+        Bitmap decodeFile = BitmapFactory.decodeFile(path, options);
         // A null result from BitmapFactory means the format or file could not be decoded, so Glide
         // is tried without any cache.
         if (decodeFile != null) {
@@ -245,9 +245,9 @@ public class BitmapUtil {
         } else {
             // BitmapFactory could not decode the file, let Glide try
             try {
-                decodeFile = Glide.with(context).asBitmap().load(str)
+                decodeFile = Glide.with(context).asBitmap().load(path)
                         .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
-                        .submit((int) f3, (int) f).get();
+                        .submit((int) boxWidth, (int) f).get();
             } catch (Exception e) {
             }
         }
@@ -272,15 +272,15 @@ public class BitmapUtil {
         return 1.0f;
     }
 
-    public static Bitmap rotateBitmap(Bitmap bitmap, int i) {
+    public static Bitmap rotateBitmap(Bitmap bitmap, int degrees) {
         if (bitmap == null || bitmap.isRecycled()) {
             return null;
         }
-        if (i == 0) {
+        if (degrees == 0) {
             return bitmap;
         }
         Matrix matrix = new Matrix();
-        matrix.postRotate((float) i);
+        matrix.postRotate((float) degrees);
         Bitmap createBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         // createBitmap can return the same instance, and that instance must not be recycled
         // because it is the result.
@@ -294,9 +294,9 @@ public class BitmapUtil {
      * Any failure, including an OutOfMemoryError while reading the whole file, is treated as no
      * rotation.
      */
-    public static int getExifRotation(String str) {
+    public static int getExifRotation(String path) {
         try {
-            return ExifReader.getOrientation(FileUtils.readFileBytes(str));
+            return ExifReader.getOrientation(FileUtils.readFileBytes(path));
         } catch (OutOfMemoryError | Exception e) {
             return 0;
         }
@@ -329,56 +329,56 @@ public class BitmapUtil {
         if (bitmap.getWidth() > 50 || bitmap.getHeight() > 50) {
             Matrix matrix = new Matrix();
             if (bitmap.getWidth() > bitmap.getHeight()) {
-                float f = (50.0f * 1.0f) / ((float) bitmap.getWidth());
-                matrix.postScale(f, f);
+                float scale = (50.0f * 1.0f) / ((float) bitmap.getWidth());
+                matrix.postScale(scale, scale);
             } else {
-                float f2 = (50.0f * 1.0f) / ((float) bitmap.getHeight());
-                matrix.postScale(f2, f2);
+                float scale = (50.0f * 1.0f) / ((float) bitmap.getHeight());
+                matrix.postScale(scale, scale);
             }
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
         }
         int[] iArr = new int[(bitmap.getWidth() * bitmap.getHeight())];
         bitmap.getPixels(iArr, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        int i = 0;
+        int maxAlpha = 0;
         // The scan stops at the first alpha of at least 245. Otherwise it keeps the highest alpha
         // seen, which is only used for the final threshold test.
         for (int alpha : iArr) {
             alpha = Color.alpha(alpha);
             if (alpha >= 245) {
-                i = alpha;
+                maxAlpha = alpha;
                 break;
-            } else if (alpha > i) {
-                i = alpha;
+            } else if (alpha > maxAlpha) {
+                maxAlpha = alpha;
             }
         }
-        if (i >= 245) {
+        if (maxAlpha >= 245) {
             return false;
         }
         return true;
     }
 
-    public static Bitmap addWatermark(Bitmap bitmap, int i, int i2, int i3, Context context) {
+    public static Bitmap addWatermark(Bitmap bitmap, int width, int height, int orientation, Context context) {
         // For values 6 and 8, width and height are exchanged with an XOR swap so the logo lands in
         // the rotated bottom-right corner.
-        if (i3 == 6 || i3 == 8) {
-            i2 ^= i;
-            i ^= i2;
-            i2 ^= i;
+        if (orientation == 6 || orientation == 8) {
+            height ^= width;
+            width ^= height;
+            height ^= width;
         }
         try {
             // Both margins are about 2.08% of the shorter side. Example: 1080 gives 22 pixels.
-            int i4 = (int) (((float) Math.min(i, i2)) * 0.0208f);
-            int i5 = (int) (((float) Math.min(i, i2)) * 0.0208f);
+            int marginRight = (int) (((float) Math.min(width, height)) * 0.0208f);
+            int marginBottom = (int) (((float) Math.min(width, height)) * 0.0208f);
             Canvas canvas = new Canvas(bitmap);
             float ratioOf = AspectRatio.ratioOf(0.0f, 0.0f, 300.0f, 138.0f);
             // The logo width is 18.75% of the shorter side, rounded. Its height follows the
             // 300:138 ratio. Example: 1080 gives 203x93.
-            int logoWidth = (int) ((0.1875f * ((float) (i < i2 ? i : i2))) + 0.5f);
+            int logoWidth = (int) ((0.1875f * ((float) (width < height ? width : height))) + 0.5f);
             int fitHeight = (int) (AspectRatio.fitHeight((float) logoWidth, ratioOf) + 0.5f);
             Drawable drawable = context.getResources().getDrawable(DrawableIds.a_logo_watermark);
             // Logo sits in the bottom-right corner, inset by the margins
-            int right = i - i4;
-            int bottom = i2 - i5;
+            int right = width - marginRight;
+            int bottom = height - marginBottom;
             drawable.setBounds(new Rect(right - logoWidth, bottom - fitHeight, right, bottom));
             drawable.draw(canvas);
         } catch (Throwable unused) {
@@ -386,7 +386,7 @@ public class BitmapUtil {
         return bitmap;
     }
 
-    public static Bitmap tintBitmap(Bitmap bitmap, int i) {
+    public static Bitmap tintBitmap(Bitmap bitmap, int tint) {
         if (bitmap == null || bitmap.isRecycled()) {
             return null;
         }
@@ -398,9 +398,9 @@ public class BitmapUtil {
         canvas.drawColor(0, Mode.CLEAR);
         canvas.save();
         canvas.drawBitmap(bitmap, 0.0f, 0.0f, new Paint());
-        // SRC_IN keeps the original alpha and replaces every color with i, so the result is a
+        // SRC_IN keeps the original alpha and replaces every color with tint, so the result is a
         // silhouette.
-        canvas.drawColor(i, Mode.SRC_IN);
+        canvas.drawColor(tint, Mode.SRC_IN);
         canvas.restore();
         return copy;
     }
