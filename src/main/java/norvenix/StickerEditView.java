@@ -215,15 +215,15 @@ public class StickerEditView extends FrameLayout {
         layoutReady = true;
     }
 
-    public void setApplyTemplateFlag(boolean z) {
-        stickerView.setApplyTemplateFlag(z);
+    public void setApplyTemplateFlag(boolean applyTemplate) {
+        stickerView.setApplyTemplateFlag(applyTemplate);
     }
 
-    public void setBackgroundDeleteEnable(boolean z) {
+    public void setBackgroundDeleteEnable(boolean enable) {
         if (stickerView == null) {
             return;
         }
-        stickerView.setBackgroundDeleteEnable(z);
+        stickerView.setBackgroundDeleteEnable(enable);
     }
 
     public void setBackgroundEditRendererBean(AdjustItem editRendererBean) {
@@ -237,36 +237,36 @@ public class StickerEditView extends FrameLayout {
         stickerView.setBackgroundFilterData(filterItem);
     }
 
-    public void setBackgroundLayerSelectEnable(boolean z) {
+    public void setBackgroundLayerSelectEnable(boolean enable) {
         if (stickerView == null) {
             return;
         }
-        stickerView.setBackgroundLayerSelectEnable(z);
+        stickerView.setBackgroundLayerSelectEnable(enable);
     }
 
-    public void setBorder(boolean z) {
+    public void setBorder(boolean border) {
         if (stickerView == null) {
             return;
         }
-        stickerView.setBorder(z);
+        stickerView.setBorder(border);
     }
 
     public void setBringToFrontCurrentSticker(Layer layer) {
         stickerView.setBringToFrontCurrentSticker(layer);
     }
 
-    public void setDeleteIconEnable(boolean z) {
+    public void setDeleteIconEnable(boolean enable) {
         if (stickerView == null) {
             return;
         }
-        stickerView.setDeleteIconEnable(z);
+        stickerView.setDeleteIconEnable(enable);
     }
 
-    public void setDrawMode(int i) {
+    public void setDrawMode(int mode) {
         if (stickerView == null) {
             return;
         }
-        stickerView.setDrawMode(i);
+        stickerView.setDrawMode(mode);
     }
 
     public void setEditRendererBean(AdjustItem editRendererBean) {
@@ -276,16 +276,16 @@ public class StickerEditView extends FrameLayout {
         stickerView.setEditRendererBean(editRendererBean);
     }
 
-    public void setEnableDoubleClickTip(boolean z) {
-        stickerView.setEnableDoubleClickTip(z);
+    public void setEnableDoubleClickTip(boolean enable) {
+        stickerView.setEnableDoubleClickTip(enable);
     }
 
-    public void setEnableSingleClickTip(boolean z) {
-        stickerView.setEnableSingleClickTip(z);
+    public void setEnableSingleClickTip(boolean enable) {
+        stickerView.setEnableSingleClickTip(enable);
     }
 
-    public void setEraserType(int i) {
-        stickerView.setEraserType(i);
+    public void setEraserType(int type) {
+        stickerView.setEraserType(type);
     }
 
     public void setGLBackgroundColor(float[] fArr) {
@@ -294,15 +294,15 @@ public class StickerEditView extends FrameLayout {
         }
     }
 
-    public void setHairEnable(boolean z) {
+    public void setHairEnable(boolean enable) {
         if (this.addOneView != null) {
-            this.addOneView.setCopyIconEnable(!z);
-            this.addOneView.setDeleteIconEnable(!z);
+            this.addOneView.setCopyIconEnable(!enable);
+            this.addOneView.setDeleteIconEnable(!enable);
         }
 
         if (this.layerStickerView != null) {
-            this.layerStickerView.setCopyIconEnable(!z);
-            this.layerStickerView.setDeleteIconEnable(!z);
+            this.layerStickerView.setCopyIconEnable(!enable);
+            this.layerStickerView.setDeleteIconEnable(!enable);
         }
 
     }
@@ -311,49 +311,49 @@ public class StickerEditView extends FrameLayout {
         stickerView.selectSticker(layer);
     }
 
-    public void setIcons(boolean z) {
+    public void setIcons(boolean showIcons) {
         if (stickerView == null) {
             return;
         }
-        stickerView.setIcons(z);
+        stickerView.setIcons(showIcons);
     }
 
     public void setLayerOperationListener(EditListener editListener) {
         stickerView.setLayerOperationListener(editListener);
     }
 
-    public void setLockedHandlingLayer(boolean z) {
-        stickerView.setLockedHandlingLayer(z);
+    public void setLockedHandlingLayer(boolean locked) {
+        stickerView.setLockedHandlingLayer(locked);
         stickerView.onReset();
     }
 
-    public void setLockedLayersEdit(boolean z) {
+    public void setLockedLayersEdit(boolean editable) {
         if (stickerView == null) {
             return;
         }
-        stickerView.setEditable(z);
+        stickerView.setEditable(editable);
     }
 
-    public void setOperationIconTurnDownEnable(boolean z) {
-        stickerView.setOperationIconTurnDownEnable(z);
+    public void setOperationIconTurnDownEnable(boolean enable) {
+        stickerView.setOperationIconTurnDownEnable(enable);
     }
 
-    public void setPenSize(int i) {
-        // i is a percentage of the pen size range above the minimum size
-        int dimensionForLevel = Frame.sSmallSize + Frame.sDiffSize * i / 100;
+    public void setPenSize(int level) {
+        // level is a percentage of the pen size range above the minimum size
+        int dimensionForLevel = Frame.sSmallSize + Frame.sDiffSize * level / 100;
         this.stickerView.setPenSize(dimensionForLevel);
         this.crosshairView.setRadius(dimensionForLevel / 2);
     }
 
-    public void setPenType(int i) {
-        stickerView.setPenType(i);
+    public void setPenType(int type) {
+        stickerView.setPenType(type);
     }
 
-    public void setPreviewMode(boolean z) {
+    public void setPreviewMode(boolean preview) {
         if (!this.layerMode) {
             return;
         }
-        if (z) {
+        if (preview) {
             previewImage.setVisibility(View.VISIBLE);
             previewImage.setImageBitmap(sourceBitmap);
 
@@ -367,12 +367,12 @@ public class StickerEditView extends FrameLayout {
 
     }
 
-    public void setTemplateMode(int i) {
-        stickerView.setTemplateMode(i);
+    public void setTemplateMode(int mode) {
+        stickerView.setTemplateMode(mode);
     }
 
-    public void setWatermarkClickEnable(boolean z) {
-        stickerView.setWatermarkClickEnable(z);
+    public void setWatermarkClickEnable(boolean enable) {
+        stickerView.setWatermarkClickEnable(enable);
     }
 
     /** Lets the canvas take touches (handle, drag and select) or not. */
@@ -380,8 +380,8 @@ public class StickerEditView extends FrameLayout {
         stickerView.setHandlingEnabled(touchable);
     }
 
-    public void setZoomable(boolean z) {
-        stickerView.setZoomable(z);
+    public void setZoomable(boolean zoomable) {
+        stickerView.setZoomable(zoomable);
     }
 
     public void setEffectParams(int type, PointF2[] points) {
@@ -392,13 +392,13 @@ public class StickerEditView extends FrameLayout {
         this(context, attributeSet, 0);
     }
 
-    public StickerEditView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public StickerEditView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         initView(context);
     }
 
     public final void drawMaskedLayer(Canvas canvas, BitmapSticker bitmapSticker, Matrix matrix,
-                                 Paint paint, float f, int i, int i2, float f2, float f3) {
+                                 Paint paint, float scale, int centerX, int centerY, float offsetX, float offsetY) {
         int width = canvas.getWidth();
         int height = canvas.getHeight();
         // Off-screen layer 1 holds the shape of the handler layer. Drawing it with SRC replaces
@@ -412,7 +412,7 @@ public class StickerEditView extends FrameLayout {
         }
         paint.setColorFilter(null);
         paint.setXfermode(srcXfermode);
-        drawLayerBitmap(canvas, bitmapSticker, paint, matrix, f, i, i2, f2, f3);
+        drawLayerBitmap(canvas, bitmapSticker, paint, matrix, scale, centerX, centerY, offsetX, offsetY);
         if (dstInXfermode == null) {
             dstInXfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_IN);
         }
@@ -426,8 +426,8 @@ public class StickerEditView extends FrameLayout {
         paint.setXfermode(null);
         Bitmap sourceBitmap = bitmapSticker.paint();
         matrix.set(bitmapSticker.getMatrix());
-        matrix.postScale(f, f, i, i2);
-        matrix.postTranslate(-f2, -f3);
+        matrix.postScale(scale, scale, centerX, centerY);
+        matrix.postTranslate(-offsetX, -offsetY);
 
         canvas.drawBitmap(sourceBitmap, matrix, paint);
         canvas.restoreToCount(save2);
@@ -437,7 +437,7 @@ public class StickerEditView extends FrameLayout {
     }
 
     public void setBackgroundImage(Bitmap bitmap,
-                                   AdjustItem editRendererBean, boolean z) {
+                                   AdjustItem editRendererBean, boolean transparent) {
         if (bitmap == null) {
 
             return;
@@ -445,9 +445,9 @@ public class StickerEditView extends FrameLayout {
         this.stickerView.setViewVisibility(View.VISIBLE);
         this.sourceBitmap = bitmap;
         this.stickerView.getBackgroundLayerElement().adjustItem = editRendererBean;
-        this.stickerView.setTransparentBackground(z);
+        this.stickerView.setTransparentBackground(transparent);
         this.stickerView.setBgImageBitmap(bitmap);
-        if (z) {
+        if (transparent) {
             this.stickerView.setTransparentBackgroundResId(R.drawable.fc);
             this.stickerView.refresh();
         }
@@ -458,7 +458,7 @@ public class StickerEditView extends FrameLayout {
     }
 
     public final void drawLayer(Canvas canvas, Layer layer, Matrix matrix,
-                           Paint paint, float f, int i, int i2, float f2, float f3) {
+                           Paint paint, float scale, int centerX, int centerY, float offsetX, float offsetY) {
         if (layer == null) {
             return;
         }
@@ -483,8 +483,8 @@ public class StickerEditView extends FrameLayout {
                 (float) canvas.getHeight(), paint,
                 Canvas.ALL_SAVE_FLAG);
         matrix.set(layer.getMatrix());
-        matrix.postScale(f, f, i, i2);
-        matrix.postTranslate(-f2, -f3);
+        matrix.postScale(scale, scale, centerX, centerY);
+        matrix.postTranslate(-offsetX, -offsetY);
         paint.setColorFilter(layer.getColorFilter());
         paint.setAlpha(layer.getAlpha());
         // The xfermode is reset after saveLayer so the bitmap itself draws with SRC_OVER inside
@@ -496,7 +496,7 @@ public class StickerEditView extends FrameLayout {
         // and Paint instances, which drawLayerWithEffect reconfigures.
         if (layer instanceof CutoutSticker) {
             drawLayerWithEffect(canvas, ((CutoutSticker) layer).getMask(),
-                    matrix, paint, f, i, i2, f2, f3);
+                    matrix, paint, scale, centerX, centerY, offsetX, offsetY);
         }
     }
 
@@ -507,23 +507,23 @@ public class StickerEditView extends FrameLayout {
     public void fitLayer(Layer layer) {
         Rect stickerClipRect = this.stickerView.getStickerClipRect();
         float defaultSize = DensityUtils.getDefaultSize(this.getContext());
-        float f = 1.0f;
+        float scale = 1.0f;
         if (stickerClipRect.width() != 0) {
-            float f2 = defaultSize / 2.0f;
+            float halfSize = defaultSize / 2.0f;
             // The layer is fitted into half the default size, without upscaling. A 400 by 200
             // layer with a half-size of 100 gets min(0.25, 0.5) = 0.25. A ratio above 1 keeps the
             // scale at 1.0.
-            float min = Math.min(f2 / layer.getWidth(), f2 / layer.getHeight());
+            float min = Math.min(halfSize / layer.getWidth(), halfSize / layer.getHeight());
             if (!(min > 1.0f)) {
 
-                f = min;
+                scale = min;
             }
         } else {
 
             // A clip rect with no width gives a scale of 0. This is before the first layout.
-            f = 0.0f;
+            scale = 0.0f;
         }
-        this.stickerView.addStickerDeferred(layer, 1, f);
+        this.stickerView.addStickerDeferred(layer, 1, scale);
     }
 
     public void handleLayerAction(BlendParams blendParams, PanelItem panelItem) {
@@ -553,16 +553,16 @@ public class StickerEditView extends FrameLayout {
      * with renderPreview and createWatermarkBitmap so two renders do not interleave on this view.
      * The shared Paint and Matrix are reset by each draw helper before use.
      */
-    public synchronized Bitmap renderBitmap(boolean z) {
-        boolean z2 = this.stickerView.getTransparentBackground();
+    public synchronized Bitmap renderBitmap(boolean includeWatermark) {
+        boolean transparentBackground = this.stickerView.getTransparentBackground();
 
         Bitmap copy;
         if (this.sourceBitmap == null || this.sourceBitmap.isRecycled()) {
             // With no usable source bitmap, the export starts from a mutable copy of the bundled
-            // transparent background. z2 is set to true so the source-drawing step below is
+            // transparent background. transparentBackground is set to true so the source-drawing step below is
             // skipped; that step would otherwise draw a missing bitmap.
             copy = getTransparentBackground().copy(Bitmap.Config.ARGB_8888, true);
-            z2 = true;
+            transparentBackground = true;
         } else {
             // The copy is mutable ARGB_8888 so the Canvas below can draw into it. setHasAlpha lets
             // layers with translucent pixels keep their alpha in the result.
@@ -571,7 +571,7 @@ public class StickerEditView extends FrameLayout {
         }
 
         Canvas canvas = new Canvas(copy);
-        if (!z2) {
+        if (!transparentBackground) {
             ColorFilter colorFilter = this.stickerView.getColorFilter();
             int imageAlphaVal = this.stickerView.getImageAlphaVal();
 
@@ -591,41 +591,41 @@ public class StickerEditView extends FrameLayout {
         Matrix matrix = new Matrix(this.stickerView.getImageMatrix());
         matrix.getValues(fArr);
 
-        // The divisor is the current on-screen scale, so f maps view space back to bitmap pixels.
-        // With a display scale of 0.5, f is 2.0.
-        float f = 1.0f / fArr[0];
+        // The divisor is the current on-screen scale, so scale maps view space back to bitmap pixels.
+        // With a display scale of 0.5, scale is 2.0.
+        float scale = 1.0f / fArr[0];
         int centerX = this.getWidth() / 2;
         int centerY = this.getHeight() / 2;
         // Scaling around the view centre instead of the origin leaves a translation in the matrix.
-        // f4 and f5 below read that translation, and each draw call subtracts it so the layers
+        // offsetX and offsetY below read that translation, and each draw call subtracts it so the layers
         // line up with the bitmap's top-left corner.
-        matrix.postScale(f, f, centerX, centerY);
+        matrix.postScale(scale, scale, centerX, centerY);
         matrix.getValues(fArr);
-        // f4 and f5 are the x and y translation after the rescale. Every layer is drawn with its
-        // own matrix, then postScale(f) about the same centre, then postTranslate(-f4, -f5), so
+        // offsetX and offsetY are the x and y translation after the rescale. Every layer is drawn with its
+        // own matrix, then postScale(scale) about the same centre, then postTranslate(-offsetX, -offsetY), so
         // all layers share this one mapping.
-        float f4 = fArr[2];
-        float f5 = fArr[5];
+        float offsetX = fArr[2];
+        float offsetY = fArr[5];
         Paint paint = new Paint();
         Matrix matrix2 = new Matrix();
         // The background mask is drawn before any sticker so stickers composite over it. It is
         // cast to BitmapSticker, so the mask layer must be of that type.
         this.drawLayerWithEffect(canvas,
                 (BitmapSticker) this.stickerView.getBackgroundLayerMask(),
-                matrix2, paint, f, centerX, centerY, f4, f5);
+                matrix2, paint, scale, centerX, centerY, offsetX, offsetY);
         List<Layer> layers = this.stickerView.getLayersList();
         // Layers are walked from the last index to the first. The end of the list is therefore
         // painted first and index 0 ends up on top.
         for (int i = layers.size() - 1; i >= 0; --i) {
             Layer layer = layers.get(i);
-            this.drawLayer(canvas, layer, matrix2, paint, f, centerX,
-                    centerY, f4, f5);
+            this.drawLayer(canvas, layer, matrix2, paint, scale, centerX,
+                    centerY, offsetX, offsetY);
 
         }
         // The watermark is drawn last so nothing covers it. It is only drawn for full renders;
         // renderPreview passes false.
-        if (z) {
-            this.drawWatermark(canvas, matrix2, paint, f, centerX, centerY, f4, f5);
+        if (includeWatermark) {
+            this.drawWatermark(canvas, matrix2, paint, scale, centerX, centerY, offsetX, offsetY);
 
         }
         Bitmap bitmap2 = copy;
@@ -657,7 +657,7 @@ public class StickerEditView extends FrameLayout {
         this.stickerView.setHandlingEnabled(true);
         // After a zoom, the mask, watermark and every sticker are scaled by the same factor about
         // the same pivot, so they keep their places on the image.
-        this.stickerView.setOnScaleChangeListener((f, f2, f3) ->
+        this.stickerView.setOnScaleChangeListener((scale, focusX, focusY) ->
         {
 
             if (stickerView == null) {
@@ -665,13 +665,13 @@ public class StickerEditView extends FrameLayout {
             }
             Layer backgroundLayerMask = stickerView.getBackgroundLayerMask();
             if (backgroundLayerMask != null) {
-                stickerView.scaleLayer(backgroundLayerMask, f, f, f2,
-                        f3);
+                stickerView.scaleLayer(backgroundLayerMask, scale, scale, focusX,
+                        focusY);
 
             }
             Layer watermarkLayer = stickerView.getWatermarkLayer();
             if (watermarkLayer != null) {
-                stickerView.scaleLayer(watermarkLayer, f, f, f2, f3);
+                stickerView.scaleLayer(watermarkLayer, scale, scale, focusX, focusY);
 
             }
             List<Layer> allStickers = stickerView.getLayersList();
@@ -679,17 +679,17 @@ public class StickerEditView extends FrameLayout {
                 return;
             }
             for (Layer sticker : allStickers) {
-                stickerView.scaleLayer(sticker, f, f,
-                        f2, f3);
+                stickerView.scaleLayer(sticker, scale, scale,
+                        focusX, focusY);
             }
             this.syncStickerMatrix();
             stickerView.requestRelayout();
         });
         this.stickerView.setOnViewDragListener(new ActionHandler() {
             @Override
-            public void onDrag(float f, float f2) {
+            public void onDrag(float dx, float dy) {
                 // A zero drag is ignored so no relayout is requested.
-                if (f == 0.0f && f2 == 0.0f) {
+                if (dx == 0.0f && dy == 0.0f) {
                     return;
                 }
                 if (stickerView == null) {
@@ -697,24 +697,24 @@ public class StickerEditView extends FrameLayout {
                 }
                 Layer backgroundLayerMask = stickerView.getBackgroundLayerMask();
                 if (backgroundLayerMask != null) {
-                    stickerView.moveLayer(backgroundLayerMask, f, f2);
+                    stickerView.moveLayer(backgroundLayerMask, dx, dy);
                 }
                 Layer watermarkLayer = stickerView.getWatermarkLayer();
                 if (watermarkLayer != null) {
-                    stickerView.moveLayer(watermarkLayer, f, f2);
+                    stickerView.moveLayer(watermarkLayer, dx, dy);
                 }
                 List<Layer> allStickers = stickerView.getLayersList();
                 if (allStickers == null) {
                     return;
                 }
                 for (Layer sticker : allStickers) {
-                    stickerView.moveLayer(sticker, f, f2);
+                    stickerView.moveLayer(sticker, dx, dy);
                 }
                 stickerView.requestRelayout();
             }
 
             @Override
-            public void onDragStart(float f, float f2) {
+            public void onDragStart(float dx, float dy) {
             }
         });
     }
@@ -884,17 +884,17 @@ public class StickerEditView extends FrameLayout {
         this.stickerView.addStickerDeferred(layer, 1, max);
     }
 
-    public void attachLayer(Layer layer, boolean z) {
+    public void attachLayer(Layer layer, boolean originCutout) {
         float min;
-        if (z) {
-            // With z, scale 0 is passed together with mode 32 instead of a computed fit.
+        if (originCutout) {
+            // With originCutout, scale 0 is passed together with mode 32 instead of a computed fit.
             min = (float) 0;
             this.stickerView.addStickerDeferred(layer, 32, min);
         } else {
             Rect stickerClipRect = this.stickerView.getStickerClipRect();
             float min2 = (float) 0;
             if (stickerClipRect.width() != 0) {
-                // Without z, a new layer fits within a third of the clip rect on both axes. A 900
+                // Without originCutout, a new layer fits within a third of the clip rect on both axes. A 900
                 // by 600 rect with a 300 by 100 layer gives min(1, 2) = 1.
                 min2 = Math.min(((((float) stickerClipRect.width()) / ((float) 3)) / (float) layer.getWidth()), ((((float) stickerClipRect.height()) / ((float) 3)) / (float) layer.getHeight()));
             }
@@ -972,11 +972,11 @@ public class StickerEditView extends FrameLayout {
         stickerView.setLayerZIndex(layer, i);
     }
 
-    public void requestBitmap(boolean z, ExportRenderer.BitmapCallback bitmapCallback) {
+    public void requestBitmap(boolean includeWatermark, ExportRenderer.BitmapCallback bitmapCallback) {
         if (!this.layerMode) {
             return;
         }
-        this.layerGLView.exportAllLayers(z, bitmapCallback);
+        this.layerGLView.exportAllLayers(includeWatermark, bitmapCallback);
     }
 
     public final void initView(Context context) {
@@ -1058,7 +1058,7 @@ public class StickerEditView extends FrameLayout {
 
     }
 
-    public void applyBackgroundEffect(boolean z, BitmapConsumer bitmapConsumer) {
+    public void applyBackgroundEffect(boolean apply, BitmapConsumer bitmapConsumer) {
         if (bitmapConsumer == null) {
             stickerView.setViewVisibility(View.VISIBLE);
             // The overlay is released 50 ms later, giving the sticker view time to show again
@@ -1071,7 +1071,7 @@ public class StickerEditView extends FrameLayout {
             }, 50);
             return;
         }
-        if (z) {
+        if (apply) {
             // On attach, the overlay is handed to the sticker view with the consumer, and this
             // view drops its reference without releasing it.
             aliasDao.render(stickerView, bitmapConsumer);
@@ -1087,8 +1087,8 @@ public class StickerEditView extends FrameLayout {
         }
     }
 
-    public void showBackgroundImage(Bitmap bitmap, boolean z) {
-        setBackgroundImage(bitmap, null, z);
+    public void showBackgroundImage(Bitmap bitmap, boolean transparent) {
+        setBackgroundImage(bitmap, null, transparent);
     }
 
     public final void applyLayerBlend(Layer layer, FilterItem filterItem) {
@@ -1110,10 +1110,10 @@ public class StickerEditView extends FrameLayout {
             }
         } else {
             int layerIndex = getLayerIndex(layer);
-            boolean z = layer instanceof BitmapSticker;
+            boolean isBitmapSticker = layer instanceof BitmapSticker;
             app.filter.lib.core.model.adjust.FilterItem effectFilterParams =
                     FilterFactory.createFilter(CameraApp.getGlobalContext(), filterItem.id);
-            layerController.addFilterItem(layerIndex, z, effectFilterParams);
+            layerController.addFilterItem(layerIndex, isBitmapSticker, effectFilterParams);
         }
     }
 
@@ -1122,7 +1122,7 @@ public class StickerEditView extends FrameLayout {
     }
 
     public final void drawWatermark(Canvas canvas, Matrix matrix, Paint paint,
-                               float f, int i, int i2, float f2, float f3) {
+                               float scale, int centerX, int centerY, float offsetX, float offsetY) {
         StickerHolder watermarkSticker = (StickerHolder) this.stickerView.getWatermarkLayer();
 
         if (watermarkSticker != null && !watermarkSticker.hidden) {
@@ -1131,8 +1131,8 @@ public class StickerEditView extends FrameLayout {
                     (float) canvas.getHeight(), paint,
                     Canvas.ALL_SAVE_FLAG);
             matrix.set(watermarkSticker.getMatrix());
-            matrix.postScale(f, f, i, i2);
-            matrix.postTranslate(-f2, -f3);
+            matrix.postScale(scale, scale, centerX, centerY);
+            matrix.postTranslate(-offsetX, -offsetY);
             paint.setAlpha(watermarkSticker.getAlpha());
             paint.setXfermode(null);
             canvas.drawBitmap(bitmap, matrix, paint);
@@ -1144,7 +1144,7 @@ public class StickerEditView extends FrameLayout {
      * Same flow as applyBackgroundEffect: a null consumer restores the view and releases the
      * overlay later, true attaches it, and false releases it on the next post.
      */
-    public void applyPendingBackground(boolean z, BitmapConsumer bitmapConsumer) {
+    public void applyPendingBackground(boolean apply, BitmapConsumer bitmapConsumer) {
         if (bitmapConsumer == null) {
             stickerView.setViewVisibility(View.VISIBLE);
             this.postDelayed(() -> {
@@ -1155,7 +1155,7 @@ public class StickerEditView extends FrameLayout {
             }, 50);
             return;
         }
-        if (z) {
+        if (apply) {
             aliasDao.render(stickerView, bitmapConsumer);
             aliasDao = null;
         } else {
@@ -1172,9 +1172,9 @@ public class StickerEditView extends FrameLayout {
         this.post(() -> {
             float[] optionParent = new float[9];
             stickerView.getImageMatrix().getValues(optionParent);
-            int i = (int) optionParent[Matrix.MTRANS_X];
-            int i2 = (int) optionParent[Matrix.MTRANS_Y];
-            stickerView.setClipRect(i, i2, i, i2);
+            int transX = (int) optionParent[Matrix.MTRANS_X];
+            int transY = (int) optionParent[Matrix.MTRANS_Y];
+            stickerView.setClipRect(transX, transY, transX, transY);
         });
 
     }
@@ -1193,9 +1193,9 @@ public class StickerEditView extends FrameLayout {
         this.layerController.refreshLayerSource(layer);
     }
 
-    public void setLayerMode(boolean z) {
+    public void setLayerMode(boolean enable) {
         // layerMode must be set before setupStickerView, which reads it.
-        layerMode = z;
+        layerMode = enable;
         setupStickerView();
     }
 
@@ -1223,8 +1223,8 @@ public class StickerEditView extends FrameLayout {
                 this.applyBackgroundAction(layerManager, i);
                 this.applyMaskAction(layerManager, i);
                 List<Layer> layersList = this.stickerView.getLayersList();
-                for (int i2 = 0; i2 < layersList.size(); i2++) {
-                    Layer layer = layersList.get(i2);
+                for (int index = 0; index < layersList.size(); index++) {
+                    Layer layer = layersList.get(index);
                     this.applyLayerData(layerManager, layer, i);
                     if (layer instanceof CutoutSticker) {
                         BitmapSticker maskSticker = ((CutoutSticker) layer).getMask();
@@ -1258,7 +1258,7 @@ public class StickerEditView extends FrameLayout {
      * layer or any bitmap.
      */
     public final void drawLayerBitmap(Canvas canvas, BitmapSticker bitmapSticker,
-                                 Paint paint, Matrix matrix, float f, int i, int i2, float f2, float f3) {
+                                 Paint paint, Matrix matrix, float scale, int centerX, int centerY, float offsetX, float offsetY) {
         Bitmap b = bitmapSticker.getBitmap();
         Layer handler = bitmapSticker.getBrushLayer();
         if (handler != null) {
@@ -1271,8 +1271,8 @@ public class StickerEditView extends FrameLayout {
                 return;
             }
             matrix.set(handler.getMatrix());
-            matrix.postScale(f, f, i, i2);
-            matrix.postTranslate(-f2, -f3);
+            matrix.postScale(scale, scale, centerX, centerY);
+            matrix.postTranslate(-offsetX, -offsetY);
             paint.setXfermode(null);
 
             canvas.drawBitmap(b, matrix, paint);
@@ -1438,8 +1438,8 @@ public class StickerEditView extends FrameLayout {
     }
 
     public final void drawLayerWithEffect(Canvas canvas, BitmapSticker bitmapSticker,
-                                     Matrix matrix, Paint paint, float f, int i, int i2,
-                                     float f2, float f3) {
+                                     Matrix matrix, Paint paint, float scale, int centerX, int centerY,
+                                     float offsetX, float offsetY) {
         if (bitmapSticker == null) {
             return;
         }
@@ -1463,11 +1463,11 @@ public class StickerEditView extends FrameLayout {
         // Draw mode 0 crops the source bitmap to the handler shape. Any other value masks the
         // shape with the source bitmap's alpha.
         if (bitmapSticker.getMode() == 0) {
-            drawCroppedLayer(canvas, bitmapSticker, matrix, paint, f, i, i2,
-                    f2, f3);
+            drawCroppedLayer(canvas, bitmapSticker, matrix, paint, scale, centerX, centerY,
+                    offsetX, offsetY);
         } else {
             this.drawMaskedLayer(canvas, bitmapSticker, matrix,
-                    paint, f, i, i2, f2, f3);
+                    paint, scale, centerX, centerY, offsetX, offsetY);
         }
 
     }
@@ -1544,7 +1544,7 @@ public class StickerEditView extends FrameLayout {
         return stickerView.isDirty();
     }
 
-    public final void drawCroppedLayer(Canvas canvas, BitmapSticker bitmapSticker, Matrix matrix, Paint paint, float f2, int i, int i2, float f3, float f4) {
+    public final void drawCroppedLayer(Canvas canvas, BitmapSticker bitmapSticker, Matrix matrix, Paint paint, float scale, int centerX, int centerY, float offsetX, float offsetY) {
 
         int width = canvas.getWidth();
         int height = canvas.getHeight();
@@ -1559,7 +1559,7 @@ public class StickerEditView extends FrameLayout {
             this.srcXfermode = new PorterDuffXfermode(PorterDuff.Mode.SRC);
         }
         paint.setXfermode(this.srcXfermode);
-        this.drawLayerBitmap(canvas, bitmapSticker, paint, matrix, f2, i, i2, f3, f4);
+        this.drawLayerBitmap(canvas, bitmapSticker, paint, matrix, scale, centerX, centerY, offsetX, offsetY);
         if (this.srcInXfermode == null) {
             this.srcInXfermode = new PorterDuffXfermode(PorterDuff.Mode.SRC_IN);
         }
@@ -1570,8 +1570,8 @@ public class StickerEditView extends FrameLayout {
         int saveLayer2 = canvas.saveLayer(0.0f, 0.0f, (float) width, (float) height, paint, Canvas.ALL_SAVE_FLAG);
         Bitmap bitmap = bitmapSticker.paint();
         matrix.set(bitmapSticker.getMatrix());
-        matrix.postScale(f2, f2, i, i2);
-        matrix.postTranslate(-f3, -f4);
+        matrix.postScale(scale, scale, centerX, centerY);
+        matrix.postTranslate(-offsetX, -offsetY);
         paint.setXfermode(null);
 
         canvas.drawBitmap(bitmap, matrix, paint);
