@@ -11,100 +11,100 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PropFile {
     public static final PropFile INSTANCE = new PropFile();
 
-    public final String get(String str, String str2) {
-        Intrinsics.checkParameterIsNotNull(str, StringDecoder.decode(""));
-        Intrinsics.checkParameterIsNotNull(str2, StringDecoder.decode(""));
-        String str3 = null;
+    public final String get(String file, String key) {
+        Intrinsics.checkParameterIsNotNull(file, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(key, StringDecoder.decode(""));
+        String value = null;
         try {
-            str3 = AssetHelper.getProperty(str, str2, null);
+            value = AssetHelper.getProperty(file, key, null);
             if (SspSdkKt.DEBUG) {
                 String decode = StringDecoder.decode("");
-                Log.v(decode, StringDecoder.decode("") + str + StringDecoder.decode("") + str2 + StringDecoder.decode("") + str3);
+                Log.v(decode, StringDecoder.decode("") + file + StringDecoder.decode("") + key + StringDecoder.decode("") + value);
             }
         } catch (Exception e) {
             if (SspSdkKt.DEBUG) {
                 String decode2 = StringDecoder.decode("");
-                Log.v(decode2, StringDecoder.decode("") + str + StringDecoder.decode("") + str2 + ")");
+                Log.v(decode2, StringDecoder.decode("") + file + StringDecoder.decode("") + key + ")");
             }
         }
-        return str3;
+        return value;
     }
 
-    public final boolean getBoolean(String str, String str2, boolean z) {
-        Intrinsics.checkParameterIsNotNull(str, StringDecoder.decode(""));
-        Intrinsics.checkParameterIsNotNull(str2, StringDecoder.decode(""));
-        String str3 = get(str, str2);
-        if (z) {
+    public final boolean getBoolean(String file, String key, boolean defaultValue) {
+        Intrinsics.checkParameterIsNotNull(file, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(key, StringDecoder.decode(""));
+        String value = get(file, key);
+        if (defaultValue) {
             String decode = StringDecoder.decode("");
-            if (!TextUtils.equals(str3, decode)) {
+            if (!TextUtils.equals(value, decode)) {
                 return true;
             }
             return false;
         }
         String decode2 = StringDecoder.decode("");
-        if (TextUtils.equals(str3, decode2)) {
+        if (TextUtils.equals(value, decode2)) {
             return true;
         }
         return false;
     }
 
-    public final int getInt(String str, String str2, String str3) {
-        Intrinsics.checkParameterIsNotNull(str, StringDecoder.decode(""));
-        Intrinsics.checkParameterIsNotNull(str2, StringDecoder.decode(""));
-        Intrinsics.checkParameterIsNotNull(str3, StringDecoder.decode(""));
-        int i = 0;
+    public final int getInt(String file, String key, String defaultValue) {
+        Intrinsics.checkParameterIsNotNull(file, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(key, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(defaultValue, StringDecoder.decode(""));
+        int value = 0;
         try {
-            int intValue = Integer.valueOf(AssetHelper.getProperty(str, str2, str3)).intValue();
-            i = intValue;
+            int intValue = Integer.valueOf(AssetHelper.getProperty(file, key, defaultValue)).intValue();
+            value = intValue;
             String decode = StringDecoder.decode("");
-            Intrinsics.checkExpressionValueIsNotNull(Integer.valueOf(i), decode);
+            Intrinsics.checkExpressionValueIsNotNull(Integer.valueOf(value), decode);
             if (SspSdkKt.DEBUG) {
                 String decode2 = StringDecoder.decode("");
-                Log.v(decode2, StringDecoder.decode("") + str + StringDecoder.decode("") + str2 + StringDecoder.decode("") + i);
+                Log.v(decode2, StringDecoder.decode("") + file + StringDecoder.decode("") + key + StringDecoder.decode("") + value);
             }
         } catch (NumberFormatException e) {
             if (SspSdkKt.DEBUG) {
                 String decode3 = StringDecoder.decode("");
-                Log.v(decode3, StringDecoder.decode("") + str + StringDecoder.decode("") + str2 + ")");
+                Log.v(decode3, StringDecoder.decode("") + file + StringDecoder.decode("") + key + ")");
             }
         }
-        return i;
+        return value;
     }
 
-    public final long getLong(String str, String str2, String str3) {
-        Intrinsics.checkParameterIsNotNull(str, StringDecoder.decode(""));
-        Intrinsics.checkParameterIsNotNull(str2, StringDecoder.decode(""));
-        Intrinsics.checkParameterIsNotNull(str3, StringDecoder.decode(""));
-        long j = 0;
+    public final long getLong(String file, String key, String defaultValue) {
+        Intrinsics.checkParameterIsNotNull(file, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(key, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(defaultValue, StringDecoder.decode(""));
+        long value = 0;
         try {
-            String property = AssetHelper.getProperty(str, str2, str3);
+            String property = AssetHelper.getProperty(file, key, defaultValue);
             String decode = StringDecoder.decode("");
             Intrinsics.checkExpressionValueIsNotNull(property, decode);
             long parseLong = Long.parseLong(property);
-            j = parseLong;
+            value = parseLong;
             if (SspSdkKt.DEBUG) {
                 String decode2 = StringDecoder.decode("");
-                Log.v(decode2, StringDecoder.decode("") + str + StringDecoder.decode("") + str2 + StringDecoder.decode("") + j);
+                Log.v(decode2, StringDecoder.decode("") + file + StringDecoder.decode("") + key + StringDecoder.decode("") + value);
             }
         } catch (NumberFormatException e) {
             if (SspSdkKt.DEBUG) {
                 String decode3 = StringDecoder.decode("");
-                Log.v(decode3, StringDecoder.decode("") + str + StringDecoder.decode("") + str2 + ")");
+                Log.v(decode3, StringDecoder.decode("") + file + StringDecoder.decode("") + key + ")");
             }
         }
-        return j;
+        return value;
     }
 
-    public final String get(String str, String str2, String str3) {
-        Intrinsics.checkParameterIsNotNull(str, StringDecoder.decode(""));
-        Intrinsics.checkParameterIsNotNull(str2, StringDecoder.decode(""));
-        Intrinsics.checkParameterIsNotNull(str3, StringDecoder.decode(""));
-        String str4 = get(str, str2);
-        if (TextUtils.isEmpty(str4)) {
-            str4 = str3;
+    public final String get(String file, String key, String defaultValue) {
+        Intrinsics.checkParameterIsNotNull(file, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(key, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(defaultValue, StringDecoder.decode(""));
+        String value = get(file, key);
+        if (TextUtils.isEmpty(value)) {
+            value = defaultValue;
         }
-        if (str4 != null) {
-            return str4;
+        if (value != null) {
+            return value;
         }
         Intrinsics.throwNpe();
         throw null;

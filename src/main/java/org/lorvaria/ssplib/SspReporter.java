@@ -82,31 +82,31 @@ public final class SspReporter {
         }
     }
 
-    private final SspReporter actionIntervalTime(long j) {
-        mBundle.putLong(StringDecoder.decode(""), j);
+    private final SspReporter actionIntervalTime(long intervalTime) {
+        mBundle.putLong(StringDecoder.decode(""), intervalTime);
         return this;
     }
 
-    private final SspReporter action(String str) {
-        mBundle.putString(StringDecoder.decode(""), str);
+    private final SspReporter action(String action) {
+        mBundle.putString(StringDecoder.decode(""), action);
         return this;
     }
 
-    private final SspReporter extra3(String str) {
-        mBundle.putString(StringDecoder.decode(""), str);
+    private final SspReporter extra3(String value) {
+        mBundle.putString(StringDecoder.decode(""), value);
         return this;
     }
 
-    public final SspReporter extra2(String str) {
-        if (!StringsKt.isBlank(str)) {
-            mBundle.putString(StringDecoder.decode(""), str);
+    public final SspReporter extra2(String value) {
+        if (!StringsKt.isBlank(value)) {
+            mBundle.putString(StringDecoder.decode(""), value);
         }
         return this;
     }
 
-    public final SspReporter extra1(String str) {
-        if (!StringsKt.isBlank(str)) {
-            mBundle.putString(StringDecoder.decode(""), str);
+    public final SspReporter extra1(String value) {
+        if (!StringsKt.isBlank(value)) {
+            mBundle.putString(StringDecoder.decode(""), value);
         }
         return this;
     }
@@ -116,13 +116,13 @@ public final class SspReporter {
         return this;
     }
 
-    private final SspReporter resultCode(String str) {
-        mBundle.putString(StringDecoder.decode(""), str);
+    private final SspReporter resultCode(String code) {
+        mBundle.putString(StringDecoder.decode(""), code);
         return this;
     }
 
-    private final SspReporter clickOperation(String str) {
-        mBundle.putString(StringDecoder.decode(""), str);
+    private final SspReporter clickOperation(String operation) {
+        mBundle.putString(StringDecoder.decode(""), operation);
         return this;
     }
 
@@ -154,11 +154,11 @@ public final class SspReporter {
             return sspReporter.action(StringDecoder.decode(""));
         }
 
-        public final SspReporter newClickAction(String str, boolean z) {
+        public final SspReporter newClickAction(String operation, boolean success) {
             SspReporter sspReporter = new SspReporter(this.mAdOffer, (DefaultConstructorMarker) null);
             sspReporter.action(StringDecoder.decode(""));
-            sspReporter.clickOperation(str);
-            if (z) {
+            sspReporter.clickOperation(operation);
+            if (success) {
                 return sspReporter.resultCode(StringDecoder.decode(""));
             }
             return sspReporter.resultCode(StringDecoder.decode(""));
@@ -168,28 +168,28 @@ public final class SspReporter {
             return new SspReporter(this.mAdOffer, (DefaultConstructorMarker) null).action(StringDecoder.decode(""));
         }
 
-        public final SspReporter newClickTrack(boolean z) {
+        public final SspReporter newClickTrack(boolean success) {
             SspReporter sspReporter = new SspReporter(this.mAdOffer, (DefaultConstructorMarker) null);
             sspReporter.action(StringDecoder.decode(""));
-            if (z) {
+            if (success) {
                 return sspReporter.resultCode(StringDecoder.decode(""));
             }
             return sspReporter.resultCode(StringDecoder.decode(""));
         }
 
-        public final SspReporter newCloseTracker(boolean z) {
+        public final SspReporter newCloseTracker(boolean success) {
             SspReporter sspReporter = new SspReporter(this.mAdOffer, (DefaultConstructorMarker) null);
             sspReporter.action(StringDecoder.decode(""));
-            if (z) {
+            if (success) {
                 return sspReporter.resultCode(StringDecoder.decode(""));
             }
             return sspReporter.resultCode(StringDecoder.decode(""));
         }
 
-        public final SspReporter newDownloadClickOpenApp(boolean z) {
+        public final SspReporter newDownloadClickOpenApp(boolean success) {
             SspReporter sspReporter = new SspReporter(this.mAdOffer, (DefaultConstructorMarker) null);
             sspReporter.action(StringDecoder.decode(""));
-            if (z) {
+            if (success) {
                 return sspReporter.resultCode(StringDecoder.decode(""));
             }
             return sspReporter.resultCode(StringDecoder.decode(""));
@@ -201,11 +201,11 @@ public final class SspReporter {
             return sspReporter.networkStatus();
         }
 
-        public final SspReporter newDownloaded(boolean z, long j) {
+        public final SspReporter newDownloaded(boolean success, long intervalTime) {
             SspReporter sspReporter = new SspReporter(this.mAdOffer, (DefaultConstructorMarker) null);
             sspReporter.action(StringDecoder.decode(""));
-            sspReporter.actionIntervalTime(j);
-            if (z) {
+            sspReporter.actionIntervalTime(intervalTime);
+            if (success) {
                 return sspReporter.resultCode(StringDecoder.decode(""));
             }
             return sspReporter.resultCode(StringDecoder.decode(""));
@@ -215,42 +215,42 @@ public final class SspReporter {
             return new SspReporter(this.mAdOffer, (DefaultConstructorMarker) null).action(StringDecoder.decode(""));
         }
 
-        public final SspReporter newImpressionTrack(boolean z) {
+        public final SspReporter newImpressionTrack(boolean success) {
             SspReporter sspReporter = new SspReporter(this.mAdOffer, (DefaultConstructorMarker) null);
             sspReporter.action(StringDecoder.decode(""));
-            if (z) {
+            if (success) {
                 return sspReporter.resultCode(StringDecoder.decode(""));
             }
             return sspReporter.resultCode(StringDecoder.decode(""));
         }
 
-        public final SspReporter newInstalled(long j) {
+        public final SspReporter newInstalled(long intervalTime) {
             SspReporter sspReporter = new SspReporter(this.mAdOffer, (DefaultConstructorMarker) null);
             sspReporter.action(StringDecoder.decode(""));
-            sspReporter.actionIntervalTime(j);
+            sspReporter.actionIntervalTime(intervalTime);
             return sspReporter;
         }
 
-        public final SspReporter newVideoDisplay(String str) {
+        public final SspReporter newVideoDisplay(String code) {
             SspReporter sspReporter = new SspReporter(this.mAdOffer, (DefaultConstructorMarker) null);
             sspReporter.action(StringDecoder.decode(""));
-            sspReporter.resultCode(str);
+            sspReporter.resultCode(code);
             return sspReporter;
         }
 
-        public final SspReporter newVideoPlayTrack(boolean z) {
+        public final SspReporter newVideoPlayTrack(boolean success) {
             SspReporter sspReporter = new SspReporter(this.mAdOffer, (DefaultConstructorMarker) null);
             sspReporter.action(StringDecoder.decode(""));
-            if (z) {
+            if (success) {
                 return sspReporter.resultCode(StringDecoder.decode(""));
             }
             return sspReporter.resultCode(StringDecoder.decode(""));
         }
 
-        public final SspReporter newWebDeepLinkResult(boolean z) {
+        public final SspReporter newWebDeepLinkResult(boolean success) {
             SspReporter sspReporter = new SspReporter(this.mAdOffer, (DefaultConstructorMarker) null);
             sspReporter.action(StringDecoder.decode(""));
-            if (z) {
+            if (success) {
                 return sspReporter.resultCode(StringDecoder.decode(""));
             }
             return sspReporter.resultCode(StringDecoder.decode(""));
@@ -267,14 +267,14 @@ public final class SspReporter {
             return sspReporter;
         }
 
-        public final SspReporter newClickAction(String str, String str2, String str3, String str4, boolean z) {
+        public final SspReporter newClickAction(String operation, String extra1, String extra2, String extra3, boolean success) {
             SspReporter sspReporter = new SspReporter(this.mAdOffer, (DefaultConstructorMarker) null);
             sspReporter.action(StringDecoder.decode(""));
-            sspReporter.extra1(str2);
-            sspReporter.extra2(str3);
-            sspReporter.extra3(str4);
-            sspReporter.clickOperation(str);
-            if (z) {
+            sspReporter.extra1(extra1);
+            sspReporter.extra2(extra2);
+            sspReporter.extra3(extra3);
+            sspReporter.clickOperation(operation);
+            if (success) {
                 return sspReporter.resultCode(StringDecoder.decode(""));
             }
             return sspReporter.resultCode(StringDecoder.decode(""));
