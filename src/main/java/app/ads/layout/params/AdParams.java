@@ -26,28 +26,28 @@ public final class AdParams extends BaseEvent {
     public final long timestamp;
     public final AdSize sizedParams;
 
-    public AdParams(String str, String str2, String str3, long j, Double d, String str4, Boolean bool, String str5, String str6, String str7, String str8, String str9, AdSize sizedAdParams) {
+    public AdParams(String adUnitId, String placementId, String networkName, long timestamp, Double price, String currency, Boolean isTest, String creativeId, String campaignId, String requestId, String sessementId, String advertiserDomain, AdSize sizedAdParams) {
         super(84029813);
-        this.adUnitId = str;
-        this.placementId = str2;
-        this.networkName = str3;
-        this.timestamp = j;
-        this.price = d;
-        this.currency = str4;
-        this.isTest = bool;
-        this.creativeId = str5;
-        this.campaignId = str6;
-        this.requestId = str7;
-        this.sessementId = str8;
-        this.advertiserDomain = str9;
+        this.adUnitId = adUnitId;
+        this.placementId = placementId;
+        this.networkName = networkName;
+        this.timestamp = timestamp;
+        this.price = price;
+        this.currency = currency;
+        this.isTest = isTest;
+        this.creativeId = creativeId;
+        this.campaignId = campaignId;
+        this.requestId = requestId;
+        this.sessementId = sessementId;
+        this.advertiserDomain = advertiserDomain;
         this.sizedParams = sizedAdParams;
     }
 
     @Override
     public void fillBundle(Bundle bundle) {
         Intrinsics.checkNotNullParameter(bundle, StringDecoder.decode(""));
-        String str = this.adUnitId;
-        bundle.putString(StringDecoder.decode(""), str);
+        String adUnitId = this.adUnitId;
+        bundle.putString(StringDecoder.decode(""), adUnitId);
         bundle.putString(StringDecoder.decode(""), this.networkName);
         bundle.putString(StringDecoder.decode(""), this.placementId);
         bundle.putLong(StringDecoder.decode(""), this.timestamp);
@@ -79,7 +79,7 @@ public final class AdParams extends BaseEvent {
     }
 
     // Passes null for each optional argument whose bit is set in the mask.
-    public AdParams(String str, String str2, String str3, long j, Double d, String str4, Boolean bool, String str5, String str6, String str7, String str8, String str9, AdSize sizedAdParams, int i, DefaultConstructorMarker marker) {
-        this(str, (i & 2) != 0 ? null : str2, str3, j, d, str4, (i & 64) != 0 ? null : bool, (i & 128) != 0 ? null : str5, (i & 256) != 0 ? null : str6, (i & 512) != 0 ? null : str7, (i & 1024) != 0 ? null : str8, (i & 2048) != 0 ? null : str9, (i & 4096) != 0 ? null : sizedAdParams);
+    public AdParams(String adUnitId, String placementId, String networkName, long timestamp, Double price, String currency, Boolean isTest, String creativeId, String campaignId, String requestId, String sessementId, String advertiserDomain, AdSize sizedAdParams, int mask, DefaultConstructorMarker marker) {
+        this(adUnitId, (mask & 2) != 0 ? null : placementId, networkName, timestamp, price, currency, (mask & 64) != 0 ? null : isTest, (mask & 128) != 0 ? null : creativeId, (mask & 256) != 0 ? null : campaignId, (mask & 512) != 0 ? null : requestId, (mask & 1024) != 0 ? null : sessementId, (mask & 2048) != 0 ? null : advertiserDomain, (mask & 4096) != 0 ? null : sizedAdParams);
     }
 }

@@ -88,49 +88,49 @@ public final class EventParams extends BaseEvent {
 
     // Each set bit in the mask replaces the matching optional argument with null.
     public EventParams(
-            String str,
-            String str2,
-            String str3,
-            long j,
-            String str4,
-            Double d,
-            Boolean bool,
-            String str5,
-            String str6,
-            Integer num,
-            Integer num2,
-            AdStatusCode adStatusCode,
-            String str7,
-            int i
+            String id,
+            String name,
+            String category,
+            long timestamp,
+            String source,
+            Double value,
+            Boolean success,
+            String network,
+            String placement,
+            Integer errorCode,
+            Integer retryCount,
+            AdStatusCode status,
+            String extra,
+            int mask
     ) {
         this(
-                str,
-                (i & 2) != 0 ? null : str2,
-                str3,
-                j,
-                str4,
-                (i & 32) != 0 ? null : d,
-                (i & 64) != 0 ? null : bool,
-                (i & 128) != 0 ? null : str5,
-                (i & 256) != 0 ? null : str6,
-                (i & 512) != 0 ? null : num,
-                (i & 1024) != 0 ? null : num2,
-                (i & 2048) != 0 ? null : adStatusCode,
-                (i & 4096) != 0 ? null : str7
+                id,
+                (mask & 2) != 0 ? null : name,
+                category,
+                timestamp,
+                source,
+                (mask & 32) != 0 ? null : value,
+                (mask & 64) != 0 ? null : success,
+                (mask & 128) != 0 ? null : network,
+                (mask & 256) != 0 ? null : placement,
+                (mask & 512) != 0 ? null : errorCode,
+                (mask & 1024) != 0 ? null : retryCount,
+                (mask & 2048) != 0 ? null : status,
+                (mask & 4096) != 0 ? null : extra
         );
     }
 
     @Override // app.ads.layout.params.BaseEvent
     public void fillBundle(Bundle bundle) {
         Intrinsics.checkNotNullParameter(bundle, StringDecoder.decode(""));
-        String str = this.id;
-        bundle.putString(StringDecoder.decode(""), str);
-        String str2 = this.name;
-        bundle.putString(StringDecoder.decode(""), str2);
-        String str3 = this.category;
-        bundle.putString(StringDecoder.decode(""), str3);
-        long j = this.timestamp;
-        bundle.putLong(StringDecoder.decode(""), j);
+        String id = this.id;
+        bundle.putString(StringDecoder.decode(""), id);
+        String eventName = this.name;
+        bundle.putString(StringDecoder.decode(""), eventName);
+        String category = this.category;
+        bundle.putString(StringDecoder.decode(""), category);
+        long timestamp = this.timestamp;
+        bundle.putLong(StringDecoder.decode(""), timestamp);
         String name = AdResultType.DEFAULT.name();
         bundle.putString(StringDecoder.decode(""), name);
         String sdkVersion = SdkInfo.getSdkVersion();
@@ -141,12 +141,12 @@ public final class EventParams extends BaseEvent {
         if (bool != null) {
             bundle.putString(StringDecoder.decode(""), StringDecoder.decode(bool ? "" : ""));
         }
-        String str4 = this.source;
-        bundle.putString(StringDecoder.decode(""), str4);
-        String str5 = this.network;
-        bundle.putString(StringDecoder.decode(""), str5);
-        String str6 = this.placement;
-        bundle.putString(StringDecoder.decode(""), str6);
+        String source = this.source;
+        bundle.putString(StringDecoder.decode(""), source);
+        String network = this.network;
+        bundle.putString(StringDecoder.decode(""), network);
+        String placement = this.placement;
+        bundle.putString(StringDecoder.decode(""), placement);
         Integer num = this.errorCode;
         if (num != null) {
             int intValue = num;
@@ -169,7 +169,7 @@ public final class EventParams extends BaseEvent {
         }
         int score = RangeScoreStore.getInstance().getScore();
         bundle.putInt(StringDecoder.decode(""), score);
-        String str7 = this.extra;
-        bundle.putString(StringDecoder.decode(""), str7);
+        String extra = this.extra;
+        bundle.putString(StringDecoder.decode(""), extra);
     }
 }

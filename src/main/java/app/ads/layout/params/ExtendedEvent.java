@@ -85,60 +85,60 @@ public final class ExtendedEvent extends BaseEvent {
 
     // Each set bit in the mask replaces the matching optional argument with null.
     public ExtendedEvent(
-            String str,
-            String str2,
-            String str3,
-            long j,
-            String str4,
-            String str6,
-            Double d,
-            String str7,
-            String str8,
-            String str9,
-            Integer num,
-            Integer num2,
-            AdStatusCode adStatusCode,
-            String str10,
-            int i
+            String id,
+            String name,
+            String category,
+            long timestamp,
+            String source,
+            String keyword,
+            Double value,
+            String network,
+            String placement,
+            String message,
+            Integer errorCode,
+            Integer retryCount,
+            AdStatusCode status,
+            String extra,
+            int mask
     ) {
         this(
-                str,
-                (i & 2) != 0 ? null : str2,
-                str3,
-                j,
-                str4,
-                str6,
-                (i & 64) != 0 ? null : d,
-                (i & 128) != 0 ? null : str7,
-                (i & 256) != 0 ? null : str8,
-                (i & 512) != 0 ? null : str9,
-                (i & 1024) != 0 ? null : num,
-                (i & 2048) != 0 ? null : num2,
-                (i & 4096) != 0 ? null : adStatusCode,
-                (i & 8192) != 0 ? null : str10
+                id,
+                (mask & 2) != 0 ? null : name,
+                category,
+                timestamp,
+                source,
+                keyword,
+                (mask & 64) != 0 ? null : value,
+                (mask & 128) != 0 ? null : network,
+                (mask & 256) != 0 ? null : placement,
+                (mask & 512) != 0 ? null : message,
+                (mask & 1024) != 0 ? null : errorCode,
+                (mask & 2048) != 0 ? null : retryCount,
+                (mask & 4096) != 0 ? null : status,
+                (mask & 8192) != 0 ? null : extra
         );
     }
 
     @Override // app.ads.layout.params.BaseEvent
     public void fillBundle(Bundle bundle) {
         Intrinsics.checkNotNullParameter(bundle, StringDecoder.decode(""));
-        String str = this.id;
-        bundle.putString(StringDecoder.decode(""), str);
+        String id = this.id;
+        bundle.putString(StringDecoder.decode(""), id);
 
-        String str2 = this.name;
-        bundle.putString(StringDecoder.decode(""), str2);
+        String name = this.name;
+        bundle.putString(StringDecoder.decode(""), name);
 
-        String str3 = this.category;
-        bundle.putString(StringDecoder.decode(""), str3);
+        String category = this.category;
+        bundle.putString(StringDecoder.decode(""), category);
 
-        long j = this.timestamp;
-        bundle.putLong(StringDecoder.decode(""), j);
+        long timestamp = this.timestamp;
+        bundle.putLong(StringDecoder.decode(""), timestamp);
 
-        String str4 = this.source;
-        bundle.putString(StringDecoder.decode(""), str4);
+        String source = this.source;
+        bundle.putString(StringDecoder.decode(""), source);
 
-        String str5 = this.keyword;
-        bundle.putString(StringDecoder.decode(""), str5);
+        String keyword = this.keyword;
+        bundle.putString(StringDecoder.decode(""), keyword);
 
         String sdkVersion = SdkInfo.getSdkVersion();
         bundle.putString(StringDecoder.decode(""), sdkVersion);
@@ -146,14 +146,14 @@ public final class ExtendedEvent extends BaseEvent {
         String sdkName = SdkInfo.getSdkName();
         bundle.putString(StringDecoder.decode(""), sdkName);
 
-        String str7 = this.network;
-        bundle.putString(StringDecoder.decode(""), str7);
+        String network = this.network;
+        bundle.putString(StringDecoder.decode(""), network);
 
-        String str8 = this.placement;
-        bundle.putString(StringDecoder.decode(""), str8);
+        String placement = this.placement;
+        bundle.putString(StringDecoder.decode(""), placement);
 
-        String str9 = this.message;
-        bundle.putString(StringDecoder.decode(""), str9);
+        String message = this.message;
+        bundle.putString(StringDecoder.decode(""), message);
 
         Integer num = this.errorCode;
         if (num != null) {
@@ -182,7 +182,7 @@ public final class ExtendedEvent extends BaseEvent {
         int score = RangeScoreStore.getInstance().getScore();
         bundle.putInt(StringDecoder.decode(""), score);
 
-        String str10 = this.extra;
-        bundle.putString(StringDecoder.decode(""), str10);
+        String extra = this.extra;
+        bundle.putString(StringDecoder.decode(""), extra);
     }
 }
