@@ -20,10 +20,10 @@ public class AlphaMaskBuilder {
     /**
      * A negative threshold leaves every mask pixel at zero.
      */
-    public AlphaMaskBuilder(int i) {
+    public AlphaMaskBuilder(int threshold) {
         this.threshold = -1;
         this.recycled = false;
-        this.threshold = i;
+        this.threshold = threshold;
     }
 
     public void release() {
@@ -36,9 +36,9 @@ public class AlphaMaskBuilder {
      */
     public float[] computeGradient() {
         float[] fArr = new float[this.size];
-        for (int i = 1; i < this.height - 1; i++) {
-            for (int i2 = 1; i2 < this.width - 1; i2++) {
-                fArr[((this.width * i) + i2)] = (float) Math.abs(computeDifference(i2, i));
+        for (int y = 1; y < this.height - 1; y++) {
+            for (int x = 1; x < this.width - 1; x++) {
+                fArr[((this.width * y) + x)] = (float) Math.abs(computeDifference(x, y));
             }
         }
         return fArr;
@@ -57,32 +57,32 @@ public class AlphaMaskBuilder {
         this.height = bitmap.getHeight();
         this.size = this.width * this.height;
         int[] iArr = new int[(this.width * this.height)];
-        int i = 0;
-        for (int i2 = 0; i2 < this.height; i2++) {
-            for (int i3 = 0; i3 < this.width; i3++) {
-                iArr[i] = bitmap.getPixel(i3, i2);
-                i++;
+        int pixelIndex = 0;
+        for (int y = 0; y < this.height; y++) {
+            for (int x = 0; x < this.width; x++) {
+                iArr[pixelIndex] = bitmap.getPixel(x, y);
+                pixelIndex++;
             }
         }
         this.alphas = new int[(this.width * this.height)];
-        for (int i4 = 0; i4 < iArr.length; i4++) {
-            this.alphas[i4] = (iArr[i4] & -16777216) >>> 24;
+        for (int index = 0; index < iArr.length; index++) {
+            this.alphas[index] = (iArr[index] & -16777216) >>> 24;
         }
     }
 
     /**
      * Takes x then y; index is width * y + x, e.g. x=3, y=2, width=10 gives 23.
      */
-    public int getAlpha(int i, int i2) {
-        return this.alphas[(this.width * i2) + i];
+    public int getAlpha(int x, int y) {
+        return this.alphas[(this.width * y) + x];
     }
 
     /**
      * Cross difference over a 2x2 block: (a - d) + b - c, where a is (x,y), d is (x+1,y+1), b is
      * (x+1,y), c is (x,y+1).
      */
-    public final int computeDifference(int i, int i2) {
-        return (getAlpha(i, i2) - getAlpha(i + 1, i2 + 1)) + getAlpha(i + 1, i2) - getAlpha(i, i2 + 1);
+    public final int computeDifference(int x, int y) {
+        return (getAlpha(x, y) - getAlpha(x + 1, y + 1)) + getAlpha(x + 1, y) - getAlpha(x, y + 1);
     }
 
     public Bitmap buildMaskBitmap() {
@@ -91,33 +91,33 @@ public class AlphaMaskBuilder {
         }
         int[] iArr = new int[(this.width * this.height)];
         float[] computeGradient = computeGradient();
-        float f = computeGradient[0];
+        float maxGradient = computeGradient[0];
         for (int i = 1; i < computeGradient.length; i++) {
-            if (computeGradient[i] > f) {
-                f = computeGradient[i];
+            if (computeGradient[i] > maxGradient) {
+                maxGradient = computeGradient[i];
             }
         }
         // If every gradient is 0, this divides by zero and gives infinity, and scaled values
         // become NaN or infinity.
-        float f2 = 255.0f / f;
+        float scale = 255.0f / maxGradient;
         // Indexed [x][y], unlike the row-major flat arrays, and transposed back below.
         int[][] iArr2 = (int[][]) Array.newInstance(Integer.TYPE, new int[]{this.width, this.height});
         if (this.threshold >= 0) {
-            for (int i2 = 1; i2 < this.height - 1; i2++) {
-                for (int i3 = 1; i3 < this.width - 1; i3++) {
-                    if (Math.round(f2 * computeGradient[(this.width * i2) + i3]) >= this.threshold) {
-                        iArr2[i3][i2] = Color.parseColor("#FF2D67");
+            for (int y = 1; y < this.height - 1; y++) {
+                for (int x = 1; x < this.width - 1; x++) {
+                    if (Math.round(scale * computeGradient[(this.width * y) + x]) >= this.threshold) {
+                        iArr2[x][y] = Color.parseColor("#FF2D67");
                     } else {
-                        iArr2[i3][i2] = Color.parseColor("#00000000");
+                        iArr2[x][y] = Color.parseColor("#00000000");
                     }
                 }
             }
         }
-        int i4 = 0;
-        for (int i5 = 0; i5 < this.height; i5++) {
-            for (int i6 = 0; i6 < this.width; i6++) {
-                iArr[i4] = iArr2[i6][i5];
-                i4++;
+        int pixelIndex = 0;
+        for (int y = 0; y < this.height; y++) {
+            for (int x = 0; x < this.width; x++) {
+                iArr[pixelIndex] = iArr2[x][y];
+                pixelIndex++;
             }
         }
         // recycled is checked again because recycle may be called while the mask is being built.

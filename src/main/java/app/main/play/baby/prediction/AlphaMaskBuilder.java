@@ -62,17 +62,17 @@ public final class AlphaMaskBuilder extends BasePresenter implements GenerateLis
 
     public Pair<FaceRecord, FaceRecord> faceResult;
 
-    public static final Boolean checkFaceImage(Context context, String str) {
+    public static final Boolean checkFaceImage(Context context, String path) {
         try {
             // Integer.MIN_VALUE for both sizes asks Glide for the original image size; any load or
             // detection error counts as no face.
-            return ImageScanner.hasFace(Glide.with(context).asBitmap().load(str).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get());
+            return ImageScanner.hasFace(Glide.with(context).asBitmap().load(path).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get());
         } catch (Exception e) {
             return Boolean.FALSE;
         }
     }
 
-    public static final Unit onTargetChecked(AlphaMaskBuilder this$0, String str, Context context, Task it) {
+    public static final Unit onTargetChecked(AlphaMaskBuilder this$0, String path, Context context, Task it) {
         PlayView playView;
         // The check can finish after the screen closes; the view is not touched once the activity
         // is finishing or destroyed.
@@ -80,12 +80,12 @@ public final class AlphaMaskBuilder extends BasePresenter implements GenerateLis
             return Unit.INSTANCE;
         }
         if (((Boolean) it.getResult()).booleanValue()) {
-            if (!Preconditions2.areEqual(str, this$0.targetPath)) {
+            if (!Preconditions2.areEqual(path, this$0.targetPath)) {
                 // A different image makes earlier results stale, so status drops to 1 and the next
                 // generate starts from combining the images.
                 this$0.status = 1;
             }
-            this$0.targetPath = str;
+            this$0.targetPath = path;
             OverlayHost dialogStub = this$0.getHost();
             playView = dialogStub instanceof PlayView ? (PlayView) dialogStub : null;
             if (playView != null) {
@@ -102,15 +102,15 @@ public final class AlphaMaskBuilder extends BasePresenter implements GenerateLis
         return Unit.INSTANCE;
     }
 
-    public static final Boolean checkBabyImage(Context context, String str) {
+    public static final Boolean checkBabyImage(Context context, String path) {
         try {
-            return ImageScanner.hasFace(Glide.with(context).asBitmap().load(str).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get());
+            return ImageScanner.hasFace(Glide.with(context).asBitmap().load(path).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get());
         } catch (Exception e) {
             return Boolean.FALSE;
         }
     }
 
-    public static final Unit onBabyChecked(AlphaMaskBuilder this$0, String str, Context context, Task it) {
+    public static final Unit onBabyChecked(AlphaMaskBuilder this$0, String path, Context context, Task it) {
         PlayView playView;
         if (this$0.isActivityGone()) {
             return Unit.INSTANCE;
@@ -118,10 +118,10 @@ public final class AlphaMaskBuilder extends BasePresenter implements GenerateLis
         if (((Boolean) it.getResult()).booleanValue()) {
             // A different image makes earlier results stale, so status drops to 1 and the next
             // generate starts from combining the images.
-            if (!Preconditions2.areEqual(str, this$0.babyPath)) {
+            if (!Preconditions2.areEqual(path, this$0.babyPath)) {
                 this$0.status = 1;
             }
-            this$0.babyPath = str;
+            this$0.babyPath = path;
             OverlayHost dialogStub = this$0.getHost();
             playView = dialogStub instanceof PlayView ? (PlayView) dialogStub : null;
             if (playView != null) {
@@ -299,10 +299,10 @@ public final class AlphaMaskBuilder extends BasePresenter implements GenerateLis
             return Unit.INSTANCE;
         }
         if (num != null && num.intValue() == 4) {
-            int i = this$0.errorCode;
+            int code = this$0.errorCode;
             // These server codes force a full restart at status 1; any other prediction failure
             // gives status 3, so a retry reuses the stored face pair and only repeats the request.
-            this$0.status = (i == 407 || i == 409 || i == 412 || i == 413 || i == 414) ? 1 : 3;
+            this$0.status = (code == 407 || code == 409 || code == 412 || code == 413 || code == 414) ? 1 : 3;
             if (this$0.errorCode > 1 && this$0.errorMessage.length() > 0) {
                 OverlayHost dialogStub6 = this$0.getHost();
                 PlayView playView17 = dialogStub6 instanceof PlayView ? (PlayView) dialogStub6 : null;
@@ -373,11 +373,11 @@ public final class AlphaMaskBuilder extends BasePresenter implements GenerateLis
         return Unit.INSTANCE;
     }
 
-    public final Pair<FaceRecord, FaceRecord> detectFacePair(Context context, String str, Bitmap bitmap) {
+    public final Pair<FaceRecord, FaceRecord> detectFacePair(Context context, String imagePath, Bitmap bitmap) {
         try {
             // Both faces are expected in the one combined image, so a single detection call on its
             // path serves both people.
-            List<FaceRecord> detectFace = ChangeFaceApi.INSTANCE.requestAppearanceScore(str, null, false, FunctionPlayConfig.getBabyPredictServeSelect()).getItems();
+            List<FaceRecord> detectFace = ChangeFaceApi.INSTANCE.requestAppearanceScore(imagePath, null, false, FunctionPlayConfig.getBabyPredictServeSelect()).getItems();
             // No face found is treated as a local failure (-1), so the generic error string is
             // shown.
             if (detectFace.isEmpty()) {
@@ -406,20 +406,20 @@ public final class AlphaMaskBuilder extends BasePresenter implements GenerateLis
     public final Pair<FaceRecord, FaceRecord> pickFacePair(Context context, Bitmap bitmap, List<FaceRecord> list) {
         FaceRecord faceRecord = list.get(0);
         FaceRecord faceRecord2 = list.get(0);
-        for (FaceRecord f : list) {
-            if (f.getLocation().getX1() < f.getLeft() / 2) {
+        for (FaceRecord face : list) {
+            if (face.getLocation().getX1() < face.getLeft() / 2) {
                 // While a slot still holds the first detected face it is replaced outright; after
                 // that, closerFace keeps the wider of the two.
                 if (!Preconditions2.areEqual(faceRecord2, list.get(0))) {
-                    faceRecord = closerFace(faceRecord, f);
+                    faceRecord = closerFace(faceRecord, face);
                 } else {
-                    faceRecord = f;
+                    faceRecord = face;
                 }
             } else {
                 if (!Preconditions2.areEqual(faceRecord2, list.get(0))) {
-                    faceRecord2 = closerFace(faceRecord2, f);
+                    faceRecord2 = closerFace(faceRecord2, face);
                 } else {
-                    faceRecord2 = f;
+                    faceRecord2 = face;
                 }
             }
         }
@@ -499,16 +499,16 @@ public final class AlphaMaskBuilder extends BasePresenter implements GenerateLis
      * times the scale factor, then enlarged by findScale. For example, a 100x80 face at scale 2.0
      * gives a half side of 100, which becomes 150 when factor 1.5 fits.
      */
-    public final RectF computeCropRect(int i, int i2, float f, FaceRecord faceRecord) {
-        int i3 = faceRecord.getLocation().getX2() - faceRecord.getLocation().getX1();
-        int abs = Math.abs(i3);
-        int i4 = faceRecord.getLocation().getY2() - faceRecord.getLocation().getY1();
-        int abs2 = Math.abs(i4);
+    public final RectF computeCropRect(int width, int height, float scale, FaceRecord faceRecord) {
+        int faceWidth = faceRecord.getLocation().getX2() - faceRecord.getLocation().getX1();
+        int abs = Math.abs(faceWidth);
+        int faceHeight = faceRecord.getLocation().getY2() - faceRecord.getLocation().getY1();
+        int abs2 = Math.abs(faceHeight);
         // Integer division halves the size before scaling, so an odd width loses half a pixel.
-        float min = (Math.min(faceRecord.getLocation().getX1(), faceRecord.getLocation().getX2()) + abs / 2) * f;
-        float min2 = (Math.min(faceRecord.getLocation().getY1(), faceRecord.getLocation().getY2()) + abs2 / 2) * f;
-        float max = Math.max(abs, abs2) / 2 * f;
-        float findScale = findScale(i, i2, max, min, min2) * max;
+        float min = (Math.min(faceRecord.getLocation().getX1(), faceRecord.getLocation().getX2()) + abs / 2) * scale;
+        float min2 = (Math.min(faceRecord.getLocation().getY1(), faceRecord.getLocation().getY2()) + abs2 / 2) * scale;
+        float max = Math.max(abs, abs2) / 2 * scale;
+        float findScale = findScale(width, height, max, min, min2) * max;
         RectF rectF = new RectF();
         // A negative left or top edge is clamped to 1, which keeps the crop origin inside the
         // bitmap.
@@ -524,16 +524,16 @@ public final class AlphaMaskBuilder extends BasePresenter implements GenerateLis
      * square lies strictly inside the image; once the factor drops below 1.1 it is forced to 1.0,
      * and 1.0 is returned without testing.
      */
-    public final float findScale(int i, int i2, float f, float f2, float f3) {
-        float f4 = 1.5f;
-        while (f4 > 1.0f) {
-            float f5 = f4 * f;
-            if (f2 - f5 > 0.0f && f2 + f5 < i && f3 - f5 > 0.0f && f3 + f5 < i2) {
-                return f4;
+    public final float findScale(int width, int height, float halfSide, float centerX, float centerY) {
+        float factor = 1.5f;
+        while (factor > 1.0f) {
+            float scaledHalfSide = factor * halfSide;
+            if (centerX - scaledHalfSide > 0.0f && centerX + scaledHalfSide < width && centerY - scaledHalfSide > 0.0f && centerY + scaledHalfSide < height) {
+                return factor;
             }
-            f4 -= 0.1f;
-            if (f4 < 1.1f) {
-                f4 = 1.0f;
+            factor -= 0.1f;
+            if (factor < 1.1f) {
+                factor = 1.0f;
             }
         }
         return 1.0f;
@@ -542,13 +542,13 @@ public final class AlphaMaskBuilder extends BasePresenter implements GenerateLis
     public final Bitmap combineImages(Context context) {
         // Each source image is loaded at half the screen width so the two fit side by side on a
         // canvas one screen wide.
-        int i = DensityUtils.getScreenWidth(context) / 2;
+        int halfWidth = DensityUtils.getScreenWidth(context) / 2;
         try {
-            Bitmap loadUriBitmap = AlbumImageHelper.INSTANCE.loadUriBitmap(context, this.targetPath, i, 0);
+            Bitmap loadUriBitmap = AlbumImageHelper.INSTANCE.loadUriBitmap(context, this.targetPath, halfWidth, 0);
             if (loadUriBitmap == null) {
                 return null;
             }
-            Bitmap loadUriBitmap2 = AlbumImageHelper.INSTANCE.loadUriBitmap(context, this.babyPath, i, 0);
+            Bitmap loadUriBitmap2 = AlbumImageHelper.INSTANCE.loadUriBitmap(context, this.babyPath, halfWidth, 0);
             if (loadUriBitmap2 == null) {
                 return null;
             }
@@ -558,7 +558,7 @@ public final class AlphaMaskBuilder extends BasePresenter implements GenerateLis
             Bitmap createBitmap = Bitmap.createBitmap(DensityUtils.getScreenWidth(context), max, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(createBitmap);
             canvas.drawBitmap(loadUriBitmap, 0.0f, 0.0f, null);
-            canvas.drawBitmap(loadUriBitmap2, i, 0.0f, null);
+            canvas.drawBitmap(loadUriBitmap2, halfWidth, 0.0f, null);
             return createBitmap;
         } catch (Exception e) {
             return null;
@@ -610,8 +610,8 @@ public final class AlphaMaskBuilder extends BasePresenter implements GenerateLis
     }
 
     @Override
-    public void onBabySelected(String str) {
-        if (str == null || StringsKt.isBlank(str)) {
+    public void onBabySelected(String path) {
+        if (path == null || StringsKt.isBlank(path)) {
             return;
         }
         OverlayHost view = getHost();
@@ -621,12 +621,12 @@ public final class AlphaMaskBuilder extends BasePresenter implements GenerateLis
         }
         // Face detection runs in the background; the result is handled on the UI thread, where it
         // is dropped if the activity has gone.
-        Task.callInBackground(() -> checkBabyImage(context, str)).continueWith(task -> onBabyChecked(this, str, context, task), Task.UI_THREAD_EXECUTOR);
+        Task.callInBackground(() -> checkBabyImage(context, path)).continueWith(task -> onBabyChecked(this, path, context, task), Task.UI_THREAD_EXECUTOR);
     }
 
     @Override
-    public void onTargetSelected(String str) {
-        if (str == null || StringsKt.isBlank(str)) {
+    public void onTargetSelected(String path) {
+        if (path == null || StringsKt.isBlank(path)) {
             return;
         }
         OverlayHost view = getHost();
@@ -634,7 +634,7 @@ public final class AlphaMaskBuilder extends BasePresenter implements GenerateLis
         if (context == null) {
             return;
         }
-        Task.callInBackground(() -> checkFaceImage(context, str)).continueWith(task -> onTargetChecked(this, str, context, task), Task.UI_THREAD_EXECUTOR);
+        Task.callInBackground(() -> checkFaceImage(context, path)).continueWith(task -> onTargetChecked(this, path, context, task), Task.UI_THREAD_EXECUTOR);
     }
 
     @Override
