@@ -23,8 +23,8 @@ public final class DeepLinkActivity2 extends AppCompatActivity {
          * Static entry point so callers holding only the shared ROUTER can forward all routing
          * flags unchanged.
          */
-        public static final boolean route(DeepLinkRouter router, Context context, Intent intent, int i, boolean z, boolean z2) {
-            return router.routeIntent(context, intent, i, z, z2);
+        public static final boolean route(DeepLinkRouter router, Context context, Intent intent, int requestCode, boolean inApp, boolean withHome) {
+            return router.routeIntent(context, intent, requestCode, inApp, withHome);
         }
 
         /**
@@ -32,22 +32,22 @@ public final class DeepLinkActivity2 extends AppCompatActivity {
          * "deeplink_default", so "form_source" always carries the "deeplink_" prefix. For example,
          * source "push" gives "deeplink_push".
          */
-        public final boolean openDeepLink(Context context, String str, int i, String str2, boolean z) {
+        public final boolean openDeepLink(Context context, String deepLink, int requestCode, String source, boolean withHome) {
             Intrinsics.checkNotNullParameter(context, "context");
-            Intrinsics.checkNotNullParameter(str, "deepLink");
+            Intrinsics.checkNotNullParameter(deepLink, "deepLink");
             PackageManager packageManager = context.getPackageManager();
             Intent action = new Intent();
             action.setAction("android.intent.action.VIEW");
-            action.setData(Uri.parse(str));
-            action.putExtra("requestCode", i);
-            if (str2 == null || StringsKt.isBlank(str2)) {
-                str2 = "default";
+            action.setData(Uri.parse(deepLink));
+            action.putExtra("requestCode", requestCode);
+            if (source == null || StringsKt.isBlank(source)) {
+                source = "default";
             }
-            action.putExtra("form_source", Intrinsics.stringPlus("deeplink_", str2));
+            action.putExtra("form_source", Intrinsics.stringPlus("deeplink_", source));
             // The router's own mapping wins. The package lookups below run only when the router
             // resolves nothing.
             Intent resolveIntent = AppLinkRouter.INSTANCE.resolveIntent(context, action);
-            boolean z2;
+            boolean inApp;
             if (resolveIntent == null) {
                 // try this app's own package first, then any app that handles the link
                 Intent api = new Intent(action).setPackage("com.normetra.cameraorpcts");
@@ -57,36 +57,36 @@ public final class DeepLinkActivity2 extends AppCompatActivity {
                     ComponentName resolveActivity = action.resolveActivity(packageManager);
                     resolveIntent = resolveActivity != null ? action.setComponent(resolveActivity) : null;
                     // An outside app handled the link, so no home screen is stacked under it.
-                    z2 = false;
+                    inApp = false;
                 } else {
                     resolveIntent = api.setComponent(api2);
-                    z2 = true;
+                    inApp = true;
                 }
             } else {
-                z2 = true;
+                inApp = true;
             }
             // If nothing at all can handle the link, no activity is started.
             if (resolveIntent != null) {
-                routeIntent(context, resolveIntent, i, z2, z);
+                routeIntent(context, resolveIntent, requestCode, inApp, withHome);
             }
             return false;
         }
 
         /**
-         * z says whether the target is one of this app's screens, and z2 whether to put the home
+         * inApp says whether the target is one of this app's screens, and withHome whether to put the home
          * screen beneath it. Only the outside-app path swallows start failures. The in-app paths
          * let exceptions propagate.
          */
-        public final boolean routeIntent(Context context, Intent intent, int i, boolean z, boolean z2) {
-            if (!z) {
+        public final boolean routeIntent(Context context, Intent intent, int requestCode, boolean inApp, boolean withHome) {
+            if (!inApp) {
                 try {
-                    startIntent(context, intent, i);
+                    startIntent(context, intent, requestCode);
                     return true;
                 } catch (Exception ignored) {
                     return false;
                 }
-            } else if (!z2 || isSplashTarget(intent)) {
-                startIntent(context, intent, i);
+            } else if (!withHome || isSplashTarget(intent)) {
+                startIntent(context, intent, requestCode);
                 return true;
             } else {
                 // start the home screen beneath the target
@@ -104,12 +104,12 @@ public final class DeepLinkActivity2 extends AppCompatActivity {
         }
 
         /**
-         * An Activity context can deliver a result for request code i. Any other context has no
+         * An Activity context can deliver a result for request code requestCode. Any other context has no
          * task of its own and needs FLAG_ACTIVITY_NEW_TASK.
          */
-        public final void startIntent(Context context, Intent intent, int i) {
+        public final void startIntent(Context context, Intent intent, int requestCode) {
             if (context instanceof Activity) {
-                ((Activity) context).startActivityForResult(intent, i);
+                ((Activity) context).startActivityForResult(intent, requestCode);
                 return;
             }
             intent.addFlags(268435456);
@@ -117,29 +117,29 @@ public final class DeepLinkActivity2 extends AppCompatActivity {
         }
 
         /**
-         * Returns null when the router cannot map the link. i is the PendingIntent request code
-         * and i2 its flags, both passed through unchanged.
+         * Returns null when the router cannot map the link. requestCode is the PendingIntent request code
+         * and flags its flags, both passed through unchanged.
          */
-        public final PendingIntent buildPendingIntent(Context context, String str, int i, int i2, String str2) {
+        public final PendingIntent buildPendingIntent(Context context, String deepLink, int requestCode, int flags, String source) {
             Intrinsics.checkNotNullParameter(context, "context");
-            Intrinsics.checkNotNullParameter(str, "deepLink");
+            Intrinsics.checkNotNullParameter(deepLink, "deepLink");
             AppLinkRouter appLinkRouter = AppLinkRouter.INSTANCE;
-            Intent api = new Intent().setData(Uri.parse(str));
+            Intent api = new Intent().setData(Uri.parse(deepLink));
             Intrinsics.checkNotNullExpressionValue(api, "Intent().setData(Uri.parse(deepLink))");
             Intent resolveIntent = appLinkRouter.resolveIntent(context, api);
             if (resolveIntent == null) {
                 return null;
             }
-            if (str2 == null || StringsKt.isBlank(str2)) {
-                str2 = "default";
+            if (source == null || StringsKt.isBlank(source)) {
+                source = "default";
             }
-            resolveIntent.putExtra("form_source", Intrinsics.stringPlus("deeplink_", str2));
+            resolveIntent.putExtra("form_source", Intrinsics.stringPlus("deeplink_", source));
             if (isSplashTarget(resolveIntent)) {
-                return PendingIntent.getActivity(context, i, resolveIntent, i2);
+                return PendingIntent.getActivity(context, requestCode, resolveIntent, flags);
             }
             // This mirrors routeIntent: home sits below the target so that Back from a
             // notification-opened screen stays in the app.
-            return PendingIntent.getActivities(context, i, new Intent[]{createHomeIntent(context), resolveIntent}, i2);
+            return PendingIntent.getActivities(context, requestCode, new Intent[]{createHomeIntent(context), resolveIntent}, flags);
         }
 
         public final Intent createHomeIntent(Context context) {
@@ -167,14 +167,14 @@ public final class DeepLinkActivity2 extends AppCompatActivity {
         Intrinsics.checkNotNullExpressionValue(intent, "intent");
         Intent resolveIntent = appLinkRouter.resolveIntent(this, intent);
         // This records whether the launcher started this activity as a new task.
-        boolean z = (getIntent().getFlags() & 268435456) != 0;
+        boolean newTask = (getIntent().getFlags() & 268435456) != 0;
         if (resolveIntent == null) {
             // RESULT_CANCELED tells a caller waiting for a result that the link did not resolve.
             setResult(0);
             finish();
             return;
         }
-        if (!z) {
+        if (!newTask) {
             // FLAG_ACTIVITY_FORWARD_RESULT passes this activity's caller through to the target, so
             // the result reaches the original requester after this one finishes.
             resolveIntent.addFlags(33554432);
