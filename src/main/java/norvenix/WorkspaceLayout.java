@@ -63,44 +63,44 @@ public final class WorkspaceLayout extends FrameLayout implements View.OnLongCli
      * only partly overlaps the column is not counted.
      */
     private final int getInLeftLineCount() {
-        int i = 0;
+        int count = 0;
         for (ShortcutItem element : this.elements) {
-            if (this.leftRect.contains(new RectF(element.getLocation())) && (i = i + 1) < 0) {
+            if (this.leftRect.contains(new RectF(element.getLocation())) && (count = count + 1) < 0) {
                 CollectionsKt.throwCountOverflow();
                 throw null;
             }
         }
-        return i;
+        return count;
     }
 
     public final int getTempValidRectElementId() {
         return this.tempValidRectElementId;
     }
 
-    public final void setTempValidRectElementId(int i) {
-        this.tempValidRectElementId = i;
+    public final void setTempValidRectElementId(int elementId) {
+        this.tempValidRectElementId = elementId;
     }
 
     private final int getInTopLineCount() {
-        int i = 0;
+        int count = 0;
         for (ShortcutItem element : this.elements) {
-            if (this.topRect.contains(new RectF(element.getLocation())) && (i = i + 1) < 0) {
+            if (this.topRect.contains(new RectF(element.getLocation())) && (count = count + 1) < 0) {
                 CollectionsKt.throwCountOverflow();
                 throw null;
             }
         }
-        return i;
+        return count;
     }
 
     private final int getInRightLineCount() {
-        int i = 0;
+        int count = 0;
         for (ShortcutItem element : this.elements) {
-            if (this.rightRect.contains(new RectF(element.getLocation())) && (i = i + 1) < 0) {
+            if (this.rightRect.contains(new RectF(element.getLocation())) && (count = count + 1) < 0) {
                 CollectionsKt.throwCountOverflow();
                 throw null;
             }
         }
-        return i;
+        return count;
     }
 
     /**
@@ -227,37 +227,37 @@ public final class WorkspaceLayout extends FrameLayout implements View.OnLongCli
             i++;
         } while (i < 4);
         this.topRect.set(CollectionsKt.first(this.slotRects).left, CollectionsKt.first(this.slotRects).top, this.slotRects.get(2).right, CollectionsKt.first(this.slotRects).bottom);
-        int i2 = 0;
+        int rightRow = 0;
         do {
-            i2++;
+            rightRow++;
             RectF rect2 = new RectF();
             rect2.left = ((float) width) - ((float) itemSize);
-            // i2 runs from 1 to 5, so the first right slot begins one item height below
+            // rightRow runs from 1 to 5, so the first right slot begins one item height below
             // workspaceBounds.bottom, not at it.
-            rect2.top = this.workspaceBounds.bottom + (((float) i2) * ((float) itemSize));
+            rect2.top = this.workspaceBounds.bottom + (((float) rightRow) * ((float) itemSize));
             rect2.right = rect2.left + ((float) itemSize);
             rect2.bottom = rect2.top + ((float) itemSize);
             this.slotRects.add(rect2);
-        } while (i2 < 5);
+        } while (rightRow < 5);
         // The right region spans from the top of slot 3 to the bottom of slot 7. It is one item
         // wide and five items tall.
         this.rightRect.set(this.slotRects.get(3).left, this.slotRects.get(3).top, this.slotRects.get(3).right, this.slotRects.get(7).bottom);
-        int i3 = 0;
+        int leftRow = 0;
         do {
-            i3++;
+            leftRow++;
             RectF rect3 = new RectF();
             rect3.left = 0.0f;
-            rect3.top = this.workspaceBounds.bottom + (((float) i3) * ((float) itemSize));
+            rect3.top = this.workspaceBounds.bottom + (((float) leftRow) * ((float) itemSize));
             rect3.right = rect3.left + ((float) itemSize);
             rect3.bottom = rect3.top + ((float) itemSize);
             this.slotRects.add(rect3);
-        } while (i3 < 2);
+        } while (leftRow < 2);
         // The left region spans slots 8 and 9 at x = 0. Like the right column, it begins one item
         // height below the top row.
         this.leftRect.set(0.0f, this.slotRects.get(8).top, this.slotRects.get(8).right, this.slotRects.get(9).bottom);
     }
 
-    public final void translateChildren(float f, float f2) {
+    public final void translateChildren(float dx, float dy) {
         int childCount = getChildCount();
         if (childCount > 0) {
             int i = 0;
@@ -265,7 +265,7 @@ public final class WorkspaceLayout extends FrameLayout implements View.OnLongCli
                 View childAt = getChildAt(i);
                 if (childAt != null && (childAt instanceof DragItemView)) {
                     DragItemView.dragTo$default(
-                            (DragItemView) childAt, f, f2, 0, 4, null);
+                            (DragItemView) childAt, dx, dy, 0, 4, null);
                 }
                 i++;
             } while (i < childCount);
@@ -322,10 +322,10 @@ public final class WorkspaceLayout extends FrameLayout implements View.OnLongCli
      * Returns the first slot that contains the point. A copy is returned so that callers such as
      * toLocalRect can change it without moving the slot itself.
      */
-    public final RectF findSlotAt(float f, float f2) {
+    public final RectF findSlotAt(float x, float y) {
         RectF rectF = null;
         for (RectF rectF2 : this.slotRects) {
-            if (rectF2.contains(f, f2)) {
+            if (rectF2.contains(x, y)) {
                 rectF = rectF2;
                 break;
             }
@@ -337,7 +337,7 @@ public final class WorkspaceLayout extends FrameLayout implements View.OnLongCli
     }
 
     public final ShortcutItem findElementAt(RectF rectF) {
-        Object obj = null;
+        Object found = null;
         if (rectF == null) {
             return null;
         }
@@ -364,11 +364,11 @@ public final class WorkspaceLayout extends FrameLayout implements View.OnLongCli
             // Element bounds are local, so workspaceBounds.bottom is added to the center's y
             // before testing it against a slot. Only the center has to lie inside the slot.
             if (rectF.contains(element.getLocation().centerX(), element.getLocation().centerY() + this.workspaceBounds.bottom)) {
-                obj = next;
+                found = next;
                 break;
             }
         }
-        return (ShortcutItem) obj;
+        return (ShortcutItem) found;
     }
 
     public void onClick(View view) {
@@ -387,24 +387,24 @@ public final class WorkspaceLayout extends FrameLayout implements View.OnLongCli
     }
 
     /**
-     * If no element has a matching id, i becomes -1. getChildAt then returns null, and nothing is
+     * If no element has a matching id, index becomes -1. getChildAt then returns null, and nothing is
      * updated.
      */
     public final void updateElementIcon(ShortcutItem element) {
         Intrinsics.checkNotNullParameter(element, "element");
         Iterator<ShortcutItem> it = this.elements.iterator();
-        int i = 0;
+        int index = 0;
         while (true) {
             if (!it.hasNext()) {
-                i = -1;
+                index = -1;
                 break;
             } else if (it.next().getId() == element.getId()) {
                 break;
             } else {
-                i++;
+                index++;
             }
         }
-        View childAt = getChildAt(i);
+        View childAt = getChildAt(index);
         DragItemView dragItemView = null;
         if (childAt instanceof DragItemView) {
             dragItemView = (DragItemView) childAt;
@@ -415,34 +415,34 @@ public final class WorkspaceLayout extends FrameLayout implements View.OnLongCli
     }
 
     /**
-     * Slides the whole layout by f along translationY over 200 ms. The state of element 20002 is
+     * Slides the whole layout by offset along translationY over 200 ms. The state of element 20002 is
      * set to 1 first. If no element has that id, nothing animates and animateEnd is never called.
      */
-    public final void animateElementOut(float f, Function0<Unit> animateEnd) {
+    public final void animateElementOut(float offset, Function0<Unit> animateEnd) {
         Intrinsics.checkNotNullParameter(animateEnd, "animateEnd");
         Iterator<ShortcutItem> it = this.elements.iterator();
-        int i = 0;
+        int index = 0;
         while (true) {
             if (!it.hasNext()) {
-                i = -1;
+                index = -1;
                 break;
             } else if (it.next().getId() == 20002) {
                 break;
             } else {
-                i++;
+                index++;
             }
         }
-        ShortcutItem element = CollectionsKt.getOrNull(this.elements, i);
+        ShortcutItem element = CollectionsKt.getOrNull(this.elements, index);
         if (element == null) {
             return;
         }
         element.setIconState(1);
-        ObjectAnimator anim = ObjectAnimator.ofFloat(this, "translationY", 0.0f, f);
+        ObjectAnimator anim = ObjectAnimator.ofFloat(this, "translationY", 0.0f, offset);
         anim.setDuration(200);
         Intrinsics.checkNotNullExpressionValue(anim, "");
         final ShortcutItem elementInfo = element;
         final Function0<Unit> onEnd = animateEnd;
-        final int i2 = i;
+        final int i2 = index;
         anim.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationCancel(Animator animator) {
@@ -481,31 +481,31 @@ public final class WorkspaceLayout extends FrameLayout implements View.OnLongCli
 
     /**
      * This is the reverse of animateElementOut. It sets the state back to 0 and moves translationY
-     * from f to 0. No completion callback is offered.
+     * from offset to 0. No completion callback is offered.
      */
-    public final void animateElementIn(float f) {
+    public final void animateElementIn(float offset) {
         Iterator<ShortcutItem> it = this.elements.iterator();
-        int i = 0;
+        int index = 0;
         while (true) {
             if (!it.hasNext()) {
-                i = -1;
+                index = -1;
                 break;
             } else if (it.next().getId() == 20002) {
                 break;
             } else {
-                i++;
+                index++;
             }
         }
-        ShortcutItem element = CollectionsKt.getOrNull(this.elements, i);
+        ShortcutItem element = CollectionsKt.getOrNull(this.elements, index);
         if (element == null) {
             return;
         }
         element.setIconState(0);
-        ObjectAnimator anim = ObjectAnimator.ofFloat(this, "translationY", f, 0.0f);
+        ObjectAnimator anim = ObjectAnimator.ofFloat(this, "translationY", offset, 0.0f);
         anim.setDuration(200);
         Intrinsics.checkNotNullExpressionValue(anim, "");
         final ShortcutItem elementInfo = element;
-        final int i2 = i;
+        final int i2 = index;
         anim.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationCancel(Animator animator) {
