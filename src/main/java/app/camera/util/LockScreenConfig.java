@@ -279,14 +279,14 @@ public final class LockScreenConfig {
 
 
         @Override
-        public boolean equals(Object obj) {
-            if (this == obj) {
+        public boolean equals(Object other) {
+            if (this == other) {
                 return true;
             }
-            if (!(obj instanceof ButtonConfig)) {
+            if (!(other instanceof ButtonConfig)) {
                 return false;
             }
-            ButtonConfig buttonConfig = (ButtonConfig) obj;
+            ButtonConfig buttonConfig = (ButtonConfig) other;
             if (this.enable != buttonConfig.enable) {
                 return false;
             }
@@ -350,14 +350,14 @@ public final class LockScreenConfig {
 
 
         @Override
-        public boolean equals(Object obj) {
-            if (this == obj) {
+        public boolean equals(Object other) {
+            if (this == other) {
                 return true;
             }
-            if (!(obj instanceof BannerConfig)) {
+            if (!(other instanceof BannerConfig)) {
                 return false;
             }
-            BannerConfig bannerConfig = (BannerConfig) obj;
+            BannerConfig bannerConfig = (BannerConfig) other;
             if (this.enable != bannerConfig.enable) {
                 return false;
             }
@@ -404,14 +404,14 @@ public final class LockScreenConfig {
 
 
         @Override
-        public boolean equals(Object obj) {
-            if (this == obj) {
+        public boolean equals(Object other) {
+            if (this == other) {
                 return true;
             }
-            if (!(obj instanceof BannerItem)) {
+            if (!(other instanceof BannerItem)) {
                 return false;
             }
-            BannerItem bannerItem = (BannerItem) obj;
+            BannerItem bannerItem = (BannerItem) other;
             if (!Intrinsics.areEqual(this.icon, bannerItem.icon)) {
                 return false;
             }
@@ -471,14 +471,14 @@ public final class LockScreenConfig {
 
 
         @Override
-        public boolean equals(Object obj) {
-            if (this == obj) {
+        public boolean equals(Object other) {
+            if (this == other) {
                 return true;
             }
-            if (!(obj instanceof ScheduleConfig)) {
+            if (!(other instanceof ScheduleConfig)) {
                 return false;
             }
-            ScheduleConfig scheduleConfig = (ScheduleConfig) obj;
+            ScheduleConfig scheduleConfig = (ScheduleConfig) other;
             if (this.enable != scheduleConfig.enable) {
                 return false;
             }
@@ -533,14 +533,14 @@ public final class LockScreenConfig {
 
 
         @Override
-        public boolean equals(Object obj) {
-            if (this == obj) {
+        public boolean equals(Object other) {
+            if (this == other) {
                 return true;
             }
-            if (!(obj instanceof Period)) {
+            if (!(other instanceof Period)) {
                 return false;
             }
-            Period period = (Period) obj;
+            Period period = (Period) other;
             if (this.start != period.start) {
                 return false;
             }
