@@ -105,11 +105,11 @@ public final class PromotionBanner implements Serializable {
     /**
      * The button text is discarded; no field keeps it.
      */
-    public final void setButtonText(String str) {
+    public final void setButtonText(String buttonText) {
     }
 
-    public final void setDescription(String str) {
-        this.desc = str;
+    public final void setDescription(String description) {
+        this.desc = description;
     }
 
     public final Integer getActivityId() {
@@ -161,33 +161,33 @@ public final class PromotionBanner implements Serializable {
         return (num == null || (intValue = num.intValue()) != 1) ? (num == null || (intValue = num.intValue()) != 2) ? (num == null || (intValue = num.intValue()) != 5) ? "url" : "ins" : "gp" : "deeplink";
     }
 
-    public final void setBannerUrl(String str) {
-        this.bannerUrl = str;
+    public final void setBannerUrl(String bannerUrl) {
+        this.bannerUrl = bannerUrl;
     }
 
-    public final void setLink(String str) {
-        this.link = str;
+    public final void setLink(String link) {
+        this.link = link;
     }
 
-    public final void setSubtitle(String str) {
-        this.subtitle = str;
+    public final void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
     }
 
-    public final void setTitle(String str) {
-        this.title = str;
+    public final void setTitle(String title) {
+        this.title = title;
     }
 
-    public final void setTextColor(String str) {
+    public final void setTextColor(String textColor) {
         // Only rejects null; the color is not stored.
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(textColor, "<set-?>");
     }
 
     public final void setOperationType(Integer num) {
         this.operationType = num;
     }
 
-    public final void setSupportsUgc(boolean z) {
-        this.supportsUgc = z;
+    public final void setSupportsUgc(boolean supportsUgc) {
+        this.supportsUgc = supportsUgc;
     }
 
     public final boolean isSupportsUgc() {
@@ -199,7 +199,7 @@ public final class PromotionBanner implements Serializable {
      * support.
      */
     public final boolean isClickable() {
-        boolean z = false;
+        boolean clickable = false;
         if (this.operationType == null) {
             return false;
         }
@@ -211,9 +211,9 @@ public final class PromotionBanner implements Serializable {
         Integer num2 = this.operationType;
         Intrinsics.checkNotNull(num2);
         if (num2.intValue() <= 5 && !TextUtils.isEmpty(this.link) && isPublished() && !this.supportsUgc) {
-            z = true;
+            clickable = true;
         }
-        return z;
+        return clickable;
     }
 
     /**
@@ -229,23 +229,23 @@ public final class PromotionBanner implements Serializable {
     }
 
     public final boolean isDeeplink() {
-        boolean z = false;
+        boolean deeplink = false;
         if (this.operationType != null) {
             Integer num = this.operationType;
-            z = num != null && num.intValue() == 1;
+            deeplink = num != null && num.intValue() == 1;
         }
-        return z;
+        return deeplink;
     }
 
     public final boolean isOperationTypeZero() {
-        boolean z = false;
+        boolean typeZero = false;
         if (this.operationType != null) {
             Integer num = this.operationType;
             if (num != null && num.intValue() == 0) {
-                z = true;
+                typeZero = true;
             }
         }
-        return z;
+        return typeZero;
     }
 
     // the publish window is given in seconds
@@ -274,30 +274,30 @@ public final class PromotionBanner implements Serializable {
         return true;
     }
 
-    public final void navigate(Context context, String str) {
+    public final void navigate(Context context, String fromSource) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(str, "fromSource");
+        Intrinsics.checkNotNullParameter(fromSource, "fromSource");
         Integer num = this.operationType;
         // A null type becomes 0 here, but each branch also checks for null, so null opens nothing.
         int intValue = num == null ? 0 : num.intValue();
-        String str2 = "";
+        String linkOrEmpty = "";
         if (num != null && intValue == 0) {
             WebPage.Launcher launcher = WebPage.INSTANCE;
-            String str3 = this.desc;
-            String str4 = this.link;
-            if (str4 != null) {
-                str2 = str4;
+            String description = this.desc;
+            String link = this.link;
+            if (link != null) {
+                linkOrEmpty = link;
             }
             // Type 0 opens a web page titled with the description; a null link is passed as an
             // empty string.
-            launcher.open(context, str3, str2);
+            launcher.open(context, description, linkOrEmpty);
         } else if (num != null && intValue == 1) {
             DeeplinkHub.Navigator navigator = DeeplinkHub.INSTANCE;
-            String str5 = this.link;
-            if (str5 != null) {
-                str2 = str5;
+            String link = this.link;
+            if (link != null) {
+                linkOrEmpty = link;
             }
-            navigator.navigate(str2, context, str);
+            navigator.navigate(linkOrEmpty, context, fromSource);
         } else if (num == null || intValue != 2) {
             if (num != null && intValue == 5) {
                 String url = ContextDelegate.getUrl(this.link);
