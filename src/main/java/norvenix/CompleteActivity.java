@@ -74,23 +74,23 @@ public final class CompleteActivity extends NotchAwareActivity implements Comple
     }
 
     public static final void onBackPressedClick(CompleteActivity completeActivity, View view) {
-        String str;
+        String scene;
         Intrinsics.checkNotNullParameter(completeActivity, "this$0");
         EditSession adListener = completeActivity.statistic;
         if (adListener == null) {
-            str = null;
+            scene = null;
         } else {
-            str = adListener.scene;
+            scene = adListener.scene;
         }
         EditSession adListener2 = completeActivity.statistic;
         // The back event is logged before onBackPressed, so the log entry is written even though
         // the activity may finish immediately.
-        AnalyticsEvents.logEvent("saved_page", str, "back", adListener2 == null ? null : adListener2.category, null, null, null, adListener2 == null ? null : adListener2.feature, null, "free", null, null, null, null, null, null, null, 130352, null);
+        AnalyticsEvents.logEvent("saved_page", scene, "back", adListener2 == null ? null : adListener2.category, null, null, null, adListener2 == null ? null : adListener2.feature, null, "free", null, null, null, null, null, null, null, 130352, null);
         completeActivity.onBackPressed();
     }
 
     public static final void onMenuClick(CompleteActivity completeActivity, View view) {
-        String str;
+        String scene;
         Intrinsics.checkNotNullParameter(completeActivity, "this$0");
         // ClickThrottle drops rapid repeat taps. When it rejects a tap, neither the event nor the
         // menu action happens.
@@ -99,12 +99,12 @@ public final class CompleteActivity extends NotchAwareActivity implements Comple
         }
         EditSession adListener = completeActivity.statistic;
         if (adListener == null) {
-            str = null;
+            scene = null;
         } else {
-            str = adListener.scene;
+            scene = adListener.scene;
         }
         EditSession adListener2 = completeActivity.statistic;
-        AnalyticsEvents.logEvent("saved_page", str, "done", adListener2 == null ? null : adListener2.category, null, null, null, adListener2 == null ? null : adListener2.feature, null, "free", null, null, null, null, null, null, null, 130352, null);
+        AnalyticsEvents.logEvent("saved_page", scene, "done", adListener2 == null ? null : adListener2.category, null, null, null, adListener2 == null ? null : adListener2.feature, null, "free", null, null, null, null, null, null, null, 130352, null);
         CompletePresenter completePresenter = completeActivity.presenter;
         if (completePresenter != null) {
             completePresenter.onViewClick();
@@ -140,14 +140,14 @@ public final class CompleteActivity extends NotchAwareActivity implements Comple
      * guards for that.
      */
     public final void readIntentExtras() {
-        String str;
+        String path;
         String stringExtra = getIntent().getStringExtra("image_path");
         if (stringExtra == null) {
-            str = "";
+            path = "";
         } else {
-            str = stringExtra;
+            path = stringExtra;
         }
-        this.imagePath = str;
+        this.imagePath = path;
         String stringExtra2 = getIntent().getStringExtra("no_market_original_bitmap_cache_file_path");
         if (stringExtra2 == null) {
             stringExtra2 = "";
@@ -242,18 +242,18 @@ public final class CompleteActivity extends NotchAwareActivity implements Comple
 
     @Override
     public void onAgain() {
-        String str;
+        String scene;
         // This is throttled like the other taps. The "again" event is logged only when the retry
         // is actually issued.
         if (ClickThrottle.isAvailable()) {
             EditSession adListener = this.statistic;
             if (adListener == null) {
-                str = null;
+                scene = null;
             } else {
-                str = adListener.scene;
+                scene = adListener.scene;
             }
             EditSession adListener2 = this.statistic;
-            AnalyticsEvents.logEvent("saved_page", str, "again", adListener2 == null ? null : adListener2.category, null, null, null, adListener2 == null ? null : adListener2.feature, null, "free", null, null, null, null, null, null, null, 130352, null);
+            AnalyticsEvents.logEvent("saved_page", scene, "again", adListener2 == null ? null : adListener2.category, null, null, null, adListener2 == null ? null : adListener2.feature, null, "free", null, null, null, null, null, null, null, 130352, null);
             CompletePresenter completePresenter = this.presenter;
             if (completePresenter != null) {
                 completePresenter.onShare();
@@ -304,20 +304,20 @@ public final class CompleteActivity extends NotchAwareActivity implements Comple
     }
 
     @Override
-    public void onImageSaved(String str) {
-        String str2;
-        Intrinsics.checkNotNullParameter(str, "path");
+    public void onImageSaved(String path) {
+        String scene;
+        Intrinsics.checkNotNullParameter(path, "path");
         if (!ClickThrottle.isAvailable()) {
             return;
         }
         EditSession adListener = this.statistic;
         if (adListener == null) {
-            str2 = null;
+            scene = null;
         } else {
-            str2 = adListener.scene;
+            scene = adListener.scene;
         }
         EditSession adListener2 = this.statistic;
-        AnalyticsEvents.logEvent("saved_page", str2, "share", adListener2 == null ? null : adListener2.category, null, null, null, adListener2 == null ? null : adListener2.feature, null, "free", null, "more", null, null, null, null, null, 128304, null);
+        AnalyticsEvents.logEvent("saved_page", scene, "share", adListener2 == null ? null : adListener2.category, null, null, null, adListener2 == null ? null : adListener2.feature, null, "free", null, "more", null, null, null, null, null, 128304, null);
         // With the remote flag off, saving is deferred to the dialog. The presenter is then told
         // about the marker removal or the user is sent to the VIP page, and nothing is saved on
         // this call.
@@ -351,7 +351,7 @@ public final class CompleteActivity extends NotchAwareActivity implements Comple
     }
 
     @Override
-    public void onLoadResult(Boolean bool, String str) {
+    public void onLoadResult(Boolean bool, String message) {
         if (isActivityAlive()) {
             FrameLayout frameLayout = (FrameLayout) findViewById(R.id.iv_error_loading);
             if (frameLayout != null) {
@@ -361,17 +361,17 @@ public final class CompleteActivity extends NotchAwareActivity implements Comple
             // network-error state and shows the message as a toast. A null or blank message
             // changes nothing beyond hiding the error overlay.
             if (bool == null) {
-                boolean z = true;
-                if (!(str == null || StringsKt.isBlank(str))) {
-                    z = false;
+                boolean blank = true;
+                if (!(message == null || StringsKt.isBlank(message))) {
+                    blank = false;
                 }
-                if (!z) {
+                if (!blank) {
                     LoadMoreAdapter completeAdapter = this.adapter;
                     if (completeAdapter != null) {
                         completeAdapter.setLoadState(LoadState.NET_ERROR);
                     }
-                    if (!(str == null || str.length() == 0)) {
-                        ToastUtil.show(this, str);
+                    if (!(message == null || message.length() == 0)) {
+                        ToastUtil.show(this, message);
                         return;
                     }
                     return;
@@ -392,7 +392,7 @@ public final class CompleteActivity extends NotchAwareActivity implements Comple
     }
 
     @Override
-    public void onLoadTemplates(Boolean bool, String str) {
+    public void onLoadTemplates(Boolean bool, String message) {
         if (isActivityAlive()) {
             FrameLayout frameLayout = (FrameLayout) findViewById(R.id.iv_error_loading);
             if (frameLayout != null) {
@@ -400,13 +400,13 @@ public final class CompleteActivity extends NotchAwareActivity implements Comple
                 // a FALSE result keep it shown.
                 frameLayout.setVisibility(Intrinsics.areEqual(bool, Boolean.TRUE) ? 8 : 0);
             }
-            boolean z = true;
-            if (!(str == null || StringsKt.isBlank(str))) {
-                z = false;
+            boolean blank = true;
+            if (!(message == null || StringsKt.isBlank(message))) {
+                blank = false;
             }
             // A non-blank message takes priority over the result value. It shows a fixed string
             // resource, not the message text itself.
-            if (!z) {
+            if (!blank) {
                 ToastUtil.show(this, getString(com.normetra.cameraorpcts.R.string.a1k));
             } else if (Intrinsics.areEqual(bool, Boolean.FALSE)) {
                 ToastUtil.show(this, getString(com.normetra.cameraorpcts.R.string.o1));
@@ -424,14 +424,14 @@ public final class CompleteActivity extends NotchAwareActivity implements Comple
      * Page changes need no handling on this screen.
      */
     @Override
-    public void onPageChanged(int i) {
+    public void onPageChanged(int position) {
     }
 
     @Override
-    public void onPhotoSaved(String str) {
-        Intrinsics.checkNotNullParameter(str, "functionType");
+    public void onPhotoSaved(String functionType) {
+        Intrinsics.checkNotNullParameter(functionType, "functionType");
         // The function type is inserted into the link as given, without encoding.
-        AppContextHolder.openDeepLink("xapplink://com.normetra.cameraorpcts/function_play?function=" + str + "&type=camera", this, null);
+        AppContextHolder.openDeepLink("xapplink://com.normetra.cameraorpcts/function_play?function=" + functionType + "&type=camera", this, null);
         finish();
     }
 
@@ -452,20 +452,20 @@ public final class CompleteActivity extends NotchAwareActivity implements Comple
     }
 
     @Override
-    public void onShareImage(String str) {
-        String str2;
-        Intrinsics.checkNotNullParameter(str, "path");
+    public void onShareImage(String path) {
+        String scene;
+        Intrinsics.checkNotNullParameter(path, "path");
         if (!ClickThrottle.isAvailable()) {
             return;
         }
         EditSession adListener = this.statistic;
         if (adListener == null) {
-            str2 = null;
+            scene = null;
         } else {
-            str2 = adListener.scene;
+            scene = adListener.scene;
         }
         EditSession adListener2 = this.statistic;
-        AnalyticsEvents.logEvent("saved_page", str2, "share", adListener2 == null ? null : adListener2.category, null, null, null, adListener2 == null ? null : adListener2.feature, null, "free", null, "more", null, null, null, null, null, 128304, null);
+        AnalyticsEvents.logEvent("saved_page", scene, "share", adListener2 == null ? null : adListener2.category, null, null, null, adListener2 == null ? null : adListener2.feature, null, "free", null, "more", null, null, null, null, null, 128304, null);
         CompleteAdapter completeAdapter = this.adapter;
         // The shared file depends on the adapter's selection. When the adapter reports selected,
         // the copy without the marker is shared; when it is unselected or the adapter is null, the
@@ -480,55 +480,55 @@ public final class CompleteActivity extends NotchAwareActivity implements Comple
     }
 
     @Override
-    public void onTemplateClick(String str) {
-        String str2;
-        Intrinsics.checkNotNullParameter(str, "id");
+    public void onTemplateClick(String templateId) {
+        String scene;
+        Intrinsics.checkNotNullParameter(templateId, "id");
         if (!ClickThrottle.isAvailable()) {
             return;
         }
         EditSession adListener = this.statistic;
         if (adListener == null) {
-            str2 = null;
+            scene = null;
         } else {
-            str2 = adListener.scene;
+            scene = adListener.scene;
         }
         EditSession adListener2 = this.statistic;
         String pageKind = adListener2 == null ? null : adListener2.category;
         // For template taps, the template id takes the slot that other events fill with the
         // statistic's source id.
-        AnalyticsEvents.logEvent("saved_page", str2, "template", pageKind, null, null, null, str, null, "free", null, null, null, null, null, null, null, 130352, null);
+        AnalyticsEvents.logEvent("saved_page", scene, "template", pageKind, null, null, null, templateId, null, "free", null, null, null, null, null, null, null, 130352, null);
         CompletePresenter completePresenter = this.presenter;
         if (completePresenter != null) {
-            completePresenter.onItemClick(str);
+            completePresenter.onItemClick(templateId);
         }
     }
 
     @Override
-    public void onVipBack(boolean z) {
+    public void onVipBack(boolean makeHeader) {
         // The boolean is sent as "1" or "0" in the isMakeHeader parameter.
-        AppContextHolder.openDeepLink(Intrinsics.stringPlus("xapplink://com.normetra.cameraorpcts/select_photo?EnableCameraIcon=true&EDIT_MODE=21&isMakeHeader=", z ? "1" : "0"), this, null);
+        AppContextHolder.openDeepLink(Intrinsics.stringPlus("xapplink://com.normetra.cameraorpcts/select_photo?EnableCameraIcon=true&EDIT_MODE=21&isMakeHeader=", makeHeader ? "1" : "0"), this, null);
         finish();
     }
 
     @Override
-    public void onZoomImage(String str) {
-        String str2;
-        Intrinsics.checkNotNullParameter(str, "path");
+    public void onZoomImage(String path) {
+        String scene;
+        Intrinsics.checkNotNullParameter(path, "path");
         if (!ClickThrottle.isAvailable()) {
             return;
         }
         EditSession adListener = this.statistic;
         if (adListener == null) {
-            str2 = null;
+            scene = null;
         } else {
-            str2 = adListener.scene;
+            scene = adListener.scene;
         }
         EditSession adListener2 = this.statistic;
-        AnalyticsEvents.logEvent("saved_page", str2, "zoom", adListener2 == null ? null : adListener2.category, null, null, null, adListener2 == null ? null : adListener2.feature, null, "free", null, null, null, null, null, null, null, 130352, null);
+        AnalyticsEvents.logEvent("saved_page", scene, "zoom", adListener2 == null ? null : adListener2.category, null, null, null, adListener2 == null ? null : adListener2.feature, null, "free", null, null, null, null, null, null, null, 130352, null);
         AdLoader adLoader = new AdLoader();
         // The dialog receives the path under the same "image_path" key this activity reads from
         // its intent.
-        adLoader.setArguments(BundleKt.bundleOf(TuplesKt.to("image_path", str)));
+        adLoader.setArguments(BundleKt.bundleOf(TuplesKt.to("image_path", path)));
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         // The class name is used as the fragment tag.
@@ -540,8 +540,8 @@ public final class CompleteActivity extends NotchAwareActivity implements Comple
      * shown.
      */
     @Override
-    public void setMessage(String str) {
-        Intrinsics.checkNotNullParameter(str, "message");
+    public void setMessage(String message) {
+        Intrinsics.checkNotNullParameter(message, "message");
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.iv_error_loading);
         if (frameLayout != null) {
             frameLayout.setVisibility(0);
@@ -557,7 +557,7 @@ public final class CompleteActivity extends NotchAwareActivity implements Comple
     }
 
     @Override
-    public void showTemplates(List<FeedBean> list, boolean z) {
+    public void showTemplates(List<FeedBean> list, boolean rangeChange) {
         Intrinsics.checkNotNullParameter(list, "list");
         if (isActivityAlive()) {
             CompleteAdapter completeAdapter = this.adapter;
@@ -570,7 +570,7 @@ public final class CompleteActivity extends NotchAwareActivity implements Comple
             if (completeAdapter2 != null) {
                 // Data is pushed only while the activity is alive. A presenter callback that
                 // arrives during or after finishing is dropped rather than touching views.
-                completeAdapter2.resetData(list, z);
+                completeAdapter2.resetData(list, rangeChange);
             }
         }
     }
