@@ -142,33 +142,33 @@ public final class HorizontalSeekBar extends View {
         super.onDraw(canvas);
 
         int i = 0;
-        float f;
-        int i2;
-        int i3;
-        int i4 = this.lineCount;
-        if (i4 >= 0) {
+        float tickX;
+        int lineTop;
+        int tickHeight;
+        int lastTick = this.lineCount;
+        if (lastTick >= 0) {
             while (true) {
-                int i5 = i + 1;
+                int next = i + 1;
                 // Tick x positions start at the view centre and shift with offset, so the tick
                 // under the fixed centre line marks current progress.
-                f = ((lineWidth * i) + offset + (lineGap * i)) + (this.viewWidth / 2.0f);
+                tickX = ((lineWidth * i) + offset + (lineGap * i)) + (this.viewWidth / 2.0f);
                 // Every tenth tick is taller; the height difference sets its top y.
                 if (i % 10 == 0) {
-                    i2 = this.highLineHeight;
-                    i3 = this.middleLineHeight;
+                    lineTop = this.highLineHeight;
+                    tickHeight = this.middleLineHeight;
                 } else {
-                    i2 = this.highLineHeight;
-                    i3 = this.lowLineHeight;
+                    lineTop = this.highLineHeight;
+                    tickHeight = this.lowLineHeight;
                 }
-                i2 = i2 - i3;
-                int i6 = this.highLineHeight;
+                lineTop = lineTop - tickHeight;
+                int lineBottom = this.highLineHeight;
                 int width = getWidth() / 2;
                 if (isEnabled()) {
                     // Fade the ticks out towards both edges
-                    if (f <= width) {
-                        linePaint.setAlpha((int) ((f * 255) / width));
-                    } else if (f >= width) {
-                        linePaint.setAlpha((int) (255 - (((f - width) * 255) / width)));
+                    if (tickX <= width) {
+                        linePaint.setAlpha((int) ((tickX * 255) / width));
+                    } else if (tickX >= width) {
+                        linePaint.setAlpha((int) (255 - (((tickX - width) * 255) / width)));
                     } else {
                         linePaint.setAlpha(255);
                     }
@@ -180,16 +180,16 @@ public final class HorizontalSeekBar extends View {
                     pointPaint.setAlpha(76);
                 }
 
-                canvas.drawLine(f, (float) i2, f, (float) i6, linePaint);
+                canvas.drawLine(tickX, (float) lineTop, tickX, (float) lineBottom, linePaint);
                 // Without centre-point selection the dot sits under the middle tick (index 25) and
                 // moves with the ticks.
-                if (i == i4 / 2 && !centerPointSelect) {
-                    canvas.drawCircle(f, (float) (highLineHeight + pointMarginTop + centerPointRadius), (float) centerPointRadius, pointPaint);
+                if (i == lastTick / 2 && !centerPointSelect) {
+                    canvas.drawCircle(tickX, (float) (highLineHeight + pointMarginTop + centerPointRadius), (float) centerPointRadius, pointPaint);
                 }
-                if (i == i4) {
+                if (i == lastTick) {
                     break;
                 }
-                i = i5;
+                i = next;
             }
         }
         // Fixed centre indicator the ticks slide under.

@@ -163,32 +163,32 @@ public class EditLayer {
     }
 
     public JSONObject toJson() {
-        JSONObject obj = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
             // The id comes from getId, so it falls back to fixed ids when there is no material.
-            obj.put("id", getId());
-            obj.put("type",type);
-            obj.put("flag",flag);
-            obj.put("width",width);
-            obj.put("height",height);
+            json.put("id", getId());
+            json.put("type",type);
+            json.put("flag",flag);
+            json.put("width",width);
+            json.put("height",height);
             switch (type){
                 case "1":
                     // Type "1" assumes material is set; a null material throws here.
-                    obj.put("url", material.getDownloadUrl());
-                    obj.put("price",material.getPrice());
+                    json.put("url", material.getDownloadUrl());
+                    json.put("price",material.getPrice());
                     if(!TextUtils.isEmpty(name)){
-                        obj.put("name",name);
+                        json.put("name",name);
                     }
                     break;
                 case "0":
                 case "3":
                     if(!TextUtils.isEmpty(name)){
-                        obj.put("name",name);
+                        json.put("name",name);
                     }else if(background!=null){
                         // A layer without a name but with a background is given a fixed file name,
                         // and the field itself is changed, so later calls reuse it.
                         name="background.webp";
-                        obj.put("name",name);
+                        json.put("name",name);
                     }
                     break;
             }
@@ -201,7 +201,7 @@ public class EditLayer {
                 filterObj.put("process",filter.progress);
                 filterObj.put("type",filter.type);
                 filters.put(filterObj);
-                obj.put("filters",filters);
+                json.put("filters",filters);
             }
             if(masks!=null){
                 int index=0;
@@ -216,7 +216,7 @@ public class EditLayer {
                     // Each mask receives its position in the list as its index.
                     index++;
                 }
-                obj.put("masks",masksJSON);
+                json.put("masks",masksJSON);
             }
             if (adjust!=null){
                 JSONObject adjustObj=new JSONObject();
@@ -228,15 +228,15 @@ public class EditLayer {
                 adjustObj.put("shadows",adjust.shadows);
                 adjustObj.put("hue",adjust.hue);
                 adjustObj.put("highlights",adjust.highlights);
-                obj.put("adjust",adjustObj);
+                json.put("adjust",adjustObj);
             }
             if (blur!=null){
-                obj.put("blur",blur.toJson());
+                json.put("blur",blur.toJson());
             }
         } catch (JSONException e) {
 
         }
-        return obj;
+        return json;
     }
 
     /**

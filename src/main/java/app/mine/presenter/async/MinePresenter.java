@@ -204,21 +204,21 @@ public final class MinePresenter
         if (record == null) {
             return;
         }
-        String str = record.getAuthor();
-        String str2 = record.getTopicName();
-        String str3 = String.valueOf(record.getType());
-        String str4 = record.getDownloadUrl();
-        String str5 = record.getId();
+        String author = record.getAuthor();
+        String topicName = record.getTopicName();
+        String type = String.valueOf(record.getType());
+        String downloadUrl = record.getDownloadUrl();
+        String id = record.getId();
         AnalyticsEvents.logSessionExposureTypedDefaults(
                 StringCodec.decode(""),
                 StringCodec.decode(""),
-                str,
-                str5,
+                author,
+                id,
                 StringCodec.decode(""),
                 null,
-                str2,
-                str3,
-                str4,
+                topicName,
+                type,
+                downloadUrl,
                 StringCodec.decode(""),
                 StringCodec.decode(""),
                 null,
@@ -295,7 +295,7 @@ public final class MinePresenter
         }
 
         @Override
-        public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
             return (Continuation<Unit>) (Continuation) new LoadContentCoroutine((Continuation) completion);
         }
 
@@ -305,7 +305,7 @@ public final class MinePresenter
         }
 
         @Override
-        public final Object invokeSuspend(Object obj) {
+        public final Object invokeSuspend(Object resumeValue) {
             List content;
             Dispatchers dispatchers;
             CoroutineDispatcher dispatcher;
@@ -314,7 +314,7 @@ public final class MinePresenter
             Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
             switch (this.label) {
                 case 0:
-                    ResultKt.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(resumeValue);
                     try {
                         dispatchers = Dispatchers.INSTANCE;
                         dispatcher = Dispatchers.getIO();
@@ -359,7 +359,7 @@ public final class MinePresenter
                     return Unit.INSTANCE;
                 case 1:
                     try {
-                        ResultKt.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(resumeValue);
                     } catch (Exception e) {
                     }
                     dispatchers = Dispatchers.INSTANCE;
@@ -392,8 +392,8 @@ public final class MinePresenter
                     MinePresenter.this.listener = null;
                     return Unit.INSTANCE;
                 case 2:
-                    ResultKt.throwOnFailure(obj);
-                    content = (List) obj;
+                    ResultKt.throwOnFailure(resumeValue);
+                    content = (List) resumeValue;
                     if (content == null) {
                         ScheduleView<TemplateUseRecord> listener = MinePresenter.this.listener;
                         if (listener != null) {
@@ -419,10 +419,10 @@ public final class MinePresenter
         }
     }
 
-    public static void loadContentListDefault(MinePresenter minePresenter, boolean z, int i, Object obj) {
-        if ((i & 1) != 0) {
-            z = false;
+    public static void loadContentListDefault(MinePresenter minePresenter, boolean refresh, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            refresh = false;
         }
-        minePresenter.loadContentList(z);
+        minePresenter.loadContentList(refresh);
     }
 }
