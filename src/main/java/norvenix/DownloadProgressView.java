@@ -59,14 +59,14 @@ public final class DownloadProgressView extends View {
             }
             // Each frame moves progress 5 nearer the target every 5 ms, but only for targets above
             // 20 and while steps remain.
-            int i = this.animSteps;
-            if (i > 0) {
-                int i2 = this.targetProgress;
-                if (i2 > 20) {
-                    int i3 = this.progress;
-                    if (i3 < i2) {
-                        this.animSteps = i - 1;
-                        this.progress = i3 + 5;
+            int steps = this.animSteps;
+            if (steps > 0) {
+                int target = this.targetProgress;
+                if (target > 20) {
+                    int current = this.progress;
+                    if (current < target) {
+                        this.animSteps = steps - 1;
+                        this.progress = current + 5;
                         postInvalidateDelayed(5);
                     }
                 }
@@ -75,31 +75,31 @@ public final class DownloadProgressView extends View {
     }
 
     @Override // android.view.View
-    public void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int max = Math.max(getMeasuredWidth(), getMeasuredHeight());
-        int i3 = max / 2;
-        this.radius = i3;
+        int halfSide = max / 2;
+        this.radius = halfSide;
         if (this.mode == 1001) {
             // In mode 1001 the radius is the half-side times the square root of 2, e.g. 50 becomes
             // 70, so the circle covers the square's corners.
-            this.radius = (int) Math.sqrt((i3 * i3) + (i3 * i3));
+            this.radius = (int) Math.sqrt((halfSide * halfSide) + (halfSide * halfSide));
         }
-        int i4 = this.radius;
-        this.rectF.set(-i4, -i4, i4, i4);
+        int radius = this.radius;
+        this.rectF.set(-radius, -radius, radius, radius);
     }
 
-    public final void setMode(int i) {
-        this.mode = i;
+    public final void setMode(int mode) {
+        this.mode = mode;
     }
 
     /**
      * Begins the stepped animation toward the target; the first 5-point step is applied here.
      */
-    public final void setProgress(int i) {
+    public final void setProgress(int progress) {
         this.paint.setColor(ContextCompat.getColor(getContext(), R.color.c0));
-        this.animSteps = i;
-        this.targetProgress = i;
+        this.animSteps = progress;
+        this.targetProgress = progress;
         this.progress += 5;
         invalidate();
     }
@@ -107,9 +107,9 @@ public final class DownloadProgressView extends View {
     /**
      * Jumps straight to the given value with no animation.
      */
-    public final void setRealProgress(int i) {
+    public final void setRealProgress(int progress) {
         this.paint.setColor(ContextCompat.getColor(getContext(), R.color.c0));
-        this.progress = i;
+        this.progress = progress;
         invalidate();
     }
 

@@ -95,18 +95,18 @@ public final class AnalyticsEvents {
     public static void logItemEventDefaults(String name, String fromSource, String category, String type, String text,
             String url, String style, String animation, String id, String flag, String container, String packageName,
             Integer selectionPosition, String resultCode, String position, String toDestination, String contentId,
-            int i, Object obj) {
-        // Each bit of i, from 2 upward, stands for one parameter after name, in declaration order:
+            int mask, Object obj) {
+        // Each bit of mask, from 2 upward, stands for one parameter after name, in declaration order:
         // 2 is fromSource, 4 is category, and so on up to 0x10000 for contentId. A set bit forces
         // that argument to null whatever the caller passed, and a clear bit passes it through. Bit
         // 1 is never tested, so name is always forwarded, and obj is never read.
-        logItemEvent(name, (i & 2) != 0 ? null : fromSource, (i & 4) != 0 ? null : category,
-                (i & 8) != 0 ? null : type, (i & 0x10) != 0 ? null : text, (i & 0x20) != 0 ? null : url,
-                (i & 0x40) != 0 ? null : style, (i & 0x80) != 0 ? null : animation, (i & 0x100) != 0 ? null : id,
-                (i & 0x200) != 0 ? null : flag, (i & 0x400) != 0 ? null : container,
-                (i & 0x800) != 0 ? null : packageName, (i & 0x1000) != 0 ? null : selectionPosition,
-                (i & 0x2000) != 0 ? null : resultCode, (i & 0x4000) != 0 ? null : position,
-                (i & 0x8000) != 0 ? null : toDestination, (i & 0x10000) == 0 ? contentId : null);
+        logItemEvent(name, (mask & 2) != 0 ? null : fromSource, (mask & 4) != 0 ? null : category,
+                (mask & 8) != 0 ? null : type, (mask & 0x10) != 0 ? null : text, (mask & 0x20) != 0 ? null : url,
+                (mask & 0x40) != 0 ? null : style, (mask & 0x80) != 0 ? null : animation, (mask & 0x100) != 0 ? null : id,
+                (mask & 0x200) != 0 ? null : flag, (mask & 0x400) != 0 ? null : container,
+                (mask & 0x800) != 0 ? null : packageName, (mask & 0x1000) != 0 ? null : selectionPosition,
+                (mask & 0x2000) != 0 ? null : resultCode, (mask & 0x4000) != 0 ? null : position,
+                (mask & 0x8000) != 0 ? null : toDestination, (mask & 0x10000) == 0 ? contentId : null);
     }
 
     public static final void logNamedDetailed(String name, String fromSource, String category, String fromPosition,
@@ -164,10 +164,10 @@ public final class AnalyticsEvents {
     }
 
     public static void logGuideShowDefaults(String guideShowName, String fromSource, String contentId,
-            String guideContainer, int i, Object obj) {
+            String guideContainer, int mask, Object obj) {
         // Bit 2 is fromSource, 4 is contentId and 8 is guideContainer.
-        logGuideShow(guideShowName, (i & 2) != 0 ? null : fromSource, (i & 4) != 0 ? null : contentId,
-                (i & 8) != 0 ? null : guideContainer);
+        logGuideShow(guideShowName, (mask & 2) != 0 ? null : fromSource, (mask & 4) != 0 ? null : contentId,
+                (mask & 8) != 0 ? null : guideContainer);
     }
 
     /**
@@ -183,18 +183,18 @@ public final class AnalyticsEvents {
 
     public static void logNamedDetailedDefaults(String name, String fromSource, String category, String fromPosition,
             String toPosition, String url, String type, String animation, String resultCode, String trigger,
-            String action, String packageName, String toDestination, String container, Long fromPositionX, int i,
+            String action, String packageName, String toDestination, String container, Long fromPositionX, int mask,
             Object obj) {
         // The bit layout follows parameter order after name: 2 is fromSource and 0x4000 is
         // fromPositionX. A set bit replaces the argument with null. The last test is written as
         // "== 0 ? value : null" but means the same as the others.
-        logNamedDetailed(name, (i & 2) != 0 ? null : fromSource, (i & 4) != 0 ? null : category,
-                (i & 8) != 0 ? null : fromPosition, (i & 0x10) != 0 ? null : toPosition,
-                (i & 0x20) != 0 ? null : url, (i & 0x40) != 0 ? null : type, (i & 0x80) != 0 ? null : animation,
-                (i & 0x100) != 0 ? null : resultCode, (i & 0x200) != 0 ? null : trigger,
-                (i & 0x400) != 0 ? null : action, (i & 0x800) != 0 ? null : packageName,
-                (i & 0x1000) != 0 ? null : toDestination, (i & 0x2000) != 0 ? null : container,
-                (i & 0x4000) == 0 ? fromPositionX : null);
+        logNamedDetailed(name, (mask & 2) != 0 ? null : fromSource, (mask & 4) != 0 ? null : category,
+                (mask & 8) != 0 ? null : fromPosition, (mask & 0x10) != 0 ? null : toPosition,
+                (mask & 0x20) != 0 ? null : url, (mask & 0x40) != 0 ? null : type, (mask & 0x80) != 0 ? null : animation,
+                (mask & 0x100) != 0 ? null : resultCode, (mask & 0x200) != 0 ? null : trigger,
+                (mask & 0x400) != 0 ? null : action, (mask & 0x800) != 0 ? null : packageName,
+                (mask & 0x1000) != 0 ? null : toDestination, (mask & 0x2000) != 0 ? null : container,
+                (mask & 0x4000) == 0 ? fromPositionX : null);
     }
 
     /**
@@ -383,26 +383,26 @@ public final class AnalyticsEvents {
 
     public static void logFileTransferDefaults(String name, String id, Long fileSize, Long take, String fromSource,
             String resultCode, String resultInfo, String fileType, String linkAddress, String text, Integer retryNum,
-            String refUrl, String action, int i, Object obj) {
+            String refUrl, String action, int mask, Object obj) {
         // The bits run from 2 for id to 0x1000 for action.
-        logFileTransfer(name, (i & 2) != 0 ? null : id, (i & 4) != 0 ? null : fileSize, (i & 8) != 0 ? null : take,
-                (i & 0x10) != 0 ? null : fromSource, (i & 0x20) != 0 ? null : resultCode,
-                (i & 0x40) != 0 ? null : resultInfo, (i & 0x80) != 0 ? null : fileType,
-                (i & 0x100) != 0 ? null : linkAddress, (i & 0x200) != 0 ? null : text,
-                (i & 0x400) != 0 ? null : retryNum, (i & 0x800) != 0 ? null : refUrl,
-                (i & 0x1000) != 0 ? null : action);
+        logFileTransfer(name, (mask & 2) != 0 ? null : id, (mask & 4) != 0 ? null : fileSize, (mask & 8) != 0 ? null : take,
+                (mask & 0x10) != 0 ? null : fromSource, (mask & 0x20) != 0 ? null : resultCode,
+                (mask & 0x40) != 0 ? null : resultInfo, (mask & 0x80) != 0 ? null : fileType,
+                (mask & 0x100) != 0 ? null : linkAddress, (mask & 0x200) != 0 ? null : text,
+                (mask & 0x400) != 0 ? null : retryNum, (mask & 0x800) != 0 ? null : refUrl,
+                (mask & 0x1000) != 0 ? null : action);
     }
 
     public static void logSessionExposureDefaults(String name, String container, String contentId, String subClassId,
             String position, String fromSource, String sessionId, String categoryId, String strategy,
-            String contentType, String parterId, String flag, int i, Object obj) {
+            String contentType, String parterId, String flag, int mask, Object obj) {
         // The bits run from 2 for container to 0x800 for flag, in parameter order.
-        logSessionExposure(name, (i & 2) != 0 ? null : container, (i & 4) != 0 ? null : contentId,
-                (i & 8) != 0 ? null : subClassId, (i & 0x10) != 0 ? null : position,
-                (i & 0x20) != 0 ? null : fromSource, (i & 0x40) != 0 ? null : sessionId,
-                (i & 0x80) != 0 ? null : categoryId, (i & 0x100) != 0 ? null : strategy,
-                (i & 0x200) != 0 ? null : contentType, (i & 0x400) != 0 ? null : parterId,
-                (i & 0x800) != 0 ? null : flag);
+        logSessionExposure(name, (mask & 2) != 0 ? null : container, (mask & 4) != 0 ? null : contentId,
+                (mask & 8) != 0 ? null : subClassId, (mask & 0x10) != 0 ? null : position,
+                (mask & 0x20) != 0 ? null : fromSource, (mask & 0x40) != 0 ? null : sessionId,
+                (mask & 0x80) != 0 ? null : categoryId, (mask & 0x100) != 0 ? null : strategy,
+                (mask & 0x200) != 0 ? null : contentType, (mask & 0x400) != 0 ? null : parterId,
+                (mask & 0x800) != 0 ? null : flag);
     }
 
     public static final void logSessionExposureTyped(String name, String container, String contentId,
@@ -451,21 +451,21 @@ public final class AnalyticsEvents {
     }
 
     public static void logGuideClickDefaults(String guideShowName, String fromSource, String contentId,
-            String guideClickName, String guideContainer, int i, Object obj) {
+            String guideClickName, String guideContainer, int mask, Object obj) {
         // Bit 2 is fromSource, 4 contentId, 8 guideClickName and 0x10 guideContainer.
-        logGuideClick(guideShowName, (i & 2) != 0 ? null : fromSource, (i & 4) != 0 ? null : contentId,
-                (i & 8) != 0 ? null : guideClickName, (i & 0x10) != 0 ? null : guideContainer);
+        logGuideClick(guideShowName, (mask & 2) != 0 ? null : fromSource, (mask & 4) != 0 ? null : contentId,
+                (mask & 8) != 0 ? null : guideClickName, (mask & 0x10) != 0 ? null : guideContainer);
     }
 
     public static void logContentEventDefaults(String name, String contentId, String contentType, String categoryId,
             String fromSource, String strategy, String subClassId, String flag, String toDestination,
-            String parterId, int i, Object obj) {
+            String parterId, int mask, Object obj) {
         // The bits run from 2 for contentId to 0x200 for parterId.
-        logContentEvent(name, (i & 2) != 0 ? null : contentId, (i & 4) != 0 ? null : contentType,
-                (i & 8) != 0 ? null : categoryId, (i & 0x10) != 0 ? null : fromSource,
-                (i & 0x20) != 0 ? null : strategy, (i & 0x40) != 0 ? null : subClassId,
-                (i & 0x80) != 0 ? null : flag, (i & 0x100) != 0 ? null : toDestination,
-                (i & 0x200) != 0 ? null : parterId);
+        logContentEvent(name, (mask & 2) != 0 ? null : contentId, (mask & 4) != 0 ? null : contentType,
+                (mask & 8) != 0 ? null : categoryId, (mask & 0x10) != 0 ? null : fromSource,
+                (mask & 0x20) != 0 ? null : strategy, (mask & 0x40) != 0 ? null : subClassId,
+                (mask & 0x80) != 0 ? null : flag, (mask & 0x100) != 0 ? null : toDestination,
+                (mask & 0x200) != 0 ? null : parterId);
     }
 
     public static final void logNamedTimed(String name, String fromSource, String type, String text,
@@ -533,27 +533,27 @@ public final class AnalyticsEvents {
 
     public static void logSessionExposureTypedDefaults(String name, String container, String contentId,
             String subClassId, String position, String fromSource, String sessionId, String categoryId,
-            String strategy, String contentType, String flag, String parterId, String type, int i, Object obj) {
+            String strategy, String contentType, String flag, String parterId, String type, int mask, Object obj) {
         // The bits run from 2 for container to 0x1000 for type. Here flag comes before parterId,
         // the reverse of the untyped variant, so mask positions differ between the two.
-        logSessionExposureTyped(name, (i & 2) != 0 ? null : container, (i & 4) != 0 ? null : contentId,
-                (i & 8) != 0 ? null : subClassId, (i & 0x10) != 0 ? null : position,
-                (i & 0x20) != 0 ? null : fromSource, (i & 0x40) != 0 ? null : sessionId,
-                (i & 0x80) != 0 ? null : categoryId, (i & 0x100) != 0 ? null : strategy,
-                (i & 0x200) != 0 ? null : contentType, (i & 0x400) != 0 ? null : flag,
-                (i & 0x800) != 0 ? null : parterId, (i & 0x1000) != 0 ? null : type);
+        logSessionExposureTyped(name, (mask & 2) != 0 ? null : container, (mask & 4) != 0 ? null : contentId,
+                (mask & 8) != 0 ? null : subClassId, (mask & 0x10) != 0 ? null : position,
+                (mask & 0x20) != 0 ? null : fromSource, (mask & 0x40) != 0 ? null : sessionId,
+                (mask & 0x80) != 0 ? null : categoryId, (mask & 0x100) != 0 ? null : strategy,
+                (mask & 0x200) != 0 ? null : contentType, (mask & 0x400) != 0 ? null : flag,
+                (mask & 0x800) != 0 ? null : parterId, (mask & 0x1000) != 0 ? null : type);
     }
 
     public static void logNamedTimedDefaults(String name, String fromSource, String type, String text,
             String animation, String style, Long duration, String container, String flag, Long interval,
-            String contentId, int i, Object obj) {
+            String contentId, int mask, Object obj) {
         // The bits run from 2 for fromSource to 0x400 for contentId, in parameter order. A set bit
         // sends null for that parameter.
-        logNamedTimed(name, (i & 2) != 0 ? null : fromSource, (i & 4) != 0 ? null : type,
-                (i & 8) != 0 ? null : text, (i & 0x10) != 0 ? null : animation, (i & 0x20) != 0 ? null : style,
-                (i & 0x40) != 0 ? null : duration, (i & 0x80) != 0 ? null : container,
-                (i & 0x100) != 0 ? null : flag, (i & 0x200) != 0 ? null : interval,
-                (i & 0x400) != 0 ? null : contentId);
+        logNamedTimed(name, (mask & 2) != 0 ? null : fromSource, (mask & 4) != 0 ? null : type,
+                (mask & 8) != 0 ? null : text, (mask & 0x10) != 0 ? null : animation, (mask & 0x20) != 0 ? null : style,
+                (mask & 0x40) != 0 ? null : duration, (mask & 0x80) != 0 ? null : container,
+                (mask & 0x100) != 0 ? null : flag, (mask & 0x200) != 0 ? null : interval,
+                (mask & 0x400) != 0 ? null : contentId);
     }
 
     public static final void logNamedEvent(String name, String fromSource, String category, String fromPosition,
@@ -781,16 +781,16 @@ public final class AnalyticsEvents {
             String url, String style, String animation, String id, String flag, String container,
             String packageName, String selectionPosition, String resultCode, String position, String toDestination,
             String contentId,
-            int i, Object obj) {
-        // Each bit of i, from 2 upward, stands for one parameter after name, in declaration order;
+            int mask, Object obj) {
+        // Each bit of mask, from 2 upward, stands for one parameter after name, in declaration order;
         // a set bit passes null for it. obj is never read.
-        logEvent(name, (i & 0x2) != 0 ? null : fromSource, (i & 0x4) != 0 ? null : category,
-                (i & 0x8) != 0 ? null : type, (i & 0x10) != 0 ? null : text, (i & 0x20) != 0 ? null : url,
-                (i & 0x40) != 0 ? null : style, (i & 0x80) != 0 ? null : animation, (i & 0x100) != 0 ? null : id,
-                (i & 0x200) != 0 ? null : flag, (i & 0x400) != 0 ? null : container,
-                (i & 0x800) != 0 ? null : packageName, (i & 0x1000) != 0 ? null : selectionPosition,
-                (i & 0x2000) != 0 ? null : resultCode, (i & 0x4000) != 0 ? null : position,
-                (i & 0x8000) != 0 ? null : toDestination, (i & 0x10000) != 0 ? null : contentId);
+        logEvent(name, (mask & 0x2) != 0 ? null : fromSource, (mask & 0x4) != 0 ? null : category,
+                (mask & 0x8) != 0 ? null : type, (mask & 0x10) != 0 ? null : text, (mask & 0x20) != 0 ? null : url,
+                (mask & 0x40) != 0 ? null : style, (mask & 0x80) != 0 ? null : animation, (mask & 0x100) != 0 ? null : id,
+                (mask & 0x200) != 0 ? null : flag, (mask & 0x400) != 0 ? null : container,
+                (mask & 0x800) != 0 ? null : packageName, (mask & 0x1000) != 0 ? null : selectionPosition,
+                (mask & 0x2000) != 0 ? null : resultCode, (mask & 0x4000) != 0 ? null : position,
+                (mask & 0x8000) != 0 ? null : toDestination, (mask & 0x10000) != 0 ? null : contentId);
     }
 
     /**
@@ -839,12 +839,12 @@ public final class AnalyticsEvents {
 
     public static void logShow(String name, String fromSource, String category, String type, String text,
             String url, String style, String animation, String id, String flag, String container,
-            int i, Object obj) {
-        // Each bit of i, from 2 upward, stands for one parameter after name, in declaration order;
+            int mask, Object obj) {
+        // Each bit of mask, from 2 upward, stands for one parameter after name, in declaration order;
         // a set bit passes null for it. obj is never read.
-        logShow(name, (i & 0x2) != 0 ? null : fromSource, (i & 0x4) != 0 ? null : category,
-                (i & 0x8) != 0 ? null : type, (i & 0x10) != 0 ? null : text, (i & 0x20) != 0 ? null : url,
-                (i & 0x40) != 0 ? null : style, (i & 0x80) != 0 ? null : animation, (i & 0x100) != 0 ? null : id,
-                (i & 0x200) != 0 ? null : flag, (i & 0x400) != 0 ? null : container);
+        logShow(name, (mask & 0x2) != 0 ? null : fromSource, (mask & 0x4) != 0 ? null : category,
+                (mask & 0x8) != 0 ? null : type, (mask & 0x10) != 0 ? null : text, (mask & 0x20) != 0 ? null : url,
+                (mask & 0x40) != 0 ? null : style, (mask & 0x80) != 0 ? null : animation, (mask & 0x100) != 0 ? null : id,
+                (mask & 0x200) != 0 ? null : flag, (mask & 0x400) != 0 ? null : container);
     }
 }

@@ -33,7 +33,7 @@ public final class BannerItem implements Parcelable {
      * Fields must be written in the same order the Parcel constructor reads them: itemId,
      * deepLink, title, imgUrl, percent, buttonContent.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.itemId);
         parcel.writeString(this.deepLink);
         parcel.writeString(this.title);
@@ -84,14 +84,14 @@ public final class BannerItem implements Parcelable {
     /**
      * Compares all six fields, with null equal to null, and stays consistent with hashCode.
      */
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof BannerItem)) {
+        if (!(other instanceof BannerItem)) {
             return false;
         }
-        BannerItem bannerItem = (BannerItem) obj;
+        BannerItem bannerItem = (BannerItem) other;
         if (!Intrinsics.areEqual(this.itemId, bannerItem.itemId)) {
             return false;
         }
@@ -119,20 +119,20 @@ public final class BannerItem implements Parcelable {
      * 0. Two items that are equal therefore always hash the same.
      */
     public int hashCode() {
-        String str = this.itemId;
-        int i = 0;
-        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-        String str2 = this.deepLink;
-        int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.title;
-        int hashCode3 = (hashCode2 + (str3 == null ? 0 : str3.hashCode())) * 31;
-        String str4 = this.imgUrl;
-        int hashCode4 = (hashCode3 + (str4 == null ? 0 : str4.hashCode())) * 31;
-        String str5 = this.percent;
-        if (str5 != null) {
-            i = str5.hashCode();
+        String itemId = this.itemId;
+        int percentHash = 0;
+        int hashCode = (itemId == null ? 0 : itemId.hashCode()) * 31;
+        String deepLink = this.deepLink;
+        int hashCode2 = (hashCode + (deepLink == null ? 0 : deepLink.hashCode())) * 31;
+        String title = this.title;
+        int hashCode3 = (hashCode2 + (title == null ? 0 : title.hashCode())) * 31;
+        String imgUrl = this.imgUrl;
+        int hashCode4 = (hashCode3 + (imgUrl == null ? 0 : imgUrl.hashCode())) * 31;
+        String percent = this.percent;
+        if (percent != null) {
+            percentHash = percent.hashCode();
         }
-        return ((hashCode4 + i) * 31) + (this.buttonContent == null ? 0 : this.buttonContent.hashCode());
+        return ((hashCode4 + percentHash) * 31) + (this.buttonContent == null ? 0 : this.buttonContent.hashCode());
     }
 
     public static final class ItemCreator implements Parcelable.Creator<BannerItem> {
@@ -144,8 +144,8 @@ public final class BannerItem implements Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public BannerItem[] newArray(int i) {
-            return new BannerItem[i];
+        public BannerItem[] newArray(int size) {
+            return new BannerItem[size];
         }
     }
 
