@@ -129,24 +129,24 @@ public final class ErrorPageFragment extends BaseFragment implements VipGoodsVie
         return errorPageFragment.equityPresenter;
     }
 
-    public static final /* synthetic */ boolean access$isSameReport(ErrorPageFragment errorPageFragment, String str, String str2) {
-        return errorPageFragment.matchesReport(str, str2);
+    public static final /* synthetic */ boolean access$isSameReport(ErrorPageFragment errorPageFragment, String title, String desc) {
+        return errorPageFragment.matchesReport(title, desc);
     }
 
-    public static final /* synthetic */ void access$setTitle$p(ErrorPageFragment errorPageFragment, String str) {
-        errorPageFragment.title = str;
+    public static final /* synthetic */ void access$setTitle$p(ErrorPageFragment errorPageFragment, String title) {
+        errorPageFragment.title = title;
     }
 
-    public static final /* synthetic */ void access$setAutoReload$p(ErrorPageFragment errorPageFragment, boolean z) {
-        errorPageFragment.autoReload = z;
+    public static final /* synthetic */ void access$setAutoReload$p(ErrorPageFragment errorPageFragment, boolean autoReload) {
+        errorPageFragment.autoReload = autoReload;
     }
 
-    public static final /* synthetic */ void access$setReportTitle$p(ErrorPageFragment errorPageFragment, String str) {
-        errorPageFragment.reportTitle = str;
+    public static final /* synthetic */ void access$setReportTitle$p(ErrorPageFragment errorPageFragment, String reportTitle) {
+        errorPageFragment.reportTitle = reportTitle;
     }
 
-    public static final /* synthetic */ void access$setOrderId$p(ErrorPageFragment errorPageFragment, String str) {
-        errorPageFragment.orderId = str;
+    public static final /* synthetic */ void access$setOrderId$p(ErrorPageFragment errorPageFragment, String orderId) {
+        errorPageFragment.orderId = orderId;
     }
 
     public static final /* synthetic */ TercelWebView access$getWebView$p(ErrorPageFragment errorPageFragment) {
@@ -165,20 +165,20 @@ public final class ErrorPageFragment extends BaseFragment implements VipGoodsVie
         return lastClickTime;
     }
 
-    public static final /* synthetic */ void access$setReportExtra$p(ErrorPageFragment errorPageFragment, String str) {
-        errorPageFragment.reportExtra = str;
+    public static final /* synthetic */ void access$setReportExtra$p(ErrorPageFragment errorPageFragment, String reportExtra) {
+        errorPageFragment.reportExtra = reportExtra;
     }
 
-    public static final /* synthetic */ void access$setReportDesc$p(ErrorPageFragment errorPageFragment, String str) {
-        errorPageFragment.reportDesc = str;
+    public static final /* synthetic */ void access$setReportDesc$p(ErrorPageFragment errorPageFragment, String reportDesc) {
+        errorPageFragment.reportDesc = reportDesc;
     }
 
-    public static final /* synthetic */ void access$setRewardTag$p(ErrorPageFragment errorPageFragment, String str) {
-        errorPageFragment.rewardTag = str;
+    public static final /* synthetic */ void access$setRewardTag$p(ErrorPageFragment errorPageFragment, String rewardTag) {
+        errorPageFragment.rewardTag = rewardTag;
     }
 
-    public static final /* synthetic */ void access$setLastClickTime$cp(long j) {
-        lastClickTime = j;
+    public static final /* synthetic */ void access$setLastClickTime$cp(long time) {
+        lastClickTime = time;
     }
 
     // Unlocks the page: shows the reward ad, hides the reward panel and reloads the page.
@@ -214,9 +214,9 @@ public final class ErrorPageFragment extends BaseFragment implements VipGoodsVie
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i == this.requestCode && CalendarEventWriter.instance.getCalendarId() > -1) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == this.requestCode && CalendarEventWriter.instance.getCalendarId() > -1) {
             FragmentActivity eventWriter = getActivity();
             if (eventWriter != null) {
                 CalendarEventWriter calendarEventWriter = CalendarEventWriter.instance;
@@ -225,19 +225,19 @@ public final class ErrorPageFragment extends BaseFragment implements VipGoodsVie
 
                 String note = this.rewardTag;
                 Intrinsics.checkNotNull(note);
-                String str = this.reportExtra;
-                Intrinsics.checkNotNull(str);
-                String str2 = this.reportDesc;
-                Intrinsics.checkNotNull(str2);
-                String str3 = this.orderId;
-                Intrinsics.checkNotNull(str3);
-                calendarEventWriter.addEvent(eventWriter, eventTitle, note, str, str2, str3);
+                String reportExtra = this.reportExtra;
+                Intrinsics.checkNotNull(reportExtra);
+                String reportDesc = this.reportDesc;
+                Intrinsics.checkNotNull(reportDesc);
+                String orderId = this.orderId;
+                Intrinsics.checkNotNull(orderId);
+                calendarEventWriter.addEvent(eventWriter, eventTitle, note, reportExtra, reportDesc, orderId);
             }
         }
         TercelWebView tercelWebView = this.webView;
         if (tercelWebView != null) {
             Intrinsics.checkNotNull(tercelWebView);
-            tercelWebView.handleActivityResult(i, i2, intent);
+            tercelWebView.handleActivityResult(requestCode, resultCode, intent);
         }
     }
 
@@ -279,12 +279,12 @@ public final class ErrorPageFragment extends BaseFragment implements VipGoodsVie
     public void onResume() {
         super.onResume();
         if (Intrinsics.areEqual(app.ads.recycler.ShareLink.pending, Boolean.TRUE)) {
-            String str = this.url;
-            if (str == null) {
+            String url = this.url;
+            if (url == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                 throw null;
             }
-            if (StringsKt.contains(str, StringDecoder.decode(""), false)) {
+            if (StringsKt.contains(url, StringDecoder.decode(""), false)) {
                 AnalyticsEvents.logSessionExposureDefaults(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 2044, null);
             } else {
                 AnalyticsEvents.logSessionExposureDefaults(StringDecoder.decode(""), this.pageTag, null, null, null, null, null, null, null, null, null, null, 2044, null);
@@ -594,14 +594,14 @@ public final class ErrorPageFragment extends BaseFragment implements VipGoodsVie
         if (tercelWebView == null) {
             return;
         }
-        String str = this.url;
-        if (str == null) {
+        String url = this.url;
+        if (url == null) {
             // url is treated as a late-initialised property, so reloading before it is set throws
             // rather than loading nothing.
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("FBhV"));
             throw null;
         }
-        tercelWebView.loadUrl(str);
+        tercelWebView.loadUrl(url);
     }
 
     public final void setupWebView() {
@@ -1022,8 +1022,8 @@ public final class ErrorPageFragment extends BaseFragment implements VipGoodsVie
         }
 
         @Override
-        public void onPageFinished(WebView webView, String str) {
-            super.onPageFinished(webView, str);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
 
             // Every view lookup goes through getView and tolerates null, so callbacks that arrive
             // after the fragment's view is gone do nothing.
@@ -1044,8 +1044,8 @@ public final class ErrorPageFragment extends BaseFragment implements VipGoodsVie
         }
 
         @Override
-        public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-            super.onPageStarted(webView, str, bitmap);
+        public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+            super.onPageStarted(webView, url, bitmap);
             View loadingView = ErrorPageFragment.this.getView();
             LoadingView loadingView1 = (LoadingView) (loadingView == null ? null : loadingView.findViewById(R.id.circle_progress_bar));
 
@@ -1060,8 +1060,8 @@ public final class ErrorPageFragment extends BaseFragment implements VipGoodsVie
          * call replaces the previous listeners, so repeated errors never stack handlers.
          */
         @Override
-        public void onReceivedError(WebView webView, int i, String str, String str2) {
-            super.onReceivedError(webView, i, str, str2);
+        public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+            super.onReceivedError(webView, errorCode, description, failingUrl);
             View loadingView4 = ErrorPageFragment.this.getView();
             LoadingView loadingView = (LoadingView) (loadingView4 == null ? null : loadingView4.findViewById(R.id.circle_progress_bar));
             if (loadingView != null) {
@@ -1095,23 +1095,23 @@ public final class ErrorPageFragment extends BaseFragment implements VipGoodsVie
         public boolean isFirstLoad;
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
             Intrinsics.checkNotNullParameter(webView, StringDecoder.decode("FwNcIg=="));
-            Intrinsics.checkNotNullParameter(str, StringDecoder.decode("FBhV"));
+            Intrinsics.checkNotNullParameter(url, StringDecoder.decode("FBhV"));
             // A non-empty parsed URL is opened through InstagramUtils with this client's context
             // and the WebView does not load it; otherwise loading is left to the parent client.
-            String parseUrl = InstagramUtils.extractUsername(str);
+            String parseUrl = InstagramUtils.extractUsername(url);
             if (!TextUtils.isEmpty(parseUrl)) {
                 Context context = this.context;
                 InstagramUtils.openProfile(context, parseUrl);
                 return true;
             }
-            return super.shouldOverrideUrlLoading(webView, str);
+            return super.shouldOverrideUrlLoading(webView, url);
         }
 
         @Override
-        public void onPageCommitVisible(WebView webView, String str) {
-            super.onPageCommitVisible(webView, str);
+        public void onPageCommitVisible(WebView webView, String url) {
+            super.onPageCommitVisible(webView, url);
 
             // isFirstLoad is true from construction and after a manual reload, so only the first
             // page update after either of those shows the spinner and the cancel button; later
@@ -1293,9 +1293,9 @@ public final class ErrorPageFragment extends BaseFragment implements VipGoodsVie
         // True when called again within one second of the previous call.
         public final boolean checkDebounce() {
             long currentTimeMillis = System.currentTimeMillis();
-            boolean z = currentTimeMillis - ErrorPageFragment.access$getLastClickTime$cp() <= 1000L;
+            boolean tooSoon = currentTimeMillis - ErrorPageFragment.access$getLastClickTime$cp() <= 1000L;
             ErrorPageFragment.access$setLastClickTime$cp(currentTimeMillis);
-            return z;
+            return tooSoon;
         }
     }
 }
