@@ -53,8 +53,8 @@ public class TemplateFeedPresenter extends Node {
         return outputTexId;
     }
 
-    public final void setOutputTexId(int i) {
-        outputTexId = i;
+    public final void setOutputTexId(int texId) {
+        outputTexId = texId;
     }
 
     public ActionHandler getActionHandler() {
@@ -211,12 +211,12 @@ public class TemplateFeedPresenter extends Node {
         return height;
     }
 
-    public void setHeight(int i) {
-        height = i;
+    public void setHeight(int newHeight) {
+        height = newHeight;
     }
 
-    public void setEnabled(boolean z) {
-        isEnabled = z;
+    public void setEnabled(boolean enabled) {
+        isEnabled = enabled;
     }
 
     /**
@@ -272,12 +272,12 @@ public class TemplateFeedPresenter extends Node {
             this.y = y;
         }
 
-        public final void setY(int i) {
-            this.y = i;
+        public final void setY(int y) {
+            this.y = y;
         }
 
-        public final void setX(int i) {
-            this.x = i;
+        public final void setX(int x) {
+            this.x = x;
         }
 
         public final int getX() {
@@ -289,41 +289,41 @@ public class TemplateFeedPresenter extends Node {
         }
     }
 
-    public static void process$default(TemplateFeedPresenter templateFeedPresenter, RenderFilter renderFilter, int[] inputTexID, Cursor2 bufferCursor, boolean modify, int i, Object obj) {
+    public static void process$default(TemplateFeedPresenter templateFeedPresenter, RenderFilter renderFilter, int[] inputTexID, Cursor2 bufferCursor, boolean modify, int mask, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: process");
         }
         // Bit 8 marks modify as not supplied, so it is forced to false whatever value was passed.
-        if ((i & 8) != 0) {
+        if ((mask & 8) != 0) {
             modify = false;
         }
         templateFeedPresenter.process(renderFilter, inputTexID, bufferCursor, modify);
     }
 
-    public static void update$default(TemplateFeedPresenter templateFeedPresenter, float f, int i, Object obj) {
+    public static void update$default(TemplateFeedPresenter templateFeedPresenter, float delta, int mask, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: update");
         }
-        if ((i & 1) != 0) {
-            f = 0.0f;
+        if ((mask & 1) != 0) {
+            delta = 0.0f;
         }
-        templateFeedPresenter.update(f);
+        templateFeedPresenter.update(delta);
     }
 
-    public static void render$default(TemplateFeedPresenter templateFeedPresenter, int[] iArr, int i, int i2, int i3, Object obj) {
+    public static void render$default(TemplateFeedPresenter templateFeedPresenter, int[] texID, int outWidth, int outHeight, int mask, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: render");
         }
         // Each mask bit 1, 2 and 4 replaces one argument with -1, in argument order.
-        if ((i3 & 1) != 0) {
-            iArr = new int[]{-1};
+        if ((mask & 1) != 0) {
+            texID = new int[]{-1};
         }
-        if ((i3 & 2) != 0) {
-            i = -1;
+        if ((mask & 2) != 0) {
+            outWidth = -1;
         }
-        if ((i3 & 4) != 0) {
-            i2 = -1;
+        if ((mask & 4) != 0) {
+            outHeight = -1;
         }
-        templateFeedPresenter.render(iArr, i, i2);
+        templateFeedPresenter.render(texID, outWidth, outHeight);
     }
 }

@@ -27,16 +27,16 @@ public final class BlurSettings extends NetworkUtil {
         return this.x;
     }
 
-    public final void setX(float f) {
-        this.x = f;
+    public final void setX(float x) {
+        this.x = x;
     }
 
     public final float getY() {
         return this.y;
     }
 
-    public final void setY(float f) {
-        this.y = f;
+    public final void setY(float y) {
+        this.y = y;
     }
 
     public final void setShapeType(ShapeType shapeType) {
@@ -48,40 +48,40 @@ public final class BlurSettings extends NetworkUtil {
         return this.samples;
     }
 
-    public final void setSamples(int i) {
-        this.samples = i;
+    public final void setSamples(int samples) {
+        this.samples = samples;
     }
 
     public final int getSegments() {
         return this.segments;
     }
 
-    public final void setSegments(int i) {
-        this.segments = i;
+    public final void setSegments(int segments) {
+        this.segments = segments;
     }
 
     public final float getAngle() {
         return this.angle;
     }
 
-    public final void setAngle(float f) {
-        this.angle = f;
+    public final void setAngle(float angle) {
+        this.angle = angle;
     }
 
     public final float getIntensity() {
         return this.intensity;
     }
 
-    public final void setIntensity(float f) {
-        this.intensity = f;
+    public final void setIntensity(float intensity) {
+        this.intensity = intensity;
     }
 
     public final boolean isInverted() {
         return this.inverted;
     }
 
-    public final void setInverted(boolean z) {
-        this.inverted = z;
+    public final void setInverted(boolean inverted) {
+        this.inverted = inverted;
     }
 
     public final BlurType getBlurType() {
@@ -95,26 +95,26 @@ public final class BlurSettings extends NetworkUtil {
     /**
      * The enabled flag goes to NetworkUtil before the null checks run.
      */
-    public BlurSettings(boolean z, BlurType blurType, float f, float f2, ShapeType shapeType, int i, int i2, float f3, float f4, boolean z2) {
-        super(z);
+    public BlurSettings(boolean enabled, BlurType blurType, float x, float y, ShapeType shapeType, int samples, int segments, float angle, float intensity, boolean inverted) {
+        super(enabled);
         Intrinsics.checkNotNullParameter(blurType, "blurType");
         Intrinsics.checkNotNullParameter(shapeType, "shapeType");
         this.blurType = blurType;
-        this.x = f;
-        this.y = f2;
+        this.x = x;
+        this.y = y;
         this.shapeType = shapeType;
-        this.samples = i;
-        this.segments = i2;
-        this.angle = f3;
-        this.intensity = f4;
-        this.inverted = z2;
+        this.samples = samples;
+        this.segments = segments;
+        this.angle = angle;
+        this.intensity = intensity;
+        this.inverted = inverted;
     }
 
-    // Each set bit in i3 replaces the matching argument with its default value.
-    public BlurSettings(boolean z, BlurType blurType, float f, float f2, ShapeType shapeType, int i, int i2, float f3, float f4, boolean z2, int i3, DefaultConstructorMarker defaultConstructorMarker) {
+    // Each set bit in mask replaces the matching argument with its default value.
+    public BlurSettings(boolean enabled, BlurType blurType, float x, float y, ShapeType shapeType, int samples, int segments, float angle, float intensity, boolean inverted, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit order follows the parameter order: 1 enabled, 2 blurType, 4 x, 8 y, 16 shapeType, 32
-        // samples, 64 segments, 128 angle, 256 intensity, 512 inverted. For example, i3 = 1023
+        // samples, 64 segments, 128 angle, 256 intensity, 512 inverted. For example, mask = 1023
         // yields a disabled blur of type None with every number at zero.
-        this((i3 & 1) != 0 ? false : z, (i3 & 2) != 0 ? BlurType.None : blurType, (i3 & 4) != 0 ? 0.0f : f, (i3 & 8) != 0 ? 0.0f : f2, (i3 & 16) != 0 ? ShapeType.None : shapeType, (i3 & 32) != 0 ? 0 : i, (i3 & 64) != 0 ? 0 : i2, (i3 & 128) != 0 ? 0.0f : f3, (i3 & 256) != 0 ? 0.0f : f4, (i3 & 512) != 0 ? false : z2);
+        this((mask & 1) != 0 ? false : enabled, (mask & 2) != 0 ? BlurType.None : blurType, (mask & 4) != 0 ? 0.0f : x, (mask & 8) != 0 ? 0.0f : y, (mask & 16) != 0 ? ShapeType.None : shapeType, (mask & 32) != 0 ? 0 : samples, (mask & 64) != 0 ? 0 : segments, (mask & 128) != 0 ? 0.0f : angle, (mask & 256) != 0 ? 0.0f : intensity, (mask & 512) != 0 ? false : inverted);
     }
 }
