@@ -311,9 +311,9 @@ public final class GrowOldActivity extends NotchAwareActivity {
         }
         // Remaps the function from the other extras. Remapped values are not switched on again, so
         // each case runs at most once.
-        String str = this.function;
-        if (str != null) {
-            switch (str) {
+        String requestedFunction = this.function;
+        if (requestedFunction != null) {
+            switch (requestedFunction) {
                 case "face_fusion":
                     // A face_fusion request with face_count "3" becomes multi_face_fusion with
                     // faceCount 3. A count of 0 or less stays face_fusion with faceCount raised to
@@ -495,8 +495,8 @@ public final class GrowOldActivity extends NotchAwareActivity {
         return true;
     }
 
-    public final void applyTextColor(int i) {
-        int color = ContextCompat.getColor(this, i);
+    public final void applyTextColor(int colorRes) {
+        int color = ContextCompat.getColor(this, colorRes);
         TextView textView = (TextView) findViewById(com.filter.camera.lite.R.id.tvFreeUse);
         if (textView != null) {
             textView.setTextColor(color);
@@ -541,9 +541,9 @@ public final class GrowOldActivity extends NotchAwareActivity {
         bundle.putString("extra_gender", this.gender);
         // baby_prediction goes to FragmentHostActivity and the magic_* functions go to
         // TricksActivity. Every other value, including null, goes to CameraActivity.
-        String str = this.function;
-        if (str != null) {
-            switch (str) {
+        String function = this.function;
+        if (function != null) {
+            switch (function) {
                 case "baby_prediction": {
                     Intent intent = new Intent(this, FragmentHostActivity.class);
                     intent.putExtras(bundle);
@@ -596,11 +596,11 @@ public final class GrowOldActivity extends NotchAwareActivity {
      */
     public final void bindGuideContent() {
         ((TextView) findViewById(com.filter.camera.lite.R.id.tvContent)).setOnClickListener(v -> onTryClick(this, v));
-        String str = this.function;
+        String function = this.function;
         content:
         {
-            if (str != null) {
-                switch (str) {
+            if (function != null) {
+                switch (function) {
                     case "cartoon_face_3d": {
                         applyTextColor(org.lorvaria.mediation.ssp.R.color.white);
                         ImageView imageView = (ImageView) findViewById(com.filter.camera.lite.R.id.ivPic);
@@ -962,8 +962,8 @@ public final class GrowOldActivity extends NotchAwareActivity {
      * Bit 0 of the mask means "use the default": (this, true, 1, null) still opens with false.
      * Only a mask of 0 passes z through.
      */
-    public static void openNextPage$default(GrowOldActivity growOldActivity, boolean z, int i, Object obj) {
-        growOldActivity.openNextPage((i & 1) != 0 ? false : z);
+    public static void openNextPage$default(GrowOldActivity growOldActivity, boolean z, int mask, Object obj) {
+        growOldActivity.openNextPage((mask & 1) != 0 ? false : z);
     }
 
     public static final void openNextPageWith(GrowOldActivity growOldActivity, boolean z) {
