@@ -42,21 +42,21 @@ public final class PageHolder {
     return pageHolder.contentView;
   }
 
-  public static final void onImageClick(final Function1<? super Integer, Unit> function1, int i, View view) {
+  public static final void onImageClick(final Function1<? super Integer, Unit> function1, int position, View view) {
     if (function1 != null) {
-      function1.invoke(i);
+      function1.invoke(position);
     }
   }
 
-  public static final void onProgressClick(final Function1<? super Integer, Unit> function1, int i, View view) {
+  public static final void onProgressClick(final Function1<? super Integer, Unit> function1, int position, View view) {
     if (function1 != null) {
-      function1.invoke(i);
+      function1.invoke(position);
     }
   }
 
-  public static final void onRootClick(final Function1<? super Integer, Unit> function1, int i, View view) {
+  public static final void onRootClick(final Function1<? super Integer, Unit> function1, int position, View view) {
     if (function1 != null) {
-      function1.invoke(i);
+      function1.invoke(position);
     }
   }
 
@@ -119,10 +119,10 @@ public final class PageHolder {
         imageView6.setVisibility(8);
       }
       GlideImageLoader loader2 = GlideImageLoader.INSTANCE;
-      String str2 = filterInfo.previewUrl;
-      Intrinsics.checkNotNullExpressionValue(str2, "data.previewUrl");
+      String previewUrl = filterInfo.previewUrl;
+      Intrinsics.checkNotNullExpressionValue(previewUrl, "data.previewUrl");
       ImageView imageView7 = this.imageView;
-      loader2.load(str2, imageView7, loaded -> {
+      loader2.load(previewUrl, imageView7, loaded -> {
         View view = getContentView(this);
         if (view != null) {
           // Content stays visible only until the preview loads, then it is hidden.
@@ -148,22 +148,22 @@ public final class PageHolder {
       if (imageView8 != null) {
         // The badge only shows while the filter has no file yet
         boolean isEmpty = TextUtils.isEmpty(filterInfo.onLineFilterPath);
-        boolean z2 = true;
+        boolean showBadge = true;
         // A non-empty filePath or a file found by FilterManager hides the badge.
         if (!isEmpty || FilterCache.INSTANCE.getRegisteredFilter(filterInfo) != null) {
-          z2 = false;
+          showBadge = false;
         }
-        imageView8.setVisibility(z2 ? 0 : 8);
+        imageView8.setVisibility(showBadge ? 0 : 8);
       }
       ImageView imageView9 = this.overlayView;
       if (imageView9 != null) {
         imageView9.setVisibility(8);
       }
       GlideImageLoader loader3 = GlideImageLoader.INSTANCE;
-      String str3 = filterInfo.previewUrl;
-      Intrinsics.checkNotNullExpressionValue(str3, "data.previewUrl");
+      String previewUrl = filterInfo.previewUrl;
+      Intrinsics.checkNotNullExpressionValue(previewUrl, "data.previewUrl");
       ImageView imageView10 = this.imageView;
-      loader3.load(str3, imageView10, new Function1<Boolean, Unit>() {
+      loader3.load(previewUrl, imageView10, new Function1<Boolean, Unit>() {
         @Override // kotlin.jvm.functions.Function1
         public Unit invoke(Boolean bool) {
           // Boxed overload required by Function1; it unboxes and forwards to the primitive
@@ -172,10 +172,10 @@ public final class PageHolder {
           return Unit.INSTANCE;
         }
 
-        public final void invoke(boolean z) {
+        public final void invoke(boolean loaded) {
           View view = getContentView(PageHolder.this);
           if (view != null) {
-            view.setVisibility(!z ? 0 : 8);
+            view.setVisibility(!loaded ? 0 : 8);
           }
         }
       });

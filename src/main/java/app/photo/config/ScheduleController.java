@@ -63,9 +63,9 @@ implements PageLoader.Listener, Handler.Callback {
     int what = msg.what;
     switch (what) {
       case 1000: {
-        Object obj = msg.obj;
-        if (obj instanceof AdListener) {
-          task = (AdListener) obj;
+        Object payload = msg.obj;
+        if (payload instanceof AdListener) {
+          task = (AdListener) payload;
         } else {
           task = null;
         }
@@ -84,9 +84,9 @@ implements PageLoader.Listener, Handler.Callback {
         this.release();
         break;
       default: {
-        Object obj = msg.obj;
-        if (obj instanceof AdListener) {
-          task = (AdListener) obj;
+        Object payload = msg.obj;
+        if (payload instanceof AdListener) {
+          task = (AdListener) payload;
         } else {
           task = null;
         }
