@@ -74,33 +74,33 @@ public final class GuideItem {
         Iterable iterable;
         List<MediaItem2> g;
         Collection items = this.builder.getItems();
-        int i = 0;
-        int i2 = (items == null || items.isEmpty()) ? 1 : 0;
-        if (i2 != 0) {
+        int index = 0;
+        int noItems = (items == null || items.isEmpty()) ? 1 : 0;
+        if (noItems != 0) {
             iterable = this.builder.getPaths();
             if (iterable == null) {
                 g = null;
             } else {
                 List collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-                for (Object obj : iterable) {
-                    int i3 = i + 1;
+                for (Object element : iterable) {
+                    int next = index + 1;
                     // Guards against the int index wrapping to negative on very long iterables.
-                    if (i < 0) {
+                    if (index < 0) {
                         CollectionsKt.throwIndexOverflow();
                     }
-                    String str = (String) obj;
+                    String path = (String) element;
                     MediaItem2 mediaItem = new MediaItem2(this.builder.getActivity());
-                    mediaItem.path = str;
-                    String str2 = null;
+                    mediaItem.path = path;
+                    String id = null;
                     List<String> ids = this.builder.getIds();
                     if (ids != null) {
-                        str2 = CollectionsKt.getOrNull(ids, i);
+                        id = CollectionsKt.getOrNull(ids, index);
                     }
-                    if (str2 != null) {
-                        mediaItem.setId(Long.parseLong(str2));
+                    if (id != null) {
+                        mediaItem.setId(Long.parseLong(id));
                     }
                     collection.add(mediaItem);
-                    i = i3;
+                    index = next;
                 }
                 g = collection;
             }
@@ -167,8 +167,8 @@ public final class GuideItem {
             return this.ids;
         }
 
-        public final Builder setPosition(int i) {
-            this.position = i;
+        public final Builder setPosition(int position) {
+            this.position = position;
             return this;
         }
 
@@ -177,8 +177,8 @@ public final class GuideItem {
             return this;
         }
 
-        public final Builder setKey(String str) {
-            this.key = str;
+        public final Builder setKey(String key) {
+            this.key = key;
             return this;
         }
 
@@ -198,8 +198,8 @@ public final class GuideItem {
             return this.name;
         }
 
-        public final Builder setType(int i) {
-            this.type = i;
+        public final Builder setType(int type) {
+            this.type = type;
             return this;
         }
 
@@ -216,14 +216,14 @@ public final class GuideItem {
             return this.activity;
         }
 
-        public final Builder setFromLeave(boolean z) {
-            this.fromLeave = z;
+        public final Builder setFromLeave(boolean fromLeave) {
+            this.fromLeave = fromLeave;
             return this;
         }
 
         /** The picker's "preview only" flag: the preview shows its selection indicator. */
-        public final Builder setGuideEnabled(boolean z) {
-            this.guideEnabled = z;
+        public final Builder setGuideEnabled(boolean guideEnabled) {
+            this.guideEnabled = guideEnabled;
             return this;
         }
 

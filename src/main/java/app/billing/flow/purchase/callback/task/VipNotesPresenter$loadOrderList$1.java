@@ -26,17 +26,17 @@ public final class VipNotesPresenter$loadOrderList$1 extends SuspendLambda imple
     public final boolean $loadMore;
     public final VipNotesPresenter this$0;
 
-    public VipNotesPresenter$loadOrderList$1(boolean z, VipNotesPresenter vipNotesPresenter, Continuation<? super VipNotesPresenter$loadOrderList$1> continuation) {
+    public VipNotesPresenter$loadOrderList$1(boolean loadMore, VipNotesPresenter vipNotesPresenter, Continuation<? super VipNotesPresenter$loadOrderList$1> continuation) {
         super(2, (Continuation) continuation);
-        this.$loadMore = z;
+        this.$loadMore = loadMore;
         this.this$0 = vipNotesPresenter;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        boolean z = this.$loadMore;
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        boolean loadMore = this.$loadMore;
         VipNotesPresenter vipNotesPresenter = this.this$0;
-        return (Continuation<Unit>) (Continuation) new VipNotesPresenter$loadOrderList$1(z, vipNotesPresenter, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new VipNotesPresenter$loadOrderList$1(loadMore, vipNotesPresenter, (Continuation) continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -45,8 +45,8 @@ public final class VipNotesPresenter$loadOrderList$1 extends SuspendLambda imple
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
-        Object obj2;
+    public final Object invokeSuspend(Object result) {
+        Object data;
         Object coroutine_suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         VipOrderListener vipOrderListener = null;
         int i = this.label;
@@ -56,12 +56,12 @@ public final class VipNotesPresenter$loadOrderList$1 extends SuspendLambda imple
             throw new IllegalStateException(StringDecoder.decode("AgtVOU0VBRlyHwQZTDgIRkpbMAsOGFx1SggETzoGBE0ZIgQVAhk2AhMFTCEEDw8="));
         }
         if (i == 0) {
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
         }
         try {
             if (i == 1) {
-                ResultKt.throwOnFailure(obj);
-                obj2 = obj;
+                ResultKt.throwOnFailure(result);
+                data = result;
             } else {
                 // Page is updated before the fetch and never rolled back, so a failed load-more
                 // leaves page advanced and the next load-more skips that page.
@@ -75,15 +75,15 @@ public final class VipNotesPresenter$loadOrderList$1 extends SuspendLambda imple
                 VipNotesPresenter$loadOrderList$1$data$1 vipNotesPresenter$loadOrderList$1$data$1 = new VipNotesPresenter$loadOrderList$1$data$1(this.this$0, null);
                 this.label = 1;
                 // label is set to 1 first so that, if withContext suspends, resumption enters the
-                // i == 1 branch and takes the fetched result from obj.
-                obj2 = BuildersKt.withContext(io, vipNotesPresenter$loadOrderList$1$data$1, this);
-                if (obj2 == coroutine_suspended) {
+                // i == 1 branch and takes the fetched result from result.
+                data = BuildersKt.withContext(io, vipNotesPresenter$loadOrderList$1$data$1, this);
+                if (data == coroutine_suspended) {
                     return coroutine_suspended;
                 }
             }
             // A null result is treated as a load failure and reported through onError, not as
             // an empty page.
-            PagedResult pagedResult = (PagedResult) obj2;
+            PagedResult pagedResult = (PagedResult) data;
             if (pagedResult == null) {
                 // The view is optional and may not implement VipOrderListener; in either case the
                 // result is dropped silently.
