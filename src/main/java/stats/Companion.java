@@ -67,54 +67,54 @@ public final class Companion extends AdCloseListener {
         // every module counts as changed.
         HashMap<String, Integer> map2 = dataLoader != null ? dataLoader.countMap : null;
         int i = 0;
-        int i2 = 0;
+        int totalEntries = 0;
         while (i < modulesLength) {
             ConfigTable configTableModule = guidePagerAdapterRootAs.getModule(i);
             int entriesLength = configTableModule.getEntryCount();
             ModuleRecord moduleRecord = new ModuleRecord(configTableModule);
-            String str = moduleRecord.getName();
+            String moduleName = moduleRecord.getName();
             Bundle bundle2 = new Bundle();
             bundle2.putString("action_s", "AUM");
-            bundle2.putString("name_s", str);
+            bundle2.putString("name_s", moduleName);
             EventLogger eventLogger = EventLogger.INSTANCE;
             EventLogger.sendBundleIfReady(bundle2);
             int iIntValue = moduleRecord.getC3();
             // A missing count becomes FALSE, which never matches an Integer and so forces the
             // module to be treated as changed.
-            if (map2 == null || (next = map2.get(str)) == null) {
+            if (map2 == null || (next = map2.get(moduleName)) == null) {
                 next = Boolean.FALSE;
             }
             // Entries are only sorted when the module's count differs from the one the request knew
-            boolean z = !(next instanceof Integer) || iIntValue != ((Integer) next).intValue();
-            hashSet.add(str);
+            boolean changed = !(next instanceof Integer) || iIntValue != ((Integer) next).intValue();
+            hashSet.add(moduleName);
             arrayList.add(moduleRecord);
             if (sb.length() > 0) {
                 sb.append('|');
             }
             // Builds a summary such as "news=3|ads=7" for logSummary.
-            sb.append(str).append('=').append(moduleRecord.getC3());
+            sb.append(moduleName).append('=').append(moduleRecord.getC3());
             // Total entry count across all modules, changed or not.
-            i2 += entriesLength;
-            for (int i3 = 0; i3 < entriesLength; i3++) {
-                EffectHandler effectHandlerEntry = configTableModule.getEntry(i3);
-                CacheEntry cacheEntry = new CacheEntry(effectHandlerEntry, str, jCurrentTimeMillis);
-                if (z) {
+            totalEntries += entriesLength;
+            for (int j = 0; j < entriesLength; j++) {
+                EffectHandler effectHandlerEntry = configTableModule.getEntry(j);
+                CacheEntry cacheEntry = new CacheEntry(effectHandlerEntry, moduleName, jCurrentTimeMillis);
+                if (changed) {
                     // Attribute -1 groups name/value pairs by module for the session, 0 marks an
                     // update, 1 marks a removal, and other values are dropped.
-                    int i4 = cacheEntry.attributes;
-                    if (i4 != -1) {
-                        if (i4 != 0) {
-                            if (i4 == 1) {
+                    int attribute = cacheEntry.attributes;
+                    if (attribute != -1) {
+                        if (attribute != 0) {
+                            if (attribute == 1) {
                                 arrayList3.add(cacheEntry);
                             }
                         } else {
                             arrayList2.add(cacheEntry);
                         }
                     } else {
-                        ArrayList<CacheEntry.StringPairParcel> arrayList4 = map.get(str);
+                        ArrayList<CacheEntry.StringPairParcel> arrayList4 = map.get(moduleName);
                         if (arrayList4 == null) {
                             arrayList4 = new ArrayList<>();
-                            map.put(str, arrayList4);
+                            map.put(moduleName, arrayList4);
                         }
                         arrayList4.add(new CacheEntry.StringPairParcel(cacheEntry.key, cacheEntry.value));
                     }
@@ -143,7 +143,7 @@ public final class Companion extends AdCloseListener {
         CloudConfig.putEntries(arrayList2.subList(0, Math.min(100, arrayList2.size())));
         Deflate.reportEntry(guidePagerAdapterRootAs);
         EventLogger eventLogger4 = EventLogger.INSTANCE;
-        EventLogger.logSummary(getHolder(), sb.toString(), hashSet.size(), i2);
+        EventLogger.logSummary(getHolder(), sb.toString(), hashSet.size(), totalEntries);
         ActivityTracker activityTracker = ActivityTracker.INSTANCE;
         ActivityTracker.setModules(arrayList);
         EventLogger eventLogger5 = EventLogger.INSTANCE;

@@ -60,15 +60,15 @@ public final class PrefsStore {
   public static void putAll(Context context, Bundle args) {
     SharedPreferences.Editor editor = SharedPrefsProvider.get(context, PREFS_NAME).edit();
     for (String key : args.keySet()) {
-      Object obj = args.get(key);
-      if (obj instanceof Integer) {
-        editor.putInt(key, (int) obj);
-      } else if (obj instanceof Long) {
-        editor.putLong(key, (long) obj);
-      } else if ((obj instanceof String)) {
-        editor.putString(key, (String) obj);
-      } else if ((obj instanceof Boolean)) {
-        editor.putBoolean(key, (boolean) obj);
+      Object value = args.get(key);
+      if (value instanceof Integer) {
+        editor.putInt(key, (int) value);
+      } else if (value instanceof Long) {
+        editor.putLong(key, (long) value);
+      } else if ((value instanceof String)) {
+        editor.putString(key, (String) value);
+      } else if ((value instanceof Boolean)) {
+        editor.putBoolean(key, (boolean) value);
       }
     }
     editor.commit();

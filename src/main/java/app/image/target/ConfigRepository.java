@@ -59,17 +59,17 @@ public final class ConfigRepository {
             if (length > 0) {
                 int i = 0;
                 while (true) {
-                    int i2 = i + 1;
-                    Object obj = array.get(i);
-                    if (obj != null) {
-                        arrayList.add((String) obj);
+                    int next = i + 1;
+                    Object item = array.get(i);
+                    if (item != null) {
+                        arrayList.add((String) item);
                     }
                     // The do-while shape runs the body once per index from 0 to length-1; the
                     // length check above keeps an empty array from reading index 0.
-                    if (i2 >= length) {
+                    if (next >= length) {
                         break;
                     }
-                    i = i2;
+                    i = next;
                 }
             }
             return arrayList;
@@ -85,17 +85,17 @@ public final class ConfigRepository {
             if (length > 0) {
                 int i = 0;
                 while (true) {
-                    int i2 = i + 1;
+                    int next = i + 1;
                     // Each element is reparsed from its string form; missing fields become empty
                     // strings through optString.
                     JSONObject json = new JSONObject(array.get(i).toString());
                     String title = json.optString(StringDecoder.decode("CQ9YMQ=="));
                     String content = json.optString(StringDecoder.decode("AgVUOAgPHg=="));
                     arrayList.add(new MarqueeView.Item(title, content));
-                    if (i2 >= length) {
+                    if (next >= length) {
                         break;
                     }
-                    i = i2;
+                    i = next;
                 }
             }
             return arrayList;
@@ -176,11 +176,11 @@ public final class ConfigRepository {
      * Returns whatever was read before an IOException, possibly an empty string, which then fails
      * JSON parsing in the caller.
      */
-    public final String readAsset(String str, Context context) {
+    public final String readAsset(String fileName, Context context) {
         StringBuilder sb = new StringBuilder();
         try {
             AssetManager assets = context.getAssets();
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(assets.open(str)));
+            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(assets.open(fileName)));
             while (true) {
                 String line = bufferedReader.readLine();
                 if (line == null) {

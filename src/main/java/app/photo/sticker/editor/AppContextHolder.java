@@ -85,7 +85,7 @@ public final class AppContextHolder extends BaseBindingFragment<StickerBinding> 
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
         recyclerView.setAdapter(new RecyclerView.Adapter<ExplicitUrlLauncher>() {
             @Override
-            public ExplicitUrlLauncher onCreateViewHolder(ViewGroup viewGroup, int i) {
+            public ExplicitUrlLauncher onCreateViewHolder(ViewGroup viewGroup, int viewType) {
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 ItemStickerListBinding inflate = ItemStickerListBinding.inflate(LayoutInflater.from(recyclerView.getContext()), viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n                            LayoutInflater.from(\n                                context\n                            ), parent, false\n                        )");
@@ -93,9 +93,9 @@ public final class AppContextHolder extends BaseBindingFragment<StickerBinding> 
             }
 
             @Override
-            public void onBindViewHolder(ExplicitUrlLauncher explicitUrlLauncher, int i) {
+            public void onBindViewHolder(ExplicitUrlLauncher explicitUrlLauncher, int position) {
                 Intrinsics.checkNotNullParameter(explicitUrlLauncher, "holder");
-                CheckedSticker checkedSticker = list.get(i);
+                CheckedSticker checkedSticker = list.get(position);
                 app.crop.sticker.StickerView sticker = checkedSticker.getSticker();
                 View view = explicitUrlLauncher.itemView;
                 Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
@@ -104,7 +104,7 @@ public final class AppContextHolder extends BaseBindingFragment<StickerBinding> 
                 final RecyclerView.Adapter<ExplicitUrlLauncher> adapter = this;
                 // The bound position is captured here, so the click handler keeps the index this
                 // holder was bound with until it is bound again.
-                final int i2 = i;
+                final int i2 = position;
                 ViewClickKt.onDebouncedClick(view, new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
@@ -114,18 +114,18 @@ public final class AppContextHolder extends BaseBindingFragment<StickerBinding> 
                         Iterator<CheckedSticker> it = stickerListItem.iterator();
                         // The loop finds the index of the first checked item, or -1 when none is
                         // checked, so that only one item stays highlighted at a time.
-                        int i = 0;
+                        int index = 0;
                         while (true) {
                             if (!it.hasNext()) {
-                                i = -1;
+                                index = -1;
                                 break;
                             } else if (it.next().isChecked()) {
                                 break;
                             } else {
-                                i++;
+                                index++;
                             }
                         }
-                        int lastChecked = i;
+                        int lastChecked = index;
                         // The old item is cleared before the tapped one is set, so tapping the
                         // item that is already checked leaves it checked and just rebinds it.
                         if (lastChecked != -1) {
@@ -157,11 +157,11 @@ public final class AppContextHolder extends BaseBindingFragment<StickerBinding> 
         if (end >= 0) {
             int i = 0;
             while (true) {
-                int i2 = i + 1;
+                int next = i + 1;
                 getStickers().get(i).setStickEditMode(false);
                 getStickers().get(i).invalidate();
                 if (i != end) {
-                    i = i2;
+                    i = next;
                 } else {
                     return;
                 }
@@ -272,8 +272,8 @@ public final class AppContextHolder extends BaseBindingFragment<StickerBinding> 
             return this.sticker;
         }
 
-        public final void setChecked(boolean z) {
-            this.checked = z;
+        public final void setChecked(boolean checked) {
+            this.checked = checked;
         }
 
         public final boolean isChecked() {
@@ -281,14 +281,14 @@ public final class AppContextHolder extends BaseBindingFragment<StickerBinding> 
         }
 
         @Override
-        public boolean equals(Object obj) {
-            if (this == obj) {
+        public boolean equals(Object other) {
+            if (this == other) {
                 return true;
             }
-            if (!(obj instanceof CheckedSticker)) {
+            if (!(other instanceof CheckedSticker)) {
                 return false;
             }
-            CheckedSticker checkedSticker = (CheckedSticker) obj;
+            CheckedSticker checkedSticker = (CheckedSticker) other;
             // equals and hashCode include the mutable checked flag, so an instance's hash changes
             // whenever it is toggled.
             return isChecked() == checkedSticker.isChecked() && Intrinsics.areEqual(getSticker(), checkedSticker.getSticker());
@@ -296,8 +296,8 @@ public final class AppContextHolder extends BaseBindingFragment<StickerBinding> 
 
         @Override
         public int hashCode() {
-            int i = isChecked() ? 1 : 0;
-            return (i * 31) + getSticker().hashCode();
+            int checkedHash = isChecked() ? 1 : 0;
+            return (checkedHash * 31) + getSticker().hashCode();
         }
 
         @Override
