@@ -107,7 +107,7 @@ public interface CachedLoader<C extends AdConfig, T extends AdLoader<?, C>> exte
                 }
                 classMap.put(key, value);
             } finally {
-                for (int i2 = 0; i2 < readHoldCount; i2++) {
+                for (int j = 0; j < readHoldCount; j++) {
                     readLock.lock();
                 }
                 writeLock.unlock();
@@ -167,14 +167,14 @@ public interface CachedLoader<C extends AdConfig, T extends AdLoader<?, C>> exte
                     public void onSuccess(T value) {
                         AdEventReporter.INSTANCE.log(StringDecoder.decode(""), StringDecoder.decode("") + String.valueOf(key) + ".");
                         CachedLoader<C, T> cachedLoader = loader;
-                        Object obj = key;
-                        CachedLoader.CacheHelper.setFlag(cachedLoader, obj, false);
+                        Object flagKey = key;
+                        CachedLoader.CacheHelper.setFlag(cachedLoader, flagKey, false);
                         LoadCallback<T> callback = CachedLoader.CacheHelper.getCallback(loader, key);
                         // Nobody is waiting for this key, so the loaded ad is cached.
                         if (callback == null) {
                             ReentrantReadWriteLock lock = CachedLoader.CacheState.getLock();
                             CachedLoader<C, T> cachedLoader2 = loader;
-                            Object obj2 = key;
+                            Object cacheKey = key;
                             ReentrantReadWriteLock.ReadLock readLock = lock.readLock();
                             int readHoldCount = lock.getWriteHoldCount() == 0 ? lock.getReadHoldCount() : 0;
                             for (int i = 0; i < readHoldCount; i++) {
@@ -183,10 +183,10 @@ public interface CachedLoader<C extends AdConfig, T extends AdLoader<?, C>> exte
                             ReentrantReadWriteLock.WriteLock writeLock = lock.writeLock();
                             writeLock.lock();
                             try {
-                                CachedLoader.CacheHelper.put(cachedLoader2, obj2, value);
+                                CachedLoader.CacheHelper.put(cachedLoader2, cacheKey, value);
                                 return;
                             } finally {
-                                for (int i2 = 0; i2 < readHoldCount; i2++) {
+                                for (int j = 0; j < readHoldCount; j++) {
                                     readLock.lock();
                                 }
                                 writeLock.unlock();
@@ -286,7 +286,7 @@ public interface CachedLoader<C extends AdConfig, T extends AdLoader<?, C>> exte
                         map.remove(key);
                     }
                 } finally {
-                    for (int i2 = 0; i2 < readHoldCount; i2++) {
+                    for (int j = 0; j < readHoldCount; j++) {
                         heldReadLock.lock();
                     }
                     writeLock.unlock();
@@ -299,16 +299,16 @@ public interface CachedLoader<C extends AdConfig, T extends AdLoader<?, C>> exte
             takeCallback(loader, key);
         }
 
-        public static final void setFlag(CachedLoader cachedLoader, Object key, boolean z) {
-            putFlag(cachedLoader, key, z);
+        public static final void setFlag(CachedLoader cachedLoader, Object key, boolean loading) {
+            putFlag(cachedLoader, key, loading);
         }
 
         public static final void put(CachedLoader cachedLoader, Object key, AdLoader adLoader) {
             CacheHelper.<AdConfig, AdLoader<?, AdConfig>>putValue(cachedLoader, key, (AdLoader<?, AdConfig>) adLoader);
         }
 
-        public static final LoadCallback getCallback(CachedLoader cachedLoader, Object obj) {
-            return takeCallback(cachedLoader, obj);
+        public static final LoadCallback getCallback(CachedLoader cachedLoader, Object key) {
+            return takeCallback(cachedLoader, key);
         }
     }
 }

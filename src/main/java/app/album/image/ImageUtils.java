@@ -18,39 +18,39 @@ public final class ImageUtils {
      * min(0.27, 0.64) to 1080x810. An unreadable file gives a height of 0 and falls back to
      * 1600x1600.
      */
-    public static Point getFitSize(String str, Activity activity) {
+    public static Point getFitSize(String path, Activity activity) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         // Reads only the dimensions, so no pixel memory is allocated.
-        BitmapFactory.decodeFile(str, options);
+        BitmapFactory.decodeFile(path, options);
         Point point = new Point(options.outWidth, options.outHeight);
-        int i = point.x;
-        int i2 = point.y;
-        if (isRotated(str)) {
-            i = point.y;
-            i2 = point.x;
+        int width = point.x;
+        int height = point.y;
+        if (isRotated(path)) {
+            width = point.y;
+            height = point.x;
         }
-        if (i2 == 0) {
+        if (height == 0) {
             return new Point(1600, 1600);
         }
         DisplayMetrics displayMetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        float f = (float) displayMetrics.widthPixels;
-        float f2 = (float) displayMetrics.heightPixels;
-        float f3 = f / ((float) i);
-        float f4 = f2 / ((float) i2);
-        if (f3 > f4) {
-            f3 = f4;
+        float screenWidth = (float) displayMetrics.widthPixels;
+        float screenHeight = (float) displayMetrics.heightPixels;
+        float scale = screenWidth / ((float) width);
+        float heightScale = screenHeight / ((float) height);
+        if (scale > heightScale) {
+            scale = heightScale;
         }
-        return new Point((int) (((float) i) * f3), (int) (f3 * ((float) i2)));
+        return new Point((int) (((float) width) * scale), (int) (scale * ((float) height)));
     }
 
-    public static boolean isRotated(String str) {
+    public static boolean isRotated(String path) {
         ExifInterface exif;
         try {
-            exif = ExifHelper.openExif(str);
+            exif = ExifHelper.openExif(path);
         } catch (IOException unused) {
-            Log.e(TAG, "could not read exif info of the image: " + str);
+            Log.e(TAG, "could not read exif info of the image: " + path);
             return false;
         }
         int d = exif.getAttributeInt("Orientation", -1);

@@ -171,7 +171,7 @@ public final class PreviewFragment extends Fragment implements ConditionCheck {
         Boolean containsOne2;
         Set<String> keySet4;
         String activityName;
-        String str;
+        String mappedPath;
         String activityName2;
         Map<String, String> map = this.paths;
         if (Intrinsics.areEqual((map == null || (keySet = map.keySet()) == null) ? null : Boolean.valueOf(keySet.contains("-1")), Boolean.TRUE)) {
@@ -183,11 +183,11 @@ public final class PreviewFragment extends Fragment implements ConditionCheck {
                 // itself to find selectedPath, which falls back to "" when absent.
                 String pathB = map3 == null ? null : map3.get(this.selectedKey);
                 Map<String, String> map4 = this.paths;
-                String str2 = "";
-                if (map4 != null && (str = map4.get(pathB)) != null) {
-                    str2 = str;
+                String path = "";
+                if (map4 != null && (mappedPath = map4.get(pathB)) != null) {
+                    path = mappedPath;
                 }
-                this.selectedPath = str2;
+                this.selectedPath = path;
                 if (this.selectedText != null) {
                     this.selectedText.setSelected(isSelected);
                 }
@@ -223,11 +223,11 @@ public final class PreviewFragment extends Fragment implements ConditionCheck {
                 Map<String, String> map7 = this.paths;
                 String pathB2 = map7 == null ? null : map7.get(this.selectedKey);
                 Map<String, String> map8 = this.paths;
-                String str3 = "";
+                String path = "";
                 if (map8 != null && (activityName = map8.get(pathB2)) != null) {
-                    str3 = activityName;
+                    path = activityName;
                 }
-                this.selectedPath = str3;
+                this.selectedPath = path;
                 if (this.secondaryView != null) {
                     this.secondaryView.setVisibility(8);
                 }
@@ -247,11 +247,11 @@ public final class PreviewFragment extends Fragment implements ConditionCheck {
                 Map<String, String> map11 = this.paths;
                 String pathB3 = map11 == null ? null : map11.get("1");
                 Map<String, String> map12 = this.paths;
-                String str4 = "";
+                String path = "";
                 if (map12 != null && (activityName2 = map12.get(pathB3)) != null) {
-                    str4 = activityName2;
+                    path = activityName2;
                 }
-                this.selectedPath = str4;
+                this.selectedPath = path;
                 if (this.secondaryView != null) {
                     this.secondaryView.setVisibility(8);
                 }

@@ -28,8 +28,8 @@ public final class FeedPageApi {
 	 * Static bridge so the response callback can reach the instance parser; it adds no logic of
 	 * its own.
 	 */
-	public static final PagedResult callParseResponse(FeedPageApi api, Object obj) {
-		return api.parseResponse(obj);
+	public static final PagedResult callParseResponse(FeedPageApi api, Object response) {
+		return api.parseResponse(response);
 	}
 
 	/**
@@ -51,21 +51,21 @@ public final class FeedPageApi {
 	 * Anything other than a JSONObject yields an empty page with default paging fields rather than
 	 * an error.
 	 */
-	public final PagedResult<FeedBean> parseResponse(Object obj) {
+	public final PagedResult<FeedBean> parseResponse(Object response) {
 		PagedResult result = new PagedResult();
 		ArrayList contentList = new ArrayList();
-		if (!(obj instanceof JSONObject)) {
+		if (!(response instanceof JSONObject)) {
 			result.setItems(contentList);
 			return result;
 		}
-		result.setCurrentPage(((JSONObject) obj).optLong("currentPage", 0L));
+		result.setCurrentPage(((JSONObject) response).optLong("currentPage", 0L));
 		// "ie" must be exactly 1 for more pages; a missing key or any other value means no more.
-		result.setHasMore(1 == ((JSONObject) obj).optInt("ie", 0));
+		result.setHasMore(1 == ((JSONObject) response).optInt("ie", 0));
 		// Overwritten on every parsed response, even when "batchId" is absent (then 0). The next
 		// non-first page request sends this value back.
-		batchId = ((JSONObject) obj).optLong("batchId", 0L);
-		long sessionId = ((JSONObject) obj).optLong("session_id", 0L);
-		JSONArray itemsJArr = ((JSONObject) obj).optJSONArray("items");
+		batchId = ((JSONObject) response).optLong("batchId", 0L);
+		long sessionId = ((JSONObject) response).optLong("session_id", 0L);
+		JSONArray itemsJArr = ((JSONObject) response).optJSONArray("items");
 		if (itemsJArr == null) {
 			// returned as is, without items
 			return result;
