@@ -90,10 +90,10 @@ public class BlurFrameLayout extends FrameLayout {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        int i = this.blurMode;
+        int mode = this.blurMode;
         // 101 keeps a circular area sharp, 102 a rotated band
-        if (i != 1) {
-            switch (i) {
+        if (mode != 1) {
+            switch (mode) {
                 case 101:
                     if (this.enabled) {
                         drawCircleBlur(canvas);
@@ -116,8 +116,8 @@ public class BlurFrameLayout extends FrameLayout {
     }
 
     @Override
-    public void onLayout(boolean z, int i, int i2, int i3, int i4) {
-        super.onLayout(z, i, i2, i3, i4);
+    public void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
     }
 
     @Override
@@ -170,15 +170,15 @@ public class BlurFrameLayout extends FrameLayout {
                         this.angle = angleBetween(motionEvent) - this.startAngle;
                         // Pinch scale factor since the last move event. For example, 220 / 200 =
                         // 1.1 grows the radius by 10%.
-                        float f = (float) (distanceBetween / this.pinchDistance);
+                        float scale = (float) (distanceBetween / this.pinchDistance);
                         switch (this.blurMode) {
                             case 101:
                                 // setRadius clamps to the range minRadius to maxRadius, and
                                 // setLineHeight to the range minRadius to 2 * maxRadius.
-                                setRadius((int) (getRadius() * f));
+                                setRadius((int) (getRadius() * scale));
                                 break;
                             case 102:
-                                setLineHeight((int) (getLineHeight() * f));
+                                setLineHeight((int) (getLineHeight() * scale));
                                 break;
                         }
                         this.pinchDistance = distanceBetween;
@@ -208,10 +208,10 @@ public class BlurFrameLayout extends FrameLayout {
         return true;
     }
 
-    public void setAspectRatio(float f) {
+    public void setAspectRatio(float aspectRatio) {
         // The default sizes are applied by updateLayout, which clears this flag once they are set.
         this.pendingInit = true;
-        this.aspectRatio = f;
+        this.aspectRatio = aspectRatio;
         reset();
         if (this.textureBitmap == null) {
             this.textureBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.a5c);
@@ -224,26 +224,26 @@ public class BlurFrameLayout extends FrameLayout {
      * A zero radius or line height keeps the current value. The centre and angle are always
      * replaced, and nothing is redrawn here.
      */
-    public void setBlurParams(int i, int i2, int i3, int i4, float f) {
-        this.centerX = i;
-        this.centerY = i2;
-        if (i3 != 0) {
-            this.radius = i3;
+    public void setBlurParams(int centerX, int centerY, int radius, int lineHeight, float angle) {
+        this.centerX = centerX;
+        this.centerY = centerY;
+        if (radius != 0) {
+            this.radius = radius;
         }
-        if (i4 != 0) {
-            this.lineHeight = i4;
+        if (lineHeight != 0) {
+            this.lineHeight = lineHeight;
         }
-        this.angle = f;
+        this.angle = angle;
     }
 
     public void setBlurType(int blurType) {
         setBlurType(blurType, true);
     }
 
-    public void setDefaultRadius(int i) {
-        this.defaultRadius = i;
-        this.radius = i;
-        this.lineHeight = i * 2;
+    public void setDefaultRadius(int defaultRadius) {
+        this.defaultRadius = defaultRadius;
+        this.radius = defaultRadius;
+        this.lineHeight = defaultRadius * 2;
     }
 
     public void setEnable(boolean enable) {
@@ -387,9 +387,9 @@ public class BlurFrameLayout extends FrameLayout {
     /**
      * When previewing, the effect is shown for 500 ms and then hidden until the next touch.
      */
-    public void setBlurType(int blurType, boolean z) {
+    public void setBlurType(int blurType, boolean preview) {
         this.blurMode = blurType;
-        if (z) {
+        if (preview) {
             this.enabled = true;
             invalidate();
             postDelayed(() -> {

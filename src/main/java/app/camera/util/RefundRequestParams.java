@@ -23,22 +23,22 @@ public final class RefundRequestParams extends Lambda implements Function1 {
     public final String userName;
 
     @Override
-    public Object invoke(Object obj) {
-        putParams((JSONObject) obj);
+    public Object invoke(Object params) {
+        putParams((JSONObject) params);
         return Unit.INSTANCE;
     }
 
-    public RefundRequestParams(long j, String str, String str2, VipOrder vipOrder, String str3, String str4, String str5, int i, String str6) {
+    public RefundRequestParams(long timestamp, String signature, String appId, VipOrder vipOrder, String userName, String phone, String appName, int refundReason, String suggestOrComplaints) {
         super(1);
-        this.timestamp = j;
-        this.signature = str;
-        this.appId = str2;
+        this.timestamp = timestamp;
+        this.signature = signature;
+        this.appId = appId;
         this.order = vipOrder;
-        this.userName = str3;
-        this.phone = str4;
-        this.appName = str5;
-        this.refundReason = i;
-        this.suggestOrComplaints = str6;
+        this.userName = userName;
+        this.phone = phone;
+        this.appName = appName;
+        this.refundReason = refundReason;
+        this.suggestOrComplaints = suggestOrComplaints;
     }
 
     public final void putParams(JSONObject it) {

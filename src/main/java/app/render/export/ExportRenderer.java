@@ -868,18 +868,18 @@ public final class ExportRenderer implements GLSurfaceView.Renderer {
     }
 
     public final void switchLayers(AppConfig layerOperation) {
-        int i0 = layerOperation.getIndex();
-        int i1 = layerOperation.getId();
+        int fromIndex = layerOperation.getIndex();
+        int toIndex = layerOperation.getId();
 
-        if ((i0 >= 0) && (i0 < layers.size()) && (i1 >= 0) && (i1 < layers.size())) {
+        if ((fromIndex >= 0) && (fromIndex < layers.size()) && (toIndex >= 0) && (toIndex < layers.size())) {
             if (debug)
-                Log.w("kestrel", "kestrel switch i0=" + i0 + ", i1=" + i1);
-            NamedLayer temp = layers.get(i0);
-            layers.set(i0, layers.get(i1));
-            layers.set(i1, temp);
+                Log.w("kestrel", "kestrel switch i0=" + fromIndex + ", i1=" + toIndex);
+            NamedLayer temp = layers.get(fromIndex);
+            layers.set(fromIndex, layers.get(toIndex));
+            layers.set(toIndex, temp);
         } else {
             if (debug)
-                Log.e("kestrel", "kestrel doSwitching Indices " + i0 + " or " + i1 + " is illgal");
+                Log.e("kestrel", "kestrel doSwitching Indices " + fromIndex + " or " + toIndex + " is illgal");
         }
     }
 

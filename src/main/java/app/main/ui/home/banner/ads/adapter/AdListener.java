@@ -101,16 +101,16 @@ public final class AdListener extends BannerAdapter<BannerInfoBean, TemplateFeed
     // Items of data type 16 are native ads (view type 1), all others are banners (view type 2)
     @Override
     public int getItemViewType(int position) {
-        Object obj;
+        Object item;
         List<BannerInfoBean> list = this.mDatas;
         // Maps the position with getRealPosition; an index outside the list or a missing list
         // falls through to the banner view type.
-        if (list == null || (obj = CollectionsKt.getOrNull(list, getRealPosition(position))) == null) {
-            obj = null;
+        if (list == null || (item = CollectionsKt.getOrNull(list, getRealPosition(position))) == null) {
+            item = null;
         }
         Integer num = null;
-        if (obj != null) {
-            num = ((BannerInfoBean) obj).getType();
+        if (item != null) {
+            num = ((BannerInfoBean) item).getType();
         }
         // Only a data type of exactly 16 gives view type 1; a null type gives 2.
         return (num != null && num.intValue() == 16) ? 1 : 2;
@@ -203,9 +203,9 @@ public final class AdListener extends BannerAdapter<BannerInfoBean, TemplateFeed
         this.onCloseAd = function2;
     }
 
-    public AdListener(int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        // Bit 1 of i2 sets type to 1 and ignores i; otherwise i is used as it stands.
-        this((i2 & 1) != 0 ? 1 : i);
+    public AdListener(int type, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        // Bit 1 of mask sets type to 1 and ignores type; otherwise type is used as it stands.
+        this((mask & 1) != 0 ? 1 : type);
     }
 
 }

@@ -37,15 +37,15 @@ public final class AdListener extends PagerAdapter {
     public Function0<Unit> callback;
 
     // Default-arguments constructor: bit 4 of the mask leaves the callback at null
-    public AdListener(boolean z, List list, Function0 callback, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this(z, list, (i & 4) != 0 ? null : callback);
+    public AdListener(boolean isCompact, List list, Function0 callback, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(isCompact, list, (mask & 4) != 0 ? null : callback);
     }
 
     @Override
-    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+    public void destroyItem(ViewGroup viewGroup, int position, Object object) {
         Intrinsics.checkNotNullParameter(viewGroup, StringDecoder.decode(""));
-        Intrinsics.checkNotNullParameter(obj, StringDecoder.decode(""));
-        View view = obj instanceof View ? (View) obj : null;
+        Intrinsics.checkNotNullParameter(object, StringDecoder.decode(""));
+        View view = object instanceof View ? (View) object : null;
         if (view != null) {
             viewGroup.removeView(view);
         }
@@ -58,12 +58,12 @@ public final class AdListener extends PagerAdapter {
     }
 
     @Override
-    public Object instantiateItem(ViewGroup viewGroup, int i) {
+    public Object instantiateItem(ViewGroup viewGroup, int position) {
         Intrinsics.checkNotNullParameter(viewGroup, StringDecoder.decode(""));
         List<ListHolder> list = this.items;
-        ListHolder listHolder = list == null ? null : CollectionsKt.getOrNull(list, i);
+        ListHolder listHolder = list == null ? null : CollectionsKt.getOrNull(list, position);
         if (listHolder == null) {
-            Object instantiateItem = super.instantiateItem(viewGroup, i);
+            Object instantiateItem = super.instantiateItem(viewGroup, position);
             Intrinsics.checkNotNullExpressionValue(instantiateItem, StringDecoder.decode(""));
             return instantiateItem;
         }
@@ -97,15 +97,15 @@ public final class AdListener extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object object) {
         Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
-        Intrinsics.checkNotNullParameter(obj, StringDecoder.decode(""));
-        return Intrinsics.areEqual(view, obj);
+        Intrinsics.checkNotNullParameter(object, StringDecoder.decode(""));
+        return Intrinsics.areEqual(view, object);
     }
 
-    public final void setTopOffset(Context context, Rect rect, int i) {
-        int i2 = this.spanCount;
-        if (i >= i2) {
+    public final void setTopOffset(Context context, Rect rect, int position) {
+        int columns = this.spanCount;
+        if (position >= columns) {
             rect.top = DensityUtils.dpToPx(context, 14.0f);
         }
     }
@@ -114,8 +114,8 @@ public final class AdListener extends PagerAdapter {
         return this.callback;
     }
 
-    public AdListener(boolean z, List<ListHolder> list, Function0<Unit> callback2) {
-        this.isCompact = z;
+    public AdListener(boolean isCompact, List<ListHolder> list, Function0<Unit> callback2) {
+        this.isCompact = isCompact;
         this.items = list;
         this.callback = callback2;
         this.spanCount = BannerLayoutUtils.getColumnCount();
