@@ -40,16 +40,16 @@ public final class OverlayActivity extends Activity {
         AdSettings adSettings = overlayActivity.overlay;
         // A missing link is passed as an empty string so the navigator always receives a non-null
         // target.
-        String str = null;
+        String deepLink = null;
         if (adSettings == null) {
             adSettings = null;
         } else {
-            str = adSettings.getDeepLink();
+            deepLink = adSettings.getDeepLink();
         }
-        if (str == null) {
-            str = "";
+        if (deepLink == null) {
+            deepLink = "";
         }
-        navigator.navigate(str, overlayActivity, "overlay_page");
+        navigator.navigate(deepLink, overlayActivity, "overlay_page");
         overlayActivity.finish();
     }
 
@@ -131,23 +131,23 @@ public final class OverlayActivity extends Activity {
         super.onBackPressed();
     }
 
-    public final void trackEvent(String str) {
-        String str2;
-        String str3;
+    public final void trackEvent(String action) {
+        String title;
+        String showTime;
         AdSettings adSettings = this.overlay;
         if (adSettings == null) {
-            str2 = null;
+            title = null;
         } else {
-            str2 = adSettings.getTitle();
+            title = adSettings.getTitle();
         }
         AdSettings adSettings2 = this.overlay;
         if (adSettings2 == null) {
-            str3 = null;
+            showTime = null;
         } else {
-            str3 = adSettings2.getShowTime();
+            showTime = adSettings2.getShowTime();
         }
         // The mask 130470 marks which arguments take their defaults; only the install-day flag,
         // overlay id, page name and action string are passed explicitly.
-        AnalyticsEvents.logEvent("pg_pull", null, null, this.showOnInstallDay, str2, null, str3, null, null, str, null, null, null, null, null, null, null, 130470, null);
+        AnalyticsEvents.logEvent("pg_pull", null, null, this.showOnInstallDay, title, null, showTime, null, null, action, null, null, null, null, null, null, null, 130470, null);
     }
 }

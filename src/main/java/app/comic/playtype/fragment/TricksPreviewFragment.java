@@ -57,10 +57,10 @@ public final class TricksPreviewFragment extends StringDecoder implements Tricks
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // request code of the image picker started in onConfirm
-        if (60001 == i) {
+        if (60001 == requestCode) {
             String dataString = intent == null ? null : intent.getDataString();
             // A cancelled pick gives no data, so the current page stays.
             if (dataString == null) {
@@ -158,24 +158,24 @@ public final class TricksPreviewFragment extends StringDecoder implements Tricks
     public void onTap(TreeNode treeNode) {
         // Each null field becomes "" so the Bundle never carries null strings.
         String type = treeNode.getType();
-        String str2 = "";
+        String empty = "";
         if (type == null) {
-            type = str2;
+            type = empty;
         }
         this.menuId = type;
         String label = treeNode.getLabel();
         if (label == null) {
-            label = str2;
+            label = empty;
         }
         this.tapId = label;
         String extId = treeNode.getId();
         if (extId == null) {
-            extId = str2;
+            extId = empty;
         }
         this.extId = extId;
         String url = treeNode.getUrl();
         // gender takes the node's url value.
-        this.gender = url == null ? str2 : url;
+        this.gender = url == null ? empty : url;
         // Replaces, not appends, so taps do not accumulate children.
         this.tapList.clear();
         ArrayList<TreeNode> arrayList = this.tapList;
@@ -220,11 +220,11 @@ public final class TricksPreviewFragment extends StringDecoder implements Tricks
 
     public void showPreviewFragment() {
         StringDecoder stringDecoderNewInstance;
-        int i = ViewIds.fl_preview_tricks;
-        String str = this.extraType;
+        int containerId = ViewIds.fl_preview_tricks;
+        String extraType = this.extraType;
         // Only "magic_face_value" gets the face intro; every other type, including "", gets the
         // detail page.
-        if (Intrinsics.areEqual(str, "magic_face_value")) {
+        if (Intrinsics.areEqual(extraType, "magic_face_value")) {
             stringDecoderNewInstance = new TricksFaceFragment();
             ((TricksFaceFragment) stringDecoderNewInstance).setListener(this);
             Bundle arguments = getArguments();
@@ -237,7 +237,7 @@ public final class TricksPreviewFragment extends StringDecoder implements Tricks
                 bundle = arguments;
             }
             stringDecoderNewInstance.setArguments(bundle);
-            getChildFragmentManager().beginTransaction().replace(i, stringDecoderNewInstance).commitAllowingStateLoss();
+            getChildFragmentManager().beginTransaction().replace(containerId, stringDecoderNewInstance).commitAllowingStateLoss();
             this.currentFragment = stringDecoderNewInstance;
         } else {
             stringDecoderNewInstance = new NetworkUtil();
@@ -252,7 +252,7 @@ public final class TricksPreviewFragment extends StringDecoder implements Tricks
                 bundle2 = arguments2;
             }
             stringDecoderNewInstance.setArguments(bundle2);
-            getChildFragmentManager().beginTransaction().replace(i, stringDecoderNewInstance).commitAllowingStateLoss();
+            getChildFragmentManager().beginTransaction().replace(containerId, stringDecoderNewInstance).commitAllowingStateLoss();
             this.currentFragment = stringDecoderNewInstance;
         }
         // Both branches already set this; it repeats the same reference.
@@ -266,7 +266,7 @@ public final class TricksPreviewFragment extends StringDecoder implements Tricks
         String gender;
         String topicId;
         Bundle arguments = getArguments();
-        String str = "";
+        String topic = "";
         if (arguments == null || (type = arguments.getString("extra_type")) == null) {
             type = "";
         }
@@ -289,8 +289,8 @@ public final class TricksPreviewFragment extends StringDecoder implements Tricks
         this.gender = gender;
         Bundle arguments5 = getArguments();
         if (arguments5 != null && (topicId = arguments5.getString("mTopicId")) != null) {
-            str = topicId;
+            topic = topicId;
         }
-        this.topicId = str;
+        this.topicId = topic;
     }
 }

@@ -58,20 +58,20 @@ public class AppConfig implements ShaderProgram {
     }
 
     @Override
-    public void setTextureId(int i) {
-        this.textureId = i;
+    public void setTextureId(int textureId) {
+        this.textureId = textureId;
     }
 
     @Override
-    public void setAlpha(float f) {
-        this.alpha = f;
+    public void setAlpha(float alpha) {
+        this.alpha = alpha;
     }
 
     /**
      * Location fields start at -1 so that apply can tell a missing uniform apart; alpha defaults
      * to 1.0 so the fragment shader leaves alpha unchanged until set.
      */
-    public AppConfig(String str, String str2, final Map<String, ?> value) {
+    public AppConfig(String vertexShader, String fragmentShader, final Map<String, ?> value) {
         this.positionTransformLoc = -1;
         this.textureTransformLoc = -1;
         this.inputTextureLoc = -1;
@@ -82,7 +82,7 @@ public class AppConfig implements ShaderProgram {
         this.positionTransform = Matrix2D.IDENTITY;
         this.attributes = new LinkedHashMap<>();
 
-        this.loader = new AdLoader(str, str2);
+        this.loader = new AdLoader(vertexShader, fragmentShader);
 
         // If the shaders fail to build, every location stays at its default and attributes stays
         // empty.
@@ -143,9 +143,9 @@ public class AppConfig implements ShaderProgram {
     public void setAttributeValue(Object value, String key) {
         Intrinsics.checkNotNullParameter(value, "value");
         Intrinsics.checkNotNullParameter(key, "key");
-        Attribute obj = getAttributes().get(key);
-        if (null != obj) {
-            obj.setData(value);
+        Attribute attribute = getAttributes().get(key);
+        if (null != attribute) {
+            attribute.setData(value);
         }
     }
 
@@ -168,8 +168,8 @@ public class AppConfig implements ShaderProgram {
      * bit 2 a null uniform map. For example, a mask of 5 keeps the given fragment source and uses
      * the default vertex source with no extra uniforms.
      */
-    public AppConfig(String str, String str2, HashMap hashMap, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? "\n                attribute vec4 a_Position;\n                attribute mediump vec2 a_TexCoord;\n\n                varying mediump vec2 textureCoordinate;\n\n                uniform mediump mat3 u_PositionAffineTransform;\n                uniform mediump mat3 u_TextureAffineTransform;\n\n                void main()\n                {\n                    gl_Position = vec4((u_PositionAffineTransform * a_Position.xyz), 1);\n                    textureCoordinate = (u_TextureAffineTransform * vec3(a_TexCoord.xy, 1)).xy;\n                }\n                " : str, (i & 2) != 0 ? "\n                uniform sampler2D inputImageTexture;\n                uniform lowp float u_alpha;\n\n                varying mediump vec2 textureCoordinate;\n\n                void main()\n                {\n                    lowp vec4 base = texture2D(inputImageTexture, textureCoordinate);\n                    gl_FragColor = vec4(base.rgb, base.a * u_alpha);\n                }\n                " : str2, (i & 4) != 0 ? null : hashMap);
+    public AppConfig(String vertexShader, String fragmentShader, HashMap hashMap, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? "\n                attribute vec4 a_Position;\n                attribute mediump vec2 a_TexCoord;\n\n                varying mediump vec2 textureCoordinate;\n\n                uniform mediump mat3 u_PositionAffineTransform;\n                uniform mediump mat3 u_TextureAffineTransform;\n\n                void main()\n                {\n                    gl_Position = vec4((u_PositionAffineTransform * a_Position.xyz), 1);\n                    textureCoordinate = (u_TextureAffineTransform * vec3(a_TexCoord.xy, 1)).xy;\n                }\n                " : vertexShader, (mask & 2) != 0 ? "\n                uniform sampler2D inputImageTexture;\n                uniform lowp float u_alpha;\n\n                varying mediump vec2 textureCoordinate;\n\n                void main()\n                {\n                    lowp vec4 base = texture2D(inputImageTexture, textureCoordinate);\n                    gl_FragColor = vec4(base.rgb, base.a * u_alpha);\n                }\n                " : fragmentShader, (mask & 4) != 0 ? null : hashMap);
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class SimplifyAdapter extends RecyclerView.Adapter<SimplifyAdapter.
     public int selectedPosition = -1;
 
     public static interface Companion {
-        public abstract void onAction(int p0, TemplateInfo p1);
+        public abstract void onAction(int action, TemplateInfo item);
     }
 
     @Override
@@ -84,24 +84,24 @@ public final class SimplifyAdapter extends RecyclerView.Adapter<SimplifyAdapter.
                     // Linear scan where the first matching item wins; length is at least 1 here,
                     // so get(0) is in range.
                     while (true) {
-                        int i2 = i + 1;
+                        int next = i + 1;
                         if (Intrinsics.areEqual(list.get(i).getSettings(), selectedLayer)) {
                             this.selectedPosition = i;
                             break;
                         }
-                        if (i2 >= length) {
+                        if (next >= length) {
                             break;
                         }
-                        i = i2;
+                        i = next;
                     }
                 }
             }
         }
         // without a match the previous position is marked again
-        int i3 = this.selectedPosition;
+        int position = this.selectedPosition;
         // This bounds check also covers the -1 "no selection" value and a list that shrank since
         // the position was stored.
-        if (i3 > -1 && i3 < getItemCount()) {
+        if (position > -1 && position < getItemCount()) {
             List<? extends TemplateInfo> list2 = this.items;
             if (list2 != null) {
                 list2.get(this.selectedPosition).setChecked(true);
@@ -142,15 +142,15 @@ public final class SimplifyAdapter extends RecyclerView.Adapter<SimplifyAdapter.
         // Only enabled items of a type other than 3 can become checked; type 1 also needs a
         // bitmap.
         if (!bean.isChecked() && bean.getType() != 3) {
-            boolean z = true;
+            boolean selectable = true;
             // a type 1 item without a bitmap is reported as a plain action
             if (bean.getType() == 1) {
                 PromoItem promoItem = bean.getAdapter();
                 if ((promoItem == null ? null : promoItem.bitmap) == null) {
-                    z = false;
+                    selectable = false;
                 }
             }
-            if (z) {
+            if (selectable) {
                 Companion companion = this$0.listener;
                 if (companion != null) {
                     // Action codes seen by the listener: 1 means selected, 0 means a plain tap, 2
