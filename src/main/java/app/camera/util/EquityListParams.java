@@ -20,20 +20,20 @@ public final class EquityListParams extends Lambda implements Function1 {
     public final int pageSize;
 
     @Override
-    public Object invoke(Object obj) {
-        putParams((JSONObject) obj);
+    public Object invoke(Object params) {
+        putParams((JSONObject) params);
         return Unit.INSTANCE;
     }
 
-    public EquityListParams(String str, long j, String str2, String str3, String str4, int i, int i2) {
+    public EquityListParams(String equityId, long timestamp, String signature, String appId, String userId, int page, int pageSize) {
         super(1);
-        this.equityId = str;
-        this.timestamp = j;
-        this.signature = str2;
-        this.appId = str3;
-        this.userId = str4;
-        this.page = i;
-        this.pageSize = i2;
+        this.equityId = equityId;
+        this.timestamp = timestamp;
+        this.signature = signature;
+        this.appId = appId;
+        this.userId = userId;
+        this.page = page;
+        this.pageSize = pageSize;
     }
 
     public final void putParams(JSONObject it) {

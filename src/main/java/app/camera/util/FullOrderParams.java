@@ -23,21 +23,21 @@ public final class FullOrderParams extends Lambda implements Function1 {
     public final JSONObject baseParam;
 
     @Override
-    public Object invoke(Object obj) {
-        putParams((JSONObject) obj);
+    public Object invoke(Object params) {
+        putParams((JSONObject) params);
         return Unit.INSTANCE;
     }
 
-    public FullOrderParams(String str, String str2, String str3, String str4, String str5, JSONObject jSONObject, int i, Map<String, String> map) {
+    public FullOrderParams(String appId, String signature, String userId, String channelId, String goodsId, JSONObject baseParam, int equityVersion, Map<String, String> extraParams) {
         super(1);
-        this.appId = str;
-        this.signature = str2;
-        this.userId = str3;
-        this.channelId = str4;
-        this.goodsId = str5;
-        this.baseParam = jSONObject;
-        this.equityVersion = i;
-        this.extraParams = map;
+        this.appId = appId;
+        this.signature = signature;
+        this.userId = userId;
+        this.channelId = channelId;
+        this.goodsId = goodsId;
+        this.baseParam = baseParam;
+        this.equityVersion = equityVersion;
+        this.extraParams = extraParams;
     }
 
     public final void putParams(JSONObject it) {
