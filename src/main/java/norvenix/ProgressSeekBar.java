@@ -149,27 +149,27 @@ public final class ProgressSeekBar extends View {
         }
         float width = (float) getMeasuredWidth();
         if (progressType == 0) {
-            float f2 = currentProgress;
-            if (f2 <= 0) {
+            float progress = currentProgress;
+            if (progress <= 0) {
                 // With zero or negative progress the fill collapses to a zero-width rect at the
                 // inset, so nothing visible is drawn.
                 progressRight = 0 + inset;
             } else {
                 // For width 200, inset 3, maxValue 100 and progress 50, the right edge is 0.5 *
                 // 197 = 98.5.
-                progressRight = (f2 / maxValue) * (width - inset);
+                progressRight = (progress / maxValue) * (width - inset);
             }
             progressLeft = 0 + inset;
         } else if (currentProgress >= 0) {
-            float f = ((float) getMeasuredWidth()) / 2.0f;
+            float center = ((float) getMeasuredWidth()) / 2.0f;
             // Centre mode: the half-width minus inset maps to maxValue, so progress maxValue
             // reaches width - inset.
-            progressRight = f + ((f - inset) * currentProgress) / maxValue;
-            progressLeft = f;
+            progressRight = center + ((center - inset) * currentProgress) / maxValue;
+            progressLeft = center;
         } else {
-            float f6 = ((float) getMeasuredWidth()) / 2.0f;
-            progressRight = f6;
-            progressLeft = f6 - (((f6 - inset) * Math.abs(currentProgress)) / maxValue);
+            float center = ((float) getMeasuredWidth()) / 2.0f;
+            progressRight = center;
+            progressLeft = center - (((center - inset) * Math.abs(currentProgress)) / maxValue);
         }
         RectF rectF = progressRect;
         rectF.left = progressLeft;

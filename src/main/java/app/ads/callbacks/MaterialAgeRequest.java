@@ -27,16 +27,16 @@ public final class MaterialAgeRequest extends Lambda implements Function1 {
          * Argument order is checksum, material id, activity id, mode, target age, current age,
          * material gender, then photo gender; swapping the string arguments compiles silently.
          */
-        public MaterialAgeRequest(String str, String str2, String str3, int i, String str4, String str5, String str6, String str7) {
+        public MaterialAgeRequest(String checksum, String materialId, String activityId, int selectMode, String targetAge, String currentAge, String materialGender, String photoGender) {
             super(1);
-            this.$checksum = str;
-            this.$materialId = str2;
-            this.$activityId = str3;
-            this.$selectMode = i;
-            this.$targetAge = str4;
-            this.$currentAge = str5;
-            this.$materialGender = str6;
-            this.$photoGender = str7;
+            this.$checksum = checksum;
+            this.$materialId = materialId;
+            this.$activityId = activityId;
+            this.$selectMode = selectMode;
+            this.$targetAge = targetAge;
+            this.$currentAge = currentAge;
+            this.$materialGender = materialGender;
+            this.$photoGender = photoGender;
         }
 
         @Override

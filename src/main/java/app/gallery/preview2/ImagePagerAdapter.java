@@ -39,12 +39,12 @@ public final class ImagePagerAdapter extends PagerAdapter {
 	/**
 	 * Positions that are not currently instantiated are ignored silently.
 	 */
-	public final void applyFilter(int i, FilterInfo filterInfo, boolean z) {
+	public final void applyFilter(int position, FilterInfo filterInfo, boolean z) {
 		Preconditions2.checkNotNullParameter(filterInfo, "filter");
-		if (!this.holders.containsKey(Integer.valueOf(i))) {
+		if (!this.holders.containsKey(Integer.valueOf(position))) {
 			return;
 		}
-		PageHolder pageHolder = this.holders.get(Integer.valueOf(i));
+		PageHolder pageHolder = this.holders.get(Integer.valueOf(position));
 		if (pageHolder == null) {
 			return;
 		}
@@ -62,18 +62,18 @@ public final class ImagePagerAdapter extends PagerAdapter {
 	}
 
 	@Override // androidx.viewpager.widget.PagerAdapter
-	public boolean isViewFromObject(View view, Object obj) {
+	public boolean isViewFromObject(View view, Object object) {
 		Preconditions2.checkNotNullParameter(view, "view");
-		Preconditions2.checkNotNullParameter(obj, "object");
+		Preconditions2.checkNotNullParameter(object, "object");
 		// Each page is keyed by its own root view, so identity of view and key decides the match.
-		return Preconditions2.areEqual(view, obj);
+		return Preconditions2.areEqual(view, object);
 	}
 
 	@Override // androidx.viewpager.widget.PagerAdapter
-	public Object instantiateItem(ViewGroup viewGroup, int i) {
+	public Object instantiateItem(ViewGroup viewGroup, int position) {
 		Preconditions2.checkNotNullParameter(viewGroup, "container");
 		ImageList imageList = this.images;
-		FilterInfo item = imageList == null ? null : imageList.getItem(i);
+		FilterInfo item = imageList == null ? null : imageList.getItem(position);
 		// With no item, the container itself is returned as the key, and no holder is stored.
 		if (item == null) {
 			return viewGroup;
@@ -81,20 +81,20 @@ public final class ImagePagerAdapter extends PagerAdapter {
 		View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.o7, viewGroup, false);
 		PageHolder pageHolder = new PageHolder(inflate);
 		// Listeners are read at bind time; setting them later does not reach pages already bound.
-		pageHolder.bind(item, i, getLongClickListener(), getClickListener());
-		this.holders.put(Integer.valueOf(i), pageHolder);
+		pageHolder.bind(item, position, getLongClickListener(), getClickListener());
+		this.holders.put(Integer.valueOf(position), pageHolder);
 		viewGroup.addView(inflate);
 		Preconditions2.checkNotNullExpressionValue(inflate, "view");
 		return inflate;
 	}
 
 	@Override // androidx.viewpager.widget.PagerAdapter
-	public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+	public void destroyItem(ViewGroup viewGroup, int position, Object object) {
 		Preconditions2.checkNotNullParameter(viewGroup, "container");
-		Preconditions2.checkNotNullParameter(obj, "object");
+		Preconditions2.checkNotNullParameter(object, "object");
 		// The holder is dropped before the view check, so it goes even when the key is not a View.
-		this.holders.remove(Integer.valueOf(i));
-		View view = obj instanceof View ? (View) obj : null;
+		this.holders.remove(Integer.valueOf(position));
+		View view = object instanceof View ? (View) object : null;
 		if (view == null) {
 			return;
 		}

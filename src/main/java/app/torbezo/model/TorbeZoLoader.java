@@ -43,12 +43,12 @@ public final class TorbeZoLoader {
                     do {
                         int index = i;
                         ++i;
-                        JSONObject obj = dataArray.optJSONObject(index);
-                        if (obj != null) {
-                            String nodeId = obj.optString("id");
-                            String name = obj.optString("title");
-                            String url = obj.optString("icon");
-                            String originUrl = obj.optString("origin_icon");
+                        JSONObject item = dataArray.optJSONObject(index);
+                        if (item != null) {
+                            String nodeId = item.optString("id");
+                            String name = item.optString("title");
+                            String url = item.optString("icon");
+                            String originUrl = item.optString("origin_icon");
                             // 120 marks the four null arguments as defaults for the Kotlin constructor
                             nodes.add(
                                     new TreeNode(

@@ -7,8 +7,8 @@ public abstract class AdSize {
     public final int type;
     public final int width;
 
-    public AdSize(int i, int i2, int i3, int i4, DefaultConstructorMarker defaultConstructorMarker) {
-        this(i, i2, i3, i4);
+    public AdSize(int type, int count, int width, int height, DefaultConstructorMarker defaultConstructorMarker) {
+        this(type, count, width, height);
     }
 
     public final int getType() {
@@ -27,10 +27,10 @@ public abstract class AdSize {
         return this.width;
     }
 
-    public AdSize(int i, int i2, int i3, int i4) {
-        this.type = i;
-        this.count = i2;
-        this.width = i3;
-        this.height = i4;
+    public AdSize(int type, int count, int width, int height) {
+        this.type = type;
+        this.count = count;
+        this.width = width;
+        this.height = height;
     }
 }
