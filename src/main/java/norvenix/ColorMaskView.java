@@ -58,13 +58,13 @@ public final class ColorMaskView extends View {
         invalidate();
     }
 
-    public final void setBrightness(int i) {
-        this.brightness = i;
+    public final void setBrightness(int brightness) {
+        this.brightness = brightness;
         // Scale is (27 + 2 * brightness) / 127. The default 50 gives 1.0, 0 gives about 0.21 and
         // 100 gives about 1.79, while alpha is left unchanged.
-        float f = (27 + i * 2.0f) / 127;
+        float scale = (27 + brightness * 2.0f) / 127;
         ColorMatrix colorMatrix = new ColorMatrix();
-        colorMatrix.setScale(f, f, f, 1.0f);
+        colorMatrix.setScale(scale, scale, scale, 1.0f);
         this.colorFilter = new ColorMatrixColorFilter(colorMatrix);
         invalidate();
     }
@@ -77,14 +77,14 @@ public final class ColorMaskView extends View {
     /**
      * Bit 2 of the flags keeps the current brightness and bit 4 uses bottom level 0.
      */
-    public static /* synthetic */ void setOverlay$default(ColorMaskView colorMaskView, Bitmap bitmap, int i, int i2, int i3, Object obj) {
-        if ((i3 & 2) != 0) {
-            i = colorMaskView.brightness;
+    public static /* synthetic */ void setOverlay$default(ColorMaskView colorMaskView, Bitmap bitmap, int brightness, int bottomLevel, int mask, Object obj) {
+        if ((mask & 2) != 0) {
+            brightness = colorMaskView.brightness;
         }
-        if ((i3 & 4) != 0) {
-            i2 = 0;
+        if ((mask & 4) != 0) {
+            bottomLevel = 0;
         }
-        colorMaskView.setOverlay(bitmap, i, i2);
+        colorMaskView.setOverlay(bitmap, brightness, bottomLevel);
     }
 
     public final void setBitmap(Bitmap bitmap) {
@@ -112,9 +112,9 @@ public final class ColorMaskView extends View {
             this.brightness = brightness;
             // Same scale as setBrightness. The filter is rebuilt only when the value changes, and
             // no invalidate is needed here because one follows below.
-            float f = (27 + brightness * 2.0f) / 127;
+            float scale = (27 + brightness * 2.0f) / 127;
             ColorMatrix colorMatrix = new ColorMatrix();
-            colorMatrix.setScale(f, f, f, 1.0f);
+            colorMatrix.setScale(scale, scale, scale, 1.0f);
             this.colorFilter = new ColorMatrixColorFilter(colorMatrix);
         }
         Bitmap bitmap = this.overlayBitmap;

@@ -48,8 +48,8 @@ public class ExitPromptController implements EffectHandler {
     }
 
     @Override
-    public void setProgress(int i) {
-        GamelyPlayManager.INSTANCE.setFaceFusionRewardCount(i);
+    public void setProgress(int count) {
+        GamelyPlayManager.INSTANCE.setFaceFusionRewardCount(count);
     }
 
     /**
@@ -98,9 +98,9 @@ public class ExitPromptController implements EffectHandler {
     }
 
     @Override
-    public void scanImage(Context context, File file, int i, int i2, int i3) {
+    public void scanImage(Context context, File file, int width, int height, int orientation) {
         Intrinsics.checkNotNullParameter(file, "file");
-        MediaSaver.saveJpeg(file, context, i, i2, i3, false);
+        MediaSaver.saveJpeg(file, context, width, height, orientation, false);
     }
 
     public final void showExitDialog(Activity activity, FragmentManager manager, View.OnClickListener listener) {
@@ -143,8 +143,8 @@ public class ExitPromptController implements EffectHandler {
     }
 
     @Override
-    public String createResultPath(Context context, Bitmap bitmap, boolean z) {
-        String saveOriginalBitmapToCache = ImageSaver.saveToTempFile(context, bitmap, z);
+    public String createResultPath(Context context, Bitmap bitmap, boolean isPng) {
+        String saveOriginalBitmapToCache = ImageSaver.saveToTempFile(context, bitmap, isPng);
         // Rejects a null path from the saver with an exception instead of returning it.
         Intrinsics.checkNotNullExpressionValue(saveOriginalBitmapToCache, "saveNoMarkerOriginalBitmapToCache(\n        ctx,\n        bmp,\n        isPng\n    )");
         return saveOriginalBitmapToCache;

@@ -52,20 +52,20 @@ public final class AdsConfig {
         if (split.size() != 2) {
             return null;
         }
-        String str = split.get(0);
-        String str2 = split.get(1);
-        if (str2.length() == 0) {
+        String platform = split.get(0);
+        String slotId = split.get(1);
+        if (slotId.length() == 0) {
             return null;
         }
-        switch (str) {
+        switch (platform) {
             case "gdt":
-                return new GdtAdSlot(str2);
+                return new GdtAdSlot(slotId);
             case "kwad":
-                return new KwadAdSlot(str2);
+                return new KwadAdSlot(slotId);
             case "baidu":
-                return new BaiduAdSlot(str2);
+                return new BaiduAdSlot(slotId);
             case "pangolin":
-                return new PangolinAdSlot(str2);
+                return new PangolinAdSlot(slotId);
             default:
                 return null;
         }

@@ -197,10 +197,10 @@ public class FilterGroup extends BaseGlFilter {
             // though the last pass draws to whatever framebuffer is current.
             this.frameBuffers = new int[size];
             this.textures = new int[size];
-            for (int i2 = 0; i2 < size; i2++) {
-                GLES20.glGenFramebuffers(1, this.frameBuffers, i2);
-                GLES20.glGenTextures(1, this.textures, i2);
-                GLES20.glBindTexture(3553, this.textures[i2]);
+            for (int i = 0; i < size; i++) {
+                GLES20.glGenFramebuffers(1, this.frameBuffers, i);
+                GLES20.glGenTextures(1, this.textures, i);
+                GLES20.glBindTexture(3553, this.textures[i]);
                 // Allocates an empty RGBA byte texture of the output size, with linear filtering
                 // and edge clamping, and attaches it as the framebuffer's colour target.
                 GLES20.glTexImage2D(3553, 0, 6408, width, height, 0, 6408, 5121, null);
@@ -208,8 +208,8 @@ public class FilterGroup extends BaseGlFilter {
                 GLES20.glTexParameterf(3553, 10241, 9729.0f);
                 GLES20.glTexParameterf(3553, 10242, 33071.0f);
                 GLES20.glTexParameterf(3553, 10243, 33071.0f);
-                GLES20.glBindFramebuffer(36160, this.frameBuffers[i2]);
-                GLES20.glFramebufferTexture2D(36160, 36064, 3553, this.textures[i2], 0);
+                GLES20.glBindFramebuffer(36160, this.frameBuffers[i]);
+                GLES20.glFramebufferTexture2D(36160, 36064, 3553, this.textures[i], 0);
                 GLES20.glBindTexture(3553, 0);
                 GLES20.glBindFramebuffer(36160, 0);
             }

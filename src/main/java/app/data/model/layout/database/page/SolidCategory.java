@@ -112,14 +112,14 @@ public final class SolidCategory {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if(this == obj) {
+    public boolean equals(Object object) {
+        if(this == object) {
             return true;
         }
-        if(!(obj instanceof SolidCategory)) {
+        if(!(object instanceof SolidCategory)) {
             return false;
         }
-        SolidCategory other = (SolidCategory) obj;
+        SolidCategory other = (SolidCategory) object;
         if(this.id != other.id) {
             return false;
         }
@@ -147,10 +147,10 @@ public final class SolidCategory {
     @Override
     public int hashCode() {
         int iHashCode = ((((((Long.hashCode(this.id) * 31) + Long.hashCode(this.childId)) * 31) + Long.hashCode(this.parentId)) * 31) + (this.childName == null ? 0 : this.childName.hashCode())) * 31;
-        String str = this.icon;
-        int iHashCode2 = (((iHashCode + (str == null ? 0 : str.hashCode())) * 31) + (this.banner == null ? 0 : this.banner.hashCode())) * 31;
-        String str2 = this.topicAuthor;
-        return ((iHashCode2 + (str2 != null ? str2.hashCode() : 0)) * 31) + Long.hashCode(this.time);
+        String icon = this.icon;
+        int iHashCode2 = (((iHashCode + (icon == null ? 0 : icon.hashCode())) * 31) + (this.banner == null ? 0 : this.banner.hashCode())) * 31;
+        String topicAuthor = this.topicAuthor;
+        return ((iHashCode2 + (topicAuthor != null ? topicAuthor.hashCode() : 0)) * 31) + Long.hashCode(this.time);
     }
 
     @Override

@@ -35,24 +35,24 @@ public final class PortraitEntity {
         return pictureId;
     }
     
-    public final void setPictureId(long p0) {
-        pictureId = p0;
+    public final void setPictureId(long id) {
+        pictureId = id;
     }
     
     public final java.lang.String getPicturePath() {
         return picturePath;
     }
     
-    public final void setPicturePath(java.lang.String p0) {
-        picturePath = p0;
+    public final void setPicturePath(java.lang.String path) {
+        picturePath = path;
     }
     
     public final boolean getHasFace() {
         return hasFace;
     }
     
-    public final void setHasFace(boolean p0) {
-        hasFace = p0;
+    public final void setHasFace(boolean value) {
+        hasFace = value;
     }
     
     // Default-argument constructor: bits of mask pick the defaults for pictureId, picturePath and hasFace
