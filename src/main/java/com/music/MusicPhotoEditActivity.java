@@ -225,11 +225,11 @@ public final class MusicPhotoEditActivity extends NotchAwareActivity
     }
 
     //    处理分享结果
-    public final void handleShareResult(int i, Intent intent) {
+    public final void handleShareResult(int resultCode, Intent intent) {
         // Result code -1 is RESULT_OK and opens the share target. Code 3 closes this page, and any
         // other result is ignored.
-        if (i != -1) {
-            if (i == 3) {
+        if (resultCode != -1) {
+            if (resultCode == 3) {
                 finish();
             }
         } else {
@@ -243,22 +243,22 @@ public final class MusicPhotoEditActivity extends NotchAwareActivity
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Request code 1 is the audio picker started in pickMusic and 2 is the share flow. Every
         // other code goes to the superclass.
-        if (i == 1) {
-            handlePickedAudio( i2, intent);
-        } else if (i != 2) {
-            super.onActivityResult(i, i2, intent);
+        if (requestCode == 1) {
+            handlePickedAudio( resultCode, intent);
+        } else if (requestCode != 2) {
+            super.onActivityResult(requestCode, resultCode, intent);
         } else {
-            handleShareResult( i2, intent);
+            handleShareResult( resultCode, intent);
         }
     }
 
     @Override
-    public void showError(String str) {
-        Intrinsics.checkNotNullParameter(str, "title");
-        ToastUtil.show(this, str);
+    public void showError(String title) {
+        Intrinsics.checkNotNullParameter(title, "title");
+        ToastUtil.show(this, title);
     }
 
     @Override
@@ -328,10 +328,10 @@ public final class MusicPhotoEditActivity extends NotchAwareActivity
     /**
      * 处理选择的音频
      */
-    public final void handlePickedAudio(int i, Intent intent) {
+    public final void handlePickedAudio(int resultCode, Intent intent) {
         // Only RESULT_OK (-1) with a non-null content Uri is handled; a cancelled pick leaves the
         // current music untouched.
-        if (i == -1) {
+        if (resultCode == -1) {
             if (intent != null) {
                 Uri data = intent.getData();
                 if (data != null) {
@@ -402,8 +402,8 @@ public final class MusicPhotoEditActivity extends NotchAwareActivity
         // Nothing is drawn until the photo bitmap has loaded; the thumbnail callback calls this
         // again with currentMusic.
         if (coverBitmap != null && templateBean != null) {
-            String str = templateBean.title;
-            if (!(str == null || StringsKt.isBlank(str))) {
+            String title = templateBean.title;
+            if (!(title == null || StringsKt.isBlank(title))) {
                 String path = templateBean.getPath();
                 if (!(path == null || StringsKt.isBlank(path))) {
                     AnimationLoader.loadAnimation(coverView, templateBean, coverBitmap);
@@ -432,7 +432,7 @@ public final class MusicPhotoEditActivity extends NotchAwareActivity
         if (this.mediaPlayer != null) {
             // On a playback error, the picked file is dropped and the UI is restored to its "no
             // upload" state. The player then retries with the template audio.
-            this.mediaPlayer.setOnErrorListener((mediaPlayer, i, i2) -> {
+            this.mediaPlayer.setOnErrorListener((mediaPlayer, what, extra) -> {
                 Intrinsics.checkNotNullParameter(this, "this$0");
                 if (uploadButton != null) {
                     // Right padding is set equal to the left padding, which undoes the extra room
@@ -525,12 +525,12 @@ public final class MusicPhotoEditActivity extends NotchAwareActivity
         }
 
         AdFragment musicAdapter = new AdFragment();
-        musicAdapter.setItemClickListener((view, i) -> {
+        musicAdapter.setItemClickListener((view, position) -> {
             Intrinsics.checkNotNullParameter(view, "$noName_0");
             // selectedIndex is zero-based; analytics report it one-based. For example, the first
             // item is logged as "1".
-            this.selectedIndex = i;
-            TemplateBean itemData = musicAdapter.getData(i);
+            this.selectedIndex = position;
+            TemplateBean itemData = musicAdapter.getData(position);
             if (itemData != null) {
                 // 处理视频点击事件
                 MusicPhotoEditPresenter presenter = this.presenter;
@@ -683,12 +683,12 @@ public final class MusicPhotoEditActivity extends NotchAwareActivity
         // These setters change the shared template bean itself, so the photo path and audio choice
         // remain on it after this call.
         localMusic.setPreviewPath(intentPath);
-        String str = this.musicPath;
+        String path = this.musicPath;
         // With no picked file, the template's own audio path is used as the local path.
-        if (str == null) {
-            str = localMusic.getMusicPath();
+        if (path == null) {
+            path = localMusic.getMusicPath();
         }
-        localMusic.setLocalPath(str);
+        localMusic.setLocalPath(path);
         CharSequence charSequence = localMusic.getMusicPath();
         // If the template has no audio path, nothing is opened, even though the bean was already
         // changed above.

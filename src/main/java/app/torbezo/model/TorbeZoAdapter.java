@@ -53,22 +53,22 @@ public final class TorbeZoAdapter extends RecyclerView.Adapter<TorbeZoAdapter.Vi
      */
     public final int getItemSpacing() {
         Context ctx = AppContextHolder.getContext();
-        float var3;
+        float spacing;
         switch(this.viewType) {
             case 2:
                 Intrinsics.checkNotNullExpressionValue(ctx, "ctx");
-                var3 = DensityUtils.dpToPx(ctx, 15.0F);
+                spacing = DensityUtils.dpToPx(ctx, 15.0F);
                 break;
             case 3:
                 Intrinsics.checkNotNullExpressionValue(ctx, "ctx");
-                var3 = DensityUtils.dpToPx(ctx, 14.0F);
+                spacing = DensityUtils.dpToPx(ctx, 14.0F);
                 break;
             default:
                 Intrinsics.checkNotNullExpressionValue(ctx, "ctx");
-                var3 = DensityUtils.dpToPx(ctx, 20.0F);
+                spacing = DensityUtils.dpToPx(ctx, 20.0F);
         }
 
-        return (int)var3;
+        return (int)spacing;
     }
 
     /**

@@ -33,13 +33,13 @@ public interface StickerView {
      */
     StickerView addLayer(@NonNull Layer layer);
 
-    StickerView setHandleVisible(boolean z);
+    StickerView setHandleVisible(boolean visible);
 
     boolean isLocked();
 
     void clearSelection();
 
-    StickerView setHandlingEnabled(boolean z);
+    StickerView setHandlingEnabled(boolean enabled);
 
     void recycle();
 
@@ -55,11 +55,11 @@ public interface StickerView {
     /**
      * Layer must not be null; returns the view for chaining.
      */
-    StickerView setLayerVisible(@NonNull Layer layer, boolean z);
+    StickerView setLayerVisible(@NonNull Layer layer, boolean visible);
 
     void cancelSelect(Layer layer);
 
-    StickerView setEditable(boolean z);
+    StickerView setEditable(boolean editable);
 
     void moveLayerDown(Layer layer);
 
@@ -113,11 +113,11 @@ public interface StickerView {
     /**
      * Layer must not be null; returns the view for chaining.
      */
-    StickerView setLayerZIndex(@NonNull Layer layer, int i);
+    StickerView setLayerZIndex(@NonNull Layer layer, int zIndex);
 
     boolean isInEditMode();
 
-    void moveLayer(Layer layer, float f, float f2);
+    void moveLayer(Layer layer, float dx, float dy);
 
     boolean hasSticker();
 
@@ -130,7 +130,7 @@ public interface StickerView {
 
     void destroy();
 
-    void setApplyTemplateFlag(boolean z);
+    void setApplyTemplateFlag(boolean applyTemplate);
 
     void clearCache();
 
@@ -148,7 +148,7 @@ public interface StickerView {
 
     void restore();
 
-    void setClipRect(int i, int i2, int i3, int i4);
+    void setClipRect(int left, int top, int right, int bottom);
 
     BitmapSticker createBitmapSticker(Bitmap bitmap);
 
@@ -170,31 +170,31 @@ public interface StickerView {
 
     void setEditRendererBean(AdjustItem adjustItem);
 
-    void setIcons(boolean z);
+    void setIcons(boolean showIcons);
 
-    void setTransparentBackgroundResId(int i);
+    void setTransparentBackgroundResId(int resId);
 
     CutoutSticker getMainCutoutSticker();
 
     void setBackgroundLayerMask(BitmapSticker bitmapSticker);
 
-    void setTransparentBackground(boolean z);
+    void setTransparentBackground(boolean transparent);
 
-    void setZoomable(boolean z);
+    void setZoomable(boolean zoomable);
 
     Layer getWatermarkLayer();
 
-    void setTemplateMode(int i);
+    void setTemplateMode(int mode);
 
-    void setDeleteIconEnable(boolean z);
+    void setDeleteIconEnable(boolean enable);
 
     boolean getTransparentBackground();
 
-    void setPenSize(int i);
+    void setPenSize(int size);
 
     AdjustItem getBackgroundEditRendererBean();
 
-    void setPenType(int i);
+    void setPenType(int type);
 
     BitmapSticker createStickerFromCutout(CutoutSticker cutoutSticker, Bitmap bitmap);
 
@@ -204,11 +204,11 @@ public interface StickerView {
 
     Rect getStickerClipRect();
 
-    void setEnableSingleClickTip(boolean z);
+    void setEnableSingleClickTip(boolean enable);
 
-    void setEnableDoubleClickTip(boolean z);
+    void setEnableDoubleClickTip(boolean enable);
 
-    void setDrawMode(int i);
+    void setDrawMode(int mode);
 
     void setBringToFrontCurrentSticker(Layer layer);
 
@@ -218,7 +218,7 @@ public interface StickerView {
 
     PromoItem getBackgroundLayerElement();
 
-    void setOperationIconTurnDownEnable(boolean z);
+    void setOperationIconTurnDownEnable(boolean enable);
 
     ColorFilter getColorFilter();
 
@@ -230,19 +230,19 @@ public interface StickerView {
 
     Layer getHandingLayer();
 
-    void setEraserType(int i);
+    void setEraserType(int type);
 
     AdjustItem getEditRendererBean();
 
     void setBgImageBitmap(Bitmap bitmap);
 
-    void setLockedHandlingLayer(boolean z);
+    void setLockedHandlingLayer(boolean locked);
 
-    void setBackgroundLayerSelectEnable(boolean z);
+    void setBackgroundLayerSelectEnable(boolean enable);
 
-    void setBorder(boolean z);
+    void setBorder(boolean border);
 
-    void setBackgroundDeleteEnable(boolean z);
+    void setBackgroundDeleteEnable(boolean enable);
 
     void setOnScaleChangeListener(AdListener adListener);
 
@@ -252,9 +252,9 @@ public interface StickerView {
 
     Layer getBackgroundLayerMask();
 
-    void setViewVisibility(int i);
+    void setViewVisibility(int visibility);
 
-    void setWatermarkClickEnable(boolean z);
+    void setWatermarkClickEnable(boolean enable);
 
     List<CutoutSticker> getCutoutLayerList();
 

@@ -8,34 +8,34 @@ import ui.loading.overlay.OverlayHost;
 public interface AdSettings extends OverlayHost {
     void onLoadMoreComplete(Boolean status, String message);
     void onRefreshComplete(Boolean status, String message);
-    // Helpers for calls that leave out the optional arguments (bit set in arg3 means "use null")
+    // Helpers for calls that leave out the optional arguments (bit set in mask means "use null")
     final class Companion {
-        public static void refreshCompleteDefault(AdSettings this$0, Boolean arg1, String arg2, int arg3, Object obj) {
+        public static void refreshCompleteDefault(AdSettings this$0, Boolean status, String message, int mask, Object obj) {
             // A non-null obj always throws, so only plain calls through this helper are supported.
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onRefreshComplete");
             }
-            // Bit 1 of arg3 drops arg1 to null and bit 2 drops arg2, so a mask of 3 passes (null,
+            // Bit 1 of mask drops status to null and bit 2 drops message, so a mask of 3 passes (null,
             // null).
-            if ((arg3 & 1) != 0) {
-                arg1 = null;
+            if ((mask & 1) != 0) {
+                status = null;
             }
-            if ((arg3 & 2) != 0) {
-                arg2 = null;
+            if ((mask & 2) != 0) {
+                message = null;
             }
-            this$0.onRefreshComplete(arg1, arg2);
+            this$0.onRefreshComplete(status, message);
         }
-        public static void loadMoreCompleteDefault(AdSettings this$0, Boolean arg1, String arg2, int arg3, Object obj) {
+        public static void loadMoreCompleteDefault(AdSettings this$0, Boolean status, String message, int mask, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onLoadMoreComplete");
             }
-            if ((arg3 & 1) != 0) {
-                arg1 = null;
+            if ((mask & 1) != 0) {
+                status = null;
             }
-            if ((arg3 & 2) != 0) {
-                arg2 = null;
+            if ((mask & 2) != 0) {
+                message = null;
             }
-            this$0.onLoadMoreComplete(arg1, arg2);
+            this$0.onLoadMoreComplete(status, message);
         }
     }
 }
