@@ -23,17 +23,17 @@ public class ScreenUtils {
         }
     }
 
-    public static Object invoke(@NonNull Object obj, @NonNull String str, @NonNull String str2, Class<?>[] clsArr, Object... objArr) {
-        Object obj2 = null;
+    public static Object invoke(@NonNull Object target, @NonNull String clsName, @NonNull String mtdName, Class<?>[] clsArr, Object... objArr) {
+        Object result = null;
         try {
-            Method findMethod = findMethod(str, str2, clsArr);
+            Method findMethod = findMethod(clsName, mtdName, clsArr);
             if (findMethod != null) {
-                obj2 = findMethod.invoke(obj, objArr);
+                result = findMethod.invoke(target, objArr);
             }
         } catch (Throwable th) {
             th.printStackTrace();
         }
-        return obj2;
+        return result;
     }
 
     public static boolean isReady() {

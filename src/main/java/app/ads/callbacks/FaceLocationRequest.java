@@ -27,14 +27,14 @@ public final class FaceLocationRequest extends Lambda implements Function1 {
          * Argument order is mode, coeff, material gender, checksum, material id, activity id, then
          * the rectangle.
          */
-        public FaceLocationRequest(int i, String str, String str2, String str3, String str4, String str5, Rect2 rect) {
+        public FaceLocationRequest(int selectMode, String coeff, String materialGender, String checksum, String materialId, String activityId, Rect2 rect) {
             super(1);
-            this.$selectMode = i;
-            this.$coeff = str;
-            this.$materialGender = str2;
-            this.$checksum = str3;
-            this.$materialId = str4;
-            this.$activityId = str5;
+            this.$selectMode = selectMode;
+            this.$coeff = coeff;
+            this.$materialGender = materialGender;
+            this.$checksum = checksum;
+            this.$materialId = materialId;
+            this.$activityId = activityId;
             this.$rect = rect;
         }
 

@@ -23,16 +23,16 @@ public final class SignedBaseInfoParams extends Lambda implements Function1 {
     public final int payType;
 
     @Override
-    public Object invoke(Object obj) {
-        putParams((JSONObject) obj);
+    public Object invoke(Object params) {
+        putParams((JSONObject) params);
         return Unit.INSTANCE;
     }
 
-    public SignedBaseInfoParams(String str, String str2, String str3, JSONObject jSONObject) {
+    public SignedBaseInfoParams(String signature, String appId, String userId, JSONObject jSONObject) {
         super(1);
-        this.signature = str;
-        this.appId = str2;
-        this.userId = str3;
+        this.signature = signature;
+        this.appId = appId;
+        this.userId = userId;
         this.baseInfo = jSONObject;
         this.signedParams = null;
         this.payType = 0;

@@ -19,11 +19,11 @@ public final class AppContextHolder implements Parcelable {
     public final List<SecondaryRule> picture;
     public final List<SecondaryRule> operate;
 
-    public AppContextHolder(boolean z, GlobalRule PageResult, List<SecondaryRule> list, List<SecondaryRule> list2) {
-        this.enable = z;
-        this.global = PageResult;
-        this.picture = list;
-        this.operate = list2;
+    public AppContextHolder(boolean enable, GlobalRule global, List<SecondaryRule> picture, List<SecondaryRule> operate) {
+        this.enable = enable;
+        this.global = global;
+        this.picture = picture;
+        this.operate = operate;
     }
 
     public final List<SecondaryRule> getPicture() {
@@ -48,14 +48,14 @@ public final class AppContextHolder implements Parcelable {
     }
 
     @Override // java.lang.Object
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object object) {
+        if (this == object) {
             return true;
         }
-        if (!(obj instanceof AppContextHolder)) {
+        if (!(object instanceof AppContextHolder)) {
             return false;
         }
-        AppContextHolder other = (AppContextHolder) obj;
+        AppContextHolder other = (AppContextHolder) object;
         // Field-by-field equality; the lists compare by their own equals, so order matters.
         if (this.enable != other.enable) {
             return false;
@@ -88,7 +88,7 @@ public final class AppContextHolder implements Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel out, int i) {
+    public void writeToParcel(Parcel out, int flags) {
         Intrinsics.checkNotNullParameter(out, "out");
         // Field order here must match NewPhotoConfigCreator.createFromParcel exactly, since the
         // parcel carries no field names.
@@ -100,7 +100,7 @@ public final class AppContextHolder implements Parcelable {
             out.writeInt(0);
         } else {
             out.writeInt(1);
-            global.writeToParcel(out, i);
+            global.writeToParcel(out, flags);
         }
         List<SecondaryRule> list = this.picture;
         if (list == null) {
@@ -112,7 +112,7 @@ public final class AppContextHolder implements Parcelable {
             out.writeInt(list.size());
             Iterator<SecondaryRule> it = list.iterator();
             while (it.hasNext()) {
-                it.next().writeToParcel(out, i);
+                it.next().writeToParcel(out, flags);
             }
         }
         List<SecondaryRule> list2 = this.operate;
@@ -125,7 +125,7 @@ public final class AppContextHolder implements Parcelable {
         out.writeInt(list2.size());
         Iterator<SecondaryRule> it2 = list2.iterator();
         while (it2.hasNext()) {
-            it2.next().writeToParcel(out, i);
+            it2.next().writeToParcel(out, flags);
         }
     }
 }

@@ -28,8 +28,8 @@ public final class AppConfig {
         return this.index;
     }
 
-    public final void setId(int i2) {
-        this.id = i2;
+    public final void setId(int id) {
+        this.id = id;
     }
 
     public final Matrix getMatrix() {
@@ -62,8 +62,8 @@ public final class AppConfig {
         return this.action;
     }
 
-    public final void setIndex(int i2) {
-        this.index = i2;
+    public final void setIndex(int index) {
+        this.index = index;
     }
 
     public final void setAction(LayerAction layerAction) {

@@ -26,8 +26,8 @@ public final class NamedLayer extends AdCloseListener {
      * Default-argument bridge: mask bit 1 gives name "name0", bit 2 gives id -1; the no-arg
      * constructor passes mask 3.
      */
-    public /* synthetic */ NamedLayer(String str, int i2, int i3, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i3 & 1) != 0 ? "name0" : str, (i3 & 2) != 0 ? -1 : i2);
+    public /* synthetic */ NamedLayer(String layerName, int layerId, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? "name0" : layerName, (mask & 2) != 0 ? -1 : layerId);
     }
 
     public final int getLayerId() {

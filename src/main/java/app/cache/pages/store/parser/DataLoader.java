@@ -135,15 +135,15 @@ public final class DataLoader extends AdCloseListener {
             final List<CategoryInfo> list = new ArrayList<>();
 
             for (int i = 0; i < size; ) {
-                final JSONObject obj = (JSONObject) array.get(i++);
-                if (obj == null) {
+                final JSONObject item = (JSONObject) array.get(i++);
+                if (item == null) {
                     String message = StringDecoder.decode("");
                     throw new NullPointerException(message);
                 }
-                int id = obj.getInt(StringDecoder.decode(""));
-                String title = obj.getString(StringDecoder.decode(""));
+                int id = item.getInt(StringDecoder.decode(""));
+                String title = item.getString(StringDecoder.decode(""));
                 Intrinsics.checkNotNullExpressionValue(title, StringDecoder.decode(""));
-                String comment = obj.optString(StringDecoder.decode(""));
+                String comment = item.optString(StringDecoder.decode(""));
                 final CategoryInfo info = new CategoryInfo(id, title, comment);
                 list.add(info);
             }

@@ -10,12 +10,12 @@ public final class AbiTable {
     public int x;
     public int y;
 
-    public final void setX(int i) {
-        this.x = i;
+    public final void setX(int x) {
+        this.x = x;
     }
 
-    public final void setY(int i) {
-        this.y = i;
+    public final void setY(int y) {
+        this.y = y;
     }
 
     public final int getY() {
@@ -26,13 +26,13 @@ public final class AbiTable {
         return this.x;
     }
 
-    public AbiTable(int i, int i2) {
-        this.x = i;
-        this.y = i2;
+    public AbiTable(int x, int y) {
+        this.x = x;
+        this.y = y;
     }
 
-    // Each set bit in i3 replaces the matching argument with its default of 0.
-    public AbiTable(int i, int i2, int i3, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i3 & 1) != 0 ? 0 : i, (i3 & 2) != 0 ? 0 : i2);
+    // Each set bit in mask replaces the matching argument with its default of 0.
+    public AbiTable(int x, int y, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? 0 : x, (mask & 2) != 0 ? 0 : y);
     }
 }

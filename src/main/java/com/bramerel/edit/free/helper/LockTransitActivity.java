@@ -63,10 +63,10 @@ public final class LockTransitActivity extends NotchAwareActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i2 != -1) {
-            if (i2 == 9001) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (resultCode != -1) {
+            if (resultCode == 9001) {
                 finish();
             }
             return;
