@@ -44,18 +44,18 @@ public class PayloadEncoder {
     }
 
 
-    public PayloadEncoder wrap(int i, int i2) {
+    public PayloadEncoder wrap(int type, int key) {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
         try {
-            // Layout: 1 byte i, 4-byte big-endian length, 4-byte CRC32, then the XORed data.
-            dataOutputStream.write(i);
+            // Layout: 1 byte type, 4-byte big-endian length, 4-byte CRC32, then the XORed data.
+            dataOutputStream.write(type);
             int length = data.length;
             dataOutputStream.writeInt(length);
-            for (int i3 = 0; i3 < length; i3++) {
-                // XOR with the low byte of i2 modifies the caller's array in place, before the CRC
+            for (int index = 0; index < length; index++) {
+                // XOR with the low byte of key modifies the caller's array in place, before the CRC
                 // is taken.
-                this.data[i3] = (byte) (this.data[i3] ^ i2);
+                this.data[index] = (byte) (this.data[index] ^ key);
             }
             CRC32 crc32 = new CRC32();
             crc32.update(this.data);

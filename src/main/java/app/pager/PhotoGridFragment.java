@@ -265,19 +265,19 @@ public class PhotoGridFragment extends BasePanel<Session> implements View.OnClic
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
                 // The index is clamped to the three tab slots. For example, page 5 selects tab 2,
                 // and a negative index selects tab 0.
-                if (i <= 0) {
+                if (position <= 0) {
                     tabLayout.setCurrentTab(0);
                     syncRouter(0);
 
-                } else if (i == 1) {
+                } else if (position == 1) {
                     tabLayout.setCurrentTab(1);
                     syncRouter(1);
                 } else {
@@ -288,7 +288,7 @@ public class PhotoGridFragment extends BasePanel<Session> implements View.OnClic
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

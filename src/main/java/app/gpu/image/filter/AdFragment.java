@@ -90,12 +90,12 @@ public final class AdFragment implements GLSurfaceView.Renderer {
     }
 
     @Override
-    public void onSurfaceChanged(GL10 gl10, int i, int i2) {
+    public void onSurfaceChanged(GL10 gl10, int width, int height) {
         Intrinsics.checkNotNullParameter(gl10, "gl");
-        GLES20.glViewport(0, 0, i, i2);
-        this.surfaceWidth = i;
-        this.surfaceHeight = i2;
-        getRenderer().resize(i, i2);
+        GLES20.glViewport(0, 0, width, height);
+        this.surfaceWidth = width;
+        this.surfaceHeight = height;
+        getRenderer().resize(width, height);
     }
 
     @Override
@@ -151,14 +151,14 @@ public final class AdFragment implements GLSurfaceView.Renderer {
     public final void queueCapture(Runnable runnable, int count) {
         Intrinsics.checkNotNullParameter(runnable, "runnable");
         synchronized (capturedQueue) {
-            int i = count;
+            int limit = count;
             // Any count of 1 or less is raised to 2. When the queue is full, the oldest task is
             // dropped.
             if (count <= 1) {
-                i = 2;
+                limit = 2;
             }
 
-            if (capturedQueue.size() >= i) {
+            if (capturedQueue.size() >= limit) {
                 capturedQueue.pop();
             }
             capturedQueue.add(runnable);

@@ -30,14 +30,14 @@ public final class Attribute {
         this.data = data;
     }
 
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof Attribute)) {
+        if (!(other instanceof Attribute)) {
             return false;
         }
-        Attribute attribute = (Attribute) obj;
+        Attribute attribute = (Attribute) other;
         if (this.location != attribute.location) {
             return false;
         }

@@ -8,18 +8,18 @@ public interface AdSettings {
 
     final class DefaultImpls {
         /**
-         * Bit 4 of the mask i2 marks the boolean as omitted. A non-null obj means a super call,
+         * Bit 4 of the mask marks the boolean as omitted. A non-null obj means a super call,
          * which this target does not support.
          */
-        public static void filter$default(AdSettings adSettings, int i, Canvas2 canvas2, boolean z, int i2, Object obj) {
+        public static void filter$default(AdSettings adSettings, int direction, Canvas2 canvas, boolean horizontal, int mask, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: filter");
             } else {
                 // bit 4 of the mask marks the boolean argument as omitted; its default is true
-                if ((i2 & 4) != 0) {
-                    z = true;
+                if ((mask & 4) != 0) {
+                    horizontal = true;
                 }
-                adSettings.filter(i, canvas2, z);
+                adSettings.filter(direction, canvas, horizontal);
             }
         }
     }

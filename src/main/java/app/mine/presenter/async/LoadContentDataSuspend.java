@@ -30,14 +30,14 @@ public final class LoadContentDataSuspend extends SuspendLambda implements Funct
     }
 
     @Override
-    public Object invoke(Object p1, Object p2) {
+    public Object invoke(Object scope, Object completion) {
         // This is the bridge for the raw Function2 interface. The casts throw ClassCastException
         // unless the arguments are a CoroutineScope and a Continuation.
-        return invoke((CoroutineScope) p1, (Continuation) p2);
+        return invoke((CoroutineScope) scope, (Continuation) completion);
     }
 
-    public final Object invoke(CoroutineScope p1, Continuation<? super List<TemplateUseRecord>> p2) {
-        return ((LoadContentDataSuspend) (Object) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope scope, Continuation<? super List<TemplateUseRecord>> completion) {
+        return ((LoadContentDataSuspend) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

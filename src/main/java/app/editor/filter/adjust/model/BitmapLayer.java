@@ -34,8 +34,8 @@ public class BitmapLayer extends NetworkUtil {
         return this.rect;
     }
 
-    public final void setVisible(boolean z) {
-        this.visible = z;
+    public final void setVisible(boolean visible) {
+        this.visible = visible;
     }
 
     public final boolean isVisible() {
@@ -43,18 +43,18 @@ public class BitmapLayer extends NetworkUtil {
     }
 
     // Each set bit in the mask replaces the matching argument with its default value.
-    public BitmapLayer(boolean z, Bitmap bitmap, Quad quad, boolean z2, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public BitmapLayer(boolean enabled, Bitmap bitmap, Quad quad, boolean visible, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // With mask 15 the layer is enabled, has no bitmap, gets a Quad built from its own
         // defaults, and is not visible.
-        this((i & 1) != 0 ? true : z, (i & 2) != 0 ? null : bitmap, (i & 4) != 0 ? new Quad(null, null, null, null, 15, null) : quad, (i & 8) != 0 ? false : z2);
+        this((mask & 1) != 0 ? true : enabled, (mask & 2) != 0 ? null : bitmap, (mask & 4) != 0 ? new Quad(null, null, null, null, 15, null) : quad, (mask & 8) != 0 ? false : visible);
     }
 
-    public BitmapLayer(boolean z, Bitmap bitmap, Quad quad, boolean z2) {
-        super(z);
+    public BitmapLayer(boolean enabled, Bitmap bitmap, Quad quad, boolean visible) {
+        super(enabled);
         // Only the quad is checked, because bitmap may be null.
         Intrinsics.checkNotNullParameter(quad, "rect");
         this.bitmap = bitmap;
         this.rect = quad;
-        this.visible = z2;
+        this.visible = visible;
     }
 }

@@ -59,13 +59,13 @@ public class Picture implements Serializable, Cloneable, Parcelable {
      * different hash buckets.
      */
     @Override
-    public boolean equals(@Nullable Object obj) {
-        if(obj instanceof Picture) {
-            Picture p = (Picture)obj;
+    public boolean equals(@Nullable Object other) {
+        if(other instanceof Picture) {
+            Picture p = (Picture)other;
             // TextUtils.equals treats two null paths as equal.
             return p.getId() == this.getId() && TextUtils.equals(p.getPath(), this.getPath());
         }
-        return super.equals(obj);
+        return super.equals(other);
     }
 
     public int getHeight() {
@@ -111,7 +111,7 @@ public class Picture implements Serializable, Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(path);
         parcel.writeLong(dateAdded);
         parcel.writeByte((byte) (checked ? 1 : 0));

@@ -49,12 +49,12 @@ public class Video implements Serializable, Cloneable, Parcelable {
     }
 
     @Override
-    public boolean equals(@Nullable Object obj) {
-        if(obj instanceof Video) {
-            Video p = (Video)obj;
+    public boolean equals(@Nullable Object other) {
+        if(other instanceof Video) {
+            Video p = (Video)other;
             return p.getId() == this.getId() && TextUtils.equals(p.getPath(), this.getPath());
         }
-        return super.equals(obj);
+        return super.equals(other);
     }
 
     public void setHeight(int height) {
@@ -87,7 +87,7 @@ public class Video implements Serializable, Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(path);
         parcel.writeLong(dateAdded);
         parcel.writeByte((byte) (checked ? 1 : 0));
