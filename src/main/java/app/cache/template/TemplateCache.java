@@ -48,7 +48,7 @@ import kotlin.text.StringsKt;
 public final class TemplateCache {
     public static final TemplateCache INSTANCE = new TemplateCache();
 
-    public static final Lazy prefsLazy = LazyKt.lazy(U930u94du941Closure.INSTANCE);
+    public static final Lazy prefsLazy = LazyKt.lazy(TemplatePrefsSupplier.INSTANCE);
 
     public static final PagedResult access$parseTemplatePage(TemplateCache templateCache, Object obj, long j) {
         return templateCache.parseTemplatePage(obj, j);
@@ -614,18 +614,18 @@ public final class TemplateCache {
     public final Object updateCollect(int i, int i2, boolean z) {
         try {
             return HttpRequester.postJson(z ? buildCollectUrl("v1/collect/add") : buildCollectUrl("v1/collect/clear"),
-                    new U930u94du941Closure14(i, i2), U930u94du941Closure15.INSTANCE);
+                    new CollectParamsFunction(i, i2), CollectResponsePassThrough.INSTANCE);
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
     }
 
     public final PagedResult<TagInfo> requestTagList() throws ApiException {
-        return HttpRequester.postJson(buildUrl("cut/v4/cutout/template/tagList"), U930u94du941Closure7.INSTANCE, U930u94du941Closure2.INSTANCE);
+        return HttpRequester.postJson(buildUrl("cut/v4/cutout/template/tagList"), TagListParamsFunction.INSTANCE, TagListResponseParser.INSTANCE);
     }
 
     public final PagedResult<StickerMaterial> requestTemplatePage(long j, int i) throws ApiException {
-        return HttpRequester.postJson(buildUrl("cut/v4/cutout/template/page"), new U930u94du941Closure9(i, j), U930u94du941Closure5.INSTANCE);
+        return HttpRequester.postJson(buildUrl("cut/v4/cutout/template/page"), new TemplatePageParamsFunction(i, j), TemplatePageResponseParser.INSTANCE);
     }
 
     public final PagedResult<StickerMaterial> requestTemplateTags(long j, int i, int i2) throws ApiException {
@@ -635,7 +635,7 @@ public final class TemplateCache {
         } else {
             str = buildUrl("cut/v4/cutout/template/tag/typeList");
         }
-        return HttpRequester.postJson(str, new U930u94du941Closure8(i, j, i2), new U930u94du941Closure3(j, i2));
+        return HttpRequester.postJson(str, new TagTemplatesParamsFunction(i, j, i2), new TagTemplatesResponseParser(j, i2));
     }
 
     public final void saveUseRecord(TemplateUseRecord record) {
@@ -644,8 +644,8 @@ public final class TemplateCache {
     }
 
     public final PagedResult<StickerMaterial> requestTemplateList(long j, long j2, int i, boolean z) throws ApiException {
-        return HttpRequester.postJson(buildUrl("cut/v4/cutout/template/list"), new U930u94du941Closure13(j, i, j2),
-                new U930u94du941Closure6(z, j));
+        return HttpRequester.postJson(buildUrl("cut/v4/cutout/template/list"), new TemplateListParamsFunction(j, i, j2),
+                new TemplateListResponseParser(z, j));
     }
 
     public final PagedResult<Record> requestClassify(String templateId) throws ApiException {
@@ -664,7 +664,7 @@ public final class TemplateCache {
                 }
             }
             return HttpRequester.postJson(buildUrl("cut/v4/cutout/template/classify"),
-                    new U930u94du941Closure12(templateId), new U930u94du941Closure11(templateId));
+                    new ClassifyParamsFunction(templateId), new ClassifyResponseParser(templateId));
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
@@ -679,8 +679,8 @@ public final class TemplateCache {
     }
 
     public final void requestLatestUnreadNum() throws ApiException {
-        HttpRequester.postJson(buildUrl("cut/v4/cutout/template/getCutoutLatestUnreadNum"), U930u94du941Closure10.INSTANCE,
-                U930u94du941Closure4.INSTANCE);
+        HttpRequester.postJson(buildUrl("cut/v4/cutout/template/getCutoutLatestUnreadNum"), UnreadNumParamsFunction.INSTANCE,
+                UnreadNumResponseHandler.INSTANCE);
     }
 
     // Rethrows checked exceptions without declaring them

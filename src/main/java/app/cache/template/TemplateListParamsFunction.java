@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * Fills paged request parameters for one classification.
  */
-public final class U930u94du941Closure13 extends Lambda<Unit> implements Function1<JSONObject, Unit> {
+public final class TemplateListParamsFunction extends Lambda<Unit> implements Function1<JSONObject, Unit> {
     /**
      * Fields are captured once at construction, so each page needs a new instance.
      */
@@ -18,7 +18,7 @@ public final class U930u94du941Closure13 extends Lambda<Unit> implements Functio
     public final int num;
     public final long startFrom;
 
-    public U930u94du941Closure13(long classifyId, int num, long startFrom) {
+    public TemplateListParamsFunction(long classifyId, int num, long startFrom) {
         super(1);
         this.classifyId = classifyId;
         this.num = num;

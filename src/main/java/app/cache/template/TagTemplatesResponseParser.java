@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Parses a sticker response, adding the requested count only for classifyId 0.
  */
-public final class U930u94du941Closure3 extends Lambda<PagedResult<StickerMaterial>> implements Function1<Object, PagedResult<StickerMaterial>> {
+public final class TagTemplatesResponseParser extends Lambda<PagedResult<StickerMaterial>> implements Function1<Object, PagedResult<StickerMaterial>> {
     public final long classifyId;
     public final int num;
 
-    public U930u94du941Closure3(long classifyId, int num) {
+    public TagTemplatesResponseParser(long classifyId, int num) {
         super(1);
         this.classifyId = classifyId;
         this.num = num;

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Identity mapping for a raw response; it rejects null and returns the same object.
  */
-public final class U930u94du941Closure15 extends Lambda<Object> implements Function1<Object, Object> {
-    public static final U930u94du941Closure15 INSTANCE = new U930u94du941Closure15();
+public final class CollectResponsePassThrough extends Lambda<Object> implements Function1<Object, Object> {
+    public static final CollectResponsePassThrough INSTANCE = new CollectResponsePassThrough();
 
-    public U930u94du941Closure15() {
+    public CollectResponsePassThrough() {
         super(1);
     }
 

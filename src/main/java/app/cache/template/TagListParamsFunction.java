@@ -10,14 +10,14 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 无参数注入
  */
-public final class U930u94du941Closure7 extends Lambda implements Function1 {
+public final class TagListParamsFunction extends Lambda implements Function1 {
     /**
      * Shared stateless instance; this lambda adds no request parameters, so one object serves
      * every call.
      */
-    public static final U930u94du941Closure7 INSTANCE = new U930u94du941Closure7();
+    public static final TagListParamsFunction INSTANCE = new TagListParamsFunction();
 
-    public U930u94du941Closure7() {
+    public TagListParamsFunction() {
         super(1);
     }
 

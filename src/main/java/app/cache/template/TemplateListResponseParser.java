@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Parses a sticker page, recording the start offset in the response on refreshes.
  */
-public final class U930u94du941Closure6 extends Lambda<PagedResult<StickerMaterial>> implements Function1<Object, PagedResult<StickerMaterial>> {
+public final class TemplateListResponseParser extends Lambda<PagedResult<StickerMaterial>> implements Function1<Object, PagedResult<StickerMaterial>> {
     public final boolean refresh;
     public final long startFrom;
 
-    public U930u94du941Closure6(boolean refresh, long startFrom) {
+    public TemplateListResponseParser(boolean refresh, long startFrom) {
         super(1);
         this.refresh = refresh;
         this.startFrom = startFrom;

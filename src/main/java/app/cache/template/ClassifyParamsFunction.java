@@ -11,10 +11,10 @@ import kotlin.Unit;
  * Fills request parameters for a template fetch, with fixed counts rather than caller-supplied
  * ones.
  */
-public final class U930u94du941Closure12 extends Lambda<Unit> implements Function1<JSONObject, Unit> {
+public final class ClassifyParamsFunction extends Lambda<Unit> implements Function1<JSONObject, Unit> {
     public final String templateId;
 
-    public U930u94du941Closure12(String templateId) {
+    public ClassifyParamsFunction(String templateId) {
         super(1);
         this.templateId = templateId;
     }

@@ -10,8 +10,8 @@ import kotlin.Unit;
 /**
  * No-op JSON consumer; it only rejects a null object and leaves the request body unchanged.
  */
-public final class U930u94du941Closure10 extends Lambda<Unit> implements Function1<JSONObject, Unit> {
-    public static final U930u94du941Closure10 INSTANCE = new U930u94du941Closure10();
+public final class UnreadNumParamsFunction extends Lambda<Unit> implements Function1<JSONObject, Unit> {
+    public static final UnreadNumParamsFunction INSTANCE = new UnreadNumParamsFunction();
 
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(JSONObject json) {
@@ -19,7 +19,7 @@ public final class U930u94du941Closure10 extends Lambda<Unit> implements Functio
         return Unit.INSTANCE;
     }
 
-    public U930u94du941Closure10() {
+    public UnreadNumParamsFunction() {
         super(1);
     }
 

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Turns a tag response into a page and caches the tags when they exist.
  */
-public final class U930u94du941Closure2 extends Lambda<PagedResult<TagInfo>> implements Function1<Object, PagedResult<TagInfo>> {
-    public static final U930u94du941Closure2 INSTANCE = new U930u94du941Closure2();
+public final class TagListResponseParser extends Lambda<PagedResult<TagInfo>> implements Function1<Object, PagedResult<TagInfo>> {
+    public static final TagListResponseParser INSTANCE = new TagListResponseParser();
 
-    public U930u94du941Closure2() {
+    public TagListResponseParser() {
         super(1);
     }
 

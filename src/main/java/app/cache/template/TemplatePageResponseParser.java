@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Stateless mapping from a raw response to a sticker page with no extra request context.
  */
-public final class U930u94du941Closure5 extends Lambda<PagedResult<StickerMaterial>> implements Function1<Object, PagedResult<StickerMaterial>> {
-    public static final U930u94du941Closure5 INSTANCE = new U930u94du941Closure5();
+public final class TemplatePageResponseParser extends Lambda<PagedResult<StickerMaterial>> implements Function1<Object, PagedResult<StickerMaterial>> {
+    public static final TemplatePageResponseParser INSTANCE = new TemplatePageResponseParser();
 
-    public U930u94du941Closure5() {
+    public TemplatePageResponseParser() {
         super(1);
     }
 

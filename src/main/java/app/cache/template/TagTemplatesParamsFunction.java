@@ -9,20 +9,22 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * 透传 num startFrom
+ * 透传 num startFrom type
+ * 注意：type 为 -1 时不放入请求参数。
  */
-public final class U930u94du941Closure9 extends Lambda implements Function1 {
+public final class TagTemplatesParamsFunction extends Lambda implements Function1 {
     /**
-     * Both values are copied verbatim into the request; unlike the three-field variant there is no
-     * optional type key.
+     * Sent as-is; no range check is applied here.
      */
     public final int num;
     public final long startFrom;
+    public final int type;
 
-    public U930u94du941Closure9(int num, long startFrom) {
+    public TagTemplatesParamsFunction(int num, long startFrom, int type) {
         super(1);
         this.num = num;
         this.startFrom = startFrom;
+        this.type = type;
     }
 
     public final void applyParams(JSONObject it) {
@@ -30,8 +32,14 @@ public final class U930u94du941Closure9 extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(it, "it");
             it.put("num", num);
             it.put("startFrom", startFrom);
+            // -1 means "no type": the key is then omitted from the request entirely, not sent as
+            // -1.
+            if (type != -1) {
+                it.put("type", type);
+            }
         } catch (JSONException e) {
-            // Rethrows the checked JSONException unchanged rather than wrapping it.
+            // Rethrows the checked JSONException unwrapped, so callers see the original exception
+            // type.
             throw rethrow(e);
         }
     }

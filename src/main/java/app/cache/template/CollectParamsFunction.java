@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
-public final class U930u94du941Closure14 extends Lambda<Unit> implements Function1<JSONObject, Unit> {
+public final class CollectParamsFunction extends Lambda<Unit> implements Function1<JSONObject, Unit> {
     public final int bizId;
     public final int bizType;
 
@@ -15,7 +15,7 @@ public final class U930u94du941Closure14 extends Lambda<Unit> implements Functio
      * Constructor order is (bizType, bizId), the reverse of the field declarations; swapping
      * arguments silently sends the wrong values.
      */
-    public U930u94du941Closure14(int bizType, int bizId) {
+    public CollectParamsFunction(int bizType, int bizId) {
         super(1);
         this.bizType = bizType;
         this.bizId = bizId;

@@ -8,8 +8,8 @@ import kotlin.Unit;
 /**
  * Stateless side-effect callback that stores each non-null response as a record.
  */
-public final class U930u94du941Closure4 extends Lambda<Unit> implements Function1<Object, Unit> {
-    public static final U930u94du941Closure4 INSTANCE = new U930u94du941Closure4();
+public final class UnreadNumResponseHandler extends Lambda<Unit> implements Function1<Object, Unit> {
+    public static final UnreadNumResponseHandler INSTANCE = new UnreadNumResponseHandler();
 
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(Object obj) {
@@ -17,7 +17,7 @@ public final class U930u94du941Closure4 extends Lambda<Unit> implements Function
         return Unit.INSTANCE;
     }
 
-    public U930u94du941Closure4() {
+    public UnreadNumResponseHandler() {
         super(1);
     }
 

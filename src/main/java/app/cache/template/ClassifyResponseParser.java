@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Converts a raw response into a record page, tagging object responses with the template id first.
  */
-public final class U930u94du941Closure11 extends Lambda<PagedResult<Record>> implements Function1<Object, PagedResult<Record>> {
+public final class ClassifyResponseParser extends Lambda<PagedResult<Record>> implements Function1<Object, PagedResult<Record>> {
     public final String templateId;
 
-    public U930u94du941Closure11(String templateId) {
+    public ClassifyResponseParser(String templateId) {
         super(1);
         this.templateId = templateId;
     }

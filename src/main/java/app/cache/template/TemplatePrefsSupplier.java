@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Lambda;
  * Lazily supplies the "template_share_pref" preferences file; the shared INSTANCE holds no state,
  * so it can be reused by any caller.
  */
-public final class U930u94du941Closure extends Lambda<SharedPreferences> implements Function0<SharedPreferences> {
-    public static final U930u94du941Closure INSTANCE = new U930u94du941Closure();
+public final class TemplatePrefsSupplier extends Lambda<SharedPreferences> implements Function0<SharedPreferences> {
+    public static final TemplatePrefsSupplier INSTANCE = new TemplatePrefsSupplier();
 
     @Override // kotlin.jvm.functions.Function0
     public final SharedPreferences invoke() {
@@ -18,7 +18,7 @@ public final class U930u94du941Closure extends Lambda<SharedPreferences> impleme
         return app.context.core.AppContextHolder.getContext().getSharedPreferences("template_share_pref", 0);
     }
 
-    public U930u94du941Closure() {
+    public TemplatePrefsSupplier() {
         super(0);
     }
 }
