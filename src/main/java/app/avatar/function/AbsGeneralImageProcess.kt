@@ -9,8 +9,8 @@ import app.ads.callbacks.FaceRecord
 import app.avatar.function.FunctionHelper
 import app.ads.callbacks.FunctionPlayConfig
 import app.ads.callbacks.FusionConfig
-import com.filter.camera.lite.tricks.process.U930u94du941Closure2
-import com.filter.camera.lite.tricks.process.U930u94du941Closure8
+import com.filter.camera.lite.tricks.process.LocalFaceDetectAction
+import com.filter.camera.lite.tricks.process.FaceScoresAction
 import com.normetra.cameraorpcts.R
 import app.config.remote.RemoteConfigFlags
 import app.net3.ApiException
@@ -72,7 +72,7 @@ abstract class AbsGeneralImageProcess(private val functionType: String) {
         return try {
             // Any exception during the check counts as no face and is logged as a local face
             // error, so callers only ever see false.
-            val hasFace = withContext(Dispatchers.IO, U930u94du941Closure2(bitmap))
+            val hasFace = withContext(Dispatchers.IO, LocalFaceDetectAction(bitmap))
             if (!hasFace) {
                 logLocalFaceError()
             } else {
@@ -90,7 +90,7 @@ abstract class AbsGeneralImageProcess(private val functionType: String) {
         onSuccess: ((List<FaceRecord>) -> Unit)?, onError: ((Int, String) -> Unit)?
     ) {
         try {
-            val faces = withContext(Dispatchers.IO, U930u94du941Closure8(context, bitmap, this))
+            val faces = withContext(Dispatchers.IO, FaceScoresAction(context, bitmap, this))
             // An empty face list counts as a failure with code -1, and the stored face list is
             // left unchanged.
             if (faces.isEmpty()) {

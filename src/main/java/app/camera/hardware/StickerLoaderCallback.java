@@ -7,9 +7,9 @@ import app.camera.hardware.core.device.impl.Camera2Impl;
  * pending.
  */
 public class StickerLoaderCallback implements Runnable {
-    public final U930u94du941Closure3 captureCallback;
+    public final FocusCaptureCallback captureCallback;
 
-    public StickerLoaderCallback(U930u94du941Closure3 callback) {
+    public StickerLoaderCallback(FocusCaptureCallback callback) {
         this.captureCallback = callback;
     }
 
@@ -20,7 +20,7 @@ public class StickerLoaderCallback implements Runnable {
             Camera2Impl.getAutoFocusCallback(captureCallback.owner).onAutoFocus(true, null);
             Camera2Impl.setAutoFocusCallback(captureCallback.owner, null);
             // Clears the AF and precapture triggers now that focus is reported.
-            U930u94du941Closure3.triggerAutoFocusFor(captureCallback);
+            FocusCaptureCallback.triggerAutoFocusFor(captureCallback);
         }
     }
 }

@@ -7,9 +7,9 @@ import app.camera.hardware.core.device.impl.Camera2Impl;
  * the target state.
  */
 public class StickerSaveCallback implements Runnable {
-    public final U930u94du941Closure3 captureCallback;
+    public final FocusCaptureCallback captureCallback;
 
-    public StickerSaveCallback(U930u94du941Closure3 callback) {
+    public StickerSaveCallback(FocusCaptureCallback callback) {
         this.captureCallback = callback;
     }
 
@@ -20,7 +20,7 @@ public class StickerSaveCallback implements Runnable {
             Camera2Impl.getAutoFocusCallback(captureCallback.owner).onAutoFocus(true, null);
             Camera2Impl.setAutoFocusCallback(captureCallback.owner, null);
             // Resets triggers the same way as the normal completion path.
-            U930u94du941Closure3.triggerAutoFocusFor(captureCallback);
+            FocusCaptureCallback.triggerAutoFocusFor(captureCallback);
         }
     }
 }

@@ -41,7 +41,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.camera.hardware.CameraInterface;
-import app.camera.hardware.U930u94du941Closure3;
+import app.camera.hardware.FocusCaptureCallback;
 import app.media.CameraPreviewSize;
 import app.imaging.bitmap.DensityUtils;
 
@@ -69,7 +69,7 @@ public class Camera2Impl implements CameraInterface {
     public Surface previewSurface;
     public SurfaceTexture previewTexture;
     public final Camera.Parameters parameters = null;
-    public final CameraCaptureSession.CaptureCallback captureCallback = new U930u94du941Closure3(this);
+    public final CameraCaptureSession.CaptureCallback captureCallback = new FocusCaptureCallback(this);
 
     public ImageReader imageReader;
     public ImageReader.OnImageAvailableListener imageAvailableListener = new ImageReader.OnImageAvailableListener() {

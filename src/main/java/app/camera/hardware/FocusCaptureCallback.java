@@ -14,15 +14,15 @@ import androidx.annotation.NonNull;
  * Capture callback that steers the owner's focus and capture phases from each completed frame;
  * every field it reads or writes lives on the owner.
  */
-public class U930u94du941Closure3 extends CameraCaptureSession.CaptureCallback {
+public class FocusCaptureCallback extends CameraCaptureSession.CaptureCallback {
     public final Camera2Impl owner;
 
-    public U930u94du941Closure3(Camera2Impl owner) {
+    public FocusCaptureCallback(Camera2Impl owner) {
         this.owner = owner;
     }
 
     // Used by the delayed focus runnables to reset the triggers
-    public static void triggerAutoFocusFor(U930u94du941Closure3 callback) {
+    public static void triggerAutoFocusFor(FocusCaptureCallback callback) {
         callback.triggerAutoFocus();
     }
 

@@ -14,7 +14,7 @@ import org.json.JSONObject
  * Each call reads the bridge and process.currentFace afresh, so results follow their state at
  * invocation time.
  */
-class U930u94du941Closure8(
+class FaceScoresAction(
     val context: Context,
     val bitmap: Bitmap,
     val process: AbsGeneralImageProcess

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import app.ads.callbacks.FusionConfig
 import kotlinx.coroutines.CoroutineScope
 
-class U930u94du941Closure2(
+class LocalFaceDetectAction(
     val bitmap: Bitmap
 ) : suspend (CoroutineScope) -> Boolean {
 
