@@ -241,7 +241,7 @@ public final class AndroidIdReader implements AdLoader3 {
                 reportShow(1, "ad_show");
                 // After an impression the same position is preloaded again, so the next launch can
                 // be served from cache.
-                RequestSender.preload(RequestSender.INSTANCE, ad.getConfig().getPlacementId(), ad.getAdUnit(), ad.getConfig().getPlacementId(), ad.transformConfig(U930u92fu92eu92fu9152Closure3x1.instance), null, 16, null);
+                RequestSender.preload(RequestSender.INSTANCE, ad.getConfig().getPlacementId(), ad.getAdUnit(), ad.getConfig().getPlacementId(), ad.transformConfig(MediationConfigGetter.instance), null, 16, null);
                 SplashAdFrequencyHelper downloadStore = SplashAdFrequencyHelper.INSTANCE;
                 Application application = AppContextHolder.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "getApplicationContext()");

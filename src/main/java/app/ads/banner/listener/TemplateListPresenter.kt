@@ -20,7 +20,7 @@ class TemplateListPresenter : BasePagePresenter(), TemplateListView {
      * more. All three go through the same closure.
      */
     fun loadTemplates(isRefresh: Boolean? = null) {
-        launch(U930u92f2Closure(isRefresh, this))
+        launch(TemplateListLoadAction(isRefresh, this))
     }
 
     override fun onRefresh() {

@@ -5,7 +5,7 @@ import adsdk.mediation.request.view.NativeAdPresenter
 import app.banner.BannerInfoBean
 import app.banner.TagInfo
 import app.main.ui.home.banner.ads.adapter.ActionHandler
-import app.ads.banner.listener.U935u923u92fu93eClosure2x1
+import app.ads.banner.listener.TagListFetcher
 import app.ads.banner.listener.fetchTagCache
 import app.ads.banner.listener.storeTagList
 import ad.flow.nativead.FlowNativeAd
@@ -228,7 +228,7 @@ class HomeTemplatePresenter : BasePresenter(), OverlayController {
                 }
                 // This runs even when the preparation step above failed with ApiException, because
                 // that failure is swallowed.
-                val result = withContext(Dispatchers.IO, U935u923u92fu93eClosure2x1())
+                val result = withContext(Dispatchers.IO, TagListFetcher())
 
                 val list = ArrayList<TagInfo>()
                 addSpecialTags(list)

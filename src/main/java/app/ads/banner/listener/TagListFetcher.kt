@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * Suspend function object passed where a coroutine block is expected; the scope argument is
  * ignored and the call simply delegates.
  */
-class U935u923u92fu93eClosure2x1 : suspend (CoroutineScope) -> PagedResult<TagInfo> {
+class TagListFetcher : suspend (CoroutineScope) -> PagedResult<TagInfo> {
     override suspend fun invoke(scope: CoroutineScope): PagedResult<TagInfo> {
         return TemplateCache.INSTANCE.requestTagList()
     }

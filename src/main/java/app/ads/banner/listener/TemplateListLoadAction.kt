@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * One load of the template list: a null isRefresh is the first page, true a pull-to-refresh,
  * false the next page from where the last one ended.
  */
-class U930u92f2Closure(
+class TemplateListLoadAction(
     private val isRefresh: Boolean?,
     private val presenter: TemplateListPresenter
 ) : suspend (CoroutineScope) -> Unit {

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
  * Shared stateless getter that maps a SplashAdType to its fallback slot; the single instance is
  * reused rather than allocated per call.
  */
-public final class U930u92fu92eu92fu9152Closure3x1 extends Lambda<FallbackAdSlot>
+public final class MediationConfigGetter extends Lambda<FallbackAdSlot>
 		implements Function1<SplashAdType, FallbackAdSlot> {
 
-	public static final U930u92fu92eu92fu9152Closure3x1 instance = new U930u92fu92eu92fu9152Closure3x1();
+	public static final MediationConfigGetter instance = new MediationConfigGetter();
 
 	@Override
 	public final FallbackAdSlot invoke(SplashAdType adFacade) {
@@ -23,7 +23,7 @@ public final class U930u92fu92eu92fu9152Closure3x1 extends Lambda<FallbackAdSlot
 		return adFacade.getConfiguration();
 	}
 
-	public U930u92fu92eu92fu9152Closure3x1() {
+	public MediationConfigGetter() {
 		super(1);
 	}
 }
