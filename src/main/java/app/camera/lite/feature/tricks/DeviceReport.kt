@@ -99,7 +99,7 @@ class DeviceReport : AdCloseListener(), CartoonView {
             // view is told and tap positions are not built.
             if (recordCount > (imageProcess?.getMaxCount() ?: 1)) {
                 val loadingView = getHost() as? TricksLoadingView
-                loadingView?.let { it.runOnView(U915u94du935u93eu93eu924u9242Closure20(it, this)) }
+                loadingView?.let { it.runOnView(SetFaceItemsAction(it, this)) }
                 return
             }
         }
@@ -260,9 +260,9 @@ class DeviceReport : AdCloseListener(), CartoonView {
     fun showRewardAd(callback: AdCallback) {
         NewcomerGuideAdsManager.INSTANCE.showGettingYoungerRewardedAd(
             CacheReleaseAction(callback),
-            U915u94du935u93eu93eu924u9242Closure15(callback),
-            U915u94du935u93eu93eu924u9242Closure4(callback),
-            U915u94du935u93eu93eu924u9242Closure10(callback)
+            NoAdAction(callback),
+            ShowAdAction(callback),
+            AdDismissAction(callback)
         )
     }
 
@@ -403,7 +403,7 @@ class DeviceReport : AdCloseListener(), CartoonView {
                     NoOpAction,
                     RetryLoadAdAction(this@DeviceReport, context),
                     NoOpSecondAction,
-                    U915u94du935u93eu93eu924u9242Closure3x1(this@DeviceReport, context)
+                    NoFaceTipAction(this@DeviceReport, context)
                 )
                 return@launchTask
             }
@@ -521,7 +521,7 @@ class DeviceReport : AdCloseListener(), CartoonView {
             imageProcess?.loadResult(
                 context,
                 previewState,
-                U915u94du935u93eu93eu924u9242Closure2x1(this@DeviceReport, previewState),
+                ResultLoadedAction(this@DeviceReport, previewState),
                 LoadErrorAction(this@DeviceReport, previewState)
             )
         }
@@ -551,7 +551,7 @@ class DeviceReport : AdCloseListener(), CartoonView {
         faceCount = 0
         resultIds[params.getItemId()] = result
         (getHost() as? TricksLoadingView)?.let {
-            it.runOnView(U915u94du935u93eu93eu924u9242Closure12(it, result))
+            it.runOnView(ShowTextAction(it, result))
         }
         updateFaceCount()
     }
@@ -579,7 +579,7 @@ class DeviceReport : AdCloseListener(), CartoonView {
         // The empty string is the failed marker that switchTap() turns into the retry page.
         resultIds[params.getItemId()] = ""
         (getHost() as? TricksLoadingView)?.let {
-            it.runOnView(U915u94du935u93eu93eu924u9242Closure5(it))
+            it.runOnView(RefreshViewAction(it))
         }
     }
 
@@ -620,7 +620,7 @@ class DeviceReport : AdCloseListener(), CartoonView {
             faceCount = code
             errorMessage = errMsg
             (getHost() as? TricksLoadingView)?.let {
-                it.runOnView(U915u94du935u93eu93eu924u9242Closure11x1(it, this, code))
+                it.runOnView(SetBusyAction(it, this, code))
             }
         })
     }
@@ -628,7 +628,7 @@ class DeviceReport : AdCloseListener(), CartoonView {
     internal fun showNoFaceMessage() {
         faceCount = -1
         (getHost() as? TricksLoadingView)?.let {
-            it.runOnView(U915u94du935u93eu93eu924u9242Closure7(it))
+            it.runOnView(HideLoadingAction(it))
         }
     }
 
@@ -642,13 +642,13 @@ class DeviceReport : AdCloseListener(), CartoonView {
             CommonSharedPrefs.saveBoolean("sp_fusion_name", context, "key_first_face_error", false)
         }
         (getHost() as? TricksLoadingView)?.let {
-            it.runOnView(U915u94du935u93eu93eu924u9242Closure17(it, isFirst))
+            it.runOnView(SetEmptyAction(it, isFirst))
         }
     }
 
     internal fun showRetryMessage() {
         (getHost() as? TricksLoadingView)?.let {
-            it.runOnView(U915u94du935u93eu93eu924u9242Closure21(it, this))
+            it.runOnView(SetNoResultsAction(it, this))
         }
     }
 

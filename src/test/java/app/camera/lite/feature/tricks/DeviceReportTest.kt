@@ -4,7 +4,7 @@ import android.content.Context
 import app.ads.callbacks.FaceRecord
 import app.ads.callbacks.LoadErrorAction
 import app.ads.callbacks.TricksLoadingView
-import app.ads.callbacks.U915u94du935u93eu93eu924u9242Closure2x1
+import app.ads.callbacks.ResultLoadedAction
 import app.avatar.function.AgeOption
 import app.avatar.function.PreviewState
 import org.junit.After
@@ -63,7 +63,7 @@ class DeviceReportTest {
     @Test
     fun loadedResultIsShownAndKeptForItsTap() {
         presenter.showFusionResult("unknown", false, "home", null, false, false, 0, "", "", false)
-        U915u94du935u93eu93eu924u9242Closure2x1(presenter, state("2")).invoke("http://result")
+        ResultLoadedAction(presenter, state("2")).invoke("http://result")
         assertEquals(listOf("text:http://result"), screen.calls)
 
         // ads are off in a test run (no total-control switch), so a kept result opens without a reward ad

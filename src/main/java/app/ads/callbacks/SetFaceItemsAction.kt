@@ -2,12 +2,12 @@ package app.ads.callbacks
 
 import app.camera.lite.feature.tricks.DeviceReport
 
-class U915u94du935u93eu93eu924u9242Closure21(
+class SetFaceItemsAction(
     private val view: TricksLoadingView,
     private val report: DeviceReport
 ) : () -> Unit {
     override fun invoke() {
-        // No results is true only for an empty list; any entry clears it.
-        view.setNoResults(report.resultIds.size == 0)
+        // Items are read at call time, so the view gets the report's current list.
+        view.setItems(report.faceRecords)
     }
 }

@@ -2,7 +2,7 @@ package app.ads.callbacks
 
 import app.camera.lite.feature.tricks.DeviceReport
 
-class U915u94du935u93eu93eu924u9242Closure11x1(
+class SetBusyAction(
     private val view: TricksLoadingView,
     private val report: DeviceReport,
     private val index: Int

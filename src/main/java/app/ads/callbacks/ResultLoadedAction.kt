@@ -3,7 +3,7 @@ package app.ads.callbacks
 import app.camera.lite.feature.tricks.DeviceReport
 import app.avatar.function.PreviewState
 
-class U915u94du935u93eu93eu924u9242Closure2x1(
+class ResultLoadedAction(
     private val report: DeviceReport,
     private val preview: PreviewState
 ) : (String) -> Unit {

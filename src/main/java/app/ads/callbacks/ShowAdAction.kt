@@ -2,11 +2,11 @@ package app.ads.callbacks
 
 import app.camera.lite.feature.tricks.DeviceReport
 
-class U915u94du935u93eu93eu924u9242Closure15(
+class ShowAdAction(
     private val callback: DeviceReport.AdCallback?
 ) : () -> Unit {
     override fun invoke() {
-        // A null callback makes this a no-op, so the failure is not delivered to anyone.
-        callback?.noAd()
+        // With a null callback, the loaded event is dropped silently.
+        callback?.onShowAd()
     }
 }

@@ -1,6 +1,6 @@
 package app.ads.callbacks
 
-class U915u94du935u93eu93eu924u9242Closure17(
+class SetEmptyAction(
     private val view: TricksLoadingView,
     private val flag: Boolean
 ) : () -> Unit {

@@ -1,6 +1,6 @@
 package app.ads.callbacks
 
-class U915u94du935u93eu93eu924u9242Closure5(
+class RefreshViewAction(
     private val view: TricksLoadingView
 ) : () -> Unit {
     override fun invoke() {

@@ -3,7 +3,7 @@ package app.ads.callbacks
 import app.camera.lite.feature.tricks.DeviceReport
 import android.content.Context
 
-class U915u94du935u93eu93eu924u9242Closure3x1(
+class NoFaceTipAction(
     private val report: DeviceReport,
     private val context: Context
 ) : () -> Unit {

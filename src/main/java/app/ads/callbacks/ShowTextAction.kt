@@ -1,6 +1,6 @@
 package app.ads.callbacks
 
-class U915u94du935u93eu93eu924u9242Closure12(
+class ShowTextAction(
     private val view: TricksLoadingView,
     private val text: String
 ) : () -> Unit {
