@@ -96,7 +96,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
         
         // The adapter callbacks are wired in the constructor, before any view exists. The handlers
         // run on the main looper.
-        adapter.setOnItemClick(new U924u92eu91cu915u945u92eu935u94d2Closure3(adapter, this));
+        adapter.setOnItemClick(new SelectedMediaClickCallback(adapter, this));
         
         adapter.setOnSelectionChanged(new ItemClickCallback());
         

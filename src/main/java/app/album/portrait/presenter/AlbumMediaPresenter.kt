@@ -14,7 +14,7 @@ import app.gallery.model.PickerMode as DataType
 import app.album.model.AlbumInfo as GuideItem
 import app.gallery.model.MediaItem2 as Picture
 import app.album.image.GuideStateTracker
-import app.album.media.picker.presenter.U930u941u94du930u930u941u94du9242Closure
+import app.album.media.picker.presenter.NewestFirstComparator
 import album.adapter.AlbumAdapter
 import item.FragmentView
 import java.io.File
@@ -183,7 +183,7 @@ class AlbumMediaPresenter : AdCloseListener(), ViewerCallback {
 				cachedList.clear()
 				if (list.size > 1) {
 					// Sorts the config's list in place, so the shared list's order changes too.
-					list.sortWith(U930u941u94du930u930u941u94du9242Closure())
+					list.sortWith(NewestFirstComparator())
 				}
 				cachedList.addAll(list)
 				// cachedList is refreshed even when the screen is going away; only the UI update

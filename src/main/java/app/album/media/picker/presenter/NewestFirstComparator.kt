@@ -3,7 +3,7 @@ package app.album.media.picker.presenter
 import app.gallery.model.MediaItem2 as MediaItem
 
 // Orders media items by date, newest first.
-class U930u941u94du930u930u941u94du9242Closure<T> : Comparator<T> {
+class NewestFirstComparator<T> : Comparator<T> {
 
     override fun compare(o1: T, o2: T): Int {
         // Arguments are swapped so larger timestamps sort first; both must be MediaItem or the

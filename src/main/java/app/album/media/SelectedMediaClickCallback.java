@@ -15,12 +15,12 @@ import kotlin.jvm.internal.Lambda;
  * Callback that takes a MediaItem2, removes it from the global picture selection when present,
  * then adds it to the media adapter and refreshes the fragment.
  */
-public final class U924u92eu91cu915u945u92eu935u94d2Closure3 extends Lambda implements Function1 {
+public final class SelectedMediaClickCallback extends Lambda implements Function1 {
     public final SelectedMediaAdapter mediaAdapter;
 
     public final MediaSelectFragment fragment;
 
-    public U924u92eu91cu915u945u92eu935u94d2Closure3(SelectedMediaAdapter mediaAdapter, MediaSelectFragment fragment) {
+    public SelectedMediaClickCallback(SelectedMediaAdapter mediaAdapter, MediaSelectFragment fragment) {
         super(1);
         this.mediaAdapter = mediaAdapter;
         this.fragment = fragment;
