@@ -206,7 +206,7 @@ public final class ClassifyTabFragment extends BaseFragment {
         // A null item animator stops change animations when notifyDataSetChanged redraws the whole
         // list.
         recyclerView.setItemAnimator(null);
-        recyclerView.addItemDecoration(new U915u93eu915u91cu915u927u915u9412Closure5(recyclerView, this));
+        recyclerView.addItemDecoration(new LastItemSpacingDecoration(recyclerView, this));
         View root2 = this.getView();
         ((StateLayout) (root2 != null ? root2.findViewById(R.id.resource_exception_layout) : null))
                 .setReloadOnclickListener(new StateLayout.OnReloadListener() {

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.billing.flow.purchase.callbacks.U915u93eu915u91cu915u927u915u9412Closure5;
+import app.billing.flow.purchase.callbacks.EditorPickResult;
 import app.components.core.api.callback.DataLoader;
 import app.components.core.api.model.MediaItem;
 import app.gallery.model.PickerConfig;
@@ -43,7 +43,7 @@ public final class PermissionHelper {
             ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
         }
         PickerConfig config = new PickerConfig.Builder()
-                .setResultCallback(new PickResult(new U915u93eu915u91cu915u927u915u9412Closure5(activity, key, requestCode)))
+                .setResultCallback(new PickResult(new EditorPickResult(activity, key, requestCode)))
                 .build();
         MediaSelectActivity.launch(activity, config);
     }

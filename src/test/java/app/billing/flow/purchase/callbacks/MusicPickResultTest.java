@@ -31,7 +31,7 @@ public class MusicPickResultTest {
         while (shadowOf(activity).getNextStartedActivity() != null) {
             // the app's own start (its launcher page) is not the callback's
         }
-        U915u93eu915u91cu915u927u915u9412Closure4 callback = new U915u93eu915u91cu915u927u915u9412Closure4(activity);
+        MusicPickResult callback = new MusicPickResult(activity);
 
         callback.onLoaded(new ArrayList<>());
         assertNull(shadowOf(activity).getNextStartedActivity());

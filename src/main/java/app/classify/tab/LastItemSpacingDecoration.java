@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Adds 16dp of bottom spacing under the last adapter item so the final row is not flush with the
  * list's bottom edge.
  */
-public final class U915u93eu915u91cu915u927u915u9412Closure5 extends RecyclerView.ItemDecoration {
+public final class LastItemSpacingDecoration extends RecyclerView.ItemDecoration {
     public final RecyclerView rvContent;
     public final ClassifyTabFragment fragment;
 
-    public U915u93eu915u91cu915u927u915u9412Closure5(RecyclerView recyclerView, ClassifyTabFragment classifyTabFragment) {
+    public LastItemSpacingDecoration(RecyclerView recyclerView, ClassifyTabFragment classifyTabFragment) {
         this.rvContent = recyclerView;
         this.fragment = classifyTabFragment;
     }

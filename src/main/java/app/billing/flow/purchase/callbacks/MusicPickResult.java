@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.bramerel.edit.free.edit.SnapEditActivity;
+import com.music.MusicPhotoEditActivity;
 
 import java.util.ArrayList;
 
@@ -16,16 +16,12 @@ import app.camera.util.UriPathResolver;
 import app.core.util.Preconditions2;
 import kotlin.collections.CollectionsKt;
 
-public final class U915u93eu915u91cu915u927u915u9412Closure5 implements DataLoader<MediaItem> {
+public final class MusicPickResult implements DataLoader<MediaItem> {
 
     public final Activity activity;
-    public final String requestKey;
-    public final int position;
 
-    public U915u93eu915u91cu915u927u915u9412Closure5(final Activity activity, String str, int i) {
+    public MusicPickResult(final Activity activity) {
         this.activity = activity;
-        this.requestKey = str;
-        this.position = i;
     }
 
     @Override
@@ -43,9 +39,8 @@ public final class U915u93eu915u91cu915u927u915u9412Closure5 implements DataLoad
         Preconditions2.checkNotNull(path, StringDecoder.decode(""));
         if (TextUtils.isEmpty(path))
             path = UriPathResolver.resolvePath(activity, Uri.parse(mediaItem.getUri()));
-
-        SnapEditActivity.launch(activity, path, requestKey, position);
-
+        Preconditions2.checkNotNull(path, StringDecoder.decode(""));
+        MusicPhotoEditActivity.Companion.launch(activity, path);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.music.MusicPhotoEditActivity;
+import com.bramerel.edit.free.edit.SnapEditActivity;
 
 import java.util.ArrayList;
 
@@ -16,12 +16,16 @@ import app.camera.util.UriPathResolver;
 import app.core.util.Preconditions2;
 import kotlin.collections.CollectionsKt;
 
-public final class U915u93eu915u91cu915u927u915u9412Closure4 implements DataLoader<MediaItem> {
+public final class EditorPickResult implements DataLoader<MediaItem> {
 
     public final Activity activity;
+    public final String requestKey;
+    public final int position;
 
-    public U915u93eu915u91cu915u927u915u9412Closure4(final Activity activity) {
+    public EditorPickResult(final Activity activity, String str, int i) {
         this.activity = activity;
+        this.requestKey = str;
+        this.position = i;
     }
 
     @Override
@@ -39,8 +43,9 @@ public final class U915u93eu915u91cu915u927u915u9412Closure4 implements DataLoad
         Preconditions2.checkNotNull(path, StringDecoder.decode(""));
         if (TextUtils.isEmpty(path))
             path = UriPathResolver.resolvePath(activity, Uri.parse(mediaItem.getUri()));
-        Preconditions2.checkNotNull(path, StringDecoder.decode(""));
-        MusicPhotoEditActivity.Companion.launch(activity, path);
+
+        SnapEditActivity.launch(activity, path, requestKey, position);
+
     }
 
     @Override
