@@ -14,7 +14,7 @@ import app.cache.pref.RemotePrefs;
 
 import app.net3.ApiRequest;
 import app.net3.ApiRequest.Callback2;
-import app.cache.pages.parser.U930u930u927u91c2Closure;
+import app.cache.pages.parser.CategoryListCallback;
 import app.book.model.BookBase;
 import app.book.model.CategoryInfo;
 import app.book.model.ChapterEntity;
@@ -306,7 +306,7 @@ public final class DataLoader extends AdCloseListener {
         final String fKey = key;
         ApiRequest.query(getBasePath() + listPath, (json) -> putPageParams(param, json),
                 (json) -> parseCategoryResponse(this, fKey, json),
-                new U930u930u927u91c2Closure(callback, this));
+                new CategoryListCallback(callback, this));
     }
 
     public final void loadPage(final int index, final PageProgress pageInfo, boolean reloadFlag) {

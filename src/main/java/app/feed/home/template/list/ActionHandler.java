@@ -444,7 +444,7 @@ public final class ActionHandler extends BaseFragment implements TemplateFeedVie
                     }
                 }
             });
-            rv.addItemDecoration(new U923u9272Closure3());
+            rv.addItemDecoration(new FirstRowSpacingDecoration());
         }
 
         StateLayout sl = getView() == null ? null : getView().findViewById(R.id.page_load_state_view);

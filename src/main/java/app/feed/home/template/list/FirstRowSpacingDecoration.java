@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.imaging.bitmap.DensityUtils;
 
 /** The template feed's spacing: the first row (two columns) sits 10dp below the top. */
-public final class U923u9272Closure3 extends RecyclerView.ItemDecoration {
+public final class FirstRowSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent,
             @NonNull RecyclerView.State state) {

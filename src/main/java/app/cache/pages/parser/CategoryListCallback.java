@@ -12,12 +12,12 @@ import app.core.util.Preconditions2;
 /**
  * Forwards a category list query's result to the callback and retries the load on failure.
  */
-public final class U930u930u927u91c2Closure implements ApiRequest.Callback2 {
+public final class CategoryListCallback implements ApiRequest.Callback2 {
 	public final DataLoader.Companion<List<CategoryInfo>> callback;
 
 	public final DataLoader loader;
 
-	public U930u930u927u91c2Closure(final DataLoader.Companion<List<CategoryInfo>> callback, final DataLoader loader) {
+	public CategoryListCallback(final DataLoader.Companion<List<CategoryInfo>> callback, final DataLoader loader) {
 		this.callback = callback;
 		this.loader = loader;
 	}

@@ -11,8 +11,8 @@ import app.stats.AppFileStore;
  * Stateless shared instance; the file is opened through AppFileStore (downloaded copy, else the
  * bundled asset).
  */
-public final class U935u94du927u94du930u930u941u941u930Closure5 implements FileUtils.AssetOpener {
-    public static final U935u94du927u94du930u930u941u941u930Closure5 INSTANCE = new U935u94du927u94du930u930u941u941u930Closure5();
+public final class AppFileStoreAssetOpener implements FileUtils.AssetOpener {
+    public static final AppFileStoreAssetOpener INSTANCE = new AppFileStoreAssetOpener();
 
     @Override
     public final InputStream open(Context context, String fileName) {

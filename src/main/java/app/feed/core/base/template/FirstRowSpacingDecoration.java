@@ -11,7 +11,7 @@ import app.common.util.StringDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class U923u9272Closure3 extends RecyclerView.ItemDecoration {
+public final class FirstRowSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         Intrinsics.checkNotNullParameter(rect, StringDecoder.decode(""));
