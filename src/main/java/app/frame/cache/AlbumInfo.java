@@ -314,7 +314,7 @@ public final class AlbumInfo {
                      tracker.setItem(frame);
                   }
 
-                  (new MaterialDownloader(context)).download(zipUrl, this.getFileName(zipUrl), 1500000, new U927u915u924u930u93eu9302Closure5(tracker));
+                  (new MaterialDownloader(context)).download(zipUrl, this.getFileName(zipUrl), 1500000, new FrameDownloadListener(tracker));
                }
             }
          }
@@ -331,7 +331,7 @@ public final class AlbumInfo {
       // Remote-configured hours to milliseconds, e.g. 24 gives 86,400,000. The int product
       // overflows above 596 hours.
       CACHE_DURATION_MS = RemoteConfigFlags.getAdjustedLimit(1)*3600*1000;
-      prefsLazy = LazyKt.lazy(U927u915u924u930u93eu9302Closure6.INSTANCE);
+      prefsLazy = LazyKt.lazy(FramePrefsSupplier.INSTANCE);
       originalFrameLazy = LazyKt.lazy(OriginalFrameFactory.INSTANCE);
       frameMap = new LinkedHashMap<>();
       pendingFrames = new SparseArray<>();

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Lambda;
  * Stateless, so one shared INSTANCE serves every caller; each invoke asks the context for the
  * preferences again.
  */
-public final class U927u915u924u930u93eu9302Closure6 extends Lambda<SharedPreferences> implements Function0<SharedPreferences> {
-    public static final U927u915u924u930u93eu9302Closure6 INSTANCE = new U927u915u924u930u93eu9302Closure6();
+public final class FramePrefsSupplier extends Lambda<SharedPreferences> implements Function0<SharedPreferences> {
+    public static final FramePrefsSupplier INSTANCE = new FramePrefsSupplier();
 
-    public U927u915u924u930u93eu9302Closure6() {
+    public FramePrefsSupplier() {
         super(0);
     }
 

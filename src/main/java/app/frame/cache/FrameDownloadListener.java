@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * 边框下载监听器
  */
-public final class U927u915u924u930u93eu9302Closure5 implements DownloadListener {
+public final class FrameDownloadListener implements DownloadListener {
     /**
      * Nullable; every callback checks it, so a listener built with null still clamps progress and
      * clears the cache entry but reports to no one.
@@ -17,7 +17,7 @@ public final class U927u915u924u930u93eu9302Closure5 implements DownloadListener
     /**
      * A null tracker is allowed and turns all forwarding into no-ops.
      */
-    public U927u915u924u930u93eu9302Closure5(AbstractDownloadTracker tracker) {
+    public FrameDownloadListener(AbstractDownloadTracker tracker) {
         this.tracker = tracker;
     }
 
