@@ -43,7 +43,7 @@ import app.ui.widget.panel.BasePanel;
 import app.ui.widget.registry.PanelItem;
 import lib.adsdk.core.model.loader.AdError;
 import material.model.StickerMaterial;
-import app.photo.core.ui.cutout.edit.U935u935u94du923u923Closure10;
+import app.photo.core.ui.cutout.edit.CutoutBlendTool;
 import norvenix.CutoutEditActivity;
 import norvenix.StickerEditor;
 
@@ -99,7 +99,7 @@ public class CutoutEditFragment extends Fragment implements CutPageCallback {
 
     public CutoutEditFragment() {
         appConfig.putMarker(23106, new CutoutStagePanel(this));
-        appConfig.putMarker(22013, new U935u935u94du923u923Closure10(this));
+        appConfig.putMarker(22013, new CutoutBlendTool(this));
         appConfig.putMarker(22021, new CutoutFilterTab(this));
         appConfig.putMarker(22007, new CutoutFilterTab(this));
         appConfig.putMarker(22018, new StickerEditMode(this));
@@ -459,7 +459,7 @@ public class CutoutEditFragment extends Fragment implements CutPageCallback {
         }
     }
 
-    // ---- Template panel (U935u935u94du923u923Closure5, marker 22019): the project and its template session ----
+    // ---- Template panel (CutoutTemplateSession, marker 22019): the project and its template session ----
     public final app.photo.core.ui.cutout.data.CutoutProject project = new app.photo.core.ui.cutout.data.CutoutProject();
     public final app.photo.core.ui.cutout.data.CutoutTemplate cutoutTemplate = new app.photo.core.ui.cutout.data.CutoutTemplate();
     public final app.photo.core.ui.cutout.data.CutoutStickerManager cutoutStickers = new app.photo.core.ui.cutout.data.CutoutStickerManager();
@@ -473,7 +473,7 @@ public class CutoutEditFragment extends Fragment implements CutPageCallback {
 
     {
         // The template panel (TemplateFragment, 22019) drives its session through this marker.
-        appConfig.putMarker(22019, new app.photo.core.ui.cutout.edit.U935u935u94du923u923Closure5(this));
+        appConfig.putMarker(22019, new app.photo.core.ui.cutout.edit.CutoutTemplateSession(this));
     }
 
     /** The project model of the template panel (getTemplate is the handled layer's menu item). */
@@ -664,10 +664,10 @@ public class CutoutEditFragment extends Fragment implements CutPageCallback {
         }
     }
 
-    // ---- The template page (U935u935u94du923u923Closure13, marker 22032: the guide panel's Pager) ----
+    // ---- The template page (CutoutTemplatePage, marker 22032: the guide panel's Pager) ----
 
     {
-        appConfig.putMarker(22032, new app.photo.core.ui.cutout.edit.U935u935u94du923u923Closure13(this));
+        appConfig.putMarker(22032, new app.photo.core.ui.cutout.edit.CutoutTemplatePage(this));
     }
 
     /** The picked template is free: nothing on it waits for an unlock. */

@@ -14,7 +14,7 @@ import material.model.StickerMaterial;
 import app.common.util.editor.layer.item.CutoutSticker;
 import app.common.util.editor.layer.item.Layer;
 import app.ui.widget.panel.BasePanel;
-import app.photo.core.ui.cutout.edit.U935u935u94du923u923Closure6x1;
+import app.photo.core.ui.cutout.edit.StickerAdCallback;
 
 public class StickerEditMode implements ShowListener {
 
@@ -33,7 +33,7 @@ public class StickerEditMode implements ShowListener {
         this.fragment = fragment;
         loadedKey = null;
         originalKey = null;
-        loadCallback = new U935u935u94du923u923Closure6x1(this);
+        loadCallback = new StickerAdCallback(this);
     }
 
     // Accessors used by the load callback.

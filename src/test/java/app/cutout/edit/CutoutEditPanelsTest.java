@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.blend.ui.dialog.BlendDialog;
 import app.blend.ui.dialog.BlendParams;
 import app.common.util.editor.layer.item.CutoutSticker;
-import app.photo.core.ui.cutout.edit.U935u935u94du923u923Closure10;
+import app.photo.core.ui.cutout.edit.CutoutBlendTool;
 import app.sticker.edit.AppConfig;
 import app.ui.widget.panel.BasePanel;
 import app.ui.widget.registry.PanelItem;
@@ -80,7 +80,7 @@ public class CutoutEditPanelsTest {
         // Its reward ad was offered already this run, so the blend applies at once.
         offeredRewards().add("22013");
 
-        U935u935u94du923u923Closure10 blend = (U935u935u94du923u923Closure10) fragment.appConfig.getMarker(new PanelItem(22013));
+        CutoutBlendTool blend = (CutoutBlendTool) fragment.appConfig.getMarker(new PanelItem(22013));
         blend.reset();
         BlendParams params = blend.pendingTemplate;
         params.opacity = 40;

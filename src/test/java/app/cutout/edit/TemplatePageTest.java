@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.common.util.editor.layer.item.CutoutSticker;
 import app.guide.cutout.QualeNorFragment;
-import app.photo.core.ui.cutout.edit.U935u935u94du923u923Closure13;
+import app.photo.core.ui.cutout.edit.CutoutTemplatePage;
 import app.sticker.edit.AppConfig;
 import material.model.MaterialKind;
 import material.model.StickerMaterial;
@@ -48,7 +48,7 @@ public class TemplatePageTest {
         QualeNorFragment guide = (QualeNorFragment) fragment.appConfig.getGuideFragment();
         // Its guide steps were all seen already.
         guide.firstCheck = false;
-        U935u935u94du923u923Closure13 page = (U935u935u94du923u923Closure13) guide.getOperation();
+        CutoutTemplatePage page = (CutoutTemplatePage) guide.getOperation();
 
         page.onShow();
         assertSame(page.listener, fragment.adCloseCallback);

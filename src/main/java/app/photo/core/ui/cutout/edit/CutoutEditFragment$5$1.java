@@ -9,28 +9,28 @@ import app.resource.lock.AdCloseListener;
  * selectedItem, and does nothing if that is null.
  */
 public class CutoutEditFragment$5$1 implements Runnable {
-    public final U935u935u94du923u923Closure5 this$1;
+    public final CutoutTemplateSession this$1;
 
-    public CutoutEditFragment$5$1(U935u935u94du923u923Closure5 o) {
+    public CutoutEditFragment$5$1(CutoutTemplateSession o) {
         this$1 = o;
     }
 
     @Override
     public void run() {
-        if (U935u935u94du923u923Closure5.getItem(this$1) == null) {
+        if (CutoutTemplateSession.getItem(this$1) == null) {
             return;
         }
         if (!AdSwitch2.isBlocked()) {
-            AdCloseListener.insertResourceInBackground(U935u935u94du923u923Closure5.getItem(this$1).getId());
-            U935u935u94du923u923Closure5.getItem(this$1).setAvailable(true);
+            AdCloseListener.insertResourceInBackground(CutoutTemplateSession.getItem(this$1).getId());
+            CutoutTemplateSession.getItem(this$1).setAvailable(true);
         }
         // Only a true result from showAd adds the item to the project, marks the session changed
         // and makes it pending; resetState runs whether or not that happens.
-        CutoutEditFragment.showAd(this$1.this$0, U935u935u94du923u923Closure5.getItem(this$1), show -> {
+        CutoutEditFragment.showAd(this$1.this$0, CutoutTemplateSession.getItem(this$1), show -> {
             if (show) {
-                CutoutEditFragment.getProject(this$1.this$0).getItems().add(U935u935u94du923u923Closure5.getItem(this$1));
-                U935u935u94du923u923Closure5.setChanged(this$1, true);
-                U935u935u94du923u923Closure5.setPending(this$1, U935u935u94du923u923Closure5.getItem(this$1));
+                CutoutEditFragment.getProject(this$1.this$0).getItems().add(CutoutTemplateSession.getItem(this$1));
+                CutoutTemplateSession.setChanged(this$1, true);
+                CutoutTemplateSession.setPending(this$1, CutoutTemplateSession.getItem(this$1));
             }
         });
         CutoutEditFragment.resetState(this$1.this$0);

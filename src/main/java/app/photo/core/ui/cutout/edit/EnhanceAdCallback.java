@@ -8,9 +8,9 @@ import app.common.adapter.AdCloseListener;
  * that dismiss put off.
  */
 public class EnhanceAdCallback implements AdCloseListener.OnCloseCallback {
-    public final U935u935u94du923u923Closure10 owner;
+    public final CutoutBlendTool owner;
 
-    public EnhanceAdCallback(U935u935u94du923u923Closure10 owner) {
+    public EnhanceAdCallback(CutoutBlendTool owner) {
         this.owner = owner;
     }
 
@@ -20,11 +20,11 @@ public class EnhanceAdCallback implements AdCloseListener.OnCloseCallback {
         // The 200 ms delay runs the apply after the ad closes. It reads pendingTemplate when the
         // delay fires, so clearing it earlier would apply null.
         CutoutEditFragment.getHandler(owner.fragment).postDelayed(() -> {
-            CutoutEditFragment.getLoader(owner.fragment).handleEffect(CutoutEditFragment.getHistory(owner.fragment), CutoutEditFragment.getTemplate(owner.fragment), U935u935u94du923u923Closure10.getPendingTemplate(owner));
+            CutoutEditFragment.getLoader(owner.fragment).handleEffect(CutoutEditFragment.getHistory(owner.fragment), CutoutEditFragment.getTemplate(owner.fragment), CutoutBlendTool.getPendingTemplate(owner));
             CutoutEditFragment.clearEditor(owner.fragment);
             CutoutEditFragment.resetState(owner.fragment);
             CutoutEditFragment.getEditor(owner.fragment).setEditMode(0);
-            U935u935u94du923u923Closure10.clearPending(owner);
+            CutoutBlendTool.clearPending(owner);
             owner.fragment.appConfig.getView().hidePrimary();
         }, 200L);
     }

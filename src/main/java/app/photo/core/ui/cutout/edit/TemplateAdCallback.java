@@ -5,9 +5,9 @@ import app.common.adapter.AdCloseListener;
 import app.res.drawables.AdSwitch2;
 
 public class TemplateAdCallback implements AdCloseListener.OnCloseCallback {
-    public final U935u935u94du923u923Closure13 owner;
+    public final CutoutTemplatePage owner;
 
-    public TemplateAdCallback(U935u935u94du923u923Closure13 owner) {
+    public TemplateAdCallback(CutoutTemplatePage owner) {
         this.owner = owner;
     }
 
@@ -16,39 +16,39 @@ public class TemplateAdCallback implements AdCloseListener.OnCloseCallback {
         // Acts only when something is pending. If nothing is pending, the reward ending changes
         // nothing.
         if (CutoutEditFragment.isAdReady(owner.fragment)) {
-            if (U935u935u94du923u923Closure13.getPending(owner) != null) {
+            if (CutoutTemplatePage.getPending(owner) != null) {
                 // The pending material is marked loaded before the check, so the check sees it as
                 // loaded.
-                U935u935u94du923u923Closure13.getPending(owner).setAvailable(true);
-                CutoutEditFragment.checkAd(owner.fragment, U935u935u94du923u923Closure13.getPending(owner), c -> {
+                CutoutTemplatePage.getPending(owner).setAvailable(true);
+                CutoutEditFragment.checkAd(owner.fragment, CutoutTemplatePage.getPending(owner), c -> {
                     if (c) {
                         if (CutoutEditFragment.getBackHandler(owner.fragment) != null) {
-                            CutoutEditFragment.getBackHandler(owner.fragment).setCurrentTemplate(U935u935u94du923u923Closure13.getPending(owner));
+                            CutoutEditFragment.getBackHandler(owner.fragment).setCurrentTemplate(CutoutTemplatePage.getPending(owner));
                         }
 
-                        U935u935u94du923u923Closure13.setSelected(owner, U935u935u94du923u923Closure13.getPending(owner));
-                        CutoutEditFragment.getHistory(owner.fragment).setCurrentEdit(U935u935u94du923u923Closure13.getPending(owner));
+                        CutoutTemplatePage.setSelected(owner, CutoutTemplatePage.getPending(owner));
+                        CutoutEditFragment.getHistory(owner.fragment).setCurrentEdit(CutoutTemplatePage.getPending(owner));
                     }
                 });
                 CutoutEditFragment.resetPosition(owner.fragment);
             }
-        } else if (U935u935u94du923u923Closure13.getPending(owner) != null) {
+        } else if (CutoutTemplatePage.getPending(owner) != null) {
             // With AdSwitch2 off, the material is logged as shown and made visible before the
             // check.
             if (!AdSwitch2.isBlocked()) {
-                app.resource.lock.AdCloseListener.insertResourceInBackground(U935u935u94du923u923Closure13.getPending(owner).getId());
-                U935u935u94du923u923Closure13.getPending(owner).setAvailable(true);
+                app.resource.lock.AdCloseListener.insertResourceInBackground(CutoutTemplatePage.getPending(owner).getId());
+                CutoutTemplatePage.getPending(owner).setAvailable(true);
             }
-            CutoutEditFragment.checkAd(owner.fragment, U935u935u94du923u923Closure13.getPending(owner), c -> {
+            CutoutEditFragment.checkAd(owner.fragment, CutoutTemplatePage.getPending(owner), c -> {
                 if (c) {
                     if (CutoutEditFragment.getBackHandler(owner.fragment) != null) {
                         // This passes the old selected value to the back handler, not pending,
                         // unlike the ad-ready branch above.
-                        CutoutEditFragment.getBackHandler(owner.fragment).setCurrentTemplate(U935u935u94du923u923Closure13.getSelected(owner));
+                        CutoutEditFragment.getBackHandler(owner.fragment).setCurrentTemplate(CutoutTemplatePage.getSelected(owner));
                     }
 
-                    U935u935u94du923u923Closure13.setSelected(owner, U935u935u94du923u923Closure13.getPending(owner));
-                    CutoutEditFragment.getHistory(owner.fragment).setCurrentEdit(U935u935u94du923u923Closure13.getPending(owner));
+                    CutoutTemplatePage.setSelected(owner, CutoutTemplatePage.getPending(owner));
+                    CutoutEditFragment.getHistory(owner.fragment).setCurrentEdit(CutoutTemplatePage.getPending(owner));
                 }
             });
             CutoutEditFragment.resetPosition(owner.fragment);

@@ -42,7 +42,7 @@ public class CutoutTemplateSessionTest {
     @Test
     public void aPickedTemplateIsDroppedOnCloseAndKeptOnApply() {
         TemplateFragment panel = (TemplateFragment) fragment.appConfig.createPanel(new PanelItem(22019));
-        U935u935u94du923u923Closure5 session = (U935u935u94du923u923Closure5) panel.getOperation();
+        CutoutTemplateSession session = (CutoutTemplateSession) panel.getOperation();
         StickerMaterial template = new StickerMaterial("t1", "/sdcard/t1.zip", MaterialKind.NORMAL);
 
         session.onShow();

@@ -12,21 +12,21 @@ import app.common.util.editor.layer.item.Layer;
  * Blend-template loader for the cutout editor. pendingTemplate holds the working copy between
  * reset and dismiss or close, and is null outside that window.
  */
-public class U935u935u94du923u923Closure10 implements Loader {
+public class CutoutBlendTool implements Loader {
     public BlendParams pendingTemplate;
     public AdCloseListener.OnCloseCallback listener;
     public final CutoutEditFragment fragment;
 
-    public U935u935u94du923u923Closure10(CutoutEditFragment fragment) {
+    public CutoutBlendTool(CutoutEditFragment fragment) {
         this.fragment = fragment;
         this.listener = new EnhanceAdCallback(this);
     }
 
-    public static void clearPending(U935u935u94du923u923Closure10 closure) {
+    public static void clearPending(CutoutBlendTool closure) {
         closure.resetPending();
     }
 
-    public static BlendParams getPendingTemplate(U935u935u94du923u923Closure10 closure) {
+    public static BlendParams getPendingTemplate(CutoutBlendTool closure) {
         return closure.pendingTemplate;
     }
 

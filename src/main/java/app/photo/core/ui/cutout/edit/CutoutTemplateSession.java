@@ -22,7 +22,7 @@ import app.common.util.editor.layer.item.CutoutSticker;
  * Session state for the cutout editor: onShow takes a snapshot of the saved tag and the mask, and
  * close or refresh then either rolls back to it or commits.
  */
-public class U935u935u94du923u923Closure5 implements Binder2 {
+public class CutoutTemplateSession implements Binder2 {
     public LayerRecord mask;
     public final CutoutEditFragment this$0;
     public StickerMaterial savedTag;
@@ -32,22 +32,22 @@ public class U935u935u94du923u923Closure5 implements Binder2 {
     public StickerMaterial selectedItem;
     public Runnable listener = new CutoutEditFragment$5$1(this);
 
-    public U935u935u94du923u923Closure5(CutoutEditFragment cutoutEditFragment) {
+    public CutoutTemplateSession(CutoutEditFragment cutoutEditFragment) {
         this.this$0 = cutoutEditFragment;
     }
 
     // Accessors used by the unlock callback.
-    public static boolean setChanged(U935u935u94du923u923Closure5 o, boolean z) {
+    public static boolean setChanged(CutoutTemplateSession o, boolean z) {
         o.changed = z;
         return z;
     }
 
-    public static StickerMaterial setPending(U935u935u94du923u923Closure5 o, StickerMaterial item) {
+    public static StickerMaterial setPending(CutoutTemplateSession o, StickerMaterial item) {
         o.pendingItem = item;
         return item;
     }
 
-    public static StickerMaterial getItem(U935u935u94du923u923Closure5 o) {
+    public static StickerMaterial getItem(CutoutTemplateSession o) {
         return o.selectedItem;
     }
 

@@ -7,10 +7,10 @@ import app.common.adapter.AdCloseListener.OnCloseCallback;
 import app.ui.effect.panel.AdListener;
 import app.resource.lock.AdCloseListener;
 
-public class U935u935u94du923u923Closure6x1 implements OnCloseCallback {
+public class StickerAdCallback implements OnCloseCallback {
     public final StickerEditMode this$1;
 
-    public U935u935u94du923u923Closure6x1(StickerEditMode o) {
+    public StickerAdCallback(StickerEditMode o) {
         this$1 = o;
     }
 

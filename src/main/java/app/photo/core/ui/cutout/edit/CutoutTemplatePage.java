@@ -12,29 +12,29 @@ import material.model.StickerMaterial;
  * Template picker page. selected is the applied sticker, and pending is the one waiting on the
  * reward dialog that TemplateAdCallback applies.
  */
-public class U935u935u94du923u923Closure13 implements Pager {
+public class CutoutTemplatePage implements Pager {
     public StickerMaterial selected;
     public StickerMaterial pending;
     public final CutoutEditFragment fragment;
     public AdCloseListener.OnCloseCallback listener;
 
-    public U935u935u94du923u923Closure13(CutoutEditFragment fragment) {
+    public CutoutTemplatePage(CutoutEditFragment fragment) {
         this.fragment = fragment;
         this.selected = null;
         this.pending = null;
         this.listener = new TemplateAdCallback(this);
     }
 
-    public static StickerMaterial getSelected(U935u935u94du923u923Closure13 closure) {
+    public static StickerMaterial getSelected(CutoutTemplatePage closure) {
         return closure.selected;
     }
 
-    public static StickerMaterial setSelected(U935u935u94du923u923Closure13 closure, StickerMaterial material) {
+    public static StickerMaterial setSelected(CutoutTemplatePage closure, StickerMaterial material) {
         closure.selected = material;
         return material;
     }
 
-    public static StickerMaterial getPending(U935u935u94du923u923Closure13 closure) {
+    public static StickerMaterial getPending(CutoutTemplatePage closure) {
         return closure.pending;
     }
 
