@@ -50,7 +50,7 @@ public final class NewcomerGuideAdsManager {
             // The groMore id is passed twice, in the first and third slots, with the am id between
             // them; keep this order when editing.
             RequestSender.INSTANCE.requestInterstitialAd(groAmPosId, amPosId, groAmPosId, timeout, true, NewcomerGuideAdsManager$1.INSTANCE,
-                NewcomerGuideAdsManagerClosure5.INSTANCE);
+                HomeInterstitialFailureCallback.INSTANCE);
         }
     }
 
@@ -112,7 +112,7 @@ public final class NewcomerGuideAdsManager {
             // The false flag here differs from the true used for the shown interstitial and
             // rewarded requests.
             return RequestSender.INSTANCE.createNativeAdView(groAmPosId, AdsConfig.INSTANCE.getNativeConfig(), amPosId, groAmPosId, timeout, false,
-                new NewcomerGuideAdsManagerClosure3(container), NewcomerGuideAdsManagerClosure6.INSTANCE);
+                new BenefitsNativeAdLoadedCallback(container), BenefitsNativeAdFailureCallback.INSTANCE);
         }
     }
 
@@ -162,10 +162,10 @@ public final class NewcomerGuideAdsManager {
             LoadingDialog loadingDialog = LoadingDialog.Companion.create(activity);
             loadingDialog.show();
             final Cancellable requestRewardedHolder = RequestSender.INSTANCE.requestRewardedAd(groAmPosId, amPosId, groAmPosId, timeout, true,
-                    new NewcomerGuideAdsManagerClosure10(loadingDialog, onComplete), new NewcomerGuideAdsManagerClosure9(loadingDialog, onComplete));
+                    new BenefitsRewardedAdLoadedCallback(loadingDialog, onComplete), new BenefitsRewardedAdFailureCallback(loadingDialog, onComplete));
             // The lifecycle observer gets the dialog and the request holder so both can be handled
             // when the activity's lifecycle changes.
-            activity.getLifecycle().addObserver(new NewcomerGuideAdsManagerShowExperienceNewcomerBenefitsRewardedAdClosure(loadingDialog, requestRewardedHolder));
+            activity.getLifecycle().addObserver(new BenefitsRewardedAdLifecycleObserver(loadingDialog, requestRewardedHolder));
         }
     }
 
@@ -213,8 +213,8 @@ public final class NewcomerGuideAdsManager {
             // The ids and timeout are passed to both callbacks, so they have what a follow-up
             // request for the same placement needs.
             RequestSender.INSTANCE.requestRewardedAd(groAmPosId, amPosId, groAmPosId, timeout, true,
-                new NewcomerGuideAdsManagerClosure4(onAdDismissed, groAmPosId, amPosId, timeout, onAdFailedToShow, onAdImpression),
-                new NewcomerGuideAdsManagerClosure7(groAmPosId, amPosId, timeout, onAdFailedToShow));
+                new YoungerRewardedAdLoadedCallback(onAdDismissed, groAmPosId, amPosId, timeout, onAdFailedToShow, onAdImpression),
+                new YoungerRewardedAdFailureCallback(groAmPosId, amPosId, timeout, onAdFailedToShow));
         }
     }
 
@@ -260,8 +260,8 @@ public final class NewcomerGuideAdsManager {
             loadingDialog.show();
             // Requested with false, whereas the newcomer-benefits rewarded request passes true.
             final Cancellable requestRewardedHolder = RequestSender.INSTANCE.requestRewardedAd(groAmPosId, amPosId, groAmPosId, timeout, false,
-                    new NewcomerGuideAdsManagerClosure2(loadingDialog, onComplete), new NewcomerGuideAdsManagerClosure8(loadingDialog, onComplete));
-            activity.getLifecycle().addObserver(new NewcomerGuideAdsManagerShowUnsubscribeRewardedAdClosure(loadingDialog, requestRewardedHolder));
+                    new UnsubscribeRewardedAdLoadedCallback(loadingDialog, onComplete), new UnsubscribeRewardedAdFailureCallback(loadingDialog, onComplete));
+            activity.getLifecycle().addObserver(new UnsubscribeRewardedAdLifecycleObserver(loadingDialog, requestRewardedHolder));
         }
     }
 
@@ -292,7 +292,7 @@ public final class NewcomerGuideAdsManager {
                 builder.setCanceledOnTouchOutside(false);
                 builder.setCanceledOnTouchOutside(false);
                 final app.dialog.loading.LoadingDialog dialog = builder.create();
-                return new NewcomerGuideAdsManagerU935u923u92fu93eU935u923u92fu93e2Closure(dialog);
+                return new LoadingDialogAdapter(dialog);
             }
         }
         /**

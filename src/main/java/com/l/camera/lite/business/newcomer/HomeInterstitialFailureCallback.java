@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared no-op callback for places where the caller has nothing to do.
  */
-public final class NewcomerGuideAdsManagerClosure5 extends Lambda<Unit> implements Function0<Unit> {
-    public static final NewcomerGuideAdsManagerClosure5 INSTANCE = new NewcomerGuideAdsManagerClosure5();
+public final class HomeInterstitialFailureCallback extends Lambda<Unit> implements Function0<Unit> {
+    public static final HomeInterstitialFailureCallback INSTANCE = new HomeInterstitialFailureCallback();
 
-    public NewcomerGuideAdsManagerClosure5() {
+    public HomeInterstitialFailureCallback() {
         super(0);
     }
 

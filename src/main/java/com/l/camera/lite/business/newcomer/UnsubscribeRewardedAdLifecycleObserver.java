@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Same teardown as the benefits observer, but for the unsubscribe ad flow: on destroy it closes
  * the dialog and cancels the load.
  */
-public final class NewcomerGuideAdsManagerShowUnsubscribeRewardedAdClosure implements LifecycleEventObserver {
+public final class UnsubscribeRewardedAdLifecycleObserver implements LifecycleEventObserver {
     public final NewcomerGuideAdsManager.LoadingDialog $dialog;
     public final Cancellable $loadTask;
 
-    public NewcomerGuideAdsManagerShowUnsubscribeRewardedAdClosure(NewcomerGuideAdsManager.LoadingDialog loadingDialog,
+    public UnsubscribeRewardedAdLifecycleObserver(NewcomerGuideAdsManager.LoadingDialog loadingDialog,
             Cancellable adLoadTask) {
         this.$dialog = loadingDialog;
         this.$loadTask = adLoadTask;

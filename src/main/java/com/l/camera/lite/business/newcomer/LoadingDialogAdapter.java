@@ -6,11 +6,11 @@ import android.app.Dialog;
  * Adapts the common loading Dialog to the manager's LoadingDialog interface by passing every call
  * straight through.
  */
-public final class NewcomerGuideAdsManagerU935u923u92fu93eU935u923u92fu93e2Closure
+public final class LoadingDialogAdapter
         implements NewcomerGuideAdsManager.LoadingDialog {
     public final Dialog dialog;
 
-    public NewcomerGuideAdsManagerU935u923u92fu93eU935u923u92fu93e2Closure(Dialog dialog2) {
+    public LoadingDialogAdapter(Dialog dialog2) {
         dialog = dialog2;
     }
 

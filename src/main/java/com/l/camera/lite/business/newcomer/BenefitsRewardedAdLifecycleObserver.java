@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Ties a pending load to the owner's lifecycle. On destroy it closes the dialog and cancels the
  * load so no ad is shown for a dead screen.
  */
-public final class NewcomerGuideAdsManagerShowExperienceNewcomerBenefitsRewardedAdClosure implements LifecycleEventObserver {
+public final class BenefitsRewardedAdLifecycleObserver implements LifecycleEventObserver {
     public final NewcomerGuideAdsManager.LoadingDialog $dialog;
     public final Cancellable $loadTask;
 
-    public NewcomerGuideAdsManagerShowExperienceNewcomerBenefitsRewardedAdClosure(
+    public BenefitsRewardedAdLifecycleObserver(
             NewcomerGuideAdsManager.LoadingDialog loadingDialog, Cancellable adLoadTask) {
         this.$dialog = loadingDialog;
         this.$loadTask = adLoadTask;

@@ -12,7 +12,7 @@ import kotlin.Unit;
 /**
  * Callback that shows a loaded container ad inside a fixed view group.
  */
-public final class NewcomerGuideAdsManagerClosure3 extends Lambda implements Function1 {
+public final class BenefitsNativeAdLoadedCallback extends Lambda implements Function1 {
     public final ViewGroup container;
 
     @Override
@@ -28,7 +28,7 @@ public final class NewcomerGuideAdsManagerClosure3 extends Lambda implements Fun
         ad.show(this.container);
     }
 
-    public NewcomerGuideAdsManagerClosure3(ViewGroup container) {
+    public BenefitsNativeAdLoadedCallback(ViewGroup container) {
         super(1);
         this.container = container;
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Called with the loaded ad helper; it attaches the listener, then shows the ad.
  */
-public final class NewcomerGuideAdsManagerClosure4 extends Lambda<Unit> implements Function1<AdShowHelper, Unit> {
+public final class YoungerRewardedAdLoadedCallback extends Lambda<Unit> implements Function1<AdShowHelper, Unit> {
     public final Function0<Unit> $onDismissed;
     public final String $adUnitId;
     public final String $placement;
@@ -19,7 +19,7 @@ public final class NewcomerGuideAdsManagerClosure4 extends Lambda<Unit> implemen
     public final Function0<Unit> $onCompleted;
     public final Function0<Unit> $onImpression;
 
-    public NewcomerGuideAdsManagerClosure4(Function0<Unit> callback2, String str, String str2, long j2,
+    public YoungerRewardedAdLoadedCallback(Function0<Unit> callback2, String str, String str2, long j2,
             Function0<Unit> callback22, Function0<Unit> callback23) {
         super(1);
         this.$onDismissed = callback2;

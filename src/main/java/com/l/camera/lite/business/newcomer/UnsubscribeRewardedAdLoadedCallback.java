@@ -8,10 +8,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
- * Callback that takes a loaded ad, closes the loading dialog, and shows the ad with the hint
- * overlay listener.
+ * Same as the hint variant, but uses ShowAdListener, so no overlay appears on impression.
  */
-public final class NewcomerGuideAdsManagerClosure10 extends Lambda implements Function1 {
+public final class UnsubscribeRewardedAdLoadedCallback extends Lambda implements Function1 {
     public final NewcomerGuideAdsManager.LoadingDialog dialog;
     public final Function0<Unit> onFinish;
 
@@ -22,14 +21,14 @@ public final class NewcomerGuideAdsManagerClosure10 extends Lambda implements Fu
     }
 
     public final void invokeAd(AdShowHelper ad) {
-        // Dismissed first so the dialog does not cover the ad.
+        // Dismissed before showing so the dialog does not stay above the ad.
         this.dialog.dismiss();
-        ad.setListener(new HookAdListener(this.onFinish));
-        // The 1 is a default-argument mask, so the null first argument is replaced by its default.
+        ad.setListener(new ShowAdListener(this.onFinish));
+        // Mask 1 means the null first argument is replaced by its default.
         AdShowHelper.show$default(ad, null, 1, null);
     }
 
-    public NewcomerGuideAdsManagerClosure10(NewcomerGuideAdsManager.LoadingDialog dialog, Function0<Unit> onFinish) {
+    public UnsubscribeRewardedAdLoadedCallback(NewcomerGuideAdsManager.LoadingDialog dialog, Function0<Unit> onFinish) {
         super(1);
         this.dialog = dialog;
         this.onFinish = onFinish;

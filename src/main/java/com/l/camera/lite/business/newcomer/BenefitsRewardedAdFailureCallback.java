@@ -4,14 +4,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class NewcomerGuideAdsManagerClosure9 extends Lambda<Unit> implements Function0<Unit> {
+public final class BenefitsRewardedAdFailureCallback extends Lambda<Unit> implements Function0<Unit> {
     public final NewcomerGuideAdsManager.LoadingDialog $dialog;
     public final Function0<Unit> $onDone;
 
     /**
-     * Same as Closure8: closes the dialog first, then runs the follow-up callback.
+     * Same as UnsubscribeRewardedAdFailureCallback: closes the dialog first, then runs the follow-up callback.
      */
-    public NewcomerGuideAdsManagerClosure9(NewcomerGuideAdsManager.LoadingDialog loadingDialog,
+    public BenefitsRewardedAdFailureCallback(NewcomerGuideAdsManager.LoadingDialog loadingDialog,
             Function0<Unit> callback2) {
         super(0);
         this.$dialog = loadingDialog;

@@ -4,14 +4,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class NewcomerGuideAdsManagerClosure8 extends Lambda<Unit> implements Function0<Unit> {
+public final class UnsubscribeRewardedAdFailureCallback extends Lambda<Unit> implements Function0<Unit> {
     public final NewcomerGuideAdsManager.LoadingDialog $dialog;
     public final Function0<Unit> $onDone;
 
     /**
      * Dismisses the loading dialog before continuing, so the next screen isn't covered by it.
      */
-    public NewcomerGuideAdsManagerClosure8(NewcomerGuideAdsManager.LoadingDialog loadingDialog,
+    public UnsubscribeRewardedAdFailureCallback(NewcomerGuideAdsManager.LoadingDialog loadingDialog,
             Function0<Unit> callback2) {
         super(0);
         this.$dialog = loadingDialog;

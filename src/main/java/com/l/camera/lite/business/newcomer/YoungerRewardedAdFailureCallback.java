@@ -10,13 +10,13 @@ import kotlin.jvm.internal.Lambda;
  * Logs the ad event first and then runs the completion callback, so the log is written even if the
  * callback throws.
  */
-public final class NewcomerGuideAdsManagerClosure7 extends Lambda<Unit> implements Function0<Unit> {
+public final class YoungerRewardedAdFailureCallback extends Lambda<Unit> implements Function0<Unit> {
     public final String $adUnitId;
     public final String $placement;
     public final long $startAtMs;
     public final Function0<Unit> $onDone;
 
-    public NewcomerGuideAdsManagerClosure7(String str, String str2, long j2, Function0<Unit> callback2) {
+    public YoungerRewardedAdFailureCallback(String str, String str2, long j2, Function0<Unit> callback2) {
         super(0);
         this.$adUnitId = str;
         this.$placement = str2;
