@@ -33,7 +33,7 @@ public final class SspHttpRequest {
         try {
             result = new NetworkRequest<>(AppContextHolder.getApplication(),
                     new SspHttpRequestDoGetInlinedRunCatchingLambda1(url),
-                    new SspHttpRequestDoGetParserClosure1x1()).execute().value;
+                    new BodyTextParser()).execute().value;
         } catch (Throwable e) {
             // Any failure of the request yields an empty body
             result = "";
@@ -217,7 +217,7 @@ public final class SspHttpRequest {
         try {
             code = new NetworkRequest<>(AppContextHolder.getApplication(),
                     new SspHttpRequestDoTouchReBackCodeInlinedRunCatchingLambda1(url),
-                    new SspHttpRequestDoTouchReBackCodeParserClosure1x1()).execute().httpCode;
+                    new IgnoreBodyParser()).execute().httpCode;
         } catch (Throwable e) {
             // Any failure of the request yields -101
             code = -101;

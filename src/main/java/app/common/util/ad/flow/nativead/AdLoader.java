@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import lib.ext.core.layout.ad.widget.BaseNativeAdView;
-import lib.ext.core.layout.ad.widget.sav;
+import lib.ext.core.layout.ad.widget.NormalShotAdCardView;
 
 import ads.bidding.bundle.EventLogger;
 import ad.callback.AlbumFragment;
@@ -227,7 +227,7 @@ public class AdLoader {
             return bannerView;
         }
         if (viewType == TemplateFeedPresenter.SHOT_NORMAL) {
-            sav normalView = new sav(context);
+            NormalShotAdCardView normalView = new NormalShotAdCardView(context);
             normalView.setLayoutParams(new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
             return normalView;
@@ -246,7 +246,7 @@ public class AdLoader {
             return wideView;
         }
         if (viewType == TemplateFeedPresenter.SCENES_SHOT_SMALL) {
-            sav scenesView = new sav(context);
+            NormalShotAdCardView scenesView = new NormalShotAdCardView(context);
             scenesView.setLayoutParams(new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
             return scenesView;

@@ -8,7 +8,7 @@ import app.http.Result;
 /**
  * The response content is ignored; every call yields an empty-string result.
  */
-public final class SspHttpRequestDoTouchReBackCodeParserClosure1x1 extends BaseParser<String> {
+public final class IgnoreBodyParser extends BaseParser<String> {
 
 
     @Override

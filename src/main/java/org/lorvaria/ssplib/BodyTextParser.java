@@ -11,7 +11,7 @@ import app.http.Result;
 /**
  * Parses a response into its body text and never fails on an unsuccessful status.
  */
-public final class SspHttpRequestDoGetParserClosure1x1 extends BaseParser<String> {
+public final class BodyTextParser extends BaseParser<String> {
     @Override
     public Result<String> parser(Response response) throws IOException {
         String body = "";
