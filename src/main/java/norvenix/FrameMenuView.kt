@@ -51,13 +51,13 @@ class FrameMenuView(context: Context, attrs: AttributeSet?) : LinearLayout(conte
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = this@FrameMenuView.adapter
         }
-        adapter.setItemClickListener(AcoClosure3(adapter, this))
+        adapter.setItemClickListener(FrameItemClickListener(adapter, this))
     }
 
     /** Loads the frame groups into the menu, showing the load's state; [page] is the group shown first. */
     fun bindStateLayout(stateLayout: StateLayout, page: Int) {
         if (scope == null) scope = MainScope()
-        scope?.launch(block = AcoClosure4(stateLayout, this, page))
+        scope?.launch(block = FrameGroupsLoadAction(stateLayout, this, page))
     }
 
     internal fun populateGroups(groups: Map<String, List<Frame>>, page: Int) {
@@ -117,7 +117,7 @@ class FrameMenuView(context: Context, attrs: AttributeSet?) : LinearLayout(conte
 
     internal fun showResourceDialog() {
         val dialog = ResourceNotSupportDialog(context)
-        dialog.setListener(AcoClosure5(context, this))
+        dialog.setListener(FrameNotSupportedDialogListener(context, this))
         dialog.setOnDismissListener { closeMenu?.invoke() }
         DialogUtils.show(dialog)
         dialog.setTitleImageRes(R.drawable.a7o)

@@ -115,7 +115,7 @@ class GalleryActivity : BaseBindingActivity<GalleryBinding>() {
             val recyclerView = binding.recycler
             recyclerView.layoutManager =
                 StaggeredGridLayoutManager(3, RecyclerView.VERTICAL)
-            recyclerView.adapter = AgjU935u923u92fu93eClosure(recyclerView, album, this)
+            recyclerView.adapter = AlbumMediaAdapter(recyclerView, album, this)
         }
 
         class MediaViewHolder(val binding: ItemMediaBinding) :

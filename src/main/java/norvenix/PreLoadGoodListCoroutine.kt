@@ -13,7 +13,7 @@ class PreLoadGoodListCoroutine : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             // 在 IO 调度器上执行加载
-            withContext(Dispatchers.IO, AeiClosure2x1())
+            withContext(Dispatchers.IO, VipGoodsGroupsFetcher())
         } catch (e: Exception) {
             // Any failure is only printed, so the caller's coroutine continues and is never
             // cancelled by it.

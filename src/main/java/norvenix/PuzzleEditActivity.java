@@ -103,7 +103,7 @@ public class PuzzleEditActivity extends NotchAwareActivity {
     }
 
     /**
-     * Decodes every path into its slot; once all have arrived, {@link AgbClosure3} fills the collage in
+     * Decodes every path into its slot; once all have arrived, {@link PuzzleBitmapTarget} fills the collage in
      * pick order and hands them on to {@link #applyBitmaps}.
      */
     public void loadBitmaps(int size) {
@@ -115,7 +115,7 @@ public class PuzzleEditActivity extends NotchAwareActivity {
                     .load(paths.get(i))
                     .override(size, size)
                     .format(DecodeFormat.PREFER_RGB_565)
-                    .into(new AgbClosure3(slots, i, loaded, slots.length, this));
+                    .into(new PuzzleBitmapTarget(slots, i, loaded, slots.length, this));
         }
     }
 

@@ -119,7 +119,7 @@ class TemplateHeadListView(
                     false
                 )
             adapter = templateAdapter
-            addOnScrollListener(AbeClosure3())
+            addOnScrollListener(SideslipScrollListener())
         }
 
         stateLayout?.setReloadOnclickListener(this)

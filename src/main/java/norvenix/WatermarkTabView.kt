@@ -96,7 +96,7 @@ class WatermarkTabView(context: Context, attrs: AttributeSet?) : LinearLayout(co
                 }
             })
             loadingState = LoadingState().apply {
-                setItemClickListener(AcmClosure(this, this@WatermarkTabView))
+                setItemClickListener(WatermarkItemClickListener(this, this@WatermarkTabView))
             }
             adapter = loadingState
         }
@@ -276,7 +276,7 @@ class WatermarkTabView(context: Context, attrs: AttributeSet?) : LinearLayout(co
             watermarkScope = it
         }
         scope.launch {
-            val tabs = withContext(Dispatchers.IO, AcmClosure3x1())
+            val tabs = withContext(Dispatchers.IO, WatermarkMapFetcher())
             setWatermarks(tabs, key)
         }
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // Loads the frame groups off the main thread and reflects the result in the layout state.
-class AcoClosure4(
+class FrameGroupsLoadAction(
     private val stateLayout: StateLayout,
     private val menu: FrameMenuView,
     private val page: Int,

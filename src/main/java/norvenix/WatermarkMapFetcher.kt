@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Suspend function object that loads every watermark list, keyed by string, through FontUtils.
  */
-class AcmClosure3x1 : suspend (CoroutineScope) -> Map<String, List<WatermarkBean>> {
+class WatermarkMapFetcher : suspend (CoroutineScope) -> Map<String, List<WatermarkBean>> {
 
     override suspend fun invoke(scope: CoroutineScope): Map<String, List<WatermarkBean>> {
         return FontUtils.loadWatermarkMap()

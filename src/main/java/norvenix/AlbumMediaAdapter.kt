@@ -15,7 +15,7 @@ import norvenix.GalleryActivity.MediaAlbumFragment.MediaViewHolder as MediaHolde
 /**
  * Grid adapter over one album's items; each cell gets the media menu as its click action.
  */
-class AgjU935u923u92fu93eClosure(
+class AlbumMediaAdapter(
     private val recyclerView: RecyclerView,
     private val album: Album<out Media>,
     private val fragment: GalleryActivity.MediaAlbumFragment

@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Glide target shared per bitmap slot; every instance for one batch must share the same bitmaps
  * array, builder counter and total.
  */
-class AgbClosure3(
+class PuzzleBitmapTarget(
     val bitmaps: Array<Bitmap?>,
     val index: Int,
     val builder: AtomicReference<Int?>,

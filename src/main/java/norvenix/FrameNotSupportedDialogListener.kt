@@ -4,7 +4,7 @@ import android.content.Context
 import app.ui.dialog3.ResourceNotSupportDialog
 import app.photo.complete.core.service.market.AppMarket
 
-class AcoClosure5(
+class FrameNotSupportedDialogListener(
     private val context: Context,
     private val menu: FrameMenuView,
 ) : ResourceNotSupportDialog.ResourceDialogListener {

@@ -4,7 +4,7 @@ import android.view.View
 import app.analytics.event.AnalyticsEvents
 import app.frame.cache.FrameAdapter
 
-class AcoClosure3(
+class FrameItemClickListener(
     private val adapter: FrameAdapter,
     private val menu: FrameMenuView,
 ) : (View, Int) -> Unit {

@@ -4,7 +4,7 @@ import android.view.View
 import app.ui.notch.BaseAdapter
 import app.feed.holder.WatermarkBean
 
-class AcmClosure(private val callback: BaseAdapter<*>, private val watermarkTabView: WatermarkTabView) :
+class WatermarkItemClickListener(private val callback: BaseAdapter<*>, private val watermarkTabView: WatermarkTabView) :
     Function2<View, Int, Unit> {
 
     override fun invoke(itemView: View, position: Int) {

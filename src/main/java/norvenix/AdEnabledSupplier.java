@@ -5,10 +5,10 @@ import app.res.drawables.AdSwitch2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class AerClosure4 extends Lambda implements Function0 {
-    public static final AerClosure4 INSTANCE = new AerClosure4();
+public final class AdEnabledSupplier extends Lambda implements Function0 {
+    public static final AdEnabledSupplier INSTANCE = new AdEnabledSupplier();
 
-    public AerClosure4() {
+    public AdEnabledSupplier() {
         super(0);
     }
 

@@ -5,7 +5,7 @@ import com.filter.camera.lite.utils.VipGoodsGroup
 import kotlinx.coroutines.CoroutineScope
 
 // Suspend block used by the goods list preload; returns the VIP goods groups.
-class AeiClosure2x1 : suspend (CoroutineScope) -> List<VipGoodsGroup> {
+class VipGoodsGroupsFetcher : suspend (CoroutineScope) -> List<VipGoodsGroup> {
 
     /**
      * Runs in the launching scope and returns whatever groups the manager loads, possibly an empty

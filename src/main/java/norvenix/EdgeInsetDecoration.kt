@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.imaging.bitmap.DensityUtils
 
 // Adds a left inset to the first item and a right inset to the last item.
-internal class AcoClosure2(): RecyclerView.ItemDecoration(){
+internal class EdgeInsetDecoration(): RecyclerView.ItemDecoration(){
     override fun getItemOffsets(
         outRect: Rect,
         view: View,

@@ -3,7 +3,7 @@ package norvenix
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.event.AnalyticsEvents
 
-class AbeClosure3 : RecyclerView.OnScrollListener() {
+class SideslipScrollListener : RecyclerView.OnScrollListener() {
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
