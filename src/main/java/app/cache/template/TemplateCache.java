@@ -48,7 +48,7 @@ import kotlin.text.StringsKt;
 public final class TemplateCache {
     public static final TemplateCache INSTANCE = new TemplateCache();
 
-    public static final Lazy prefsLazy = LazyKt.lazy(U930u94du941Closure.INSTANCE);
+    public static final Lazy prefsLazy = LazyKt.lazy(TemplatePrefsSupplier.INSTANCE);
 
     public static final PagedResult access$parseTemplatePage(TemplateCache templateCache, Object response, long classifyId) {
         return templateCache.parseTemplatePage(response, classifyId);
@@ -614,18 +614,18 @@ public final class TemplateCache {
     public final Object updateCollect(int bizType, int bizId, boolean add) {
         try {
             return HttpRequester.postJson(add ? buildCollectUrl("v1/collect/add") : buildCollectUrl("v1/collect/clear"),
-                    new U930u94du941Closure14(bizType, bizId), U930u94du941Closure15.INSTANCE);
+                    new CollectParamsFunction(bizType, bizId), CollectResponsePassThrough.INSTANCE);
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
     }
 
     public final PagedResult<TagInfo> requestTagList() throws ApiException {
-        return HttpRequester.postJson(buildUrl("cut/v4/cutout/template/tagList"), U930u94du941Closure7.INSTANCE, U930u94du941Closure2.INSTANCE);
+        return HttpRequester.postJson(buildUrl("cut/v4/cutout/template/tagList"), TagListParamsFunction.INSTANCE, TagListResponseParser.INSTANCE);
     }
 
     public final PagedResult<StickerMaterial> requestTemplatePage(long startFrom, int num) throws ApiException {
-        return HttpRequester.postJson(buildUrl("cut/v4/cutout/template/page"), new U930u94du941Closure9(num, startFrom), U930u94du941Closure5.INSTANCE);
+        return HttpRequester.postJson(buildUrl("cut/v4/cutout/template/page"), new TemplatePageParamsFunction(num, startFrom), TemplatePageResponseParser.INSTANCE);
     }
 
     public final PagedResult<StickerMaterial> requestTemplateTags(long startFrom, int num, int tagType) throws ApiException {
@@ -635,7 +635,7 @@ public final class TemplateCache {
         } else {
             str = buildUrl("cut/v4/cutout/template/tag/typeList");
         }
-        return HttpRequester.postJson(str, new U930u94du941Closure8(num, startFrom, tagType), new U930u94du941Closure3(startFrom, tagType));
+        return HttpRequester.postJson(str, new TagTemplatesParamsFunction(num, startFrom, tagType), new TagTemplatesResponseParser(startFrom, tagType));
     }
 
     public final void saveUseRecord(TemplateUseRecord record) {
@@ -644,8 +644,8 @@ public final class TemplateCache {
     }
 
     public final PagedResult<StickerMaterial> requestTemplateList(long classifyId, long startFrom, int num, boolean refresh) throws ApiException {
-        return HttpRequester.postJson(buildUrl("cut/v4/cutout/template/list"), new U930u94du941Closure13(classifyId, num, startFrom),
-                new U930u94du941Closure6(refresh, classifyId));
+        return HttpRequester.postJson(buildUrl("cut/v4/cutout/template/list"), new TemplateListParamsFunction(classifyId, num, startFrom),
+                new TemplateListResponseParser(refresh, classifyId));
     }
 
     public final PagedResult<Record> requestClassify(String templateId) throws ApiException {
@@ -664,7 +664,7 @@ public final class TemplateCache {
                 }
             }
             return HttpRequester.postJson(buildUrl("cut/v4/cutout/template/classify"),
-                    new U930u94du941Closure12(templateId), new U930u94du941Closure11(templateId));
+                    new ClassifyParamsFunction(templateId), new ClassifyResponseParser(templateId));
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
@@ -679,8 +679,8 @@ public final class TemplateCache {
     }
 
     public final void requestLatestUnreadNum() throws ApiException {
-        HttpRequester.postJson(buildUrl("cut/v4/cutout/template/getCutoutLatestUnreadNum"), U930u94du941Closure10.INSTANCE,
-                U930u94du941Closure4.INSTANCE);
+        HttpRequester.postJson(buildUrl("cut/v4/cutout/template/getCutoutLatestUnreadNum"), UnreadNumParamsFunction.INSTANCE,
+                UnreadNumResponseHandler.INSTANCE);
     }
 
     // Rethrows checked exceptions without declaring them

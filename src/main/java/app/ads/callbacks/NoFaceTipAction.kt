@@ -1,0 +1,14 @@
+package app.ads.callbacks
+
+import app.camera.lite.feature.tricks.DeviceReport
+import android.content.Context
+
+class NoFaceTipAction(
+    private val report: DeviceReport,
+    private val context: Context
+) : () -> Unit {
+    override fun invoke() {
+        // Each call starts a new load with the captured context, with no guard against repeats.
+        report.showNoFaceTip(context)
+    }
+}

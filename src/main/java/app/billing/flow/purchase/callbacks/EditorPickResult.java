@@ -1,0 +1,54 @@
+package app.billing.flow.purchase.callbacks;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.bramerel.edit.free.edit.SnapEditActivity;
+
+import java.util.ArrayList;
+
+import app.components.core.api.callback.DataLoader;
+import app.components.core.api.model.MediaItem;
+import app.common.util.StringDecoder;
+import app.camera.util.UriPathResolver;
+
+import app.core.util.Preconditions2;
+import kotlin.collections.CollectionsKt;
+
+public final class EditorPickResult implements DataLoader<MediaItem> {
+
+    public final Activity activity;
+    public final String requestKey;
+    public final int position;
+
+    public EditorPickResult(final Activity activity, String str, int i) {
+        this.activity = activity;
+        this.requestKey = str;
+        this.position = i;
+    }
+
+    @Override
+    public void onLoaded(ArrayList<MediaItem> list) {
+        MediaItem mediaItem;
+        if (list == null) {
+            mediaItem = null;
+        } else {
+            mediaItem = CollectionsKt.getOrNull(list, 0);
+        }
+        if (mediaItem == null) {
+            return;
+        }
+        String path = mediaItem.getPath();
+        Preconditions2.checkNotNull(path, StringDecoder.decode(""));
+        if (TextUtils.isEmpty(path))
+            path = UriPathResolver.resolvePath(activity, Uri.parse(mediaItem.getUri()));
+
+        SnapEditActivity.launch(activity, path, requestKey, position);
+
+    }
+
+    @Override
+    public void onCancel() {
+    }
+}

@@ -1,0 +1,32 @@
+package app.photo.core.ui.cutout.edit;
+
+import app.cutout.edit.CutoutEditFragment;
+import app.res.drawables.AdSwitch2;
+import app.cutout.edit.StickerEditMode;
+import app.common.adapter.AdCloseListener.OnCloseCallback;
+import app.ui.effect.panel.AdListener;
+import app.resource.lock.AdCloseListener;
+
+public class StickerAdCallback implements OnCloseCallback {
+    public final StickerEditMode this$1;
+
+    public StickerAdCallback(StickerEditMode o) {
+        this$1 = o;
+    }
+
+    @Override
+    public void onClose() {
+        // Logging happens only when the item is present and the ad switch is off; the delayed
+        // reload is posted either way.
+        if (StickerEditMode.getPendingPath(this$1) != null && !AdSwitch2.isBlocked()) {
+            AdCloseListener.insertResourceInBackground(StickerEditMode.getPendingPath(this$1));
+        }
+        // The reload is posted 200 ms later on the fragment's handler and applies only when the
+        // listener is an AdListener at the moment it runs.
+        CutoutEditFragment.getHandler(this$1.fragment).postDelayed(() -> {
+            if (StickerEditMode.getPanel(this$1) instanceof AdListener) {
+                ((AdListener) StickerEditMode.getPanel(this$1)).applyPending();
+            }
+        }, 200L);
+    }
+}
