@@ -39,7 +39,7 @@ public final class YoungerRewardedAdLoadedCallback extends Lambda<Unit> implemen
     public final void bind(AdShowHelper bind) {
         Intrinsics.checkNotNullParameter(bind, "ad");
         // The listener is set before show so no early callback is missed.
-        bind.setListener(new NewcomerGuideAdsManagerClosure4Listener($onDismissed, $adUnitId, $placement,
+        bind.setListener(new YoungerRewardedAdListener($onDismissed, $adUnitId, $placement,
                 $startAtMs, $onCompleted, $onImpression));
         // Uses the show overload with default arguments, so no explicit argument is supplied.
         AdShowHelper.show$default(bind, null, 1, null);

@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Ref;
  * Listener for one ad show: each SDK callback forwards to the matching captured callback, and
  * impression and completion also log an ad event.
  */
-public final class NewcomerGuideAdsManagerClosure4Listener implements AdListener {
+public final class YoungerRewardedAdListener implements AdListener {
     public final Function0<Unit> $onDismissed;
     public final String $adUnitId;
     public final String $placement;
@@ -39,7 +39,7 @@ public final class NewcomerGuideAdsManagerClosure4Listener implements AdListener
     public final Function0<Unit> $onCompleted;
     public final Function0<Unit> $onImpression;
 
-    public NewcomerGuideAdsManagerClosure4Listener(Function0<Unit> callback2, String str, String str2, long j2,
+    public YoungerRewardedAdListener(Function0<Unit> callback2, String str, String str2, long j2,
             Function0<Unit> callback22, Function0<Unit> callback23) {
         this.$onDismissed = callback2;
         this.$adUnitId = str;
