@@ -176,7 +176,7 @@ class GalleryActivity : BaseBindingActivity<GalleryBinding>() {
             fun recycle() {
                 // Glide is only used when SDK is below Q (29), so only those holders have a Glide
                 // request to clear.
-                if (Build.VERSION.SDK_INT <= 28) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     Glide.with(binding.image).clear(binding.image)
                 }
             }

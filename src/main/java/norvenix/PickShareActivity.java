@@ -169,7 +169,7 @@ public class PickShareActivity extends NoActionBarActivity implements ShareTarge
             public void onGlobalLayout() {
                 // removeOnGlobalLayoutListener exists only from API 16. Older versions use the
                 // deprecated name.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     // Removed on the first layout pass, so the slide-in starts once, when the
                     // content height is known.
                     contentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);

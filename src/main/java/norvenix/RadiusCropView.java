@@ -88,7 +88,7 @@ public class RadiusCropView extends View implements AlbumInfo, AdSettings {
     if (clipBounds != null) {
       // Region.Op.REPLACE is only passed below API 28, since later versions reject clip ops that
       // enlarge the clip.
-      if (Build.VERSION.SDK_INT < 28) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
         canvas.clipRect(clipBounds, Region.Op.REPLACE);
       } else {
         canvas.clipRect(clipBounds);

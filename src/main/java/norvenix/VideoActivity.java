@@ -53,7 +53,7 @@ public final class VideoActivity extends BaseBindingActivity<ActivityVideoBindin
     @Override
     public void onPause() {
         super.onPause();
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             this.getBinding().playerView.onPause();
         }
 
@@ -64,7 +64,7 @@ public final class VideoActivity extends BaseBindingActivity<ActivityVideoBindin
         super.onResume();
         // On later versions the player view normally resumes in onStart; it is also resumed here
         // when no player is attached yet.
-        if (Build.VERSION.SDK_INT <= 23 || this.getBinding().playerView.getPlayer() == null) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M || this.getBinding().playerView.getPlayer() == null) {
             this.getBinding().playerView.onResume();
         }
 
@@ -73,7 +73,7 @@ public final class VideoActivity extends BaseBindingActivity<ActivityVideoBindin
     @Override
     public void onStart() {
         super.onStart();
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             this.getBinding().playerView.onResume();
         }
 
@@ -82,7 +82,7 @@ public final class VideoActivity extends BaseBindingActivity<ActivityVideoBindin
     @Override
     public void onStop() {
         super.onStop();
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             this.getBinding().playerView.onPause();
         }
 

@@ -39,7 +39,7 @@ public final class AbiTable {
                 if (helper == null) {
                     helper = new WallpaperHelper();
                 }
-                if (Build.VERSION.SDK_INT < 24 || BitmapSupport.isSupported()) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N || BitmapSupport.isSupported()) {
                     if (helper != null) {
                         helper.setWallpaper(ctx, path, bitmap, mime);
                     }

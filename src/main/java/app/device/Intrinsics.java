@@ -68,13 +68,13 @@ public class Intrinsics {
     public static Random random;
     static
     {
-        isApi20 = Build.VERSION.SDK_INT >= 20;
-        isApi19 = Build.VERSION.SDK_INT >= 19;
+        isApi20 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH;
+        isApi19 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
         isApi21 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
         isApi22 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1;
-        isApi18 = Build.VERSION.SDK_INT >= 18;
-        isApi17 = Build.VERSION.SDK_INT >= 17;
-        isApi16 = Build.VERSION.SDK_INT >= 16;
+        isApi18 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2;
+        isApi17 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1;
+        isApi16 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN;
         isApi23 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
         isApi24 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
         homePackages = new HashSet<>();
@@ -404,7 +404,7 @@ public class Intrinsics {
      */
     public static boolean hasHardwareNavigation(Context context) {
         boolean hasSoftKeys = false;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             if (windowManager != null) {
                 Display defaultDisplay = windowManager.getDefaultDisplay();

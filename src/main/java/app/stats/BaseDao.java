@@ -19,7 +19,7 @@ public abstract class BaseDao {
     public static void closeCursor(Cursor c) {
         if (c == null) {
             return;
-        } else if (Build.VERSION.SDK_INT >= 16) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             ResourceUtils.closeQuietly(c);
         } else {
             try {

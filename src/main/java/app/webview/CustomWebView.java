@@ -67,7 +67,7 @@ public class CustomWebView extends WebView {
 
     // On API 17, while accessibility is enabled, calls a hidden AccessibilityManager method with 0.
     public final void fixAccessibilityState() {
-        if (Build.VERSION.SDK_INT == 17) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Context context = getContext();
             if (context != null) {
                 try {
@@ -94,7 +94,7 @@ public class CustomWebView extends WebView {
 
     @Override
     public boolean isPrivateBrowsingEnabled() {
-        if (Build.VERSION.SDK_INT == 15) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             if (getSettings() == null) {
                 // On API 15 the settings may be missing here; report false instead of asking super
                 return false;

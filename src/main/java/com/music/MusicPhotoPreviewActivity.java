@@ -246,7 +246,7 @@ public final class MusicPhotoPreviewActivity extends NotchAwareActivity implemen
             Intent intent = new Intent(this,
                 MainActivity.class);
             // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_REORDER_TO_FRONT
-            intent.setFlags(67239936);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             startActivity(intent);
         } else if (resultCode == 3) {
             // Result 3 is passed on to this activity's own caller so that the "again" request goes

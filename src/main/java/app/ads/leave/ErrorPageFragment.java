@@ -574,7 +574,7 @@ public final class ErrorPageFragment extends BaseFragment implements VipGoodsVie
         }
         // evaluateJavascript exists from API 19 on, so older devices skip the script and get only
         // the navigation or log above.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             TercelWebView tercelWebView2 = webView;
             if (tercelWebView2 == null) {
                 return;

@@ -57,7 +57,7 @@ public final class PreviewWallpaper extends SurfaceRenderer {
       paint.setTextAlign(Paint.Align.CENTER);
       this.textPaint = paint;
       this.textBounds = new Rect();
-      this.isRotated = AlbumInfo.needsRotation() && Build.VERSION.SDK_INT < 29;
+      this.isRotated = AlbumInfo.needsRotation() && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q;
       this.arrowDrawable = ContextCompat.getDrawable(AppContextHolder.getContext(), R.drawable.wallpaper_down_arrow);
       Paint antiAliasPaint = new Paint();
       antiAliasPaint.setAntiAlias(true);

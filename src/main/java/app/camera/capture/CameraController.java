@@ -236,7 +236,7 @@ public final class CameraController {
         contentValues.put("mime_type", "image/jpeg");
         // relative_path is sent only above API 28, where MediaStore supports it; older versions
         // save to the default collection folder.
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             String str = AlbumNames.getAlbumName();
             contentValues.put("relative_path", "Pictures/" + str + "-Image");
         }
@@ -292,7 +292,7 @@ public final class CameraController {
         ContentValues contentValues = new ContentValues();
         contentValues.put("_display_name", currentTimestamp);
         contentValues.put("mime_type", "video/mp4");
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             String str = AlbumNames.getAlbumName();
             contentValues.put("relative_path", "Movies/" + str + "-Video");
         }

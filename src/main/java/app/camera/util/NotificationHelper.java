@@ -74,7 +74,7 @@ public class NotificationHelper {
         Notification notification = builder.build();
         // Priority is set on the built notification, so it only applies where the channel does not
         // override it; sound and vibration are cleared for the same reason.
-        if (Build.VERSION.SDK_INT > 15) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
           notification.priority = Notification.PRIORITY_MAX;
         }
         notification.sound = null;

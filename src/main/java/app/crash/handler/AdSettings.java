@@ -21,7 +21,7 @@ public class AdSettings extends CrashHandlerBase {
 		File path = Environment.getDataDirectory();
 		StatFs stat = new StatFs(path.getPath());
 		long blockSize, availBlocks;
-		if (Build.VERSION.SDK_INT >= 18) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			blockSize = stat.getBlockSizeLong();
 			availBlocks = stat.getAvailableBlocksLong();
 		} else {
@@ -43,7 +43,7 @@ public class AdSettings extends CrashHandlerBase {
 			File path = Environment.getExternalStorageDirectory();
 			StatFs stat = new StatFs(path.getPath());
 			long blockSize, availBlocks;
-			if (Build.VERSION.SDK_INT >= 18) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				blockSize = stat.getBlockSizeLong();
 				availBlocks = stat.getAvailableBlocksLong();
 			} else {
@@ -93,7 +93,7 @@ public class AdSettings extends CrashHandlerBase {
 		File path = Environment.getDataDirectory();
 		StatFs stat = new StatFs(path.getPath());
 		long blockSize, totalBlocks;
-		if (Build.VERSION.SDK_INT >= 18) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			blockSize = stat.getBlockSizeLong();
 			totalBlocks = stat.getBlockCountLong();
 		} else {
@@ -115,7 +115,7 @@ public class AdSettings extends CrashHandlerBase {
 			File path = Environment.getExternalStorageDirectory();
 			StatFs stat = new StatFs(path.getPath());
 			long blockSize, totalBlocks;
-			if (Build.VERSION.SDK_INT >= 18) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				blockSize = stat.getBlockSizeLong();
 				totalBlocks = stat.getBlockCountLong();
 			} else {

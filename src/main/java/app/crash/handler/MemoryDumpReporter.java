@@ -27,7 +27,7 @@ public class MemoryDumpReporter extends CrashHandlerBase {
 		File path = Environment.getDataDirectory();
 		StatFs stat = new StatFs(path.getPath());
 		long blockSize, availBlocks;
-		if (Build.VERSION.SDK_INT >= 18) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			blockSize = stat.getBlockSizeLong();
 			availBlocks = stat.getAvailableBlocksLong();
 		} else {

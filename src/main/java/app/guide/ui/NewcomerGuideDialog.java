@@ -42,7 +42,7 @@ public final class NewcomerGuideDialog extends StyleDialog {
         
         // Below API 26 a static background image replaces the Lottie animation; from API 26 the
         // image stays hidden and is hidden again once the composition loads.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             ImageView imageView = (ImageView) findViewById(R.id.fixBkg);
             if (imageView != null) {
                 imageView.setVisibility(View.VISIBLE);

@@ -42,25 +42,25 @@ public final class HandlerGuard {
 
         @Override
         public boolean handleMessage(Message msg) {
-            return Build.VERSION.SDK_INT == 21
+            return Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP
                     ? handleMessageApi21(msg)
-                    : Build.VERSION.SDK_INT == 22
+                    : Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1
                     ? handleMessageApi21(msg)
-                    : Build.VERSION.SDK_INT == 23
+                    : Build.VERSION.SDK_INT == Build.VERSION_CODES.M
                     ? handleMessageApi23(msg)
-                    : Build.VERSION.SDK_INT == 24
+                    : Build.VERSION.SDK_INT == Build.VERSION_CODES.N
                     ? handleMessageApi24(msg)
-                    : Build.VERSION.SDK_INT == 25
+                    : Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1
                     ? handleMessageApi25(msg)
-                    : Build.VERSION.SDK_INT == 26
+                    : Build.VERSION.SDK_INT == Build.VERSION_CODES.O
                     ? handleMessageApi26(msg)
-                    : Build.VERSION.SDK_INT == 27
+                    : Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1
                     ? handleMessageApi27(msg)
-                    : Build.VERSION.SDK_INT == 28
+                    : Build.VERSION.SDK_INT == Build.VERSION_CODES.P
                     ? handleMessageApi28(msg)
-                    : Build.VERSION.SDK_INT == 29
+                    : Build.VERSION.SDK_INT == Build.VERSION_CODES.Q
                     ? handleMessageApi29(msg)
-                    : Build.VERSION.SDK_INT == 30
+                    : Build.VERSION.SDK_INT == Build.VERSION_CODES.R
                     ? handleMessageApi30(msg)
                     : false;
         }

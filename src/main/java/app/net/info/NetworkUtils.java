@@ -49,7 +49,7 @@ public class NetworkUtils {
                         @Override
                         public void run() {
                             String dua;
-                            if (Build.VERSION.SDK_INT >= 17) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                 try {
                                     dua = WebSettings.getDefaultUserAgent(context);
                                 } catch (Exception e) {

@@ -211,7 +211,7 @@ public class IntentShareHelper {
             if (file.exists()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                     listUri.add(getFileUri(context, file));
-                } else if (Build.VERSION.SDK_INT == 24) {
+                } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
                     try {
                         ContentResolver localContentResolver = context.getContentResolver();
                         listUri.add(Uri.parse(MediaStore.Images.Media.insertImage(localContentResolver, file.getAbsolutePath(), file.getName(), null)));
@@ -310,7 +310,7 @@ public class IntentShareHelper {
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                 shareImageUri = getFileUri(context, file);
-            } else if (Build.VERSION.SDK_INT == 24) {
+            } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
                 try {
                     ContentResolver localContentResolver = context.getContentResolver();
                     String url = MediaStore.Images.Media.insertImage(localContentResolver, file.getAbsolutePath(), file.getName(), null);

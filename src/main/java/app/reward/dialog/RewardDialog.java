@@ -106,7 +106,7 @@ public final class RewardDialog extends BaseDialogFragment {
         RetryLottieView lottieView = (RetryLottieView) (root == null ? null : root.findViewById(id.lottie_view));
         // Below API 26 a static background image replaces the Lottie animation, which is hidden
         // but keeps its layout space.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             ImageView fixBkg = (ImageView) (root == null ? null : root.findViewById(id.fixBkg));
             if (fixBkg != null) fixBkg.setVisibility(View.VISIBLE);
             if (lottieView != null) ((View) lottieView).setVisibility(View.INVISIBLE);

@@ -61,7 +61,7 @@ public abstract class NotchAwareActivity extends BaseActivity {
         // The theme must be set before super.onCreate so the window is built with it. API 26 gets
         // its own notch style, and every other level shares one.
         if (!skipNotchHandling() && isNotchStyleEnabled() && NotchUtils.hasNotch(this)) {
-            if (Build.VERSION.SDK_INT == 26) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
                 setTheme(R.style.NotchActivityStyle_O);
             } else {
                 setTheme(R.style.NotchActivityStyle);

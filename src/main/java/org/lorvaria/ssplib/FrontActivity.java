@@ -29,7 +29,7 @@ public final class FrontActivity extends Activity {
     public final int UNKNOW_PERMISSION_REQUEST_CODE = 10010;
 
     private final void startInstallPermissionSettingActivity() {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
         StringBuilder builder = TextBuilder.newBuilder(StringDecoder.decode(""));

@@ -142,7 +142,7 @@ public final class SspAdTrack {
             return;
         }
 
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             for (String str : list) {
                 INSTANCE.doTrack(str);
             }
@@ -223,7 +223,7 @@ public final class SspAdTrack {
             JobScheduler jobScheduler = (JobScheduler) systemService;
             JobInfo jobInfo;
 
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 List<JobInfo> pendingJobs = jobScheduler.getAllPendingJobs();
                 List<JobInfo> matchingJobs = new ArrayList<>();
                 for (JobInfo pendingJob : pendingJobs) {

@@ -347,7 +347,7 @@ public class AppContextHolder  {
     }
 
     private long generateRequestId(){
-        if(Build.VERSION.SDK_INT>17){
+        if(Build.VERSION.SDK_INT>Build.VERSION_CODES.JELLY_BEAN_MR1){
             return SystemClock.elapsedRealtimeNanos();
         }else{
             return System.currentTimeMillis();

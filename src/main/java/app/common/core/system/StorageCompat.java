@@ -12,6 +12,6 @@ public final class StorageCompat {
 
     /** True below Android 10, or when the app still runs with legacy (non-scoped) external storage. */
     public static boolean isLegacyStorage() {
-        return Build.VERSION.SDK_INT < 29 || Environment.isExternalStorageLegacy();
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || Environment.isExternalStorageLegacy();
     }
 }

@@ -75,7 +75,7 @@ public class StyleDialog extends Dialog {
         }
         w.setAttributes(params);
         // FLAG_TRANSLUCENT_STATUS exists from API 19; the window draws under the status bar.
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             w.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
     }

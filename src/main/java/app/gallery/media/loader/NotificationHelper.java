@@ -250,7 +250,7 @@ public class NotificationHelper implements Handler.Callback {
         intent.putExtra("extra_url", url);
         // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP, needed because the intent
         // starts from outside an activity.
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent activity = PendingIntent.getActivity(context, 0, intent, 134217728);
         List<MediaItem2> items = new ArrayList<>();
         // A null bucket posts the notice with an empty item list.

@@ -166,7 +166,7 @@ public class JsWebEngine extends AppContext {
     }
 
     public final void addJsBridge(WebView webView, JsUtilsHolder holder) {
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Log.i("JSEngine",
                     "Disabled addJavascriptInterface() bridge since Android version is old.");
             return;

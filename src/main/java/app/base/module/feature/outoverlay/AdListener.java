@@ -16,7 +16,7 @@ public final class AdListener {
         intent.putExtra("key_show_on_install_day", showOnInstallDay);
         // Combines FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_CLEAR_TOP, needed to start an activity
         // from a non-activity context.
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // FLAG_UPDATE_CURRENT with request code 0, so each call replaces the extras of the
         // previous pending intent instead of adding a new one.
         PendingIntent activity = PendingIntent.getActivity(context, 0, intent, 134217728);
@@ -30,7 +30,7 @@ public final class AdListener {
             Intent intent = new Intent(context, OverlayActivity.class);
             intent.putExtra("key_overlay", overlay);
             intent.putExtra("key_show_on_install_day", showOnInstallDay);
-            intent.addFlags(335544320);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // Any failure to launch is swallowed; callers get no signal that nothing was shown.
             context.startActivity(intent);
         } catch (Exception e) {

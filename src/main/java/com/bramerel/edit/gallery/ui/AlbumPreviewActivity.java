@@ -93,7 +93,7 @@ public class AlbumPreviewActivity extends MediaPreviewActivity {
         window.setExitTransition(new Fade().setDuration(300L));
 
         // Orientation is not locked on API 26 and 27.
-        if (Build.VERSION.SDK_INT < 26 || Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 

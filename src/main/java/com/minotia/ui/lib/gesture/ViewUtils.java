@@ -9,7 +9,7 @@ public class ViewUtils {
     public static void post(View view, Runnable r) {
         // From API 16 this runs on the next animation frame. Before that it waits 16 ms, about one
         // frame at 60 Hz.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             postOnAnimationCompat(view, r);
         } else {
             view.postDelayed(r, 16);

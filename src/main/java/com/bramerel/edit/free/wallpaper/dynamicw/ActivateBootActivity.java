@@ -47,7 +47,7 @@ public final class ActivateBootActivity extends Activity {
         // The hand animation is placed by device class. Below API 23 and on regular phones it sits
         // half a screen plus a fixed dp from the left. Tablets also get a 360 dp bottom margin,
         // and small screens get a fixed 30 dp left margin.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             RelativeLayout.LayoutParams layoutParams = null;
 
             ViewGroup.LayoutParams layoutParams2 = ((RetryLottieView) findViewById(ViewIds.lottie_view)).getLayoutParams();

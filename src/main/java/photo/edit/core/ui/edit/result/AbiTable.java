@@ -435,7 +435,7 @@ public class AbiTable extends BaseFragment implements ChoiceDialog.PageResult, C
         Point point = new Point();
         // getRealSize on API 17 and later includes system bars; older devices fall back to the
         // usable area.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             display.getRealSize(point);
         } else {
             display.getSize(point);
