@@ -196,7 +196,7 @@ public class InterstitialAdManager {
      * @param showOnLoad 是否回调监听器
      */
     public void load(int position, boolean showNow, boolean showOnLoad) {
-        // The position is kept so that show() with position 0 and the load callback use it later.
+        // The position is kept so that show() with position 0 uses it later.
         this.position = position;
         this.positionKey = getAdKey(position);
 
@@ -242,9 +242,9 @@ public class InterstitialAdManager {
 
             @Override
             public void onAdLoaded(@NonNull FullScreenAd fullScreenAd, boolean fromCache) {
-                // This reads the field, not the parameter, so a later load() for another position
-                // changes which position the show record is written under.
-                InterstitialAdManager.this.displayAd(InterstitialAdManager.this.position, cacheKey, fullScreenAd, showNow);
+                // This reads the parameter, not the field, so a later load() for another position
+                // does not change which position the show record is written under.
+                InterstitialAdManager.this.displayAd(position, cacheKey, fullScreenAd, showNow);
             }
 
             @Override
