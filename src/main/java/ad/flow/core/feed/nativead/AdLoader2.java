@@ -311,7 +311,7 @@ public class AdLoader2 {
     }
 
     public NativeAdPresenter getOrCreatePresenter() {
-        if (context != null) {
+        if (currentPresenter == null && context != null) {
             currentPresenter = new NativeAdPresenter(context, null);
         }
         return currentPresenter;
@@ -460,9 +460,7 @@ public class AdLoader2 {
     }
 
     public void onPageSelected(int currentPosition) {
-        if (currentPosition == slotId) {
-            isDisplayed = true;
-        }
+        isDisplayed = currentPosition == slotId;
     }
 
     public final void loadAdForSlot(int slotId, String placeKey, String slotAlias) {
