@@ -185,6 +185,7 @@ public class ActivityTracker {
                     if (loadState == 2) {// 备用广告已加载
                         interstitialManager.showAd(null, INTER_ADS_TYPE, true);
                     } else { // 备用广告 加载失败 或者 未回调
+                        interstitialManager.setListener(null);
                         if (delegate != null) {
                             delegate.reset(); // 取消主广告加载
                         }
