@@ -119,9 +119,10 @@ public class BaseTapView {
     public final void showAd(InlandInterstitialAd ad,
                         String slotKey,
                         String slotId) {
-        // The listener is used here without a null check, so a listener must be set before
-        // calling.
-        listener.onAdLoaded();
+        // The listener may be null here, for example after reset, release or a back press.
+        if (listener != null) {
+            listener.onAdLoaded();
+        }
         currentAd = ad;
         ad.setRewardListener(new AdRewardListener() {
 
