@@ -184,9 +184,9 @@ public final class FlowNativeAd implements AlbumFragment {
             currentAd.setCurrentAd(null);
         }
 
-        // With no ad loaded, this still calls EntryCache.put with a null ad and reports
-        // ad_return_cache with an empty error code.
-        if (!isNativeAdAvailable) {
+        // Only a loaded ad is put back into EntryCache, and that is reported as ad_return_cache
+        // with an empty error code.
+        if (currentAd != null && !isNativeAdAvailable) {
             EntryCache.put(getPositionId(), currentAd);
             if (debug) {
                 Log.d(logTag, "release : 广告未展示，将广告塞回缓存池");
