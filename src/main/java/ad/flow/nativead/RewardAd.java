@@ -98,6 +98,7 @@ public final class RewardAd {
             request = null;
         }
         if (!AdKeys.canShowAd(context, position)) {
+            loaded = false;
             container.setVisibility(View.GONE);
             return;
         }
@@ -117,6 +118,7 @@ public final class RewardAd {
             }
             return kotlin.Unit.INSTANCE;
         }, () -> {
+            loaded = false;
             container.removeAllViews();
             container.setVisibility(View.GONE);
             if (onFailed != null) {
