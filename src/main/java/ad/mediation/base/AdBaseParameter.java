@@ -356,7 +356,7 @@ public class AdBaseParameter {
         if (TextUtils.isEmpty(placementTag)) {
             return;
         }
-        this.brandName = placementTag;
+        this.placementTag = placementTag;
     }
 
 
@@ -377,7 +377,7 @@ public class AdBaseParameter {
 
     public long getLoadLatency() {
         if (showTime != 0 && loadedTime != 0) {
-            return loadedTime - showTime;
+            return showTime - loadedTime;
         }
         return -1;
     }
