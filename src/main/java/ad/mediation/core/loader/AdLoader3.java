@@ -253,6 +253,8 @@ public abstract class AdLoader3<AdOption extends adsdk.mediation.request.ad.Comp
         }
         boolean isPrealloaded = getCache().hasNoAdAtCost(slotInfo.getKey(), slotInfo.priority());
         if (!isPrealloaded) {
+            cancelTimeout();
+            mIsLoading = false;
             return;
         }
 
@@ -483,6 +485,7 @@ public abstract class AdLoader3<AdOption extends adsdk.mediation.request.ad.Comp
             return;
         }
         mIsLoading = true;
+        mBidHandled = false;
         this.request = request;
         if (request == null || request.getGroups() == null || request.getGroups().size() <= 0 || request.getGroups().isEmpty()) {
             handleResult(new AdError2(AdResultType.EMPTY_AD_LIST.code, AdResultType.EMPTY_AD_LIST.message), null, true);
