@@ -39,9 +39,12 @@ public class AdFragment {
 
     public static void log(final @Nullable String uuid, final @Nullable String id, final @NonNull String tag) {
 
-        Map<String, AtomicInteger> countersMap = counters.get(tag);
-        if (countersMap == null) {
-            counters.put(tag, countersMap = Maps.newHashMap());
+        Map<String, AtomicInteger> countersMap;
+        synchronized (counters) {
+            countersMap = counters.get(tag);
+            if (countersMap == null) {
+                counters.put(tag, countersMap = Maps.newConcurrentMap());
+            }
         }
 
         final String keyId = id;
@@ -61,11 +64,14 @@ public class AdFragment {
 
         } else {
 
-            final AtomicInteger ref = countersMap.get(keyId);
-            if (ref == null) {
-
-                countersMap.put(keyId, new AtomicInteger(1));
-            } else {
+            final AtomicInteger ref;
+            synchronized (countersMap) {
+                ref = countersMap.get(keyId);
+                if (ref == null) {
+                    countersMap.put(keyId, new AtomicInteger(1));
+                }
+            }
+            if (ref != null) {
 
                 final int current = ref.incrementAndGet();
                 if (isDebugEnabled()) {
