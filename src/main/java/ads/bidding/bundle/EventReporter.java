@@ -35,7 +35,7 @@ public final class EventReporter {
     }
 
     public static void report(@NonNull String type, @NonNull String category, @NonNull Long startTimestamp, @NonNull String action, @Nullable String label) {
-        report(type, category, startTimestamp, action, null, label);
+        report(type, category, startTimestamp, action, label, null);
     }
 
     public static void report(@NonNull String type, @NonNull String category, @NonNull Long startTimestamp, @NonNull String action, @Nullable String label,
