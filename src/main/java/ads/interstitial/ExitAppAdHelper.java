@@ -32,10 +32,14 @@ public final class ExitAppAdHelper {
     }
 
     /**
-     * Caches the position and unit ids in static fields, so later calls for another position keep
-     * the first ids.
+     * Caches the position and unit ids in static fields; a call for another position replaces
+     * them.
      */
     public final void preload(Context context, int adPositionId) {
+        if (mCurrentPosition == null || mCurrentPosition != adPositionId) {
+            mPositionId = null;
+            mUnitAdId = null;
+        }
         mCurrentPosition = adPositionId;
         // Never true after the int is boxed; it does not stop anything.
         if (mCurrentPosition == null) return;
