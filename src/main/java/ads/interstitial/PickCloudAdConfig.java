@@ -17,7 +17,7 @@ public class PickCloudAdConfig extends AppContextHolder {
         super(PickCloudAdProp.class, "PICK_U_NAD_");
     }
 
-    public static PickCloudAdConfig instance;
+    public static volatile PickCloudAdConfig instance;
 
     public static PickCloudAdConfig getInstance() {
         if (null == instance) {
@@ -101,8 +101,8 @@ public class PickCloudAdConfig extends AppContextHolder {
         if (interstitialGlobalInterval < 0) {
             interstitialGlobalInterval = 60;
         }
-        // int arithmetic; the default 60 gives 60000 ms.
-        return interstitialGlobalInterval * 1000;
+        // long arithmetic; the default 60 gives 60000 ms.
+        return ((long) interstitialGlobalInterval) * 1000L;
     }
 
     public boolean isNativePlaceholderEnabled(int adPosId) {
