@@ -47,10 +47,11 @@ public abstract class AdLoader<T> extends ads.base.loader.AdBase implements Bidd
     public SplashAdCallback mEventListener;
     public Handler mMainHandler = new Handler(Looper.getMainLooper());
     /**
-     * This field is static, so every loader shares it. The elapsed time reported on timeout comes
-     * from whichever loader started waiting most recently.
+     * This field is static, so every loader shares it. It holds the start time of whichever loader
+     * started waiting most recently.
      */
     public static long timeoutStartTimeMillis;
+    private long mTimeoutStartTimeMillis;
     public boolean isTimeout;
     public boolean isFromCache;
     public boolean isSupportDeepLink;
@@ -200,9 +201,8 @@ public abstract class AdLoader<T> extends ads.base.loader.AdBase implements Bidd
             profileArgs.setEventName(StringDecoder.decode("KR9VPiwFOFwkGAQZTQEEDA9WIBk2C002BQQY"));
             profileArgs.setEventType(StringDecoder.decode("Mw9ONB8FPFAxCA4="));
 
-            // If another loader restarted the shared static start time, this elapsed time can come
-            // from that loader's start.
-            long elapsedTimeMills = SystemClock.elapsedRealtime() - timeoutStartTimeMillis;
+            // The elapsed time is measured from this loader's own start of waiting.
+            long elapsedTimeMills = SystemClock.elapsedRealtime() - mTimeoutStartTimeMillis;
             profileArgs.setElapsedTime(Long.toString(elapsedTimeMills));
 
             AdBaseParameter parameter = mBaseAdParameter;
@@ -245,6 +245,7 @@ public abstract class AdLoader<T> extends ads.base.loader.AdBase implements Bidd
         // the main handler.
         mMainHandler.removeCallbacksAndMessages(null);
         timeoutStartTimeMillis = SystemClock.elapsedRealtime();
+        mTimeoutStartTimeMillis = timeoutStartTimeMillis;
         mMainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
