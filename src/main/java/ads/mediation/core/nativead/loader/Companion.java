@@ -101,7 +101,10 @@ public abstract class Companion<T> extends AdResult {
     }
 
     public void destroy() {
+        isDestroyed = true;
+        mCustomEventNativeListener = null;
         loadAdDestroy();
+        onHulkAdDestroy();
     }
 
     private void loadAdStart() {
@@ -250,9 +253,12 @@ public abstract class Companion<T> extends AdResult {
 
     public static long timeoutStartTimeMillis = 0;
 
+    private long mTimeoutStartTimeMillis = 0;
+
     private void startWaitingTimeout() {
         mMainHandler.removeCallbacksAndMessages(null);
-        timeoutStartTimeMillis = SystemClock.elapsedRealtime();
+        mTimeoutStartTimeMillis = SystemClock.elapsedRealtime();
+        timeoutStartTimeMillis = mTimeoutStartTimeMillis;
         mMainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -267,7 +273,7 @@ public abstract class Companion<T> extends AdResult {
             ProfileArgs args = new ProfileArgs();
             args.setEventType(StringDecoder.decode(""));
             args.setKey(StringDecoder.decode(""));
-            args.setDuration(Long.toString(SystemClock.elapsedRealtime() - timeoutStartTimeMillis));
+            args.setDuration(Long.toString(SystemClock.elapsedRealtime() - mTimeoutStartTimeMillis));
             if (mLoadAdBase != null) {
                 args.setSessionId(mLoadAdBase.sessionId);
                 args.setPrefix(mLoadAdBase.unitId);
