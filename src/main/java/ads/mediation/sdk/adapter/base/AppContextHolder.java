@@ -60,6 +60,7 @@ public abstract class AppContextHolder<T> extends BaseAd<AdEventListener,
     public View mSkipView;
     public boolean isInterWrapper;
     public int mTimeout;
+    private long mTimeoutStartTime;
 
 
     public AppContextHolder(Context context, AdBaseParameter instance, AdCloseListener listener) {
@@ -354,7 +355,7 @@ public abstract class AppContextHolder<T> extends BaseAd<AdEventListener,
             ProfileArgs arg = new ProfileArgs();
             arg.setEventName(StringDecoder.decode(""));
             arg.setCategory(StringDecoder.decode(""));
-            arg.setElapsedTime(Long.toString(SystemClock.elapsedRealtime() - timeoutStartTimeMillis));
+            arg.setElapsedTime(Long.toString(SystemClock.elapsedRealtime() - mTimeoutStartTime));
             if (mBaseAdParameter != null) {
                 arg.setSessionId(mBaseAdParameter.sessionId);
                 arg.setPrefix(mBaseAdParameter.unitId);
@@ -392,7 +393,8 @@ public abstract class AppContextHolder<T> extends BaseAd<AdEventListener,
     private void startWaitingTimeout() {
         long timeout = mBaseAdParameter.timeoutMs;
         mMainHandler.removeCallbacksAndMessages(null);
-        timeoutStartTimeMillis = SystemClock.elapsedRealtime();
+        mTimeoutStartTime = SystemClock.elapsedRealtime();
+        timeoutStartTimeMillis = mTimeoutStartTime;
         mMainHandler.postDelayed(new Runnable() {
             public void run() {
                 onTimeout();
