@@ -138,9 +138,19 @@ public final class AndroidIdReader implements AdLoader3 {
                             },
                             new RemoteLoadListener(groMorePosId, amPosId, requester, this, onFailure));
                     // 加载期间状态可能已被回调改变，只在仍处于加载中时记录取消句柄
-                    ActionHandler current = state;
-                    if (current instanceof AdCloseListener) {
-                        ((AdCloseListener) current).setSplashAdLoaderCancelable(cancelable);
+                    boolean cancelledDuringLoad;
+                    lock.lock();
+                    try {
+                        ActionHandler current = state;
+                        if (current instanceof AdCloseListener) {
+                            ((AdCloseListener) current).setSplashAdLoaderCancelable(cancelable);
+                        }
+                        cancelledDuringLoad = cancelled.get();
+                    } finally {
+                        lock.unlock();
+                    }
+                    if (cancelledDuringLoad) {
+                        cancelable.cancel();
                     }
                 } else {
                     String reason = "\u7531\u4e8e\u5f00\u5c4f\u5e7f\u544a\u5c55\u793a\u9891\u7387\u9650\u5236\uff0c\u4e0d\u8bf7\u6c42 amSplashAdPosId("
