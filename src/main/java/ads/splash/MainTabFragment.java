@@ -82,6 +82,9 @@ public final class MainTabFragment extends BaseFragment implements View.OnClickL
             View root = getView();
             ((LinearLayout) root.findViewById(R.id.ll_tab_4)).postDelayed(() -> {
                 View current = getView();
+                if (current == null) {
+                    return;
+                }
                 ((AppViewPager) current.findViewById(R.id.main_view_pager)).setCurrentItem(1, false);
                 Fragment frag = pagerAdapter == null ? null : pagerAdapter.getCachedFragment("home");
                 AdFragment homeTab = (frag instanceof AdFragment) ? (AdFragment) frag : null;
@@ -112,6 +115,9 @@ public final class MainTabFragment extends BaseFragment implements View.OnClickL
             View root = getView();
             ((LinearLayout) root.findViewById(R.id.ll_tab_4)).postDelayed(() -> {
                 View current = getView();
+                if (current == null) {
+                    return;
+                }
                 ((AppViewPager) current.findViewById(R.id.main_view_pager)).setCurrentItem(1, false);
                 Fragment frag = pagerAdapter == null ? null : pagerAdapter.getCachedFragment("home");
                 AdFragment homeTab = (frag instanceof AdFragment) ? (AdFragment) frag : null;
