@@ -122,6 +122,8 @@ abstract class TabStyleBaseFragment : BaseFragment(), BaseTapView {
 
         val viewPager = binding.pager
         viewPager.isUserInputEnabled = false
+        tabFragments.clear()
+        tabIds.clear()
         viewPager.adapter =
             object : FragmentStateAdapter(this@TabStyleBaseFragment) {
                 override fun getItemCount() = tabFragments.size

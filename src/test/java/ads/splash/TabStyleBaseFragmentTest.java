@@ -53,4 +53,27 @@ public class TabStyleBaseFragmentTest {
         assertEquals(1, tabs.getSelectedTabPosition());
         assertEquals(1, pager.getCurrentItem());
     }
+
+    public static class PlainHomeTabs extends OnePageTabs {
+        @Override
+        public Pair<TabStyleModifier, Fragment> getCommercialHomeTabPage() {
+            return new Pair<>(IconTabStyleModifier.INSTANCE, new Fragment());
+        }
+    }
+
+    @Test
+    public void aRecreatedViewHasOnePagePerTab() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        OnePageTabs page = new PlainHomeTabs();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, page).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        ShadowLooper.idleMainLooper();
+
+        TabLayout tabs = page.requireView().findViewById(R.id.arm);
+        ViewPager2 pager = page.requireView().findViewById(R.id.kc);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals(3, pager.getAdapter().getItemCount());
+    }
 }
