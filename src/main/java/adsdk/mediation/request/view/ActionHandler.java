@@ -100,7 +100,7 @@ public class ActionHandler {
     }
 
     public static boolean shouldLoad() {
-        return !enabled && RemoteSettings.getInstance(AppContextHolder.getContext()).isEnabled();
+        return enabled && RemoteSettings.getInstance(AppContextHolder.getContext()).isEnabled();
     }
 
     public static void logEvent(String key) {
