@@ -91,7 +91,7 @@ public class InlandInterstitialAd extends BaseAdView {
             } else if(ad.splashAd != null){
                 ListenerRegistry.register(ad.getPlacementId(), ad);
                 Class cls;
-                cls = ActivityResolver.getActivity(AdFormat.BANNER);
+                cls = ActivityResolver.getActivity(AdFormat.SPLASH);
                 Intent intent = new Intent(loader.context, cls);
                 intent.setAction(StringDecoder.decode(""));
                 intent.putExtra(StringDecoder.decode(""), ad.getPlacementId());
