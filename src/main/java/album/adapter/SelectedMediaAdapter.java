@@ -177,7 +177,7 @@ public final class SelectedMediaAdapter extends RecyclerView.Adapter<RecyclerVie
      */
     public final void removeItem(MediaItem2 picture) {
         Intrinsics.checkNotNullParameter(picture, "picture");
-        int position = 0;
+        int position = -1;
         int nextIndex = 0;
         // The index starts at 0 and only grows, so the negative-index branch cannot be reached in
         // this loop.
@@ -193,9 +193,8 @@ public final class SelectedMediaAdapter extends RecyclerView.Adapter<RecyclerVie
                 position = index;
             }
         }
-        // Guards only the empty list. If nothing matches in a non-empty list, position stays 0 and
-        // the first item is removed.
-        if (position == 0 && this.items.size() == 0) {
+        // If nothing matches (including an empty list), position stays -1 and nothing is removed.
+        if (position == -1) {
             return;
         }
         this.items.remove(position);

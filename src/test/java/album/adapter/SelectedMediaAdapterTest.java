@@ -61,4 +61,15 @@ public class SelectedMediaAdapterTest {
         adapter.moveItem(3, 0);
         assertEquals(Arrays.asList("b", "a", "c", "d"), paths(adapter));
     }
+
+    @Test
+    public void removingAPictureThatIsNotSelectedLeavesTheOthers() {
+        SelectedMediaAdapter adapter = new SelectedMediaAdapter();
+        adapter.setItems(Arrays.asList(new MediaItem2("a", 1L), new MediaItem2("b", 2L)));
+
+        adapter.removeItem(new MediaItem2("z", 9L));
+        assertEquals(Arrays.asList("a", "b"), paths(adapter));
+        adapter.removeItem(new MediaItem2("b", 2L));
+        assertEquals(Arrays.asList("a"), paths(adapter));
+    }
 }
