@@ -225,6 +225,11 @@ public class Companion {
                     }
                 }
             });
+        } else if (listener != null) {
+            if (record != null) {
+                listener.onSuccess(record);
+            }
+            listener.onFinish();
         }
     }
 
