@@ -97,17 +97,18 @@ public class AccountRecord {
         if (id < 0) {
             return false;
         }
+        int count = 0;
         if (status == 0 || status == 4) {
             ContentValues values = new ContentValues();
             values.put(StringDecoder.decode(""), status);
             if (oldStatus >= 0) {
-                context.getContentResolver().update(DbProvider.getAccountUri(context), values,
+                count = context.getContentResolver().update(DbProvider.getAccountUri(context), values,
                         StringDecoder.decode("") + id + StringDecoder.decode("") + StringDecoder.decode("") + StringDecoder.decode("") + oldStatus, null);
             } else {
-                context.getContentResolver().update(DbProvider.getAccountUri(context), values, StringDecoder.decode("") + id, null);
+                count = context.getContentResolver().update(DbProvider.getAccountUri(context), values, StringDecoder.decode("") + id, null);
             }
         }
-        return false;
+        return count > 0;
     }
 
     /**
