@@ -32,10 +32,12 @@ public class AdSettings extends BaseLoginSession {
         if (listener != null) {
             listener.onPrePrepare(type);
         }
-        // With a null bundle and no listener this falls through, so the getString call below
-        // throws on null.
-        if (param == null && listener != null) {
-            listener.onPrepareFinish();
+        // A null bundle ends the session here; a listener, if present, is told preparation
+        // finished.
+        if (param == null) {
+            if (listener != null) {
+                listener.onPrepareFinish();
+            }
             return;
         }
         String token = param.getString(KEY_TOKEN);
