@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.account.data.AccountRecord;
@@ -48,7 +49,23 @@ public class LoginSessionTest {
         assertEquals("failed -101", lastEvent(LoginSession.LoginSessionFactory.create(host, 12)));
     }
 
+    @Test
+    public void theCodeSessionsClosePreparationBeforeTheyReportAFailure() throws Exception {
+        AccountSdk.getConfig().setLoginConfig(new TestLoginConfig("http://localhost/", 3, 15));
+        AppContextHost host = new AppContextHost(RuntimeEnvironment.getApplication());
+
+        assertEquals(Arrays.asList("prePrepare", "prepareFinish", "failed -101"),
+                events(LoginSession.LoginSessionFactory.create(host, 3)));
+        assertEquals(Arrays.asList("prePrepare", "prepareFinish", "failed -1"),
+                events(LoginSession.LoginSessionFactory.create(host, 15)));
+    }
+
     private static String lastEvent(LoginSession session) {
+        List<String> events = events(session);
+        return events.get(events.size() - 1);
+    }
+
+    private static List<String> events(LoginSession session) {
         List<String> events = new ArrayList<>();
         session.login(new Bundle(), new LoginListener() {
             @Override public void onPrepareFinish() { events.add("prepareFinish"); }
@@ -57,6 +74,6 @@ public class LoginSessionTest {
             @Override public void onLoginSuccess(AccountRecord record) { events.add("success"); }
             @Override public void onLoginFailed(int code, String message) { events.add("failed " + code); }
         });
-        return events.get(events.size() - 1);
+        return events;
     }
 }

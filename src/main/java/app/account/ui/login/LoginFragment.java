@@ -66,6 +66,7 @@ public class LoginFragment extends BaseLoginSession {
             @Override
             public void onError(int status, String errorMsg) {
                 if (listener != null) {
+                    listener.onPrepareFinish();
                     // The server status and message are discarded; callers always get -1 and a
                     // fixed message.
                     listener.onLoginFailed(-1, StringDecoder.decode("hvOCsND0j53khdXP"));
@@ -78,6 +79,7 @@ public class LoginFragment extends BaseLoginSession {
                 // the stored account.
                 data.save(host.getContext(), true);
                 if (listener != null) {
+                    listener.onPrepareFinish();
                     listener.onLoginSuccess(data);
                 }
             }
