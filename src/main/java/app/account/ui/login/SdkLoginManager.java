@@ -139,14 +139,16 @@ public class SdkLoginManager {
      */
     public final void requestToken(String tokenString) {//请求token
         try {
-            // Any ApiException from creating the session is only printed; the listener gets no
-            // failure and the login stays unresolved.
+            // Any ApiException from creating the session is reported to the listener as -1.
             session = LoginSession.LoginSessionFactory.create(activity, 15);
             final Bundle args = new Bundle();
             args.putString(decode("AgVdMA=="), tokenString);
             session.login(args, listener);
         } catch (ApiException e) {
             e.printStackTrace();
+            if (listener != null) {
+                listener.onLoginFailed(-1, decode("hvOCsND0j53khdXP"));
+            }
         }
     }
 
