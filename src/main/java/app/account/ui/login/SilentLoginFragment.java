@@ -55,6 +55,7 @@ public class SilentLoginFragment extends BaseLoginSession {
                 if (listener != null) {
                     // Failures are always reported with status -101, which separates them from the
                     // -1 used by the other start path; the server message is kept.
+                    listener.onPrepareFinish();
                     listener.onLoginFailed(-101, errorMsg);
                 }
             }
@@ -65,6 +66,7 @@ public class SilentLoginFragment extends BaseLoginSession {
                 // when onLoginSuccess fires.
                 data.save(host.getContext(), true);
                 if (listener != null) {
+                    listener.onPrepareFinish();
                     listener.onLoginSuccess(data);
                 }
             }
