@@ -170,6 +170,8 @@ static {StringDecoder.decode("");}
 		boolean remember = extras.getBoolean(StringDecoder.decode(""));
 		if (!TextUtils.isEmpty(email)) {
 			loginWithEmail(email, remember, listener);
+		} else if (listener != null) {
+			listener.onPrepareFinish();
 		}
 	}
 
