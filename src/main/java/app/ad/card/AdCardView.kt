@@ -113,9 +113,10 @@ class AdCardView : BaseNativeAdView {
             val description = it.adText
             if (!TextUtils.isEmpty(description)) {
                 contentView?.text = description
+                contentView?.visibility = View.VISIBLE
             } else {
-                // The content view is hidden but never made visible again here, so a reused card
-                // stays hidden after one empty description.
+                // The content view is hidden when there is no description and shown again above
+                // when a later ad has one.
                 contentView?.visibility = View.GONE
             }
 
