@@ -116,9 +116,10 @@ public class AdSmallCardView extends BaseNativeAdView {
         String content = adPresenter.getAdText();
         if (!TextUtils.isEmpty(content)) {
             contentView.setText(content);
+            contentView.setVisibility(VISIBLE);
         }else {
-            // With empty content the body line is hidden instead of left blank; it is never set
-            // back to visible here, so a reused view keeps it hidden.
+            // With empty content the body line is hidden instead of left blank; it is shown
+            // again when a later render has content.
             contentView.setVisibility(GONE);
         }
 
