@@ -121,9 +121,10 @@ public class LargeCardAdView extends BaseNativeAdView {
         String desc = adPresenter.getAdText();
         if (!TextUtils.isEmpty(desc)) {
             descView.setText(desc);
+            descView.setVisibility(VISIBLE);
         } else {
-            // A missing description hides the view; nothing here makes it visible again on a later
-            // bind.
+            // A missing description hides the view; a later bind with a description shows it
+            // again.
             descView.setVisibility(GONE);
         }
         String call2Action = adPresenter.getCallToAction2();
