@@ -65,7 +65,7 @@ public class NetworkUtil extends BaseNativeAdView {
      */
     public void setCloseGone(boolean closeGone) {
         this.closeGone = closeGone;
-        if (closeButton != null) {
+        if (closeGone && closeButton != null) {
             closeButton.setVisibility(GONE);
         }
     }
