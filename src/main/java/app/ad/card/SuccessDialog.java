@@ -107,6 +107,11 @@ public class SuccessDialog extends Dialog implements View.OnClickListener {
 
         titleView = (TextView) findViewById(ResourceIds.tv_title);
         titleView.setText(title);
+
+        View cancelView = findViewById(ResourceIds.action_cancel);
+        if (cancelView != null) {
+            cancelView.setOnClickListener(this);
+        }
     }
 
     @Override
@@ -124,6 +129,7 @@ public class SuccessDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void setTitle(CharSequence text) {
+        this.title = text == null ? null : text.toString();
         if (titleView != null) {
             titleView.setText(text);
         }
