@@ -116,8 +116,8 @@ public final class ConfigManager {
     public final String readStream(InputStream inputStream) throws IOException {
         StringBuilder sb = new StringBuilder();
         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
-        while (bufferedReader.ready()) {
-            sb.append(bufferedReader.readLine());
+        for (String line = bufferedReader.readLine(); line != null; line = bufferedReader.readLine()) {
+            sb.append(line);
         }
         String result = sb.toString();
         Intrinsics.checkNotNullExpressionValue(result, StringDecoder.decode(""));
