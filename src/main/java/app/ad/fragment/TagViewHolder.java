@@ -99,10 +99,12 @@ public class TagViewHolder extends RecyclerView.ViewHolder {
     }
 
     public TagViewHolder setLabel(String labelText) {
-        // Null or empty text leaves the previous label in place, so a recycled holder can still
-        // show an earlier item's text.
+        // Null or empty text clears the label, so a recycled holder does not show an earlier
+        // item's text.
         if (!TextUtils.isEmpty(labelText)) {
             this.label.setText(labelText);
+        } else {
+            this.label.setText("");
         }
         return this;
     }
