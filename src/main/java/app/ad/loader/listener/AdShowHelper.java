@@ -71,7 +71,7 @@ public abstract class AdShowHelper extends AdLoader<AdListener, AdSpec> {
       }
     } else {
       if (isReady2()) {
-        doShow$default(this, null, 1, null);
+        doShow(callback);
       } else {
         AdEventReporter.report$default(AdEventReporter.INSTANCE, getAdType(), describe() + StringDecoder.decode(""), null, 4, null);
         AdListener listener = getListener();
@@ -117,7 +117,7 @@ public abstract class AdShowHelper extends AdLoader<AdListener, AdSpec> {
           listener.onError();
         }
       } else {
-        showInActivity$default(this, activity, null, 2, null);
+        showInActivity(activity, holder);
       }
     }
   }
