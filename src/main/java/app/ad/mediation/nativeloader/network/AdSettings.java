@@ -22,7 +22,7 @@ public abstract class AdSettings {
     }
 
     public AdSettings(String str, String str2) {
-        this.appKey = str;
-        this.appId = str2;
+        this.appId = str;
+        this.appKey = str2;
     }
 }
