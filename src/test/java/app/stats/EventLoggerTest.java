@@ -107,4 +107,16 @@ public class EventLoggerTest {
         assertTrue(AppContextHolder.upload());
         assertTrue(received("\"count_l\":9"));
     }
+
+    @Test
+    public void eventsWaitWhileTheServerSettingIsNoUrl() throws Exception {
+        context.getSharedPreferences(AppContextHolder.PREFS_NAME, Context.MODE_PRIVATE).edit()
+                .putString(AppContextHolder.KEY_SERVER_URL, "127.0.0.1/events").commit();
+        EventLogger.logAdCached(new ExpiringCacheGate.EventHolder(SyncTrigger.INIT), 7, 0);
+        assertFalse(AppContextHolder.upload());
+
+        pointAtServer();
+        assertTrue(AppContextHolder.upload());
+        assertTrue(received("\"count_l\":7"));
+    }
 }

@@ -106,10 +106,15 @@ public final class AppContextHolder {
             }
             batch = new ArrayList<>(pending);
         }
-        Request request = new Request.Builder()
-                .url(serverUrl)
-                .post(RequestBody.create(new JSONArray(batch).toString(), JSON))
-                .build();
+        Request request;
+        try {
+            request = new Request.Builder()
+                    .url(serverUrl)
+                    .post(RequestBody.create(new JSONArray(batch).toString(), JSON))
+                    .build();
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
         try (Response response = client().newCall(request).execute()) {
             if (!response.isSuccessful()) {
                 return false;
