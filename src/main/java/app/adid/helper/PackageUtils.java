@@ -37,7 +37,7 @@ public class PackageUtils {
     public static synchronized void refreshCache(Context context, PackageInfo pi) {
         try {
             if (pi == null) {
-                pi = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+                pi = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
             }
             versionCodeCache = pi.versionCode;
             firstInstallTimeCache = pi.firstInstallTime;
