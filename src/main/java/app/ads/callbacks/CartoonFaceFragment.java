@@ -85,15 +85,17 @@ abstract public class CartoonFaceFragment extends ScreenUtils {
 
         // The bitmaps are recycled before their references are cleared. Nothing may draw them
         // after this call.
-        if (originalBitmap != null) {
-            originalBitmap.recycle();
-        }
-        originalBitmap = null;
+        synchronized (this) {
+            if (originalBitmap != null) {
+                originalBitmap.recycle();
+            }
+            originalBitmap = null;
 
-        if (blurredBitmap != null) {
-            blurredBitmap.recycle();
+            if (blurredBitmap != null) {
+                blurredBitmap.recycle();
+            }
+            blurredBitmap = null;
         }
-        blurredBitmap = null;
 
         activity = null;
     }
@@ -154,6 +156,7 @@ abstract public class CartoonFaceFragment extends ScreenUtils {
     public final void startPrepareTask() {
         Activity act = activity;
         if (act == null) return;
+        taskRunning.set(true);
         // The bitmaps are prepared on a background thread, and the result is handed back on the UI
         // thread. A fragment detached in between is caught by the isUiReady check in
         // handlePrepareResult.
@@ -226,23 +229,33 @@ abstract public class CartoonFaceFragment extends ScreenUtils {
         Intrinsics.checkNotNullParameter(activity, "$act");
         try {
             Bitmap temp;
+            Bitmap original;
             // 服务器图片
             if (fragment.extraFlag3) {
                 temp = fragment.downloadBitmap();
                 ChangeFaceApi changeFaceApi = ChangeFaceApi.INSTANCE;
                 Intrinsics.checkNotNullExpressionValue(temp, "temp");
-                fragment.originalBitmap = changeFaceApi.scaleBitmap(temp);
+                original = changeFaceApi.scaleBitmap(temp);
             } else {
                 BitmapEffect source = FusionConfig.INSTANCE.getBitmapEffect();
-                fragment.originalBitmap = source == null ? null : source.loadBitmap(activity, fragment.keyStr);
+                original = source == null ? null : source.loadBitmap(activity, fragment.keyStr);
             }
 
             BitmapEffect source;
             source = FusionConfig.INSTANCE.getBitmapEffect();
             // Blurs with a radius argument of 25. A missing processor leaves blurredBitmap null,
             // so the method returns false.
-            fragment.blurredBitmap = source == null ? null : source.applyEffect(activity, fragment.originalBitmap, 25);
-            return fragment.originalBitmap != null && fragment.blurredBitmap != null;
+            Bitmap blurred = source == null ? null : source.applyEffect(activity, original, 25);
+            synchronized (fragment) {
+                if (!fragment.taskRunning.get()) {
+                    if (original != null) original.recycle();
+                    if (blurred != null && blurred != original) blurred.recycle();
+                    return false;
+                }
+                fragment.originalBitmap = original;
+                fragment.blurredBitmap = blurred;
+            }
+            return original != null && blurred != null;
         } catch (Exception ignored) {
             return false;
         }
