@@ -240,8 +240,8 @@ public final class ChangeFaceApi {
             return "";
         }
         // The path must contain a dot, or substring is handed -1 and throws. For example,
-        // "/a/b.png" becomes "/a/b_c.jpg". compressImage and compressImageToSize map a path to
-        // this same cache file.
+        // "/a/b.png" becomes "/a/b_c.jpg". compressImage maps a path to this cache file, and
+        // compressImageToSize to a separate one ending in "_c_1024.jpg".
         return path.substring(0, path.lastIndexOf(".")) + "_c.jpg";
     }
 
@@ -340,10 +340,10 @@ public final class ChangeFaceApi {
             // once.
             double num = Math.ceil(w*1.0/2000);
             int i = 6;
-            while(!(num > Math.pow(2, i))){
+            while(num > Math.pow(2, i)){
                 i++;
             }
-            ret = i+1;
+            ret = (int) Math.pow(2, i);
         }
         return ret;
     }
@@ -363,9 +363,10 @@ public final class ChangeFaceApi {
         float size = file.length()/1024F/1024F;//单位是MB
 
         String cachePath = getCachePath(oldPath);
+        cachePath = cachePath.substring(0, cachePath.length() - 4) + "_1024.jpg";
         File cacheFile = new File(cachePath);
-        // An existing cache file is returned as it is, without checking its size or age. Whichever
-        // compress method ran first for this path decides its contents.
+        // An existing cache file is returned as it is, without checking its size or age. It is
+        // kept apart from the compressImage cache file for the same path.
         if(cacheFile.exists()){
             return cachePath;
         }
@@ -428,6 +429,7 @@ public final class ChangeFaceApi {
         } catch (Exception e) {
             // Any decode, rotate or write failure falls back to the original path, so callers
             // still get something to upload.
+            cacheFile.delete();
             return oldPath;
         }finally {
             try {
@@ -505,6 +507,7 @@ public final class ChangeFaceApi {
         } catch (Exception e) {
             // As with compressImageToSize, failure returns the input path rather than the cache
             // path.
+            cacheFile.delete();
             return path;
         }finally {
             try {
