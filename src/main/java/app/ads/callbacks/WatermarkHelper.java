@@ -118,7 +118,7 @@ public final class WatermarkHelper {
         return WatermarkHelper.INSTANCE.saveWithWatermarks(PartnerAppHelper.getContext(), bmp, bmpWaterMark);
       }).continueWith((task) -> {
         if (callback != null) {
-          callback.invoke(task.getResult());
+          callback.invoke(task.isFaulted() ? CollectionsKt.<String>emptyList() : task.getResult());
         }
         return null;
       }, Task.UI_THREAD_EXECUTOR);
@@ -150,7 +150,7 @@ public final class WatermarkHelper {
         return WatermarkHelper.INSTANCE.saveWithWatermarks(PartnerAppHelper.getContext(), bitmap, bmpWaterMark);
       }).continueWith((task) -> {
         if (callback != null) {
-          callback.invoke(task.getResult());
+          callback.invoke(task.isFaulted() ? CollectionsKt.<String>emptyList() : task.getResult());
         }
         return null;
       }, Task.UI_THREAD_EXECUTOR);
@@ -171,8 +171,11 @@ public final class WatermarkHelper {
     try {
       final Bitmap bmp;
       bmp = resultContainer.getBitmap();
-      // A null bitmap returns without calling back, unlike the null-argument case.
+      // A null bitmap calls back with an empty list, like the null-argument case.
       if (bmp == null) {
+        if (callback != null) {
+          callback.invoke(CollectionsKt.emptyList());
+        }
         return;
       }
       // Showing the view before posting lets the posted runnable run after that visibility change.
@@ -188,7 +191,7 @@ public final class WatermarkHelper {
           return WatermarkHelper.INSTANCE.saveWithWatermarks(PartnerAppHelper.getContext(), bmp, bmpWaterMark);
         }).continueWith((task) -> {
           if (callback != null) {
-            callback.invoke(task.getResult());
+            callback.invoke(task.isFaulted() ? CollectionsKt.<String>emptyList() : task.getResult());
           }
           return null;
         }, Task.UI_THREAD_EXECUTOR);
