@@ -70,7 +70,7 @@ public class ConfigCache extends UnregisteredConfig
         }
     }
 
-    public String getValue(String key) {
+    public synchronized String getValue(String key) {
         if (!isEnabled()){
             return null;
         }
