@@ -61,8 +61,9 @@ public class ConfigLoader {
     public static String readStream(InputStream is) throws IOException {
         StringBuilder sb = new StringBuilder();
         BufferedReader r = new BufferedReader(new InputStreamReader(is));
-        while (r.ready()) {
-            sb.append(r.readLine());
+        String line;
+        while ((line = r.readLine()) != null) {
+            sb.append(line);
         }
 
         try {
