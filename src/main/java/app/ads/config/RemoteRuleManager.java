@@ -29,7 +29,7 @@ import app.common.util.StringDecoder;
 public class RemoteRuleManager extends UnregisteredConfig {
     public static final String CONFIG_FILE;
     public static final String TAG;
-    public static RemoteRuleManager instance;
+    public static volatile RemoteRuleManager instance;
     public static final String keyBrand;
     public static final String keyValue;
     public static final String keyConditions;
@@ -94,8 +94,9 @@ public class RemoteRuleManager extends UnregisteredConfig {
 
         BufferedReader bufferedReader;
         bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
-        while (bufferedReader.ready()) {
-            stringBuilder.append(bufferedReader.readLine());
+        String line;
+        while ((line = bufferedReader.readLine()) != null) {
+            stringBuilder.append(line);
         }
 
         try {
