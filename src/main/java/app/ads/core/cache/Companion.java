@@ -51,9 +51,9 @@ public class Companion<Ad extends ad.mediation.base.Ad> {
 
     /**
      * The first ad for a unit starts a new list; later ads re-sort the whole list. The check and
-     * insert are not atomic, and the lists are plain ArrayLists.
+     * insert run under the instance lock, which also guards the plain ArrayLists.
      */
-    public void put(String adUnit, String source, Ad value) {
+    public synchronized void put(String adUnit, String source, Ad value) {
         ArrayList<Ad> t = items.get(adUnit);
         if (t == null) {
             t = new ArrayList<>();
@@ -72,7 +72,7 @@ public class Companion<Ad extends ad.mediation.base.Ad> {
      * the highest cost down. Invalid ads passed along the way are dropped. Returns null for an
      * empty unit or when nothing matches.
      */
-    public Ad poll(String adUnit, int price) {
+    public synchronized Ad poll(String adUnit, int price) {
         if (TextUtils.isEmpty(adUnit)) {
             return null;
         }
@@ -103,7 +103,7 @@ public class Companion<Ad extends ad.mediation.base.Ad> {
      * True when the unit has no valid ad. Invalid ads at the head of the list are removed until a
      * valid one is found.
      */
-    public boolean hasNoValidAd(String adUnit) {
+    public synchronized boolean hasNoValidAd(String adUnit) {
         if (TextUtils.isEmpty(adUnit)) {
             return true;
         }
@@ -131,7 +131,7 @@ public class Companion<Ad extends ad.mediation.base.Ad> {
      * True when no valid ad has a cost at least the given price. Every invalid ad seen during the
      * scan is removed.
      */
-    public boolean hasNoAdAtCost(String adUnit, int price) {
+    public synchronized boolean hasNoAdAtCost(String adUnit, int price) {
         if (TextUtils.isEmpty(adUnit)) {
             return true;
         }
