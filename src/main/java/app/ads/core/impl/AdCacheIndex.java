@@ -20,7 +20,7 @@ public class AdCacheIndex {
 
     public Map<String, List<FullScreenAd>> fullScreenAds = new HashMap<>();
     public Map<String, List<InlandInterstitialAd>> interstitialAds = new HashMap<>();
-    public static AdCacheIndex instance;
+    public static volatile AdCacheIndex instance;
 
     public static AdCacheIndex getInstance() {
         if (instance == null) {
