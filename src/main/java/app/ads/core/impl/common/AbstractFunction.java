@@ -9,7 +9,7 @@ public class AbstractFunction {
     public static float getScreenWidthDp(Context context) {
         float scale = context.getResources().getDisplayMetrics().density;
         scale = scale <= 0 ? 1 : scale;
-        return context.getResources().getDisplayMetrics().widthPixels / scale + 0.5f;
+        return context.getResources().getDisplayMetrics().widthPixels / scale;
     }
 
     public static void removeFromParent(final View v) {
@@ -37,6 +37,6 @@ public class AbstractFunction {
     public static float getScreenHeightDp(Context context) {
         float scale = context.getResources().getDisplayMetrics().density;
         scale = scale <= 0 ? 1 : scale;
-        return context.getResources().getDisplayMetrics().heightPixels / scale + 0.5f;
+        return context.getResources().getDisplayMetrics().heightPixels / scale;
     }
 }
