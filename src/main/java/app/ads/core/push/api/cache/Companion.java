@@ -86,7 +86,7 @@ public class Companion implements PushApi {
 
     public boolean isAdAllowed() {
         String placementId = AppConfig.getInstance(AppContextHolder.getContext()).getName();
-        return !NativeCache.getInstance().hasNoValidAd(placementId);
+        return NativeCache.getInstance().hasNoValidAd(placementId);
 
     }
 

@@ -1,18 +1,33 @@
 package app.ads.core.push.api.cache;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+
+import java.util.Properties;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.ads.config.AppConfig;
+import app.store.sync.AppContextHolder;
 
 /**
  * The full-screen push ad: while the ad config's switch is off (no config downloaded), every
- * placement is blocked and nothing is requested.
+ * placement is blocked and nothing is requested; with nothing cached, a load requests the ad.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompanionTest {
+
+    @After
+    public void tearDown() {
+        AppContextHolder.files.remove(AppConfig.getInstance(RuntimeEnvironment.getApplication()).fileName);
+    }
 
     @Test
     public void withTheSwitchOffNothingIsRequested() {
@@ -23,5 +38,19 @@ public class CompanionTest {
         ads.tryLoad("home");
 
         assertNull(ads.fullScreenAd);
+    }
+
+    @Test
+    public void withNothingCachedTheConfiguredPlacementIsRequested() {
+        Context app = RuntimeEnvironment.getApplication();
+        Properties cloudValues = new Properties();
+        cloudValues.setProperty(AppConfig.nameKey, "push_full");
+        AppContextHolder.files.put(AppConfig.getInstance(app).fileName, cloudValues);
+        Companion.instance = null;
+        Companion ads = Companion.getInstance();
+
+        ads.load(app);
+
+        assertNotNull(ads.fullScreenAd);
     }
 }
