@@ -98,8 +98,9 @@ public final class ConfigLoader {
     public final String readStream(InputStream inputStream) throws IOException {
         BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
         StringBuilder sb = new StringBuilder();
-        while (reader.ready()) {
-            sb.append(reader.readLine());
+        String line;
+        while ((line = reader.readLine()) != null) {
+            sb.append(line);
         }
 
         String builder = sb.toString();
@@ -112,10 +113,9 @@ public final class ConfigLoader {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         StringBuilder builder = new StringBuilder();
 
-        try {
-            BufferedReader reader = new BufferedReader(
+        try (BufferedReader reader = new BufferedReader(
                     new InputStreamReader(context.getAssets().open(assetName))
-            );
+            )) {
 
             while (true) {
                 String line = reader.readLine();
