@@ -259,7 +259,7 @@ public final class ErrorPageFragment extends BaseFragment implements VipGoodsVie
             Intrinsics.checkNotNull(tercelWebView);
             tercelWebView.destroy();
         }
-        app.common.core.util.loader.ActivityTracker activityTracker = this.tracker;
+        app.common.core.util.loader.ActivityTracker activityTracker = this.activityTracker;
         if (activityTracker != null) {
             activityTracker.report(this.adId);
         }
@@ -504,7 +504,10 @@ public final class ErrorPageFragment extends BaseFragment implements VipGoodsVie
             @Override
             public void onSuccess() {
                 View view = ErrorPageFragment.this.getView();
-                ((LoadingView) (view == null ? null : view.findViewById(com.filter.camera.lite.R.id.circle_progress_bar))).hide();
+                LoadingView loadingView = (LoadingView) (view == null ? null : view.findViewById(com.filter.camera.lite.R.id.circle_progress_bar));
+                if (loadingView != null) {
+                    loadingView.hide();
+                }
                 Function0<Unit> dismissCallback = ErrorPageFragment.this.getDismissCallback();
                 if (dismissCallback != null) {
                     dismissCallback.invoke();
@@ -514,13 +517,19 @@ public final class ErrorPageFragment extends BaseFragment implements VipGoodsVie
             @Override
             public void onLoading() {
                 View view = ErrorPageFragment.this.getView();
-                ((LoadingView) (view == null ? null : view.findViewById(com.filter.camera.lite.R.id.circle_progress_bar))).hide();
+                LoadingView loadingView = (LoadingView) (view == null ? null : view.findViewById(com.filter.camera.lite.R.id.circle_progress_bar));
+                if (loadingView != null) {
+                    loadingView.hide();
+                }
             }
 
             @Override
             public void onError(AdError it) {
                 View view = ErrorPageFragment.this.getView();
-                ((LoadingView) (view == null ? null : view.findViewById(com.filter.camera.lite.R.id.circle_progress_bar))).hide();
+                LoadingView loadingView = (LoadingView) (view == null ? null : view.findViewById(com.filter.camera.lite.R.id.circle_progress_bar));
+                if (loadingView != null) {
+                    loadingView.hide();
+                }
                 Function0<Unit> dismissCallback = ErrorPageFragment.this.getDismissCallback();
                 if (dismissCallback != null) {
                     dismissCallback.invoke();
@@ -650,6 +659,7 @@ public final class ErrorPageFragment extends BaseFragment implements VipGoodsVie
         builder.addPlugin(StringDecoder.decode(""), IAPPlugin.class);
         builder.addPlugin(StringDecoder.decode(""), AlexChaosPlugin.class);
         builder.build();
+        this.hostProvider = builder;
         VipEquityPresenter presenter2 = this.equityPresenter;
         if (presenter2 != null) {
             presenter2.setListener(new PageReloader(view, builder));
