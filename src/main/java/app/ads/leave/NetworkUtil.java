@@ -148,7 +148,7 @@ public final class NetworkUtil extends BaseFragment
                                 PermissionActivity.launch(activity, 4, "", true);
                             }
                         } else {
-                            base.reflect.helper.AppContextHolder.permissions(fragmentActivity).requestPermissions(fragmentActivity, new String[]{StringDecoder.decode(""), StringDecoder.decode("")}, requestCode);
+                            NetworkUtil.this.requestPermissions(new String[]{StringDecoder.decode(""), StringDecoder.decode("")}, requestCode);
                         }
                         return false;
                     }
@@ -211,6 +211,16 @@ public final class NetworkUtil extends BaseFragment
         }
         if (webView != null) {
             webView.handleActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    /** After the calendar permission request: adds the reminder the page asked for. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        FragmentActivity activity = getActivity();
+        if (requestCode == this.requestCode && activity != null && hasPermission()) {
+            CalendarEventWriter.instance.addEvent(activity, reportTitle, rewardTag, label, link, description);
         }
     }
 
