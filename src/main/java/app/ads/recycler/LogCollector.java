@@ -36,9 +36,11 @@ public class LogCollector extends CrashHandlerBase implements Printer {
     // Keeps the last ten main looper messages.
     @Override
     public void println(String s) {
-        logs.add(System.currentTimeMillis() + " " + s);
-        if (logs.size() > 10) {
-            logs.remove(0);
+        synchronized (logs) {
+            logs.add(System.currentTimeMillis() + " " + s);
+            if (logs.size() > 10) {
+                logs.remove(0);
+            }
         }
     }
 
@@ -48,8 +50,10 @@ public class LogCollector extends CrashHandlerBase implements Printer {
         CrashContext.EventParams params = ctx.getParams();
         
         StringBuilder sb = new StringBuilder();
-        for (String log : logs) {
-            sb.append(log).append("\n");
+        synchronized (logs) {
+            for (String log : logs) {
+                sb.append(log).append("\n");
+            }
         }
         params.putString(StringDecoder.decode(""), sb.toString());
 
