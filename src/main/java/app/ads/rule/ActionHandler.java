@@ -22,9 +22,9 @@ public class ActionHandler extends TemplateFeedPresenter<NotifyRuleParser> {
     public final int type = -1;
 
     public final void dispatchRules(Handler handler, GlobalRule PageResult, List<SecondaryRule> list) {
-        // Clears every pending message, including the refresh from scheduleRefresh, before rules
-        // are queued again.
-        handler.removeCallbacksAndMessages(null);
+        // Clears pending rule messages before rules are queued again; the refresh from
+        // scheduleRefresh stays queued.
+        handler.removeMessages(1001);
         for (SecondaryRule rule : list) {
             if (canShow(PageResult, rule)) {
                 schedule(handler, PageResult, rule);
@@ -83,8 +83,8 @@ public class ActionHandler extends TemplateFeedPresenter<NotifyRuleParser> {
             if (PageResult2.getTopLimit() <= minCount) {
                 return null;
             }
-            // The refresh is queued before dispatchRules; any message clear done there would drop
-            // it again.
+            // The refresh is queued before dispatchRules, which clears only rule messages, so it
+            // stays queued.
             scheduleRefresh(handler);
             List<SecondaryRule> operate = newPhotoConfig.getOperate();
             if (operate != null) {
