@@ -105,7 +105,7 @@ public class AdBlockConfig extends UnregisteredConfig {
     }
 
     public boolean isAllowed(String adId) {
-        if (isActive()) {
+        if (!isActive()) {
             return true;
         }
         if (!isFlagOn()) {

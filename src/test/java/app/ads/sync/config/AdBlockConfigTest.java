@@ -23,9 +23,9 @@ public class AdBlockConfigTest {
     }
 
     @Test
-    public void aListedSourceIsRefusedOnlyWhenTheChannelSwitchIsOffAndTheListIsOn() {
+    public void aListedSourceIsRefusedOnlyWhenTheChannelSwitchIsOnAndTheListIsOn() {
         Properties cloudValues = new Properties();
-        cloudValues.setProperty(AdBlockConfig.SWITCH_KEY, "0");
+        cloudValues.setProperty(AdBlockConfig.SWITCH_KEY, "1");
         cloudValues.setProperty(AdBlockConfig.ENABLED_KEY, "1");
         cloudValues.setProperty(AdBlockConfig.CONFIG_KEY, "pangolin,kwad");
         AppContextHolder.files.put(config.fileName, cloudValues);
@@ -33,6 +33,10 @@ public class AdBlockConfigTest {
         assertFalse(config.isAllowed("kwad"));
         assertTrue(config.isAllowed("baidu"));
 
+        cloudValues.setProperty(AdBlockConfig.SWITCH_KEY, "0");
+        assertTrue(config.isAllowed("kwad"));
+
+        cloudValues.setProperty(AdBlockConfig.SWITCH_KEY, "1");
         cloudValues.setProperty(AdBlockConfig.ENABLED_KEY, "0");
         assertTrue(config.isAllowed("kwad"));
     }
