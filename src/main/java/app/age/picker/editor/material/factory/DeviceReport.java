@@ -154,7 +154,7 @@ public final class DeviceReport extends BaseTapView implements View.OnClickListe
         }
         HorizontalScrollView hsv_tab_layout = (HorizontalScrollView) findViewById(ViewIds.hsv_tab_layout);
         if (hsv_tab_layout != null) {
-            hsv_tab_layout.setVisibility(hidden ? View.VISIBLE : View.GONE);
+            hsv_tab_layout.setVisibility(hidden ? View.GONE : View.VISIBLE);
         }
     }
 
