@@ -245,7 +245,6 @@ public class PreviewResultView extends AppConfig {
                 return Unit.INSTANCE;
             }
             public final void handleResult(List<String> paths) {
-                // A null list from WatermarkHelper throws here instead of reaching the listener.
                 Intrinsics.checkNotNullParameter(paths, "it");
                 ResultListener listener = getMListener();
                 if (listener != null) {
@@ -295,7 +294,7 @@ public class PreviewResultView extends AppConfig {
             }
             RetryLottieView loading = findViewById(ViewIds.half_screen_loading);
             if (loading != null) {
-                loading.cancelAnimation();
+                loading.playAnimation();
             }
             ConstraintLayout rewardContainer = findViewById(ViewIds.cl_reward_container);
             if (rewardContainer != null) {
@@ -397,8 +396,7 @@ public class PreviewResultView extends AppConfig {
                     if (llVipUnlock != null) {
                         llVipUnlock.setVisibility(View.GONE);
                     }
-                    // Every state except the delayed loading switch restarts this animation. Only
-                    // the loading switch cancels it.
+                    // Every state, including the delayed loading switch, restarts this animation.
                     RetryLottieView loading = PreviewResultView.this.findViewById(ViewIds.half_screen_loading);
                     if (loading != null) {
                         loading.playAnimation();
@@ -463,6 +461,7 @@ public class PreviewResultView extends AppConfig {
         // Cancels any pending Glide request for iv_pic, so a late result cannot be applied after
         // clearing.
         Glide.with(this).clear((ImageView) findViewById(ViewIds.iv_pic));
+        this.mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
