@@ -168,9 +168,12 @@ public final class AlbumImageHelper {
                 newBitmap.compress(Bitmap.CompressFormat.JPEG, 75, baos);
                 // 将压缩后的数据从ByteArrayOutputStream拷贝到文件输出流中，创建好压缩好的图片文件
                 FileOutputStream fos = new FileOutputStream(new File(tmpFilePath));
-                fos.write(baos.toByteArray());
-                fos.flush();
-                fos.close();
+                try {
+                    fos.write(baos.toByteArray());
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
                 baos.close();
                 // The input is recycled only when a new bitmap replaces it; callers must not use
                 // the bitmap they passed in after a scaled one comes back.
