@@ -256,8 +256,8 @@ public class MediaQueryHelper {
                     if (onlyCamera) {
                         final String mime = result.getString(2);
                         final String dir = Environment.DIRECTORY_DCIM + "/Camera/";
-                        // A null path or mime type throws here, and the whole method then returns
-                        // only the paths collected so far.
+                        // A null path throws here, and the whole method then returns only the
+                        // paths collected so far.
                         if (path.toLowerCase().contains(dir.toLowerCase()) && isImageMimeType(mime)) {
                             list.add(path);
                         }
@@ -311,8 +311,6 @@ public class MediaQueryHelper {
                     final String path = result.getString(0);
                     final String mimeType = result.getString(1);
                     if ((path != null) && (path.length() > 0)) {
-                        // isImageMimeType throws on a null mime type; the catch below then stops
-                        // the loop with the list built so far.
                         if (isImageMimeType(mimeType)) {
                             list.add(path);
                         }
@@ -631,11 +629,13 @@ public class MediaQueryHelper {
 
 
     /**
-     * Only these three exact lowercase strings count as images. A null mime type throws
-     * NullPointerException, because a switch on a String does.
+     * Only these three exact lowercase strings count as images; a null mime type does not.
      */
     public static boolean isImageMimeType(final String mimetype) {
         final boolean isImageMimetype;
+        if (mimetype == null) {
+            return false;
+        }
         switch (mimetype) {
             case "image/jpeg":
             case "image/jpg":
@@ -797,15 +797,15 @@ public class MediaQueryHelper {
                         item.setPath(path);
                         item.setDateTaken(new Date(result.getLong(1) * 1000));
                         final String bucketName = result.getString(2);
-                        // The cache buckets are filtered in code. A null bucket name throws here
-                        // and ends the loop. Skipped rows still count toward the LIMIT when
+                        // The cache buckets are filtered in code. A null bucket name is kept
+                        // as it is. Skipped rows still count toward the LIMIT when
                         // newImage is set, so the result can be empty.
-                        if (bucketName.contains("img_cache") || bucketName.contains("quanodor_")) {
+                        if (bucketName != null && (bucketName.contains("img_cache") || bucketName.contains("quanodor_"))) {
                             continue;
                         }
                         item.setBucketName(bucketName);
-                        // bucketName is already non-null here, since contains would have thrown
-                        // before.
+                        // bucketName can still be null here, for example for a file at the
+                        // storage root.
                         if (bucketName != null && path != null) {
                             if (isOnSdCard(pContext, path)) {
                                 item.setBucketName(bucketName + "(SD)");

@@ -123,6 +123,14 @@ public class GalleryAlbumQueriesTest {
     }
 
     @Test
+    public void aRowWithoutMimeTypeDoesNotCutTheAlbumShort() {
+        insert("/sdcard/DCIM/Camera/old.jpg", 1, "Camera", "image/jpeg", 1000);
+        insert("/sdcard/DCIM/Camera/pending", 1, "Camera", null, 2000);
+
+        assertEquals(1, MediaQueryHelper.getAlbumPhotos(context, 1).size());
+    }
+
+    @Test
     public void recentPhotosStopAtTheLimitAndLeaveOutTheCacheFolders() {
         insert("/sdcard/a.jpg", 3, "Pictures", "image/jpeg", 1000);
         insert("/sdcard/b.jpg", 3, "Pictures", "image/jpeg", 2000);
