@@ -371,7 +371,7 @@ public final class PictureSelector {
     public final void addPicture(MediaItem2 mediaItem2, Activity activity) {
         PickerConfig pickerConfig = this.config;
         ImageCallback imageCallback = pickerConfig == null ? null : pickerConfig.getImageCallback();
-        if (imageCallback != null) {
+        if (imageCallback != null && !this.pictureIds.contains(mediaItem2.getId())) {
             loadBitmap(activity, mediaItem2, new Function1<Bitmap, Unit>() {
                 @Override
                 public Unit invoke(Bitmap bitmap) {
