@@ -637,7 +637,7 @@ public final class AlbumPortraitFragment extends BaseFragment implements ListPre
             // On the last page a small loader plays the "done" step first; any other state hides
             // right away.
             if (Intrinsics.areEqual(pageLoader == null ? null : Boolean.valueOf(pageLoader.hasNextPage()),
-            Boolean.TRUE)) {
+            Boolean.FALSE)) {
                 if (loadingState == LoadingState.SMALL_LOADING) {
                     startLoadingViewCompleteMode();
                 } else {hideLoadingView();}
