@@ -619,10 +619,9 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
         
         Animation animation = this.animOut;
         if (animation == null) {
-            // The out animation starts at rect.left minus 50dp and ends at 0. For example, with
-            // rect.left = 200 px and 50dp = 150 px, it runs from 50 px back to 0. The offset is
-            // measured once and cached in animOut, so later hides reuse the first measurement.
-            float translateX = rect.left - DensityUtils.dpToPx(rlIndicate.getContext(), 50.0f);
+            // The out animation starts at 50dp, where showIndicator left the view, and ends at 0.
+            // It is built once and cached in animOut, so later hides reuse the same object.
+            float translateX = DensityUtils.dpToPx(rlIndicate.getContext(), 50.0f);
             TranslateAnimation translateAnimation = new TranslateAnimation(translateX, 0.0f, 0.0f, 0.0f);
             translateAnimation.setDuration(300L);
             translateAnimation.setFillEnabled(true);
