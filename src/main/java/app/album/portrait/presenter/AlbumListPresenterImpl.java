@@ -55,6 +55,14 @@ public final class AlbumListPresenterImpl extends BasePresenter implements Pagin
      */
     public static final Unit onItemsLoaded$lambda$0(AlbumListPresenterImpl albumListPresenterImpl, ListContract listContract, Task task) {
         Object result;
+        if (task != null && task.isFaulted()) {
+            // A failed query keeps the current list and tells the user, unless the screen is gone.
+            if (!albumListPresenterImpl.isActivityInvalid()) {
+                Activity activity = (Activity) albumListPresenterImpl.getHost().getContext();
+                ToastUtil.show(activity, String.valueOf(task.getError()));
+            }
+            return Unit.INSTANCE;
+        }
         if (task == null) {
             result = null;
         } else {
