@@ -218,13 +218,17 @@ class AlbumMediaPresenter : AdCloseListener(), ViewerCallback {
 			val view = host as? FragmentView ?: return
 			val activity = view.activity ?: return
 			Task.callInBackground {
-				// Bucket -2 bypasses cachedConfig; its result goes to the view without updating
-				// dataList or cachedList.
+				// Bucket -2 bypasses cachedConfig; its result fills dataList and cachedList before
+				// going to the view.
 				MediaQueryHelper.getAllImageList(activity)
 			}.continueWith({
 				if (it != null && it.result != null) {
 					if (isDestroyed) return@continueWith
-					view.onAlbumsLoaded(it.result)
+					cachedList.clear()
+					cachedList.addAll(it.result.filterIsInstance<Picture>())
+					dataList.clear()
+					dataList.addAll(it.result)
+					view.onAlbumsLoaded(dataList)
 				}
 			}, Task.UI_THREAD_EXECUTOR)
 		} else {
