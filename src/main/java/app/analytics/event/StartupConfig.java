@@ -44,9 +44,6 @@ public class StartupConfig extends EventClientFactory.ConfigBase {
         if (PrivacyPrefs.isConsentGiven()) {
             bundle.putBoolean("personalized_ad_b", PrivacyPrefs.isPersonalized());
         }
-        // This hands the bundle to ProxyReporter's collectors before the remaining flags are added,
-        // and again at the end, so the collectors see it twice.
-        reportBundle(CameraApp.getGlobalContext(), bundle);
         attach(CameraApp.getGlobalContext(), bundle);
         // True means the agreement has not been accepted.
         bundle.putBoolean("agree_privacy_b", AgreementLinks.shouldShowAgreement(context));
