@@ -155,7 +155,7 @@ public class DownloadManagerWrapper {
             return;
         }
         row.status = STATUS_RUNNING;
-        tell(listener -> listener.onStart(row.id));
+        tell(row.id, listener -> listener.onStart(row.id));
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(row.request.uri.toString()).openConnection();
@@ -180,7 +180,7 @@ public class DownloadManagerWrapper {
                     out.write(buffer, 0, n);
                     row.downloaded += n;
                     NetworkEvent progress = row.event();
-                    tell(listener -> listener.onProgress(progress));
+                    tell(row.id, listener -> listener.onProgress(progress));
                 }
             }
             if (row.canceled) {
@@ -190,13 +190,13 @@ public class DownloadManagerWrapper {
             row.status = STATUS_SUCCESSFUL;
             NetworkEvent event = row.event();
             event.filePath = row.file.getAbsolutePath();
-            tell(listener -> listener.onSuccess(event));
+            tell(row.id, listener -> listener.onSuccess(event));
         } catch (IOException e) {
             row.status = STATUS_FAILED;
             row.file.delete();
             NetworkEvent event = row.event();
             event.errorMessage = e.getMessage();
-            tell(listener -> listener.onFailed(event));
+            tell(row.id, listener -> listener.onFailed(event));
         } finally {
             if (connection != null) {
                 connection.disconnect();
@@ -208,6 +208,18 @@ public class DownloadManagerWrapper {
         mainHandler.post(() -> {
             for (NetworkListener listener : listeners) {
                 call.accept(listener);
+            }
+        });
+    }
+
+    private void tell(final long downloadId, final Consumer<NetworkListener> call) {
+        tell(call);
+        mainHandler.post(() -> {
+            List<NetworkListener> forId = listenersMap.get(downloadId);
+            if (forId != null) {
+                for (NetworkListener listener : forId) {
+                    call.accept(listener);
+                }
             }
         });
     }
