@@ -24,4 +24,9 @@ public abstract class FloatProperty<T> extends Property<T, Float> {
      */
     public abstract void setValue(T object, float value);
 
+    @Override
+    public void set(T object, Float value) {
+        setValue(object, value.floatValue());
+    }
+
 }
