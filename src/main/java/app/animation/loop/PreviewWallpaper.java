@@ -49,6 +49,7 @@ public final class PreviewWallpaper extends SurfaceRenderer {
    public float arrowWidth;
    public float arrowHeight;
    public int verticalOffset;
+   private volatile int loadGeneration;
 
    public PreviewWallpaper(SurfaceHolder sh) {
       super(sh);
@@ -115,6 +116,7 @@ public final class PreviewWallpaper extends SurfaceRenderer {
       Context context = AppContextHolder.getContext();
       this.tallDisplay = this.isTallDisplay(context);
       AnalyticsEvents.logShow(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null);
+      final int generation = ++this.loadGeneration;
       BuildersKt.launch(CoroutineScopeKt.MainScope(), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> {
          String previewUrl = RemoteConfigFlags.getPreviewUrl();
          AnalyticsEvents.logEvent(StringDecoder.decode(""), null, null, null, null, previewUrl, StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 32670, null);
@@ -138,14 +140,27 @@ public final class PreviewWallpaper extends SurfaceRenderer {
             float scale = this.screenWidth * 1.0F / originBitmap.getWidth();
             float scaleH = this.screenHeight * 1.0F / originBitmap.getHeight();
             float maxScale = Math.max(scale, scaleH);
+            Bitmap loaded;
             if (maxScale != 1.0F) {
                Matrix matrix = new Matrix();
                matrix.setScale(maxScale, maxScale);
                Bitmap scaled = Bitmap.createBitmap(originBitmap, 0, 0, originBitmap.getWidth(), originBitmap.getHeight(), matrix, true);
-               this.background = scaled;
+               loaded = scaled;
                originBitmap.recycle();
             } else {
-               this.background = originBitmap;
+               loaded = originBitmap;
+            }
+
+            synchronized (this) {
+               if (generation == this.loadGeneration) {
+                  Bitmap old = this.background;
+                  this.background = loaded;
+                  if (old != null && old != loaded) {
+                     old.recycle();
+                  }
+               } else {
+                  loaded.recycle();
+               }
             }
          }
 
@@ -155,12 +170,15 @@ public final class PreviewWallpaper extends SurfaceRenderer {
 
    @Override
    public void surfaceDestroyed(SurfaceHolder holder) {
-      Bitmap bitmap = this.background;
-      if (bitmap != null) {
-         bitmap.recycle();
-      }
+      synchronized (this) {
+         this.loadGeneration++;
+         Bitmap bitmap = this.background;
+         if (bitmap != null) {
+            bitmap.recycle();
+         }
 
-      this.background = null;
+         this.background = null;
+      }
    }
 
    @Override
@@ -294,6 +312,10 @@ public final class PreviewWallpaper extends SurfaceRenderer {
 
       Surface postSurface = this.getHolder().getSurface();
       if (postSurface == null || !postSurface.isValid()) {
+         try {
+            this.getHolder().unlockCanvasAndPost(cx);
+         } catch (Throwable e) {
+         }
          return false;
       }
 
