@@ -45,6 +45,7 @@ public final class SaveWallpaperCoroutine extends SuspendLambda
             return Unit.INSTANCE;
         }
         BufferedOutputStream outputStream = null;
+        boolean saved = false;
         try {
             File parentFile = file.getParentFile();
             if (parentFile != null) {
@@ -52,8 +53,9 @@ public final class SaveWallpaperCoroutine extends SuspendLambda
             }
             file.createNewFile();
             outputStream = new BufferedOutputStream(new FileOutputStream(file));
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+            boolean compressed = bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
             outputStream.flush();
+            saved = compressed;
         } catch (Exception e) {
             // ignore
         } finally {
@@ -63,6 +65,9 @@ public final class SaveWallpaperCoroutine extends SuspendLambda
                 }
             } catch (Exception e) {
                 // ignore
+            }
+            if (!saved) {
+                file.delete();
             }
         }
         return Unit.INSTANCE;
