@@ -166,9 +166,14 @@ public final class SnapshotRenderer extends SurfaceRenderer {
         }
         try {
             lockCanvas.drawBitmap(loadWallpaper, this.region.getLeft() - 1, this.region.getTop() - 1, this.paint);
-            getHolder().unlockCanvasAndPost(lockCanvas);
         } catch (Throwable e) {
             // drawing failures are ignored
+        } finally {
+            try {
+                getHolder().unlockCanvasAndPost(lockCanvas);
+            } catch (Throwable e) {
+                // posting failures are ignored
+            }
         }
     }
 
@@ -197,9 +202,15 @@ public final class SnapshotRenderer extends SurfaceRenderer {
         }
         try {
             lockCanvas.drawBitmap(loadWallpaper, 0.0f, 0.0f, paint);
-            getHolder().unlockCanvasAndPost(lockCanvas);
         } catch (Throwable unused) {
-            // drawing failures are ignored
+            // drawing failures report false
+            return false;
+        } finally {
+            try {
+                getHolder().unlockCanvasAndPost(lockCanvas);
+            } catch (Throwable e) {
+                // posting failures are ignored
+            }
         }
         try {
             cropBitmap(loadWallpaper);
