@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.ParcelFileDescriptor;
 
 import java.io.File;
+import java.io.IOException;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -77,9 +78,17 @@ public final class WallpaperUtil {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             ParcelFileDescriptor wpFile = wallpaperManager.getWallpaperFile(WallpaperManager.FLAG_SYSTEM);
             if (wpFile != null) {
-                BitmapFactory.decodeFileDescriptor(wpFile.getFileDescriptor(), null, opts);
-                calculateInSampleSize(opts, screenWidth, screenHeight);
-                resultBm = BitmapFactory.decodeFileDescriptor(wpFile.getFileDescriptor(), null, opts);
+                try {
+                    BitmapFactory.decodeFileDescriptor(wpFile.getFileDescriptor(), null, opts);
+                    calculateInSampleSize(opts, screenWidth, screenHeight);
+                    resultBm = BitmapFactory.decodeFileDescriptor(wpFile.getFileDescriptor(), null, opts);
+                } finally {
+                    try {
+                        wpFile.close();
+                    } catch (IOException e) {
+                        // ignore
+                    }
+                }
             }
         }
         if (resultBm == null) {
@@ -111,7 +120,7 @@ public final class WallpaperUtil {
             // Only powers of 2 are used as sample size.
             while (halfHeight / inSampleSize >= reqHeight && halfWidth / inSampleSize >= reqWidth) {
                 int nextSampleSize = inSampleSize * 2;
-                if (reqHeight < halfHeight / nextSampleSize || reqWidth < halfWidth / nextSampleSize) {
+                if (height / nextSampleSize < reqHeight || width / nextSampleSize < reqWidth) {
                     break;
                 }
                 inSampleSize = nextSampleSize;
