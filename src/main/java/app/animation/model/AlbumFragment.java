@@ -17,7 +17,6 @@ import com.airbnb.lottie.model.FontCharacter;
 import com.airbnb.lottie.model.layer.Layer;
 import com.airbnb.lottie.LottieImageAsset;
 import com.airbnb.lottie.model.Font;
-import com.airbnb.lottie.utils.MiscUtils;
 import com.airbnb.lottie.utils.Logger;
 
 /**
@@ -91,8 +90,8 @@ public class AlbumFragment {
   }
 
   public float getProgress(float frame) {
-    // Passes the start frame, the end frame and the given frame to MiscUtils.lerp.
-    return MiscUtils.lerp(getStartFrame(), getEndFrame(), frame);
+    // Returns how far the given frame lies between the start frame and the end frame.
+    return (frame - getStartFrame()) / (getEndFrame() - getStartFrame());
   }
 
   /**
