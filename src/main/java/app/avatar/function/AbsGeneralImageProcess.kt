@@ -457,11 +457,11 @@ abstract class AbsGeneralImageProcess(private val functionType: String) {
             logSaveSuccess()
         } else {
             // The failure reason is chosen in three steps. A closing or destroyed activity gives
-            // page_close. If the activity is still alive, two or more paths give watermark_fail,
-            // and fewer give original_image_fail.
+            // page_close. If the activity is still alive, a single path gives watermark_fail,
+            // and none give original_image_fail.
             logSave(
                 if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-                    if (paths != null && paths.size > 1) "watermark_fail" else "original_image_fail"
+                    if (!paths.isNullOrEmpty()) "watermark_fail" else "original_image_fail"
                 } else {
                     "page_close"
                 }
