@@ -165,6 +165,10 @@ public class FaceFusionPresenter extends AdCloseListener implements TemplateView
     @Override
     public void updateFace(final String gender, final boolean keyOnly, final boolean isMuti) {
         this.currentKey = gender;
+        final Map<String, List<TemplateItem>> loadedOneTemplates = new HashMap<>();
+        final Map<String, List<TemplateItem>> loadedZeroTemplates = new HashMap<>();
+        final List<String> loadedOneKeys = new ArrayList<>();
+        final List<String> loadedZeroKeys = new ArrayList<>();
 
         Task.callInBackground(() -> {
             try {
@@ -182,11 +186,6 @@ public class FaceFusionPresenter extends AdCloseListener implements TemplateView
                 if (allTemplates.isEmpty()) {
                     return false;
                 }
-
-                // Only the key lists are cleared; the template maps keep entries from earlier
-                // loads, and a key reloaded here replaces its old list.
-                typeOneKeys.clear();
-                typeZeroKeys.clear();
 
                 if (!keyOnly) {
                     for (String key : allTemplates.keySet()) {
@@ -215,12 +214,12 @@ public class FaceFusionPresenter extends AdCloseListener implements TemplateView
                         // Empty groups are skipped, so a key appears in a key list only when its
                         // map holds items for it.
                         if (groupMultiList.size() > 0) {
-                            typeOneTemplates.put(key, groupMultiList);
-                            typeOneKeys.add(key);
+                            loadedOneTemplates.put(key, groupMultiList);
+                            loadedOneKeys.add(key);
                         }
                         if (groupSingleList.size() > 0) {
-                            typeZeroTemplates.put(key, groupSingleList);
-                            typeZeroKeys.add(key);
+                            loadedZeroTemplates.put(key, groupSingleList);
+                            loadedZeroKeys.add(key);
                         }
                     }
                 } else {
@@ -254,12 +253,12 @@ public class FaceFusionPresenter extends AdCloseListener implements TemplateView
                             }
 
                             if (groupMultiList.size() > 0) {
-                                typeOneTemplates.put(key, groupMultiList);
-                                typeOneKeys.add(key);
+                                loadedOneTemplates.put(key, groupMultiList);
+                                loadedOneKeys.add(key);
                             }
                             if (groupSingleList.size() > 0) {
-                                typeZeroTemplates.put(key, groupSingleList);
-                                typeZeroKeys.add(key);
+                                loadedZeroTemplates.put(key, groupSingleList);
+                                loadedZeroKeys.add(key);
                             }
                         }
                     }
@@ -269,6 +268,16 @@ public class FaceFusionPresenter extends AdCloseListener implements TemplateView
                 return false;
             }
         }).continueWith(t -> {
+            // Only the key lists are cleared; the template maps keep entries from earlier
+            // loads, and a key reloaded here replaces its old list.
+            if (t.getResult()) {
+                typeOneKeys.clear();
+                typeZeroKeys.clear();
+                typeOneKeys.addAll(loadedOneKeys);
+                typeZeroKeys.addAll(loadedZeroKeys);
+                typeOneTemplates.putAll(loadedOneTemplates);
+                typeZeroTemplates.putAll(loadedZeroTemplates);
+            }
             // Results are dropped once the hosting activity is finishing or destroyed.
             if (isActivityGone()) {
                 return null;
