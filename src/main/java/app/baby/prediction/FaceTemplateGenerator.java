@@ -234,8 +234,9 @@ public class FaceTemplateGenerator extends AdCloseListener implements RemoteFusi
                 } catch (Exception exception) {
 
                     errorCode = -1;
+                    errorMessage = "";
 
-                    return false;
+                    return reportFailure();
                 }
             }
 
@@ -544,9 +545,10 @@ public class FaceTemplateGenerator extends AdCloseListener implements RemoteFusi
 
                 } catch (Exception exception) {
 
-                    // As in startFusion, no failure event is sent and errorMessage is left as it
-                    // was.
                     errorCode = -1;
+                    errorMessage = "";
+
+                    reportFailure();
 
                     return false;
                 }
