@@ -114,6 +114,7 @@ public class FileUtils {
 
         // The loop runs until the input position reaches the input size. Each pass reads at most 2
         // MB. For example, a 5 MB file copies in chunks of 2 MB, 2 MB and 1 MB.
+        try {
         while (fci.position() != fci.size()) {
 
             int count;
@@ -135,11 +136,12 @@ public class FileUtils {
             // costs time but leaves each written chunk on the device before the next read.
             fco.force(false);
         }
-
+        } finally {
         // Both channels and both streams are closed here, so callers must not reuse the streams
-        // they passed in. If a read or write throws first, these close calls are skipped.
+        // they passed in, even when a read or write throws.
         fci.close(); fco.close();
         in.close(); out.close();
+        }
         return true;
     }
 
@@ -308,7 +310,9 @@ public class FileUtils {
                     }
                 } else if (childFile.isDirectory()){
                     // 递归遍历
-                    copyDirectoryWithContext(context, childFile.getAbsolutePath(), new File(dstDirectory, childFile.getName()).getAbsolutePath());
+                    if (!copyDirectoryWithContext(context, childFile.getAbsolutePath(), new File(dstDirectory, childFile.getName()).getAbsolutePath())) {
+                        return false;
+                    }
                 }
             }
             return true;
@@ -609,6 +613,7 @@ public class FileUtils {
         int offset = 0;
         int count = 0;
 
+        try {
         // read can return fewer bytes than asked, so the loop continues until the buffer is full
         // or end of stream (-1) is reached.
         while ((offset < buffer.length) &&
@@ -622,8 +627,10 @@ public class FileUtils {
             throw new IOException("Could not completely read file "+file.getName());
         }
 
-        // Close the input stream and return bytes
+        } finally {
+        // Close the input stream
         input.close();
+        }
 
         return buffer;
     }
@@ -962,11 +969,16 @@ public class FileUtils {
         }
 
         FileInputStream in;
+        try {
         // On the SD card, the source is opened through its tree document Uri, not its file path.
         if(FileUtils.isSdCardPath(srcFile)) {
             in = (FileInputStream) contentResolver.openInputStream(toTreeDocumentUri(srcFile));
         } else {
             in = new FileInputStream(srcFile);
+        }
+        } catch (Exception e) {
+            newFileOutPutStream.close();
+            throw e;
         }
 
         return copyStream(in, newFileOutPutStream);
