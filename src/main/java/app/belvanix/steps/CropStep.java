@@ -88,7 +88,14 @@ public class CropStep extends ProcessStep {
                             FutureTarget<Bitmap> futureTarget = Glide.with(CameraApp.getGlobalContext()).asBitmap()
                                     .load(data).centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE)
                                     .skipMemoryCache(true).into(density, height);
-                            originBitmap = futureTarget.get();
+                            try {
+                                Bitmap loaded = futureTarget.get();
+                                // Copied so the returned bitmap stays valid after the request is cleared.
+                                originBitmap = loaded.copy(loaded.getConfig() != null
+                                        ? loaded.getConfig() : Bitmap.Config.ARGB_8888, loaded.isMutable());
+                            } finally {
+                                Glide.with(CameraApp.getGlobalContext()).clear(futureTarget);
+                            }
                         } else {
                             int draftAngle = task.getRequest().getRotation()
                                     + ExifReader.getOrientation(data);
