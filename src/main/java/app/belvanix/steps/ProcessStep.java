@@ -70,9 +70,10 @@ public abstract class ProcessStep {
      * Renders the bitmap off screen through the filter and frees the GL objects afterwards.
      */
     public Bitmap applyFilter(BaseGlFilter filter, Bitmap toRender) {
+        OffscreenEgl renderer = null;
+        GpuImageRenderer filterRenderer = null;
         try {
-            OffscreenEgl renderer;
-            GpuImageRenderer filterRenderer = new GpuImageRenderer(filter);
+            filterRenderer = new GpuImageRenderer(filter);
             renderer = new OffscreenEgl(toRender.getWidth(), toRender.getHeight());
             renderer.setRenderer(filterRenderer);
             filterRenderer.setImage(toRender, false);
@@ -82,8 +83,15 @@ public abstract class ProcessStep {
             renderer.release();
             return bitmap;
         } catch (OutOfMemoryError error) {
-            // On out of memory the input bitmap is returned unfiltered and the GL objects are not
-            // released.
+            // On out of memory the GL objects are released and the input bitmap is returned
+            // unfiltered.
+            filter.destroy();
+            if (filterRenderer != null) {
+                filterRenderer.deleteImage();
+            }
+            if (renderer != null) {
+                renderer.release();
+            }
             return toRender;
         }
     }
