@@ -219,9 +219,9 @@ public final class SdkInitializer {
         String lockName = StringDecoder.decode("");
         File lockFile = new File(lockPath, lockName);
         if (lockFile.exists()) {
-            try {
-                FileLock fileLock = new RandomAccessFile(lockFile,
-                        StringDecoder.decode("")).getChannel().tryLock();
+            try (RandomAccessFile lockAccess = new RandomAccessFile(lockFile,
+                        StringDecoder.decode(""))) {
+                FileLock fileLock = lockAccess.getChannel().tryLock();
                 if (fileLock != null) {
                     fileLock.close();
                 } else {
