@@ -43,7 +43,7 @@ public final class ShareLauncher {
         Preconditions2.checkNotNull(filePath, StringDecoder.decode(""));
         Preconditions2.checkNotNull(entryType, StringDecoder.decode(""));
         Intent share = new Intent(activity, MainActivity.class);
-        share.setFlags(restart ? Intent.FLAG_ACTIVITY_CLEAR_TASK : Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        share.setFlags(restart ? (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK) : Intent.FLAG_ACTIVITY_CLEAR_TOP);
         share.putExtra(StringDecoder.decode(""), filePath);
         share.putExtra(StringDecoder.decode(""), editorImage);
         share.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -74,7 +74,7 @@ public final class ShareLauncher {
         Preconditions2.checkNotNull(activity, StringDecoder.decode(""));
         Intent share = new Intent(activity, MainActivity.class);
         if (restart) {
-            share.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         } else {
             share.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
