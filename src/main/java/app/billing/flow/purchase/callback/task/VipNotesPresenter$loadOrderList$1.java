@@ -58,18 +58,20 @@ public final class VipNotesPresenter$loadOrderList$1 extends SuspendLambda imple
         if (i == 0) {
             ResultKt.throwOnFailure(result);
         }
+        boolean pageAdvanced = this.$loadMore && i == 1;
         try {
             if (i == 1) {
                 ResultKt.throwOnFailure(result);
                 data = result;
             } else {
-                // Page is updated before the fetch and never rolled back, so a failed load-more
-                // leaves page advanced and the next load-more skips that page.
+                // Page is updated before the fetch and rolled back if a load-more fails, so the
+                // next load-more requests that page again.
                 if (!this.$loadMore) {
                     VipNotesPresenter.setPage(this.this$0, 1);
                 } else {
                     VipNotesPresenter vipNotesPresenter = this.this$0;
                     VipNotesPresenter.setPage(vipNotesPresenter, VipNotesPresenter.getPage(vipNotesPresenter) + 1);
+                    pageAdvanced = true;
                 }
                 CoroutineDispatcher io = Dispatchers.getIO();
                 VipNotesPresenter$loadOrderList$1$data$1 vipNotesPresenter$loadOrderList$1$data$1 = new VipNotesPresenter$loadOrderList$1$data$1(this.this$0, null);
@@ -81,10 +83,14 @@ public final class VipNotesPresenter$loadOrderList$1 extends SuspendLambda imple
                     return coroutine_suspended;
                 }
             }
+            pageAdvanced = false;
             // A null result is treated as a load failure and reported through onError, not as
             // an empty page.
             PagedResult pagedResult = (PagedResult) data;
             if (pagedResult == null) {
+                if (this.$loadMore) {
+                    VipNotesPresenter.setPage(this.this$0, VipNotesPresenter.getPage(this.this$0) - 1);
+                }
                 // The view is optional and may not implement VipOrderListener; in either case the
                 // result is dropped silently.
                 OverlayHost view = this.this$0.getView();
@@ -106,6 +112,9 @@ public final class VipNotesPresenter$loadOrderList$1 extends SuspendLambda imple
             }
             return Unit.INSTANCE;
         } catch (Exception e) {
+            if (pageAdvanced) {
+                VipNotesPresenter.setPage(this.this$0, VipNotesPresenter.getPage(this.this$0) - 1);
+            }
             OverlayHost view3 = this.this$0.getView();
             VipOrderListener errorListener = null;
             if (view3 instanceof VipOrderListener) {

@@ -40,6 +40,22 @@ public class VipNotesPresenterTest {
         assertEquals(Collections.singletonList(true), screen.failedLoadMoreFlags);
     }
 
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageNextTime() throws Exception {
+        Screen screen = new Screen();
+        VipNotesPresenter presenter = new VipNotesPresenter();
+        presenter.attach(screen);
+
+        presenter.onLoadMore();
+        for (int i = 0; i < 200 && screen.failedLoadMoreFlags.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        presenter.release();
+
+        assertEquals(1, VipNotesPresenter.getPage(presenter));
+    }
+
     static final class Screen implements OverlayHost, VipOrderListener {
         final List<Boolean> failedLoadMoreFlags = new ArrayList<>();
 
