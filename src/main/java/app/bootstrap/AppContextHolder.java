@@ -57,7 +57,7 @@ public class AppContextHolder {
                     String exceptionMessage = throwable.getMessage();
                     if (exceptionMessage != null && ((exceptionMessage.contains("Results have already been set") ||
                             exceptionMessage.contains("Attempt to invoke interface method 'void com.google.android.gms.ads.internal.webview.i.d()' on a null object reference")))) {
-                        StackTraceElement[] stackTraceElements = thread.getStackTrace();
+                        StackTraceElement[] stackTraceElements = throwable.getStackTrace();
                         if (stackTraceElements.length > 0 && stackTraceElements[0].toString().contains("com.google.android.gms")) {
                             reportCrash(throwable);
                             return CrashHandlerBase.ExitAction.CONTINUE;
