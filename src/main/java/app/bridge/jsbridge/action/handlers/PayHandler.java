@@ -40,7 +40,7 @@ public final class PayHandler extends JsAction {
             Sharer2 sharer2 = sharer;
             sharer2.pay(str, prepayId, packageValue, nonceStr, timeStamp, sign, signType, orderId);
         }
-        respond(callback, true, null);
+        respond(callback, sharer != null, null);
         return "";
     }
 }
