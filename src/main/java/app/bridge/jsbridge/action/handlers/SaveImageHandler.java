@@ -20,6 +20,7 @@ public final class SaveImageHandler extends JsAction {
         Intrinsics.checkNotNullParameter(callback, "callback");
         super.execute(action, jsonObject, callback);
         if (ActionRegistry.Companion.getStickerInfo() == null) {
+            respond(callback, false, null);
             return "";
         }
         // Save in the background, then report the result on the UI thread.
