@@ -51,7 +51,7 @@ public class BundleSanitizer{
                                     StringDecoder.decode(""),
                                     StringDecoder.decode(""),
                                     StringDecoder.decode(""));
-                    resultData.putString(key,
+                    resultData.putString(key.substring(0, key.length() - StringDecoder.decode("").length()),
                             sValue.substring(0, 50) + StringDecoder.decode("") + StringDecoder.decode("") +
                                     StringDecoder.decode("") + length);
                 }
