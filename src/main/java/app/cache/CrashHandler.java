@@ -160,6 +160,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         Parcel parcel = Parcel.obtain();
         intent.writeToParcel(parcel, 0);
         parcel.dataSize();
+        parcel.recycle();
     }
 
     @Override
