@@ -41,6 +41,7 @@ public class AdSettings {
         boolean timeout = true;
         CountDownLatch latch = new CountDownLatch(1);
         final Map<String, ConfigRecord> result = new HashMap<>();
+        final String[] error = new String[1];
         if (!request.isReload()) {
             // 重新加载的不记录请求
             dbLogRecord.requestDBRecord(request);
@@ -51,12 +52,19 @@ public class AdSettings {
             public void run() {
                 try {
                     AdCacheRepository repository = AdCacheRepository.getInstance();
-                    Map<String, ConfigRecord> records = repository.query(new EventSpecification(request));
-                    result.putAll(records);
+                    Map<String, ConfigRecord> records = new HashMap<>(repository.query(new EventSpecification(request)));
                     // 如果查询的结果里面有效期已经失效的，则需要从数据库中删除
-                    repository.remove(filterExpired(result, request));
-                    latch.countDown();
+                    List<String> expired = filterExpired(records, request);
+                    synchronized (result) {
+                        result.putAll(records);
+                    }
+                    repository.remove(expired);
                 } catch (Exception e) {
+                    synchronized (result) {
+                        error[0] = e.getClass().getName();
+                    }
+                } finally {
+                    latch.countDown();
                 }
             }
         });
@@ -69,13 +77,20 @@ public class AdSettings {
             e.printStackTrace();
             extra = e.getClass().getName();
         }
+        final Map<String, ConfigRecord> snapshot;
+        synchronized (result) {
+            snapshot = new HashMap<>(result);
+            if (extra == null) {
+                extra = error[0];
+            }
+        }
         long duration = System.currentTimeMillis() - start;
         if (!request.isReload()) {
             // 重新加载的不记录请求
-            dbLogRecord.responseDBRecord(request, duration, duration > AdStrategyConfig.getInstance(AppContextHolder.getContext()).getTimeoutMillis() ? timeout : false, extra, result.size());
+            dbLogRecord.responseDBRecord(request, duration, duration > AdStrategyConfig.getInstance(AppContextHolder.getContext()).getTimeoutMillis() ? timeout : false, extra, snapshot.size());
         }
 
-        return result;
+        return snapshot;
     }
 
     @NonNull
@@ -93,7 +108,9 @@ public class AdSettings {
                 iterator.remove();
 
             } else {
-                record.markStale(true);
+                if (record != null) {
+                    record.markStale(true);
+                }
                 request.setReload(true);
             }
         }
