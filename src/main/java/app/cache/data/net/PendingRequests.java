@@ -23,6 +23,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Tracks in-flight loads by cache key and the callbacks waiting on them.
@@ -57,25 +58,31 @@ public class PendingRequests {
         }
         logger.logStart(request);
         getActiveKeys().add(key);
+        final AtomicBoolean settled = new AtomicBoolean(false);
         // Runs after sTimeout unless the fetch below finishes first and cancels it.
         final CancellableRunnable task = new CancellableRunnable(key) {
             @Override
             public void run() {
                 super.run();
+                if (!settled.compareAndSet(false, true)) {
+                    return;
+                }
                 ThreadPools.DEFAULT.execute(new Runnable() {
                     @Override
                     public void run() {
                         try {
                             // On timeout a reload request retries through AdListener.load; the key
-                            // is released only when that yields results.
+                            // is released whether or not that yields results.
                             if (request.isReload()) {
                                 AdListener adListener = new AdListener();
                                 AdListener.AdCloseListener result = adListener.createListener(request);
                                 logger.screenName = result.status;
                                 if (result.result != null) {
                                     publishResult(result.result, callback, key, logger);
-                                    removeActiveKey(request);
+                                } else {
+                                    dispatchStatus(key, callback, AdResultType.CACHE_MISS, logger);
                                 }
+                                removeActiveKey(request);
                             } else {
                                 // A non-reload timeout reports CACHE_MISS to the caller and
                                 // releases the key.
@@ -95,8 +102,8 @@ public class PendingRequests {
             AdStrategyConfig strategy = AdStrategyConfig.getInstance(AppContextHolder.getContext());
             sTimeout = strategy.getTimeoutMillis();
         }
-        // The timeout task and the fetch race; whichever acts first wins, because the fetch checks
-        // isCancelled before publishing and cancels the task once it gets past that check.
+        // The timeout task and the fetch race; whichever claims the shared flag first wins, and the
+        // other returns without reporting.
         MainHandler.getInstance().postDelayed(task, sTimeout);
         ThreadPools.DEFAULT.execute(new Runnable() {
             @Override
@@ -113,7 +120,7 @@ public class PendingRequests {
                     }
                     // If the timeout already ran, its own path reports to the caller, so the fetch
                     // drops its result to avoid a second callback.
-                    if (task.isCancelled()) {
+                    if (task.isCancelled() || !settled.compareAndSet(false, true)) {
                         return;
                     }
                     MainHandler.getInstance().removeCallback(task);
@@ -124,13 +131,12 @@ public class PendingRequests {
                         dispatchStatus(key, callback, AdResultType.NO_FILL, logger);
                     }
                 } catch (ServiceException e) {
-                    if (task.isCancelled()) {
+                    if (task.isCancelled() || !settled.compareAndSet(false, true)) {
                         return;
                     }
                     MainHandler.getInstance().removeCallback(task);
-                    // If fetch itself throws, map is still null here and this dereference throws
-                    // out of the runnable, so removeActiveKey below is skipped for that key.
-                    if (!map.isEmpty()) {
+                    // If fetch itself throws, map is still null here and the status path is taken.
+                    if (map != null && !map.isEmpty()) {
                         if (result.result == null) {
                             result.result = map;
                         }
