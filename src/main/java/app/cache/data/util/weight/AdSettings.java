@@ -65,7 +65,7 @@ public class AdSettings<T> {
     }
 
     public final void buildWeightMap() {
-        Preconditions.checkState(CollectionUtils.sumOf(weights) == 1.0, StringDecoder.decode(""));
+        Preconditions.checkState(Math.abs(CollectionUtils.sumOf(weights) - 1.0) <= weights.size() * Math.ulp(1.0), StringDecoder.decode(""));
 
         // Keys are running totals, so ceilingEntry picks each item by its share of the weight.
         CollectionUtils.forEachIndexed(weights, item -> {
