@@ -13,7 +13,7 @@ public class AdCacheDbHelper extends SQLiteOpenHelper {
     private static final String DATABASE_NAME = StringDecoder.decode("");
     private static final int DATABASE_VERSION = 2;
 
-    public static AdCacheDbHelper instance;
+    public static volatile AdCacheDbHelper instance;
 
     protected static final String TABLE_NAME = StringDecoder.decode("");
 
