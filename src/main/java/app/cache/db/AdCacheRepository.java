@@ -94,7 +94,8 @@ public class AdCacheRepository implements Repository<Map<String, ConfigRecord>, 
                 if (contentValues != null && contentValues.size() != 0) {
                     for (ContentValues values : contentValues) {
                         try {
-                            count += database.insertOrThrow(StringDecoder.decode(""), null, values);
+                            database.insertOrThrow(StringDecoder.decode(""), null, values);
+                            count++;
                         } catch (Exception exception) {
                             try {
                                 database.endTransaction();
@@ -109,6 +110,10 @@ public class AdCacheRepository implements Repository<Map<String, ConfigRecord>, 
             database.setTransactionSuccessful();
             database.endTransaction();
         } catch (Exception exception) {
+            try {
+                database.endTransaction();
+            } catch (Exception ex) {
+            }
             return count;
         }
         return count;
