@@ -86,14 +86,16 @@ public class AdStrategyRepository implements Repository<ConfigRecord,List<String
 
             List<ContentValues> values = EventMapper.toContentValues(event);
             if (values == null || values.size() == 0){
+                database.endTransaction();
                 return -1;
             }
             for (ContentValues cv : values) {
                 try {
-                    inserted += database.insertOrThrow(
+                    database.insertOrThrow(
                             StringDecoder.decode(""),
                             null,
                             cv);
+                    inserted++;
                 } catch (Exception e) {
                     database.endTransaction();
                     return -1;
@@ -102,6 +104,10 @@ public class AdStrategyRepository implements Repository<ConfigRecord,List<String
             database.setTransactionSuccessful();
             database.endTransaction();
         } catch (Exception e) {
+            if (database.inTransaction()) {
+                database.endTransaction();
+            }
+            return -1;
         }
         return inserted;
     }
@@ -145,7 +151,7 @@ public class AdStrategyRepository implements Repository<ConfigRecord,List<String
 
     @NonNull
     @Override
-    public ConfigRecord query(Specification spec) {
+    public synchronized ConfigRecord query(Specification spec) {
         Cursor cursor = null;
         ConfigRecord adStartegy = new ConfigRecord(
                 spec.getAdStrategyEvent().getUrls().get(0));
