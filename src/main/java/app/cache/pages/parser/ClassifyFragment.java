@@ -38,6 +38,7 @@ public final class ClassifyFragment extends BaseTabFragment {
     public boolean debug = false;
     public List<CategoryInfo> tabs;
     public int selectedIndex = -1;
+    private ViewPager.OnPageChangeListener pageListener;
 
     public DataLoader loader;
     public final String TAG = StringDecoder.decode("");
@@ -222,7 +223,10 @@ public final class ClassifyFragment extends BaseTabFragment {
 
         final ViewPager vp2 = getView() == null ? null : getView().findViewById(R.id.vp_template);
         if (vp2 != null) {
-            vp2.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (pageListener != null) {
+                vp2.removeOnPageChangeListener(pageListener);
+            }
+            vp2.addOnPageChangeListener(pageListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float v, int i1) {
                 }
