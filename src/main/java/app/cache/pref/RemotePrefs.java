@@ -24,7 +24,7 @@ public final class RemotePrefs {
      * Public and set lazily by getSharedPrefsService; assigning it directly bypasses the
      * double-checked creation.
      */
-    public static SharedPrefsService instance;
+    public static volatile SharedPrefsService instance;
     
     
     public static final ServiceFetcher.BinderProvider binderProvider = new ServiceFetcher.BinderProvider() {
@@ -44,7 +44,7 @@ public final class RemotePrefs {
     };
     
     public static final SharedPrefsService getSharedPrefsService(Context context) {
-        // Double-checked locking without volatile on the field; the second check inside the lock
+        // Double-checked locking on the volatile field; the second check inside the lock
         // stops two threads each building a service.
         if (instance == null) {
             synchronized (RemotePrefs.class) {
@@ -409,8 +409,11 @@ public final class RemotePrefs {
      */
     public static void putBundle(Context context, String prefName, Bundle extras) {
         try {
-            // A null service throws NullPointerException here, which is not caught.
-            getService(context).putBundle(prefName, extras);
+            // A null service skips the write.
+            IDataStore service = getService(context);
+            if (service != null) {
+                service.putBundle(prefName, extras);
+            }
         } catch (RemoteException ignore) {
         }
     }
