@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import java.lang.ref.WeakReference;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -132,10 +133,12 @@ public class CachedPreferences implements SharedPreferences {
     public Map<String, ?> getAll() {
         // Pending values overlay the stored ones, so a key written but not yet persisted shows its
         // new value.
-        return committing.get() ? pendingValues()
+        Map<String, Object> all = committing.get() ? pendingValues()
                 : new ConcurrentHashMap<String, Object>(this.prefs.getAll()) {{
             putAll(pendingValues());
         }};
+        all.values().removeAll(Collections.singleton(this));
+        return all;
     }
 
     @Override
@@ -175,7 +178,8 @@ public class CachedPreferences implements SharedPreferences {
     public String getString(String key, @Nullable String defValue) {
         String cached = getCached(key, defValue);
 
-        return cached == null ? this.prefs.getString(key, defValue)
+        return cached == null && !committing.get() && getValue(key) != this
+                ? this.prefs.getString(key, defValue)
                 : cached;
     }
 
@@ -184,7 +188,8 @@ public class CachedPreferences implements SharedPreferences {
     public Set<String> getStringSet(String key, @Nullable Set<String> defValues) {
         Set<String> cached = getCached(key, defValues);
 
-        return cached == null ? this.prefs.getStringSet(key, defValues)
+        return cached == null && !committing.get() && getValue(key) != this
+                ? this.prefs.getStringSet(key, defValues)
                 : cached;
     }
 
@@ -307,6 +312,7 @@ public class CachedPreferences implements SharedPreferences {
             // Copy before clearing values, because the runnable runs later and this editor may be
             // reused meanwhile.
             final Map<String, Object> copy = new HashMap<>(values);
+            final boolean wasCleared = this.cleared;
 
             this.applyToCache(copy);
             this.values.clear();
@@ -317,10 +323,6 @@ public class CachedPreferences implements SharedPreferences {
                 @Override
                 @SuppressWarnings("unchecked")
                 public void run() {
-                    // Once the background write starts, reads fall back to the stored preferences
-                    // again.
-                    committing.set(false);
-
                     Object value;
 
                     for (String key : copy.keySet()) {
@@ -350,6 +352,12 @@ public class CachedPreferences implements SharedPreferences {
                     }
 
                     delegate.commit();
+
+                    // Once the cleared write has been committed, reads fall back to the stored
+                    // preferences again.
+                    if (wasCleared) {
+                        committing.set(false);
+                    }
                 }
             });
         }
