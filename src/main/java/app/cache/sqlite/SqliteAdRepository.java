@@ -102,7 +102,8 @@ public class SqliteAdRepository implements Repository<ConfigRecord, List<String>
       long result = 0;
       for (ContentValues contentValues : values) {
         try {
-          result += database.insertOrThrow(StringDecoder.decode(""), null, contentValues);
+          database.insertOrThrow(StringDecoder.decode(""), null, contentValues);
+          result++;
         } catch (Throwable ignore) {
           database.endTransaction();
           return -1L;
@@ -113,6 +114,9 @@ public class SqliteAdRepository implements Repository<ConfigRecord, List<String>
       database.endTransaction();
       return result;
     } catch (Throwable e) {
+      if (database.inTransaction()) {
+        database.endTransaction();
+      }
       return -1L;
     }
   }
