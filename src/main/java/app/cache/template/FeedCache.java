@@ -132,8 +132,13 @@ public final class FeedCache {
                         PagedResult mergeCache = mergeCache(it, readText);
                         if (mergeCache != null) {
                             // Returned items become the new page plus old cached items; if merging
-                            // fails the response items are kept.
+                            // fails the response items are kept and written as the cache.
                             pagedResult.setItems(mergeCache.getItems());
+                        } else {
+                            FileUtils.writeText(
+                                    CameraApp.Companion.getAppContext(),
+                                    it.toString(),
+                                    cacheFileName);
                         }
                     }
                     // Refresh time is recorded on both the replace and merge paths.
