@@ -548,9 +548,7 @@ public final class TemplateCache {
                         int parseInt = Integer.parseInt((String) split$default2.get(0));
                         int parseInt2 = Integer.parseInt((String) split$default2.get(1));
                         if (parseInt2 > 0) {
-                            if (parseInt == -1) {
-                                sparseIntArray.put(parseInt, parseInt2);
-                            }
+                            sparseIntArray.put(parseInt, parseInt2);
                         }
                     }
                 }

@@ -36,4 +36,14 @@ public class TemplateCacheTest {
         assertEquals(9L, result.getNextFrom());
         assertTrue(result.isEnd());
     }
+
+    @Test
+    public void eachTagsChangeCountIsReadBack() throws Exception {
+        JSONArray tags = new JSONArray()
+                .put(new JSONObject().put("tagId", 7).put("name", "New").put("numberOfChanges", 3));
+
+        TemplateCache.INSTANCE.parseTags(tags, true);
+
+        assertEquals(3, TemplateCache.INSTANCE.getTagChangeCounts().get(7));
+    }
 }
