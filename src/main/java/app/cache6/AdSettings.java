@@ -77,8 +77,8 @@ public final class AdSettings {
             String requestUrl,
             HttpResult response
     ) {
-        // A null response triggers no callback or report, and the finally block does not run, so
-        // the request is not cancelled.
+        // A null response is reported as a failure and its request cancelled in the else branch
+        // below, so the caller still gets an answer.
         if (response != null) {
             try {
                 // Only HTTP 200 goes on to decoding; the raw result is passed on so its code and
@@ -148,6 +148,9 @@ public final class AdSettings {
                 // the request entry for this URL is always cancelled.
                 NetHelper.getInstance().removeCallback(requestUrl);
             }
+        } else {
+            settings.fail(HttpResponse.CODE_RESPONSE_NOT_OK, null, callback);
+            NetHelper.getInstance().removeCallback(requestUrl);
         }
     }
 
@@ -235,11 +238,14 @@ public final class AdSettings {
                 // 解析出对应的Bean对象
                 ListParser listParser = this.parser;
                 result.setData(listParser == null ? null : listParser.parse(data, false));
+            } else {
+                return false;
             }
         } catch (Exception e) {
+            return false;
         }
-        // Reached even when parsing failed or code was not success, so the callback can receive a
-        // result holding only the freshness flag.
+        // Reached only when the cached entry parsed with a success code, so the callback receives
+        // the cached data with its freshness flag.
         result.setFresh(valid);
         callback.onCache(result);
         // Returning true makes request() skip the network; stale cache is delivered first and then
