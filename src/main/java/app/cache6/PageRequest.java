@@ -73,10 +73,12 @@ public final class PageRequest {
         }
 
         NetHelper.getInstance().request(requestUrl, requestBody, response -> {
-            // A null response returns without calling the callback or reporting, so the caller
-            // gets no answer for that request.
-            if (response == null) return;
             try {
+                // A null response is reported as a failure, so the caller still gets an answer.
+                if (response == null) {
+                    reportFailure(HttpResponse.CODE_RESPONSE_NOT_OK, null, callback);
+                    return;
+                }
                 if (response.code != 200) {
                     reportFailure(HttpResponse.CODE_RESPONSE_NOT_OK, response, callback);
                     return;
@@ -140,8 +142,8 @@ public final class PageRequest {
     }
 
     /**
-     * Returns true only for a cached copy under an hour old; the caller then skips the network. A
-     * stale copy is still delivered, with fromCache false.
+     * Returns true only for a readable cached copy under an hour old; the caller then skips the
+     * network. A stale or unreadable copy is still delivered, with fromCache false.
      */
     public boolean loadFromCache(BaseCacheTask.ICacheCallback<ListCacheTask.CacheResult> callback) {
         long lastRequestTime = RequestIntervalStore.INSTANCE.getLastRequestTime(context, cacheKey);
@@ -169,7 +171,10 @@ public final class PageRequest {
 
             ListParser currentParser = parser;
             cacheResult.setData(currentParser == null ? null : currentParser.parse(jsonObject, false));
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            // An unreadable copy is handed over as stale, so the network request still goes ahead.
+            isValidCache = false;
+        }
 
         cacheResult.setFromCache(isValidCache);
         callback.onCache(cacheResult);

@@ -74,6 +74,16 @@ public class PageRequestTest {
         assertTrue(answers.isEmpty());
     }
 
+    @Test
+    public void unreadablePageKeptWithinTheHourLetsTheRequestGoOn() {
+        DiskCache.getInstance(context).put("store_list", "not json");
+
+        request.loadPage("http://localhost/list", "{}", new Recorder());
+
+        assertFalse(cached.get(0).isFromCache());
+        assertSame(HttpResponse.CODE_NO_NETWORK, errors.get(0));
+    }
+
     private final class Recorder implements BaseCacheTask.ICacheCallback<ListCacheTask.CacheResult> {
         @Override
         public void onSuccess(ListCacheTask.CacheResult response) {
