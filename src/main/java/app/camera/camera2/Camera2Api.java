@@ -395,7 +395,9 @@ public class Camera2Api {
         if (captureSession == null) return;
         try {
             captureSession.capture(request, captureCallback, backgroundHandler);
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (pictureCallback != null) pictureCallback.onPictureTaken(null);
         }
     }
 
@@ -503,12 +505,16 @@ public class Camera2Api {
             requestBuilder = createRequestBuilder(CameraDevice.TEMPLATE_PREVIEW);
             if (requestBuilder == null) return;
 
-            applyFocusAreas();
+            boolean focusApplied = applyFocusAreas();
             if (previewSurface != null) requestBuilder.addTarget(previewSurface);
 
-            startRepeating(requestBuilder.build(), captureCallback);
+            if (focusApplied && captureSession != null) {
+                captureSession.capture(requestBuilder.build(), captureCallback, backgroundHandler);
+            }
             // AF triggers/state are set in applyFocusAreas
             requestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_IDLE);
+            requestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_IDLE);
+            startRepeating(requestBuilder.build(), captureCallback);
 
         } catch (Exception e) {
             e.printStackTrace();
