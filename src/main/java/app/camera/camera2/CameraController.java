@@ -140,19 +140,18 @@ public class CameraController{
             if (cameraIds != null && cameraIds.length > 0) {
                 for (String cameraId : cameraIds) {
                     CameraCharacteristics chars = this.cameraManager.getCameraCharacteristics(cameraId);
-                    // LENS_FACING 0 is FRONT and 1 is BACK in CameraCharacteristics, so the ids
-                    // stored as back and front here are the reverse of their names.
-                    if (chars.get(CameraCharacteristics.LENS_FACING) == 0) {
+                    // LENS_FACING 0 is FRONT and 1 is BACK in CameraCharacteristics, so 1 is
+                    // stored as back and 0 as front here.
+                    if (chars.get(CameraCharacteristics.LENS_FACING) == 1) {
                         // Keeps only the first matching id; any later camera with the same facing
                         // is ignored.
                         if (TextUtils.isEmpty(this.backCameraId)) {
                             this.backCameraId = cameraId;
                             this.backCharacteristics = chars;
                         }
-                    } else if (chars.get(CameraCharacteristics.LENS_FACING) == 1 && TextUtils.isEmpty(this.frontCameraId)) {
+                    } else if (chars.get(CameraCharacteristics.LENS_FACING) == 0 && TextUtils.isEmpty(this.frontCameraId)) {
                         this.frontCameraId = cameraId;
-                        // currentCameraId defaults to the last assigned "front" id until
-                        // switchCamera changes it.
+                        // currentCameraId defaults to the front id until switchCamera changes it.
                         this.currentCameraId = cameraId;
                         this.frontCharacteristics = chars;
                     }

@@ -45,10 +45,10 @@ public class CameraControllerTest {
             @Override public void onReady() { }
         });
 
-        controller.switchCamera(false);
+        controller.switchCamera(true);
         assertTrue(controller.useCamera2);
 
-        controller.switchCamera(true);
+        controller.switchCamera(false);
         assertFalse(controller.useCamera2);
         controller.release();
     }
