@@ -287,9 +287,12 @@ public class CameraController2
             try{
                 camera.takePicture(null, null, pictureCallback);
             }catch (RuntimeException e){
+                Log.e("Camera1Api", "takePicture", e);
+                pendingShot = false;
+                return;
             }
-            // The pending flag is cleared and onCaptureStarted is reported even when takePicture
-            // throws.
+            // The pending flag is cleared whether or not takePicture throws; onCaptureStarted is
+            // reported only when it succeeds.
             pendingShot = false;
             if(shotCallback != null){
                 shotCallback.onCaptureStarted();
@@ -308,6 +311,7 @@ public class CameraController2
             try{
                 this.camera.setPreviewTexture(texture);
             }catch (Exception e){
+                Log.e("Camera1Api", "setPreviewTexture", e);
             }
             // Flash mode is re-applied after attaching the texture so it matches flashOn.
             applyFlashMode();
