@@ -306,8 +306,17 @@ public final class CameraController {
         if (PermissionChecker.checkSelfPermission(context, permission) == 0) {
             pendingRecording.withAudioEnabled();
         }
-        this.recording = pendingRecording.start(ContextCompat.getMainExecutor(this.context),
-                event -> handleRecordEvent(onRecordingStarted, this, onRecordingFinalized, event));
+        final Recording[] started = new Recording[1];
+        started[0] = pendingRecording.start(ContextCompat.getMainExecutor(this.context), event -> {
+            if (event instanceof VideoRecordEvent.Finalize && this.recording != started[0]) {
+                // This recording is no longer the active one, so its Finalize only reaches the
+                // callback and leaves the active recording untouched.
+                onRecordingFinalized.invoke(((VideoRecordEvent.Finalize) event).getOutputResults().getOutputUri());
+                return;
+            }
+            handleRecordEvent(onRecordingStarted, this, onRecordingFinalized, event);
+        });
+        this.recording = started[0];
     }
 
     /**
