@@ -119,7 +119,8 @@ public final class FilterAdapter
   }
 
   public final FilterItem getSelectedItem() {
-    return items == null ? null : items.get(selectedPosition);
+    return items == null || selectedPosition < 0 || selectedPosition >= items.size()
+        ? null : items.get(selectedPosition);
   }
 
   // 仅更新选中状态并刷新对应的 ViewHolder
@@ -168,7 +169,7 @@ public final class FilterAdapter
       if (isSelected && !bean.isNew()) {
         tagImage.setVisibility(View.GONE);
       } else {
-        tagImage.setVisibility(View.GONE);
+        tagImage.setVisibility(bean.isNew() ? View.VISIBLE : View.GONE);
       }
     }
 
