@@ -157,7 +157,11 @@ public final class CameraUtil extends BaseDialogFragment {
 
     @Override public void onDestroyView() {
         super.onDestroyView();
-
+        // The panel holds this view's ad container, so a new view gets a new panel.
+        if (adPanel != null) {
+            adPanel.destroy();
+            adPanel = null;
+        }
     }
 
     /**
@@ -227,6 +231,7 @@ public final class CameraUtil extends BaseDialogFragment {
         if (adPanel == null) {
             adPanel = new RewardAd($it.getContext(), this$0.adPosition,
                     AdKeys.getPlacementName(this$0.adPosition), RewardAd.AdStyle.LARGE2,$it);
+            this$0.adPanel = adPanel;
         }
         adPanel.load();
     }
