@@ -86,12 +86,12 @@ public final class GuideManager extends DialogFragment {
 
         TextView tvCancel = getView() == null ? null : getView().findViewById(com.filter.camera.lite.R.id.tvCancel);
         if (tvCancel != null) {
-            tvCancel.setOnClickListener(given0 -> onConfirmClick(this, given0));
+            tvCancel.setOnClickListener(given0 -> onCancelClick(this, given0));
         }
 
         TextView tvConfirm = getView() == null ? null : getView().findViewById(com.filter.camera.lite.R.id.tvConfirm);
         if (tvConfirm != null) {
-            tvConfirm.setOnClickListener(given0 -> onCancelClick(this, given0));
+            tvConfirm.setOnClickListener(given0 -> onConfirmClick(this, given0));
         }
 
         if (AdSwitch.isAdSwitchOn()) {
