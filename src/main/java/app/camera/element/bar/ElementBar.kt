@@ -248,9 +248,9 @@ class ElementBar(rootView: ViewGroup?) {
         val rightSerial = visible.filter { it.location.right == containerWidth }.sortedWith(ItemTopComparator())
 
         if (rightSerial.size < 6) {
-            // first() throws if the column is empty; the >= 6 branches use first() on their own
+            // last() throws if the column is empty; the >= 6 branches use last() on their own
             // lists the same way.
-            var target: ShortcutItem? = rightSerial.first()
+            var target: ShortcutItem? = rightSerial.last()
             for (i in 1 until rightSerial.size) {
                 val current = rightSerial[i]
                 val prev = rightSerial[i - 1]
@@ -269,13 +269,13 @@ class ElementBar(rootView: ViewGroup?) {
 
             if (topSerial.size < 5) {
                 val horizontalGap = DensityUtils.dpToPx(getContext(), 20f).toInt()
-                var target: ShortcutItem? = topSerial.first()
+                var target: ShortcutItem? = topSerial.last()
                 for (i in 1 until topSerial.size) {
                     val current = topSerial[i]
                     val prev = topSerial[i - 1]
-                    // The top row is spaced by horizontalGap, so only a gap of at least 1.2 gaps
-                    // counts as free. With a 20dp gap that is 24dp.
-                    if (current.location.left - prev.location.right >= horizontalGap * 1.2) {
+                    // A gap counts as free only when it fits horizontalGap plus itemSize, the
+                    // space the new slot takes.
+                    if (current.location.left - prev.location.right >= horizontalGap + itemSize) {
                         target = prev
                         break
                     }
@@ -291,7 +291,7 @@ class ElementBar(rootView: ViewGroup?) {
                 // If the left column holds 3 or more items, rect stays empty and the method
                 // returns null.
                 if (leftSerial.size < 3) {
-                    var target: ShortcutItem? = leftSerial.first()
+                    var target: ShortcutItem? = leftSerial.last()
                     for (i in 1 until leftSerial.size) {
                         val current = leftSerial[i]
                         val prev = leftSerial[i - 1]
@@ -348,10 +348,10 @@ class ElementBar(rootView: ViewGroup?) {
 
     fun saveElements() {
         val array = JSONArray()
-        // Items whose rect.bottom is 0 are skipped. Default hidden items never receive a rect, so
-        // hidden items are left out unless their rect was set elsewhere.
+        // Items whose rect.bottom is 0 are skipped unless they are hidden. Default hidden items
+        // never receive a rect, so they are kept by their inTopSheet flag.
         items.sortedWith(ItemWeightComparator()).asSequence()
-            .filter { it.location.bottom != 0 }
+            .filter { it.inTopSheet || it.location.bottom != 0 }
             .map { it.toJson() }
             .forEach { array.put(it) }
 

@@ -37,4 +37,17 @@ public class ElementBarTest {
         assertEquals(new Rect(100, 0, 200, 100), find(next, 20003).getLocation());
         assertTrue(find(next, 20001).isLocked());
     }
+
+    @Test
+    public void theShortcutsOfTheTopSheetAreStillThereWhenTheBarIsBuiltAgain() {
+        Context context = RuntimeEnvironment.getApplication();
+        ElementBar bar = new ElementBar(new FrameLayout(context));
+        bar.setup(1000, 100);
+        bar.saveElements();
+
+        ElementBar next = new ElementBar(new FrameLayout(context));
+        next.setup(1000, 100);
+
+        assertTrue(find(next, 20005).isInTopSheet());
+    }
 }
