@@ -20,6 +20,7 @@ class FadeAnimatorListener(
         // With haptics disabled the view ends invisible even though its alpha is reset to full.
         view.visibility = if (!elementBar.isHapticEnabled()) View.INVISIBLE else View.VISIBLE
         ViewScaleUtils.applyScale(view, 1.0f)
+        view.alpha = 1.0f
         // Runs after visibility and alpha are restored, so the callback sees the final state.
         callback?.invoke()
     }
