@@ -281,7 +281,9 @@ public class AlbumInfo extends BasePanel<Panel> implements
                 );
 
                 // Dispatch the adjusted event to the SeekBar
-                return firstSeekBar.onTouchEvent(adjustedEvent);
+                boolean handled = firstSeekBar.onTouchEvent(adjustedEvent);
+                adjustedEvent.recycle();
+                return handled;
             } else {
                 return false;
             }
@@ -321,7 +323,9 @@ public class AlbumInfo extends BasePanel<Panel> implements
                 );
 
                 // Dispatch the adjusted event to the SeekBar
-                return secondSeekBar.onTouchEvent(adjustedEvent);
+                boolean handled = secondSeekBar.onTouchEvent(adjustedEvent);
+                adjustedEvent.recycle();
+                return handled;
             } else {
                 return false;
             }
