@@ -108,8 +108,11 @@ public class ShapeParams {
 
   @Override
   public int hashCode() {
-    // Includes center, radius and angle even for types whose equals ignores them.
-    return Objects.hash(size, type, centerX, centerY, radius, angle);
+    // Includes center, radius and angle only for the types whose equals compares them.
+    if (type == 101 || type == 102) {
+      return Objects.hash(size, type, centerX, centerY, radius, angle);
+    }
+    return Objects.hash(size, type);
   }
 
   @Override
