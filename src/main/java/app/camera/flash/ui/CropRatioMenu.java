@@ -44,16 +44,21 @@ public class CropRatioMenu extends app.camera.flash.ui.item.BaseFlashItem {
             fs.setType("");
             fs.setLabel(CameraApp.getGlobalContext().getResources().getString(R.string.x4));
             fs.setValue(2);
+            fs.setIcon(R.drawable.a5l);
             fs.setSelectedIcon(R.drawable.a5l);
             fs.setTitle(CameraApp.getGlobalContext().getResources().getString(R.string.df));
             options.add(fs);
         }
 
-        // Only a stored 3:4 type sets the initial index; any other type keeps the base class
-        // default.
+        // A stored type sets the initial index; 16:9 only when its option exists. Anything else
+        // keeps the base class default.
         final CropType type = CameraPrefs.getInstance().getCropType();
         if (CropType.CROP_TYPE_3_4.equals(type)) {
             index = 0;
+        } else if (CropType.CROP_TYPE_1_1.equals(type)) {
+            index = 1;
+        } else if (CropType.CROP_TYPE_16_9.equals(type) && options.size() > 2) {
+            index = 2;
         }
 
     }

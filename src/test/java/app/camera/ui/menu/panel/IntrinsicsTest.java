@@ -94,6 +94,17 @@ public class IntrinsicsTest {
     }
 
     @Test
+    public void aChosenSquareRatioIsStillChosenWhenTheToolbarIsBuiltAgain() {
+        // without the partner app the options are 3:4, then 1:1
+        toolbar.cropRatioMenu.setIndex(1);
+
+        Intrinsics again = new Intrinsics(new Toolbar());
+
+        assertEquals(1, again.cropRatioMenu.getIndex());
+        assertEquals(CropType.CROP_TYPE_1_1, CameraPrefs.getInstance().getCropType());
+    }
+
+    @Test
     public void choosingTheFiveSecondTimerSetsTheCaptureDelayAndLeavesTheFlashModeAlone() {
         int flashMode = CameraPrefs.getInstance().getFlashMode();
 
