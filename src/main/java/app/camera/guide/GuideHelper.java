@@ -59,7 +59,7 @@ public class GuideHelper {
             return null;
         }
         // Only one cutout guide exists at a time. A repeat call returns the guide already showing
-        // until the close button clears the static field.
+        // until closing or dismissing it clears the static field.
         if (guideView != null) {
             return guideView;
         }
@@ -145,6 +145,7 @@ public class GuideHelper {
             builder.setShape(ShapeType.ROUNDED_RECTANGLE);
             builder.setTarget(viewRect.centerX(), viewRect.centerY(),viewRect.width(), viewRect.height());
             builder.setOnDismiss(v -> {
+                guideView = null;
                 // Same short-circuit as the close button. In the tracked mode, dismissing the
                 // guide never opens the cutout editor.
                 if(guideEnabled) {
@@ -277,7 +278,7 @@ public class GuideHelper {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if(isEnabled()) {
+                if(GuideStateTracker.instance.isGuideEnabled()) {
                     EventSender.sendEight("guide_third_album", null, null, null, null, null, "auto", null);
                     if(!VipStatus.instance.isVip()) {
                         VipNavigator.start(AppContextHolder.getContext(), "guider_third");
