@@ -50,8 +50,8 @@ public class ZoomGestureController implements ScaleGestureDetector.OnScaleGestur
 
     @Override
     public void onScaleEnd(ScaleGestureDetector detector) {
-        // Same filter as onScaleBegin. SCALE_STATE_END is reported only for the explicit call on a
-        // pointer-up event, never for a detector-driven end during a move.
+        // Same filter as onScaleBegin. SCALE_STATE_END is reported only on a pointer-up event,
+        // never for a detector-driven end during a move.
         if(currentEvent.getActionMasked() != MotionEvent.ACTION_MOVE) {
             callback.onScale(SCALE_STATE_END, detector);
         }
@@ -80,12 +80,15 @@ public class ZoomGestureController implements ScaleGestureDetector.OnScaleGestur
         } else if (gestureState == STATE_END) {
             return false;
         } else if (gestureState == STATE_SCALE) {
+            boolean wasInProgress = scaleDetector.isInProgress();
             scaleDetector.onTouchEvent(event);
             // The scale ends only once the detector has stopped and a finger has lifted. A later
             // move or up event is then dropped by the STATE_END branch.
             if (!scaleDetector.isInProgress() && MotionEvent.ACTION_POINTER_UP == event.getActionMasked()){
                 gestureState = STATE_END;
-                onScaleEnd(scaleDetector);
+                if (!wasInProgress) {
+                    onScaleEnd(scaleDetector);
+                }
             }
             return true;
         } else if (null == downEvent) {
@@ -116,7 +119,7 @@ public class ZoomGestureController implements ScaleGestureDetector.OnScaleGestur
                 callback.onSwipeStart(direction);
                 // The swipe origin moves to this event, so onSwipeStart fires again each time the
                 // finger travels another touchSlop from the last trigger.
-                downEvent = event;
+                downEvent = MotionEvent.obtain(event);
                 gestureState = STATE_SWIPING;
             }
         }
