@@ -170,7 +170,7 @@ public class Camera1Device implements CameraInterface {
     @Override
     public void stopPreview() {
         if (camera != null) {
-            camera.startPreview();
+            camera.stopPreview();
         }
     }
 
@@ -184,7 +184,7 @@ public class Camera1Device implements CameraInterface {
     @Override
     public void startPreview() {
         if (camera != null) {
-            camera.startFaceDetection();
+            camera.startPreview();
         }
     }
 
@@ -192,9 +192,11 @@ public class Camera1Device implements CameraInterface {
     public void reconnect() {
         if (camera != null) {
             try {
-                // A failed reconnect is ignored, leaving the camera unusable without any report.
+                // A failed reconnect is reported to the caller as a RuntimeException.
                 camera.reconnect();
-            } catch (IOException ignored) { }
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
         }
     }
 
