@@ -102,6 +102,8 @@ public class Camera2Impl implements CameraInterface {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                img.close();
             }
         }
     };
@@ -477,7 +479,7 @@ public class Camera2Impl implements CameraInterface {
                     CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_IDLE);
 
             // The sequence is: first submit the repeating request with the triggers set to IDLE,
-            // then send one capture, then resubmit the repeating request with both triggers set to
+            // then send one capture, then send one more single capture with both triggers set to
             // START. The order makes the new regions take effect before the triggers fire.
             captureSession.setRepeatingRequest(previewRequestBuilder.build(), captureCallback, cameraHandler);
 
@@ -487,11 +489,13 @@ public class Camera2Impl implements CameraInterface {
             previewRequestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER,
                     CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_START);
 
-            captureSession.setRepeatingRequest(previewRequestBuilder.build(), captureCallback, cameraHandler);
+            captureSession.capture(previewRequestBuilder.build(), captureCallback, cameraHandler);
 
             // This resets the builder locally without resubmitting it, so the next request built
-            // from previewRequestBuilder does not fire the AF trigger again.
+            // from previewRequestBuilder does not fire the triggers again.
             previewRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_IDLE);
+            previewRequestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER,
+                    CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_IDLE);
         } catch (CameraAccessException e) {
         } catch (IllegalStateException e) {
         }
@@ -601,6 +605,9 @@ public class Camera2Impl implements CameraInterface {
 
             List<Surface> surfaces = Arrays.asList(previewSurface, imageReader.getSurface());
 
+            synchronized (sessionLock) {
+                sessionCallback.sessionConfigured = false;
+            }
             cameraDevice.createCaptureSession(surfaces, sessionCallback, cameraHandler);
 
             // Block until the session callback reports a result
@@ -778,13 +785,13 @@ public class Camera2Impl implements CameraInterface {
             info.putInt("camera_level_l", hardwareLevel);
         }
 
-        final Boolean autoExposureLock = previewRequestBuilder.get(CaptureRequest.CONTROL_AE_LOCK);
+        final Boolean autoExposureLock = previewRequestBuilder != null ? previewRequestBuilder.get(CaptureRequest.CONTROL_AE_LOCK) : null;
 
         if(autoExposureLock != null) {
             info.putBoolean("auto_exposure_lock_b", autoExposureLock);
         }
 
-        final Boolean autoWhiteBalance = previewRequestBuilder.get(CaptureRequest.CONTROL_AWB_LOCK);
+        final Boolean autoWhiteBalance = previewRequestBuilder != null ? previewRequestBuilder.get(CaptureRequest.CONTROL_AWB_LOCK) : null;
 
         if(autoWhiteBalance != null) {
             info.putBoolean("auto_white_balance_lock_b", autoWhiteBalance);
@@ -796,7 +803,7 @@ public class Camera2Impl implements CameraInterface {
             info.putFloat("exposure_compensation_step_d", step.floatValue());
         }
 
-        final Integer exposure = previewRequestBuilder.get(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION);
+        final Integer exposure = previewRequestBuilder != null ? previewRequestBuilder.get(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION) : null;
 
         if(exposure != null) {
             info.putInt("exposure_compensation_index_l", exposure);
@@ -1034,20 +1041,20 @@ public class Camera2Impl implements CameraInterface {
 
         // camera 1 gets the vertical position mirrored
         if (cameraId == 1) {
-            yCenterSensor = cropHeight - focusArea.height() * ratioSensor - paddingVertical - scalerCropRegion.top;
+            yCenterSensor = cropHeight - focusArea.height() * ratioSensor - paddingVertical + scalerCropRegion.top;
         }
 
         // The metering box extends 5% of the crop size on each side of the point. For a 4000-wide
-        // crop that is 200 either side, so the box is 400 wide. Every edge is clamped to the range
-        // 0 to the crop width or height.
-        meteringRect.left = DensityUtils.trimToRange((int) (xCenterSensor - scalerCropRegion.width() * focusRectSize), 0,
-                scalerCropRegion.width());
-        meteringRect.right = DensityUtils.trimToRange((int) (xCenterSensor + scalerCropRegion.width() * focusRectSize), 0,
-                scalerCropRegion.width());
-        meteringRect.top = DensityUtils.trimToRange((int) (yCenterSensor - scalerCropRegion.height() * focusRectSize), 0,
-                scalerCropRegion.height());
-        meteringRect.bottom = DensityUtils.trimToRange((int) (yCenterSensor + scalerCropRegion.height() * focusRectSize), 0,
-                scalerCropRegion.height());
+        // crop that is 200 either side, so the box is 400 wide. Every edge is clamped to the
+        // bounds of the crop region.
+        meteringRect.left = DensityUtils.trimToRange((int) (xCenterSensor - scalerCropRegion.width() * focusRectSize), scalerCropRegion.left,
+                scalerCropRegion.right);
+        meteringRect.right = DensityUtils.trimToRange((int) (xCenterSensor + scalerCropRegion.width() * focusRectSize), scalerCropRegion.left,
+                scalerCropRegion.right);
+        meteringRect.top = DensityUtils.trimToRange((int) (yCenterSensor - scalerCropRegion.height() * focusRectSize), scalerCropRegion.top,
+                scalerCropRegion.bottom);
+        meteringRect.bottom = DensityUtils.trimToRange((int) (yCenterSensor + scalerCropRegion.height() * focusRectSize), scalerCropRegion.top,
+                scalerCropRegion.bottom);
         return meteringRect;
     }
 
@@ -1069,7 +1076,7 @@ public class Camera2Impl implements CameraInterface {
             } else {
                 this.previewSize = new Size(previewSize.getWidth(), previewSize.getHeight());
             }
-            focusArea = new Rect(0, 0, this.previewSize.getHeight() / 2, this.previewSize.getWidth() / 2);
+            focusArea = new Rect(0, 0, this.previewSize.getWidth() / 2, this.previewSize.getHeight() / 2);
         }
     }
 
