@@ -124,9 +124,8 @@ public final class FaceSelectView {
                 (o1, o2) -> faceSizeDiff(o1) - faceSizeDiff(o2));
 
         // Preselect the widest faces.
-        int selectCount = maxCount > 0 ? maxCount : 0;
-        // Takes maxCount items from the end. This assumes data holds at least maxCount faces, or
-        // get() goes out of range.
+        int selectCount = Math.min(maxCount > 0 ? maxCount : 0, sorted.size());
+        // Takes up to maxCount items from the end, never more than data holds.
         for (int i = 0; i < selectCount; i++) {
             this.selectedFaces.add(sorted.get(sorted.size() - 1 - i));
         }

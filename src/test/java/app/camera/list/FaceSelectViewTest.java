@@ -42,6 +42,18 @@ public class FaceSelectViewTest {
         assertSame(small, view.getSelectedFaces().get(0));
     }
 
+    @Test
+    public void aPhotoWithFewerFacesThanAllowedStartsWithAllOfThemSelected() {
+        ImageView image = new ImageView(RuntimeEnvironment.getApplication());
+        image.setLayoutParams(new ViewGroup.LayoutParams(0, 0));
+        FaceRecord only = face(200, 200, 380, 380);
+        FaceSelectView view = new FaceSelectView(image, Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888), 2);
+
+        view.updateFaces(Arrays.asList(only));
+        assertEquals(1, view.getSelectedFaces().size());
+        assertSame(only, view.getSelectedFaces().get(0));
+    }
+
     private static FaceRecord face(int x1, int y1, int x2, int y2) {
         // As the face server's answer is read: the box, then the image's width and height.
         return new FaceRecord(0, "male", 30, 30, 80, "", new Rect2(x1, y1, x2, y2), 400, 400, "", "", null, "r");
