@@ -116,13 +116,13 @@ public final class FaceValueConfig {
     }
 
     /**
-     * Lines are joined with no separator. Reading stops once the reader reports no ready input.
+     * Lines are joined with no separator, up to the end of the stream.
      */
     public final String readStream(InputStream inputStream) throws IOException {
         StringBuilder builder = new StringBuilder();
         BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
-        while (reader.ready()) {
-            builder.append(reader.readLine());
+        for (String line = reader.readLine(); line != null; line = reader.readLine()) {
+            builder.append(line);
         }
         return builder.toString();
     }
@@ -165,9 +165,8 @@ public final class FaceValueConfig {
      */
     public final String readAssetFile(String fileName, Context context) {
         StringBuilder builder = new StringBuilder();
-        try {
-            AssetManager assets = context.getAssets();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(assets.open(fileName)));
+        AssetManager assets = context.getAssets();
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(assets.open(fileName)))) {
             while (true) {
                 String line = reader.readLine();
                 if (line == null) {
