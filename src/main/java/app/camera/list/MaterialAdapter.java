@@ -71,9 +71,9 @@ public class MaterialAdapter extends BaseAdapter<TemplateItem> {
 
 
         public void bind(final TemplateItem item, TemplateItem selectedItem, final int position) {
-            // Matches by suffix, not equality, so an item whose id ends with the selected id is
-            // highlighted too; a null selection highlights nothing.
-            boolean isSelected = selectedItem != null && item.getId().endsWith(selectedItem.getId());
+            // Matches by id equality, so only the selected item is highlighted; a null selection
+            // highlights nothing.
+            boolean isSelected = selectedItem != null && item.getId().equals(selectedItem.getId());
             container.setBackgroundResource(isSelected ? R.drawable.nw : R.color.sy);
             // Decodes at most 400x400 so thumbnails stay small in memory whatever the source size.
             Glide.with(itemView).load(item.getThumbnailUrl()).override(400, 400).into(imageView);
