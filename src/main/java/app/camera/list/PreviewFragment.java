@@ -362,6 +362,7 @@ public final class PreviewFragment extends Fragment implements ConditionCheck {
 
     public void onSave() {
         AnalyticsEvents.logEvent("fun_preview_page", null, "save", null, null, null, null, null, this.selectedKey, this.selectedPath, GrowOldActivity.Companion.resolveGuideTitle("baby_prediction"), null, null, null, null, null, null, 129274, null);
+        this.startTime = System.currentTimeMillis();
         captureAndSave();
     }
 
@@ -410,7 +411,7 @@ public final class PreviewFragment extends Fragment implements ConditionCheck {
     }
 
     /**
-     * Marks the start time used by the next postSaveResult delay and hides the busy overlay.
+     * Resets the start time and hides the busy overlay.
      */
     public void beginSaveResult() {
         this.startTime = System.currentTimeMillis();
