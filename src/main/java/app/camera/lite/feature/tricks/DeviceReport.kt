@@ -226,6 +226,7 @@ class DeviceReport : AdCloseListener(), CartoonView {
             if (DEBUG) Log.e("PhotoGuide->", "onRetry: imageProcess?.hasImageOperateProcess()${currentTap?.id}")
             val tap = currentTap
             if (tap != null) {
+                resultIds.remove(key)
                 showAge(tap)
             } else {
                 val params = PreviewState()
