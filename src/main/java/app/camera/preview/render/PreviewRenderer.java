@@ -243,6 +243,9 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, SurfaceTexture.O
             textureId = AppContextHolder.createTexture();
 
             if (textureId != -1) {
+                if (surfaceTexture != null) {
+                    surfaceTexture.release();
+                }
                 // create surface texture attached to the GL texture
                 surfaceTexture = new SurfaceTexture(textureId);
                 surfaceTexture.setOnFrameAvailableListener(this);
@@ -684,10 +687,9 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, SurfaceTexture.O
                     BitmapUtil.addWatermark(bitmap, w, h, degree, getContext());
                 }
 
-                // When saveToCache is false, the cache directory path is used directly as the
-                // output path.
+                // When saveToCache is false, the output file is placed in the cache directory.
                 String cPath = !isSaveToCache()
-                        ? FileUtils.getCacheDir(getContext())
+                        ? new File(FileUtils.getCacheDir(getContext()), System.currentTimeMillis() + ".jpg").getPath()
                         : FileUtils.createTempFile(getContext().getApplicationContext(), ".jpg");
 
                 OutputStream os;
@@ -701,21 +703,24 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, SurfaceTexture.O
                     os = getContext().getContentResolver().openOutputStream(getOutputUri());
                 }
 
-                if (getOutputUri() == null) {
-                    setOrientation(getOrientation());
-                    ExifReader.writeBitmapTo(bitmap, os, getOrientation(), w, h, 100);
-                    NoOpLogger.log("旋转并存储到本地成功");
-                } else {
-                    BufferedOutputStream bos = new BufferedOutputStream(os);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                    bos.flush();
-                    bos.close();
+                try {
+                    if (getOutputUri() == null) {
+                        setOrientation(getOrientation());
+                        ExifReader.writeBitmapTo(bitmap, os, getOrientation(), w, h, 100);
+                        NoOpLogger.log("旋转并存储到本地成功");
+                    } else {
+                        BufferedOutputStream bos = new BufferedOutputStream(os);
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                        bos.flush();
+                        bos.close();
+                    }
+
+                    bitmap.recycle();
+
+                    os.flush();
+                } finally {
+                    os.close();
                 }
-
-                bitmap.recycle();
-
-                os.flush();
-                os.close();
 
                 if (getOutputUri() == null) {
                     File cFile = new File(cPath);
