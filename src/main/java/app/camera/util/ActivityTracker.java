@@ -43,14 +43,16 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     }
 
     /**
-     * Background means no live activity, or the last stopped activity is the one created most
+     * Background means no live activity, or the last stopped activity is the one resumed most
      * recently. Any resume clears the stopped name.
      */
     public static boolean isForeground() {
         if (activityCount <= 0) {
             return false;
         }
-        if (stoppedName != null && TextUtils.equals(stoppedName, lastCreatedName)) {
+        Activity resumed = getResumedActivity();
+        String currentName = resumed != null ? resumed.getClass().getName() : lastCreatedName;
+        if (stoppedName != null && TextUtils.equals(stoppedName, currentName)) {
             return false;
         }
         return activityCount > 0;

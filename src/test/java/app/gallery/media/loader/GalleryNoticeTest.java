@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -21,7 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNotificationManager;
+
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,6 +132,23 @@ public class GalleryNoticeTest {
     @Test
     public void aNewPictureOutsideTheScreenshotFolderOpensNothing() {
         insert("/sdcard/DCIM/Camera/c.jpg", 1, "Camera", System.currentTimeMillis() / 1000);
+
+        NotificationHelper.getInstance().refresh(Looper.getMainLooper());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(context).getNextStartedActivity());
+    }
+
+    @Test
+    public void aScreenshotTakenBackOnTheFirstScreenAfterASecondOneClosedOpensNoWindow() {
+        ActivityTracker.register(context);
+        ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup().pause();
+        ActivityController<FragmentActivity> second = Robolectric.buildActivity(FragmentActivity.class).setup();
+        first.stop();
+        second.pause();
+        first.restart().resume();
+        second.stop().destroy();
+        insert("/sdcard/Pictures/Screenshots/u.png", 2, "Screenshots", System.currentTimeMillis() / 1000);
 
         NotificationHelper.getInstance().refresh(Looper.getMainLooper());
         shadowOf(Looper.getMainLooper()).idle();
