@@ -27,14 +27,13 @@ public final class AnimationLoader {
     /**
      * Plays the template's Lottie file (its lottiePath, as its config names it) with its images
      * beside it. Does nothing when the template file is missing, has no parent directory, or the
-     * view is null. The stream is opened before the parent check, so an early return leaves it
-     * unclosed.
+     * view is null. The stream is opened only once those checks pass, and is then handed to Lottie.
      */
     public static final void loadAnimation(RetryLottieView lottieView, TemplateBean bean, Bitmap bitmap) {
         File file = new File(bean.lottiePath);
         String parent = file.getParent();
         FileInputStream fileInputStream = null;
-        if (file.exists()) {
+        if (file.exists() && parent != null && !StringsKt.isBlank(parent) && new File(parent).exists() && lottieView != null) {
             try {
                 fileInputStream = new FileInputStream(file);
             } catch (FileNotFoundException e) {
