@@ -75,9 +75,8 @@ public final class CalendarEventWriter {
                 reminderValues.put("method", 1);
                 activity.getContentResolver().insert(CalendarContract.Reminders.CONTENT_URI, reminderValues);
             }
-            // True once the event insert returns without throwing, even when eventUri is null and
-            // no reminder is written.
-            return true;
+            // True once the event insert returns an event uri without throwing.
+            return eventUri != null;
         } catch (Exception ignored) {
             return false;
         }
