@@ -302,7 +302,10 @@ public class CameraPrefs {
 		}
 
 		// log change
-		CameraRouter.sendIntEvent("camera_facing", oldFront, oldFront ^ 1);
+		int newFront = front ? 1 : 0;
+		if (oldFront != newFront) {
+			CameraRouter.sendIntEvent("camera_facing", oldFront, newFront);
+		}
 	}
 
 	public final String flashModeName(int flashMode) {
@@ -354,13 +357,11 @@ public class CameraPrefs {
 
 	public boolean isResidentNotificationEnabled() {
 
-		// Remote block wins over the stored choice, and a false remote default also returns false
-		// without reading the stored value.
+		// Remote block wins over the stored choice; the remote default applies only when no
+		// choice is stored.
 		if (RemoteConfigFlags.isResidentBlocked()) return false;
 
 		boolean defaultValue = RemoteConfigFlags.isResidentNotificationDefault();
-
-		if (!defaultValue) return false;
 
 		synchronized (lock) {
 			return prefs.getBoolean("residentNotificationEnabled", defaultValue);
