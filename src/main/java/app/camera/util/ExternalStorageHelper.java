@@ -81,7 +81,7 @@ public class ExternalStorageHelper {
         // repeats the primary path.
         if (volumes == null || volumes.isEmpty()) {
             String dir = System.getenv("EXTERNAL_STORAGE");
-            if (isExistingDirectory(dir)) {
+            if (dir != null && isExistingDirectory(dir)) {
                 storages.add(dir);
                 primaryPath = dir;
             }
@@ -136,8 +136,8 @@ public class ExternalStorageHelper {
     }
 
     public static boolean isExistingDirectory(String path) {
-        // A null path makes the File constructor throw a NullPointerException. The fallback passes
-        // the EXTERNAL_STORAGE value, which can be null, without checking it.
+        // A null path makes the File constructor throw a NullPointerException. The fallback checks
+        // the EXTERNAL_STORAGE value, which can be null, before passing it.
         File f = new File(path);
         return f.exists() && f.isDirectory();
     }
