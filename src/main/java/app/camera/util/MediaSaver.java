@@ -12,6 +12,8 @@ import android.provider.MediaStore;
 import norvenix.ImageSaveService;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.beauty.core.media.util.FileUtils;
 import app.ripple.device.HdrMode;
@@ -21,8 +23,10 @@ import app.page.core.task.CaptureState;
 public class MediaSaver {
     public static ImageSaveService.ServiceBinder serviceBinder;
     public static ServiceConnection serviceConnection;
-    /** The save request that the next connection of the service delivers. */
+    /** The latest save request. */
     public static Intent pendingSaveIntent;
+    /** Save requests made while binding, delivered in order when the service connects. */
+    private static final List<Intent> queuedSaveIntents = new ArrayList<>();
 
     /**
      * Registers the JPEG in the MediaStore, then hands it to the save service when a watermark or
@@ -58,8 +62,8 @@ public class MediaSaver {
             serviceIntent.putExtra("water_mark", showWaterMark);
             pendingSaveIntent = serviceIntent;
             if (serviceConnection == null) {
-                // The connection is created once and reused; on connecting it delivers the latest
-                // request, not the one of the call that created it.
+                // The connection is created once and reused; on connecting it delivers every
+                // request queued while binding, not only the one of the call that created it.
                 serviceConnection = new ServiceConnection() {
                     @Override
                     public void onServiceConnected(ComponentName name, IBinder binder) {
@@ -67,7 +71,10 @@ public class MediaSaver {
                         // getServiceBinder() is null and each call binds again.
                         if (binder != null && binder instanceof ImageSaveService.ServiceBinder) {
                             setServiceBinder((ImageSaveService.ServiceBinder) binder);
-                            getServiceBinder().startSave(pendingSaveIntent);
+                            for (Intent queued : queuedSaveIntents) {
+                                getServiceBinder().startSave(queued);
+                            }
+                            queuedSaveIntents.clear();
                         }
                     }
 
@@ -79,6 +86,7 @@ public class MediaSaver {
             }
             // When already bound, the save starts at once, with no wait for a connection.
             if (getServiceBinder() == null) {
+                queuedSaveIntents.add(serviceIntent);
                 context.bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
             } else {
                 getServiceBinder().startSave(serviceIntent);

@@ -43,4 +43,23 @@ public class MediaSaverTest {
 
         assertEquals(List.of("/sdcard/a.jpg", "/sdcard/b.jpg"), saved);
     }
+
+    @Test
+    public void twoWatermarkRequestsWhileTheServiceBindsSaveBothFiles() {
+        MediaSaver.serviceConnection = null;
+        MediaSaver.serviceBinder = null;
+        Application app = RuntimeEnvironment.getApplication();
+        List<String> saved = new ArrayList<>();
+        ImageSaveService service = Robolectric.setupService(ImageSaveService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ImageSaveService.class),
+                service.new ServiceBinder() {
+                    @Override public void startSave(Intent intent) { saved.add(intent.getStringExtra("filePath")); }
+                });
+
+        MediaSaver.saveJpeg(new File("/sdcard/a.jpg"), app, 4, 3, 0, true);
+        MediaSaver.saveJpeg(new File("/sdcard/b.jpg"), app, 4, 3, 0, true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of("/sdcard/a.jpg", "/sdcard/b.jpg"), saved);
+    }
 }
