@@ -19,7 +19,7 @@ public class NativeLibLoader {
     public static String cachedAbi;
 
     /**
-     * Prefers a readable copy already in the files directory; otherwise extracts one. If both
+     * Prefers a readable copy in the files directory not older than the APK; otherwise extracts one. If both
      * fail, System.loadLibrary is tried anyway. Any Throwable, including UnsatisfiedLinkError,
      * becomes false.
      */
@@ -28,6 +28,9 @@ public class NativeLibLoader {
         String loadPath = null;
         if (context.getFilesDir() != null) {
             loadPath = findLibrary(path, context.getFilesDir().getAbsolutePath());
+            if (loadPath != null && new File(loadPath).lastModified() < new File(context.getApplicationInfo().publicSourceDir).lastModified()) {
+                loadPath = null;
+            }
         }
         if (TextUtils.isEmpty(loadPath)) {
             // The destination is the files-directory path for the mapped name, so the next call's
