@@ -4,6 +4,7 @@ public class PermissionDeniedException extends Exception {
     @Override
     public String getMessage() {
         // The prefix is joined to the base message with no separator.
-        return "no permission" + super.getMessage();
+        String base = super.getMessage();
+        return base == null ? "no permission" : "no permission" + base;
     }
 }
