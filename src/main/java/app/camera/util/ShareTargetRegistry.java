@@ -68,14 +68,16 @@ public class ShareTargetRegistry {
      */
     public static void loadTargets(Context context) {
         try {
-            if (instance.singleImageTargets == null || instance.singleImageTargets.size() == 0) {
-                instance.singleImageTargets = buildImageTargets(context, true);
-            }
-            if (instance.multiImageTargets == null || instance.multiImageTargets.size() == 0) {
-                instance.multiImageTargets = buildImageTargets(context, false);
-            }
-            if (instance.textTargets == null || instance.textTargets.size() == 0) {
-                instance.textTargets = buildTextTargets(context);
+            synchronized (instance.lock) {
+                if (instance.singleImageTargets == null || instance.singleImageTargets.size() == 0) {
+                    instance.singleImageTargets = buildImageTargets(context, true);
+                }
+                if (instance.multiImageTargets == null || instance.multiImageTargets.size() == 0) {
+                    instance.multiImageTargets = buildImageTargets(context, false);
+                }
+                if (instance.textTargets == null || instance.textTargets.size() == 0) {
+                    instance.textTargets = buildTextTargets(context);
+                }
             }
         } catch (Exception ignored) {
         }
@@ -83,8 +85,8 @@ public class ShareTargetRegistry {
 
     @Nullable
     public ArrayList<PickShareAppInfo> getTextTargets() {
-        // The null check and the load run outside the lock, and loadTargets itself never takes it.
-        // Two threads can both build the list, and the last assignment wins.
+        // The null check runs outside the lock, but loadTargets takes it and checks again, so
+        // only one thread builds each list.
         if (textTargets == null) {
             loadTargets(appContext);
         }
