@@ -89,9 +89,12 @@ public final class TemplateFiles {
                 }
                 try {
                     FileOutputStream stream = new FileOutputStream(file);
-                    boolean compress = bitmap.compress(format, 80, stream);
-                    if (compress) {
-                        stream.flush();
+                    try {
+                        boolean compress = bitmap.compress(format, 80, stream);
+                        if (compress) {
+                            stream.flush();
+                        }
+                    } finally {
                         stream.close();
                     }
                 } catch (FileNotFoundException e) {
@@ -202,17 +205,20 @@ public final class TemplateFiles {
                 if (file.isFile()) {
                     ZipEntry entry = new ZipEntry(name);
                     FileInputStream fis = new FileInputStream(file);
-                    stream.putNextEntry(entry);
-                    // Copies the file in 2048-byte chunks until read returns -1.
-                    int length = 2048;
-                    byte[] byteArray = new byte[length];
-                    int count = fis.read(byteArray);
-                    while (count != -1) {
-                        stream.write(byteArray, 0, count);
-                        int count2 = fis.read(byteArray);
-                        count = count2;
+                    try {
+                        stream.putNextEntry(entry);
+                        // Copies the file in 2048-byte chunks until read returns -1.
+                        int length = 2048;
+                        byte[] byteArray = new byte[length];
+                        int count = fis.read(byteArray);
+                        while (count != -1) {
+                            stream.write(byteArray, 0, count);
+                            int count2 = fis.read(byteArray);
+                            count = count2;
+                        }
+                    } finally {
+                        fis.close();
                     }
-                    fis.close();
 
                     stream.closeEntry();
                 } else {
@@ -248,15 +254,18 @@ public final class TemplateFiles {
                 String zipEntry = zip + ".zip";
                 ZipOutputStream stream;
                 stream = new ZipOutputStream(new FileOutputStream(new File(zipEntry)));
-                File dirFile = new File(dir);
-                String dirName = dirFile.getName();
-                String parentPath = dirFile.getParent();
-                parentPath = parentPath == null ? null : parentPath + File.separator;
-                helper.zipRecursive(parentPath, dirName, stream);
-                // finish writes the zip central directory, which must happen before the underlying
-                // stream is closed.
-                stream.finish();
-                stream.close();
+                try {
+                    File dirFile = new File(dir);
+                    String dirName = dirFile.getName();
+                    String parentPath = dirFile.getParent();
+                    parentPath = parentPath == null ? null : parentPath + File.separator;
+                    helper.zipRecursive(parentPath, dirName, stream);
+                    // finish writes the zip central directory, which must happen before the underlying
+                    // stream is closed.
+                    stream.finish();
+                } finally {
+                    stream.close();
+                }
             } catch (Exception y) {
                 y.printStackTrace();
             }
