@@ -141,6 +141,7 @@ public final class TabResourceFragment extends BaseFragment implements Selection
         final Router.DrawerStateChangeListener listener = dataObserver;
         if (listener != null) {
             Router.Companion.getInstance().removeListener(listener);
+            dataObserver = null;
         }
         // The adapter can outlive the view, so its callbacks are cleared to drop references back
         // to this fragment.
@@ -190,8 +191,8 @@ public final class TabResourceFragment extends BaseFragment implements Selection
             }
         });
         scrollToTopAfterLayout();
-        // The observer is registered once per view for the All tab; onDestroyView unregisters it,
-        // but the reference is not cleared.
+        // The observer is registered once per view for the All tab; onDestroyView unregisters it
+        // and clears the reference.
         if (isAllTab() && dataObserver == null) {
             dataObserver = new Router.DrawerStateChangeListener() {
                 @Override
