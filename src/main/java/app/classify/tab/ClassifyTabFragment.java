@@ -128,6 +128,7 @@ public final class ClassifyTabFragment extends BaseFragment {
         Router.DrawerStateChangeListener listener = this.routerListener;
         if (listener != null) {
             Router.Companion.getInstance().removeListener(listener);
+            this.routerListener = null;
         }
     }
 
@@ -219,8 +220,8 @@ public final class ClassifyTabFragment extends BaseFragment {
         // Applies a scrollToTop request made before this view existed.
         this.scrollToTopWhenLaidOut();
         // Only cutout tabs listen to the router, and the null check keeps one listener per
-        // fragment. onDestroyView removes it but leaves the field set, so a later onViewCreated
-        // does not register it again.
+        // fragment. onDestroyView removes it and clears the field, so a later onViewCreated
+        // registers it again.
         if (this.isCutoutType() && this.routerListener == null) {
             this.routerListener = new Router.DrawerStateChangeListener() {
 
