@@ -282,14 +282,15 @@ public final class NetworkUtil extends StringDecoder
             ResultEffectProvider p = ServiceLocator.INSTANCE.getEffectProvider();
             int loadingResId = p != null ? p.getTitleResId() : 0;
             if (loadingResId != 0) {
-                // Setting the flag and animation does not start playback on this first call; play
-                // only runs on later showLoading calls.
+                // Setting the flag and animation is followed by starting playback on this first
+                // call; later showLoading calls only replay it.
                 this.lottieLoaded = true;
                 RetryLottieView lottieView =
                         root == null ? null : root.findViewById(ViewIds.full_screen_loading);
                 if (lottieView != null) {
                     lottieView.setImageAssetsFolder("anim");
                     lottieView.setAnimation(loadingResId);
+                    lottieView.playAnimation();
                 }
             }
         }
