@@ -90,6 +90,10 @@ public final class TricksPreviewFragment extends StringDecoder implements Tricks
             showPreviewFragment();
             return true;
         }
+        // Face intro page: notify it but let the activity handle back.
+        if (stringDecoder instanceof AbiTable) {
+            ((AbiTable) stringDecoder).onBackPressed();
+        }
         return false;
     }
 
