@@ -141,7 +141,8 @@ public final class ImageLoader {
    public static final String toWebpUrl(String url) {
       Boolean missing = null;
       if (
-         !Intrinsics.areEqual(url == null ? null : StringsKt.contains(url, "webp", false), true)
+         url != null
+         && !Intrinsics.areEqual(url == null ? null : StringsKt.contains(url, "webp", false), true)
          && !Intrinsics.areEqual(url == null ? null : StringsKt.startsWith(url, "http", false), false)
          && !isAllowedHost(url)
       ) {
