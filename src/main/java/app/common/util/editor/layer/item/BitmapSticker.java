@@ -355,6 +355,9 @@ public class BitmapSticker extends Layer {
     public AlphaMaskBuilder maskBuilder;
     // 遮罩bitmap
     public Bitmap maskBitmap;
+    private final Object maskLock = new Object();
+    private final Object maskBuildLock = new Object();
+    private int maskGeneration;
 
     public final Bitmap getMaskBitmap() {
         return maskBitmap;
@@ -363,26 +366,34 @@ public class BitmapSticker extends Layer {
     public final void refreshMask() {
         // The old mask is dropped straight away, so draws fall back to the uncached path until a
         // rebuild finishes.
-        this.maskBitmap = null;
+        final int generation;
+        synchronized (maskLock) {
+            generation = ++maskGeneration;
+            this.maskBitmap = null;
+        }
         // A rebuild is scheduled only in mode 1 with dirty unset, and nothing here clears dirty.
         if (mode == 1 && !dirty) {
-            // Runs on a background thread; maskBuilder and maskBitmap are written there without
-            // synchronisation.
+            // Runs on a background thread; builds run one at a time and only the latest request
+            // may publish its mask.
             Task.callInBackground(() -> {
-                if (maskBuilder != null) {
-                    // Cancels a build still running from an earlier call before starting a new
-                    // one.
-                    maskBuilder.recycle();
-                }
-                maskBuilder = new AlphaMaskBuilder(10);
-                if (stickerBitmap != null) {
-                    maskBuilder.load(stickerBitmap);
-                    Bitmap bitmap1 = maskBuilder.buildMaskBitmap();
-                    if (bitmap1 != null) {
-                        // A null result leaves maskBitmap null, so the cached path stays off.
-                        this.maskBitmap = bitmap1;
+                synchronized (maskBuildLock) {
+                    if (maskBuilder != null) {
+                        // Releases the builder left by an earlier call before starting a new
+                        // one.
+                        maskBuilder.recycle();
                     }
-                    maskBuilder.recycle();
+                    maskBuilder = new AlphaMaskBuilder(10);
+                    if (stickerBitmap != null) {
+                        maskBuilder.load(stickerBitmap);
+                        Bitmap bitmap1 = maskBuilder.buildMaskBitmap();
+                        synchronized (maskLock) {
+                            if (bitmap1 != null && generation == maskGeneration) {
+                                // A null result leaves maskBitmap null, so the cached path stays off.
+                                this.maskBitmap = bitmap1;
+                            }
+                        }
+                        maskBuilder.recycle();
+                    }
                 }
                 return null;
             }).continueWith(task -> {
@@ -431,6 +442,10 @@ public class BitmapSticker extends Layer {
         copy.rotation = this.rotation;
         copy.setTransform(m);
         copy.mode = this.mode;
+        if (this.adjustItem != null) {
+            copy.addAdjustItem(this.adjustItem);
+        }
+        copy.colorFilter = this.colorFilter;
         return copy;
     }
 
