@@ -173,6 +173,7 @@ public class BrushLayer extends Layer {
 
         final int w = canvas.getWidth();
         final int h = canvas.getHeight();
+        paint.setColorFilter(null);
 
         // While strokes are pending they are drawn onto the content inside one offscreen layer, so
         // the CLEAR stroke paint only erases that layer. Blend mode and opacity are not applied on
@@ -240,12 +241,12 @@ public class BrushLayer extends Layer {
         if (frame == null)
             return;
 
-        // The xfermode is set only when it is first created; allocateBuffers and eraseWithMask
-        // also change it on the shared strokePaint.
+        // The xfermode is created once and set on every call, since allocateBuffers and
+        // eraseWithMask also change it on the shared strokePaint.
         if (clearXfermode == null) {
             clearXfermode = new PorterDuffXfermode(PorterDuff.Mode.CLEAR);
-            strokePaint.setXfermode(clearXfermode);
         }
+        strokePaint.setXfermode(clearXfermode);
 
         // Mask type 0 gives soft blurred edges and type 1 gives hard edges. Any other value keeps
         // whatever mask filter the paint already had.
@@ -255,11 +256,12 @@ public class BrushLayer extends Layer {
             strokePaint.setMaskFilter(null);
         }
 
-        // The stroke width is scaled by the X scale of the combined matrix, so it follows zoom.
-        // With rotation, MSCALE_X is not the true scale.
+        // The stroke width is scaled by the length of the combined matrix's X axis, so it follows
+        // zoom and is not shrunk by rotation.
         Matrix frameMatrix = relativeMatrix(this.getMatrix(), frame.matrix);
         frameMatrix.getValues(matrixValues);
-        float strokeWidth = frame.width * matrixValues[Matrix.MSCALE_X];
+        float strokeWidth = frame.width
+                * (float) Math.hypot(matrixValues[Matrix.MSCALE_X], matrixValues[Matrix.MSKEW_Y]);
         strokePaint.setStrokeWidth(strokeWidth);
         frame.path.transform(frameMatrix, this.path);
         canvas.drawPath(this.path, strokePaint);
@@ -305,7 +307,7 @@ public class BrushLayer extends Layer {
 
         Canvas canvas = new Canvas(out);
         // Clears the anti-alias and filter flags so the strokes leave hard-edged alpha.
-        canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
+        canvas.setDrawFilter(new PaintFlagsDrawFilter(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG, 0));
 
         Matrix viewMatrix = this.getMatrix(),
                 inverse = new Matrix();
