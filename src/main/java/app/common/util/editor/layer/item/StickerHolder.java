@@ -80,6 +80,7 @@ public class StickerHolder extends Layer {
 
     @Override
     public void draw(@NonNull Canvas canvas, int previewHeight) {
+        if (bitmap == null) return;
         canvas.save();
         Matrix matrix = getMatrix();
         canvas.drawBitmap(bitmap, matrix, paint);
