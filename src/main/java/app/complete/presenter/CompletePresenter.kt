@@ -73,8 +73,8 @@ class CompletePresenter : AdCloseListener(), CompleteContract {
     }
 
     override fun onStart() {
-        // Every onStart() appends another 1792 entry for the same image, so repeated starts leave
-        // duplicates in the list.
+        // Every onStart() rebuilds the list from a single 1792 entry for the image.
+        items.clear()
         items.add(FeedBean(1792, imagePath))
 
         val loader = host as? CompleteView ?: return
@@ -232,7 +232,7 @@ class CompletePresenter : AdCloseListener(), CompleteContract {
                 if (path.endsWith(".png")) ".png" else ".jpg"
             )
 
-            // skip if exception occurs
+            // show a message if the save fails
             try {
                 // scan if image is saved
                 if (FileUtils.saveImage(hostContext, path, outputFile)) {
@@ -247,9 +247,13 @@ class CompletePresenter : AdCloseListener(), CompleteContract {
                     // Records the pair of source path and output path, in that order, under kind
                     // 4.
                     EventBusUtils.post(EventBusUtils.Event(4, arrayOf(path, outputFile)))
+                    return@launchScope
                 }
             } catch (ignored: Exception) {
             }
+            // Reached when the save failed; FileUtils.saveImage reports a storage error as false.
+            // The save runs on the IO dispatcher; the message goes to the view on the main one.
+            launchTask { (host as? CompleteView)?.setMessage(hostContext.getString(R.string.please_try_again_later)) }
         }
     }
 
