@@ -74,7 +74,7 @@ public interface CachedLoader<C extends AdConfig, T extends AdLoader<?, C>> exte
         }
 
         public static <C extends AdConfig, T extends AdLoader<?, C>> boolean isFlagSet(CachedLoader<C, T> loader, Object key) {
-            synchronized (loader) {
+            synchronized (CacheState.flagsOf(CachedLoader.STATE)) {
                 Map<Object, Boolean> classFlags = (Map<Object, Boolean>) CacheState.flagsOf(CachedLoader.STATE).get(loaderClass(loader));
                 return Intrinsics.areEqual(classFlags == null ? null : classFlags.get(key), Boolean.TRUE);
             }
@@ -129,8 +129,8 @@ public interface CachedLoader<C extends AdConfig, T extends AdLoader<?, C>> exte
 
         public static <C extends AdConfig, T extends AdLoader<?, C>> T getValue(CachedLoader<C, T> loader, Object key) {
             CacheHelper.removeIfNotReady(loader, key);
-            ReentrantReadWriteLock.ReadLock readLock = CacheState.getLock().readLock();
-            readLock.lock();
+            ReentrantReadWriteLock.WriteLock writeLock = CacheState.getLock().writeLock();
+            writeLock.lock();
             try {
                 Map<Object, AdLoader<?, ?>> map = (Map<Object, AdLoader<?, ?>>) CacheState.valueMapOf(CachedLoader.STATE).get(CacheHelper.loaderClass(loader));
                 if (map == null) {
@@ -139,7 +139,7 @@ public interface CachedLoader<C extends AdConfig, T extends AdLoader<?, C>> exte
                 Object remove = map.remove(key);
                 return remove instanceof AdLoader ? (T) remove : null;
             } finally {
-                readLock.unlock();
+                writeLock.unlock();
             }
         }
 
@@ -156,8 +156,11 @@ public interface CachedLoader<C extends AdConfig, T extends AdLoader<?, C>> exte
                     @Override
                     public void onFailure() {
                         AdEventReporter.INSTANCE.log(StringDecoder.decode(""), StringDecoder.decode("") + String.valueOf(key) + ".");
-                        CachedLoader.CacheHelper.setFlag(loader, key, false);
-                        LoadCallback<T> callback = CachedLoader.CacheHelper.getCallback(loader, key);
+                        LoadCallback<T> callback;
+                        synchronized (CachedLoader.CacheState.callbackMapOf(CachedLoader.STATE)) {
+                            CachedLoader.CacheHelper.setFlag(loader, key, false);
+                            callback = CachedLoader.CacheHelper.getCallback(loader, key);
+                        }
                         if (callback != null) {
                             callback.onFailure();
                         }
@@ -168,8 +171,11 @@ public interface CachedLoader<C extends AdConfig, T extends AdLoader<?, C>> exte
                         AdEventReporter.INSTANCE.log(StringDecoder.decode(""), StringDecoder.decode("") + String.valueOf(key) + ".");
                         CachedLoader<C, T> cachedLoader = loader;
                         Object flagKey = key;
-                        CachedLoader.CacheHelper.setFlag(cachedLoader, flagKey, false);
-                        LoadCallback<T> callback = CachedLoader.CacheHelper.getCallback(loader, key);
+                        LoadCallback<T> callback;
+                        synchronized (CachedLoader.CacheState.callbackMapOf(CachedLoader.STATE)) {
+                            CachedLoader.CacheHelper.setFlag(cachedLoader, flagKey, false);
+                            callback = CachedLoader.CacheHelper.getCallback(loader, key);
+                        }
                         // Nobody is waiting for this key, so the loaded ad is cached.
                         if (callback == null) {
                             ReentrantReadWriteLock lock = CachedLoader.CacheState.getLock();
@@ -207,10 +213,12 @@ public interface CachedLoader<C extends AdConfig, T extends AdLoader<?, C>> exte
                 return Cancellable.Companion.CANCEL;
             }
             AdEventReporter.INSTANCE.log(StringDecoder.decode(""), StringDecoder.decode("") + key + StringDecoder.decode("") + refresh + StringDecoder.decode(""));
-            if (isFlagSet(loader, key)) {
-                AdEventReporter.INSTANCE.log(StringDecoder.decode(""), StringDecoder.decode("") + key + StringDecoder.decode("") + refresh + StringDecoder.decode(""));
-                putCallback(loader, key, callback);
-                return () -> cancelLoad(key, refresh, loader);
+            synchronized (CacheState.callbackMapOf(CachedLoader.STATE)) {
+                if (isFlagSet(loader, key)) {
+                    AdEventReporter.INSTANCE.log(StringDecoder.decode(""), StringDecoder.decode("") + key + StringDecoder.decode("") + refresh + StringDecoder.decode(""));
+                    putCallback(loader, key, callback);
+                    return () -> cancelLoad(key, refresh, loader);
+                }
             }
             AdEventReporter.INSTANCE.log(StringDecoder.decode(""), StringDecoder.decode("") + key + StringDecoder.decode("") + refresh + StringDecoder.decode(""));
             if (refresh) {
@@ -225,7 +233,7 @@ public interface CachedLoader<C extends AdConfig, T extends AdLoader<?, C>> exte
         }
 
         public static <C extends AdConfig, T extends AdLoader<?, C>> void putFlag(CachedLoader<C, T> loader, Object key, boolean value) {
-            synchronized (loader) {
+            synchronized (CacheState.flagsOf(CachedLoader.STATE)) {
                 Map<Class<? extends AdRequester<?, ?>>, Map<Object, Boolean>> flags = CacheState.flagsOf(CachedLoader.STATE);
                 Class<? extends AdRequester<C, T>> loaderClass = CacheHelper.loaderClass(loader);
                 Map<Object, Boolean> classFlags = flags.get(loaderClass);
