@@ -179,6 +179,9 @@ public class FocusCaptureCallback extends CameraCaptureSession.CaptureCallback {
         }
         try {
             if (Camera2Impl.getCaptureSession(owner) != null) {
+                Camera2Impl.getCaptureSession(owner).capture(Camera2Impl.getPreviewRequestBuilder(owner).build(), null, Camera2Impl.getCameraHandler(owner));
+                Camera2Impl.getPreviewRequestBuilder(owner).set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_IDLE);
+                Camera2Impl.getPreviewRequestBuilder(owner).set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_IDLE);
                 Camera2Impl.getCaptureSession(owner).setRepeatingRequest(Camera2Impl.getPreviewRequestBuilder(owner).build(), Camera2Impl.getCaptureCallback(owner), Camera2Impl.getCameraHandler(owner));
             }
         } catch (android.hardware.camera2.CameraAccessException | IllegalStateException e) {
