@@ -143,10 +143,10 @@ public class RemoteConfig {
     public final String readStream(InputStream in) throws IOException {
         StringBuilder sb = new StringBuilder();
         BufferedReader br = new BufferedReader(new InputStreamReader(in));
-        // ready() only reports data already buffered and readLine() drops line breaks, so lines
-        // are joined with nothing between them.
-        while (br.ready()) {
-            sb.append(br.readLine());
+        // Reads to the end of the stream; readLine() drops line breaks, so lines are joined with
+        // nothing between them.
+        for (String line = br.readLine(); line != null; line = br.readLine()) {
+            sb.append(line);
         }
         return sb.toString();
     }
