@@ -122,10 +122,9 @@ public final class ConfigRepository {
     public final String readStream(InputStream inputStream) throws IOException {
         StringBuilder sb = new StringBuilder();
         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
-        // ready() only reports whether a read will not block, so reading may stop before end of
-        // stream; lines are joined with no separator.
-        while (bufferedReader.ready()) {
-            sb.append(bufferedReader.readLine());
+        // Reads to the end of the stream; lines are joined with no separator.
+        for (String line = bufferedReader.readLine(); line != null; line = bufferedReader.readLine()) {
+            sb.append(line);
         }
         String result = sb.toString();
         return result;
