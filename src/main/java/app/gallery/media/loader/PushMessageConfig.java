@@ -85,10 +85,9 @@ public final class PushMessageConfig {
     public final String readStream(InputStream inputStream) throws IOException {
         StringBuilder sb = new StringBuilder();
         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
-        // ready() can be false before the end of the stream, so this may return partial text; line
-        // breaks are also dropped.
-        while (bufferedReader.ready()) {
-            sb.append(bufferedReader.readLine());
+        // Reads to the end of the stream; line breaks are dropped.
+        for (String line = bufferedReader.readLine(); line != null; line = bufferedReader.readLine()) {
+            sb.append(line);
         }
         String text = sb.toString();
         return text;
