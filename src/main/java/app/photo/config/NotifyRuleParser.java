@@ -60,10 +60,10 @@ public final class NotifyRuleParser {
     public final String readStream(InputStream is) throws IOException {
         StringBuilder sb = new StringBuilder();
         BufferedReader br = new BufferedReader(new InputStreamReader(is));
-        // Reads only while the reader reports ready, and readLine drops line breaks, so the JSON
-        // is joined into one line.
-        while (br.ready()) {
-            sb.append(br.readLine());
+        // Reads to the end of the stream, and readLine drops line breaks, so the JSON is joined
+        // into one line.
+        for (String line = br.readLine(); line != null; line = br.readLine()) {
+            sb.append(line);
         }
         String result = sb.toString();
         return result;
