@@ -91,14 +91,13 @@ public final class AliasDao {
     }
 
     /**
-     * Stops once ready() reports no buffered data, so a slow stream may be cut short. Lines are
-     * joined without separators.
+     * Reads to the end of the stream. Lines are joined without separators.
      */
     public final String readStream(InputStream inputStream) throws IOException {
         StringBuilder sb = new StringBuilder();
         BufferedReader rd = new BufferedReader(new InputStreamReader(inputStream));
-        while (rd.ready()) {
-            sb.append(rd.readLine());
+        for (String line = rd.readLine(); line != null; line = rd.readLine()) {
+            sb.append(line);
         }
         String sb2 = sb.toString();
         Intrinsics.checkNotNullExpressionValue(sb2, "sb.toString()");
