@@ -183,15 +183,15 @@ public final class EditTemplateHelper {
     }
 
     /**
-     * Lines are joined without separators and reading stops when ready() is false, so it suits
-     * small local files like config.json. The reader is not closed here.
+     * Lines are joined without separators and reading goes on to the end of the stream, so it
+     * suits small local files like config.json. The reader is not closed here.
      */
     public final String readStream(InputStream stream) throws IOException {
         InputStream inputStream = stream;
         StringBuilder sb = new StringBuilder();
         BufferedReader in = new BufferedReader(new InputStreamReader(inputStream));
-        while (in.ready()) {
-            sb.append(in.readLine());
+        for (String line = in.readLine(); line != null; line = in.readLine()) {
+            sb.append(line);
         }
         String sb2 = sb.toString();
         Intrinsics.checkNotNullExpressionValue(sb2, "sb.toString()");
