@@ -68,12 +68,10 @@ public class PuzzleConfig {
   public final String readStream(final InputStream is) throws IOException {
     StringBuilder sb = new StringBuilder();
     BufferedReader reader = new BufferedReader(new InputStreamReader(is));
-    // ready() only says data is buffered without blocking; the loop can stop before the end of a
-    // stream that delivers data slowly.
-    while (reader.ready()) {
-      // readLine drops line breaks, so lines are joined with nothing between them; fine for JSON,
-      // where newlines are only whitespace.
-      sb.append(reader.readLine());
+    // Reads to the end of the stream. readLine drops line breaks, so lines are joined with
+    // nothing between them; fine for JSON, where newlines are only whitespace.
+    for (String line = reader.readLine(); line != null; line = reader.readLine()) {
+      sb.append(line);
     }
     return sb.toString();
   }
