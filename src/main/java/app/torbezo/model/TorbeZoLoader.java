@@ -79,16 +79,15 @@ public final class TorbeZoLoader {
     }
 
     /**
-     * Reads lines while the reader reports ready and joins them with no separator, so line breaks
-     * are dropped from the text. Reading stops as soon as ready() is false, even if more data
-     * would still arrive.
+     * Reads lines to the end of the stream and joins them with no separator, so line breaks are
+     * dropped from the text.
      */
     public final String readStream(InputStream inputStream) throws IOException {
         StringBuilder sb = new StringBuilder();
         BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
 
-        while (reader.ready()) {
-            sb.append(reader.readLine());
+        for (String line = reader.readLine(); line != null; line = reader.readLine()) {
+            sb.append(line);
         }
 
         String text = sb.toString();
