@@ -51,14 +51,13 @@ public final class LockScreenConfig {
 
     /**
      * Lines are joined without separators, which is enough for JSON where line breaks are only
-     * whitespace. Reading stops once ready() reports false, so a stream that has not buffered its
-     * data yet can give a truncated or empty string.
+     * whitespace. Reading goes on to the end of the stream.
      */
     public final String readStream(InputStream inputStream) throws IOException {
         StringBuilder builder = new StringBuilder();
         BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
-        while (reader.ready()) {
-            builder.append(reader.readLine());
+        for (String line = reader.readLine(); line != null; line = reader.readLine()) {
+            builder.append(line);
         }
         return builder.toString();
     }
