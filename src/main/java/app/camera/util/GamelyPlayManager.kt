@@ -138,9 +138,11 @@ object GamelyPlayManager {
     fun readStream(stream: InputStream?): String? {
         val builder = StringBuilder()
         val reader = BufferedReader(InputStreamReader(stream))
-        // Reads only while the reader reports buffered data, joining lines with no separator.
-        while (reader.ready()) {
-            builder.append(reader.readLine())
+        // Reads to the end of the stream, joining lines with no separator.
+        var line = reader.readLine()
+        while (line != null) {
+            builder.append(line)
+            line = reader.readLine()
         }
         return builder.toString()
     }
