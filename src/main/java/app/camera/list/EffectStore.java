@@ -140,10 +140,10 @@ public final class EffectStore {
         InputStream source = inputStream;
         StringBuilder sb = new StringBuilder();
         BufferedReader reader = new BufferedReader(new InputStreamReader(source));
-        // ready() only reports whether a read can proceed without blocking, so reading can stop
-        // early on some streams. Line breaks are dropped, so the JSON is joined into one line.
-        while (reader.ready()) {
-            sb.append(reader.readLine());
+        // Reads to the end of the stream. Line breaks are dropped, so the JSON is joined into one
+        // line.
+        for (String line = reader.readLine(); line != null; line = reader.readLine()) {
+            sb.append(line);
         }
         String content = sb.toString();
         Intrinsics.checkNotNullExpressionValue(content, "sb.toString()");
