@@ -134,8 +134,8 @@ public class AdSettings extends UnregisteredConfig {
     public final String readStream(InputStream inputStream) throws IOException {
         StringBuilder builder = new StringBuilder();
         BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
-        while (reader.ready()) {
-            builder.append(reader.readLine());
+        for (String line = reader.readLine(); line != null; line = reader.readLine()) {
+            builder.append(line);
         }
         try {
             reader.close();
