@@ -94,6 +94,16 @@ public class WebShareActivity extends NotchAwareActivity {
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 100000) {
+            if (CalendarEventWriter.instance.getCalendarId() > -1) {
+                CalendarEventWriter.instance.addEvent(this, shareTitle, shareDesc, shareImageUrl, shareLink, shareIcon);
+            }
+        }
+    }
+
+    @Override
     public void onBackPressed() {
         if (webView.canGoBack()) {
             webView.goBack();
