@@ -172,11 +172,9 @@ public final class CartoonPreviewPage extends AbsGeneralImageProcess {
             logSaveSuccess();
         } else {
             // The reason is "page_close" when the activity is null, finishing or destroyed.
-            // Otherwise it is "original_image_fail", because with a live activity this branch is
-            // reached only when there are fewer than two paths, so "watermark_fail" cannot occur
-            // here.
+            // Otherwise a single path gives "watermark_fail" and none give "original_image_fail".
             logSave(activity != null && !activity.isFinishing() && !activity.isDestroyed() ?
-                    (paths != null && paths.size() > 1 ? "watermark_fail" : "original_image_fail") :
+                    (paths != null && !paths.isEmpty() ? "watermark_fail" : "original_image_fail") :
                     "page_close");
         }
     }
