@@ -93,10 +93,12 @@ public final class DataLoader {
                                       BaseCacheTask.ICacheCallback<StoreCategoryRepository.CategoryResult> solidCaseCallback,
                                       String requestUrl,
                                       NetHelper.HttpResult result) {
-        // A null result returns without any callback, so the caller is never notified in that
-        // case.
-        if (result == null) return;
         try {
+            // A null result is reported as a failure, so the caller is still notified.
+            if (result == null) {
+                loader.fail(HttpResponse.CODE_RESPONSE_NOT_OK, null, solidCaseCallback);
+                return;
+            }
             if (result.code == 200) {
                 String strJson = JsonUtil.format(result.data);
                 if (!TextUtils.isEmpty(strJson)) {
@@ -160,12 +162,12 @@ public final class DataLoader {
         if (strJson == null) return false;
         StoreCategoryRepository.CategoryResult categoryResult = new StoreCategoryRepository.CategoryResult();
         try {
-            // Parse errors are swallowed, so a corrupt entry still yields a result carrying
-            // whatever code and items were set before the error.
             JSONObject json = new JSONObject(strJson);
             categoryResult.setCode(json.getInt("code"));
             categoryResult.setItems(responseParser == null ? null : responseParser.parse(json, false));
         } catch (Exception ignore) {
+            // A corrupt entry is not delivered, so the caller goes on to the network.
+            isCache = false;
         }
         if (isCache) {
             categoryResult.setFromCache(true);
