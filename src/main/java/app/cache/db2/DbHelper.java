@@ -8,7 +8,7 @@ import app.common.util.StringDecoder;
 
 public class DbHelper extends SQLiteOpenHelper {
 
-    public static DbHelper instance;
+    public static volatile DbHelper instance;
     private static final String E_DBNAME = StringDecoder.decode("");
     private static final int E_VERSION = 3;
 
