@@ -37,6 +37,7 @@ public final class TabClassifyFragment extends BaseTabFragment {
     public final String TAG = StringDecoder.decode("");
     public DataLoader loader;
     public boolean debug = false;
+    private ViewPager.OnPageChangeListener pageListener;
 
     @Override
     public void onInit(Bundle savedInstanceState) {
@@ -210,7 +211,10 @@ public final class TabClassifyFragment extends BaseTabFragment {
         View root4 = getView();
         ViewPager pager3 = root4 == null ? null : root4.findViewById(R.id.vp_template);
         if (pager3 != null) {
-            pager3.addOnPageChangeListener((ViewPager.OnPageChangeListener) new ViewPager.OnPageChangeListener() {
+            if (pageListener != null) {
+                pager3.removeOnPageChangeListener(pageListener);
+            }
+            pager3.addOnPageChangeListener(pageListener = (ViewPager.OnPageChangeListener) new ViewPager.OnPageChangeListener() {
                 public void onPageScrolled(int position, float offset, int pixels) {
                 }
 
