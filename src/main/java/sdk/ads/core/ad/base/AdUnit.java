@@ -45,6 +45,7 @@ public abstract class AdUnit<T> extends BaseAd<AdInnerListener, AdSettings> impl
     public static final String TAG = null;
 
     public static long timeoutStartTimeMillis;
+    private long mTimeoutStartTimeMillis;
     public boolean isDestroyed;
     public String mPlacementId;
     public Context mContext;
@@ -233,7 +234,8 @@ public abstract class AdUnit<T> extends BaseAd<AdInnerListener, AdSettings> impl
         long timeout =
                 mBaseAdParameter.timeoutMs;
         mMainHandler.removeCallbacksAndMessages(null);
-        timeoutStartTimeMillis = SystemClock.elapsedRealtime();
+        mTimeoutStartTimeMillis = SystemClock.elapsedRealtime();
+        timeoutStartTimeMillis = mTimeoutStartTimeMillis;
         mMainHandler.postDelayed(new Runnable() {
 
             @Override
@@ -253,7 +255,7 @@ public abstract class AdUnit<T> extends BaseAd<AdInnerListener, AdSettings> impl
             ProfileArgs args = new ProfileArgs();
             args.setEventType(StringDecoder.decode(""));
             args.setKey(StringDecoder.decode(""));
-            args.setDuration(Long.toString(SystemClock.elapsedRealtime() - timeoutStartTimeMillis));
+            args.setDuration(Long.toString(SystemClock.elapsedRealtime() - mTimeoutStartTimeMillis));
             if (mBaseAdParameter != null) {
                 args.setSessionId(mBaseAdParameter.sessionId);
                 args.setPrefix(mBaseAdParameter.unitId);
