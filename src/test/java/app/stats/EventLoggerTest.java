@@ -111,7 +111,7 @@ public class EventLoggerTest {
     @Test
     public void eventsWaitWhileTheServerSettingIsNoUrl() throws Exception {
         context.getSharedPreferences(AppContextHolder.PREFS_NAME, Context.MODE_PRIVATE).edit()
-                .putString(AppContextHolder.KEY_SERVER_URL, "127.0.0.1/events").commit();
+                .putString(AppContextHolder.KEY_SERVER_URL, "localhost/events").commit();
         EventLogger.logAdCached(new ExpiringCacheGate.EventHolder(SyncTrigger.INIT), 7, 0);
         assertFalse(AppContextHolder.upload());
 

@@ -25,15 +25,8 @@ public class MediaSaverTest {
 
     @Test
     public void aWatermarkRequestAfterTheServiceReconnectsSavesItsOwnFile() {
-        MediaSaver.serviceConnection = null;
-        MediaSaver.serviceBinder = null;
         Application app = RuntimeEnvironment.getApplication();
-        List<String> saved = new ArrayList<>();
-        ImageSaveService service = Robolectric.setupService(ImageSaveService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ImageSaveService.class),
-                service.new ServiceBinder() {
-                    @Override public void startSave(Intent intent) { saved.add(intent.getStringExtra("filePath")); }
-                });
+        List<String> saved = bindRecordingService(app);
 
         MediaSaver.saveJpeg(new File("/sdcard/a.jpg"), app, 4, 3, 0, true);
         shadowOf(Looper.getMainLooper()).idle();
@@ -46,20 +39,26 @@ public class MediaSaverTest {
 
     @Test
     public void twoWatermarkRequestsWhileTheServiceBindsSaveBothFiles() {
-        MediaSaver.serviceConnection = null;
-        MediaSaver.serviceBinder = null;
         Application app = RuntimeEnvironment.getApplication();
-        List<String> saved = new ArrayList<>();
-        ImageSaveService service = Robolectric.setupService(ImageSaveService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ImageSaveService.class),
-                service.new ServiceBinder() {
-                    @Override public void startSave(Intent intent) { saved.add(intent.getStringExtra("filePath")); }
-                });
+        List<String> saved = bindRecordingService(app);
 
         MediaSaver.saveJpeg(new File("/sdcard/a.jpg"), app, 4, 3, 0, true);
         MediaSaver.saveJpeg(new File("/sdcard/b.jpg"), app, 4, 3, 0, true);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(List.of("/sdcard/a.jpg", "/sdcard/b.jpg"), saved);
+    }
+
+    /** The save service the next bind reaches; it records the path of each save it is asked for. */
+    private static List<String> bindRecordingService(Application app) {
+        MediaSaver.serviceConnection = null;
+        MediaSaver.serviceBinder = null;
+        List<String> saved = new ArrayList<>();
+        ImageSaveService service = Robolectric.setupService(ImageSaveService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ImageSaveService.class),
+                service.new ServiceBinder() {
+                    @Override public void startSave(Intent intent) { saved.add(intent.getStringExtra("filePath")); }
+                });
+        return saved;
     }
 }

@@ -38,21 +38,7 @@ public class VipNotesPresenterTest {
         presenter.release();
 
         assertEquals(Collections.singletonList(true), screen.failedLoadMoreFlags);
-    }
-
-    @Test
-    public void aFailedLoadMoreAsksForTheSamePageNextTime() throws Exception {
-        Screen screen = new Screen();
-        VipNotesPresenter presenter = new VipNotesPresenter();
-        presenter.attach(screen);
-
-        presenter.onLoadMore();
-        for (int i = 0; i < 200 && screen.failedLoadMoreFlags.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        presenter.release();
-
+        // The page that failed is asked for again by the next load-more.
         assertEquals(1, VipNotesPresenter.getPage(presenter));
     }
 
