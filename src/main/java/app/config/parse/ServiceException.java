@@ -72,7 +72,7 @@ public class ServiceException extends Throwable {
         } else if (code.equals(CODE_9)) {
             return AdResultType.RESULT_11;
         } else if (code.equals(CODE_10)) {
-            return AdResultType.RESULT_1;
+            return AdResultType.RESULT_12;
         } else if (code.equals(CODE_11)) {
             return AdResultType.RESULT_14;
         } else if (code.equals(CODE_12)) {

@@ -75,6 +75,7 @@ public enum AdResultType {
     RESULT_1("40066", "result 1"),
     RESULT_10("40067", "result 10"),
     RESULT_11("40068", "result 11"),
+    RESULT_12("40096", "result 12"),
     RESULT_13("40069", "result 13"),
     RESULT_14("40070", "result 14"),
     RESULT_15("40071", "result 15"),
