@@ -50,6 +50,7 @@ public class PageLoader extends BroadcastReceiver {
             context.unregisterReceiver(this);
         }
         listener = null;
+        network = 0;
     }
 
     @Override
