@@ -11,6 +11,7 @@ import android.view.TextureView;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.SeekBar;
+import android.widget.Toast;
 
 import androidx.core.os.BundleKt;
 
@@ -480,9 +481,10 @@ public final class VideoEnhanceFragment extends BaseBindingFragment<FragmentVide
                         transformation2.setRegion(VideoEnhanceFragment.this.region);
                         Transformation2 transformation3 = VideoEnhanceFragment.this.transformation;
                         if (transformation3 != null) {
-                            // The crop size is always width by width. For a landscape video this
-                            // is taller than the source frame.
-                            transformation3.setCropSize(new Size(size.getWidth(), size.getWidth()));
+                            // The crop size is a square of the shorter side, matching the square
+                            // region above.
+                            int side = Math.min(size.getWidth(), size.getHeight());
+                            transformation3.setCropSize(new Size(side, side));
                             Mp4Editor editor = VideoEnhanceFragment.this.mp4Editor;
                             if (editor != null) {
                                 Transformation2 transformation4 = VideoEnhanceFragment.this.transformation;
@@ -550,6 +552,7 @@ public final class VideoEnhanceFragment extends BaseBindingFragment<FragmentVide
                                         }
                                     } catch (IOException e) {
                                         progressDialog.dismiss();
+                                        Toast.makeText(VideoEnhanceFragment.this.requireContext(), e.toString(), Toast.LENGTH_LONG).show();
                                     }
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("mp4Processor");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Size;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,19 +14,24 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.camerax.binding.FragmentVideoEnhanceBinding;
 import media.model.Video;
+import norvenix.Finger;
 import norvenix.VideoEditorActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoEnhanceFragmentTest {
 
-    @Test
-    public void slidersReachTheAdjustFilter() {
+    private static VideoEnhanceFragment openEnhancePage() {
         Video video = new Video(1, 2, "album", 0L, 0L, Uri.parse("file:///none.mp4"), 0L, 0L);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoEditorActivity.class)
                 .putExtra(VideoEditorActivity.EXTRA_VIDEO, video);
         // The gallery's "edit video" opens this screen, which shows the enhance page.
         VideoEditorActivity activity = Robolectric.buildActivity(VideoEditorActivity.class, intent).setup().get();
-        VideoEnhanceFragment fragment = (VideoEnhanceFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        return (VideoEnhanceFragment) activity.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    @Test
+    public void slidersReachTheAdjustFilter() {
+        VideoEnhanceFragment fragment = openEnhancePage();
         FragmentVideoEnhanceBinding binding = fragment.getBinding();
 
         binding.pic_sk_contrast.setProgress(20);
@@ -36,5 +42,15 @@ public class VideoEnhanceFragmentTest {
         // Vignette runs backwards from 75: progress 25 gives 0.5.
         assertEquals(0.5f, fragment.adjustFilter.vignetteFilter().getValue(), 1e-6f);
         assertEquals(-0.5f, fragment.adjustFilter.brightnessFilter().getValue(), 1e-6f);
+    }
+
+    @Test
+    public void croppingALandscapeVideoCutsASquareOfItsHeight() {
+        VideoEnhanceFragment fragment = openEnhancePage();
+        fragment.videoSize = new Size(1920, 1080);
+
+        Finger.tap(fragment.getBinding().cropButton);
+
+        assertEquals(new Size(1080, 1080), fragment.transformation.cropSize);
     }
 }
