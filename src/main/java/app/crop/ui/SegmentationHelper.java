@@ -44,11 +44,13 @@ public final class SegmentationHelper {
                 // independently of the caller's input.
                 bitmap = input.copy(Bitmap.Config.ARGB_8888, false);
                 if (bitmap == null) {
-                    // When the copy fails or runs out of memory, the result is never invoked, so
-                    // callers get no callback.
+                    // When the copy fails or runs out of memory, failure is reported straight away
+                    // on the calling thread.
+                    result.invoke(false, null, null);
                     return;
                 }
             } catch (OutOfMemoryError e) {
+                result.invoke(false, null, null);
                 return;
             }
             // Analysis starts on a background thread; the result callback runs from the task
@@ -90,7 +92,8 @@ public final class SegmentationHelper {
             } else {
                 // The callback receives a copy, never the analyzer's own foreground, and the byte
                 // array is always null.
-                result.invoke(true, null, segmentation.getForeground().copy(Bitmap.Config.ARGB_8888, false));
+                Bitmap copy = segmentation.getForeground().copy(Bitmap.Config.ARGB_8888, false);
+                result.invoke(copy != null, null, copy);
                 EventSender.sendSimpleEvent("fun_request", "hw_mlkit", "ok");
             }
 
