@@ -122,11 +122,10 @@ public class CutoutFilterTab
       return;
     }
     CutoutEditFragment.setCutoutId(this.fragment, path);
-    // The event logged is chosen from the previous filterType, before it is overwritten below. The
-    // first call after construction logs nothing because filterType starts at -1.
-    if (this.filterType == 0) {
+    // The event logged is chosen from the type of the panel being shown.
+    if (type == 0) {
       CutoutEditFragment.setFunc(this.fragment, "filter_cutout");
-    } else if (this.filterType == 1) {
+    } else if (type == 1) {
       CutoutEditFragment.setFunc(this.fragment, "cartoon_cutout");
     }
     this.filterType = type;
