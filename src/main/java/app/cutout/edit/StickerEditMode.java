@@ -52,8 +52,8 @@ public class StickerEditMode implements ShowListener {
         if (editingSticker != null) {
             StickerMaterial info = CutoutEditFragment.getStickerMap(fragment).get(originalKey);
             // initialBlend is set only when the original sticker had a blend, so a sticker that
-            // had none is not restored here.
-            if (initialBlend != null) {
+            // had none is restored only when this session changed it.
+            if (initialBlend != null || isBlendChanged()) {
                 applySticker(info, initialBlend, true, initialMatrix);
             }
         } else {

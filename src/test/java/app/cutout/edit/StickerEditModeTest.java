@@ -69,4 +69,28 @@ public class StickerEditModeTest {
         assertNull(mode.loadedKey);
         assertNull(fragment.adCloseCallback);
     }
+
+    @Test
+    public void cancellingRestoresAnEffectThatHadNoBlend() throws Exception {
+        StickerMaterial first = new StickerMaterial("fx1", effectFile("fx1.png"), MaterialKind.EFFECTS);
+        StickerMaterial second = new StickerMaterial("fx2", effectFile("fx2.png"), MaterialKind.EFFECTS);
+        AdListener panel = (AdListener) fragment.appConfig.createPanel(new PanelItem(22018));
+        StickerEditMode mode = (StickerEditMode) panel.getOperation();
+        // The photo already holds an effect with no blend settings.
+        mode.applySticker(first, null, false, null);
+
+        mode.onShow();
+        mode.onItemClick(second);
+        mode.close();
+
+        assertEquals("fx1", CutoutEditFragment.getEditor(fragment).getCurrentEffectsSticker().getItem().materialId);
+    }
+
+    private static String effectFile(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
+    }
 }
