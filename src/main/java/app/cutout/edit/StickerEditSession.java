@@ -243,12 +243,11 @@ public class StickerEditSession implements Session {
         selectedItem = item;
         if (item != null) {
             CutoutEditFragment.setCutoutId(fragment, item.getId());
-            // Checks the panel from the previous call, because this.panel is replaced only
-            // afterwards.
-            if (this.panel instanceof PhotoGridFragment) {
+            // Checks the panel passed to this call, before this.panel is replaced.
+            if (panel instanceof PhotoGridFragment) {
                 CutoutEditFragment.setFunc(fragment, "bg_cutout");
             }
-            if (this.panel instanceof PhotoTabFragment) {
+            if (panel instanceof PhotoTabFragment) {
                 CutoutEditFragment.setFunc(fragment, "sticker_cutout");
             }
         }
