@@ -103,7 +103,7 @@ public class ResponseParser extends BaseParser<ApiResponse> {
         JSONObject recordsJson = json.optJSONObject(StringDecoder.decode(""));
 
         // key 列表为空时不解析记录
-        if (!CollectionUtils.isEmpty(keys)) {
+        if (recordsJson != null && !CollectionUtils.isEmpty(keys)) {
             // 解析子对象中的记录，只保留 keys 中包含的 key
             Optional<Map<String, ConfigRecord>> parserResult = ConfigParser.parseAll(recordsJson.toString(), extraField, mode, key -> keys.contains(key));
 
