@@ -11,7 +11,7 @@ public class AccountConfig extends RemoteConfig {
 
     public static final String KEY_HOST;
 
-    public static AccountConfig instance;
+    public static volatile AccountConfig instance;
 
     static {
         StringDecoder.decode("");
