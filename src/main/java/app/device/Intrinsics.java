@@ -110,7 +110,7 @@ public class Intrinsics {
                         hardware = split[1];
                         // drops the leading ':' separator
                         if (!(TextUtils.isEmpty(hardware) || hardware.length() <= 1)) {
-                            hardware = hardware.trim().substring(1, hardware.length()).trim();
+                            hardware = hardware.trim().substring(1).trim();
                         }
                     }
                     break;
@@ -277,7 +277,7 @@ public class Intrinsics {
                         NetworkInfo networkInfo = connectivityManager.getNetworkInfo(network);
                         if (networkInfo != null && networkInfo.isConnected()) {
                             NetworkCapabilities networkCapabilities2 = connectivityManager.getNetworkCapabilities(network);
-                            if (network != null) {
+                            if (networkCapabilities2 != null) {
                                 found |= networkCapabilities2.hasTransport(4);
                                 if (found) {
                                     return true;
@@ -675,7 +675,9 @@ public class Intrinsics {
             }
             Address address = fromLocation.get(0);
             StringBuilder stringBuilder = new StringBuilder(128);
-            stringBuilder.append(address.getCountryName());
+            if (address.getCountryName() != null) {
+                stringBuilder.append(address.getCountryName());
+            }
             String adminArea = address.getAdminArea();
             if (!TextUtils.isEmpty(adminArea)) {
                 stringBuilder.append(":");
