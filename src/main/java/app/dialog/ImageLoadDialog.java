@@ -2,10 +2,12 @@ package app.dialog;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -43,8 +45,43 @@ public class ImageLoadDialog extends BaseDialog {
         final ImageView imageView = dialog.getImageView();
 
         // Static, so the handler below always acts on the most recently built image dialog, even
-        // from a fallback presenter.
+        // from a fallback presenter, until that dialog's activity is destroyed.
         this.currentUpdateDialog = dialog;
+        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a == activity) {
+                    if (currentUpdateDialog == dialog) {
+                        currentUpdateDialog = null;
+                    }
+                    a.getApplication().unregisterActivityLifecycleCallbacks(this);
+                }
+            }
+        });
 
         // 预占位图，获取不到则跳过
         Drawable drawable = ActionHandler.getInstance().getPlugin().getIcon(context);
