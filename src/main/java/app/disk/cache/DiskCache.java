@@ -92,6 +92,9 @@ public class DiskCache {
 
     public void put(String key, String value) {
 
+        if (cache == null) {
+            return;
+        }
         DiskLruCache.Editor StickerInfo = null;
         try {
             StickerInfo = cache.edit(key);
