@@ -276,8 +276,15 @@ public class AdSlotInfo implements Cloneable {
 
         try {
             AdStyle aStyle = null;
+            JSONObject json = null;
             if (!StringUtils.isNullOrEmpty(style)) {
-                JSONObject json = new JSONObject(style);
+                try {
+                    json = new JSONObject(style);
+                } catch (Exception e) {
+                    // not a JSON object, fall back to the type key
+                }
+            }
+            if (json != null) {
                 String label = json.optString(StringDecoder.decode(""));
                 this.label = TextUtils.isEmpty(label) ? "" : label;
                 int s = json.optInt(StringDecoder.decode(""), -1);
