@@ -41,6 +41,7 @@ public final class FileDownloader {
             int code = connection.getResponseCode();
             boolean append = offset > 0 && code == HttpURLConnection.HTTP_PARTIAL;
             if (code != HttpURLConnection.HTTP_OK && !append) {
+                file.delete();
                 return false;
             }
             try (InputStream in = connection.getInputStream();
