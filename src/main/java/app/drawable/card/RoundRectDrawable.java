@@ -3,6 +3,7 @@ package app.drawable.card;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
@@ -69,7 +70,7 @@ public class RoundRectDrawable extends InsetBaseDrawable {
 
     @Override
     public int getOpacity() {
-        return -1;
+        return PixelFormat.TRANSLUCENT;
     }
 
     public void setColor(@ColorInt int color) {
