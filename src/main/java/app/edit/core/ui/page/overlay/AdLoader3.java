@@ -27,6 +27,8 @@ public class AdLoader3 {
     public Bitmap backgroundBitmap;
     public Bitmap currentBitmap;
 
+    private int previewGeneration;
+
     public interface Callback {
         void onResult(Bitmap bitmap);
     }
@@ -47,15 +49,17 @@ public class AdLoader3 {
                     GpuImageRenderer processingLayer = new GpuImageRenderer(networkUtil);
                     processingLayer.setScaleType(GpuImageRenderer.ScaleType.CENTER_CROP);
                     final OffscreenEgl mRenderer = new OffscreenEgl(width, height);
-                    mRenderer.setRenderer(processingLayer);
-                    processingLayer.setImage(bitmap, false);
-                    Bitmap rendered = mRenderer.capture();
-                    // The effect, layer and renderer are released only on success; an exception
-                    // skips these calls.
-                    networkUtil.destroy();
-                    processingLayer.deleteImage();
-                    mRenderer.release();
-                    return rendered;
+                    try {
+                        mRenderer.setRenderer(processingLayer);
+                        processingLayer.setImage(bitmap, false);
+                        return mRenderer.capture();
+                    } finally {
+                        // The effect, layer and renderer are released whether or not rendering
+                        // succeeds.
+                        networkUtil.destroy();
+                        processingLayer.deleteImage();
+                        mRenderer.release();
+                    }
                 }
             } catch (Exception ignore) {
             }
@@ -108,13 +112,17 @@ public class AdLoader3 {
             backgroundBitmap = canvas.getBackgroundBitmap();
         }
         // Identity comparison: only the cache's own original-filter instance skips rendering.
+        final int generation = ++previewGeneration;
         if (info == FilterCache.INSTANCE.getOriginalFilter()) {
             currentBitmap = null;
             canvas.setBitmap(backgroundBitmap);
         } else {
             applyEffect(info, intensity, backgroundBitmap, bitmap -> {
-                // Results arrive in completion order, so a slow earlier render can overwrite a
-                // newer preview.
+                // Results arrive in completion order, so only the latest request may update the
+                // preview, and a failed render keeps the current one.
+                if (generation != previewGeneration || bitmap == null) {
+                    return;
+                }
                 currentBitmap = bitmap;
                 canvas.setBitmap(currentBitmap);
             });
