@@ -314,6 +314,9 @@ public class AppMeta extends EditPageBase<ItemHolder> {
         if (currentPanel != null) {
             currentPanel.onPause();
         }
+        if (pendingPanel != null) {
+            pendingPanel.onPause();
+        }
 
         LayoutInflater inflater = LayoutInflater.from(rootView.getContext());
         PanelMarker op = menuController.buildMarker(info.getItem());
