@@ -118,9 +118,8 @@ public final class EditSaveLogHelper {
       if(operation != null) {
     	  operations = pendingOperations;      
     	  if(operations != null) {
-    		  // Removal goes by equals, so it drops the first operation equal in category and
-    		  // trigger, which may sit before the one found.
-    		  operations.remove(operation);
+    		  // Removal goes through the iterator, so it drops exactly the operation found.
+    		  iterator.remove();
     	  }
       }
    }
