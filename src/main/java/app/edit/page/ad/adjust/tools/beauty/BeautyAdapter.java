@@ -104,9 +104,8 @@ public class BeautyAdapter extends RecyclerView.Adapter<BeautyAdapter.ItemHolder
             selectedItem.setConsumed(false);
             selectedItem = null;
         }
-        // Resets to index 0 even though nothing is selected, so a later click on row 0 does not
-        // clear the badge.
-        selectedIndex = 0;
+        // Marks no row as selected, so a later click on any row clears the badge.
+        selectedIndex = -1;
         notifyDataSetChanged();
     }
 
@@ -166,6 +165,7 @@ public class BeautyAdapter extends RecyclerView.Adapter<BeautyAdapter.ItemHolder
             }
             if (adapter.selectedItem != null) {
                 adapter.selectedItem.setConsumed(false);
+                adapter.selectedItem = null;
             }
             PanelContract item = (PanelContract) v.getTag();
             // The new item becomes the selection only when a select listener is set. Without one,
