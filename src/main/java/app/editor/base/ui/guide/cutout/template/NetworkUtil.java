@@ -394,6 +394,7 @@ public class NetworkUtil {
             pathFile.mkdirs();
         }
         ZipFile zip = new ZipFile(zipFile);
+        try {
         for (Enumeration<? extends ZipEntry> entries = zip.entries(); entries.hasMoreElements(); ) {
             ZipEntry entry = entries.nextElement();
             String zipEntryName = entry.getName();
@@ -412,6 +413,7 @@ public class NetworkUtil {
             }
             //判断文件全路径是否为文件夹,如果是则不需要解压
             if (new File(outPutPath).isDirectory()) {
+                in.close();
                 continue;
             }
             OutputStream out = new FileOutputStream(outPutPath);
@@ -423,6 +425,9 @@ public class NetworkUtil {
             }
             in.close();
             out.close();
+        }
+        } finally {
+            zip.close();
         }
     }
 
