@@ -51,12 +51,16 @@ public final class GalleryViewHolder extends BaseAdapter.ItemViewHolder {
         if (template == null) {
             return;
         }
-        // The Gallery entry only sets its icon and background, so the lock badge, selection and
-        // progress views keep whatever state they had before.
+        // The Gallery entry sets its icon and background and clears the lock badge, selection and
+        // progress views, because a recycled holder may still show them.
         if (Preconditions2.areEqual(template.getTitle(), "Gallery")) {
             this.icon.setImageResource(R.drawable.a75);
             ImageView imageView = this.icon;
             imageView.setBackground(ContextCompat.getDrawable(imageView.getContext(), R.drawable.j4));
+            this.needBuyTip.setVisibility(8);
+            this.selectIcon.setSelected(false);
+            this.obscurationView.setVisibility(8);
+            this.progressBar.setVisibility(8);
         } else {
             ImageLoader.loadImage(this.icon, template.getThumbnailUrl(), R.drawable.a4h, R.drawable.a4h, DiskCacheStrategy.ALL, false, false, 96, null);
             ImageView imageView2 = this.icon;
