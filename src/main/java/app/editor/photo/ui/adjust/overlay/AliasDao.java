@@ -99,7 +99,9 @@ public class AliasDao {
                 PointF2[] greenPoints = {new PointF2(0.0f, 0.0f), new PointF2(255.0f, 255.0f)};
                 PointF2[] bluePoints = {new PointF2(0.0f, 0.0f), new PointF2(255.0f, 255.0f)};
                 this.toneCurveFilter = new ToneCurveFilter2(rgbPoints, greenPoints, bluePoints);
-                AndroidIdReader filterRenderer = this.renderer.getRenderer();
+            }
+            AndroidIdReader filterRenderer = this.renderer.getRenderer();
+            if (!filterRenderer.getFilters().contains(this.toneCurveFilter)) {
                 filterRenderer.addFilter(this.toneCurveFilter);
             }
             // Channel index 0 is RGB, 1 red, 2 green and 3 blue. Any other index changes nothing,
@@ -156,7 +158,7 @@ public class AliasDao {
             // below stay active, in this order. A tone curve filter added by updateCurve is
             // dropped from the list here too.
             filterRenderer.getFilters().clear();
-            RotateParams rotateParams1 = this.rotateParams;
+            RotateParams rotateParams1 = rotateParams;
             if (rotateParams1 != null) {
                 // Each filter is added only when its value differs from the neutral value tested:
                 // strength 0, contrast 1, saturation 0, brightness 1, rotation 0, temperature
@@ -166,44 +168,44 @@ public class AliasDao {
                     if (this.companion == null) {
                         // Filter instances are reused across calls. setValue runs every time, so
                         // the constructor argument only matters on first creation.
-                        this.companion = new HighlightsFilter(this.rotateParams.translateX);
+                        this.companion = new HighlightsFilter(rotateParams1.translateX);
                     }
-                    this.companion.setHighlights(this.rotateParams.translateX);
+                    this.companion.setHighlights(rotateParams1.translateX);
                     filterRenderer.addFilter(this.companion);
                 }
-                if (this.rotateParams.scale != 1.0f) {
+                if (rotateParams1.scale != 1.0f) {
                     if (this.contrastFilter == null) {
-                        this.contrastFilter = new ContrastFilter(this.rotateParams.scale);
+                        this.contrastFilter = new ContrastFilter(rotateParams1.scale);
                     }
-                    this.contrastFilter.setContrast(this.rotateParams.scale);
+                    this.contrastFilter.setContrast(rotateParams1.scale);
                     filterRenderer.addFilter(this.contrastFilter);
                 }
-                if (this.rotateParams.skew != 0.0f) {
+                if (rotateParams1.skew != 0.0f) {
                     if (this.albumInfo == null) {
-                        this.albumInfo = new AlbumInfo(this.rotateParams.skew);
+                        this.albumInfo = new AlbumInfo(rotateParams1.skew);
                     }
-                    this.albumInfo.setSharpness(this.rotateParams.skew);
+                    this.albumInfo.setSharpness(rotateParams1.skew);
                     filterRenderer.addFilter(this.albumInfo);
                 }
-                if (this.rotateParams.zoom != 1.0f) {
+                if (rotateParams1.zoom != 1.0f) {
                     if (this.actionHandler == null) {
-                        this.actionHandler = new ActionHandler(this.rotateParams.zoom);
+                        this.actionHandler = new ActionHandler(rotateParams1.zoom);
                     }
-                    this.actionHandler.setSaturation(this.rotateParams.zoom);
+                    this.actionHandler.setSaturation(rotateParams1.zoom);
                     filterRenderer.addFilter(this.actionHandler);
                 }
-                if (this.rotateParams.rotation != 0.0f) {
+                if (rotateParams1.rotation != 0.0f) {
                     if (this.abstractFunction == null) {
-                        this.abstractFunction = new VignetteFilter(0.4f, this.rotateParams.rotation);
+                        this.abstractFunction = new VignetteFilter(0.4f, rotateParams1.rotation);
                     }
-                    this.abstractFunction.setAlpha(this.rotateParams.rotation);
+                    this.abstractFunction.setAlpha(rotateParams1.rotation);
                     filterRenderer.addFilter(this.abstractFunction);
                 }
-                if (this.rotateParams.maxDistance != 5000.0f) {
+                if (rotateParams1.maxDistance != 5000.0f) {
                     if (this.networkUtil == null) {
                         this.networkUtil = new NetworkUtil(5000.0f, 0.0f);
                     }
-                    this.networkUtil.setTemperature(this.rotateParams.maxDistance);
+                    this.networkUtil.setTemperature(rotateParams1.maxDistance);
                     filterRenderer.addFilter(this.networkUtil);
                 }
             }
