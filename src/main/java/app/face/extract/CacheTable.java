@@ -56,9 +56,9 @@ public final class CacheTable {
         // one of the compared fields differs, so unchanged rows cost no write.
         if (script.getChildId() == topic.getId()) {
           if (!Preconditions2.areEqual(script.getChildName(), topic.getClassifyName())
-                  || !Preconditions2.areEqual(script.getTopicAuthor(), topic.getBanner())
+                  || !Preconditions2.areEqual(script.getTopicAuthor(), topic.getAuthor())
                   || !Preconditions2.areEqual(script.getIcon(), topic.getIcon())
-                  || !Preconditions2.areEqual(script.getBanner(), topic.getAuthor())) {
+                  || !Preconditions2.areEqual(script.getBanner(), topic.getBanner())) {
             script.setChildName(topic.getClassifyName());
             script.setIcon(topic.getIcon());
             script.setTopicAuthor(topic.getAuthor());
