@@ -64,7 +64,8 @@ public final class FaceResources {
         Preconditions2.isSdkAtLeast18(fileName, "fileName");
         // The base name ends at the first dot, so "face.res.7z" yields "face" rather than
         // "face.res".
-        String fileBaseName = fileName.substring(0, StringsKt.indexOf(fileName, ".", 0, false));
+        int dotIndex = StringsKt.indexOf(fileName, ".", 0, false);
+        String fileBaseName = dotIndex < 0 ? fileName : fileName.substring(0, dotIndex);
         Preconditions2.isSdkAtLeast18(fileBaseName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         return fileBaseName;
     }
