@@ -303,9 +303,9 @@ public abstract class LoadingState extends FrameLayout {
                     } else {
                         BaseAdapter playAdapter = getMPlayAdapter();
                         // getChildAdapterPosition runs from 0 to itemCount - 1, so this check
-                        // matches only a position equal to itemCount and not the final visible
-                        // item; with no adapter, -1 is compared instead.
-                        if (position == (playAdapter == null ? -1 : playAdapter.getItemCount())) {
+                        // matches the final item at itemCount - 1; with no adapter, -1 is
+                        // compared instead.
+                        if (position == (playAdapter == null ? -1 : playAdapter.getItemCount() - 1)) {
                             outRect.right = DensityUtils.dp2px(view.getContext(), 6.0F);
                         }
                     }
@@ -486,7 +486,7 @@ public abstract class LoadingState extends FrameLayout {
                         outRect.right = 0;
                     } else {
                         AbstractFunction classifyAdapter = getMClassifyAdapter();
-                        if (position == (classifyAdapter == null ? -1 : classifyAdapter.getItemCount())) {
+                        if (position == (classifyAdapter == null ? -1 : classifyAdapter.getItemCount() - 1)) {
                             outRect.right = DensityUtils.dp2px(view.getContext(), 16.0F);
                             outRect.left = 0;
                         } else {
