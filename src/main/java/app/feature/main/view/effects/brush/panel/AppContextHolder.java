@@ -146,6 +146,9 @@ public class AppContextHolder extends BasePanel<DoodleBrushOperation>
         // the palette shows even when the tab listener does not fire.
         tabLayout.setCurrentTab(0);
         recyclerView.setVisibility(View.VISIBLE);
+        if (operation != null) {
+            operation.setPresenter(Pen.HAND);
+        }
 
     }
 

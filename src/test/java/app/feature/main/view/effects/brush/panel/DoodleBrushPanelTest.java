@@ -68,6 +68,6 @@ public class DoodleBrushPanelTest {
         assertEquals(View.GONE, palette.getVisibility());
         panel.onShow();
         assertEquals(View.VISIBLE, palette.getVisibility());
-        assertEquals("[pen ERASER]", doodle.calls.toString());
+        assertEquals("[pen ERASER, pen HAND]", doodle.calls.toString());
     }
 }
