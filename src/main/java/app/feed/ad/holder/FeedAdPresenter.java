@@ -25,9 +25,8 @@ public class FeedAdPresenter extends BaseAdHolder<MaterialBean> {
 
     public void setSource(String first, String second) {
         adSource.setFromSource(first);
-        // Both the source and the container receive the first argument; the second argument is
-        // never read.
-        adSource.setContainer(first);
+        // The source receives the first argument and the container receives the second.
+        adSource.setContainer(second);
     }
 
 
