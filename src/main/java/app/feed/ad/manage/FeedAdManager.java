@@ -84,16 +84,17 @@ public class FeedAdManager {
             int listSize = list.size();
 
             int lastInsertIndex = 0;
-            while (startParam <= listSize) {
-                // This line assumes bannerIndex is less than banners.size(). Unlike insertAds,
-                // there is no check before the first pass.
+            int index = 0;
+            while (startParam <= listSize && bannerIndex < banners.size()) {
+                // The loop condition keeps bannerIndex below banners.size(), as in insertAds.
                 PromotionBanner banner = banners.get(bannerIndex);
                 FeedBean model = new FeedBean(banner);
-                // Each ad already inserted shifts the later positions by one, which bannerIndex
-                // approximates.
-                lastInsertIndex = bannerIndex + startParam;
+                // Each ad already inserted shifts the later positions by one, which index
+                // counts.
+                lastInsertIndex = index + startParam;
                 list.add(lastInsertIndex, model);
                 bannerIndex++;
+                index++;
                 startParam += interval;
                 if (bannerIndex >= banners.size()) {
                     break;
@@ -104,8 +105,9 @@ public class FeedAdManager {
 
         } else {
             offset = 0;
-            // A short list always gets banner 0 appended at its end, whatever bannerIndex is.
-            PromotionBanner banner = banners.get(0);
+            // A short list gets the next unused banner appended at its end, or banner 0 once all
+            // are used.
+            PromotionBanner banner = banners.get(bannerIndex < banners.size() ? bannerIndex : 0);
             FeedBean model = new FeedBean(banner);
             list.add(list.size(), model);
             bannerIndex++;
