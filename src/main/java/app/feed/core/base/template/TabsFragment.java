@@ -45,6 +45,8 @@ public final class TabsFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
         super.onViewCreated(view, savedInstanceState);
+        this.tabsReady = false;
+        this.titles.clear();
     }
 
     @Override
