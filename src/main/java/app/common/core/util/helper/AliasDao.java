@@ -20,7 +20,7 @@ public final class AliasDao {
     public interface MineView {
         RecyclerView getRecyclerView();
 
-        /** Replaces the feed on a refresh; otherwise shows the header followed by the items. */
+        /** Replaces the feed with the header and the items on a refresh; otherwise appends the items. */
         void setItems(List<FeedBean> list, boolean refresh);
 
         void onLoadMore();

@@ -109,7 +109,6 @@ public final class AdSettings extends AdCloseListener implements Companion, Alia
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    EventBusUtils.register(this);
     MinePresenter pt = new MinePresenter();
     setPresenter(pt);
     this.presenter = pt;
@@ -210,6 +209,7 @@ public final class AdSettings extends AdCloseListener implements Companion, Alia
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
+    EventBusUtils.register(this);
     ActivityTracker.setup(this, getView() == null ? null : getView().findViewById(R.id.rltop));
     initViews();
     setFirstResume(true);
@@ -402,14 +402,16 @@ public final class AdSettings extends AdCloseListener implements Companion, Alia
           + list);
     }
     if (refresh) {
+      final List<FeedBean> headerList = new ArrayList<>();
+      headerList.add(new FeedBean(4096, null));
+      headerList.addAll(list);
       final FeedAdapter fi = adapter;
       if (fi != null) {
-        fi.replaceData(list);
+        fi.replaceData(headerList);
       }
       return;
     } else {
       final List<FeedBean> feedList = new ArrayList<>();
-      feedList.add(new FeedBean(4096, null));
       if (!list.isEmpty()) {
         feedList.addAll(list);
       }
