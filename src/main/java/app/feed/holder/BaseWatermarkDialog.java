@@ -54,7 +54,8 @@ public class BaseWatermarkDialog extends BasePanel<Toolbar2> implements View.OnC
     public void refreshWatermark() {
         if (watermarkView != null) {
             String id = null;
-            if (operation != null && operation.getSession() != null) {
+            if (operation != null && operation.getSession() != null
+                    && ((StickerHolder) operation.getSession()).getWatermark() != null) {
                 id = ((StickerHolder) operation.getSession()).getWatermark().id;
             }
             watermarkView.loadData(id);
@@ -121,7 +122,8 @@ public class BaseWatermarkDialog extends BasePanel<Toolbar2> implements View.OnC
      */
     public final void bindWatermark() {
         String id = null;
-        if (operation != null && operation.getSession() != null) {
+        if (operation != null && operation.getSession() != null
+                && ((StickerHolder) operation.getSession()).getWatermark() != null) {
             id = ((StickerHolder) operation.getSession()).getWatermark().id;
         }
         watermarkView.loadData(id);

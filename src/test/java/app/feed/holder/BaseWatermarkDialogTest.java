@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.util.editor.layer.item.Layer;
+import app.common.util.editor.layer.item.StickerHolder;
 import app.ui.view.Toolbar2;
 
 /**
@@ -64,6 +65,20 @@ public class BaseWatermarkDialogTest {
         assertEquals("yourname1", adapter.getSelectedKey());
     }
 
+    @Test
+    public void thePanelOpensOnAWatermarkLayerWithNoWatermarkChosenYet() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BaseWatermarkDialog panel = new BaseWatermarkDialog();
+        Editor editor = new Editor();
+        editor.session = new StickerHolder(null, null);
+        panel.setOperation(editor);
+
+        activity.setContentView(panel.onCreateView(LayoutInflater.from(activity)));
+
+        WatermarkAdapter adapter = (WatermarkAdapter) ((RecyclerView) panel.watermarkView.findViewById(R.id.amn)).getAdapter();
+        assertNull(adapter.getSelectedKey());
+    }
+
     private static void tap(RecyclerView list, int position) {
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
@@ -76,7 +91,9 @@ public class BaseWatermarkDialogTest {
 
     private class Editor implements Toolbar2 {
         @Override public void onShow() { }
-        @Override public Layer getSession() { return null; }
+        Layer session;
+
+        @Override public Layer getSession() { return session; }
         @Override public void onBackPressed() { }
         @Override public void bindWatermark(WatermarkBean watermark) { told.add(watermark); }
         @Override public void close() { }
