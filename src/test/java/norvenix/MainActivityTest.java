@@ -118,6 +118,23 @@ public class MainActivityTest {
         assertEquals(0, tabs.getCurrentItem());
     }
 
+    /** The feed page whose view is made again, as a pager does with a page it dropped, shows its cards again. */
+    @Test
+    public void theFeedPageShowsItsCardsAgainWhenItsViewIsMadeAgain() {
+        MainActivity home = startFromTheLauncher();
+        MainTabFragment main = (MainTabFragment) home.getSupportFragmentManager().findFragmentByTag("BaseMainFragment");
+        AdFragment page = (AdFragment) main.pagerAdapter.getCachedFragment("home");
+        StoreServer.waitFor(() -> page.tabController.getFragments() != null);
+        ActionHandler feed = (ActionHandler) page.tabController.getFragments().get(0);
+        StoreServer.waitFor(() -> feed.adapter.getDataList().size() == 2);
+
+        feed.getParentFragmentManager().beginTransaction().detach(feed).commitNow();
+        feed.getParentFragmentManager().beginTransaction().attach(feed).commitNow();
+
+        StoreServer.waitFor(() -> feed.adapter != null && feed.adapter.getDataList().size() == 2);
+        assertEquals(2, feed.adapter.getDataList().size());
+    }
+
     /** A tap on the home's banner opens what its served entry links to. */
     @Test
     public void aTappedBannerOpensItsServedLink() {

@@ -79,14 +79,15 @@ public final class ActionHandler extends BaseFragment implements TemplateFeedVie
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TemplateFeedPresenter p = new TemplateFeedPresenter();
-        addOverlay(p);
-        presenter = p;
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A new presenter for each view, since onDestroyView releases the registered ones.
+        TemplateFeedPresenter p = new TemplateFeedPresenter();
+        addOverlay(p);
+        presenter = p;
         initRecyclerView();
     }
 
@@ -120,6 +121,7 @@ public final class ActionHandler extends BaseFragment implements TemplateFeedVie
         }
         adapter = null;
         presenter = null;
+        hasResumed = false;
         loadingState = null;
     }
 
@@ -211,7 +213,8 @@ public final class ActionHandler extends BaseFragment implements TemplateFeedVie
         if (!(lm instanceof StaggeredGridLayoutManager)) return;
         StaggeredGridLayoutManager sm = (StaggeredGridLayoutManager) lm;
         sm.findFirstVisibleItemPositions(staggeredPositions);
-        int first = staggeredPositions[0];
+        int first = staggeredPositions[0] < 0 ? staggeredPositions[1]
+                : (staggeredPositions[1] < 0 ? staggeredPositions[0] : Math.min(staggeredPositions[0], staggeredPositions[1]));
         boolean topVisible = first == 0;
         if (topVisible) {
             View v = getView() == null ? null : getView().findViewById(R.id.rv_template_feed);
@@ -220,7 +223,7 @@ public final class ActionHandler extends BaseFragment implements TemplateFeedVie
             }
         }
         sm.findLastVisibleItemPositions(staggeredPositions);
-        int maxVisibleCorner = staggeredPositions[1];
+        int maxVisibleCorner = Math.max(staggeredPositions[0], staggeredPositions[1]);
         if (first >= 0 && first <= maxVisibleCorner && maxVisibleCorner < (adapter == null ? 0 : adapter.getItemCount())) {
             for (int i = first; i <= maxVisibleCorner; i++) {
                 Object raw = adapter == null ? null : adapter.getData(i);
