@@ -91,6 +91,9 @@ public class Lut3DFilter extends OneInputFilter {
 
         }
         if (!isReady()) {
+            if(framebuffer>0) {
+                GLES31.glBindFramebuffer(GLES31.GL_FRAMEBUFFER, 0);
+            }
             return;
         }
 
@@ -192,7 +195,9 @@ public class Lut3DFilter extends OneInputFilter {
             // Uploads an RGB table of size³ texels with one unsigned byte per channel, 6407 being
             // GL_RGB and 5121 GL_UNSIGNED_BYTE. For example, size 33 needs 33*33*33*3 = 107811
             // bytes. The dirty flag makes the upload happen once per load.
+            GLES31.glPixelStorei(GLES31.GL_UNPACK_ALIGNMENT, 1);
             GLES31.glTexImage3D(32879, 0, 6407, this.getLutSize(), this.getLutSize(), this.getLutSize(), 0, 6407, 5121, this.getLutBuffer());
+            GLES31.glPixelStorei(GLES31.GL_UNPACK_ALIGNMENT, 4);
             this.setDirty(false);
         }
 
