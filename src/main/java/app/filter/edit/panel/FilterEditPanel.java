@@ -44,11 +44,11 @@ public class FilterEditPanel extends BasePanel<Presenter> implements View.OnClic
         if (!ClickThrottle.check())
             return;
         int id = v.getId();
-        // Both buttons dismiss the list, clear the cut selection and hide the slider; cancel
+        // Both buttons dismiss the list, clear the cut selection and hide the slider; apply
         // notifies the presenter before that reset, close after it.
         if (id == R.id.an0) {
             if (null != operation) {
-                operation.onCancel();
+                operation.onApply();
             }
             filterLayout.reset();
             cFilterList.resetSelection();

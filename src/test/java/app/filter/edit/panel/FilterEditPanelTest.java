@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import app.editor.photo.image.model.edit.Companion;
 import app.filter2.FilterCache;
@@ -54,7 +56,7 @@ public class FilterEditPanelTest {
         @Override public FilterItem getFilterItem() { return null; }
         @Override public void onFilterSelected(FilterInfo info) { told.add("filter " + info.id); }
         @Override public void onIntensityChanged(int progress) { }
-        @Override public void onApply() { }
+        @Override public void onApply() { told.add("apply"); }
     }
 
     @After
@@ -114,5 +116,19 @@ public class FilterEditPanelTest {
         panel.cFilterList.applyPendingSelection();
         assertNull(panel.filterLayout.adapter.selectedFilter);
         assertEquals(Arrays.asList("show", "pay 0 801", "filter 801", "pay 1 1013", "cut 1013", "cut 1013"), tab.told);
+    }
+
+    @Test
+    public void theApplyWordAppliesTheChosenFilter() {
+        Tab tab = new Tab();
+        FilterEditPanel panel = new FilterEditPanel();
+        panel.setOperation(tab);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        panel.onCreateView(LayoutInflater.from(activity));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+
+        panel.rootView.findViewById(com.normetra.cameraorpcts.R.id.an0).performClick();
+
+        assertEquals(Arrays.asList("show", "apply"), tab.told);
     }
 }
