@@ -61,11 +61,13 @@ public class ImageSaver {
         try {
             File mFile = new File(path);
             FileOutputStream mOutputStream = FileUtils.openOutputStream(context, path);
+            try {
+                ExifReader.writeBitmapTo(bitmap, mOutputStream, 0, bitmap.getWidth(), bitmap.getHeight(), quality);
 
-            ExifReader.writeBitmapTo(bitmap, mOutputStream, 0, bitmap.getWidth(), bitmap.getHeight(), quality);
-
-            mOutputStream.flush();
-            mOutputStream.close();
+                mOutputStream.flush();
+            } finally {
+                mOutputStream.close();
+            }
             if (addToMediaStore) {
                 // The entry is added with the bitmap's own dimensions before the scanner broadcast
                 // is sent.
@@ -117,7 +119,7 @@ public class ImageSaver {
         try {
             // A file that cannot be decoded yields null, which ends in the catch below.
             Bitmap bm = BitmapFactory.decodeFile(srcPath);
-            saveJpeg(context, bm, dstPath, false, true);
+            saveJpeg(context, bm, dstPath, false, false);
             if (addToMediaStore) {
                 int width = bm.getWidth();
                 int height = bm.getHeight();
