@@ -123,9 +123,9 @@ public class ActionHandler extends RecyclerView.Adapter<AdSettings> {
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position);
         } else {
-            // Any non-empty payload repaints only the selection and skips the layout sizing done
-            // by a full bind.
-            holder.updateSelection(items.get(position), selectedFilter);
+            // Any non-empty payload rebinds the entry state (download progress or selection)
+            // and skips the thumbnail load and layout sizing done by a full bind.
+            holder.bindState(items.get(position), selectedFilter);
         }
     }
 
