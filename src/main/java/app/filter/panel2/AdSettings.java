@@ -61,6 +61,10 @@ public class AdSettings extends RecyclerView.ViewHolder implements View.OnClickL
         String name = filterInfo.name;
         title.setText(name);
 
+        if ("Original".equals(filterInfo.name)) {
+            Glide.with(context).clear(thumb);
+            thumb.setImageDrawable(null);
+        }
         thumb.setTag(null);
         // The "Original" entry gets no thumbnail load; its tag is still cleared so a recycled view
         // holds no stale tag.
