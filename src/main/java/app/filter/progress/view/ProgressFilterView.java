@@ -93,34 +93,34 @@ public class ProgressFilterView extends BasePanel<EditRendererCallback> {
             case 41001: {
                 progressBar.setProgressBarType(1);
                 // Type 1 ratios are stored around 1.0: ratio 1.25 gives 25, ratio 0.8 gives -20.
-                // The cast truncates toward zero.
-                progressValue = (int) ((adjustItem.brightness - 1f) * 100);
+                // The value is rounded to the nearest step.
+                progressValue = Math.round((adjustItem.brightness - 1f) * 100);
             }
             break;
             case 41002: {
                 progressBar.setProgressBarType(1);
-                progressValue = (int) ((adjustItem.contrast - 1f) * 100);
+                progressValue = Math.round((adjustItem.contrast - 1f) * 100);
             }
             break;
             case 41003: {
                 progressBar.setProgressBarType(1);
-                progressValue = (int) ((adjustItem.saturation - 1f) * 100);
+                progressValue = Math.round((adjustItem.saturation - 1f) * 100);
             }
             break;
             case 41004: {
                 progressBar.setProgressBarType(1);
-                progressValue = (int) ((adjustItem.sharpen - 1f) * 100);
+                progressValue = Math.round((adjustItem.sharpen - 1f) * 100);
 
             }
             break;
             case 41005: {
                 progressBar.setProgressBarType(1);
-                progressValue = (int) ((adjustItem.exposure - 1f) * 100);
+                progressValue = Math.round((adjustItem.exposure - 1f) * 100);
             }
             break;
             case 41006: {
                 progressBar.setProgressBarType(1);
-                progressValue = (int) ((adjustItem.hue - 1f) * 100);
+                progressValue = Math.round((adjustItem.hue - 1f) * 100);
             }
             break;
             case 41007: {

@@ -55,6 +55,15 @@ public class ProgressFilterViewTest {
     }
 
     @Test
+    public void aRatioWrittenAtMinusTwentyShowsMinusTwentyAgain() {
+        Editor editor = new Editor();
+        editor.bean.brightness = 1f + -20 / 100f;
+        ProgressSeekBar bar = open(new ProgressFilterView(), 41001, editor);
+
+        assertEquals(-20f, bar.currentProgress, 0f);
+    }
+
+    @Test
     public void whitesSliderMapsTheZeroToTwoAmountOntoHalfTheBar() {
         Editor editor = new Editor();
         editor.bean.highlights = 1f;
