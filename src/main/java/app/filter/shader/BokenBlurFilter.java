@@ -73,7 +73,7 @@ public final class BokenBlurFilter extends OneInputFilter
 		    float a = texture2D(uTexture0, vTextureCoord0).a;
 	 	
 			vec4 finalColor = colorMax[0];
-			finalColor.rgb = a*finalColor.rgb/finalColor.a; 
+			finalColor.rgb = finalColor.a > 0.0 ? a*finalColor.rgb/finalColor.a : vec3(0.0); 
 			finalColor.a = a;
 			finalColor = clamp(finalColor, vec4(0.0), vec4(a));    
             
