@@ -25,7 +25,6 @@ class FilterLoadCallback(val listener: ActionSink?) : FilterCallbackAdapter() {
             if (filterInfo2 != null) {
                 try {
                     filterInfo2.cached = false
-                    FilterCache.INSTANCE.removeFilterById(filterId)
                     if (configFile.exists() && filterFile.exists()) {
                         val s: String =
                             configFile.readText(StandardCharsets.UTF_8)
@@ -66,6 +65,8 @@ class FilterLoadCallback(val listener: ActionSink?) : FilterCallbackAdapter() {
                     // Unreadable files or malformed JSON are reported through onError rather than
                     // thrown.
                     this.onFailure()
+                } finally {
+                    FilterCache.INSTANCE.removeFilterById(filterId)
                 }
             } else {
                 this.onFailure()

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import java.io.File;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -81,5 +83,32 @@ public class FilterViewHelperTest {
         assertEquals(Arrays.asList("removed 701"), heard);
         assertEquals(4, picked.filterState);
         assertEquals(null, FilterCache.INSTANCE.getFilterById(701));
+    }
+
+    @Test
+    public void aDownloadWhoseFilesAreMissingReportsTheFilterThatFailed() {
+        FilterInfo picked = filter(702);
+        FilterCache.INSTANCE.registerFilter(picked);
+        List<FilterInfo> removed = new ArrayList<>();
+        FilterLoadCallback callback = new FilterLoadCallback(new ActionSink() {
+            @Override
+            public void onApply(FilterInfo info) {
+            }
+
+            @Override
+            public void onRemove(FilterInfo info) {
+                removed.add(info);
+            }
+
+            @Override
+            public void onSelect(FilterInfo info) {
+            }
+        });
+        callback.setFilter(picked);
+
+        callback.onFilesReady(new File("missing.json"), new File("missing.7z"));
+
+        assertEquals(Arrays.asList(picked), removed);
+        assertEquals(null, FilterCache.INSTANCE.getFilterById(702));
     }
 }
