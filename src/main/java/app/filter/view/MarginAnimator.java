@@ -82,11 +82,14 @@ public final class MarginAnimator {
             }
         });
         AnimatorSet animatorSet = new AnimatorSet();
-        // onFinished runs on cancel as well as on end; with a cancel it may be called twice, since
-        // the set also reports end.
+        // onFinished runs on cancel as well as on end; with a cancel it is called once, since
+        // the end the set reports after it is skipped.
         animatorSet.addListener(new Animator.AnimatorListener() {
+            private boolean finished;
+
             @Override // android.animation.Animator.AnimatorListener
             public void onAnimationCancel(Animator animation) {
+                finished = true;
                 Function0<Unit> callback = onFinished;
                 if (callback != null) {
                     callback.invoke();
@@ -96,7 +99,7 @@ public final class MarginAnimator {
             @Override // android.animation.Animator.AnimatorListener
             public void onAnimationEnd(Animator animation) {
                 Function0<Unit> callback = onFinished;
-                if (callback != null) {
+                if (callback != null && !finished) {
                     callback.invoke();
                 }
             }
