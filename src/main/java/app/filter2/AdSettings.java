@@ -32,9 +32,9 @@ public final class AdSettings {
                     return;
                 }
                 if (total != 0) {
-                    // Integer percent, e.g. current 3 and total 8 give 37; current * 100 overflows
-                    // int once current exceeds about 21 million.
-                    callback.onProgress((current * 100) / total);
+                    // Integer percent, e.g. current 3 and total 8 give 37; current * 100 is
+                    // computed as long so large files stay in range.
+                    callback.onProgress((int) ((current * 100L) / total));
                 }
             }
 
