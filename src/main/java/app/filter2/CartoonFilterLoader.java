@@ -409,7 +409,6 @@ public final class CartoonFilterLoader {
          */
         @Override
         public void onCompleted(BaseDownloadTask entity) {
-            DefaultImpls.onFail(this, entity);
         }
     }
 }
