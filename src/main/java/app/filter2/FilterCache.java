@@ -256,7 +256,10 @@ public final class FilterCache {
 
                 public final void apply(Object it) {
                     Intrinsics.checkNotNullParameter(it, "it");
-                    FilterCache.applyFilterData(FilterCache.INSTANCE, type, it);
+                    Task.call(() -> {
+                        FilterCache.applyFilterData(FilterCache.INSTANCE, type, it);
+                        return null;
+                    }, Task.UI_THREAD_EXECUTOR);
                 }
 
                 public DataApplier() {
