@@ -116,13 +116,17 @@ public class FilterInfo implements Parcelable {
     public boolean equals(Object o) {
         if (o instanceof FilterInfo) {
             FilterInfo data = (FilterInfo) o;
-            // Throws NullPointerException if the other object's name is null. hashCode is not
-            // overridden, so hash-based collections will not match equal instances.
-            if (data.id == id && data.name.equals(name)) {
+            // Names are compared null-safely; hashCode uses the same id and name.
+            if (data.id == id && (name == null ? data.name == null : name.equals(data.name))) {
                 return true;
             }
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * id + (name == null ? 0 : name.hashCode());
     }
 
     @Override
