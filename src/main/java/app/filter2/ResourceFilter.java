@@ -50,6 +50,7 @@ public class ResourceFilter extends BaseGlFilter {
         // Deletes the texture and resets textureId to -1, so the next draw generates a new one.
         GLES20.glDeleteTextures(1, new int[]{textureId}, 0);
         textureId = -1;
+        needsUpload = true;
     }
 
     @Override
@@ -78,8 +79,9 @@ public class ResourceFilter extends BaseGlFilter {
         // Unit 3 must be active before the upload and the bind, so the lookup texture lands on the
         // unit the sampler reads.
         GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
-        // The upload happens at most once: needsUpload is cleared after the first successful load.
-        // Later changes to textureBytes are not re-uploaded.
+        // The upload happens once per texture: needsUpload is cleared after the first successful
+        // load and set again when destroy deletes the texture. Later changes to textureBytes are
+        // not re-uploaded.
         if (needsUpload && filterInfo.textureBytes != null) {
             AppContextHolder.loadTexture(textureId, filterInfo.textureBytes);
             needsUpload = false;
