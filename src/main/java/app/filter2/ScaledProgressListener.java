@@ -70,9 +70,9 @@ public final class ScaledProgressListener implements DownloadListener {
         Intrinsics.checkNotNullParameter(task, "task");
         DownloadListener downloadListener = this.holder;
         if (downloadListener != null) {
-            // A multi-stage finish reports only 50 here, even for a later phase; full completion
-            // is signalled through onResult once every stage has finished.
-            downloadListener.onProgress(this.stage < 2 ? 100 : 50);
+            // A finish reports the end of this phase's band, so only phase 0 of a multi-stage run
+            // stops at 50; full completion is signalled through onResult once every stage has finished.
+            downloadListener.onProgress((this.stage < 2 || this.phase != 0) ? 100 : 50);
         }
         CartoonFilterLoader adListener = CartoonFilterLoader.INSTANCE;
         // The shared completed counter is bumped on every finish, so onResult fires only when
