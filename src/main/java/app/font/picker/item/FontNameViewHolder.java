@@ -32,6 +32,8 @@ public final class FontNameViewHolder extends BaseAdapter.ItemViewHolder {
     public final TextView label;
     public final TextView name;
     public final ImageView preview;
+    /** The label's layout params as inflated, which an ordinary row gets back. */
+    public final RelativeLayout.LayoutParams labelParams;
 
     public FontNameViewHolder(View itemView) {
         super(itemView);
@@ -40,6 +42,7 @@ public final class FontNameViewHolder extends BaseAdapter.ItemViewHolder {
         this.label = (TextView)itemView.findViewById(R.id.b0c);
         this.name = (TextView)itemView.findViewById(R.id.awq);
         this.divider = itemView.findViewById(com.bytedance.sdk.openadsdk.R.id.line);
+        this.labelParams = new RelativeLayout.LayoutParams((RelativeLayout.LayoutParams) label.getLayoutParams());
     }
 
     public final void bind(WatermarkBean item, String filterText) {
@@ -117,10 +120,11 @@ public final class FontNameViewHolder extends BaseAdapter.ItemViewHolder {
                 label.setLayoutParams(labelLayoutParams);
 
             }else {
-               // Only visibility is reset here; the layout params set by a special row stay on the
-               // views.
+               // Visibility is reset and the label gets back its inflated layout params; the params
+               // a special row set on the name and the divider stay, as those views are hidden.
                divider.setVisibility(View.GONE);
                name.setVisibility(View.GONE);
+               label.setLayoutParams(new RelativeLayout.LayoutParams(labelParams));
             }
         }
     }
