@@ -43,6 +43,7 @@ public final class MediaCardHolder extends BaseAdapter.ItemViewHolder {
         container.setSelected(Objects.equals(item.getKey(), selectionKey));
 
         String key = item.getKey();
+        Glide.with(imageView.getContext()).clear(imageView);
         if (Objects.equals(key, "add")) {
             badgeView.setImageResource(R.drawable.alj);
             int padding = (int) DensityUtils.dipToPx(itemView.getContext(), 6);
