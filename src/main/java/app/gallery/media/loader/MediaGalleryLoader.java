@@ -99,12 +99,14 @@ public class MediaGalleryLoader implements Handler.Callback {
             // re-checks every 300 ms. Otherwise it sends message 4 and clears the flag so the next
             // change can schedule again. Example: changes at 0 and 500 ms run this at 600 ms (100
             // ms old), then 900 ms (400 ms), then 1200 ms (700 ms), which reloads.
-            if (new Date().getTime() - lastRequestTime < 600) {
-                workerHandler.postDelayed(refreshTask, 300L);
-            } else {
-                Message msg = workerHandler.obtainMessage(4);
-                workerHandler.sendMessage(msg);
-                refreshScheduled = false;
+            synchronized (MediaGalleryLoader.this) {
+                if (new Date().getTime() - lastRequestTime < 600) {
+                    workerHandler.postDelayed(refreshTask, 300L);
+                } else {
+                    Message msg = workerHandler.obtainMessage(4);
+                    workerHandler.sendMessage(msg);
+                    refreshScheduled = false;
+                }
             }
         }
     };
@@ -194,7 +196,7 @@ public class MediaGalleryLoader implements Handler.Callback {
     public final void handleExtraMessage(Message msg) {
         switch (msg.what) {
             case 7:
-                MediaQueryHelper.getAllImageList(context);
+                photos = MediaQueryHelper.getAllImageList(context);
                 postNotify(PickerMode.ALLPHOTOS);
                 break;
             case 6:
@@ -270,11 +272,12 @@ public class MediaGalleryLoader implements Handler.Callback {
 
     public final void notifyObservers(PickerMode mode) {
         for (Map.Entry<String, ViewerCallback> entry : observers.entrySet()) {
-            // ALL expands to separate PHOTO, ALBUMSET, optional ALBUMITEM and RECENTPHOTOS
-            // callbacks. VIDEO is not among them, even though reloadAll refreshes videos.
+            // ALL expands to separate PHOTO, ALBUMSET, VIDEO, optional ALBUMITEM and RECENTPHOTOS
+            // callbacks.
             if (mode == PickerMode.ALL) {
                 entry.getValue().onViewReady(PickerMode.PHOTO);
                 entry.getValue().onViewReady(PickerMode.ALBUMSET);
+                entry.getValue().onViewReady(PickerMode.VIDEO);
                 if (albumId != 0)
                     entry.getValue().onViewReady(PickerMode.ALBUMITEM);
                 entry.getValue().onViewReady(PickerMode.RECENTPHOTOS);
@@ -401,6 +404,7 @@ public class MediaGalleryLoader implements Handler.Callback {
                 }
                 break;
             case ALBUMEPICTURE:
+                if (this.albumId != albumId) albumItemIds = null;
                 this.albumId = albumId;
                 Message albumPicturesMessage = workerHandler.obtainMessage(6);
                 Bundle data = new Bundle();
@@ -435,7 +439,7 @@ public class MediaGalleryLoader implements Handler.Callback {
         return items == null || items.isEmpty();
     }
 
-    public final void scheduleRefresh() {
+    public final synchronized void scheduleRefresh() {
         // Every change pushes lastRequestTime forward, but only the first change in a burst posts
         // refreshTask. refreshScheduled keeps one copy of the task queued at a time.
         lastRequestTime = new Date().getTime();
