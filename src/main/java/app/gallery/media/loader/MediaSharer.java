@@ -87,6 +87,7 @@ public class MediaSharer {
                     ret = FileUtils.deleteFile(context, path);
                 }
             } catch (Exception e) {
+                ret = false;
             }
 
             // The MediaStore entry for the old path is dropped before the new path is scanned, so
