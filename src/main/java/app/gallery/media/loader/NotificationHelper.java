@@ -188,7 +188,7 @@ public class NotificationHelper implements Handler.Callback {
             if (i >= itemsSince.size()) {
                 mediaItem2 = null;
                 break;
-            } else if (itemsSince.get(i).getDateTaken().getTime() / 1000 <= currentTimeMillis && isScreenshotBucket(itemsSince.get(i).getBucketName())) {
+            } else if (itemsSince.get(i).getDateTaken().getTime() / 1000 > lastScreenshotsTime && itemsSince.get(i).getDateTaken().getTime() / 1000 <= currentTimeMillis && isScreenshotBucket(itemsSince.get(i).getBucketName())) {
                 mediaItem2 = itemsSince.get(i);
                 itemsSince.clear();
                 break;

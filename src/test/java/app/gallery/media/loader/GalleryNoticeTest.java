@@ -130,6 +130,20 @@ public class GalleryNoticeTest {
     }
 
     @Test
+    public void aScreenshotOfferedOnceIsNotOfferedAgainByTheNextRefresh() {
+        insert("/sdcard/Pictures/Screenshots/s.png", 2, "Screenshots", System.currentTimeMillis() / 1000);
+        NotificationHelper.getInstance().refresh(Looper.getMainLooper());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(shadowOf(context).getNextStartedActivity());
+
+        // With no window open, a refresh a moment later still finds the same screenshot.
+        NotificationHelper.getInstance().refresh(Looper.getMainLooper());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(context).getNextStartedActivity());
+    }
+
+    @Test
     public void aNewPictureOutsideTheScreenshotFolderOpensNothing() {
         insert("/sdcard/DCIM/Camera/c.jpg", 1, "Camera", System.currentTimeMillis() / 1000);
 
