@@ -510,7 +510,10 @@ public class TagView extends FrameLayout {
             @Override
             public void run() {
                 // The activity may finish during the delay; adding a view then would leak it.
-                if (activity == null || activity.isFinishing()) return;
+                if (activity == null || activity.isFinishing()) {
+                    orientationListener.disable();
+                    return;
+                }
                 TagView instance = parentView.findViewWithTag(VIEW_TAG);
 
                 setClickable(true);
@@ -528,6 +531,8 @@ public class TagView extends FrameLayout {
                             ViewGroup.LayoutParams.MATCH_PARENT));
                     parentView.addView(TagView.this);
                     fadeIn();
+                } else {
+                    orientationListener.disable();
                 }
 
                 // The first pass starts another showDelay later, so the hand appears about 1000 ms

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -13,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
 
 import java.time.Duration;
 
@@ -48,6 +52,22 @@ public class TagViewTest {
 
         assertSame(first.parentView, first.getParent());
         assertNull(second.getParent());
+    }
+
+    @Test
+    public void aGuideThatIsNotAddedStopsListeningToTheSensor() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ShadowSensorManager sensors = shadowOf(activity.getSystemService(SensorManager.class));
+        sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        TagView first = new TagView.StringDecoder(activity).build();
+        TagView second = new TagView.StringDecoder(activity).build();
+
+        first.show();
+        second.show();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(first.showDelay));
+
+        // Only the guide on screen keeps the orientation sensor.
+        assertEquals(1, sensors.getListeners().size());
     }
 
     @Test
