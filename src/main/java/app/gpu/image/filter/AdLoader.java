@@ -44,14 +44,15 @@ public final class AdLoader {
             if (GlDebug.Companion.isDebug()) {
                 Log.d("test", Intrinsics.stringPlus("Compilation\n", GLES20.glGetShaderInfoLog(iShader)));
             }
+            GLES20.glDeleteShader(iShader);
             return 0;
         }
         return iShader;
     }
 
     /**
-     * Shaders are deleted only after a successful link. The program stays attached to them, so GL
-     * keeps them until the program goes away.
+     * Shaders are deleted after a successful link. The program stays attached to them, so GL
+     * keeps them until the program goes away. A failed link deletes the shaders and the program.
      */
     public final boolean link() {
         int[] linkStatus = new int[1];
@@ -61,6 +62,10 @@ public final class AdLoader {
             if (GlDebug.Companion.isDebug()) {
                 Log.d("test", "Linking Failed");
             }
+            GLES20.glDeleteShader(vertexShader);
+            GLES20.glDeleteShader(fragmentShader);
+            GLES20.glDeleteProgram(program);
+            program = 0;
             return false;
         }
         GLES20.glDeleteShader(vertexShader);
