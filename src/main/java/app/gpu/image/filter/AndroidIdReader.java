@@ -67,6 +67,7 @@ public final class AndroidIdReader implements AliasDao {
         // Buffer, bitmap and layers must all share the new size before the next render.
         this.getBuffer().resize(width, height);
         this.blendFilter = null;
+        this.matrix = null;
         for (ActionHandler orientation : this.orientations) {
             orientation.resetMvpMatrix();
         }
@@ -82,7 +83,7 @@ public final class AndroidIdReader implements AliasDao {
 
     public final Matrix2D getMatrix() {
         if (this.matrix == null) {
-            // Cached from the size at first call; resize does not clear it, so it keeps the old
+            // Cached from the current size; resize clears it, so it is rebuilt for the new
             // size.
             Size2 s = new Size2(this.width, this.height);
             this.matrix = ImageEngine.INSTANCE.orthoMatrix(s);
