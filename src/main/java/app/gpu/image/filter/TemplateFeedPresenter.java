@@ -23,17 +23,14 @@ public final class TemplateFeedPresenter {
 		return settings;
 	}
 	
-	public final void draw(int index,
-                           int alphaMode,
-                           float alpha,
+	public final void draw(final int index,
+                           final int alphaMode,
+                           final float alpha,
                            Canvas2 canvas,
                            boolean inCurrentThread){
         Intrinsics.checkNotNullParameter(canvas, "canvas");
-        // The values are stored on the caller's thread. The callback reads whatever settings hold
-        // when it runs on the canvas thread.
-        settings.setIndex(index);
-		settings.setOffset(alphaMode);
-		settings.setStrength(alpha);
+        // The values are captured on the caller's thread and stored into settings by the callback,
+        // together with the draw, when it runs on the canvas thread.
 		canvas.render(inCurrentThread, new Function0<Unit>() {
             @Override
             public Unit invoke() {
@@ -43,7 +40,13 @@ public final class TemplateFeedPresenter {
             }
 
             public final void runCallback() {
-                getListener().draw(getSettings());
+                AdSettings current = getSettings();
+                synchronized (current) {
+                    current.setIndex(index);
+                    current.setOffset(alphaMode);
+                    current.setStrength(alpha);
+                    getListener().draw(current);
+                }
             }
         });
 	}
