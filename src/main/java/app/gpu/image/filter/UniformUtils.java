@@ -54,9 +54,9 @@ public final class UniformUtils {
                         GLES20.glUniform3fv(location, 1, components, 0);
                     } else if (value instanceof Matrix2D) {
                         float[] matrix = ((Matrix2D)value).toArray();
-                        // The transpose flag is true, so the array is read as row-major into the
-                        // 3x3 uniform.
-                        GLES20.glUniformMatrix3fv(location, 1, true, matrix, 0);
+                        // The array is already column-major, as GLES 2.0 needs: the transpose
+                        // flag must be false.
+                        GLES20.glUniformMatrix3fv(location, 1, false, matrix, 0);
                     } else if (GlDebug.isDebug()) {
                         StringBuilder message = (new StringBuilder()).append("not supported data type: ");
                         String typeName = value.getClass().getSimpleName();
