@@ -38,11 +38,11 @@ public final class ToneCurveFilter2 extends ToneCurveRenderer {
         // All four curves must be sampled before buildBitmap runs, since it reads every one of
         // them.
         ArrayList<Float> list = SplineSampler.signedDistances(rPoints);
-        this.redCurve = list;
+        this.redCurve = list != null ? list : new ArrayList<>();
         ArrayList<Float> list2 = SplineSampler.signedDistances(this.greenPoints);
-        this.greenCurve = list2;
+        this.greenCurve = list2 != null ? list2 : new ArrayList<>();
         ArrayList<Float> list3 = SplineSampler.signedDistances(this.bluePoints);
-        this.blueCurve = list3;
+        this.blueCurve = list3 != null ? list3 : new ArrayList<>();
         ArrayList<Float> list4 = SplineSampler.signedDistances(this.rgbPoints);
         this.rgbCurve = list4;
         ToneCurveFilter toneCurveFilter = getToneCurveFilter();
