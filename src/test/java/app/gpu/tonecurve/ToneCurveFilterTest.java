@@ -51,6 +51,15 @@ public class ToneCurveFilterTest {
     }
 
     @Test
+    public void curveStartingAboveZeroLiftsItsFirstLevelToItsOwnValue() {
+        ToneCurveFilter2 filter = new ToneCurveFilter2(curve(100f, 200f, 255f, 255f), identity(), identity());
+
+        Bitmap strip = filter.getToneCurveFilter().bitmap;
+        assertEquals(200, Color.red(strip.getPixel(100, 0)));
+        assertEquals(0, Color.red(strip.getPixel(99, 0)));
+    }
+
+    @Test
     public void emptyCurveKeepsThePreviousStrip() {
         ToneCurveFilter2 filter = new ToneCurveFilter2(curve(0f, 0f, 128f, 192f, 255f, 255f), identity(), identity());
         Bitmap before = filter.getToneCurveFilter().bitmap;

@@ -92,11 +92,11 @@ public final class SplineSampler {
 
          int x;
          if(firstP.getX() > 0.0F) {
-            x = (int)firstP.getX();
+            x = (int)firstP.getX() - 1;
             // Inserted from the top down so the padded start stays in ascending x order.
             if(x >= 0) {
-               // x counts down from the first sample's own x, so that x is inserted twice, once
-               // padded at 0 and once sampled.
+               // x counts down from just below the first sample's own x, so each padded x
+               // appears once.
                do {
                   splinePoints.add(0, new PointF2((float)x, 0.0F));
                } while(--x >= 0);
