@@ -226,7 +226,7 @@ public class LayerController {
             fitMode = FitMode.Cover;
         }
         // When the background mask is handled, -1 marks the background. Here the index is -1,
-        // whereas updateBackgroundMaskFitMode below uses 0.
+        // as in updateBackgroundMaskFitMode below.
         if (stickerView.getHandingLayer() == stickerView.getBackgroundLayerMask()) {
             layerView.setLayerMask(-1, mask, fitMode);
         } else {
@@ -255,7 +255,7 @@ public class LayerController {
 
     public void updateBackgroundMaskFitMode(BitmapSticker mask, int fitType) {
         FitMode fitMode = fitType == 1 ? FitMode.Shear : FitMode.Cover;
-        layerView.setLayerMask(0, mask, fitMode);
+        layerView.setLayerMask(-1, mask, fitMode);
     }
 
     public final AppConfig createEdit(Layer layer, int index, LayerAction action) {
@@ -1200,6 +1200,6 @@ public class LayerController {
         flags.getBlur().setBlurFlag6(true);
         flags.getBlur().setBlurFlag1(true);
         flags.getBlur().setBlurFlag2(true);
-        flags.getBlur().setBlurFlag5(true);
+        flags.getBlur().setBlurFlag3(true);
     }
 }

@@ -19,6 +19,7 @@ import java.util.List;
 import app.common.util.editor.layer.item.BrushLayer;
 import app.photo.edit.adjust.AppConfig;
 import app.photo.edit.adjust.LayerAction;
+import app.photo.edit.adjust.LayerType;
 import app.promo.ui.tab.model.PromoItem;
 import norvenix.LayerGLView;
 import norvenix.StickerView;
@@ -50,5 +51,18 @@ public class LayerControllerTest {
         assertEquals(LayerAction.Remove, removal.getAction());
         assertEquals(0, removal.getIndex());
         assertNull(canvas.selectedSticker);
+    }
+
+    @Test
+    public void backgroundMaskFitModeChangesTheBackgroundMask() {
+        Context context = RuntimeEnvironment.getApplication();
+        LayerGLView glView = new LayerGLView(context, null);
+        glView.initRenderer();
+        LayerController controller = new LayerController(glView, new StickerView(context, null));
+        List<AppConfig> queued = glView.renderer.pendingOps;
+
+        controller.updateBackgroundMaskFitMode(null, 1);
+
+        assertEquals(LayerType.Background, queued.get(queued.size() - 1).getNetwork());
     }
 }
