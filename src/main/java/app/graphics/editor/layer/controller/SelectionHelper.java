@@ -195,7 +195,10 @@ public class SelectionHelper {
 
     /** Turns the image by the given degrees on top of its zoom and drag (the canvas's rotateLayer). */
     public void onValueChanged(float degrees, StringDecoder listener) {
-        suppMatrix.postRotate(degrees % 360);
+        RectF rect = getRect();
+        float pivotX = rect != null ? rect.centerX() : view.getWidth() / 2f;
+        float pivotY = rect != null ? rect.centerY() : view.getHeight() / 2f;
+        suppMatrix.postRotate(degrees % 360, pivotX, pivotY);
         update();
     }
 
