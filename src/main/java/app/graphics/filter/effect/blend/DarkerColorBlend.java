@@ -9,8 +9,8 @@ public final class DarkerColorBlend extends BaseVertexFilter {
 
     /**
      * Chooses whole colours rather than single channels. Luminance is compared using the weights
-     * 0.2126, 0.7152 and 0.0722. The top rgb replaces the bottom rgb only when the bottom's
-     * luminance is strictly lower than the top's; on a tie the bottom is kept. Alpha always stays
+     * 0.2126, 0.7152 and 0.0722. The top rgb replaces the bottom rgb only when the top's
+     * luminance is strictly lower than the bottom's; on a tie the bottom is kept. Alpha always stays
      * the bottom's. Top alpha below 0.003 returns the bottom. uIntensity mixes between the bottom
      * and the chosen colour, and the result is clamped to 0..1.
      */
@@ -37,7 +37,7 @@ public final class DarkerColorBlend extends BaseVertexFilter {
             "                      \n" +
             "                    vec3 lum = vec3(0.2126, 0.7152, 0.0722);\n" +
             "                    vec4 blend = bottom;\n" +
-            "                    if (dot(bottom.rgb, lum)<dot(top.rgb, lum)) {\n" +
+            "                    if (dot(top.rgb, lum)<dot(bottom.rgb, lum)) {\n" +
             "                        blend.rgb = top.rgb;\n" +
             "                    }\n" +
             "                    vec4 final = mix(bottom, blend, uIntensity);\n" +
