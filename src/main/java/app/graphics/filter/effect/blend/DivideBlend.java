@@ -36,19 +36,19 @@ public final class DivideBlend extends BaseVertexFilter {
             "                    }\n" +
             "                              \n" +
             "                    mediump float ra;\n" +
-            "                    if (top.a == 0.0 || ((bottom.r / top.r) > (bottom.a / top.a)))\n" +
+            "                    if (top.a == 0.0 || top.r == 0.0 || ((bottom.r / top.r) > (bottom.a / top.a)))\n" +
             "                        ra = top.a * bottom.a + top.r * (1.0 - bottom.a) + bottom.r * (1.0 - top.a);\n" +
             "                    else\n" +
             "                        ra = (bottom.r * top.a * top.a) / top.r + top.r * (1.0 - bottom.a) + bottom.r * (1.0 - top.a);\n" +
             "                        \n" +
             "                    mediump float ga;\n" +
-            "                    if (top.a == 0.0 || ((bottom.g / top.g) > (bottom.a / top.a)))\n" +
+            "                    if (top.a == 0.0 || top.g == 0.0 || ((bottom.g / top.g) > (bottom.a / top.a)))\n" +
             "                        ga = top.a * bottom.a + top.g * (1.0 - bottom.a) + bottom.g * (1.0 - top.a);\n" +
             "                    else\n" +
             "                        ga = (bottom.g * top.a * top.a) / top.g + top.g * (1.0 - bottom.a) + bottom.g * (1.0 - top.a);\n" +
             "    \n" +
             "                    mediump float ba;\n" +
-            "                    if (top.a == 0.0 || ((bottom.b / top.b) > (bottom.a / top.a)))\n" +
+            "                    if (top.a == 0.0 || top.b == 0.0 || ((bottom.b / top.b) > (bottom.a / top.a)))\n" +
             "                        ba = top.a * bottom.a + top.b * (1.0 - bottom.a) + bottom.b * (1.0 - top.a);\n" +
             "                    else\n" +
             "                        ba = (bottom.b * top.a * top.a) / top.b + top.b * (1.0 - bottom.a) + bottom.b * (1.0 - top.a);\n" +
