@@ -11,7 +11,7 @@ public final class LighterColorBlendFilter extends BaseVertexFilter {
 
     /**
      * Luminance is the dot product with the weights 0.2126, 0.7152 and 0.0722. The shader keeps
-     * the bottom colour unless the bottom's luminance is greater than the top's, in which case it
+     * the bottom colour unless the top's luminance is greater than the bottom's, in which case it
      * takes the top's rgb. The bottom alpha is kept in both cases. Equal luminance keeps the
      * bottom. Top alpha under 0.003 returns the bottom unchanged.
      */
@@ -39,7 +39,7 @@ public final class LighterColorBlendFilter extends BaseVertexFilter {
             "                      \n" +
             "                    vec3 lum = vec3(0.2126, 0.7152, 0.0722);\n" +
             "                    vec4 blend = bottom;\n" +
-            "                    if (dot(bottom.rgb, lum)>dot(top.rgb, lum)) {\n" +
+            "                    if (dot(bottom.rgb, lum)<dot(top.rgb, lum)) {\n" +
             "                        blend.rgb = top.rgb;\n" +
             "                    }\n" +
             "                    vec4 final = mix(bottom, blend, uIntensity);\n" +
