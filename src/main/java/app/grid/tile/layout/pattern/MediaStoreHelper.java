@@ -102,7 +102,8 @@ public class MediaStoreHelper {
                     }
                 } while (cursor.moveToNext());
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            throw e;
         } finally {
             if (cursor != null) {
                 cursor.close();
