@@ -5,7 +5,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Sorts newest date first; a null date sorts ahead of everything, even another null.
+ * Sorts newest date first; a null date sorts ahead of everything else, and two nulls are equal.
  */
 public class LocalTemplateBean implements Comparable<LocalTemplateBean> {
     public String path;
@@ -43,15 +43,15 @@ public class LocalTemplateBean implements Comparable<LocalTemplateBean> {
 
     @Override
     public int compareTo(LocalTemplateBean another) {
-        // When both dates are null this still returns -1 both ways, so the order is not symmetric.
+        // When both dates are null the entries are equal.
         if (this.date == null) {
-            return -1;
+            return another.date == null ? 0 : -1;
         }
         if (another.date == null) {
             return 1;
         }
-        // Never returns 0: equal times give 1, so equal entries are treated as unequal.
-        return parseTime(this.date) <= parseTime(another.date) ? 1 : -1;
+        // Equal times give 0; otherwise the newer entry sorts first.
+        return Long.compare(parseTime(another.date), parseTime(this.date));
     }
 
     /**
