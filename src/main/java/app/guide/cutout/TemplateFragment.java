@@ -158,7 +158,9 @@ public class TemplateFragment extends BasePanel<Binder2> implements View.OnClick
                 NetworkUtil.unzipAsync(template, s -> {
                     TemplateWrapper wrapper = NetworkUtil.loadConfig(s);
                     if (wrapper.selected) {
-                        showRateDialog(rootView.getContext());
+                        if (rootView != null) {
+                            showRateDialog(rootView.getContext());
+                        }
                     } else {
                         operation.bindPresenter(wrapper);
                     }
