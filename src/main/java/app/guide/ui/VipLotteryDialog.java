@@ -27,8 +27,8 @@ public final class VipLotteryDialog extends BaseDialogFragment {
     public static final Companion Companion = new Companion(null);
     public boolean vipLottery;
     /**
-     * Evaluated at construction while vipLottery is still false, so layoutId is always 109 even if
-     * setVipLottery(true) is called later.
+     * Evaluated at construction while vipLottery is still false, so layoutId is always 109; loadAd
+     * reads the current vipLottery instead.
      */
     public final int layoutId = isVipLottery() ? 108 : 109;
     public RewardAd adLoader;
@@ -74,8 +74,9 @@ public final class VipLotteryDialog extends BaseDialogFragment {
     public final void loadAd() {
         if (this.adLoader == null) {
             View view = getView();
-            // The same layoutId selects both the placement and its key from AdKeys.
-            RewardAd loader = new RewardAd(AppContextHolder.getContext(), this.layoutId, AdKeys.getPlacementName(this.layoutId), RewardAd.AdStyle.LARGE, (FrameLayout) (view == null ? null : view.findViewById(R.id.fl_ad_container)));
+            // The same id, taken from the current vipLottery, selects both the placement and its key from AdKeys.
+            int placementId = isVipLottery() ? 108 : 109;
+            RewardAd loader = new RewardAd(AppContextHolder.getContext(), placementId, AdKeys.getPlacementName(placementId), RewardAd.AdStyle.LARGE, (FrameLayout) (view == null ? null : view.findViewById(R.id.fl_ad_container)));
             loader.setOnFailed(() -> VipLotteryDialog.hideAdContainer(VipLotteryDialog.this));
             loader.setListener(new RewardAd.Listener() {
                 @Override
