@@ -80,6 +80,7 @@ public final class TemplateFeedFragment extends BaseFragment implements Template
         }
         adapter = null;
         presenter = null;
+        firstResumeDone = false;
     }
 
     @Override
@@ -92,7 +93,8 @@ public final class TemplateFeedFragment extends BaseFragment implements Template
     public void onResume() {
         super.onResume();
         // Data is first requested on the first resume rather than in onCreate or onViewCreated.
-        // The flag is never reset, so later resumes only forward onResume to the presenter.
+        // The flag is reset only when the view is destroyed, so later resumes on the same view
+        // only forward onResume to the presenter.
         if (!firstResumeDone) {
             if (presenter != null) presenter.load();
             firstResumeDone = true;
@@ -110,6 +112,11 @@ public final class TemplateFeedFragment extends BaseFragment implements Template
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
+        if (presenter == null) {
+            TemplateFeedPresenter p = new TemplateFeedPresenter();
+            addOverlay(p);
+            this.presenter = p;
+        }
         initViews();
     }
 
@@ -447,9 +454,13 @@ public final class TemplateFeedFragment extends BaseFragment implements Template
         if (manager == null) return;
 
         // Both lookups fill the same two-slot array, one for each span, so the grid is assumed to
-        // have two spans. The first visible position is read from span 0 and the last from span 1.
-        int first = (manager.findFirstVisibleItemPositions(visibleIndices))[0];
-        int last = (manager.findLastVisibleItemPositions(visibleIndices))[1];
+        // have two spans. The first visible position is the lowest over both spans and the last is
+        // the highest, ignoring a span that has no visible item.
+        int[] firstPositions = manager.findFirstVisibleItemPositions(visibleIndices);
+        int first = firstPositions[0] < 0 ? firstPositions[1]
+                : (firstPositions[1] < 0 ? firstPositions[0] : Math.min(firstPositions[0], firstPositions[1]));
+        int[] lastPositions = manager.findLastVisibleItemPositions(visibleIndices);
+        int last = Math.max(lastPositions[0], lastPositions[1]);
         // Skip the pass when a lookup returned NO_POSITION (-1), when the range is inverted, or
         // when the adapter has fewer items than the range needs. With a null adapter the bound is
         // 0, so every position fails the check and nothing is logged.

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.junit.After;
@@ -64,5 +65,35 @@ public class TemplateFeedFragmentTest {
 
         assertTrue(page.canScrollUp());
         assertTrue(refresh.isRefreshing());
+    }
+
+    @Test
+    public void pageWhoseViewIsRebuiltShowsTheCachedTemplatesAgain() throws Exception {
+        FileUtils.writeText(RuntimeEnvironment.getApplication(),
+                "{\"ie\":1,\"batchId\":7,\"items\":[{\"dt\":3,\"id\":\"t9\",\"classify\":{\"id\":2,\"name\":\"c\"}}]}",
+                CACHE);
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentManager manager = host.get().getSupportFragmentManager();
+        TemplateFeedFragment page = new TemplateFeedFragment();
+        manager.beginTransaction().add(android.R.id.content, page).commitNow();
+        awaitData(page);
+        // the state view's progress bar shares the refresh layout's id; kept out of the saved view
+        // state so that the restore reaches the refresh layout with its own state
+        page.requireView().findViewById(com.filter.camera.lite.R.id.page_load_state_view).setSaveFromParentEnabled(false);
+
+        manager.beginTransaction().detach(page).commitNow();
+        manager.beginTransaction().attach(page).commitNow();
+        awaitData(page);
+
+        assertEquals(page.adapter, page.getRecyclerView().getAdapter());
+        assertEquals("t9", ((StickerMaterial) page.adapter.getDataList().get(0).data).id);
+    }
+
+    private static void awaitData(TemplateFeedFragment page) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (page.adapter.getDataList().isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
     }
 }
