@@ -171,6 +171,7 @@ public class NetworkRequest<T> {
             checkCanceled();
             response = this.client.newCall(request).execute();
             if (response != null && isErrorCode(response.code())) {
+                response.close();
                 return new Result(-2, response.code());
             }
             checkCanceled();
@@ -221,7 +222,7 @@ public class NetworkRequest<T> {
                 ThreadFactory namedFacotyr = NamedThreadFactory.newFactory(StringDecoder.decode(""), false);
                 OkHttpClient.Builder tlsConfig = new OkHttpClient.Builder();
                 Dispatcher dispatcher = new Dispatcher(new ThreadPoolExecutor(0, 20, 10, timeUnit, synchronousQueue, namedFacotyr));
-                dispatcher.setMaxRequests(64);
+                dispatcher.setMaxRequests(20);
                 dispatcher.setMaxRequestsPerHost(16);
                 OkHttpClient.Builder c = tlsConfig.followRedirects(true);
                 c.dispatcher(dispatcher);
@@ -253,7 +254,7 @@ public class NetworkRequest<T> {
                 ThreadFactory namedFacotyr2 = NamedThreadFactory.newFactory(StringDecoder.decode(""), false);
                 OkHttpClient.Builder fallback = new OkHttpClient.Builder();
                 Dispatcher dispatcher2 = new Dispatcher(new ThreadPoolExecutor(0, 20, 10, timeUnit2, synchronousQueue2, namedFacotyr2));
-                dispatcher2.setMaxRequests(64);
+                dispatcher2.setMaxRequests(20);
                 dispatcher2.setMaxRequestsPerHost(16);
                 OkHttpClient.Builder c3 = fallback.followRedirects(true);
                 c3.dispatcher(dispatcher2);
@@ -290,6 +291,7 @@ public class NetworkRequest<T> {
         checkCanceled();
         int code = response.code();
         if (isErrorCode(code)) {
+            response.close();
             Result<T> errorResult = new Result<T>(-2, code);
             if (callback != null) {
                 callback.onError(new ResponseFormatException(StringDecoder.decode("") + code));
