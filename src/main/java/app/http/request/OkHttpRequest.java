@@ -56,7 +56,8 @@ public class OkHttpRequest extends ApiCall<RequestBody> {
                         if (builder == null || builder.transformers == null) {
                             return chain.proceed(request);
                         }
-                        Response response;
+                        Response response = null;
+                        SocketTimeoutException timeout;
                         try {
                             try {
                                 for (Transformer transformer : builder.transformers) {
@@ -71,9 +72,13 @@ public class OkHttpRequest extends ApiCall<RequestBody> {
                                 }
                                 builder.transformers.clear();
                                 return response;
-                            } catch (SocketTimeoutException ignore) {
+                            } catch (SocketTimeoutException e) {
+                                timeout = e;
                             }
                         } catch (Exception e) {
+                            if (response != null) {
+                                response.close();
+                            }
                             return chain.proceed(request);
                         }
 
@@ -86,12 +91,16 @@ public class OkHttpRequest extends ApiCall<RequestBody> {
                                 }
                                 builder.transformers.clear();
                                 return response;
-                            } catch (SocketTimeoutException ignore) {
+                            } catch (SocketTimeoutException e) {
+                                timeout = e;
                             } catch (Exception e) {
+                                if (response != null) {
+                                    response.close();
+                                }
                                 return chain.proceed(request);
                             }
                         }
-                        return chain.proceed(request);
+                        throw timeout;
                     }
                 })
                 .build();
@@ -131,14 +140,16 @@ public class OkHttpRequest extends ApiCall<RequestBody> {
                 bundle.putString(StringDecoder.decode(""), StringDecoder.decode(""));
                 AccountSdk.getBundleCallback().onResult(67244149, bundle);
             }
-            for (Transformer transformer : builder.transformers) {
-                try {
-                    transformer.transform(null);
-                } catch (Exception e) {
-                    //ignore
+            if (builder.transformers != null) {
+                for (Transformer transformer : builder.transformers) {
+                    try {
+                        transformer.transform(null);
+                    } catch (Exception e) {
+                        //ignore
+                    }
                 }
+                builder.transformers.clear();
             }
-            builder.transformers.clear();
             if (builder.listener != null) {
                 builder.listener.onError(-4114, StringDecoder.decode(""));
                 builder.listener.onFinish();
@@ -159,6 +170,7 @@ public class OkHttpRequest extends ApiCall<RequestBody> {
         if (this.builder.listener != null) {
             this.builder.listener.onStart();
         }
+        this.retryCount.set(0);
         Call call = this.client.newCall(builder.build());
         call.enqueue(new Callback() {
             String responseString = null;
@@ -209,9 +221,19 @@ public class OkHttpRequest extends ApiCall<RequestBody> {
                 }
                 try {
                     responseString = new String(body.bytes(), charset.name());
-                } catch (Exception e) {
-                    OkHttpRequest.this.builder.listener.onError(-4113, e.getMessage());
-                    OkHttpRequest.this.builder.listener.onFinish();
+                } catch (final Exception e) {
+                    if (OkHttpRequest.this.handler == null) {
+                        OkHttpRequest.this.handler = new Handler(Looper.getMainLooper());
+                    }
+                    OkHttpRequest.this.handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (OkHttpRequest.this.builder.listener != null) {
+                                OkHttpRequest.this.builder.listener.onError(-4113, e.getMessage());
+                                OkHttpRequest.this.builder.listener.onFinish();
+                            }
+                        }
+                    });
                     return;
                 }
                 if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
