@@ -86,7 +86,11 @@ public class ImageLoader extends AlbumInfo {
             }
             File file = getCacheFile(context, url);
             if (file != null) {
-                BitmapLoadTask bitmapLoadTask = new BitmapLoadTask(callback, imageView, width, height);
+                final Companion heldCallback = callback;
+                BitmapLoadTask bitmapLoadTask = new BitmapLoadTask(callback, imageView, width, height) {
+                    // The task's own reference is weak; this keeps the caching wrapper alive while the download runs.
+                    private final Companion keptCallback = heldCallback;
+                };
                 // A zero-length file counts as missing and is downloaded again. An existing file
                 // is decoded right here on the calling thread.
                 if (file.exists() && file.length() > 0) {
