@@ -191,7 +191,7 @@ public final class LoadingOverlay {
         @Override
         public void onDetachedFromWindow()
         {
-            animator.isRunning();
+            animator.cancel();
             Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
             super.onDetachedFromWindow();
         }
