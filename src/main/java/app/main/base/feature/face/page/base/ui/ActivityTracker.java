@@ -217,7 +217,7 @@ public abstract class ActivityTracker {
                 presenter.setErrorCode(-1007);
                 return "";
             }
-            presenter.getResultCache().put(key, result);
+            presenter.getMainHandler().post(() -> presenter.getResultCache().put(key, result));
             return result;
         } catch (ApiException e) {
             presenter.setErrorCode(e.getErrorCode());
