@@ -226,8 +226,11 @@ public class ActivityTracker extends BaseFragment implements AbstractFunction, S
         material.model.TemplateFeedPresenter.INSTANCE.loadTopicPage(requireContext(), categoryId, offset, styleId, mode, pageSize, loadCache, useCache, new ResultCallback<List<StickerMaterial>>() {
             @Override
             public void onResult(List<StickerMaterial> result, boolean isCache) {
-                // Unlike the other callbacks this one does not check isNotAdded, so it can touch
+                // Like the other callbacks this one checks isNotAdded, so it does not touch
                 // categoryView after the fragment is detached.
+                if (isNotAdded()) {
+                    return;
+                }
                 categoryView.setStickerList(styleId, result, isCache);
             }
 
