@@ -128,7 +128,7 @@ public class Editor extends AppContextHolder<CutPageCallback> implements Graffit
         // here fall back to 0.
         switch (resultCode) {
             case 0:
-                pendingAction = 2;
+                pendingAction = 0;
                 break;
             case 1:
                 pendingAction = 1;
@@ -341,6 +341,8 @@ public class Editor extends AppContextHolder<CutPageCallback> implements Graffit
             ImageItem r = buildCache(bm);
             if (graffitiView.hasCutResult()) {
                 r.rect = rect;
+            } else {
+                r.rect = null;
             }
             return r;
         }).continueWith(task -> {

@@ -1,7 +1,7 @@
 package app.main.core.feature.crop.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +21,7 @@ import app.sticker.edit.BitmapCache;
 
 /**
  * The cut-out page opened on the guide picture with request 0: its prepared mask is applied
- * without segmentation and the cut goes straight back to the host, code 0, request 0.
+ * without segmentation and the page stays open on the cut for the user; nothing goes back yet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
@@ -32,7 +32,7 @@ public class EditorTest {
     }
 
     @Test
-    public void theGuidePictureIsCutAndHandedBack() throws Exception {
+    public void theGuidePictureIsCutAndLeftOpenForEditing() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Editor editor = new Editor();
         int[] opened = {-1};
@@ -61,16 +61,14 @@ public class EditorTest {
         activity.setContentView(editor.createView(LayoutInflater.from(activity), null));
 
         editor.open("guide", 0);
-        for (int i = 0; i < 200 && item[0] == null; i++) {
+        for (int i = 0; i < 200 && editor.canGoBack; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
 
         assertEquals(0, opened[0]);
-        assertEquals(0, code[0]);
-        assertNotNull(item[0]);
+        assertEquals(-2, code[0]);
+        assertNull(item[0]);
         assertTrue(editor.graffitiView.hasCutResult());
-        assertNotNull(item[0].getSourceBitmap());
-        assertNotNull(item[0].getCropBitmap());
     }
 }
