@@ -275,4 +275,19 @@ public class CutoutEditFragmentTest {
     assertTrue(activity.isFinishing());
     assertNull(fragment.editor.getMainCutoutSticker());
   }
+
+  @Test
+  public void aFingerDownBesideThePictureLeavesNoMagnifierShown() throws Exception {
+    CutoutEditFragment fragment = openEditorOn(app.base.HomeToolsTest.makePhoto());
+    Editor page = loadedCutPage(fragment);
+    GraffitiView canvas = page.graffitiView;
+    Finger.tap(page.rootView.findViewById(R.id.ad4));
+    // a finger on the canvas just below the 60x40 picture
+    float[] below = {30, 45};
+    canvas.imageToView.mapPoints(below);
+    below[1] += canvas.getOffset();
+    assertTrue(below[1] < canvas.getHeight());
+    touch(canvas, below, MotionEvent.ACTION_DOWN);
+    assertEquals(View.INVISIBLE, page.magnifier.getVisibility());
+  }
 }

@@ -275,13 +275,17 @@ public class GraffitiView extends View {
         viewToImage.mapPoints(point);
         if (toolListener != null && event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             toolListener.onTouchDown(event.getX(), event.getY() - offset, event.getX() < getWidth() / 2f);
-        } else if (toolListener != null && event.getActionMasked() == MotionEvent.ACTION_UP) {
+        } else if (toolListener != null && (event.getActionMasked() == MotionEvent.ACTION_UP
+                || event.getActionMasked() == MotionEvent.ACTION_CANCEL)) {
             toolListener.onTouchUp();
         }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 if (!drawableOutside && (point[0] < 0 || point[1] < 0
                         || point[0] > image.getWidth() || point[1] > image.getHeight())) {
+                    if (toolListener != null) {
+                        toolListener.onTouchUp();
+                    }
                     return false;
                 }
                 current = new Stroke(createPaint());
