@@ -57,12 +57,14 @@ public final class AdListener extends BannerAdapter<BannerInfoBean, TemplateFeed
                 // Removes the item from the backing list before telling the view, so the list and
                 // the view stay the same size.
                 List list = AdListener.getDatas(this$0);
+                int index = this$0.indexOfItem(item);
+                int adapterPosition = $this_apply.getAdapterPosition();
                 if (list != null) {
                     list.remove(item);
                 }
-                // Uses the position captured at bind time; if earlier items have been removed
-                // since then, this can point to a different row.
-                this$0.notifyItemRemoved(position);
+                // Uses the holder's current adapter position and the item's current index, so
+                // earlier removals and loop offsets are taken into account.
+                this$0.notifyItemRemoved(adapterPosition);
                 Function2<BannerInfoBean, Integer, Unit> callback = this$0.getOnCloseAd();
                 Unit result;
                 // The item is removed even when no close callback is set; in that case this
@@ -70,7 +72,7 @@ public final class AdListener extends BannerAdapter<BannerInfoBean, TemplateFeed
                 if (callback == null) {
                     result = null;
                 } else {
-                    callback.invoke(item, position);
+                    callback.invoke(item, index);
                     result = Unit.INSTANCE;
                 }
                 return result;
