@@ -49,7 +49,7 @@ public final class MaterialDownloader {
                 Preconditions2.checkNotNullParameter(task, "task");
                 // Progress is reported only when the total size is known; a zero total would
                 // otherwise divide by zero.
-                if (totalBytes == 0) {
+                if (totalBytes <= 0) {
                     return;
                 }
                 if (totalBytes != 0) {
