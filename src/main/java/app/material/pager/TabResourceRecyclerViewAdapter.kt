@@ -53,6 +53,8 @@ class TabResourceRecyclerViewAdapter(
 
     private var autoClickPending = false
 
+    private var stickerPassPending = false
+
     override fun getItemViewType(position: Int): Int {
         // An out-of-range position is reported as TXT rather than throwing, so span lookups during
         // a data swap give a full-width row instead of crashing.
@@ -340,6 +342,7 @@ class TabResourceRecyclerViewAdapter(
                 isLoading = false
             }
             topicList.addAll(topicData)
+            stickerPassPending = withSticker
         }else{
             page++
             isLoading = false
@@ -389,8 +392,11 @@ class TabResourceRecyclerViewAdapter(
      */
     fun setStickerList(wordData: List<StickerMaterial>, withTitle:Boolean) {
         if (page == 0) {
-            dataList.clear()
-            stickerIds.clear()
+            if (!stickerPassPending) {
+                dataList.clear()
+                stickerIds.clear()
+            }
+            stickerPassPending = false
             if(!withTitle){
                 fragmentStateListener?.onDataReset()
                 // Page advances only when no title pass follows, for example page 0 with withTitle
@@ -546,6 +552,7 @@ class TabResourceRecyclerViewAdapter(
             if(viewStub.parent is ViewGroup){
                 (viewStub.parent as ViewGroup).removeView(viewStub)
             }
+            container.removeAllViews()
             container.addView(viewStub)
         }
     }

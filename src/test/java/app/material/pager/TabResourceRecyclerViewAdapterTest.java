@@ -90,6 +90,16 @@ public class TabResourceRecyclerViewAdapterTest {
     }
 
     @Test
+    public void aFirstPageOfTopicsKeepsItsRowsWhenItsStickersFollow() {
+        StickerClassify topic = new StickerClassify(3, "Cats", "", "", "", Arrays.asList(sticker("c1", false)));
+        adapter.setTopicList(Arrays.asList(topic), true, true);
+        adapter.setStickerList(Arrays.asList(sticker("c2", false)), false);
+
+        assertEquals(3, adapter.getItemCount());
+        assertEquals("Cats", adapter.getItem(0));
+    }
+
+    @Test
     public void topicTitlesSpanTheRowAndRepeatedStickersAreDroppedAcrossPages() {
         StickerClassify topic = new StickerClassify(3, "Cats", "", "", "",
                 Arrays.asList(sticker("c1", false), sticker("c2", false)));
