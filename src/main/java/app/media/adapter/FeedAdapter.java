@@ -125,10 +125,11 @@ public final class FeedAdapter extends LoadMoreAdapter<FeedBean> implements Dele
         }
         if (type == null || type.intValue() != 768) {
             getDataList().add(position, item);
+            notifyItemInserted(position);
         } else {
             getDataList().set(position, item);
+            notifyItemRangeChanged(position, 1);
         }
-        notifyItemRangeChanged(position, 1);
     }
 
     public final BaseAdapter.ItemViewHolder createFullSpanHolder(ViewGroup parent) {

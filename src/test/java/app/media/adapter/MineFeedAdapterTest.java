@@ -17,8 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import app.common.core.ui.feed.bean.FeedBean;
 import app.feed.core.base.template.DownloadListenerWrapper;
@@ -40,6 +42,22 @@ public class MineFeedAdapterTest {
     @After
     public void tearDown() {
         presenter.release();
+    }
+
+    @Test
+    public void aRowPutWhereNoAdRowStandsIsAnnouncedAsInserted() {
+        FeedAdapter adapter = new FeedAdapter(presenter, null, null);
+        adapter.appendItems(Arrays.asList(new FeedBean(4096, null)));
+        List<String> told = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onItemRangeInserted(int start, int count) { told.add("inserted " + start); }
+            @Override public void onItemRangeChanged(int start, int count) { told.add("changed " + start); }
+        });
+
+        adapter.addOrReplaceItem(new FeedBean(2, null), 0);
+
+        assertEquals(Arrays.asList("inserted 0"), told);
+        assertEquals(2, adapter.getDataList().size());
     }
 
     @Test
