@@ -93,13 +93,13 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, AdD
             AdInnerHandler wp = listenerWrapper;
             final AdInnerListener lis = wp.getTarget();
             if (lis != null) lis.onAdDismissed();
-            listenerWrapper.clear();
+            wp.clear();
         }
         if (rewardWrapper != null) {
             AdRewardHandler wp = rewardWrapper;
             final AdRewardListener lis = wp.getTarget();
             if (lis != null) lis.onAdDismissed();
-            rewardWrapper.clear();
+            wp.clear();
         }
         // Dismissal ends the ad's life: both listeners are notified and released first, then the
         // wrapped ad is destroyed.
