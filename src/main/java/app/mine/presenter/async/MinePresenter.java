@@ -111,6 +111,7 @@ public final class MinePresenter
     @Override
     public void release() {
         super.release();
+        CoroutineScopeKt.cancel(scope, null);
     }
 
     @Override
