@@ -53,6 +53,10 @@ public final class Item implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         Intrinsics.checkNotNullParameter(dest, StringDecoder.decode(""));
         dest.writeInt(1);
+        dest.writeString(this.label);
+        dest.writeString(this.code);
+        dest.writeString(this.path);
+        dest.writeString(this.thumbPath);
     }
 
     static {
@@ -62,7 +66,12 @@ public final class Item implements Parcelable {
             public final Item createFromParcel(Parcel parcel) {
                 Intrinsics.checkNotNullParameter(parcel, StringDecoder.decode(""));
                 parcel.readInt();
-                return new Item();
+                Item item = new Item();
+                item.setLabel(parcel.readString());
+                item.setCode(parcel.readString());
+                item.setPath(parcel.readString());
+                item.setThumbPath(parcel.readString());
+                return item;
             }
 
             @Override
