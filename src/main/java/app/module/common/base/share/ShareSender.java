@@ -81,7 +81,7 @@ public final class ShareSender implements ShareListener {
     @Override
     public void onShare(PickShareAppInfo appInfo, String text, boolean asImage) {
         // The helper's last switch sends the text alone; only a text share asks for that.
-        onResult(IntentShareHelper.shareToTarget(activity, appInfo, text, h5Url, imagePaths, asImage && onlyText));
+        onResult(IntentShareHelper.shareToTarget(activity, appInfo, text, h5Url, imagePaths, onlyText));
     }
 
     @Override
