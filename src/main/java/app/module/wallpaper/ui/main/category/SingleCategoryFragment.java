@@ -27,6 +27,7 @@ import app.wallpaper.model.PageProgress;
 import com.normetra.cameraorpcts.R;
 import app.cache.pages.parser.ViewIds;
 import app.cache.pages.store.parser.DataLoader;
+import app.cache.pages.store.parser.data.model.PageResult;
 import app.camera.util.ClickThrottle;
 import app.cache.pages.parser.BaseFragment;
 import app.ui.notch.LoadState;
@@ -38,6 +39,8 @@ import app.platform.context.AppContext;
 import app.cache.pref.RemotePrefs;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class SingleCategoryFragment extends BaseFragment {
     public int tabType;
@@ -52,6 +55,8 @@ public final class SingleCategoryFragment extends BaseFragment {
     public boolean loadingMore;
     public WallpaperListAdapter adapter;
     public final ArrayList<Integer> loadedIds = new ArrayList<>();
+    public final Function2<Integer, String, Unit> errorListener;
+    public final Function1<PageResult, Unit> successListener;
 
     public static final CategoryInfo getCategory(SingleCategoryFragment fragment) {
         return fragment.category;
@@ -63,7 +68,7 @@ public final class SingleCategoryFragment extends BaseFragment {
 
     public SingleCategoryFragment() {
         DataLoader dataLoader = new DataLoader();
-        dataLoader.setErrorListener((errorCode, message) -> {
+        errorListener = (errorCode, message) -> {
             WallpaperListAdapter loadMore = getLoadMore(this);
             if (loadMore != null) {
                 loadMore.setLoadState(LoadState.NET_ERROR);
@@ -74,8 +79,9 @@ public final class SingleCategoryFragment extends BaseFragment {
             }
             ToastUtil.show(getContext(), StringDecoder.decode(""));
             return Unit.INSTANCE;
-        });
-        dataLoader.setSuccessListener(result -> {
+        };
+        dataLoader.setErrorListener(errorListener);
+        successListener = result -> {
             setLastPage(this, result.isFinished());
             if (result.isFinished()) {
                 Collection collection = result.getList();
@@ -117,7 +123,8 @@ public final class SingleCategoryFragment extends BaseFragment {
             }
             AnalyticsEvents.logNamedDetailedDefaults(eventName, null, null, null, null, null, null, null, null, null, null, null, null, categoryName, null, 24574, null);
             return Unit.INSTANCE;
-        });
+        };
+        dataLoader.setSuccessListener(successListener);
         this.dataLoader = dataLoader;
     }
 
@@ -226,7 +233,7 @@ public final class SingleCategoryFragment extends BaseFragment {
 
     public final void loadMoreIfAvailable() {
         if (this.adapter != null && this.adapter != null && this.adapter.hasMoreData()) {
-            loadData(null);
+            loadData(Boolean.TRUE);
         }
     }
 
@@ -240,6 +247,9 @@ public final class SingleCategoryFragment extends BaseFragment {
     }
 
     public final void setupViews() {
+        // 重新绑定数据加载回调
+        dataLoader.setErrorListener(errorListener);
+        dataLoader.setSuccessListener(successListener);
         View view = getView();
         VerticalSwipeRefreshLayout refreshLayout = (VerticalSwipeRefreshLayout) (view == null ? null : view.findViewById(ViewIds.refresh_layout));
         if (refreshLayout != null) {
