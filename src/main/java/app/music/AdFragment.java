@@ -212,7 +212,7 @@ public final class AdFragment extends BaseAdapter<TemplateBean> {
         }
         // item is consumed by the first row whose id matches and then cleared, so a later rebind
         // of the same row leaves its progress view as the recycled holder had it. The bar is
-        // hidden once progress reaches 100 (8 is GONE, 0 is VISIBLE) and always drawn full.
+        // hidden once progress reaches 100 (8 is GONE, 0 is VISIBLE) and drawn at the current progress.
         TemplateBean current = this.item;
         if (Intrinsics.areEqual(current == null ? null : current.getId(), data.getId())) {
             DownloadProgressView progress = itemViewHolder.getProgress();
@@ -221,7 +221,7 @@ public final class AdFragment extends BaseAdapter<TemplateBean> {
             }
             DownloadProgressView progress2 = itemViewHolder.getProgress();
             if (progress2 != null) {
-                progress2.setProgress(100);
+                progress2.setProgress(this.progress);
             }
             this.item = null;
         }
