@@ -218,7 +218,13 @@ public final class EditTemplateHelper {
             if (!configFile.exists()) {
                 return bean;
             }
-            JSONObject json = new JSONObject(readStream(new FileInputStream(configFile)));
+            FileInputStream configStream = new FileInputStream(configFile);
+            JSONObject json;
+            try {
+                json = new JSONObject(readStream(configStream));
+            } finally {
+                configStream.close();
+            }
             bean.version = json.optInt("version");
             String lottie = json.optString("lottie");
             // Missing keys read as empty string or 0, so an absent lottie entry resolves to
