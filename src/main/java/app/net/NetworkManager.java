@@ -107,9 +107,9 @@ public class NetworkManager {
      * 取消请求
      */
     public static boolean cancel(int requestId) {
-        // Returns false before the client exists, when nothing is tracked, or for a negative id. A
+        // Returns false before the client exists, when nothing is tracked, or for the -1 id. A
         // tracked call is removed even if it was already canceled.
-        if (null == okHttpClient || calls.size() <= 0 || requestId < 0) {
+        if (null == okHttpClient || calls.size() <= 0 || requestId == -1) {
             return false;
         }
         Call c = getCall(requestId);
@@ -143,8 +143,8 @@ public class NetworkManager {
                     // 设置读超时时间
                     okHttpBuilder.readTimeout(30000, TimeUnit.MILLISECONDS);
                     // Connect, write and read timeouts are each 30 seconds.
-                    okHttpClient = okHttpBuilder.build();
                     mainHandler = new Handler(Looper.getMainLooper());
+                    okHttpClient = okHttpBuilder.build();
                 }
             }
         }

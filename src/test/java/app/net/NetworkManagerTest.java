@@ -2,6 +2,7 @@ package app.net;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 
@@ -35,6 +36,7 @@ public class NetworkManagerTest {
     private HttpServer server;
     private final AtomicInteger status = new AtomicInteger(200);
     private final AtomicReference<String> body = new AtomicReference<>();
+    private int requestId;
 
     @Before
     public void startServer() throws Exception {
@@ -65,7 +67,7 @@ public class NetworkManagerTest {
                 return Collections.singletonMap("q", "a b");
             }
         };
-        NetworkManager.send(request);
+        requestId = NetworkManager.send(request);
         for (int i = 0; i < 500 && outcome.get() == null; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
@@ -79,6 +81,13 @@ public class NetworkManagerTest {
 
         assertEquals("q=a%20b", body.get());
         assertEquals(0, ((ApiResponse) result).data.getInt("code"));
+    }
+
+    @Test
+    public void anAnsweredRequestIsNoLongerKept() throws Exception {
+        send(new AtomicReference<>());
+
+        assertNull(NetworkManager.getCall(requestId));
     }
 
     @Test
