@@ -23,7 +23,7 @@ public class TaskExecutor {
         }
     };
     public static ThreadPoolExecutor threadPool = new ThreadPoolExecutor(CORE_POOL_SIZE, MAX_POOL_SIZE,
-            KEEP_ALIVE_TIME, TimeUnit.SECONDS, workQueue, threadFactory);
+            KEEP_ALIVE_TIME, TimeUnit.SECONDS, workQueue, threadFactory, new ThreadPoolExecutor.CallerRunsPolicy());
 
     public static void execute(Runnable r) {
         threadPool.execute(r);
