@@ -116,7 +116,7 @@ public class NetworkUtils {
             NetworkInfo networkInfo = ((ConnectivityManager) ContextHelper.
                     getSystemService(context, StringDecoder.decode("")))
                     .getActiveNetworkInfo();
-            if (networkInfo != null) {
+            if (networkInfo != null && networkInfo.isConnected()) {
                 available = true;
             }
         } catch (Throwable e) {
@@ -359,8 +359,9 @@ public class NetworkUtils {
                         if (networkInfo.isConnected()) {
                             NetworkCapabilities networkCapabilities = connectivityManager
                                     .getNetworkCapabilities(network);
-                            if (networkCapabilities != null) {
-                                result = networkCapabilities.hasTransport(4);
+                            if (networkCapabilities != null && networkCapabilities.hasTransport(4)) {
+                                result = true;
+                                break;
                             }
                         }
                     }
