@@ -51,9 +51,9 @@ public final class StoreCategoryRepository extends BaseCacheTask<StoreCategoryRe
             if (infoCache != null) {
                 infoCache.setTag(TAG);
             }
-            // Key example: base URL "u" with ids 1, 2, 3 gives "u123.3". The ids are joined with
-            // no separator, so 12,3 and 1,23 map to the same key. A null id adds the text "null".
-            String rKey = requestUrl + params.getFirstId() + params.getSecondId() + params.getThirdId() + ".3";
+            // Key example: base URL "u" with ids 1, 2, 3 gives "u_1_2_3.3". Each id is preceded
+            // by "_", so 12,3 and 1,23 map to different keys. A null id adds the text "null".
+            String rKey = requestUrl + "_" + params.getFirstId() + "_" + params.getSecondId() + "_" + params.getThirdId() + ".3";
             if (this.debugLogging) {
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("=========rKey=========");
