@@ -56,6 +56,9 @@ public class ResponseCallback implements Callback {
                 callback.onFailure(new ServerException(1000, StringDecoder.decode("")));
             }
         }
+        if(response != null && response.body() != null) {
+            response.body().close();
+        }
     }
 
     public final String formatStackTrace(Exception e) {
