@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import java.io.IOException;
+import java.nio.charset.Charset;
 import java.util.Map;
 
 import okhttp3.Headers;
@@ -44,7 +45,8 @@ public class JsonResponseParser implements Transformer<Request, Response> {
             source.request(Long.MAX_VALUE);
             buffer = source.buffer();
             // 读取缓冲区副本，不消耗响应体
-            String json = buffer.clone().readString(response.body().contentType().charset());
+            Charset charset = body.contentType() != null ? body.contentType().charset(Charset.forName("UTF-8")) : Charset.forName("UTF-8");
+            String json = buffer.clone().readString(charset);
             JSONObject jsonObject = new JSONObject(json);
             JSONObject payload = jsonObject.getJSONObject(StringDecoder.decode(""));
             String token = payload.optString(StringDecoder.decode(""));
