@@ -1,6 +1,6 @@
 package app.net3;
 
-import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -39,11 +39,13 @@ public class HttpClientHolder {
 
     public static Dispatcher getDispatcher() {
         if (dispatcher == null) {
-            // With a SynchronousQueue and max 3 threads, idle threads exit after 10 s; the
+            // With a queue and max 3 threads, idle threads exit after 10 s; the
             // dispatcher limits below keep calls within that pool size.
-            dispatcher = new Dispatcher(new ThreadPoolExecutor(0, 3, 10, TimeUnit.SECONDS,
-                new SynchronousQueue(),
-                new NamedThreadFactory("okHttp disk")));
+            ThreadPoolExecutor executor = new ThreadPoolExecutor(3, 3, 10, TimeUnit.SECONDS,
+                new LinkedBlockingQueue<Runnable>(),
+                new NamedThreadFactory("okHttp disk"));
+            executor.allowCoreThreadTimeOut(true);
+            dispatcher = new Dispatcher(executor);
         }
         dispatcher.setMaxRequests(3);
         dispatcher.setMaxRequestsPerHost(3);
