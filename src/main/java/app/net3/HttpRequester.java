@@ -366,6 +366,7 @@ public final class HttpRequester {
                 throw new ApiException(-999, "upload exception");
             }
 
+            try {
             // Any 2xx status passes here, unlike postJson and postRaw, which accept only 200.
             if (!response.isSuccessful()) {
                 throw new ApiException(-993, String.valueOf(response.code()));
@@ -417,6 +418,9 @@ public final class HttpRequester {
             }
 
             return parseResult;
+            } finally {
+                response.close();
+            }
         } catch (JSONException | IOException e) {
             throw rethrow(e);
         }
