@@ -31,7 +31,7 @@ import app.http.HeaderUtils;
 import app.common.util.io.IoUtils;
 
 public class NetHelper {
-    public static NetHelper instance;
+    public static volatile NetHelper instance;
     public static final MediaType OCTET_STREAM = MediaType.parse("application/octet-stream");
     public Context context;
     /**
@@ -53,15 +53,16 @@ public class NetHelper {
     }
 
     /**
-     * Double-checked lazy creation. The field is not volatile, and context is assigned after
-     * publication, so another thread may see a null context.
+     * Double-checked lazy creation. The field is volatile, and context is assigned before
+     * publication, so other threads see a set context.
      */
     public static NetHelper getInstance() {
         if (instance == null) {
             synchronized (NetHelper.class) {
                 if (instance == null) {
-                    instance = new NetHelper();
-                    instance.context = AppContext.getContext();
+                    NetHelper helper = new NetHelper();
+                    helper.context = AppContext.getContext();
+                    instance = helper;
                 }
             }
         }
@@ -214,6 +215,7 @@ public class NetHelper {
                     IoUtils.closeQuietly(inputStream);
                 }
             }
+            response.close();
             return result;
         }
 
@@ -250,8 +252,10 @@ public class NetHelper {
 
             Callback2 callback = null;
             if (!TextUtils.isEmpty(url)) {
-                // The map is read without the lock that removeCallback takes.
-                callback = (Callback2) NetHelper.getCallbacks(NetHelper.this).get(url);
+                // The map is read under the lock that request and removeCallback take.
+                synchronized (callbacks) {
+                    callback = (Callback2) NetHelper.getCallbacks(NetHelper.this).get(url);
+                }
             }
             if (callback != null) {
                 callback.onResult(result);
