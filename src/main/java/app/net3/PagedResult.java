@@ -86,7 +86,7 @@ public final class PagedResult<T> {
         this.isEnd = end;
         // A missing "nextFrom" becomes 0.
         this.nextFrom = jsonObj.optLong("nextFrom");
-        jsonObj.optLong("endTime");
+        this.endTime = jsonObj.optLong("endTime");
         jsonObj.optLong("version");
     }
 
