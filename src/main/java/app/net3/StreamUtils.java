@@ -21,17 +21,17 @@ public class StreamUtils {
         BufferedReader reader = null;
         byte[] bytes = null;
         try {
-            StringBuilder buffer = new StringBuilder();
+            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
             decompressor = new InflaterInputStream(is, inflater);
             reader = new BufferedReader(new InputStreamReader(decompressor));
-            String line;
-            // readLine drops line breaks, so multi-line text comes back joined; the result is not
-            // a byte-exact copy.
-            while ((line = reader.readLine()) != null) {
-                buffer.append(line);
+            byte[] chunk = new byte[1024];
+            int len;
+            // Raw bytes are copied as they are, so the result is a byte-exact copy.
+            while ((len = decompressor.read(chunk)) != -1) {
+                buffer.write(chunk, 0, len);
             }
             // Returns null on any failure, and the exception is discarded.
-            bytes = buffer.toString().getBytes("utf-8");
+            bytes = buffer.toByteArray();
         } catch (Exception ignored) {
         } finally {
             IoUtils.closeQuietly(null);
