@@ -51,6 +51,9 @@ public class CornerDrawable extends PopupBase implements DialogInterface.OnDismi
         // Set on the first move after capture; locks the drag to that axis
         public Boolean lockedHorizontal;
 
+        // Horizontal delta of the move that has not picked an axis yet
+        private int firstDx;
+
 
         @Override
         public boolean tryCaptureView(View child, int pointerId) {
@@ -60,22 +63,27 @@ public class CornerDrawable extends PopupBase implements DialogInterface.OnDismi
         @Override
         public int clampViewPositionHorizontal(View child, int left, int dx) {
             // Once the first move locks the drag to the vertical axis, horizontal movement is
-            // pinned to 0 for the rest of that drag; the first call to either clamp decides the
-            // axis.
-            if (lockedHorizontal != null && !lockedHorizontal) {
+            // pinned to 0 for the rest of that drag; the vertical clamp decides the axis by
+            // comparing the first move's deltas.
+            if (lockedHorizontal == null) {
+                firstDx = dx;
+                return left;
+            }
+            if (!lockedHorizontal) {
                 return 0;
             }
-            lockedHorizontal = true;
             return left;
         }
 
         @Override
         public int clampViewPositionVertical(View child, int top, int dy) {
             // Mirror of the horizontal clamp: a drag locked horizontal keeps the view at top 0.
-            if (lockedHorizontal != null && lockedHorizontal) {
+            if (lockedHorizontal == null) {
+                lockedHorizontal = Math.abs(firstDx) > Math.abs(dy);
+            }
+            if (lockedHorizontal) {
                 return 0;
             }
-            lockedHorizontal = false;
             return top;
         }
 
@@ -93,6 +101,7 @@ public class CornerDrawable extends PopupBase implements DialogInterface.OnDismi
         public void onViewCaptured(View capturedChild, int activePointerId) {
             // Reset per capture so every new drag picks its own axis again.
             lockedHorizontal = null;
+            firstDx = 0;
             super.onViewCaptured(capturedChild, activePointerId);
         }
 
