@@ -74,8 +74,8 @@ public abstract class PopupBase extends FrameLayout {
 
     public void show() {
         if (showing) return;
-        // Set before setup, so if adding to the window throws, showing stays true and later show
-        // calls return early.
+        // Set before setup; if adding to the window throws, it is cleared again so a later show
+        // call can retry.
         showing = true;
         try {
             contentView = createContentView();
@@ -97,6 +97,9 @@ public abstract class PopupBase extends FrameLayout {
                 enterAnimator.start();
             }
         } catch (Exception ignored) {
+            showing = false;
+            if (contentView != null)
+                removeView(contentView);
         }
     }
 
