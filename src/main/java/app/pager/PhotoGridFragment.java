@@ -3,6 +3,7 @@ package app.pager;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
@@ -189,6 +190,9 @@ public class PhotoGridFragment extends BasePanel<Session> implements View.OnClic
             return null;
         }).continueWith(task -> {
             if (task.isFaulted()) {
+                Log.w("PhotoGridFragment", "Image query failed", task.getError());
+            }
+            if (context == null || viewPager == null) {
                 return null;
             }
             setupTabs();
