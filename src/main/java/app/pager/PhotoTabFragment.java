@@ -87,7 +87,7 @@ public class PhotoTabFragment extends BasePanel<Session> implements View.OnClick
             case R.id.j9:
                 // Type 23105 plays the slide-down animation before closing; other types close at
                 // once.
-                if (item.id == 23105) {
+                if (item != null && item.id == 23105) {
                     PanelAnimations.animateDownOut(rootView, () -> {
                         if (operation != null) {
                             operation.close();
@@ -308,7 +308,7 @@ public class PhotoTabFragment extends BasePanel<Session> implements View.OnClick
         }).continueWith(task -> {
             // A failed query leaves hasPhotos false and builds no tabs at all, so the pager keeps
             // whatever adapter it had.
-            if (task.isFaulted()) {
+            if (task.isFaulted() || context == null) {
                 return null;
             }
             setupTabs();
