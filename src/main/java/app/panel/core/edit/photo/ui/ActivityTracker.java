@@ -73,7 +73,7 @@ import app.res.drawables.AdSwitch2;
 public class ActivityTracker extends TitledPanel<PanelCallback> implements AbiTable {
     /**
      * Press-and-hold compare. ACTION_DOWN turns preview mode on and ACTION_UP turns it off.
-     * ACTION_CANCEL is not handled, so a cancelled gesture leaves preview mode on. Returning true
+     * ACTION_CANCEL also turns it off, so a cancelled gesture ends preview mode. Returning true
      * consumes the whole gesture, so this listener keeps receiving the UP event.
      */
     public final View.OnTouchListener comparisonTouchListener = (v, event) -> {
@@ -86,6 +86,7 @@ public class ActivityTracker extends TitledPanel<PanelCallback> implements AbiTa
                 }
                 sendEvent("comparison");
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 view = getStickerEditView();
                 if (view != null) {
@@ -100,7 +101,7 @@ public class ActivityTracker extends TitledPanel<PanelCallback> implements AbiTa
     public View overlayView;
     public final Activity activity;
     /**
-     * Guards onSaveClicked against a second save. Nothing shown sets it to true; it is only set
+     * Guards onSaveClicked against a second save. It is set to true when a save starts and set
      * back to false after the background save finishes.
      */
     public boolean isSaving = false;
@@ -318,6 +319,7 @@ public class ActivityTracker extends TitledPanel<PanelCallback> implements AbiTa
         savedPath = null;
 
         Bitmap bitmap = stickerEditView.getStickerLayout().renderBitmap(true);
+        isSaving = true;
         {
 
             // Writes the gallery JPEG at quality 80, then writes a cache copy. The gallery file

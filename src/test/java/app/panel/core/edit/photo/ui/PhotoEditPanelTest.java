@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -15,6 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.feed.holder.FontUtils;
 import app.menu.home.MainMenu;
@@ -70,5 +76,35 @@ public class PhotoEditPanelTest {
         panel.messageOverlay.setVisibility(View.GONE);
         panel.rootView.findViewById(R.id.k5).performClick();
         assertEquals(1, dismissed[0]);
+    }
+
+    @Test
+    public void aSecondTapOnSaveWhileTheFirstSaveRunsSavesNothingMore() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        panel = new ActivityTracker(activity, new MainMenu());
+        List<String> results = new ArrayList<>();
+        panel.setOperation(new PanelCallback() {
+            @Override
+            public void onDismiss() {
+            }
+
+            @Override
+            public void onResult(String from, String msg) {
+                results.add(from);
+            }
+        });
+        panel.onCreateView(LayoutInflater.from(activity));
+
+        panel.rootView.findViewById(R.id.an0).performClick();
+        panel.rootView.findViewById(R.id.an0).performClick();
+        for (int i = 0; i < 500 && results.isEmpty(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, results.size());
     }
 }
