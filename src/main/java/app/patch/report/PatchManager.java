@@ -189,9 +189,9 @@ public final class PatchManager implements Handler.Callback,
             this.needUpdate = !TextUtils.isEmpty(md5)
                     && !TextUtils.isEmpty(url)
                     && (TextUtils.isEmpty(currentVersion)
-                    || !currentVersion.equals(url))
+                    || !currentVersion.equals(md5))
                     && (TextUtils.isEmpty(newVersion)
-                    || !newVersion.equals(url));
+                    || !newVersion.equals(md5));
         }
 
         @Override

@@ -54,6 +54,11 @@ public class PatchManagerTest {
     }
 
     @Test
+    public void aPatchAlreadyWaitingToLoadIsNotWantedAgain() {
+        assertFalse(new PatchManager.UpdateInfo(unpatched(), "abc", "http://host/p.apk", "abc").needUpdate);
+    }
+
+    @Test
     public void theProcessIsMarkedForKillingOnlyWithNoActivityInFront() {
         AppStateReceiver receiver = new AppStateReceiver();
         receiver.handler = new Handler(Looper.getMainLooper());
