@@ -194,7 +194,7 @@ public class PermissionRequestHelper {
             @Override
             public void onNeverAsk(String[] permissions) {
                 super.onNeverAsk(permissions);
-                if (!group.required) {
+                if (!group.required || !canShowTip() || ActivityUtil.isActivityDestroyed(context)) {
                     if (listener != null) {
                         listener.onDenied(permissions);
                     }
@@ -218,7 +218,7 @@ public class PermissionRequestHelper {
                         @Override
                         public void onCancel() {
                             //拒绝
-                            if (listener != null) {
+                            if (listener != null && group.required) {
                                 listener.onDenied(permissions);
                             }
                         }

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Proxy;
@@ -24,6 +25,7 @@ import java.util.List;
 
 import app.analytics.event.ReportSink;
 import app.reflect.helper.PermissionRequest3;
+import app.resource.ids.ResourceIds;
 
 @RunWith(RobolectricTestRunner.class)
 public class PermissionRequestHelperTest {
@@ -81,5 +83,20 @@ public class PermissionRequestHelperTest {
         assertEquals(Collections.singletonList("denied android.permission.CAMERA"), outcome);
         assertEquals(Collections.singletonList("tip"), shown);
         assertEquals("reportFull permission_action_no_remind", reports.get(reports.size() - 1));
+    }
+
+    @Test
+    public void anOptionalGroupDeniedForGoodIsDeniedOnceWhenItsTipIsClosed() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        PermissionRequestHelper.requestGroup("home", activity, camera(false), listener);
+        ShadowLooper.idleMainLooper();
+        PermissionRequest3.RequestFragment fragment = (PermissionRequest3.RequestFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("permission_request");
+        fragment.onRequestPermissionsResult(PermissionRequest3.REQUEST_CODE, fragment.missing,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        ShadowDialog.getLatestDialog().findViewById(ResourceIds.common_confirm_dialog_close).performClick();
+
+        assertEquals(Collections.singletonList("denied android.permission.CAMERA"), outcome);
     }
 }
