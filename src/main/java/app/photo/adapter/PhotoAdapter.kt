@@ -66,9 +66,9 @@ class PhotoAdapter : EditDisplayView.EditDisplayDataAdapter() {
                 setStatus(groupPosition, EditDisplayView.EditDisplayStatus.ERROR)
             } else {
                 val medias = task.result
-                // An empty result sets EMPTY without clearing the map, so children from an earlier
-                // load still count.
+                // An empty result clears the group's children from the map and sets EMPTY.
                 if (medias.isEmpty()) {
+                    childrenByGroup.remove(groupPosition.toString())
                     setStatus(groupPosition, EditDisplayView.EditDisplayStatus.EMPTY)
                 } else {
                     childrenByGroup[groupPosition.toString()] = medias
