@@ -98,7 +98,7 @@ class LoadingState : AdSettings(), ShortcutCallback {
         // The arguments must be read before setupCaptureButton, which uses extraId, fromType and
         // fromGallery.
         formSource = arguments?.getString("form_source")
-        extraId = arguments?.getInt("extra_id") ?: -1
+        extraId = arguments?.getInt("extra_id", -1) ?: -1
         fromType = arguments?.getInt("extra_type") ?: -1
         fromGallery = arguments?.getBoolean("extra_arg1", false) ?: false
         AnalyticsEvents.logNamedTimedWithSource("camera_page", formSource)
@@ -477,7 +477,7 @@ class LoadingState : AdSettings(), ShortcutCallback {
         val delayMillis = when (timerMode) {
             1 -> 3000L
             2 -> 5000L
-            else -> if (elementCount() == 0) 0L else 3000L
+            else -> if (elementCount() == 0 || selectedItems.isNotEmpty()) 0L else 3000L
         }
         view?.findViewById<CameraXView>(R.id.cameraXView)?.apply {
 
