@@ -25,10 +25,10 @@ implements PageLoader.Listener, Handler.Callback {
   public PageLoader loader = null;
   public HandlerThread thread = null;
 
-  public NotifyRuleParser listener;
+  public volatile NotifyRuleParser listener;
   public Handler handler;
 
-  public int state = -1;
+  public volatile int state = -1;
 
   /**
    * This is idempotent. Once loader is set, later calls do nothing, and release clears it so it
