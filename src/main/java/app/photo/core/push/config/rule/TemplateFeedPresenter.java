@@ -202,7 +202,8 @@ public abstract class TemplateFeedPresenter<T> implements AdListener<T> {
             return false;
         }
         // 记录已展示的时间段
-        CommonSharedPrefs.putString(SP_NAME, AppContextHolder.getContext(), SP_KEY_OPERATE_SHOW, period.get(0) + "-" + period.get(1));
+        String shown = CommonSharedPrefs.getString(SP_NAME, AppContextHolder.getContext(), SP_KEY_OPERATE_SHOW, "");
+        CommonSharedPrefs.putString(SP_NAME, AppContextHolder.getContext(), SP_KEY_OPERATE_SHOW, shown + "," + period.get(0) + "-" + period.get(1));
         Notify notify = pickNotify(pageResult, r);
         if (notify == null) return false;
         postText(notify, r.getLink(), r.getPic());
