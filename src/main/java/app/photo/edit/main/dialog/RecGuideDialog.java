@@ -200,6 +200,7 @@ public final class RecGuideDialog extends BaseDialogFragment {
             // When rewardAd is unset, a new ad is built for id 97 (the same id checked in the
             // constructor) and bound to adLayout.
             ad = new RewardAd(adLayout.getContext(), 97, AdKeys.getPlacementName(97), RewardAd.AdStyle.LARGE2, adLayout);
+            dialog.rewardAd = ad;
         }
         ad.load();
     }
@@ -303,7 +304,7 @@ public final class RecGuideDialog extends BaseDialogFragment {
         super.onStop();
         View root = getView();
         RetryLottieView lottieView = root == null ? null : root.findViewById(R.id.lottieView);
-        if (Intrinsics.areEqual(lottieView == null ? null : Boolean.valueOf(lottieView.isAnimating()), Boolean.FALSE)) {
+        if (Intrinsics.areEqual(lottieView == null ? null : Boolean.valueOf(lottieView.isAnimating()), Boolean.TRUE)) {
             root = getView();
             lottieView = root == null ? null : root.findViewById(R.id.lottieView);
             if (lottieView != null) {
