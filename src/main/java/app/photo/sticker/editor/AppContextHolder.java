@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -183,7 +184,7 @@ public final class AppContextHolder extends BaseBindingFragment<StickerBinding> 
         Bitmap mBitmap = Bitmap.createBitmap(image.getDrawingCache());
         Intrinsics.checkNotNullExpressionValue(mBitmap, "createBitmap(image.drawingCache)");
         Bitmap result = null;
-        // Any failure while capturing or compositing is swallowed and the method returns null, so
+        // Any failure while capturing or compositing is logged and the method returns null, so
         // callers must handle a null bitmap.
         try {
             // capture() is drawn first and the drawing-cache copy over it, so stickers added as
@@ -200,6 +201,10 @@ public final class AppContextHolder extends BaseBindingFragment<StickerBinding> 
             mBitmap.recycle();
             result = mFullScreenBitmap;
         } catch (Throwable e) {
+            Log.e("AppContextHolder", "getCroppedBitmap failed", e);
+            if (!mBitmap.isRecycled()) {
+                mBitmap.recycle();
+            }
         }
         return result;
     }
