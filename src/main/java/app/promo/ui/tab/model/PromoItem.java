@@ -108,7 +108,7 @@ public class PromoItem {
 
     /**
      * Nested config objects are copied through their own copy() so edits don't leak between items.
-     * bitmap is shared by reference, and null nested fields stay null.
+     * bitmap and blend are shared by reference, and null nested fields stay null.
      */
     public PromoItem copy() {
         PromoItem promoItem = new PromoItem();
@@ -127,6 +127,15 @@ public class PromoItem {
         promoItem.type = this.type;
         promoItem.flag = this.flag;
         promoItem.flipped = this.flipped;
+        promoItem.blend = this.blend;
+        promoItem.mode = this.mode;
+        promoItem.state = this.state;
+        promoItem.opacity = this.opacity;
+        promoItem.changed = this.changed;
+        promoItem.reuse = this.reuse;
+        promoItem.blurry = this.blurry;
+        promoItem.blurMask = this.blurMask;
+        promoItem.background = this.background;
         if (this.ctaConfig != null) {
             promoItem.ctaConfig = this.ctaConfig.copy();
         }
