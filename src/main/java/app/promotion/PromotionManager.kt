@@ -67,8 +67,10 @@ object PromotionManager {
         // 优先读取缓存
         if (fromCache) {
             val cachedJson = FileUtils.readText(context, "promotion_cache_file.json", 10485760L)
-            if (cachedJson != null && cachedJson.isNotBlank()) {
-                val jsonArray = JSONArray(cachedJson)
+            val jsonArray = if (cachedJson != null && cachedJson.isNotBlank()) {
+                try { JSONArray(cachedJson) } catch (_: Exception) { null }
+            } else null
+            if (jsonArray != null) {
                 parseJson(jsonArray)
                 isLoading = false
                 callback?.onComplete()
@@ -89,7 +91,10 @@ object PromotionManager {
                 parseJson(it)
                 // If nothing has been parsed into the map, the response is not cached, the key is
                 // not stamped and the callback is not called.
-                if (promotionMap.size() == 0) return@postJson
+                if (promotionMap.size() == 0) {
+                    isLoading = false
+                    return@postJson
+                }
                 val earlyData = it.toString()
                 FileUtils.writeText(context, earlyData, "promotion_cache_file.json")
                 // The key must match the one built in loadPromotionData. For example, types [0, 3]

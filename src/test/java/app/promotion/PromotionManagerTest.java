@@ -47,4 +47,14 @@ public class PromotionManagerTest {
         assertEquals("xapplink://camera-app.example/grow_old", banners.get(1).getLink());
         assertTrue(PromotionManager.INSTANCE.getPromotions(4).isEmpty());
     }
+
+    @Test
+    public void aDamagedCacheFileIsSkippedInsteadOfCrashing() {
+        Context context = RuntimeEnvironment.getApplication();
+        FileUtils.writeText(context, "[{\"bannerType\":5,\"list\":[", "promotion_cache_file.json");
+
+        PromotionManager.INSTANCE.loadPromotionData(context, Arrays.asList(5), null);
+
+        assertTrue(PromotionManager.INSTANCE.getPromotions(5).isEmpty());
+    }
 }
