@@ -52,9 +52,9 @@ public class RateUsManager {
         boolean hasRated = RateUsPrefs.hasRated(context);
         int validUsageCount = RateUsPrefs.getValidUsageCount(context);
         int maxRecord = RemoteConfigFlags.getMaxRecordCount();
-        // This returns true whenever the user has not rated. The usage count only matters once the
-        // user has rated.
-        if ((!hasRated) || validUsageCount >= maxRecord) {
+        // This returns true only when the user has not rated and the usage count has reached the
+        // threshold.
+        if ((!hasRated) && validUsageCount >= maxRecord) {
             return true;
         }
 

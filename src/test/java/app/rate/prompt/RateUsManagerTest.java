@@ -10,14 +10,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.config.remote.RemoteConfigFlags;
 import app.rate.prefs.RateUsPrefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class RateUsManagerTest {
 
     @Test
-    public void promptShowsToANewUserAndWaitsTheIntervalAfterADismissal() {
+    public void promptWaitsForTheUsageThresholdAndTheIntervalAfterADismissal() {
         Context context = RuntimeEnvironment.getApplication();
+        assertFalse(RateUsManager.getInstance().shouldShowRatePrompt(context));
+
+        RateUsPrefs.setInt(context, "key_r_u_v_u", RemoteConfigFlags.getMaxRecordCount());
         assertTrue(RateUsManager.getInstance().shouldShowRatePrompt(context));
 
         // Dismissed an hour ago: the interval in days has not passed yet.
