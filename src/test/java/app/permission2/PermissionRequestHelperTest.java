@@ -24,6 +24,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.analytics.event.ReportSink;
+import app.privacy.core.consent.PrivacyHelper;
 import app.reflect.helper.PermissionRequest3;
 import app.resource.ids.ResourceIds;
 
@@ -96,6 +97,20 @@ public class PermissionRequestHelperTest {
         fragment.onRequestPermissionsResult(PermissionRequest3.REQUEST_CODE, fragment.missing,
                 new int[]{PackageManager.PERMISSION_DENIED});
         ShadowDialog.getLatestDialog().findViewById(ResourceIds.common_confirm_dialog_close).performClick();
+
+        assertEquals(Collections.singletonList("denied android.permission.CAMERA"), outcome);
+    }
+
+    @Test
+    public void anInterruptedRequestCountsAsDenied() {
+        PrivacyHelper.markAgreed(RuntimeEnvironment.getApplication());
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        PermissionRequestHelper.requestPermission("home", activity, Collections.singletonList(camera(true)), null, listener);
+        ShadowLooper.idleMainLooper();
+        PermissionRequest3.RequestFragment fragment = (PermissionRequest3.RequestFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("permission_request");
+        fragment.onRequestPermissionsResult(PermissionRequest3.REQUEST_CODE, new String[0], new int[0]);
 
         assertEquals(Collections.singletonList("denied android.permission.CAMERA"), outcome);
     }

@@ -113,6 +113,12 @@ public class PermissionRequest3 {
                 return;
             }
             List<String> denied = new ArrayList<>();
+            if (permissions.length == 0 && missing != null) {
+                // interrupted request: nothing was granted
+                for (String p : missing) {
+                    denied.add(p);
+                }
+            }
             List<String> neverAsk = new ArrayList<>();
             for (int i = 0; i < permissions.length; i++) {
                 if (i < grantResults.length && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
