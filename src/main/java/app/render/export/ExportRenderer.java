@@ -957,6 +957,12 @@ public final class ExportRenderer implements GLSurfaceView.Renderer {
             config.setMask(background.getFlags().copy());
             config.getMask().getOrigin().getBlend().setEnabled(false);
 
+        } else if (layerIndex < 0 || layerIndex >= layers.size()) {
+            if (debug)
+                Log.e("kestrel", "kestrel renderOneLayer layerIndex " + layerIndex + " is illgal");
+            exportOneLayer = false;
+            exportLayerIndex = -9;
+            return;
         } else {
             config.setName(layers.get(layerIndex).getLayerName());
             config.setIndex(layers.get(layerIndex).getLayerId());

@@ -75,4 +75,15 @@ public class ExportRendererTest {
         assertEquals(1, renderer.pendingOps.size());
         assertEquals(3, renderer.processedEdits.size());
     }
+
+    @Test
+    public void exportOfALayerNoLongerThereEndsWithoutRendering() {
+        ExportRenderer renderer = new ExportRenderer();
+        renderer.addOperation(op(LayerAction.ExportOneLayerWithoutWatermark, LayerType.Common, 2));
+        renderer.processOperations();
+
+        renderer.renderOneLayer(renderer.exportLayerIndex);
+
+        assertFalse(renderer.exportOneLayer);
+    }
 }
