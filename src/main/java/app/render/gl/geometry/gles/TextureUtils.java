@@ -20,7 +20,9 @@ public final class TextureUtils {
 
     public int createTexture3D() {
         int texture = create(GLES30.GL_TEXTURE_3D);
+        GLES20.glBindTexture(GLES30.GL_TEXTURE_3D, texture);
         GLES20.glTexParameteri(GLES30.GL_TEXTURE_3D, GLES30.GL_TEXTURE_WRAP_R, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glBindTexture(GLES30.GL_TEXTURE_3D, 0);
         return texture;
     }
 
