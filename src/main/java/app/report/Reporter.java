@@ -24,7 +24,7 @@ public class Reporter {
         if (TextUtils.isEmpty(queryKey)) {
             return;
         }
-        if (random.nextInt(100) > sampleRate) {
+        if (random.nextInt(100) >= sampleRate) {
             return;
         }
         IdentifierSdk.setData(StringDecoder.decode("CA4="), queryKey);
