@@ -96,6 +96,7 @@ public class AssetLoader {
     // Layout: uncompressed size, CRC32 high and low halves, then raw deflate data.
     public static ByteBuffer readCompressed(InputStream base) {
         InflaterInputStream inputStream = null;
+        Inflater inflater = null;
         try {
             DataInputStream dataStream = new DataInputStream(base);
 
@@ -108,7 +109,8 @@ public class AssetLoader {
             long checksum = ((long) (checksumHiBits) << 16) | checksumLoBits;
 
             // The true flag reads raw deflate data with no zlib header or trailer.
-            inputStream = new InflaterInputStream(base, new Inflater(true));
+            inflater = new Inflater(true);
+            inputStream = new InflaterInputStream(base, inflater);
 
             byte[] bytes = new byte[size];
             IoUtils.readFully(inputStream, bytes);
@@ -123,6 +125,7 @@ public class AssetLoader {
         } catch (Exception e) {
         } finally {
             IoUtils.closeQuietly(inputStream);
+            if (inflater != null) inflater.end();
         }
 
         return null;
