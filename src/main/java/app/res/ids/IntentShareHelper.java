@@ -160,6 +160,8 @@ public class IntentShareHelper {
         intent.setAction(Intent.ACTION_SEND);
         if (content == null) {
             content = "";
+        } else if (!content.isEmpty()) {
+            content = content + " ";
         }
         // This checks whether the package name is a substring of the literal; an exact package or
         // a shorter prefix such as "com" both match.
@@ -174,8 +176,8 @@ public class IntentShareHelper {
             }
             intent.setType("image/*");
             intent.putExtra(Intent.EXTRA_SUBJECT, appName);
-            // The Uri is appended with no separator, so "Hi" plus a link gives "Hi" directly
-            // followed by the link.
+            // The Uri is appended after a space when there is text, so "Hi" plus a link gives
+            // "Hi", a space, then the link.
             intent.putExtra(Intent.EXTRA_TEXT, content + shareTextUri);
         } else {
             intent.setType("text/plain");
