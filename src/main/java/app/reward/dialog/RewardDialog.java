@@ -99,6 +99,7 @@ public final class RewardDialog extends BaseDialogFragment {
         });
 
         ((ImageView) (root == null ? null : root.findViewById(id.ivClose))).setOnClickListener((view1 -> {
+            skipCloseLog = true;
             dismissAllowingStateLoss();
             reportResult("back");
         }));
