@@ -57,11 +57,11 @@ public class ColorEvaluator implements TypeEvaluator {
     if (currentAlpha != endAlpha) {
       currentAlpha = interpolate(startAlpha, endAlpha, colorDiff, 0, fraction);
     } else if (currentRed != endRed) {
-      currentRed = interpolate(startRed, endRed, colorDiff, 0, fraction);
+      currentRed = interpolate(startRed, endRed, colorDiff, alphaDiff, fraction);
     } else if (currentGreen != endGreen) {
-      currentGreen = interpolate(startGreen, endGreen, colorDiff, redDiff, fraction);
+      currentGreen = interpolate(startGreen, endGreen, colorDiff, alphaDiff + redDiff, fraction);
     } else if (currentBlue != endBlue) {
-      currentBlue = interpolate(startBlue, endBlue, colorDiff, redDiff + greenDiff, fraction);
+      currentBlue = interpolate(startBlue, endBlue, colorDiff, alphaDiff + redDiff + greenDiff, fraction);
     }
 
     return "#" + toHex(currentAlpha) + toHex(currentRed) + toHex(currentGreen) + toHex(currentBlue);
