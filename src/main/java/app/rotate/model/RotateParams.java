@@ -26,6 +26,6 @@ public class RotateParams {
      * Exact float comparison: any nonzero drift from a default counts as a change.
      */
     public boolean isChanged() {
-        return translateX != 0f || scale != 1f || skew != 0f || zoom != 1f || rotation != 0f || maxDistance != 5000f || offset != 0f;
+        return translateX != 0f || scale != 1f || skew != 0f || zoom != 1f || rotation != 0f || maxDistance != 5000f || offset != 0f || brightness != 0f;
     }
 }
