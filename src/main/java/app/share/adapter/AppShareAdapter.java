@@ -128,14 +128,16 @@ public class AppShareAdapter extends RecyclerView.Adapter<AppShareAdapter.AppVie
 					holder.name.setText(info.getAppName());
 				} else {
 					holder.divider.setVisibility(View.GONE);
-					// A package removed after the list was built leaves the recycled icon and name
-					// as they were rather than failing the bind.
+					// A package removed after the list was built gets an empty icon with its own
+					// name rather than failing the bind.
 					try {
 						ComponentName componentName = new ComponentName(info.getPackageName(), info.getLauncherName());
 						Drawable drawable = context.getPackageManager().getActivityIcon(componentName);
 						holder.icon.setImageDrawable(drawable);
 						holder.name.setText(info.getAppName());
 					} catch (PackageManager.NameNotFoundException e) {
+						holder.icon.setImageDrawable(null);
+						holder.name.setText(info.getAppName());
 					}
 				}
 			}
