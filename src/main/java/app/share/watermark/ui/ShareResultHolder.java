@@ -170,8 +170,8 @@ public final class ShareResultHolder extends BaseAdapter.ItemViewHolder {
                 itemView.findViewById(id.shot_ad_view).setVisibility(View.VISIBLE);
                 itemView.findViewById(id.layout_recommend_title).setVisibility(View.GONE);
                 (rewardAd == null
-                        ? new RewardAd(itemView.getContext(), 62, AdKeys.getPlacementName(62), RewardAd.AdStyle.SHOT_LARGE,
-                                (FrameLayout) itemView.findViewById(id.shot_ad_view))
+                        ? (rewardAd = new RewardAd(itemView.getContext(), 62, AdKeys.getPlacementName(62), RewardAd.AdStyle.SHOT_LARGE,
+                                (FrameLayout) itemView.findViewById(id.shot_ad_view)))
                         : rewardAd).load();
                 AnalyticsEvents.logNamedOnly("operation_native_ad");
                 break;
