@@ -45,13 +45,17 @@ public abstract class BaseIndexer {
     }
 
     public Character getLetter(CharSequence sequence) {
-        // Text must be non-blank after trimming and longer than prefix plus skip, or charAt
-        // throws.
+        // Text must be non-blank after trimming, or charAt throws. A prefix or skip that would
+        // use up the whole text is ignored.
         sequence = sequence.toString().trim();
         int j = getPrefixLength(String.valueOf(sequence)) + 0;
+        if (j >= sequence.length())
+            j = 0;
         // The skip test uses the character just after the prefix. With prefix 2 and skip 1, the
         // letter comes from index 3.
         int i = getSkipLength(sequence.charAt(j));
+        if (j + i >= sequence.length())
+            i = 0;
         char c = normalizeChar(sequence.charAt(j + i));
         Character letter = this.charMap.get(Character.valueOf(c));
         if (letter != null)

@@ -49,4 +49,9 @@ public class IndexHelperTest {
         assertEquals(Character.valueOf('#'), indexer.getLetter("42"));
         assertEquals(Character.valueOf(BaseIndexer.defaultChar.charAt(0)), indexer.getLetter("☺"));
     }
+
+    @Test
+    public void aNameOfOnlyAThaiLeadingVowelSortsUnderHash() {
+        assertEquals(Character.valueOf('#'), new ThaiIndexer(context).getLetter("เ"));
+    }
 }
