@@ -47,6 +47,7 @@ public class IntentShare implements ShareHandler {
                 config.context.startActivity(intent);
             }
         } catch (Exception e) {
+            throw e;
         }
     }
 
