@@ -97,6 +97,7 @@ public class WeChatLogin {
                 activity.unregisterReceiver(receiver);
             } catch (Exception e) {
             }
+            receiverRegistered = false;
         }
     }
 
@@ -114,6 +115,9 @@ public class WeChatLogin {
             session.login(bundle, authListener);
         } catch (ApiException tt) {
             tt.printStackTrace();
+            if (authListener != null) {
+                authListener.onLoginFailed(-100, tt.getMessage());
+            }
         }
     }
 

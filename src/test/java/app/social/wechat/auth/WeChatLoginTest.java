@@ -41,4 +41,27 @@ public class WeChatLoginTest {
         assertEquals(List.of("failed -100"), events);
         login.unregister();
     }
+
+    @Test
+    public void aSignInAfterUnregisteringStillHearsTheReply() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> events = new ArrayList<>();
+        LoginListener listener = new LoginListener() {
+            @Override public void onPrepareFinish() { }
+            @Override public void onPrePrepare(int code) { }
+            @Override public void onPreLogin(int code) { }
+            @Override public void onLoginSuccess(AccountRecord record) { events.add("success"); }
+            @Override public void onLoginFailed(int code, String message) { events.add("failed " + code); }
+        };
+        WeChatLogin login = new WeChatLogin(activity);
+        login.authorize(listener);
+        login.unregister();
+        login.authorize(listener);
+
+        activity.sendBroadcast(new Intent(""));
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(List.of("failed -100"), events);
+        login.unregister();
+    }
 }
