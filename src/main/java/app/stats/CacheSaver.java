@@ -85,17 +85,17 @@ public final class CacheSaver implements Runnable {
         if (saved) {
             //用新的文件覆盖旧的缓存文件
             File old = config.info.getFile();
-            if (old.exists()) {
-                old.delete();
-            }
 
-            // The old file is deleted first because the result of renameTo is not checked here;
-            // state 64 is set either way.
-            targetFile.renameTo(old);
-            updateState(64);
-            SessionCacheStore.select(config.info.fileName);
-            EventLogger.logFileFinished(config.info.fileName, config.info.downloadMd5,
-                    SystemClock.elapsedRealtime() - config.info.timeMark, 1);
+            // renameTo replaces the old file in one step; if it fails the old cache is kept and
+            // state 128 is set instead of 64.
+            if (targetFile.renameTo(old)) {
+                updateState(64);
+                SessionCacheStore.select(config.info.fileName);
+                EventLogger.logFileFinished(config.info.fileName, config.info.downloadMd5,
+                        SystemClock.elapsedRealtime() - config.info.timeMark, 1);
+            } else {
+                updateState(128);
+            }
         }
         // Deleting the target after renameTo removes it only if the rename did not move it; on
         // failure this also removes the partial write.
