@@ -101,11 +101,7 @@ public class CacheHolder {
     }
 
 
-    /**
-     * Not volatile, so getInstance's unlocked null check and getCompanion's lock on the same class
-     * do not fully pair.
-     */
-    public static Companion instance;
+    public static volatile Companion instance;
 
     /**
      * May return null when the setter was never called; getCompanion only guarantees the holder
