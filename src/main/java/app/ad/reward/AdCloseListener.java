@@ -4,7 +4,7 @@ import com.bramerel.edit.free.pid.PickCloudAdProp;
 
 public class AdCloseListener extends AppContextHolder {
 
-    public static AdCloseListener instance;
+    public static volatile AdCloseListener instance;
 
     /**
      * Lazily creates one shared instance with double-checked locking.
