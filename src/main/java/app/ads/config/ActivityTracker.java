@@ -11,7 +11,7 @@ import app.context.core.AppContextHolder;
 import app.store.sync.prefs.UnregisteredConfig;
 
 public class ActivityTracker extends UnregisteredConfig {
-    public static ActivityTracker sInstance;
+    public static volatile ActivityTracker sInstance;
 
     private static final String PREF_NAME = StringDecoder.decode("");
 
