@@ -7,7 +7,7 @@ import app.store.sync.prefs.UnregisteredConfig;
 
 public class AppConfig extends UnregisteredConfig {
 
-    public static AppConfig sInstance;
+    public static volatile AppConfig sInstance;
 
     public static final String enabledKey;
 
