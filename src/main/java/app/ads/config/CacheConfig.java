@@ -9,7 +9,7 @@ import app.common.util.StringDecoder;
 
 @SuppressLint("LongLogTag")
 public class CacheConfig extends UnregisteredConfig {
-    public static CacheConfig instance;
+    public static volatile CacheConfig instance;
     public static final String prefsName;
     public static final String fallbackName;
     public static final String enabledKey;
