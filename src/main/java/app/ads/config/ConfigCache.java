@@ -16,7 +16,7 @@ import app.store.sync.prefs.UnregisteredConfig;
 public class ConfigCache extends UnregisteredConfig
 {
 
-    public static ConfigCache sInstance;
+    public static volatile ConfigCache sInstance;
 
     public static final String CACHE_KEY;
 
