@@ -11,7 +11,7 @@ public class FeatureSwitches extends UnregisteredConfig {
     public static final String keyFirstSwitch;
     public static final String keySecondSwitch;
     public static final String keyVersionSwitch;
-    public static FeatureSwitches instance;
+    public static volatile FeatureSwitches instance;
 
     static {
         StringDecoder.decode("");
