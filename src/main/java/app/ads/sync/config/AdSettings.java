@@ -42,7 +42,7 @@ public class AdSettings extends UnregisteredConfig {
     public static final String KEY_ITEMS = StringDecoder
             .decode("EQZYNggMD1chJAU=");
 
-    public static AdSettings instance = null;
+    public static volatile AdSettings instance = null;
     public ConcurrentHashMap<String, HashMap<String, Integer>> cache
             = new ConcurrentHashMap<>();
     // Context used for loading the configuration file.
