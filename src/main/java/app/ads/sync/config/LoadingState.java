@@ -29,7 +29,7 @@ public class LoadingState extends UnregisteredConfig {
     public final static String ENABLED_KEY = StringDecoder
             .decode("BA==");
 
-    public static LoadingState instance;
+    public static volatile LoadingState instance;
 
     public LoadingState(Context context) {
         super(context, CONFIG_NAME);
