@@ -106,7 +106,7 @@ public class OkHttpRequest extends ApiCall<RequestBody> {
                 .build();
     }
 
-    public static HashMap<String, WeakReference<Call>> callCache;
+    public static volatile HashMap<String, WeakReference<Call>> callCache;
 
     public static void initCache() {
         if (callCache == null) {
