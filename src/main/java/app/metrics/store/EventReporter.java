@@ -17,7 +17,7 @@ import app.cache.base.request.EventBuilder;
 import app.platform.context.AppContext;
 
 public class EventReporter {
-    public static EventBuilder builder;
+    public static volatile EventBuilder builder;
 
     /**
      * Sends an event code if the feature switch is on and the gate allows it.
