@@ -15,14 +15,13 @@ public class PermissionManager {
     /**
      * Created lazily by either getter; holds the report sink every helper call reads.
      */
-    public static PermissionConfig config;
+    public static volatile PermissionConfig config;
 
     /**
      * 使用前先调置config
      */
     public static PermissionConfig getInstance(Context context) {
-        // Double-checked creation; config is not volatile, so safe publication relies on the
-        // synchronized getConfig or on setup before other threads read it.
+        // Double-checked creation.
         if (config == null) {
             synchronized (PermissionManager.class) {
                 if (config == null) {
