@@ -14,7 +14,7 @@ import app.rate.prefs.RateUsPrefs;
 public class RateUsManager {
 
 
-    public static RateUsManager instance = null;
+    public static volatile RateUsManager instance = null;
 
     public static RateUsManager getInstance() {
         if (instance == null) {
