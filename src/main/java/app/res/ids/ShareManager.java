@@ -6,11 +6,11 @@ import app.analytics.event.ReportSink;
 import app.ui.notch.AppContext;
 
 public class ShareManager {
-    public static Config config;
+    public static volatile Config config;
 
     /**
-     * Builds the config lazily with double-checked locking. The field isn't volatile, and a
-     * context passed on later calls is ignored.
+     * Builds the config lazily with double-checked locking. A context passed on later calls is
+     * ignored.
      */
     public static Config getInstance(Context context) {
         if (config == null) {
