@@ -10,7 +10,7 @@ import app.analytics.event.ReportSink;
  */
 public class DownloadConfig {
 
-    public static ConfigBuilder instance;
+    public static volatile ConfigBuilder instance;
 
 
     /**
