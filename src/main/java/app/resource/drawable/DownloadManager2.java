@@ -6,11 +6,10 @@ import app.analytics.event.ReportSink;
 
 public class DownloadManager2 {
 
-    public static Builder instance;
+    public static volatile Builder instance;
 
     /**
-     * Double-checked creation shares the one Builder with getBuilder; the field is not volatile,
-     * so only the synchronized block orders the write.
+     * Double-checked creation shares the one Builder with getBuilder.
      */
     public static Builder getInstance(Context context) {
         if (instance == null) {
