@@ -7,7 +7,7 @@ import app.analytics.event.ReportSink;
  * Static holder for one shared Builder that carries the report sink and the options.
  */
 public class SdkConfig2 {
-    public static Builder builder = null;
+    public static volatile Builder builder = null;
 
     /**
      * Throws if the builder, its sink or its options are still null. The same message is used for
@@ -23,7 +23,7 @@ public class SdkConfig2 {
     }
 
     /**
-     * Double-checked creation, but builder is not volatile. The context is replaced on every call,
+     * Double-checked creation. The context is replaced on every call,
      * even when the builder already exists.
      */
     public static Builder init(Context context) {
