@@ -167,8 +167,7 @@ public final class AdListener {
          * the Looper for the shared handler.
          */
         public final AdListener getInstance() {
-            // Unsynchronized fast path; the field is not volatile, so visibility to other threads
-            // rests only on the locked re-check.
+            // Unsynchronized fast path.
             if (AdListener.getInstance() == null) {
                 synchronized (AdListener.class) {
                     AdListener adListener = AdListener.getInstance();
@@ -201,7 +200,7 @@ public final class AdListener {
         return instance;
     }
 
-    public static AdListener instance;
+    public static volatile AdListener instance;
 
     public static final Companion companion = new Companion(null);
 
