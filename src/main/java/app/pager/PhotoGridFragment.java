@@ -108,7 +108,7 @@ public class PhotoGridFragment extends BasePanel<Session> implements View.OnClic
 
             case R.id.j9:
                 // for event code 23105 the panel is animated out before it closes
-                if (item.id == 23105) {
+                if (item != null && item.id == 23105) {
                     PanelAnimations.animateDownOut(rootView, () -> {
                         if (operation != null) {
                             operation.close();
