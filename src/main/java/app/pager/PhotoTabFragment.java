@@ -2,6 +2,7 @@ package app.pager;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
@@ -306,9 +307,11 @@ public class PhotoTabFragment extends BasePanel<Session> implements View.OnClick
             hasPhotos = photos != null && photos.size() > 0;
             return null;
         }).continueWith(task -> {
-            // A failed query leaves hasPhotos false and builds no tabs at all, so the pager keeps
-            // whatever adapter it had.
-            if (task.isFaulted() || context == null) {
+            // A failed query is logged and leaves hasPhotos false; the tabs are still built.
+            if (task.isFaulted()) {
+                Log.w("PhotoTabFragment", "Photo query failed", task.getError());
+            }
+            if (context == null) {
                 return null;
             }
             setupTabs();
