@@ -221,7 +221,7 @@ public class NetworkRequest<T> {
                 SynchronousQueue synchronousQueue = new SynchronousQueue();
                 ThreadFactory namedFacotyr = NamedThreadFactory.newFactory(StringDecoder.decode(""), false);
                 OkHttpClient.Builder tlsConfig = new OkHttpClient.Builder();
-                Dispatcher dispatcher = new Dispatcher(new ThreadPoolExecutor(0, 20, 10, timeUnit, synchronousQueue, namedFacotyr));
+                Dispatcher dispatcher = new Dispatcher(new ThreadPoolExecutor(0, Integer.MAX_VALUE, 10, timeUnit, synchronousQueue, namedFacotyr));
                 dispatcher.setMaxRequests(20);
                 dispatcher.setMaxRequestsPerHost(16);
                 OkHttpClient.Builder c = tlsConfig.followRedirects(true);
@@ -253,7 +253,7 @@ public class NetworkRequest<T> {
                 SynchronousQueue synchronousQueue2 = new SynchronousQueue();
                 ThreadFactory namedFacotyr2 = NamedThreadFactory.newFactory(StringDecoder.decode(""), false);
                 OkHttpClient.Builder fallback = new OkHttpClient.Builder();
-                Dispatcher dispatcher2 = new Dispatcher(new ThreadPoolExecutor(0, 20, 10, timeUnit2, synchronousQueue2, namedFacotyr2));
+                Dispatcher dispatcher2 = new Dispatcher(new ThreadPoolExecutor(0, Integer.MAX_VALUE, 10, timeUnit2, synchronousQueue2, namedFacotyr2));
                 dispatcher2.setMaxRequests(20);
                 dispatcher2.setMaxRequestsPerHost(16);
                 OkHttpClient.Builder c3 = fallback.followRedirects(true);
