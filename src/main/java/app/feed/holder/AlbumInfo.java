@@ -138,9 +138,12 @@ public final class AlbumInfo extends BaseAdapter.ItemViewHolder {
                 nameTextParams2.addRule(16, com.bytedance.sdk.openadsdk.R.id.line);
                 this.nameText.setLayoutParams(nameTextParams2);
             } else {
-                // Hides both views; the name keeps the layout params from any earlier bind.
+                // Hides both views and centres the name on its own in the parent (rule 13).
                 this.lineView.setVisibility(View.GONE);
                 this.ownerText.setVisibility(View.GONE);
+                RelativeLayout.LayoutParams nameTextParams3 = new RelativeLayout.LayoutParams(-2, -2);
+                nameTextParams3.addRule(13);
+                this.nameText.setLayoutParams(nameTextParams3);
             }
         }
     }

@@ -47,6 +47,18 @@ public class WatermarkAdapterTest {
     }
 
     @Test
+    public void aRecycledNameRowCentresTheNameAgainForAPlainKey() {
+        WatermarkAdapter adapter = new WatermarkAdapter();
+        adapter.replaceData(Arrays.asList(bean(DataType.NAME, "yourname1"), bean(DataType.NAME, "plain")));
+        AlbumInfo row = (AlbumInfo) bind(adapter, 0);
+
+        adapter.onBindViewHolder(row, 1);
+
+        RelativeLayout.LayoutParams nameParams = (RelativeLayout.LayoutParams) row.nameText.getLayoutParams();
+        assertEquals(RelativeLayout.TRUE, nameParams.getRules()[RelativeLayout.CENTER_IN_PARENT]);
+    }
+
+    @Test
     public void aSocialRowGetsTheSimpleFontRow() {
         WatermarkAdapter adapter = new WatermarkAdapter();
         adapter.replaceData(Arrays.asList(bean(DataType.SOCIAL, "ins")));
