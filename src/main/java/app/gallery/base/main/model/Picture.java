@@ -22,7 +22,7 @@ import app.gallery.base.main.R;
  * so a parceled copy has a null context until one is assigned.
  */
 public class Picture implements Serializable, Cloneable, Parcelable {
-    public Context context;
+    public transient Context context;
 
     public String path;
     public long dateAdded;
@@ -55,8 +55,7 @@ public class Picture implements Serializable, Cloneable, Parcelable {
     }
 
     /**
-     * Identity is id plus path; hashCode is not overridden, so equal pictures may land in
-     * different hash buckets.
+     * Identity is id plus path; hashCode is built from the same two fields.
      */
     @Override
     public boolean equals(@Nullable Object other) {
@@ -66,6 +65,11 @@ public class Picture implements Serializable, Cloneable, Parcelable {
             return p.getId() == this.getId() && TextUtils.equals(p.getPath(), this.getPath());
         }
         return super.equals(other);
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * (int) (id ^ (id >>> 32)) + (path == null ? 0 : path.hashCode());
     }
 
     public int getHeight() {
@@ -131,6 +135,9 @@ public class Picture implements Serializable, Cloneable, Parcelable {
         // position.
         parcel.writeInt(orientation);
         parcel.writeString(extra);
+        parcel.writeInt(type);
+        parcel.writeSerializable(date);
+        parcel.writeSerializable(file);
     }
 
     /**
@@ -154,6 +161,9 @@ public class Picture implements Serializable, Cloneable, Parcelable {
         duration = parcel.readLong();
         orientation = parcel.readInt();
         extra = parcel.readString();
+        type = parcel.readInt();
+        date = (Date) parcel.readSerializable();
+        file = (File) parcel.readSerializable();
     }
 
     public static final Creator<Picture> CREATOR = new Creator<Picture>() {
