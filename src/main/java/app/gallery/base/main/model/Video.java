@@ -22,7 +22,7 @@ import app.gallery.base.main.R;
  * context reassigned before setSize or setDate.
  */
 public class Video implements Serializable, Cloneable, Parcelable {
-    public Context context;
+    public transient Context context;
 
     public String path;
     public long dateAdded;
@@ -55,6 +55,13 @@ public class Video implements Serializable, Cloneable, Parcelable {
             return p.getId() == this.getId() && TextUtils.equals(p.getPath(), this.getPath());
         }
         return super.equals(other);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = (int) (id ^ (id >>> 32));
+        result = 31 * result + (path != null ? path.hashCode() : 0);
+        return result;
     }
 
     public void setHeight(int height) {
