@@ -123,10 +123,9 @@ public final class PushMessageConfig {
 
     public final String readAssetFile(String name, Context context) {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            // The reader is never closed. On IOException the text read so far is returned, and an
+        try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(context.getAssets().open(name)))) {
+            // On IOException the text read so far is returned, and an
             // empty string then fails JSON parsing, which is ignored above.
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(context.getAssets().open(name)));
             while (true) {
                 String line = bufferedReader.readLine();
                 if (line == null) {
