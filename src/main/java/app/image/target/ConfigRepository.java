@@ -177,9 +177,8 @@ public final class ConfigRepository {
      */
     public final String readAsset(String fileName, Context context) {
         StringBuilder sb = new StringBuilder();
-        try {
-            AssetManager assets = context.getAssets();
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(assets.open(fileName)));
+        AssetManager assets = context.getAssets();
+        try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(assets.open(fileName)))) {
             while (true) {
                 String line = bufferedReader.readLine();
                 if (line == null) {
