@@ -360,6 +360,7 @@ class TemplateDownloader {
         // End of the queue: every entry was either fetched or skipped after its retries, and this
         // is where the whole sequence reports success.
         if (downloadIndex >= toDownloadSticker.size) {
+            status = Status.DONE
             listener?.onSuccess()
             return
         }
