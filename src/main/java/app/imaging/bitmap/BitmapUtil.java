@@ -47,8 +47,7 @@ public class BitmapUtil {
     }
 
     public static void saveBitmapToFile(Context context, Bitmap bitmap, String path, int quality) {
-        try {
-            FileOutputStream openOutputStream = FileUtils.openOutputStream(context, path);
+        try (FileOutputStream openOutputStream = FileUtils.openOutputStream(context, path)) {
             ExifReader.writeBitmapTo(bitmap, openOutputStream, 0, bitmap.getWidth(), bitmap.getHeight(), quality);
             openOutputStream.flush();
             openOutputStream.close();
@@ -186,21 +185,20 @@ public class BitmapUtil {
     }
 
     /**
-     * Any existing file is deleted first. A false result from compress still returns true and
-     * leaves the stream open.
+     * Any existing file is deleted first. A false result from compress returns false.
      */
     public static boolean saveAsPng(Bitmap bitmap, String path, int quality) {
         File file = new File(path);
         if (file.exists()) {
             file.delete();
         }
-        try {
-            FileOutputStream openOutputStream = FileUtils.openOutputStream(ContextHolder.getContext(), path);
+        try (FileOutputStream openOutputStream = FileUtils.openOutputStream(ContextHolder.getContext(), path)) {
             if (bitmap.compress(CompressFormat.PNG, quality, openOutputStream)) {
                 openOutputStream.flush();
                 openOutputStream.close();
+                return true;
             }
-            return true;
+            return false;
         } catch (Exception e) {
             SdkConfig2.getReportSink().reportPair("save_file_error", null, String.valueOf(SdkConfig2.getOptions().getKey()));
             return false;
@@ -257,9 +255,9 @@ public class BitmapUtil {
     public static float getMemoryClassFactor(Context context) {
         MemoryInfo memoryInfo = new MemoryInfo();
         ((ActivityManager) context.getSystemService("activity")).getMemoryInfo(memoryInfo);
-        // The integer division by 2^30 drops the fraction before the comparison, so 5.9 GB counts
-        // as 5 and 3.9 GB counts as 3.
-        double totalMem = (double) ((float) (memoryInfo.totalMem / 1073741824L));
+        // The division by 2^30 keeps the fraction for the comparison, so 5.9 GB counts as 5.9
+        // and 3.9 GB counts as 3.9.
+        double totalMem = ((double) memoryInfo.totalMem) / 1073741824.0d;
         if (totalMem > 4.8d) {
             return 1.3f;
         }
