@@ -410,7 +410,7 @@ public final class AlphaMaskBuilder extends BasePresenter implements GenerateLis
             if (face.getLocation().getX1() < face.getLeft() / 2) {
                 // While a slot still holds the first detected face it is replaced outright; after
                 // that, closerFace keeps the wider of the two.
-                if (!Preconditions2.areEqual(faceRecord2, list.get(0))) {
+                if (!Preconditions2.areEqual(faceRecord, list.get(0))) {
                     faceRecord = closerFace(faceRecord, face);
                 } else {
                     faceRecord = face;
@@ -435,10 +435,11 @@ public final class AlphaMaskBuilder extends BasePresenter implements GenerateLis
     }
 
     /**
-     * Crop failures are ignored; cropPaths then keeps whatever it held before, and callers fall
-     * back to the full source paths.
+     * Crop failures are ignored; cropPaths is cleared first, so callers fall back to the full
+     * source paths for any crop that failed.
      */
     public final void cropFacesToCache(Context context, Bitmap bitmap, FaceRecord faceRecord, FaceRecord faceRecord2) {
+        this.cropPaths.clear();
         try {
             int width2 = bitmap.getWidth();
             int height = bitmap.getHeight();

@@ -1,6 +1,7 @@
 package app.main.play.baby.prediction;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.content.Context;
@@ -74,6 +75,31 @@ public class BabyPredictionPresenterTest {
 
         assertSame(leftWide, pair.getFirst());
         assertSame(right, pair.getSecond());
+    }
+
+    @Test
+    public void theFirstSlotKeepsTheWidestLeftFaceWhileTheSecondStillHoldsTheFirstFace() {
+        FaceRecord right = face(250, 300);
+        FaceRecord leftWide = face(20, 120);
+        FaceRecord leftSmall = face(10, 60);
+        Bitmap picture = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
+
+        Pair<FaceRecord, FaceRecord> pair = new AlphaMaskBuilder().pickFacePair(
+                RuntimeEnvironment.getApplication(), picture, Arrays.asList(right, leftWide, leftSmall));
+
+        assertSame(leftWide, pair.getFirst());
+    }
+
+    @Test
+    public void aFaceThatCannotBeCroppedLeavesNoCropOfTheEarlierPhotos() {
+        AlphaMaskBuilder presenter = new AlphaMaskBuilder();
+        presenter.cropPaths.put("tPath", "/cache/earlier-dad.png");
+        FaceRecord wholeWidth = face(0, 400);
+        Bitmap picture = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
+
+        presenter.pickFacePair(RuntimeEnvironment.getApplication(), picture, Arrays.asList(wholeWidth));
+
+        assertNull(presenter.cropPaths.get("tPath"));
     }
 
     // a face of the detection answer on a 400x200 picture
