@@ -21,6 +21,7 @@ import app.photo.core.ui.cutout.edit.CutoutTemplatePage;
 import app.sticker.edit.AppConfig;
 import material.model.MaterialKind;
 import material.model.StickerMaterial;
+import norvenix.TemplateGroupView;
 
 /** The cutout editor's template page, as its guide panel (22032) drives it. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,5 +73,22 @@ public class TemplatePageTest {
 
         page.onHide();
         assertEquals(0, fragment.editor.editMode);
+    }
+
+    @Test
+    public void theGuidePanelMarksTheTemplateAppliedAfterItsRewardAd() throws Exception {
+        CutoutEditFragmentTest.cutByBrush(fragment);
+        QualeNorFragment guide = (QualeNorFragment) fragment.appConfig.getGuideFragment();
+        guide.firstCheck = false;
+        // the panel's template row, as its shown view holds it
+        guide.templateView = new TemplateGroupView(fragment.requireContext(), null);
+        CutoutTemplatePage page = (CutoutTemplatePage) guide.getOperation();
+        page.onShow();
+
+        StickerMaterial free = new StickerMaterial("t1", "/sdcard/t1", MaterialKind.NORMAL);
+        page.showSticker(free);
+        page.listener.onClose();
+
+        assertSame(free, guide.templateView.getCurrentTemplate());
     }
 }

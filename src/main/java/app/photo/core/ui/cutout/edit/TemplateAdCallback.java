@@ -42,9 +42,9 @@ public class TemplateAdCallback implements AdCloseListener.OnCloseCallback {
             CutoutEditFragment.checkAd(owner.fragment, CutoutTemplatePage.getPending(owner), c -> {
                 if (c) {
                     if (CutoutEditFragment.getBackHandler(owner.fragment) != null) {
-                        // This passes the old selected value to the back handler, not pending,
-                        // unlike the ad-ready branch above.
-                        CutoutEditFragment.getBackHandler(owner.fragment).setCurrentTemplate(CutoutTemplatePage.getSelected(owner));
+                        // This passes the pending value to the back handler, as in the ad-ready
+                        // branch above.
+                        CutoutEditFragment.getBackHandler(owner.fragment).setCurrentTemplate(CutoutTemplatePage.getPending(owner));
                     }
 
                     CutoutTemplatePage.setSelected(owner, CutoutTemplatePage.getPending(owner));
