@@ -37,7 +37,7 @@ public final class MotionBlurFilter extends OneInputFilter {
             "                    sum += texture2D(uTexture0, newOriginXY/originWH);\n" +
             "                } \n" +
             "                sum /= 51.0;\n" +
-            "                sum.rgb = color.a*sum.rgb/sum.a; \n" +
+            "                sum.rgb = sum.a > 0.0 ? color.a*sum.rgb/sum.a : vec3(0.0); \n" +
             "                sum.a = color.a;\n" +
             "                sum = clamp(sum, vec4(0.0), vec4(color.a));    \n" +
             "                \n" +
