@@ -51,7 +51,7 @@ public final class RadialSpinBlurFilter extends OneInputFilter
 						sum += texture2D(uTexture0, newOriginXY/originWH);
 					} 
 					sum /= 51.0;
-					sum.rgb = color.a*sum.rgb/sum.a; 
+					sum.rgb = sum.a > 0.0 ? color.a*sum.rgb/sum.a : vec3(0.0); 
 					sum.a = color.a;
 					sum = clamp(sum, vec4(0.0), vec4(color.a));    
 					
