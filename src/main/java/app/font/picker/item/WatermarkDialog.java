@@ -131,7 +131,8 @@ public class WatermarkDialog extends BaseWatermarkDialog {
         String watermark = null;
         // With no presenter or no current watermark, null is passed to the list as the selected
         // text.
-        if (operation != null && operation.getSession() != null) {
+        if (operation != null && operation.getSession() != null
+                && ((StickerHolder) operation.getSession()).getWatermark() != null) {
             watermark = ((StickerHolder) operation.getSession()).getWatermark().id;
         }
 
@@ -154,7 +155,8 @@ public class WatermarkDialog extends BaseWatermarkDialog {
         // Same lookup as bindWatermark, but tolerant of being called before the view exists.
         if (watermarkView != null) {
             String watermark = null;
-            if (operation != null && operation.getSession() != null) {
+            if (operation != null && operation.getSession() != null
+                    && ((StickerHolder) operation.getSession()).getWatermark() != null) {
                 watermark = ((StickerHolder) operation.getSession()).getWatermark().id;
             }
             watermarkView.loadWatermarks(watermark);
