@@ -66,12 +66,6 @@ public final class AdLoader2 extends BaseFragment implements app.ads.banner.adap
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 创建 presenter 并附加到宿主
-        TemplateFeedPresenter p = new TemplateFeedPresenter(feedType);
-        addOverlay(p);
-        // addOverlay binds through detach (the page bases' form); this presenter's base binds on attach
-        p.attach(this);
-        presenter = p;
     }
 
     @Override
@@ -87,8 +81,6 @@ public final class AdLoader2 extends BaseFragment implements app.ads.banner.adap
         adapter = null;
         presenter = null;
     }
-
-    // Presenter 在 onCreate 中附加，不在 onViewCreated
 
     @Override
     public void onResume() {
@@ -109,6 +101,12 @@ public final class AdLoader2 extends BaseFragment implements app.ads.banner.adap
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A new presenter for each view, since onDestroyView releases the registered ones.
+        TemplateFeedPresenter p = new TemplateFeedPresenter(feedType);
+        addOverlay(p);
+        // addOverlay binds through detach (the page bases' form); this presenter's base binds on attach
+        p.attach(this);
+        presenter = p;
         // The RecyclerView is looked up through getView, so setup has to run here, after the view
         // exists, and not in onCreate.
         setupRecyclerView();
