@@ -69,13 +69,11 @@ class FeedAdapter(
         // An existing native ad slot (type 768) is replaced, anything else gets an insert
         if (oldItem?.type != 768) {
             dataList.add(index, feedBean)
+            notifyItemInserted(index)
         } else {
             dataList[index] = feedBean
+            notifyItemRangeChanged(index, 1)
         }
-
-        // The same one-row change notice is sent whether the list grew or an ad slot was swapped
-        // in place.
-        notifyItemRangeChanged(index, 1)
     }
 
     fun insertItem(feedBean: FeedBean, index: Int) {

@@ -60,6 +60,21 @@ public class FeedAdapterTest {
     }
 
     @Test
+    public void aRowPutWhereNoAdRowStandsIsAnnouncedAsInserted() {
+        adapter.appendItems(Arrays.asList(new FeedBean(1792, null)));
+        List<String> told = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onItemRangeInserted(int start, int count) { told.add("inserted " + start); }
+            @Override public void onItemRangeChanged(int start, int count) { told.add("changed " + start); }
+        });
+
+        adapter.addOrReplaceItem(new FeedBean(2, null), 0);
+
+        assertEquals(Arrays.asList("inserted 0"), told);
+        assertEquals(2, adapter.getDataList().size());
+    }
+
+    @Test
     public void deleteTapRemovesOnlyNativeAdRowsAndReportsTheAdPosition() {
         adapter.appendItems(Arrays.asList(new FeedBean(1792, null), new FeedBean(768, new NativeAd(60, null))));
 
