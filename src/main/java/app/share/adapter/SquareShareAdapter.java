@@ -98,13 +98,14 @@ public class SquareShareAdapter extends RecyclerView.Adapter<SquareShareAdapter.
 			if (viewStyle == 1 && info.getIconRes() > 0) {
 				holder.icon.setImageResource(info.getIconRes());
 			} else {
-				// A missing activity leaves the icon from a previous bind, while the name below is
-				// still updated.
+				// A missing activity gets an empty icon, so none is left from a previous bind; the
+				// name below is still updated.
 				try {
 					ComponentName componentName = new ComponentName(info.getPackageName(), info.getLauncherName());
 					Drawable drawable = context.getPackageManager().getActivityIcon(componentName);
 					holder.icon.setImageDrawable(drawable);
 				} catch (PackageManager.NameNotFoundException e) {
+					holder.icon.setImageDrawable(null);
 				}
 			}
 			holder.name.setText(info.getAppName());
