@@ -110,12 +110,8 @@ class DownloadTask(
         if (downloadState != 0) {
             val fileDigest = DigestUtils.hashFile(file)
             val state = if (TextUtils.equals(fileInfo.downloadMd5, fileDigest)) {
-                val dest = fileInfo.file
-                if (dest.exists()) {
-                    dest.delete()
-                }
-                file.renameTo(dest)
-                64
+                // renameTo replaces the old file in one step; if it fails the old one is kept
+                if (file.renameTo(fileInfo.file)) 64 else 128
             } else {
                 128
             }
