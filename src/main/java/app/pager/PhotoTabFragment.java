@@ -2,6 +2,7 @@ package app.pager;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
@@ -87,7 +88,7 @@ public class PhotoTabFragment extends BasePanel<Session> implements View.OnClick
             case R.id.j9:
                 // Type 23105 plays the slide-down animation before closing; other types close at
                 // once.
-                if (item.id == 23105) {
+                if (item != null && item.id == 23105) {
                     PanelAnimations.animateDownOut(rootView, () -> {
                         if (operation != null) {
                             operation.close();
@@ -306,9 +307,11 @@ public class PhotoTabFragment extends BasePanel<Session> implements View.OnClick
             hasPhotos = photos != null && photos.size() > 0;
             return null;
         }).continueWith(task -> {
-            // A failed query leaves hasPhotos false and builds no tabs at all, so the pager keeps
-            // whatever adapter it had.
+            // A failed query is logged and leaves hasPhotos false; the tabs are still built.
             if (task.isFaulted()) {
+                Log.w("PhotoTabFragment", "Photo query failed", task.getError());
+            }
+            if (context == null) {
                 return null;
             }
             setupTabs();

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Proxy;
@@ -23,7 +24,9 @@ import java.util.Collections;
 import java.util.List;
 
 import app.analytics.event.ReportSink;
+import app.privacy.core.consent.PrivacyHelper;
 import app.reflect.helper.PermissionRequest3;
+import app.resource.ids.ResourceIds;
 
 @RunWith(RobolectricTestRunner.class)
 public class PermissionRequestHelperTest {
@@ -81,5 +84,34 @@ public class PermissionRequestHelperTest {
         assertEquals(Collections.singletonList("denied android.permission.CAMERA"), outcome);
         assertEquals(Collections.singletonList("tip"), shown);
         assertEquals("reportFull permission_action_no_remind", reports.get(reports.size() - 1));
+    }
+
+    @Test
+    public void anOptionalGroupDeniedForGoodIsDeniedOnceWhenItsTipIsClosed() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        PermissionRequestHelper.requestGroup("home", activity, camera(false), listener);
+        ShadowLooper.idleMainLooper();
+        PermissionRequest3.RequestFragment fragment = (PermissionRequest3.RequestFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("permission_request");
+        fragment.onRequestPermissionsResult(PermissionRequest3.REQUEST_CODE, fragment.missing,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        ShadowDialog.getLatestDialog().findViewById(ResourceIds.common_confirm_dialog_close).performClick();
+
+        assertEquals(Collections.singletonList("denied android.permission.CAMERA"), outcome);
+    }
+
+    @Test
+    public void anInterruptedRequestCountsAsDenied() {
+        PrivacyHelper.markAgreed(RuntimeEnvironment.getApplication());
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        PermissionRequestHelper.requestPermission("home", activity, Collections.singletonList(camera(true)), null, listener);
+        ShadowLooper.idleMainLooper();
+        PermissionRequest3.RequestFragment fragment = (PermissionRequest3.RequestFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("permission_request");
+        fragment.onRequestPermissionsResult(PermissionRequest3.REQUEST_CODE, new String[0], new int[0]);
+
+        assertEquals(Collections.singletonList("denied android.permission.CAMERA"), outcome);
     }
 }
