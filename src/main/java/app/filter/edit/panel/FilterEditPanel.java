@@ -40,7 +40,7 @@ public class FilterEditPanel extends BasePanel<Presenter> implements View.OnClic
 
     @Override
     public void onClick(View v) {
-        // Rapid repeated taps are ignored so cancel or close cannot run twice.
+        // Rapid repeated taps are ignored so apply or close cannot run twice.
         if (!ClickThrottle.check())
             return;
         int id = v.getId();

@@ -64,11 +64,6 @@ public final class AdLoader2 extends BaseFragment implements app.ads.banner.adap
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    }
-
-    @Override
     public void onDestroyView() {
         // The adapter is detached from the RecyclerView and both references are cleared, so later
         // presenter callbacks find null and skip their work.

@@ -77,11 +77,6 @@ public final class ActionHandler extends BaseFragment implements TemplateFeedVie
 
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    }
-
-    @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // A new presenter for each view, since onDestroyView releases the registered ones.

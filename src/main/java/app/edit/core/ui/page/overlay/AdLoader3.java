@@ -111,8 +111,8 @@ public class AdLoader3 {
         if (backgroundBitmap == null) {
             backgroundBitmap = canvas.getBackgroundBitmap();
         }
-        // Identity comparison: only the cache's own original-filter instance skips rendering.
         final int generation = ++previewGeneration;
+        // Identity comparison: only the cache's own original-filter instance skips rendering.
         if (info == FilterCache.INSTANCE.getOriginalFilter()) {
             currentBitmap = null;
             canvas.setBitmap(backgroundBitmap);

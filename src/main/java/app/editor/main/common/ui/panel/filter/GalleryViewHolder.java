@@ -57,10 +57,10 @@ public final class GalleryViewHolder extends BaseAdapter.ItemViewHolder {
             this.icon.setImageResource(R.drawable.a75);
             ImageView imageView = this.icon;
             imageView.setBackground(ContextCompat.getDrawable(imageView.getContext(), R.drawable.j4));
-            this.needBuyTip.setVisibility(8);
+            this.needBuyTip.setVisibility(View.GONE);
             this.selectIcon.setSelected(false);
-            this.obscurationView.setVisibility(8);
-            this.progressBar.setVisibility(8);
+            this.obscurationView.setVisibility(View.GONE);
+            this.progressBar.setVisibility(View.GONE);
         } else {
             ImageLoader.loadImage(this.icon, template.getThumbnailUrl(), R.drawable.a4h, R.drawable.a4h, DiskCacheStrategy.ALL, false, false, 96, null);
             ImageView imageView2 = this.icon;
