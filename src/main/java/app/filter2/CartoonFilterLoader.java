@@ -25,7 +25,6 @@ import app.bloom.pipeline.BloomPipeline;
 import app.bloom.view.BloomView;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloader;
-import app.material.download.DefaultImpls;
 import app.material.download.DownloadListener;
 import app.material.download.DownloadHelperKt;
 import app.editor.photo.effect.filter.model.FilterItem;

@@ -50,7 +50,6 @@ public class BitmapUtil {
         try (FileOutputStream openOutputStream = FileUtils.openOutputStream(context, path)) {
             ExifReader.writeBitmapTo(bitmap, openOutputStream, 0, bitmap.getWidth(), bitmap.getHeight(), quality);
             openOutputStream.flush();
-            openOutputStream.close();
         } catch (Exception e) {
             // Write errors are only reported to the logger, so callers cannot tell whether saving
             // succeeded.
@@ -195,7 +194,6 @@ public class BitmapUtil {
         try (FileOutputStream openOutputStream = FileUtils.openOutputStream(ContextHolder.getContext(), path)) {
             if (bitmap.compress(CompressFormat.PNG, quality, openOutputStream)) {
                 openOutputStream.flush();
-                openOutputStream.close();
                 return true;
             }
             return false;

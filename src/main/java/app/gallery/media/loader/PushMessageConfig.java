@@ -124,8 +124,8 @@ public final class PushMessageConfig {
     public final String readAssetFile(String name, Context context) {
         StringBuilder stringBuilder = new StringBuilder();
         try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(context.getAssets().open(name)))) {
-            // On IOException the text read so far is returned, and an
-            // empty string then fails JSON parsing, which is ignored above.
+            // On IOException the text read so far is returned, and an empty string then fails JSON
+            // parsing, which is ignored above.
             while (true) {
                 String line = bufferedReader.readLine();
                 if (line == null) {

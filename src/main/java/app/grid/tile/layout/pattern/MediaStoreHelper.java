@@ -102,8 +102,6 @@ public class MediaStoreHelper {
                     }
                 } while (cursor.moveToNext());
             }
-        } catch (Exception e) {
-            throw e;
         } finally {
             if (cursor != null) {
                 cursor.close();
