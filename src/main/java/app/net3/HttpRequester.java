@@ -367,57 +367,57 @@ public final class HttpRequester {
             }
 
             try {
-            // Any 2xx status passes here, unlike postJson and postRaw, which accept only 200.
-            if (!response.isSuccessful()) {
-                throw new ApiException(-993, String.valueOf(response.code()));
-            }
+                // Any 2xx status passes here, unlike postJson and postRaw, which accept only 200.
+                if (!response.isSuccessful()) {
+                    throw new ApiException(-993, String.valueOf(response.code()));
+                }
 
-            ResponseBody body = response.body();
-            if (body == null) {
-                throw new ApiException(-993, String.valueOf(response.code()));
-            }
-
-
-            InputStream counting = new CountingInputStream(body.byteStream());
-            // The body is gunzipped only when the response declares gzip. Otherwise the bytes are
-            // read as-is.
-            byte[] bytes = StreamUtils.readAll(HttpClientHolder.isGzip(response) ? new GZIPInputStream(counting) : counting);
-            String raw = null;
-            if (bytes != null) {
-                raw = new String(bytes, Charsets.UTF_8);
-            }
-
-            responseText = raw;
+                ResponseBody body = response.body();
+                if (body == null) {
+                    throw new ApiException(-993, String.valueOf(response.code()));
+                }
 
 
-            if (responseText == null) {
-                throw new ApiException(-997, "responseBody is null");
-            }
+                InputStream counting = new CountingInputStream(body.byteStream());
+                // The body is gunzipped only when the response declares gzip. Otherwise the bytes are
+                // read as-is.
+                byte[] bytes = StreamUtils.readAll(HttpClientHolder.isGzip(response) ? new GZIPInputStream(counting) : counting);
+                String raw = null;
+                if (bytes != null) {
+                    raw = new String(bytes, Charsets.UTF_8);
+                }
 
-            final JSONObject responseJson = new JSONObject(responseText);
+                responseText = raw;
 
-            int code = responseJson.optInt("code");
-            // Here logId is read as a long and not used further. The parser gets no session_id
-            // from this method.
-            long sessionId = responseJson.optLong("logId");
 
-            if (code != 1) {
-                throw new ApiException(code, responseJson.optString("message"));
-            }
+                if (responseText == null) {
+                    throw new ApiException(-997, "responseBody is null");
+                }
 
-            // Unlike postJson, data must be a JSON object here. An array or primitive is treated
-            // as missing and reported as -994.
-            JSONObject data = responseJson.optJSONObject("data");
-            if (data == null) {
-                throw new ApiException(-994, "return data not contains data");
-            }
+                final JSONObject responseJson = new JSONObject(responseText);
 
-            T parseResult = responseParser.invoke(data);
-            if (parseResult == null) {
-                throw new ApiException(-994, "return parse result is null");
-            }
+                int code = responseJson.optInt("code");
+                // Here logId is read as a long and not used further. The parser gets no session_id
+                // from this method.
+                long sessionId = responseJson.optLong("logId");
 
-            return parseResult;
+                if (code != 1) {
+                    throw new ApiException(code, responseJson.optString("message"));
+                }
+
+                // Unlike postJson, data must be a JSON object here. An array or primitive is treated
+                // as missing and reported as -994.
+                JSONObject data = responseJson.optJSONObject("data");
+                if (data == null) {
+                    throw new ApiException(-994, "return data not contains data");
+                }
+
+                T parseResult = responseParser.invoke(data);
+                if (parseResult == null) {
+                    throw new ApiException(-994, "return parse result is null");
+                }
+
+                return parseResult;
             } finally {
                 response.close();
             }

@@ -1,9 +1,7 @@
 package app.net3;
 
-import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.Inflater;
 import java.util.zip.InflaterInputStream;
@@ -18,12 +16,10 @@ public class StreamUtils {
     public static byte[] inflate(InputStream is) {
         Inflater inflater = new Inflater(true);
         InflaterInputStream decompressor = null;
-        BufferedReader reader = null;
         byte[] bytes = null;
         try {
             ByteArrayOutputStream buffer = new ByteArrayOutputStream();
             decompressor = new InflaterInputStream(is, inflater);
-            reader = new BufferedReader(new InputStreamReader(decompressor));
             byte[] chunk = new byte[1024];
             int len;
             // Raw bytes are copied as they are, so the result is a byte-exact copy.
@@ -36,7 +32,6 @@ public class StreamUtils {
         } finally {
             IoUtils.closeQuietly(null);
             IoUtils.closeStreamQuietly(decompressor);
-            IoUtils.closeReaderQuietly(reader);
         }
         return bytes;
     }
