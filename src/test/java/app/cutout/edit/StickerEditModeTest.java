@@ -44,16 +44,13 @@ public class StickerEditModeTest {
 
     @Test
     public void aPickedEffectIsPlacedAsALayerAndCancellingDropsIt() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "fx1.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        String file = effectFile("fx1.png");
         AdListener panel = (AdListener) fragment.appConfig.createPanel(new PanelItem(22018));
         StickerEditMode mode = (StickerEditMode) panel.getOperation();
         int layers = fragment.layerManager.getLayerCount();
 
         mode.onShow();
-        StickerMaterial effect = new StickerMaterial("fx1", file.getPath(), MaterialKind.EFFECTS);
+        StickerMaterial effect = new StickerMaterial("fx1", file, MaterialKind.EFFECTS);
         mode.onItemClick(effect);
         assertEquals("fx1", mode.loadedKey);
         assertEquals(PorterDuff.Mode.SCREEN.ordinal(), mode.blendParams.blendIndex);

@@ -90,9 +90,9 @@ public class BaseWatermarkDialogTest {
     }
 
     private class Editor implements Toolbar2 {
-        @Override public void onShow() { }
         Layer session;
 
+        @Override public void onShow() { }
         @Override public Layer getSession() { return session; }
         @Override public void onBackPressed() { }
         @Override public void bindWatermark(WatermarkBean watermark) { told.add(watermark); }

@@ -49,11 +49,7 @@ public class TemplateFeedFragmentTest {
         host.get().getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, page).commitNow();
 
-        long end = System.currentTimeMillis() + 10_000;
-        while (page.adapter.getDataList().isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        awaitData(page);
 
         assertEquals(page.adapter, page.getRecyclerView().getAdapter());
         assertEquals("t9", ((StickerMaterial) page.adapter.getDataList().get(0).data).id);

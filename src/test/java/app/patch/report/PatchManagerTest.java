@@ -47,14 +47,11 @@ public class PatchManagerTest {
     }
 
     @Test
-    public void aPatchIsWantedOnlyWhenTheServerNamesItsFileAndAddress() {
+    public void aPatchIsWantedOnlyWhenTheServerNamesItsFileAndAddressAndItIsNotAlreadyWaiting() {
         assertTrue(new PatchManager.UpdateInfo(unpatched(), "abc", "http://host/p.apk", null).needUpdate);
         assertFalse(new PatchManager.UpdateInfo(unpatched(), "", "http://host/p.apk", null).needUpdate);
         assertFalse(new PatchManager.UpdateInfo(unpatched(), "abc", null, null).needUpdate);
-    }
-
-    @Test
-    public void aPatchAlreadyWaitingToLoadIsNotWantedAgain() {
+        // the same patch already waiting to load
         assertFalse(new PatchManager.UpdateInfo(unpatched(), "abc", "http://host/p.apk", "abc").needUpdate);
     }
 
