@@ -107,6 +107,7 @@ public final class CloudConfig {
     public static void removeKeys(Set<String> set) {
         for (String key : set) {
             cache.remove(key);
+            missingKeys.remove(key);
         }
     }
 
@@ -255,24 +256,28 @@ public final class CloudConfig {
             if (msg == null) {
                 return;
             }
-            // A copy is passed to flushUsage before clear(), so records made during the flush can
-            // be lost by the clear.
+            // Each count is removed from the map as it is copied, so records made during the
+            // flush are kept for the next one.
             if (msg.what == MSG_FLUSH && !counts.isEmpty()) {
-                HashMap<String, Integer> copy = new HashMap<>(counts);
+                HashMap<String, Integer> copy = new HashMap<>();
+                for (String key : counts.keySet()) {
+                    Integer value = counts.remove(key);
+                    if (value != null) {
+                        copy.put(key, value);
+                    }
+                }
                 flushUsage(copy);
-                counts.clear();
             }
         }
 
         public final void record(String key) {
-            // This get-then-put is not atomic, so concurrent records of the same key can lose
-            // increments.
-            Integer value = counts.get(key);
-            if (value == null) {
-                counts.put(key, 1);
-            } else {
-                counts.put(key, value + 1);
-            }
+            // The increment retries until putIfAbsent or replace succeeds, so concurrent records
+            // of the same key are not lost.
+            Integer value;
+            do {
+                value = counts.get(key);
+            } while (value == null ? counts.putIfAbsent(key, 1) != null
+                    : !counts.replace(key, value, value + 1));
             //超过缓存的数量, 立即保存
             if (counts.size() >= FLUSH_COUNT) {
                 removeMessages(MSG_FLUSH);
@@ -298,13 +303,16 @@ public final class CloudConfig {
             }
             Properties properties = new Properties();
             UnicodeInputStream reader = new UnicodeInputStream(is);
-            // The BOM is skipped before decoding as UTF-8 so it does not become part of the first
-            // key.
-            reader.skipBom();
-            properties.load(new InputStreamReader(reader, "utf8"));
-            // On an exception the reader is not closed here; any failure returns null and
-            // lookupProperty then marks the file missing.
-            reader.close();
+            try {
+                // The BOM is skipped before decoding as UTF-8 so it does not become part of the first
+                // key.
+                reader.skipBom();
+                properties.load(new InputStreamReader(reader, "utf8"));
+            } finally {
+                // The reader is closed on every path; any failure returns null and
+                // lookupProperty then marks the file missing.
+                reader.close();
+            }
             return properties;
         } catch (Exception e) {
             return null;
@@ -315,6 +323,7 @@ public final class CloudConfig {
     public static void putEntries(List<CacheEntry> entries) {
         for (CacheEntry entry : entries) {
             cache.put(entry.key, entry.value);
+            missingKeys.remove(entry.key);
         }
     }
 
