@@ -47,6 +47,8 @@ public final class DownloadInfo {
 
     public DownloadInfo(Cursor cursor) {
         this.fileName = cursor.getString(cursor.getColumnIndex("f_n"));
+        int fullNameIndex = cursor.getColumnIndex("f_f_n");
+        this.fileFullName = fullNameIndex >= 0 ? cursor.getString(fullNameIndex) : null;
         this.fileSize = cursor.getInt(cursor.getColumnIndex("fs"));
         this.downloadUrl = cursor.getString(cursor.getColumnIndex("d_u"));
         this.downloadMd5 = cursor.getString(cursor.getColumnIndex("d_m"));
