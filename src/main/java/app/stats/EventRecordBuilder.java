@@ -9,9 +9,9 @@ public final class EventRecordBuilder extends Table {
    */
   public static int createEventRecord(FlatBufferBuilder builder, int key, int name, int id) {
     builder.startTable(4);
-    builder.addInt(2, id, 0);
+    builder.addOffset(2, id, 0);
     builder.addOffset(1, name, 0);
-    builder.addInt(0, key, 0);
+    builder.addOffset(0, key, 0);
     builder.addBoolean(3, false, false);
     return builder.endTable();
   }
