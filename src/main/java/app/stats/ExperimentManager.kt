@@ -112,10 +112,9 @@ object ExperimentManager {
             return@filter it.active
         }
 
-        // After this, tmpSet holds only stored items that are not in the fetched list by equality,
-        // so indexOf below relies on equals matching differently from the intersect above; if
-        // indexOf returns -1 the lookup throws.
-        var experimentChanged = tmpSet.removeAll(repeatList)
+        // After this, tmpSet holds only stored items that are also in the fetched list, so indexOf
+        // below always finds the fetched copy; stored items the server no longer lists are dropped.
+        var experimentChanged = tmpSet.retainAll(repeatList)
         experimentChanged = experimentChanged || dataChanged
         tmpSet.forEach { item ->
             val src = experimentList[experimentList.indexOf(item)]
@@ -273,8 +272,11 @@ object ExperimentManager {
         ConfigHub.setIdProvider { getActiveJson() }
 
         GlobalScope.launch(CloudConstants.main()) {
-            // Added without the lock that every other access to experiments uses.
-            experiments.addAll(ActivityTracker.fetchExperiments())
+            // Added under the same lock that every other access to experiments uses.
+            val fetched = ActivityTracker.fetchExperiments()
+            synchronized(experiments) {
+                experiments.addAll(fetched)
+            }
         }
     }
 

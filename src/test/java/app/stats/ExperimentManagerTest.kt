@@ -61,4 +61,17 @@ class ExperimentManagerTest {
         assertTrue(experiment.active)
         assertEquals("l2", JSONArray(ExperimentManager.getActiveJson()).getJSONObject(0).getString("lid"))
     }
+
+    @Test
+    fun storedExperimentMissingFromTheNextFetchDoesNotStopTheMerge() {
+        val ended = ReportKey("f3", "l3", "v3", mutableSetOf("k3"), 1, System.currentTimeMillis() + hour)
+        ExperimentManager.mergeExperiments(arrayListOf(ended))
+        val started = ReportKey("f4", "l4", "v4", mutableSetOf("k4"), 1, System.currentTimeMillis() + hour)
+
+        ExperimentManager.mergeExperiments(arrayListOf(started))
+
+        val active = JSONArray(ExperimentManager.getActiveJson())
+        assertTrue((0 until active.length()).any { active.getJSONObject(it).getString("fid") == "f4" })
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 }
