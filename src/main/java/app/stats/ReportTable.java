@@ -29,6 +29,7 @@ public final class ReportTable {
         builder.addOffset(5, session, 0);
         builder.addOffset(4, deviceId, 0);
         builder.addOffset(3, channel, 0);
+        builder.addOffset(0, product, 0);
         builder.addShort(2, version, 0);
         builder.addByte(13, networkType, 0);
         return builder.endTable();
