@@ -25,7 +25,8 @@ class ValueStore(val database: SQLiteDatabase) : BaseDao(database) {
                     values[key] = CacheEntry.decode(cursor.getBlob(1))
                 } while (cursor.moveToNext())
             }
-        } catch (ignored: Exception) {
+        } catch (e: Exception) {
+            throw e
         } finally {
             closeCursor(cursor)
         }
@@ -86,6 +87,7 @@ class ValueStore(val database: SQLiteDatabase) : BaseDao(database) {
                             database.update("a", contentValues, "k=?", arrayOf(entry.key))
                         }
                     } catch (e: java.lang.Exception) {
+                        throw e
                     } finally {
                         closeCursor(cursor)
                     }
@@ -100,9 +102,7 @@ class ValueStore(val database: SQLiteDatabase) : BaseDao(database) {
 
     @Synchronized
     fun getValue(key: String): String? {
-        if (!lock.tryLock()) {
-            return null
-        }
+        lock.lock()
         var cursor: Cursor? = null
         try {
             cursor = database.query("a", arrayOf("v"), "k=?", arrayOf(key), null, null, null)
@@ -121,9 +121,7 @@ class ValueStore(val database: SQLiteDatabase) : BaseDao(database) {
         if (entries.isEmpty()) {
             return
         }
-        if (!lock.tryLock()) {
-            return
-        }
+        lock.lock()
         try {
             database.beginTransaction()
             entries.forEach { entry ->
