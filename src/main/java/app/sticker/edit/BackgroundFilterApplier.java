@@ -99,10 +99,12 @@ public class BackgroundFilterApplier {
                 break;
             default:
                 Layer layer = layerManager.findLayerForItem(backgroundItem);
-                // Unlike the cutout case, this layer holds the caller's filter object itself, not
-                // a copy.
-                layer.getItem().filterItem = filterItem;
-                history.push(EditRequestBuilder.create(history, layer, backgroundItem, 0));
+                if (layer != null) {
+                    // Unlike the cutout case, this layer holds the caller's filter object itself, not
+                    // a copy.
+                    layer.getItem().filterItem = filterItem;
+                    history.push(EditRequestBuilder.create(history, layer, backgroundItem, 0));
+                }
         }
         resetTemp();
         if (finishCallback != null) {
