@@ -213,7 +213,9 @@ public class LayerManager {
             panelItem = appConfig.getListItem();
         } else {
             // 设置标题（多语言）
-            if (type >= 21450) {
+            if (type == 21500) {
+                panelItem.titleRes = R.string.s4;
+            } else if (type >= 21450) {
                 panelItem.titleRes = R.string.a1z;
             } else if (type >= 21400) {
                 panelItem.titleRes = R.string.a1c;
@@ -225,8 +227,6 @@ public class LayerManager {
                 panelItem.titleRes = R.string.amq;
             } else if (type >= 21200) {
                 panelItem.titleRes = R.string.s2;
-            } else if (type == 21500) {
-                panelItem.titleRes = R.string.s4;
             } else {
                 panelItem.titleRes = R.string.abh;
             }
@@ -624,9 +624,9 @@ public class LayerManager {
             matrix.postTranslate((sw - bw * dstRatio2) / 2, 0);
         } else {
             // 高度适应
-            float s = (dstRatio + dstRatio2) / 2;
+            float s = dstRatio;
             matrix.setScale(s, s);
-            matrix.postTranslate(0, sh - bh * s);
+            matrix.postTranslate(0, (sh - bh * s) / 2);
         }
 
         // preConcat makes the fit scale act in bitmap space, before the layer's existing placement
