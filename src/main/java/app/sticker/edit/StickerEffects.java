@@ -247,6 +247,10 @@ public class StickerEffects {
         theIntrinsic.setInput(overlayAlloc);
         theIntrinsic.forEach(blurInput);
         blurInput.copyTo(rtBitmap);
+        overlayAlloc.destroy();
+        blurInput.destroy();
+        theIntrinsic.destroy();
+        rs.destroy();
         return rtBitmap;
     }
 
