@@ -29,13 +29,14 @@ public class StickerHandler {
         }
 
         Layer lastLayer = layerManager.findLayerForItem(effect);
+        if (lastLayer == null) return;
         PromoItem curItem = lastLayer.getItem();
         PromoItem lastItem = layerManager.getTempItem(lastLayer);
         if (lastItem == null) return;
 
         boolean effectChanged;
         if (lastItem.blendParams != null) {
-            effectChanged = curItem.blendParams == null || !lastItem.blendParams.equals(curItem.blendParams);
+            effectChanged = curItem == null || curItem.blendParams == null || !lastItem.blendParams.equals(curItem.blendParams);
         } else {
             // With no earlier blend, only a non-default one (alpha other than 100 or index other
             // than 0) counts as a change.
