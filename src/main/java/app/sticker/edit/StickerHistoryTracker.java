@@ -69,7 +69,7 @@ public class StickerHistoryTracker {
 
                     // The mask copies the overlay's type and matrix so both panels show the same
                     // mode and transform.
-                    if (maskPanel instanceof BasePanel && overlayPanel != null && overlayPanel.getItem() != null) {
+                    if (maskPanel instanceof BasePanel && overlayPanel instanceof BasePanel && overlayPanel.getItem() != null) {
                         ((BasePanel) maskPanel).setMode(((BasePanel) overlayPanel).getMode());
                         ((BasePanel) maskPanel).setLevel(((BasePanel) overlayPanel).getLevel());
                     }
