@@ -32,9 +32,10 @@ public class StickerSaver {
             return !success ? null : path;
         })
                 .continueWith(task -> {
-                    // A faulted task reports here and again below, since getResult is then null.
+                    // A faulted task reports here only, since getResult is then null.
                     if (task.isFaulted() && listener != null) {
                         listener.onFailure();
+                        return null;
                     }
                     String path = task.getResult();
                     if (path != null) {
