@@ -134,8 +134,8 @@ public class Sticker {
             sum.postConcat(outerMatrix);
             json.put("matrix", matrixToJson(sum)); //矩阵
             json.put("lock", promo.locked ? 1 : 0);
-            // The flip is written from promo.flipped, but parse() sets only the sticker's own flipH
-            // field, so the value read back is not placed in promo.
+            // The flip is written from promo.flipped; parse() sets both the sticker's own flipH
+            // field and promo.flipped from the value read back.
             json.put("flip_h", promo.flipped ? 1 : 0);
             JSONArray array = new JSONArray();
             // An empty or null filter list writes no "filters" key, and on load the sticker's
@@ -328,6 +328,7 @@ public class Sticker {
         sticker.promo.subtitle = title;
         sticker.promo.materialId = id;
         sticker.promo.locked = json.optInt("lock") == 1;
+        sticker.promo.flipped = sticker.flipH;
 
         JSONObject adjustJson = json.optJSONObject("adjust");
         if (adjustJson != null) {

@@ -51,6 +51,15 @@ public class StickerTest {
     }
 
     @Test
+    public void flippedStickerStaysFlippedWhenSavedAgain() throws Exception {
+        JSONObject saved = new JSONObject().put("sticker_type", 4).put("matrix", identity()).put("flip_h", 1);
+
+        JSONObject again = Sticker.parse(saved, "/data/p").toJson(1, new Matrix());
+
+        assertEquals(1, again.getInt("flip_h"));
+    }
+
+    @Test
     public void masksAreNumberedUnderTheirParentsGroup() throws Exception {
         JSONObject mask = new JSONObject().put("sticker_type", 7).put("matrix", identity());
         JSONObject saved = new JSONObject().put("sticker_type", 4).put("matrix", identity())
