@@ -11,7 +11,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.Reader;
 import java.util.ArrayList;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
@@ -122,10 +124,10 @@ public class StickerLoader {
     /** Null for a config of another mode or version, or one that does not parse. */
     public static TemplateWrapper read(String dir, StickerMaterial sticker) throws Exception {
         StringBuilder text = new StringBuilder();
-        try (InputStream in = new FileInputStream(new File(dir, "config.json"))) {
-            byte[] buffer = new byte[4096];
+        try (Reader in = new InputStreamReader(new FileInputStream(new File(dir, "config.json")), "UTF-8")) {
+            char[] buffer = new char[4096];
             for (int len; (len = in.read(buffer)) > 0; ) {
-                text.append(new String(buffer, 0, len, "UTF-8"));
+                text.append(buffer, 0, len);
             }
         }
         JSONObject json = new JSONObject(text.toString());
