@@ -73,9 +73,10 @@ public class DbManager {
         if (TextUtils.isEmpty(legacyPath)) return;
 
         Cursor cursor = null;
+        SQLiteDatabase legacyDb = null;
 
         try {
-            SQLiteDatabase legacyDb = SQLiteDatabase.openDatabase(legacyPath, null, SQLiteDatabase.OPEN_READONLY, null);
+            legacyDb = SQLiteDatabase.openDatabase(legacyPath, null, SQLiteDatabase.OPEN_READONLY, null);
             cursor = legacyDb.query(TABLE_NAME, null, null, null, null, null, null);
 
             if (cursor != null && cursor.moveToFirst()) {
@@ -96,7 +97,7 @@ public class DbManager {
                     v.put(COLUMN_14, cursor.getString(cursor.getColumnIndex(COLUMN_14)));
                     v.put(COLUMN_11, cursor.getString(cursor.getColumnIndex(COLUMN_11)));
 
-                    target.insertWithOnConflict(TABLE_NAME, null, v, SQLiteDatabase.CONFLICT_REPLACE);
+                    if (target.insertWithOnConflict(TABLE_NAME, null, v, SQLiteDatabase.CONFLICT_REPLACE) == -1) return;
                 } while (cursor.moveToNext());
             }
 
@@ -110,6 +111,7 @@ public class DbManager {
         } catch (Exception ignored) {
         } finally {
             IoUtils.closeQuietly(cursor);
+            if (legacyDb != null && legacyDb.isOpen()) legacyDb.close();
         }
     }
 }
