@@ -50,11 +50,8 @@ public final class AppContextHolder {
 
     public static void addFileListener(CloudFileListener listener, String... fileNames) {
         for (String fileName : fileNames) {
-            List<CloudFileListener> listeners = fileListeners.get(fileName);
-            if (listeners == null) {
-                listeners = new CopyOnWriteArrayList<>();
-                fileListeners.put(fileName, listeners);
-            }
+            List<CloudFileListener> listeners =
+                    fileListeners.computeIfAbsent(fileName, k -> new CopyOnWriteArrayList<>());
             listeners.add(listener);
         }
     }
