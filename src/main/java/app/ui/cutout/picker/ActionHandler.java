@@ -191,8 +191,7 @@ public class ActionHandler extends OperationBase<Dispatcher2> {
             recyclerView.setVisibility(View.GONE);
             thumbRecyclerView.setVisibility(View.VISIBLE);
 
-            // Sets are created once and reused; each call adds the same animation again, so the
-            // sets keep collecting repeated entries.
+            // Sets are created once and reused; each animation is added to its set only once.
             if (showAnimationSet == null) {
                 showAnimationSet = new AnimationSet(true);
             }
@@ -203,11 +202,15 @@ public class ActionHandler extends OperationBase<Dispatcher2> {
                         Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f,
                         Animation.RELATIVE_TO_SELF, 0.0f);
             }
-            showAnimationSet.addAnimation(slideInAnimation);
+            if (!showAnimationSet.getAnimations().contains(slideInAnimation)) {
+                showAnimationSet.addAnimation(slideInAnimation);
+            }
             if (fadeInAnimation == null) {
                 fadeInAnimation = new AlphaAnimation(0.2f, 1.f);
             }
-            showAnimationSet.addAnimation(fadeInAnimation);
+            if (!showAnimationSet.getAnimations().contains(fadeInAnimation)) {
+                showAnimationSet.addAnimation(fadeInAnimation);
+            }
             showAnimationSet.setDuration(500);
             showAnimationSet.setInterpolator(new AccelerateDecelerateInterpolator());
 
@@ -223,11 +226,15 @@ public class ActionHandler extends OperationBase<Dispatcher2> {
                         Animation.RELATIVE_TO_SELF, 0.8f, Animation.RELATIVE_TO_SELF, 0.0f,
                         Animation.RELATIVE_TO_SELF, 0.0f);
             }
-            hideAnimationSet.addAnimation(slideOutAnimation);
+            if (!hideAnimationSet.getAnimations().contains(slideOutAnimation)) {
+                hideAnimationSet.addAnimation(slideOutAnimation);
+            }
             if (fadeOutAnimation == null) {
                 fadeOutAnimation = new AlphaAnimation(1.f, 0.2f);
             }
-            hideAnimationSet.addAnimation(fadeOutAnimation);
+            if (!hideAnimationSet.getAnimations().contains(fadeOutAnimation)) {
+                hideAnimationSet.addAnimation(fadeOutAnimation);
+            }
             hideAnimationSet.setDuration(500);
             hideAnimationSet.setInterpolator(new AccelerateDecelerateInterpolator());
 
