@@ -166,7 +166,7 @@ class AdLoader2 : DialogFragment() {
                         } else {
                             RateUsPrefs.setBoolean(requireContext(), "KEY_IS_SCORE", true)
                             AppMarket.INSTANCE.openMarket(requireContext(), defaultMarket)
-                            logAction("market", marketPackage)
+                            logAction("market", defaultMarket)
                         }
                     }
                 } else {
