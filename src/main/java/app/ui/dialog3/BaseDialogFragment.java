@@ -58,14 +58,14 @@ abstract public class BaseDialogFragment extends DialogFragment {
     public final static boolean onKey(BaseDialogFragment baseDialogFragment, DialogInterface dialogInterface, int keyCode, KeyEvent event) {
         Intrinsics.checkNotNullParameter(baseDialogFragment, "this$0");
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // onBackKey fires only on ACTION_UP, while the dismiss below runs on both DOWN and UP,
-            // so onDismissed may be called twice for one press.
+            // onBackKey and the dismiss below both run only on ACTION_UP, so one press calls
+            // onDismissed once.
             if (event.getAction() == KeyEvent.ACTION_UP) {
                 if (baseDialogFragment.listener != null) {
                     baseDialogFragment.listener.onBackKey();
                 }
             }
-            if (baseDialogFragment.isCancelableByBack()) {
+            if (event.getAction() == KeyEvent.ACTION_UP && baseDialogFragment.isCancelableByBack()) {
                 if (baseDialogFragment.listener != null) {
                     baseDialogFragment.listener.onDismissed();
                 }
@@ -153,11 +153,10 @@ abstract public class BaseDialogFragment extends DialogFragment {
         Intrinsics.checkNotNullParameter(manager, "manager");
         // Reset the superclass's dismissed/shown flags through reflection before adding
         try {
-            // The lookup is on the direct superclass, so it only finds these fields while a
-            // subclass extends this class directly; a deeper subclass hits NoSuchFieldException
-            // and falls through to the plain add.
-            Field diss = this.getClass().getSuperclass() == null ? null : this.getClass().getSuperclass().getDeclaredField("mDismissed");
-            Field shown = this.getClass().getSuperclass() == null ? null : this.getClass().getSuperclass().getDeclaredField("mShownByMe");
+            // The lookup is on DialogFragment itself, which declares these fields, so it finds
+            // them for any subclass.
+            Field diss = DialogFragment.class.getDeclaredField("mDismissed");
+            Field shown = DialogFragment.class.getDeclaredField("mShownByMe");
             if (diss != null) {
                 diss.setAccessible(true);
             }
