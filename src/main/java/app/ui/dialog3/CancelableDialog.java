@@ -63,7 +63,7 @@ public final class CancelableDialog extends BaseDialogFragment {
       // 返回键视为取消，其余按键一律拦截
       public static final boolean onDialogKey(CancelableDialog this$0, DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
-            if (4 == keyCode) {
+            if (4 == keyCode && keyEvent.getAction() == KeyEvent.ACTION_UP) {
                   CancelListener listener = this$0.cancelListener;
                   if (null != listener) {
                         listener.onCancel();
