@@ -138,7 +138,8 @@ public class ChoiceDialog extends DialogFragment implements PermissionDialog.Cal
     @Override
     public int show(FragmentTransaction transaction, String tag) {
         try {
-            return super.show(transaction, tag);
+            transaction.add(this, tag);
+            return transaction.commitAllowingStateLoss();
         } catch (IllegalStateException e) {
             try {
                 return transaction.commitAllowingStateLoss();
