@@ -225,7 +225,7 @@ public final class GuideDialogFragment extends BaseDialogFragment {
         // instances of this dialog.
         if (remainingMillis > 0 && pendingResume) {
             Handler handler = this.handler;
-            if (handler != null) {
+            if (handler != null && !handler.hasMessages(WHAT_COUNT)) {
                 handler.sendEmptyMessageDelayed(WHAT_COUNT, 1000);
             }
             pendingResume = false;
@@ -656,7 +656,8 @@ public final class GuideDialogFragment extends BaseDialogFragment {
     }
 
     private static boolean onDialogKey(GuideDialogFragment this$0, DialogInterface dialog, int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        // Only the down event of back acts, so one press logs and closes once.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             String pageName = this$0.getPageName();
             AnalyticsEvents.logItemEventDefaults("func_rec_guide", "back", "back", null, this$0.recommendId, null, null, null, null, this$0.getSceneStoreValue(), pageName, null, null, null, null, null, null, 129512, null);
             // Back is always logged, but closes only when the recommend manager does not intercept
@@ -721,8 +722,8 @@ public final class GuideDialogFragment extends BaseDialogFragment {
     public void onStop() {
         super.onStop();
         RetryLottieView lottieView = getView() == null ? null : (RetryLottieView) getView().findViewById(R.id.lottieView);
-        // This pauses only when isAnimating is false, and does nothing when the view is missing.
-        boolean equals = Intrinsics.areEqual(lottieView == null ? null : Boolean.valueOf(lottieView.isAnimating()), false);
+        // This pauses only when isAnimating is true, and does nothing when the view is missing.
+        boolean equals = Intrinsics.areEqual(lottieView == null ? null : Boolean.valueOf(lottieView.isAnimating()), true);
         if (equals) {
             RetryLottieView lottieView2 = getView() == null ? null : (RetryLottieView) getView().findViewById(R.id.lottieView);
             if (lottieView2 != null) {

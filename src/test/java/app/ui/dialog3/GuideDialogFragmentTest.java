@@ -91,6 +91,7 @@ public class GuideDialogFragmentTest {
 
         GamelyPlayManager.interceptCloseDialog = false;
         dialog.getDialog().dispatchKeyEvent(back);
+        dialog.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         ShadowLooper.idleMainLooper();
         assertNull(host.getSupportFragmentManager().findFragmentByTag("guide"));
         assertEquals(1, cancels[0]);
