@@ -129,6 +129,9 @@ public class ImagePagerAdapter extends PagerAdapter {
                     // position. The loading view is hidden only on success.
                     @Override
                     public void setResource(Bitmap resource) {
+                        if (resource == null) {
+                            return;
+                        }
                         photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                         photoView.displayBitmap(resource);
                         photoView.setTag(position);
