@@ -153,9 +153,9 @@ public final class QualeNorDialog extends DialogFragment {
             super.onStart();
             Dialog dialog = this.getDialog();
             if (null != dialog) {
-                  // This is reset every time the dialog starts. If the fragment restarts after
-                  // showHint has run, outside touch is blocked again until the next showHint.
-                  dialog.setCanceledOnTouchOutside(false);
+                  // This is reapplied every time the dialog starts, so outside touch stays
+                  // blocked until showHint has run.
+                  dialog.setCanceledOnTouchOutside(this.canDismiss);
             }
 
             if (null != this.rippleView) {
