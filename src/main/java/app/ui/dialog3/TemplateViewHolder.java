@@ -141,14 +141,18 @@ public final class TemplateViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * A model without an image URL is not bound at all; the previous item and image stay in place.
+     * A model without an image URL is still bound; its image shows the placeholder.
      */
     public final void bind(BannerItem model) {
         String urlIn = model.getImgUrl();
+        item = model;
         if (urlIn == null) {
+            if (imageView != null) {
+                Glide.with(imageView.getContext()).clear(imageView);
+                imageView.setImageResource(R.drawable.a4j);
+            }
             return;
         }
-        item = model;
 
         if (imageView != null) {
             // Animated and static WebP images go through Glide directly with the WebP transformation.
