@@ -57,8 +57,8 @@ public class PulseRectDrawable extends AnimatedDrawable {
 
 			// Negative offsets grow the rect equally on both sides of the bounds, drawing outside
 			// them.
-			float left = -widthChange / 2;
-			float top = -heightChange / 2;
+			float left = getBounds().left - widthChange / 2;
+			float top = getBounds().top - heightChange / 2;
 
 			paint.setAlpha(255);
 			canvas.drawRoundRect(left, top, left + widthChange + width, top + heightChange + height,
@@ -70,8 +70,8 @@ public class PulseRectDrawable extends AnimatedDrawable {
 				paint.setAlpha((int) (255 - value * 255));
 				widthChange *= 4;
 				heightChange *= 4;
-				left = -widthChange / 2;
-				top = -heightChange / 2;
+				left = getBounds().left - widthChange / 2;
+				top = getBounds().top - heightChange / 2;
 				canvas.drawRoundRect(left, top, left + widthChange + width, top + heightChange + height,
 						cornerRadius, cornerRadius, paint);
 			}
