@@ -28,6 +28,7 @@ abstract public class LoadMoreAdapter<T> extends BaseAdapter<T> {
      * Worked out once, when the object is built, so later data changes do not update it.
      */
     public boolean hasData = !getDataList().isEmpty();
+    private LoadMoreScrollListener scrollListener;
 
     @Override
     public int getItemCount() {
@@ -45,8 +46,30 @@ abstract public class LoadMoreAdapter<T> extends BaseAdapter<T> {
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onAttachedToRecyclerView(recyclerView);
-        // A new scroll listener is added on every attach and is never removed here.
-        recyclerView.addOnScrollListener(new LoadMoreScrollListener(this));
+        // A new scroll listener is added on every attach and removed again on detach.
+        scrollListener = new LoadMoreScrollListener(this);
+        recyclerView.addOnScrollListener(scrollListener);
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+        if (layoutManager instanceof GridLayoutManager) {
+            final GridLayoutManager grid = (GridLayoutManager) layoutManager;
+            final GridLayoutManager.SpanSizeLookup previous = grid.getSpanSizeLookup();
+            grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    return LoadMoreAdapter.this.getItemViewType(position) == Integer.MAX_VALUE
+                            ? grid.getSpanCount() : previous.getSpanSize(position);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (scrollListener != null) {
+            recyclerView.removeOnScrollListener(scrollListener);
+            scrollListener = null;
+        }
     }
 
     public final void setLoadState(LoadState value) {
@@ -149,6 +172,6 @@ abstract public class LoadMoreAdapter<T> extends BaseAdapter<T> {
     }
 
     public final boolean hasData() {
-        return hasData;
+        return !getDataList().isEmpty();
     }
 }
