@@ -78,6 +78,8 @@ public final class LoadingFooterHolder extends BaseAdapter.ItemViewHolder {
         if (adapter != null) {
             Function0<Unit> retry = adapter.getLoadMoreListener();
             if (retry != null) {
+                holder.setState(LoadState.LOADING);
+                adapter.setLoadState(LoadState.LOADING);
                 retry.invoke();
             }
         }
