@@ -77,6 +77,7 @@ public class NotificationPopup {
             // The listener is cleared first so closing the old popup does not run its onDismiss,
             // which would null out the field and release the popup that replaces it.
             popup.setOnDismissListener(null);
+            handler.removeCallbacks(dismissRunnable);
             popup.dismissImmediately();
             popup = null;
         }
@@ -324,6 +325,9 @@ public class NotificationPopup {
             notification = builder.build();
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                if (autoHeadsUp) {
+                    createDefaultHeadsUpView();
+                }
                 notification.headsUpContentView = headsUpView;
             } else {
                 if (autoHeadsUp) {

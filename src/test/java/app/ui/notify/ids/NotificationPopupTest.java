@@ -2,6 +2,7 @@ package app.ui.notify.ids;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
 import android.app.Notification;
@@ -33,5 +34,20 @@ public class NotificationPopupTest {
         assertSame(headsUp, popup.remoteViews);
         assertEquals("title", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertFalse(popup.repeatShow);
+    }
+
+    @Test
+    public void autoHeadsUpWithoutAViewGetsTheDefaultOne() {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        NotificationPopup.NotificationBuilder builder = new NotificationPopup.NotificationBuilder(context, "updates")
+                .setSmallIcon(android.R.drawable.ic_dialog_info)
+                .setContentTitle("title")
+                .setContentText("text");
+        builder.autoHeadsUp = true;
+
+        NotificationPopup popup = builder.build();
+
+        assertNotNull(popup.notification.headsUpContentView);
+        assertSame(popup.notification.headsUpContentView, popup.remoteViews);
     }
 }
