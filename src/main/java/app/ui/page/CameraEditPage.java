@@ -326,7 +326,7 @@ public class CameraEditPage extends EditPageBase<ProgressActionListener> {
                 if (options.outWidth > outWidth) {
                     outHeight = options.outHeight * outWidth / options.outWidth;
                 } else if (options.outHeight > outSize.y){
-                    outHeight = options.outHeight;
+                    outHeight = outSize.y;
                     outWidth = options.outWidth * outHeight / options.outHeight;
                 } else {
                     // An image that fits both limits is loaded at its original size; outHeight is
@@ -401,13 +401,14 @@ public class CameraEditPage extends EditPageBase<ProgressActionListener> {
 
     public View.OnTouchListener previewTouchListener = (v, event) -> {
         // Masking the action treats pointer variants of down and up the same as single-touch ones.
-        // ACTION_CANCEL is not handled, so an interrupted touch can leave preview mode on.
+        // ACTION_CANCEL is handled like up, so an interrupted touch also leaves preview mode.
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
                 editView.getStickerLayout().setPreviewMode(true);
                 trackAction("comparison");
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 editView.getStickerLayout().setPreviewMode(false);
                 break;
             default:
@@ -439,6 +440,7 @@ public class CameraEditPage extends EditPageBase<ProgressActionListener> {
             ToastUtil.show(rootView.getContext(), R.string.a_e);
             return;
         }
+        saving = true;
 
         // The preview bitmap is requested first and the original-size one is requested inside its
         // callback, so both are produced in order before the background save starts.
@@ -448,12 +450,12 @@ public class CameraEditPage extends EditPageBase<ProgressActionListener> {
             final String resultPath = saveBitmap(result);
             String url = ImageSaver.saveToTempFile(activity, originResult, false);
             saved = url;
-            // The flag is cleared on the background thread once both files are written, before the
-            // UI continuation delivers the result.
-            saving = false;
 
             return resultPath;
         }).continueWith(task1 -> {
+            // The flag is cleared once the save has finished, also when it failed, before the
+            // result is delivered.
+            saving = false;
             operation.onResult(task1.getResult(), saved);
             return null;
         }, Task.UI_THREAD_EXECUTOR), 0),0);

@@ -24,6 +24,7 @@ import norvenix.ProgressSeekBar;
 
 import app.filter.progress.model.ProgressItemRegistry;
 import app.filter.progress.view.ProgressFilterView;
+import app.imaging.bitmap.DensityUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraEditPageTest {
@@ -63,5 +64,23 @@ public class CameraEditPageTest {
         assertTrue(page.redoButton.isEnabled());
         page.redoButton.performClick();
         assertEquals(1.25f, page.editView.getEditRendererBean().brightness, 1e-6f);
+    }
+
+    @Test
+    public void aPictureTallerThanTheScreenIsLoadedNoTallerThanTheScreen() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        File photo = File.createTempFile("tall", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(100, 2000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        CameraEditPage page = new CameraEditPage(activity, new ProgressItemRegistry(), true);
+        page.onCreateView(LayoutInflater.from(activity));
+        Bitmap[] loaded = new Bitmap[1];
+        page.loadBitmap(photo.getPath(), bitmap -> loaded[0] = bitmap);
+        for (int i = 0; i < 500 && loaded[0] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(loaded[0].getHeight() <= DensityUtils.getScreenSize(activity).y);
     }
 }
