@@ -3,7 +3,9 @@ package app.ui.progress;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
+import android.content.Context;
 import android.content.res.Configuration;
+import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.AccelerateInterpolator;
@@ -43,6 +45,14 @@ public class LoadingBarView extends FrameLayout {
 
     protected LoadingBarView() {
         super(null);
+    }
+
+    public LoadingBarView(Context context) {
+        super(context);
+    }
+
+    public LoadingBarView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override
