@@ -18,6 +18,7 @@ public final class PanelAnimations {
             return;
         }
         view.animate().cancel();
+        view.setTranslationY(0f);
         view.setAlpha(0f);
         view.setVisibility(View.VISIBLE);
         view.animate().alpha(1f).setDuration(DURATION_MILLIS).start();
