@@ -29,6 +29,7 @@ public class WallpaperDialog extends Dialog {
     public FrameLayout container;
     public WebView webView;
     public OnLoadedListener listener;
+    private boolean closing;
 
     public WallpaperDialog(@NonNull Context context) {
         super(context, R.style.WallpaperDialog);
@@ -36,7 +37,7 @@ public class WallpaperDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        if (webView != null && webView.canGoBack()) {
+        if (!closing && webView != null && webView.canGoBack()) {
             webView.goBack();
             return;
         }
@@ -118,6 +119,7 @@ public class WallpaperDialog extends Dialog {
                 @Override
                 public void run() {
                     if (dialog != null && dialog.isShowing()) {
+                        dialog.closing = true;
                         dialog.dismiss();
                     }
                     handler.removeCallbacksAndMessages(null);
