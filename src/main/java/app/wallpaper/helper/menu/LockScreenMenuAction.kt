@@ -44,7 +44,7 @@ class LockScreenMenuAction(
             loadingDialog.setMessage(R.string.auc)
             DialogUtils.show(loadingDialog)
             val canApply = withContext(
-                Dispatchers.Main,
+                Dispatchers.IO,
                 WallpaperFallbackApplyTask(helper, context, fileName, bitmap)
             )
             DialogUtils.dismiss(helper.loadingDialog)
