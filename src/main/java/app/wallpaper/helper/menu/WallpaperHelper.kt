@@ -108,6 +108,8 @@ class WallpaperHelper {
      * After release, scope is null and setWallpaper does nothing.
      */
     fun release() {
+        DialogUtils.dismiss(loadingDialog)
+        loadingDialog = null
         scope?.cancel()
         scope = null
     }
@@ -132,7 +134,7 @@ class WallpaperHelper {
             this.bitmap = if (bitmap == null) {
                 loadBitmap(context, path)
                 // loadBitmap writes into this.bitmap, which is then cropped; if it returns early,
-                // the previous bitmap is cropped instead.
+                // the bitmap kept for the same path is cropped, or null when the file is unreadable.
                 cropToDesiredSize(context, this.bitmap)
             } else {
                 cropToDesiredSize(context, bitmap)
@@ -204,15 +206,15 @@ class WallpaperHelper {
                 1f * size.y / origin.height
             )
             var temp: Bitmap = origin
-            // An exact ratio of 1 skips the scaled copy, so the caller's bitmap is only recycled
-            // when a new one replaces it.
+            // An exact ratio of 1 skips the scaled copy; the input is only recycled when a new one
+            // replaces it and it is the helper's own bitmap, never the caller's.
             if (rate != 1f) {
                 val matrix = Matrix()
                 matrix.setScale(rate, rate)
                 temp = Bitmap.createBitmap(
                     origin, 0, 0, origin.width, origin.height, matrix, true
                 )
-                origin.recycle()
+                if (origin === this.bitmap) origin.recycle()
             }
 
             val change = Bitmap.createBitmap(
@@ -242,10 +244,12 @@ class WallpaperHelper {
         // input whenever it rescales, so a cached bitmap often fails this check.
         if (path == currentPath && bitmap != null && bitmap?.isRecycled != true) return
 
-        currentPath = path
-        // When the size of the file cannot be read, the method returns before loading, so [bitmap]
-        // keeps whatever it held before and currentPath already points at the new path.
-        val option = DensityUtils.getSize(context, path) ?: return
+        // When the size of the file cannot be read, the method drops [bitmap] and returns before
+        // loading, so no earlier image is applied for this path; currentPath keeps its earlier value.
+        val option = DensityUtils.getSize(context, path) ?: run {
+            this.bitmap = null
+            return
+        }
         // The scale is the larger of the two ratios so the image covers the whole screen; a
         // 1080x1920 screen and a 540x1280 image give max(2.0, 1.5) = 2.0.
         val rate = max(
@@ -275,6 +279,7 @@ class WallpaperHelper {
         cropRect = Rect(x, y, bitmap.width - x, bitmap.height - y)
 
         this.bitmap = bitmap
+        currentPath = path
     }
 
     private fun cropToScreen(context: Context, bitmap: Bitmap?): Bitmap? {
@@ -290,7 +295,7 @@ class WallpaperHelper {
                     origin, 0, 0,
                     origin.width, origin.height, matrix, true
                 )
-                origin.recycle()
+                if (origin === this.bitmap) origin.recycle()
             }
 
             // Unlike cropToDesiredSize, the canvas here is exactly the real screen size.
