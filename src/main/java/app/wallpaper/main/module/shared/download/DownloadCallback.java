@@ -37,6 +37,10 @@ public class DownloadCallback implements Callback {
         byte[] buff = new byte[2048];
         FileOutputStream fos = null;
         try {
+            if (!response.isSuccessful()) {
+                response.close();
+                throw new IOException("HTTP " + response.code());
+            }
             if (response.body() != null) {
                 inputStream = response.body().byteStream();
             }
