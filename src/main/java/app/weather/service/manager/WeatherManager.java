@@ -42,6 +42,7 @@ public class WeatherManager {
     public Handler mainHandler = new Handler(Looper.getMainLooper());
     public LocationHelper locator;
     public boolean locating = false;
+    private Runnable timeoutRunnable;
 
     static {
         // 解码结果未被使用
@@ -251,6 +252,7 @@ public class WeatherManager {
         if (locator != null) {
             locator.stopListening();
         }
+        mainHandler.removeCallbacks(timeoutRunnable);
 
         RequestManager2.cancelAll();
     }
@@ -308,7 +310,7 @@ public class WeatherManager {
             @Override
             public void onLocation(Location location) {
                 if (location != null) {
-                    mainHandler.removeCallbacksAndMessages(null);
+                    mainHandler.removeCallbacks(timeoutRunnable);
                     if (locating) {
                         if (locator != null) {
                             locator.stopListening();
@@ -334,7 +336,15 @@ public class WeatherManager {
                     PrefsStore.putString(context, StringDecoder.decode(""), lon+"");
                     PrefsStore.putString(context, StringDecoder.decode(""), lat+"");
                 } else {
-                    mainHandler.removeCallbacksAndMessages(null);
+                    mainHandler.removeCallbacks(timeoutRunnable);
+                    if (locating) {
+                        if (locator != null) {
+                            locator.stopListening();
+                        }
+                        return;
+                    } else {
+                        locating = true;
+                    }
                     PrefsStore.putString(context, StringDecoder.decode(""), StringDecoder.decode(""));
                     PrefsStore.putString(context, StringDecoder.decode(""), StringDecoder.decode(""));
                     if (cityInfo == null){
@@ -424,14 +434,18 @@ public class WeatherManager {
      * @param lastBean 最近一次的近时结果
      */
     public void scheduleTimeout(final Context context, final CityInfo localCity, final IWeatherInfo callback, final BasicModel lastBean) {
-        mainHandler.removeCallbacksAndMessages(null);
-        mainHandler.postDelayed(new Runnable() {
+        mainHandler.removeCallbacks(timeoutRunnable);
+        timeoutRunnable = new Runnable() {
             @Override
             public void run() {
+                if (locating) {
+                    return;
+                }
                 locating = true;
                 fetchWeatherByIp(context, callback, localCity, lastBean);
             }
-        }, 5000);
+        };
+        mainHandler.postDelayed(timeoutRunnable, 5000);
     }
 
     /**

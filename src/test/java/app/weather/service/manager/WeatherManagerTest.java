@@ -26,6 +26,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.common.util.StringDecoder;
@@ -107,6 +108,23 @@ public class WeatherManagerTest {
         WeatherManager.getInstance().refreshWeather(context, new CityInfo(), callback, null, false);
 
         assertEquals("no weather", await());
+    }
+
+    @Test
+    public void aRefreshThatCannotLocateAnswersOnlyOnce() throws Exception {
+        answer.set("{\"data\":{\"logId\":7}}");
+        Context context = RuntimeEnvironment.getApplication();
+
+        // no location permission: the refresh goes on without a fix and the timeout must not repeat it
+        WeatherManager.getInstance().refreshWeather(context, new CityInfo(), callback, null, true);
+        await();
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+
+        assertEquals(1, outcomes.size());
     }
 
     @Test
