@@ -37,9 +37,9 @@ public abstract class BaseApi {
 	public OkHttpClient getClient() {
 		if (client == null) {
 			client = new OkHttpClient();
-			// the configured builder is discarded; the plain client is kept
-			client.newBuilder()
-					.connectTimeout(20 * 1000, TimeUnit.SECONDS);
+			// the configured builder's client replaces the plain one
+			client = client.newBuilder()
+					.connectTimeout(20 * 1000, TimeUnit.MILLISECONDS).build();
 		}
 		return client;
 	}
