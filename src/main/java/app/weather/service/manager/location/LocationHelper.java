@@ -47,13 +47,12 @@ public class LocationHelper {
     @SuppressLint("MissingPermission")
     public void startListening(Context context) {
         try {
-            // Without permission the callback gets null, but execution still continues to the
-            // provider request below, so the callback may also receive a fix later or a second
-            // null from the catch.
+            // Without permission the callback gets null and no provider request is made.
             if (!hasLocationPermission(context)) {
                 if (callback!=null){
                     callback.onLocation(null);
                 }
+                return;
             }
             locationManager = (LocationManager) context.getSystemService(StringDecoder.decode("DQVaNBkIBVc="));
             boolean isGPSEnabled = locationManager.isProviderEnabled(StringDecoder.decode("Dw9NIgITAQ=="));
