@@ -150,7 +150,7 @@ public class UrlRouter {
 								content,
 								StringDecoder.decode("")));
 				return true;
-			} catch (UnsupportedEncodingException e) {
+			} catch (UnsupportedEncodingException | IllegalArgumentException e) {
 				e.printStackTrace();
 			}
 		}
