@@ -29,19 +29,23 @@ public class WebDialogs {
 		String[] permissions = permissionRequest.getResources();
 		
 		Vector<String> titles = new Vector<String>();
+		final Vector<String> shown = new Vector<String>();
 		for(String permission: permissions) {
 			if(permission.equals(StringDecoder.decode(""))) {
 				titles.add(context.getResources().getString(CommonStrings.resource_video_capture));
+				shown.add(permission);
 				continue;
 			}
 			
 			if(permission.equals(StringDecoder.decode(""))) {
 				titles.add(context.getResources().getString(CommonStrings.resource_audio_capture));
+				shown.add(permission);
 				continue;
 			}
 			
 			if(permission.equals(StringDecoder.decode(""))) {
 				titles.add(context.getResources().getString(CommonStrings.resource_protected_media_id));
+				shown.add(permission);
 				continue;
 			}
 		}
@@ -50,7 +54,7 @@ public class WebDialogs {
 
 		Enumeration<String> t = titles.elements();
 		StringBuilder resouces = new StringBuilder(t.nextElement());
-		if(t.hasMoreElements()) {
+		while(t.hasMoreElements()) {
 			resouces.append(StringDecoder.decode(""));
 			resouces.append(t.nextElement());
 		}
@@ -86,7 +90,7 @@ public class WebDialogs {
 			
 			@Override
 			public void onConfirm() {
-				permissionRequest.grant(permissionRequest.getResources());
+				permissionRequest.grant(shown.toArray(new String[shown.size()]));
 			}
 		});
 
