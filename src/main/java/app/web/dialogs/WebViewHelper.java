@@ -102,7 +102,7 @@ public class WebViewHelper {
 				deleteRecursively(f.getAbsolutePath());
 			}
 		}
-		if(!deleted.isDirectory()){
+		if(deleted.exists()){
 			deleted.delete();
 		}
 		
