@@ -65,6 +65,7 @@ public class ActivityHost {
                 }
             } catch (JSONException e) {
                 Log.e(logTag, "check the chaos plugin args plz,args can only be JSONObject Format args:" + args);
+                throw e;
             }
             ccc.setCallbackId(callbackId);
             result = plugin.exec(action, jsonArgs, ccc);
