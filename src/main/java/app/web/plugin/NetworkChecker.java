@@ -17,22 +17,23 @@ public class NetworkChecker {
   public Companion receiver;
 
   /**
-   * Does nothing before register. The receiver reference is kept, so a second unregister call
-   * throws IllegalArgumentException.
+   * Does nothing before register. The receiver reference is cleared once unregistered, so a second
+   * unregister call does nothing.
    */
   public void unregister (Context context) {
     if (receiver != null) {
       if (context != null) {
         context.getApplicationContext().unregisterReceiver(receiver);
+        receiver = null;
       }
     }
   }
 
   /**
-   * Each call makes a new receiver without unregistering the previous one, so the old one can no
-   * longer be unregistered.
+   * Each call unregisters the previous receiver, if any, before making a new one.
    */
   public void register (Context context, ClientCallback callback) {
+    unregister(context);
     receiver = new Companion();
     this.callback = callback;
     IntentFilter filter = new IntentFilter();
