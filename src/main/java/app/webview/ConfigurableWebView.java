@@ -69,10 +69,10 @@ public class ConfigurableWebView extends CustomWebView {
 		}
 		// single panel webview
 		s.setSupportMultipleWindows(false);
-		// for 5.0+, allow mixed content
+		// for 5.0+, block insecure scripts and frames (mixed images and media still load)
 		try {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-				s.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+				s.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 			}
 		} catch (Exception e) {
 		}
