@@ -3,6 +3,7 @@ package app2.colorpicker.dialog;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.widget.Button;
 import android.widget.FrameLayout;
 
 import com.skydoves.colorpickerview.ColorEnvelope;
@@ -20,6 +21,7 @@ public class ColorPickerDialogBuilder {
     public String tag;
     public boolean autoDismiss = true;
     public int spacing;
+    private DialogInterface.OnClickListener positiveClick;
 
     public ColorPickerDialogBuilder(Activity activity) {
         this.activity = activity;
@@ -37,13 +39,14 @@ public class ColorPickerDialogBuilder {
     }
 
     public ColorPickerDialogBuilder setPositiveButton(String text, ColorEnvelopeListener listener) {
-        builder.setPositiveButton(text, (dialog, which) -> {
+        positiveClick = (dialog, which) -> {
             ColorEnvelope envelope = colorPickerView.getColorEnvelope();
             listener.onColorSelected(envelope, true);
             if (autoDismiss) {
                 dialog.dismiss();
             }
-        });
+        };
+        builder.setPositiveButton(text, positiveClick);
         return this;
     }
 
@@ -83,6 +86,12 @@ public class ColorPickerDialogBuilder {
         frame.setPadding(padding, padding, padding, padding);
         frame.addView(colorPickerView);
         builder.setView(frame);
-        return builder.show();
+        AlertDialog dialog = builder.show();
+        Button positive = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        DialogInterface.OnClickListener click = positiveClick;
+        if (positive != null && click != null) {
+            positive.setOnClickListener(v -> click.onClick(dialog, DialogInterface.BUTTON_POSITIVE));
+        }
+        return dialog;
     }
 }
