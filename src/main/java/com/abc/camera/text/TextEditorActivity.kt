@@ -161,6 +161,8 @@ class TextEditorActivity : AppCompatActivity(), View.OnClickListener, LoadingSta
     } else {
       savedInstanceState.getParcelable<StatusItem>("text_info")
     }
+    val baseline = textInfo
+    val wasNew = isNew
     applyTextInfo(info)
     // 更新状态
     if (textInfo != null) {
@@ -177,6 +179,8 @@ class TextEditorActivity : AppCompatActivity(), View.OnClickListener, LoadingSta
         colorAdapter!!.notifyDataSetChanged()
       }
     }
+    textInfo = baseline
+    isNew = wasNew
   }
 
   override fun onSaveInstanceState(outState: Bundle) {
@@ -278,7 +282,7 @@ class TextEditorActivity : AppCompatActivity(), View.OnClickListener, LoadingSta
       }
       NetworkUtil.INSTANCE.setStatusItem(currentTextInfo())
       NetworkUtil.INSTANCE.setBitmap((findViewById<View>(R.id.edit_text) as BackgroundedEditText).toBitmap())
-      // isNew stays true unless a StatusItem was applied from the intent or from saved state.
+      // isNew stays true unless a StatusItem was passed in the intent; saved state does not change it.
       result.putExtra("is_new", isNew)
       setResult(RESULT_OK, result)
     } else {

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -55,6 +56,25 @@ public class TextEditorActivityTest {
         assertFalse(saved.isSelected());
         assertEquals(0, saved.getColor());
         assertNotNull(NetworkUtil.INSTANCE.getBitmap());
+    }
+
+    @Test
+    public void aNewTextTypedBeforeARotationIsStillSavedAsNew() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TextEditorActivity.class)
+                .putExtra("form_source", "cutout_edit_page");
+        ActivityController<TextEditorActivity> controller =
+                Robolectric.buildActivity(TextEditorActivity.class, intent).setup();
+        ((EditText) controller.get().findViewById(R.id.edit_text)).setText("Hello");
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextEditorActivity activity = controller.get();
+
+        tap(activity.findViewById(R.id.img_save));
+
+        ShadowActivity shadow = shadowOf(activity);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        assertTrue(shadow.getResultIntent().getBooleanExtra("is_new", false));
+        assertEquals("Hello", NetworkUtil.INSTANCE.getStatusItem().getLabel());
     }
 
     @Test
