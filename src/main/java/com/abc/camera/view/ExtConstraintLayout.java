@@ -72,6 +72,10 @@ public class ExtConstraintLayout extends ConstraintLayout {
             }
             return null;
         } catch (Exception e) {
+            if (bitmap != null) {
+                bitmap.recycle();
+                bitmap = null;
+            }
         }
         // Any exception from creation or drawing ends up returning null here.
         return bitmap;
