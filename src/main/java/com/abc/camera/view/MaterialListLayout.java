@@ -156,6 +156,16 @@ public class MaterialListLayout extends LinearLayout implements View.OnClickList
         return 0;
     }
 
+    private int tabIndexOf(String group) {
+        int index = 0;
+        for (String name : groupNames) {
+            if (itemsByGroup.get(name) == null) continue;
+            if (name.equals(group)) return index;
+            index++;
+        }
+        return -1;
+    }
+
     private void setGroupScrollToPosition(int positionToShow) {
         // Out-of-range indexes are ignored, for example before tabs exist.
         if (positionToShow < 0 || tabContainer == null || tabContainer.getChildCount() <= positionToShow) {
@@ -266,7 +276,7 @@ public class MaterialListLayout extends LinearLayout implements View.OnClickList
         if (!isDefault
                 && !TextUtils.isEmpty(lastClickedGroup)
                 && groupNames.contains(lastClickedGroup)) {
-            selectedPosition = groupNames.indexOf(lastClickedGroup);
+            selectedPosition = tabIndexOf(lastClickedGroup);
         }
 
         // 需要滚动到的条目位置
@@ -347,8 +357,8 @@ public class MaterialListLayout extends LinearLayout implements View.OnClickList
                     int positionToShow = getItemPosition(item);
                     setGroupScrollToPosition(positionToShow);
 
-                    // An index above 0 means a selected item at position 0 is not restored here.
-                    if (selectedItem != null && allItems.indexOf(selectedItem) > 0) {
+                    // The selected item is restored when it is still present in the list.
+                    if (selectedItem != null && allItems.indexOf(selectedItem) >= 0) {
                         if (adapter != null) {
                             adapter.setSelectedItem(selectedItem);
                         }
