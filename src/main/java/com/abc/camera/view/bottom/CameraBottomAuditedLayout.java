@@ -122,6 +122,8 @@ public class CameraBottomAuditedLayout extends FrameLayout {
         if (visibility == View.VISIBLE) {
             if (isFilterShowing()) {
                 filterList.setVisibility(View.VISIBLE);
+            } else {
+                placeholderView.setVisibility(View.VISIBLE);
             }
             if (!growOldUi) {
                 openFilterButton.setVisibility(View.VISIBLE);
