@@ -144,10 +144,10 @@ public class CameraBottomLayout extends FrameLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // The stored page index is reloaded each time the view is attached, but the notification
-        // always reports page 0.
+        // The stored page index is reloaded each time the view is attached, and the notification
+        // reports that page.
         cameraIndex = CameraPrefs.getInstance().getCurrentMode();
-        notifyPageChanged(0);
+        notifyPageChanged(cameraIndex);
     }
 
     @Override
@@ -177,6 +177,8 @@ public class CameraBottomLayout extends FrameLayout {
         if (visibility == View.VISIBLE) {
             if (isFilterListVisible()) {
                 filterRecyclerView.setVisibility(View.VISIBLE);
+            } else {
+                bottomBarView.setVisibility(View.VISIBLE);
             }
             // 新老UI的区别处理
             if (!growOldUi) {
@@ -568,13 +570,15 @@ public class CameraBottomLayout extends FrameLayout {
                                 // When the finished filter is still the one selected,
                                 // updateSelection is called so the item is redrawn as selected;
                                 // otherwise a plain refresh is enough.
-                                if (selectedPosition == filterInfo.index) {
+                                if (selectedPosition == position) {
                                     filterAdapter.moveSelection(lastSelectedIndex, selectedPosition);
                                 } else {
                                     filterAdapter.notifyDataSetChanged();
                                 }
                             }
-                            cameraListener.onFilterSelected(filterInfo);
+                            if (selectedPosition == position) {
+                                cameraListener.onFilterSelected(filterInfo);
+                            }
                         }
                     } else {
                         if (filterAdapter != null) {
