@@ -64,6 +64,7 @@ public class CameraRightMenuLayout extends StringDecoder {
     public View anchorView;
 
     public static int lastIconColor = 0;
+    private int appliedIconColor = 0;
 
     public CameraRightMenuLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -178,6 +179,7 @@ public class CameraRightMenuLayout extends StringDecoder {
         }
 
         showAnimatorSet = new AnimatorSet();
+        pendingShowSet = showAnimatorSet;
         showAnimatorSet.playTogether(
                 ObjectAnimator.ofFloat(menuContainer, "alpha", menuContainer.getAlpha(), 1f),
                 ObjectAnimator.ofFloat(settingsIcon, "alpha", settingsIcon.getAlpha(), 1f)
@@ -190,21 +192,23 @@ public class CameraRightMenuLayout extends StringDecoder {
         // Animation for settingsView collapse
 
         hideAnimatorSet = new AnimatorSet();
+        pendingHideSet = hideAnimatorSet;
         settingsView.setVisibility(View.VISIBLE);
         hideAnimatorSet.playTogether(
                 ObjectAnimator.ofFloat(recyclerView, "alpha", recyclerView.getAlpha(), 0f),
                 ObjectAnimator.ofFloat(recyclerView, "translationX", recyclerView.getTranslationX(), dpToPx(25)),
                 ObjectAnimator.ofFloat(settingsView, "translationX", settingsView.getTranslationX(), anchorView.getX())
         );
+        final View anchor = anchorView;
         hideAnimatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 settingsView.setVisibility(View.GONE);
-                anchorView.setVisibility(View.VISIBLE);
+                anchor.setVisibility(View.VISIBLE);
                 // The anchor is dropped once it is visible again, so the next expand has to supply
-                // a new one.
-                anchorView = null;
+                // a new one. A set cancelled by a later collapse leaves that collapse's anchor.
+                if (anchorView == anchor) anchorView = null;
                 // Rows are rebound at the end, so any option changes made while the panel was open
                 // show up in the collapsed menu.
                 refreshItems();
@@ -259,9 +263,9 @@ public class CameraRightMenuLayout extends StringDecoder {
 
     @Override
     public void setProgress(int color) {
-        // lastIconColor is static, so it is shared by every instance. A second menu that asks for
-        // the same colour as the last one tinted will skip tinting.
-        if (color != lastIconColor) {
+        // appliedIconColor belongs to this instance, so each menu tints its own icons once per
+        // colour change.
+        if (color != appliedIconColor) {
             // itemViews is null until setDataSource runs setupMenu. Before then only the toggle
             // and settings icons are tinted.
             if (itemViews != null && itemViews.size() > 0) {
@@ -272,6 +276,7 @@ public class CameraRightMenuLayout extends StringDecoder {
             ImageUtils.tintIcon(toggleIcon, color);
             ImageUtils.tintIcon(settingsIcon, color);
             lastIconColor = color;
+            appliedIconColor = color;
         }
     }
 
