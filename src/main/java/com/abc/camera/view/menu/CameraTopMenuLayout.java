@@ -217,10 +217,10 @@ public class CameraTopMenuLayout extends StringDecoder implements AlbumInfo {
     }
 
     /**
-     * This field is static, so every instance shares the last applied colour. A new instance given
-     * the same colour skips tinting its own icons.
+     * This field holds the last colour applied to this instance's icons, so the same colour given
+     * again skips tinting.
      */
-    private static int iconTint;
+    private int iconTint;
 
     @Override
     public void setProgress(int color){
@@ -310,9 +310,9 @@ public class CameraTopMenuLayout extends StringDecoder implements AlbumInfo {
             }
         });
 
-        // Because alpha is at most 1, the duration here is at most 1ms: alpha 1 gives 0 + 1 = 1ms,
-        // and alpha 0.5 gives (long)(-50) + 1 = -49.
-        hideAnimator.setDuration((long) ((menuContainer.getAlpha() - 1) * 100) + 1);
+        // The duration scales with the current alpha: alpha 1 gives 100 + 1 = 101ms,
+        // and alpha 0.5 gives 50 + 1 = 51ms.
+        hideAnimator.setDuration((long) (menuContainer.getAlpha() * 100) + 1);
         hideAnimator.start();
 
         // 2. 展开动画

@@ -43,4 +43,20 @@ public class CameraTopMenuLayoutTest {
     menus.timerMenu.setIndex(2);
     assertEquals(R.drawable.a6g, shadowOf(current.getDrawable()).getCreatedFromResId());
   }
+
+  @Test
+  public void aListOpenedWhileTheMenuIsStillFadingInOpens() {
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    CameraTopMenuLayout bar = new CameraTopMenuLayout(activity, null);
+    Intrinsics menus = new Intrinsics(bar);
+    bar.onBind(menus);
+
+    // the menu is half way through its fade-in when the timer is tapped
+    LinearLayout cells = bar.findViewById(R.id.qo);
+    cells.setAlpha(0.5f);
+    cells.getChildAt(menus.getItems().indexOf(menus.timerMenu)).findViewById(R.id.qm).performClick();
+
+    RecyclerView options = bar.findViewById(R.id.t4);
+    assertEquals(4, options.getAdapter().getItemCount());
+  }
 }
