@@ -72,8 +72,7 @@ public class CameraTopMenuLayout2 extends FrameLayout {
                         }
                         item = presenter.getFlashModeItem();
                         if(item != null) {
-                            // The argument is not used, and the flash icon is hidden after any
-                            // flip regardless of the item state.
+                            // The flash icon is shown after a flip only when the item is enabled.
                             hideFlashIcon(item.isEnabled());
                         }
                     }
@@ -145,7 +144,7 @@ public class CameraTopMenuLayout2 extends FrameLayout {
 
     public void hideFlashIcon(boolean visible) {
         if(flashIcon != null) {
-            flashIcon.setVisibility(GONE);
+            flashIcon.setVisibility(visible ? VISIBLE : GONE);
             updateFlashIcon();
         }
     }
