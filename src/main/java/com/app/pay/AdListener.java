@@ -34,10 +34,10 @@ public final class AdListener {
      * matching callback is null.
      */
     public static final Unit handleResult(Function1<? super String, Unit> onError, Function0<Unit> onSuccess, Function0<Unit> onCancel, Task<Map<String, String>> result) {
-        // An empty result still falls through to the status checks below, so onError may be called
-        // twice.
+        // An empty result is reported to onError once and handling ends there.
         if (((Map) result.getResult()).isEmpty() && onError != null) {
             onError.invoke("返回数据为空");
+            return Unit.INSTANCE;
         }
         TemplateFeedPresenter txServiceAppResult = new TemplateFeedPresenter((Map) result.getResult());
         String resultStatus = txServiceAppResult.getResultStatus();
