@@ -162,9 +162,7 @@ public final class Companion {
             if (callback != null) {
                 callback.invoke();
             }
-            if (callback != null) {
-                return;
-            }
+            return;
         }
 
         // Type 1 selects scene 1. Every other type uses scene 0.
