@@ -282,15 +282,14 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
                     return handled;
                 }
                 // ACTION_MOVE (2) compares the distance moved in pixels against the tap timeout in
-                // milliseconds. The state set here is cleared to 0 again right after, so a move
-                // never stops a later tap.
+                // milliseconds. The state set here stays until the next down, so a drag never
+                // ends in a tap.
                 if (MotionEvent.ACTION_MOVE == motionEvent.getActionMasked()
                         && (Math.abs(motionEvent.getX() - downEvent.getX()) > ViewConfiguration.getTapTimeout()
                         || Math.abs(motionEvent.getY() - downEvent.getY()) > ViewConfiguration.getTapTimeout())) {
-                    this.downEvent = motionEvent;
+                    this.downEvent = MotionEvent.obtain(motionEvent);
                     this.tapState = 1;
                 }
-                this.tapState = 0;
             }
         }
         return true;
@@ -950,6 +949,12 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
             ShotCallback shotCallback = cameraXView.shotCallback;
             if (shotCallback != null) {
                 shotCallback.onResult(item);
+            }
+        } else if (task.isFaulted()) {
+            Log.e(TAG, "photo processing failed", task.getError());
+            ShotCallback shotCallback = cameraXView.shotCallback;
+            if (shotCallback != null) {
+                shotCallback.onFinished();
             }
         }
 

@@ -24,6 +24,7 @@ import java.time.Duration;
 import app.camera.camera2.CameraController;
 import app.camera.control.callback.ShotCallback;
 import app.model.Item;
+import bolts.Task;
 
 /** The camera view's timed shot and photo save, which run without a GL device. */
 @RunWith(RobolectricTestRunner.class)
@@ -137,5 +138,18 @@ public class CameraXViewTest {
         assertTrue(new File(shots.result.path).isFile());
         assertTrue(new File(shots.result.thumbPath).isFile());
         assertEquals(View.GONE, view.loadingView.getVisibility());
+    }
+
+    @Test
+    public void aFailedPhotoSaveStillEndsTheShot() {
+        Context context = RuntimeEnvironment.getApplication();
+        CameraXView view = new CameraXView(context, null);
+        Shots shots = new Shots();
+        view.shotCallback = shots;
+
+        CameraXView.onPhotoTaskDone(view, Task.forError(new IllegalStateException("save failed")));
+
+        assertNull(shots.result);
+        assertEquals(1, shots.finished);
     }
 }
