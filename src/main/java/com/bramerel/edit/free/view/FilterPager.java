@@ -99,7 +99,7 @@ public final class FilterPager extends ViewPager {
                 if (childCount > 0) {
                     for (int i = 0; i < childCount; i++) {
                         View child = getChildAt(i);
-                        if (childContains(child, (int) ev.getX())) {
+                        if (childContains(child, (int) ev.getRawX())) {
                             child.callOnClick();
                             return true;
                         }
