@@ -83,6 +83,12 @@ class FilterViewPager @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        viewPager.removeOnPageChangeListener(this)
+        viewPager.addOnPageChangeListener(this)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Matches the registration in initListener so the pager does not keep calling this view
