@@ -54,6 +54,7 @@ public final class CountDownLayout extends FrameLayout {
                      tvSecUnit = (TextView)this.findViewById(com.filter.camera.lite.R.id.tv_hour_decade);
                      Intrinsics.checkNotNullExpressionValue(tvSecUnit, StringDecoder.decode(""));
                      if (this.decrementDecade(tvSecUnit)) {
+                        this.showZero();
                         this.stopTimer();
                      }
                   }
@@ -98,6 +99,13 @@ public final class CountDownLayout extends FrameLayout {
       }
 
       return wrapped;
+   }
+
+   private void showZero() {
+      int[] ids = {com.filter.camera.lite.R.id.tv_sec_unit, com.filter.camera.lite.R.id.tv_sec_decade, com.filter.camera.lite.R.id.tv_min_unit, com.filter.camera.lite.R.id.tv_min_decade, com.filter.camera.lite.R.id.tv_hour_unit, com.filter.camera.lite.R.id.tv_hour_decade};
+      for (int id : ids) {
+         ((TextView)this.findViewById(id)).setText((CharSequence)"0");
+      }
    }
 
    public final void stopTimer() {
