@@ -47,7 +47,7 @@ public final class MarqueeLayout extends FrameLayout {
 
       if (!isEmpty) {
          int group = 2;
-         Iterable<List<MarqueeView.Item>> chunks = this.chunk(items, Math.max(1, items.size() / group));
+         Iterable<List<MarqueeView.Item>> chunks = this.chunk(items, Math.max(1, (items.size() + group - 1) / group));
          int nextIndex = 0;
          Iterator<List<MarqueeView.Item>> iterator = chunks.iterator();
 
