@@ -140,7 +140,7 @@ public class AliyunListPlayerView extends FrameLayout {
 
     public final void startPlay(int position) {
 
-        if (position < 0 || position > dataList.size()) {
+        if (position < 0 || position >= dataList.size()) {
             return;
         }
         paused = false;
@@ -173,6 +173,7 @@ public class AliyunListPlayerView extends FrameLayout {
         }
         if (videoInfo != null) {
 
+            hasVideoSize = false;
             preparePlayer(cacheProxy.getProxyUrl(videoInfo.getResUrl()));
             exoPlayer.setPlayWhenReady(true);
         }
@@ -346,6 +347,9 @@ public class AliyunListPlayerView extends FrameLayout {
             // Each item loops its video until the page changes.
             exoPlayer.setRepeatMode(Player.REPEAT_MODE_ONE);
         }
+        if (uri.isEmpty()) {
+            return;
+        }
 
         DefaultDataSourceFactory sourceFactory = new DefaultDataSourceFactory(getContext(), DeviceInfo.getUserAgent(getContext()));
         ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(sourceFactory).createMediaSource(Uri.parse(uri));
@@ -451,6 +455,8 @@ public class AliyunListPlayerView extends FrameLayout {
         // paused.
         if (onBackground) {
             pausePlayback();
+        } else if (dataList != null && exoPlayer != null && exoPlayer.getPlaybackState() == Player.STATE_IDLE) {
+            startPlay(currentPosition);
         } else {
             resumePlayback();
         }

@@ -43,4 +43,15 @@ public class AliyunListPlayerViewTest {
         assertNull(view.cacheProxy);
         view.release();
     }
+
+    @Test
+    public void aPositionPastTheEndOfTheListPlaysNothing() {
+        AliyunListPlayerView view = new AliyunListPlayerView(RuntimeEnvironment.getApplication(), null);
+        view.setData(Collections.emptyList());
+
+        view.startPlay(0);
+
+        assertNull(view.cacheProxy);
+        view.release();
+    }
 }
