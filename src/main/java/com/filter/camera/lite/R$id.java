@@ -367,7 +367,21 @@ public final class R$id {
      */
     public static final int zoomRenderer = 2131365042;
 
-    // Values for ids declared in the other parts of this class.
+    public static final int rv_template_feed, rv_template_list, rv_top_sheet, shot_ad_view,
+            size_seek_bar, statusBar, tab_layout, template_home_setting, template_top_card_view,
+            titleBarBg, title_bar, tvAdTips, tvCancel, tvCleanCache, tvCleanCacheTips, tvCloseAd,
+            tvConfirm, tvContent, tvContinueUnInstall, tvCut, tvEdit, tvExperience, tvFreeReceive,
+            tvFreeUse, tvGet, tvGiftContent, tvGiftTitle, tvGiveUp, tvGoFeedBack, tvKnow, tvLater,
+            tvLogout, tvNoNetwork, tvParticipate, tvReWardWatchAD, tvRefresh, tvRetry, tvRules,
+            tvShare, tvThinkAgain, tvTime, tvTips, tvTitle, tvTry, tvYes, tv_bubble_progress,
+            tv_by_hand, tv_co_toast, tv_desc, tv_download_file_size, tv_filter_cate,
+            tv_filter_title, tv_go_to_do, tv_got_it, tv_hour_decade, tv_hour_unit, tv_indicator,
+            tv_min_decade, tv_min_unit, tv_next, tv_open_image, tv_remove_water_mark_tip, tv_save,
+            tv_save_state, tv_save_state_old, tv_sec_decade, tv_sec_unit, tv_set_as_wallpaper,
+            tv_set_both, tv_set_lock_screen, tv_shutter_title, tv_tab_1, tv_tab_2, tv_tab_3,
+            tv_tab_4, tv_title, tv_title_share, tv_to_indicate, tv_toast;
+
+    // Values for the ids declared just above.
     static {
         // These fields get their values here, not in their declarations, so they are not
         // compile-time constants. Callers read them at run time rather than having them inlined,
