@@ -248,10 +248,10 @@ class TemplateFeedPresenter : BaseOverlayPresenter(), OverlayController, AliasDa
                     }
 
                     override fun onAdShown(position: Int, ad: NativeAdBean?) {
-                        // The upper bound allows position == size, but feedList[position] below
-                        // would then throw, so this check only keeps out negative and larger
-                        // positions.
-                        if (position < 0 || position > feedList.size) return
+                        // The upper bound excludes position == size, since feedList[position]
+                        // below must refer to an existing item, so this check keeps out negative
+                        // positions and those at or beyond the list size.
+                        if (position < 0 || position >= feedList.size) return
                         ad ?: return
                         val item = FeedBean(768, ad)
                         val adapter: ActionHandler? = this@TemplateFeedPresenter.adapter
