@@ -99,8 +99,11 @@ public class ViewExposureTracker implements ExposureHandler.MessageCallback {
     public void startTracking() {
         View view = getView();
         if (view != null) {
-            // A new handler is made on every call, so binding twice leaves the earlier handler's
-            // messages running.
+            // A new handler is made on every call, so the earlier handler's pending messages are
+            // dropped first.
+            if (handler != null) {
+                handler.removeCallbacksAndMessages(null);
+            }
             handler = new ExposureHandler(this);
             if (ViewCompat.isAttachedToWindow(view)) {
                 // Already attached, so tracking starts at once; the listener only unregisters
@@ -179,8 +182,12 @@ public class ViewExposureTracker implements ExposureHandler.MessageCallback {
                 break;
             case MSG_VISIBLE:
                 if (!isViewVisible()) {
-                    // Polls once a second until part of the view is on screen; this repeats with
-                    // no limit.
+                    // Polls once a second until part of the view is on screen; this stops once
+                    // the view is gone.
+                    if (getView() == null) {
+                        handler.removeCallbacksAndMessages(null);
+                        return;
+                    }
                     handler.sendEmptyMessageDelayed(MSG_VISIBLE, CHECK_DELAY_MS);
                 } else {
                     view = getView();
@@ -215,6 +222,10 @@ public class ViewExposureTracker implements ExposureHandler.MessageCallback {
                         handler.removeCallbacksAndMessages(null);
                     }
                 } else {
+                    if (getView() == null) {
+                        handler.removeCallbacksAndMessages(null);
+                        return;
+                    }
                     handler.sendEmptyMessageDelayed(MSG_CHECK, CHECK_DELAY_MS);
                 }
                 break;
