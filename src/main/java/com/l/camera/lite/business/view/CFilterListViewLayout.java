@@ -37,8 +37,8 @@ public class CFilterListViewLayout extends LinearLayout implements IndexCallback
     public IndexCallback filterClickListener;
     public ItemConsumer payAdvanceListener;
     /**
-     * One shared download callback serves every download. Each handler looks its item up by the
-     * callback's current item, so a newer setItem retargets it.
+     * Shared download handlers. Each handler looks its item up by the callback's current item;
+     * every download wraps it so the item is pointed back to that download before each handler.
      */
     public CartoonFilterLoader.LoadCallback downloadCallback = new CartoonFilterLoader.LoadCallback() {
         @Override
@@ -163,7 +163,37 @@ public class CFilterListViewLayout extends LinearLayout implements IndexCallback
         // during the download show its state.
         CartoonFilterLoader.INSTANCE.addFilterItem(filterItem);
         downloadCallback.setItem(filterItem);
-        CartoonFilterLoader.INSTANCE.load(getContext(), filterItem.id, downloadCallback);
+        CartoonFilterLoader.INSTANCE.load(getContext(), filterItem.id, newDownloadCallback(filterItem));
+    }
+
+    private CartoonFilterLoader.LoadCallback newDownloadCallback(final FilterItem item) {
+        CartoonFilterLoader.LoadCallback callback = new CartoonFilterLoader.LoadCallback() {
+            @Override
+            public void onProgress(int progress) {
+                downloadCallback.setItem(item);
+                downloadCallback.onProgress(progress);
+            }
+
+            @Override
+            public void onResult(@Nullable BaseDownloadTask info, boolean fromFailed) {
+                downloadCallback.setItem(item);
+                downloadCallback.onResult(info, fromFailed);
+            }
+
+            @Override
+            public void onStopped(BaseDownloadTask info) {
+                downloadCallback.setItem(item);
+                downloadCallback.onStopped(info);
+            }
+
+            @Override
+            public void onStarted(BaseDownloadTask info) {
+                downloadCallback.setItem(item);
+                downloadCallback.onStarted(info);
+            }
+        };
+        callback.setItem(item);
+        return callback;
     }
 
     public void resetSelection() {
