@@ -329,6 +329,10 @@ public class FilterListViewLayout extends LinearLayout
 
           } catch (Exception e) {
             e.printStackTrace();
+            if (adapter != null) {
+              adapter.refreshItems();
+            }
+            ToastUtil.show(getContext(), "filter error");
           }
         }
 
