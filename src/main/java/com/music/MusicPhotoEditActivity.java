@@ -112,17 +112,16 @@ public final class MusicPhotoEditActivity extends NotchAwareActivity
 
     @Override
     public void onDestroy() {
-        // Pause and release run only while playback is active; a player that is prepared but
-        // paused, or never started, is not released here.
+        // Pause runs only while playback is active; the player is released in every state.
         if (Intrinsics.areEqual((Object) (mediaPlayer == null ? null : mediaPlayer.isPlaying()), (Object) true) ) {
             MediaPlayer mediaPlayer2 = mediaPlayer;
             if (mediaPlayer2 != null) {
                 mediaPlayer2.pause();
             }
-            MediaPlayer mediaPlayer3 = mediaPlayer;
-            if (mediaPlayer3 != null) {
-                mediaPlayer3.release();
-            }
+        }
+        MediaPlayer mediaPlayer3 = mediaPlayer;
+        if (mediaPlayer3 != null) {
+            mediaPlayer3.release();
         }
         // The adapter's recycled pool is shared through a static field, so it is released here
         // with the activity rather than left holding views.
@@ -345,7 +344,9 @@ public final class MusicPhotoEditActivity extends NotchAwareActivity
                         // file descriptor below.
                         this.musicPath = UriPathResolver.resolvePath(this, data);
                         if (this.mediaPlayer != null) {
-                            this.mediaPlayer.setDataSource(new FileInputStream(this.musicPath).getFD());
+                            try (FileInputStream musicStream = new FileInputStream(this.musicPath)) {
+                                this.mediaPlayer.setDataSource(musicStream.getFD());
+                            }
                         }
                         if (this.mediaPlayer != null) {
                             this.mediaPlayer.setLooping(true);
@@ -431,7 +432,7 @@ public final class MusicPhotoEditActivity extends NotchAwareActivity
         this.mediaPlayer = new MediaPlayer();
         if (this.mediaPlayer != null) {
             // On a playback error, the picked file is dropped and the UI is restored to its "no
-            // upload" state. The player then retries with the template audio.
+            // upload" state. If a picked file failed, the player then retries with the template audio.
             this.mediaPlayer.setOnErrorListener((mediaPlayer, what, extra) -> {
                 Intrinsics.checkNotNullParameter(this, "this$0");
                 if (uploadButton != null) {
@@ -442,6 +443,7 @@ public final class MusicPhotoEditActivity extends NotchAwareActivity
                 if (deleteButton != null) {
                     deleteButton.setVisibility(View.GONE);
                 }
+                boolean pickedFailed = musicPath != null;
                 musicPath = null;
                 if (uploadButton != null) {
                     uploadButton.setText(getString(R.string.ajt));
@@ -449,7 +451,9 @@ public final class MusicPhotoEditActivity extends NotchAwareActivity
                 if (MusicPhotoEditActivity.this.mediaPlayer != null) {
                     MusicPhotoEditActivity.this.mediaPlayer.reset();
                 }
-                preparePlayer();
+                if (pickedFailed) {
+                    preparePlayer();
+                }
                 ToastUtil.show(this, getString(R.string.a5k));
                 // Returning false makes MediaPlayer also call its completion listener, as the
                 // MediaPlayer API specifies.
