@@ -61,7 +61,7 @@ class AdSettings(
                     ivLock.setImageResource(R.drawable.alo)
                 }
             } else {
-                ivVip.visibility = View.GONE
+                ivVip.visibility = View.VISIBLE
                 ivVip.setImageResource(R.drawable.adl)
                 ivLock.visibility = View.GONE
             }
