@@ -1,5 +1,6 @@
 package device.ids;
 
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +19,7 @@ public final class DeviceIdReader {
             for (int slot = 0; slot < reflectedSlots.length; slot++) {
                 try {
                     reflectedSlots[slot] = defaultFactory.invoke(null, Integer.valueOf(slot));
-                } catch (ArrayIndexOutOfBoundsException readError) {
+                } catch (InvocationTargetException readError) {
                     break;
                 }
             }
