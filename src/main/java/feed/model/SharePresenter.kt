@@ -297,8 +297,9 @@ class SharePresenter : OverlayHost(), ShareContract,
         AnalyticsEvents.logItemEvent(
             "saved_page",
             pageData?.title,
+            null,
             pageData?.url,
-            null, null, null, source, pageData?.content,
+            null, null, source, pageData?.content,
             null, null, null, null, null, null, null, null, null,
         )
 
@@ -389,13 +390,13 @@ class SharePresenter : OverlayHost(), ShareContract,
     }
 
     fun shareTo(share: AppShareInfo? = null, title: String? = null) {
-        // Any exception from building or starting the share is swallowed, so a failed share shows
-        // no error.
+        // Any exception from building or starting the share is reported to the user as an error.
         try {
             val ctx = getHost()?.getContext() ?: return
             ShareUtils.shareToTarget(ctx, share, title, null, listOf(getImagePath(true)), false)
         } catch (e: Exception) {
-            // Sharing failures are ignored.
+            val ctx = getHost()?.getContext() ?: return
+            (getHost() as? OverlayController)?.showError(ctx.getString(R.string.please_try_again_later), true)
         }
     }
 
@@ -504,8 +505,8 @@ class SharePresenter : OverlayHost(), ShareContract,
 
     /**
      * The isSaved parameter is not read; the isSaved field decides instead. Once the field is true
-     * this returns the gallery copy, or an empty string if save() has not yet succeeded, rather
-     * than the overlay's current path.
+     * this returns the gallery copy, or the overlay's current path if save() has not yet
+     * succeeded.
      */
     override fun getImagePath(isSaved: Boolean): String {
         val s = (this@SharePresenter.getHost() as? OverlayController)?.currentPath()
@@ -513,7 +514,7 @@ class SharePresenter : OverlayHost(), ShareContract,
         // After a save the shared and wallpaper image switches to the copy written by save(),
         // which is taken from the watermark-free file.
         if (this.isSaved) {
-            return savedPath ?: ""
+            return savedPath ?: s
         }
         return s
     }

@@ -9,6 +9,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.filter.camera.common.pref.CommonSharedPrefs;
 import com.filter.camera.lite.complete.view.FeedView;
 import com.normetra.cameraorpcts.R;
 
@@ -85,6 +86,19 @@ public class SharePresenterTest {
         assertTrue(page.finished);
         assertFalse(presenter.isWatermarkFreeState());
         assertNull(page.saved);
+    }
+
+    @Test
+    public void aFailedSaveStillSharesTheShownPicture() {
+        Context c = RuntimeEnvironment.getApplication();
+        CommonSharedPrefs.putInt("vip_status_sp", c, "key_vip_status", 1);
+        CommonSharedPrefs.putLong("vip_status_sp", c, "key_vip_end_time", System.currentTimeMillis() + 86_400_000L);
+        presenter.setPath("/sdcard/DCIM/shown.jpg", "/cache/missing.jpg");
+
+        presenter.onPage(true, "QuanoDor2_ResSave_Rewarded");
+
+        assertEquals(Boolean.FALSE, page.saved);
+        assertEquals("/sdcard/DCIM/shown.jpg", presenter.getImagePath(true));
     }
 
     static class Page implements FeedView {
