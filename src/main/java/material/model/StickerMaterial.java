@@ -139,12 +139,17 @@ public class StickerMaterial implements Serializable {
     @Override
     public boolean equals(Object o) {
         // Two stickers count as equal when their ids match, including when both ids are null;
-        // hashCode is not overridden to match this.
+        // hashCode is derived from the id to match this.
         if (o instanceof StickerMaterial) {
             if (this == o) return true;
             if (Objects.equals(this.id, ((StickerMaterial) o).id)) return true;
         }
         return super.equals(o);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(this.id);
     }
 
     @Override
