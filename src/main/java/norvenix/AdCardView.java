@@ -90,10 +90,11 @@ public class AdCardView extends BaseAdView {
         bannerAdContainer = findViewById(ResourceIds.banner_ad_container);
         frameContainer = findViewById(ResourceIds.frame_container);
 
-        // Runs from the constructor, when deleteListener is still null, so this listener is only
-        // attached if a subclass or super sets one first.
-        if (deleteView != null && deleteListener != null) {
-            deleteView.setOnClickListener(v -> deleteListener.onDelete(clickPosition));
+        // Runs from the constructor; deleteListener is read at tap time, so one set later is used.
+        if (deleteView != null) {
+            deleteView.setOnClickListener(v -> {
+                if (deleteListener != null) deleteListener.onDelete(clickPosition);
+            });
         }
     }
 
