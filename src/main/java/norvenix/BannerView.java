@@ -184,7 +184,9 @@ public final class BannerView extends AdSettings {
                 Function3<Integer, PromotionBanner, Integer, Unit> onPageSelectedWithIndex =
                         BannerView.this.getOnPageSelectedWithIndex();
                 if (onPageSelectedWithIndex != null) {
-                    onPageSelectedWithIndex.invoke(position, null,
+                    onPageSelectedWithIndex.invoke(position,
+                            item != null && item.getData() instanceof PromotionBanner
+                                    ? (PromotionBanner) item.getData() : null,
                             item == null ? null : Integer.valueOf(item.getType()));
                 }
                 if (item != null) {
