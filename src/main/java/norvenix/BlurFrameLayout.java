@@ -190,18 +190,16 @@ public class BlurFrameLayout extends FrameLayout {
                 if (motionEvent.getPointerCount() > 1) {
                     this.touchX = (motionEvent.getX(0) + motionEvent.getX(1)) / 2.0f;
                     this.touchY = (motionEvent.getY(0) + motionEvent.getY(1)) / 2.0f;
-                    if (moveCenterIfInside(this.touchX, this.touchY)) {
-                        // A zero start angle is treated as a first pinch. Later pinches subtract
-                        // the current angle so the rotation continues from where it was instead of
-                        // jumping.
-                        if (this.startAngle == 0.0f) {
-                            this.startAngle = angleBetween(motionEvent);
-                        } else {
-                            this.startAngle = angleBetween(motionEvent) - this.angle;
-                        }
-                        this.pinchDistance = distanceBetween(motionEvent);
-                        break;
+                    moveCenterIfInside(this.touchX, this.touchY);
+                    // A zero start angle is treated as a first pinch. Later pinches subtract
+                    // the current angle so the rotation continues from where it was instead of
+                    // jumping.
+                    if (this.startAngle == 0.0f) {
+                        this.startAngle = angleBetween(motionEvent);
+                    } else {
+                        this.startAngle = angleBetween(motionEvent) - this.angle;
                     }
+                    this.pinchDistance = distanceBetween(motionEvent);
                 }
                 break;
         }
@@ -348,6 +346,7 @@ public class BlurFrameLayout extends FrameLayout {
                 this.workRect.left = getLeft();
                 this.workRect.right = getRight();
             }
+            this.workRect.offset(-getLeft(), -getTop());
         }
         // The defaults are based on the view width. For a width of 900 this gives radius 300, line
         // height 600, and a radius range of 90 to 450.
