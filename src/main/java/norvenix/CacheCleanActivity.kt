@@ -248,8 +248,8 @@ class CacheCleanActivity : TemplateFeedPresenter() {
                 // The button is disabled after the first tap so that only one refresh runs at a
                 // time; loadPages enables it again if the result is still empty.
                 if (view.isEnabled) {
-                    checkPermission()
                     view.isEnabled = false
+                    checkPermission()
                 }
             }
             R.id.tvContinueUnInstall -> {
@@ -267,11 +267,13 @@ class CacheCleanActivity : TemplateFeedPresenter() {
 
         // Any exception from starting the refresh is swallowed, so the screen stays as it is.
         try {
-            // Pages are rebuilt only when the refresh reports success; a failure leaves the retry
-            // button disabled.
+            // Pages are rebuilt only when the refresh reports success; a failure enables the retry
+            // button again.
             PromotionManager.requestPromotionData(CameraApp.getInstance()) {
                 if (it) {
                     loadPages()
+                } else {
+                    findViewById<TextView>(R.id.tvRetry)!!.isEnabled = true
                 }
             }
         } catch (e: Exception) {
