@@ -162,6 +162,12 @@ public final class ClickThrottledSheet extends ConstraintLayout {
                 this.elements.addAll(topElements);
             }
 
+            if (this.dataLoaded && this.adapter != null) {
+                this.adapter.setItems(this.elements);
+                this.adapter.notifyDataSetChanged();
+            }
+            this.dataLoaded = false;
+
             // The sheet is one item tall plus 8 dp. The view height is taken from this rect, and
             // the rect is also the area tested by containsPoint and containsSheetRect.
             this.sheetRect.set(0.0F, 0.0F, elementHelper.getContainerWidth(), elementHelper.getItemSize() + DensityUtils.dp(this.getContext(), 8.0F));
@@ -729,9 +735,8 @@ public final class ClickThrottledSheet extends ConstraintLayout {
             view = layoutManager.findViewByPosition(position);
         }
 
-        // If the layout manager has no view for the position, the lookup falls back to the child
-        // at that index. With scrolling, that child index need not equal the adapter position.
-        return view == null ? recyclerView.getChildAt(position) : view;
+        // If the layout manager has no view for the position, null is returned.
+        return view;
     }
 
 
