@@ -120,7 +120,7 @@ public final class ColorMaskView extends View {
         Bitmap bitmap = this.overlayBitmap;
         // Only a bitmap that is present and not yet recycled gets recycled. The new overlay is
         // then owned and later recycled by this view.
-        if (Preconditions2.areEqual(bitmap != null ? Boolean.valueOf(bitmap.isRecycled()) : null, false)) {
+        if (bitmap != overlay && Preconditions2.areEqual(bitmap != null ? Boolean.valueOf(bitmap.isRecycled()) : null, false)) {
             Bitmap bitmap2 = this.overlayBitmap;
             if (bitmap2 != null) {
                 bitmap2.recycle();
@@ -207,10 +207,10 @@ public final class ColorMaskView extends View {
                 // = 100 on each side.
                 if (1.0f * height / width <= ratio) {
                     int inset = (int) ((width - height / ratio) / 2);
-                    this.destRect.set(getLeft() + inset, getTop(), getRight() - inset, getBottom());
+                    this.destRect.set(inset, 0, getWidth() - inset, getHeight());
                 } else {
                     int inset = (int) ((height - width * ratio) / 2);
-                    this.destRect.set(getLeft(), getTop() + inset, getRight(), getBottom() - inset);
+                    this.destRect.set(0, inset, getWidth(), getHeight() - inset);
                 }
             }
             if (this.showOriginal) {
