@@ -218,7 +218,7 @@ public final class CompleteActivity extends NotchAwareActivity implements Comple
     public void hideLoading() {
         CircleProgressBar adLoader3 = (CircleProgressBar) findViewById(R.id.circle_co_progress_bar);
         if (adLoader3 != null) {
-            adLoader3.show();
+            adLoader3.hide();
         }
     }
 
