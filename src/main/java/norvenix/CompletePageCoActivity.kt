@@ -96,6 +96,7 @@ class CompletePageCoActivity : NotchAwareActivity(), CompletePageView {
      */
     private var tempFiles = ArrayList<String>()
     private val handler = Handler(Looper.getMainLooper())
+    private var waterMarkAnimator: ValueAnimator? = null
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1021) {
@@ -189,6 +190,7 @@ class CompletePageCoActivity : NotchAwareActivity(), CompletePageView {
         }
 
         shareAdapter?.stopAnimation()
+        waterMarkAnimator?.cancel()
 
         adapter = null
 
@@ -478,7 +480,7 @@ class CompletePageCoActivity : NotchAwareActivity(), CompletePageView {
 
     fun startWaterMarkAnimation() {
         // Moves the remove-watermark button up 20 px and back every 1000 ms, repeating without
-        // end; the animator is never stopped in this class.
+        // end; the animator is cancelled in onDestroy.
         val animator = ValueAnimator.ofInt(0, -20, 0)
         animator.addUpdateListener { animation -> onWaterMarkAnimation(animation) }
         animator.repeatMode = ValueAnimator.RESTART
@@ -486,6 +488,7 @@ class CompletePageCoActivity : NotchAwareActivity(), CompletePageView {
         animator.interpolator = AccelerateDecelerateInterpolator()
         animator.duration = 1000
         animator.start()
+        waterMarkAnimator = animator
     }
 
     fun reportVisibleItems(){
@@ -496,13 +499,13 @@ class CompletePageCoActivity : NotchAwareActivity(), CompletePageView {
         val lastVisible = layoutManager.findLastVisibleItemPositions(positions)[1]
         val feedAdapter = adapter ?: return
         val itemCount = feedAdapter.itemCount
-        // Bail out when the first visible position is negative (nothing laid out yet), when the
-        // range is inverted, or when the last visible position is at or past itemCount - 1; the
+        // Bail out when the first visible position is negative (nothing laid out yet) or when the
+        // range is inverted; the range stops before itemCount - 1, so the
         // final adapter position is never reported.
-        if (firstVisible < 0 || lastVisible >= (itemCount -1) || firstVisible > lastVisible) {
+        if (firstVisible < 0 || firstVisible > lastVisible) {
             return
         }
-        for (fv in (firstVisible..lastVisible)) {
+        for (fv in (firstVisible..minOf(lastVisible, itemCount - 2))) {
             val item = feedAdapter.getData(fv)?.data?:continue
             // reportedIds keeps each MaterialBean id reported once for the life of this page, so
             // scrolling back over the same card does not report it again.
