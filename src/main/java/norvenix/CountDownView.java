@@ -67,6 +67,7 @@ public class CountDownView extends FrameLayout {
 			return;
 		}
 
+		handler.removeMessages(1);
 		setVisibility(View.VISIBLE);
 		updateCount(seconds);
 	}
