@@ -75,8 +75,8 @@ public class CropView extends FrameLayout {
         // Each call toggles the state, so two calls restore the original bitmap.
         isFlipped = !isFlipped;
 
-        // The flipped copy is made once and cached. setBitmap does not reset it, so a new bitmap
-        // set afterwards would still flip to the old image.
+        // The flipped copy is made once and cached. setBitmap resets it, so a new bitmap
+        // set afterwards is flipped afresh.
         if (flippedImage == null){
             flippedImage = flipBitmap(originalImage);
         }
@@ -139,6 +139,8 @@ public class CropView extends FrameLayout {
 
     public void setBitmap(Bitmap bitmap) {
         originalImage = bitmap;
+        flippedImage = null;
+        isFlipped = false;
         cropImageView.setImageBitmap(originalImage);
         // A target ratio of 0 is passed to the image view when each new bitmap is set.
         cropImageView.setTargetAspectRatio(0.0f);
