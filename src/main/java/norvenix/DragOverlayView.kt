@@ -323,6 +323,9 @@ class DragOverlayView(
     // --------------- 拖拽动画 ---------------
     fun animateReturnToOrigin() {
         val dragItem = dragView ?: return
+        // Taken now, since a new drag may replace the fields before the animation ends.
+        val dragInfo = elementInfo
+        val dragSource = sourceView
         val animX = ObjectAnimator.ofFloat(
             dragItem, "translationX", dragItem.translationX, targetRect.left.toFloat()
         ).apply { duration = 200 }
@@ -345,7 +348,7 @@ class DragOverlayView(
                 val topSheet = this@DragOverlayView.findViewById<ClickThrottledSheet>(R.id.element_top_sheet)
                 // If the sheet accepts the element it is saved there; otherwise the hidden source
                 // view is shown again.
-                if (topSheet?.replaceTempElement(elementInfo) == true) {
+                if (topSheet?.replaceTempElement(dragInfo) == true) {
                     this@DragOverlayView.findViewById<WorkspaceLayout>(R.id.element_workspace)
                         ?.let {
                             it.rebuildElementViews()
@@ -353,11 +356,11 @@ class DragOverlayView(
                         }
                     elementBar?.saveElements()
                 } else {
-                    sourceView?.visibility = VISIBLE
+                    dragSource?.visibility = VISIBLE
                 }
-                removeView(dragView)
-                // Reset comes after removeView, since resetState clears dragView.
-                resetDragStateOf(this@DragOverlayView)
+                removeView(dragItem)
+                // Reset only when no newer drag has replaced this copy.
+                if (dragView === dragItem) resetDragStateOf(this@DragOverlayView)
             }
 
             override fun onAnimationCancel(animation: Animator) {}
@@ -406,6 +409,8 @@ class DragOverlayView(
             ws?.getEdgeName(highlightRect)
         )
         val dragItem = dragView ?: return
+        val dragInfo = elementInfo
+        val dragSource = sourceView
         // The highlight is captured now because moves or a reset would clear the field before the
         // animation ends.
         val targetSnapshot = highlightRect ?: return
@@ -435,8 +440,8 @@ class DragOverlayView(
                 // gives no rect for it.
                 val outRectCopy = desired ?: Rect().also { targetSnapshot.roundOut(it) }
 
-                val originDockedInSheet = elementInfo?.isInTopSheet() == true
-                val elementId = elementInfo
+                val originDockedInSheet = dragInfo?.isInTopSheet() == true
+                val elementId = dragInfo
 
                 // A drop overlapping the sheet changes nothing but still removes the copy and
                 // saves.
@@ -452,7 +457,7 @@ class DragOverlayView(
                         requestLayout()
                     }
                     findViewById<ClickThrottledSheet>(R.id.element_top_sheet)
-                        ?.removeElement(elementInfo)
+                        ?.removeElement(dragInfo)
 
                 } else if (!originDockedInSheet && !isOverlapTopSheet) {
                     elementId?.getLocation()?.set(outRectCopy)
@@ -460,13 +465,13 @@ class DragOverlayView(
 
                     findViewById<WorkspaceLayout>(R.id.element_workspace)
                         ?.requestLayout()
-                    sourceView?.visibility = VISIBLE
+                    dragSource?.visibility = VISIBLE
                     findViewById<ClickThrottledSheet>(R.id.element_top_sheet)
                         ?.removeSelectedElement()
                 }
 
-                removeView(dragView)
-                resetDragStateOf(this@DragOverlayView)
+                removeView(dragItem)
+                if (dragView === dragItem) resetDragStateOf(this@DragOverlayView)
                 elementBar?.saveElements()
             }
 
