@@ -315,8 +315,8 @@ public class FilterPanel extends LinearLayout implements FilterClickListener<Fil
             // Null entries and tags that match no tab both map to the first tab.
             return 0;
         }
-        for (int i = 0; i < tabNames.size(); i++) {
-            if (tabNames.get(i).equals(item.filter.group)) {
+        for (int i = 0; i < tabContainer.getChildCount(); i++) {
+            if (tabContainer.getChildAt(i).getTag().toString().equals(item.filter.group)) {
                 return i;
             }
         }
