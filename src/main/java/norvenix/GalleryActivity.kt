@@ -31,6 +31,7 @@ import kotlinx.coroutines.launch
 import lib.permission.request.PermissionCallback
 import lib.permission.request.PermissionRequester
 import lib.thread.core.util.ThreadUtils
+import java.io.IOException
 
 class GalleryActivity : BaseBindingActivity<GalleryBinding>() {
     private val scope = MainScope()
@@ -147,11 +148,15 @@ class GalleryActivity : BaseBindingActivity<GalleryBinding>() {
                 position: Int
             ) {
                 val resolver = context.contentResolver
-                val thumbnail = resolver.loadThumbnail(
-                    data,
-                    Size(thumbnailSize, thumbnailSize),
-                    null
-                )
+                val thumbnail = try {
+                    resolver.loadThumbnail(
+                        data,
+                        Size(thumbnailSize, thumbnailSize),
+                        null
+                    )
+                } catch (e: IOException) {
+                    return
+                }
                 // The thumbnail is decoded on the executor thread, but the view may only be
                 // touched on the main thread.
                 ThreadUtils.runOnMain {
