@@ -75,7 +75,7 @@ public final class GrowOldActivity extends NotchAwareActivity {
     public String type;
     public String gender;
     public String shortcutFreeAd;
-    public final String formSource;
+    public String formSource;
     public final Lazy isVipLazy$delegate;
 
     public GrowOldActivity() {
@@ -119,7 +119,7 @@ public final class GrowOldActivity extends NotchAwareActivity {
         this.increase = "0";
         this.subType = "";
         this.gender = "";
-        // Falls back to "deeplink" when there is no intent or no form_source extra. Every
+        // Starts as "deeplink"; onCreate takes the form_source extra when one is present. Every
         // analytics call on this page reports this value.
         Intent intent = getIntent();
         String source = "deeplink";
@@ -175,6 +175,9 @@ public final class GrowOldActivity extends NotchAwareActivity {
             value = "";
         }
         this.function = value;
+        if (intent != null && intent.getStringExtra("form_source") != null) {
+            this.formSource = intent.getStringExtra("form_source");
+        }
         Intent intent2 = getIntent();
         String value2;
         if (intent2 == null || (value2 = intent2.getStringExtra("topicId")) == null) {
