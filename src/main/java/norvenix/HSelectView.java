@@ -86,9 +86,8 @@ public class HSelectView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // Item width is computed once, from the first draw; setSeeSize later changes visibleCount
-        // but leaves itemWidth as it was.
-        if (needsLayout) {
+        // Item width is recomputed when the view width changes or setSeeSize changes visibleCount.
+        if (needsLayout || viewWidth != getWidth()) {
             viewWidth = getWidth();
             int viewHeight = getHeight();
             itemWidth = viewWidth / visibleCount;
@@ -134,7 +133,7 @@ public class HSelectView extends View {
 
             // The right loop measures item i - 1 rather than i, so the gap after an item depends
             // on the previous label's width.
-            unselectedPaint.getTextBounds(items.get(i - 1), 0, items.get(i - 1).length(), textBounds);
+            (i - 1 == selectedIndex ? selectedPaint : unselectedPaint).getTextBounds(items.get(i - 1), 0, items.get(i - 1).length(), textBounds);
             int textRightPosition = itemPositions[rightIndex] + itemPadding * 2;
             int drawX = textRightPosition + textBounds.width();
             //保存第i个数据的宽度
@@ -232,6 +231,7 @@ public class HSelectView extends View {
     public void setSeeSize(int seeSize) {
         if (seeSize > 0) {
             this.visibleCount = seeSize;
+            needsLayout = true;
             invalidate();
         }
     }
