@@ -164,6 +164,8 @@ public final class HorizontalSeekBar extends View {
                 int lineBottom = this.highLineHeight;
                 int width = getWidth() / 2;
                 if (isEnabled()) {
+                    highLinePaint.setColor(highLineColor);
+                    pointPaint.setColor(progressColor);
                     // Fade the ticks out towards both edges
                     if (tickX <= width) {
                         linePaint.setAlpha((int) ((tickX * 255) / width));
