@@ -250,7 +250,7 @@ public class ImageFlyOverlayView extends LinearLayout {
         // Besides hiding, this clears the percent text and sets the hidden background color.
         setBackgroundColor(getResources().getColor(R.color.sy));
         if (animView.isAnimating()) {
-            animView.resumeAnimation();
+            animView.cancelAnimation();
         }
     }
 
