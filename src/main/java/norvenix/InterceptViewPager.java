@@ -76,8 +76,8 @@ public class InterceptViewPager extends ViewPager {
         int action = ev.getAction() & MotionEvent.ACTION_MASK;
         if (action == MotionEvent.ACTION_CANCEL || action == MotionEvent.ACTION_UP) this.pointerId = -1;
         if (action == MotionEvent.ACTION_DOWN) {
-            // Keeps the event object itself; its time is read again on ACTION_UP to detect a tap.
-            lastDownEvent = ev;
+            // Keeps a copy of the event; its time is read again on ACTION_UP to detect a tap.
+            lastDownEvent = MotionEvent.obtain(ev);
             downX = ev.getX();
             downRawX = ev.getRawX();
             downRawY = ev.getRawY();
