@@ -14,8 +14,11 @@ class ItemSpacingDecoration(private val spacing: Int) : RecyclerView.ItemDecorat
         super.getItemOffsets(outRect, view, parent, state)
         val index = parent.getChildAdapterPosition(view)
         when {
-            // With one item, only the left padding is set, because the first branch wins.
-            index == 0 -> outRect.left = spacing
+            // With one item, the first branch sets both the left and the right padding.
+            index == 0 -> {
+                outRect.left = spacing
+                if (parent.adapter?.itemCount == 1) outRect.right = spacing
+            }
             parent.adapter != null && index + 1 == parent.adapter?.itemCount -> outRect.right = spacing
         }
     }
