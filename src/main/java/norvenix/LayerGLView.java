@@ -903,9 +903,9 @@ public final class LayerGLView extends AdSettings {
                     node.getMask().getMask().getAdjust().getSharpness().setEnabled(false);
                 } else {
                     node.getMask().getMask().getAdjust().getSharpness().setEnabled(true);
-                    // Warmth is passed through as is on this path, so 1.2 stays 1.2. Only an exact
-                    // 1.0 turns warmth off.
-                    node.getMask().getMask().getAdjust().getSharpness().setAmount(rendererBean.sharpen);
+                    // Warmth is shifted by the neutral 1.0 on this path, so 1.2 becomes 0.2. Only
+                    // an exact 1.0 turns warmth off.
+                    node.getMask().getMask().getAdjust().getSharpness().setAmount(rendererBean.sharpen - 1);
                 }
 
                 if (rendererBean.hue == 1.0f) {
