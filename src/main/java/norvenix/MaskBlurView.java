@@ -220,18 +220,23 @@ public final class MaskBlurView extends FrameLayout {
      * clipped to the origin's alpha when it has one.
      */
     public static final Bitmap buildMask(MaskBlurView view, Bitmap bitmap) {
-        // Both the pixel buffer and the output size come from originWidth x originHeight, not from
-        // the segmentation bitmap; getPixels fills only the region the segmentation bitmap covers,
-        // so any remaining pixels stay 0 and end up fully transparent.
+        // Both the pixel buffer and the output size come from originWidth x originHeight; the
+        // segmentation bitmap is scaled to that size first. With no segmentation bitmap all pixels
+        // stay 0 and end up fully transparent.
         int count = view.originWidth * view.originHeight;
         int[] pixels = new int[count];
         if (bitmap != null) {
-            bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+            Bitmap scaled = Bitmap.createScaledBitmap(bitmap, view.originWidth, view.originHeight, true);
+            scaled.getPixels(pixels, 0, view.originWidth, 0, 0, view.originWidth, view.originHeight);
+            if (scaled != bitmap) {
+                scaled.recycle();
+            }
         }
+        view.setHasPickPixel(false);
         for (int i = 0; i < count; i++) {
             int alpha = Color.alpha(pixels[i]);
-            // Only strongly opaque pixels count as a picked subject; the flag is only ever set to
-            // true here, never cleared, so a value left from an earlier run carries over.
+            // Only strongly opaque pixels count as a picked subject; the flag is cleared before
+            // each build, so a value left from an earlier run does not carry over.
             if (alpha > 200) {
                 view.setHasPickPixel(true);
             }
@@ -268,8 +273,15 @@ public final class MaskBlurView extends FrameLayout {
     }
 
     public static final Unit onMaskLoaded(MaskBlurView view, Task task) {
-        // If buildMask threw, getResult is null and a null mask is stored and passed on, but the
-        // callback still fires.
+        // If buildMask threw, no mask is stored and the callback reports that no subject was
+        // picked.
+        if (task.isFaulted()) {
+            Function1<? super Boolean, Unit> failed = view.callback;
+            if (failed != null) {
+                failed.invoke(false);
+            }
+            return Unit.INSTANCE;
+        }
         view.maskBitmap = (Bitmap) task.getResult();
         ColorMaskView maskView = view.colorMaskView;
         if (maskView != null) {

@@ -39,6 +39,20 @@ public class MaskBlurViewTest {
     }
 
     @Test
+    public void aSegmentationLargerThanTheOriginIsScaledToIt() {
+        MaskBlurView view = new MaskBlurView(RuntimeEnvironment.getApplication(), null);
+        view.setOriginBitmap(Bitmap.createBitmap(2, 1, Bitmap.Config.RGB_565));
+        Bitmap seg = Bitmap.createBitmap(4, 2, Bitmap.Config.ARGB_8888);
+        seg.eraseColor(Color.argb(230, 1, 2, 3));
+
+        Bitmap mask = MaskBlurView.buildMask(view, seg);
+        assertEquals(2, mask.getWidth());
+        assertEquals(1, mask.getHeight());
+        assertEquals(Color.argb(230, 255, 0, 0), mask.getPixel(1, 0));
+        assertTrue(view.getHasPickPixel());
+    }
+
+    @Test
     public void adjustBeanStartsAtNeutralBrightnessAndSetsTheOverlay() {
         MaskBlurView view = new MaskBlurView(RuntimeEnvironment.getApplication(), null);
         assertEquals(50f, view.getAdjustBean().brightness, 0f);
