@@ -59,6 +59,7 @@ public final class MediaPickerActivity extends FragmentActivity {
             builder.setShowCamera(true);
             builder.setSource(source);
             builder.setPageSize(pageSize);
+            builder.setRequestCode(requestCode);
             MediaSelectActivity.launch(activity, builder.build());
         }
     }
