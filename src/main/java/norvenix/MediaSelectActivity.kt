@@ -37,17 +37,24 @@ class MediaSelectActivity : NotchAwareActivity(), GalleryController {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        config = pendingConfig
+        config = (lastCustomNonConfigurationInstance as? PickerConfig) ?: pendingConfig
         pendingConfig = null
         val selector = PictureSelector(config)
         selector.setController(this)
         this.selector = selector
         // the pages read the first registered selector, so this screen's goes first
         GuideRegistry.instance.getSelectors().add(0, selector)
-        val page = MediaSelectFragment.companion.create()
+        val page = (supportFragmentManager.findFragmentById(android.R.id.content) as? MediaSelectFragment)
+            ?: MediaSelectFragment.companion.create()
         this.page = page
-        supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        if (!page.isAdded) {
+            supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        }
     }
+
+    /** Keeps the config when the screen is recreated, since it is not parcelable. */
+    @Suppress("DEPRECATION", "OVERRIDE_DEPRECATION")
+    override fun onRetainCustomNonConfigurationInstance(): Any? = config
 
     override fun onDestroy() {
         GuideRegistry.instance.getSelectors().remove(selector)

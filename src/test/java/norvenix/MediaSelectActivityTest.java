@@ -1,6 +1,7 @@
 package norvenix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -29,6 +32,7 @@ import java.util.List;
 import album.ViewIds;
 import album.adapter.AlbumAdapter;
 import app.album.image.GuideRegistry;
+import app.album.media.MediaSelectFragment;
 import app.gallery.model.MediaItem2;
 import app.gallery.model.PickerConfig;
 import app.gallery.model.ResultCallback;
@@ -125,5 +129,28 @@ public class MediaSelectActivityTest {
         Finger.tap(page.backButton);
         shadowOf(picker).receiveResult(preview.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         assertEquals(List.of(), picked);
+    }
+
+    @Test
+    public void aRecreatedPickerKeepsItsConfigAndShowsOnePage() throws Exception {
+        PictureStore.install(40, 30);
+        PrivacyHelper.markAgreed(RuntimeEnvironment.getApplication());
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        PickerConfig config = new PickerConfig.Builder().setResultCallback(new Recorder()).build();
+        MediaSelectActivity.launch(home, config);
+        ActivityController<MediaSelectActivity> controller = PickerDriver.start(shadowOf(home).getNextStartedActivity());
+
+        // e.g. a rotation
+        controller.recreate();
+
+        MediaSelectActivity picker = controller.get();
+        assertSame(config, picker.getConfig());
+        int pages = 0;
+        for (Fragment fragment : picker.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MediaSelectFragment) {
+                pages++;
+            }
+        }
+        assertEquals(1, pages);
     }
 }
