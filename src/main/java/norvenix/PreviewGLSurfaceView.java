@@ -59,7 +59,7 @@ public final class PreviewGLSurfaceView extends GLSurfaceView {
 		boolean isSupported = CompatChecker.isSupported(this.getContext());
 		if (!((isSupported))) {
 			ToastUtil.show(this.getContext().getApplicationContext(), R.string.arr);
-			throw (new UnsupportedOperationException());
+			return;
 		}
 		try {
 			this.surfaceListener = listener;
@@ -67,7 +67,7 @@ public final class PreviewGLSurfaceView extends GLSurfaceView {
 			// RGBA 8 bits each, 16-bit depth and no stencil; must be set before setRenderer, which
 			// setGLRenderer calls.
 			this.setEGLConfigChooser(8, 8, 8, 8, 16, 0);
-			this.getHolder().setFormat(PixelFormat.RGB_888);
+			this.getHolder().setFormat(PixelFormat.RGBA_8888);
 			this.getHolder().setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
 			this.getHolder().addCallback(this);
 		} catch (Exception error) {
