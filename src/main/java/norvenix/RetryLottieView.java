@@ -132,6 +132,9 @@ public class RetryLottieView extends LottieAnimationView {
     /** Stops the loading animation. */
     public void stopLoading() {
         cancelAnimation();
+        if (handler != null && retryRunnable != null) {
+            handler.removeCallbacks(retryRunnable);
+        }
     }
 
     /** Whether the animation was put away: the view is hidden, so it is neither paused nor resumed. */
