@@ -72,6 +72,8 @@ public final class ScrollInterceptRecyclerView extends RecyclerView {
                         return super.onInterceptTouchEvent(obtain);
                     } catch (Exception unused2) {
                         return false;
+                    } finally {
+                        obtain.recycle();
                     }
                 }
             }
