@@ -142,6 +142,7 @@ public class SideTagView extends LinearLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
+        initViews();
     }
 
     @Override
