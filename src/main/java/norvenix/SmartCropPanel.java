@@ -95,6 +95,7 @@ public class SmartCropPanel extends FrameLayout {
      */
     public void reset() {
         if (graffitiView == null) return;
+        graffitiView.setPen(GraffitiView.Pen.NONO);
         setSmartCropSelect(0);
         tabLayout.setCurrentTab(0);
 
@@ -222,7 +223,9 @@ public class SmartCropPanel extends FrameLayout {
             // taps behave as if made on the bar itself.
             MotionEvent newEvent = MotionEvent.obtain(event.getDownTime(), event.getEventTime(),
                     event.getAction(), centerX, centerY, event.getMetaState());
-            return seekBar.onTouchEvent(newEvent);
+            boolean handled = seekBar.onTouchEvent(newEvent);
+            newEvent.recycle();
+            return handled;
         });
 
         offsetBar = findViewById(R.id.ao3);
@@ -273,7 +276,9 @@ public class SmartCropPanel extends FrameLayout {
             }
             MotionEvent newEvent = MotionEvent.obtain(event.getDownTime(), event.getEventTime(),
                     event.getAction(), centerX, centerY, event.getMetaState());
-            return offsetBar.onTouchEvent(newEvent);
+            boolean handled = offsetBar.onTouchEvent(newEvent);
+            newEvent.recycle();
+            return handled;
         });
     }
 
