@@ -326,13 +326,13 @@ class SpiralMenuView(
 
         highlightGroup(listItem.getTopicName())
 
-        // If the item still reports downloading after pauseDownload, the else branch below applies
-        // it directly without starting a new download.
+        // A download still in progress is paused first; an item that is not yet downloaded is then
+        // downloaded, and only a downloaded item is applied directly by the else branch below.
         if (listItem.isDownloading()) {
             listItem.pauseDownload()
         }
 
-        if (!listItem.isDownloading()) {
+        if (!listItem.isDownloaded()) {
             StickerCacheManager.INSTANCE.downloadSpiral(context, listItem, object : DownloadListener() {
                 override fun onStarted(task: DownloadInfo) {
                     setStartTime(System.currentTimeMillis())
