@@ -78,10 +78,10 @@ public final class SpiralView extends View {
             float viewRatio = (height * 1.0f) / width;
             if (viewRatio <= imgRatio) {
                 int dw = (int) ((width - ((height * 1.0f) / imgRatio)) / 2);
-                this.dstRect.set(getLeft() + dw, getTop(), getRight() - dw, getBottom());
+                this.dstRect.set(dw, 0, width - dw, height);
             } else {
                 int dh = (int) ((height - (width * imgRatio)) / 2);
-                this.dstRect.set(getLeft(), getTop() + dh, getRight(), getBottom() - dh);
+                this.dstRect.set(0, dh, width, height - dh);
             }
         }
         this.paint.reset();
@@ -165,7 +165,7 @@ public final class SpiralView extends View {
                         Matrix matrix = this.matrix;
                         float[] mapped = this.point;
                         matrix.postRotate(angle, mapped[0], mapped[1]);
-                        float scaleVal = Math.abs(getScale(this.matrix));
+                        float scaleVal = Math.abs(this.matrix.mapRadius(1.0f));
                         // Scaling is applied only while growing below 5x or shrinking above 0.2x;
                         // otherwise rotation still applies but the scale is held.
                         if ((scale <= 1.0f || scaleVal >= 5.0f) && (scale >= 1.0f || scaleVal <= 0.2f)) {
@@ -185,6 +185,7 @@ public final class SpiralView extends View {
                 }
                 break;
             case 5:
+                this.savedMatrix.set(this.matrix);
                 this.touchMode = 2;
                 this.startDistance = spacing(event);
                 this.startAngle = rotation(event);
@@ -244,16 +245,16 @@ public final class SpiralView extends View {
         values[5] = newTransY;
         values[1] = skewX;
         values[3] = skewY;
-        // This overwrites the on-screen matrix, so the view is drawn with source-space values
-        // after a preview is made.
-        this.matrix.setValues(values);
+        // A separate matrix holds the source-space values, so the on-screen matrix is kept.
+        Matrix previewMatrix = new Matrix();
+        previewMatrix.setValues(values);
         Bitmap top = this.topBitmap;
         if (top != null) {
-            canvas.drawBitmap(top, this.matrix, this.paint);
+            canvas.drawBitmap(top, previewMatrix, this.paint);
         }
         Bitmap bottom = this.bottomBitmap;
         if (bottom != null) {
-            canvas.drawBitmap(bottom, this.matrix, null);
+            canvas.drawBitmap(bottom, previewMatrix, null);
         }
         canvas.restore();
         if (this.maskBitmap != null) {
@@ -360,11 +361,14 @@ public final class SpiralView extends View {
         Intrinsics.checkNotNullParameter(source, "$bm");
         int width = source.getWidth();
         int height = source.getHeight();
-        // Buffer is sized from the source but filled from the mask, so the mask must be no larger
-        // than the source.
+        // Buffer is sized from the source; the mask is scaled to the source size first.
         int[] pixels = new int[width * height];
         if (mask != null) {
-            mask.getPixels(pixels, 0, mask.getWidth(), 0, 0, mask.getWidth(), mask.getHeight());
+            Bitmap scaled = Bitmap.createScaledBitmap(mask, width, height, true);
+            scaled.getPixels(pixels, 0, width, 0, 0, width, height);
+            if (scaled != mask) {
+                scaled.recycle();
+            }
         }
         int length = pixels.length;
         int next = 0;
@@ -444,6 +448,7 @@ public final class SpiralView extends View {
             // Without autoMask a segmentation is requested; with it the source itself serves as
             // the mask.
             if (!autoMask) {
+                this.maskBitmap = null;
                 requestRegMask();
             } else {
                 this.maskBitmap = bitmap;
