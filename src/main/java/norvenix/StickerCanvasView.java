@@ -135,8 +135,8 @@ public class StickerCanvasView extends View implements StickerView {
     @Nullable
     public Layer findSelectedSticker() {
         // Hit-test priority: the currently focused sticker wins first, then the selected holder
-        // (only if selection is enabled and it is unlocked), then the first visible non-type-3
-        // sticker in list order.
+        // (only if selection is enabled and it is unlocked), then the top-most visible non-type-3
+        // sticker, searching from the end of the list down.
         if (focusSticker != null && focusSticker.contains(downX, downY) ) {
             return focusSticker;
         }
@@ -145,7 +145,7 @@ public class StickerCanvasView extends View implements StickerView {
                 return selectedHolder;
             }
         }
-        for (int i = 0; i < stickers.size(); i++) {
+        for (int i = stickers.size() - 1; i >= 0; i--) {
             // Type 3 layers and hidden layers are never hit by a tap in this loop, even when they
             // lie under the touch point.
             if (stickers.get(i).type != 3 && !stickers.get(i).isHidden() ) {

@@ -1,6 +1,7 @@
 package norvenix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -52,5 +53,19 @@ public class StickerCanvasViewTest {
         canvas.sendBackward(holder);
         assertEquals(Arrays.asList(holder, c, a, b), canvas.stickers);
         assertEquals(2, queued.size());
+    }
+
+    @Test
+    public void aTapWhereTwoStickersOverlapPicksTheTopOne() {
+        Context context = RuntimeEnvironment.getApplication();
+        StickerCanvasView canvas = new StickerCanvasView(context, null);
+        Bitmap bitmap = Bitmap.createBitmap(8, 4, Bitmap.Config.ARGB_8888);
+        Layer below = new BrushLayer(new PromoItem(), bitmap);
+        Layer above = new BrushLayer(new PromoItem(), bitmap);
+        canvas.stickers.addAll(Arrays.asList(below, above));
+        canvas.downX = 2;
+        canvas.downY = 2;
+
+        assertSame(above, canvas.findSelectedSticker());
     }
 }
