@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.SparseArray;
+import android.util.SparseBooleanArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -50,11 +51,13 @@ public class StickerCategoryView extends LinearLayout {
     private final SparseArray<List<StickerMaterial>> stickers = new SparseArray<>();
     private final SparseArray<String> selectedIds = new SparseArray<>();
     private final Map<String, Integer> progress = new HashMap<>();
+    private final SparseBooleanArray cached = new SparseBooleanArray();
     private TabChangedListener tabChangedListener;
     private ClassifyListener classifyListener;
     private SelectionListener selectionListener;
     private boolean backgroundMode;
     private boolean loading;
+    private int loadingId;
     private int currentTab = -1;
 
     public StickerCategoryView(Context context) {
@@ -126,8 +129,9 @@ public class StickerCategoryView extends LinearLayout {
             tabChangedListener.onTabSelected(pos);
         }
         int id = categories.get(pos).getClassifyId();
-        if (stickers.get(id) == null && classifyListener != null && !loading) {
+        if (stickers.get(id) == null && classifyListener != null && (!loading || id != loadingId)) {
             loading = true;
+            loadingId = id;
             classifyListener.onPageChanged(id, 0);
         }
         adapter.notifyDataSetChanged();
@@ -149,6 +153,7 @@ public class StickerCategoryView extends LinearLayout {
             }
         }
         stickers.put(categoryId, all);
+        cached.put(categoryId, isCache);
         errorView.setVisibility(GONE);
         adapter.notifyDataSetChanged();
     }
@@ -156,9 +161,13 @@ public class StickerCategoryView extends LinearLayout {
     /** One more page of a category; a cached page is replaced by the fresh one. */
     public void setStickerList(int categoryId, List<StickerMaterial> list, boolean isCache) {
         List<StickerMaterial> old = stickers.get(categoryId);
-        List<StickerMaterial> all = old == null || isCache ? new ArrayList<>() : new ArrayList<>(old);
+        if (isCache && old != null && !cached.get(categoryId)) {
+            return;
+        }
+        List<StickerMaterial> all = old == null || isCache || cached.get(categoryId) ? new ArrayList<>() : new ArrayList<>(old);
         all.addAll(list);
         stickers.put(categoryId, all);
+        cached.put(categoryId, isCache);
         loading = false;
         adapter.notifyDataSetChanged();
     }
@@ -226,6 +235,7 @@ public class StickerCategoryView extends LinearLayout {
         stickers.clear();
         selectedIds.clear();
         progress.clear();
+        cached.clear();
         tabStrip.removeAllViews();
         currentTab = -1;
         loading = false;
