@@ -479,6 +479,8 @@ public class StickerEditView extends FrameLayout {
         }
         // The saveLayer captures the blend mode chosen above. The layer is drawn normally inside
         // it, and the blend applies when the layer is composited back on restore.
+        paint.setAlpha(255);
+        paint.setColorFilter(null);
         int save = canvas.saveLayer(0.0f, 0.0f, (float) canvas.getWidth(),
                 (float) canvas.getHeight(), paint,
                 Canvas.ALL_SAVE_FLAG);
@@ -1127,6 +1129,8 @@ public class StickerEditView extends FrameLayout {
 
         if (watermarkSticker != null && !watermarkSticker.hidden) {
             Bitmap bitmap = watermarkSticker.getBitmap();
+            paint.setAlpha(255);
+            paint.setColorFilter(null);
             int save = canvas.saveLayer(0.0f, 0.0f, (float) canvas.getWidth(),
                     (float) canvas.getHeight(), paint,
                     Canvas.ALL_SAVE_FLAG);
