@@ -119,6 +119,7 @@ public class StickerEditView4 extends FrameLayout {
                     }
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     if (previewTouchListener != null) {
                         previewTouchListener.onUp();
                     }
