@@ -1,12 +1,15 @@
 package norvenix;
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
@@ -89,6 +92,15 @@ public class StickerView extends View implements AdLoader2 {
   public int pressCount = 0;
   public final List<Frame> selectedFrames = new ArrayList<>();
   public final int tolerance;
+
+  public StickerView(Context context) {
+    this(context, null);
+  }
+
+  public StickerView(Context context, @Nullable AttributeSet attrs) {
+    super(context, attrs);
+    tolerance = ViewConfiguration.get(context).getScaledTouchSlop();
+  }
 
   // Keeps the sticker's scale and x position and moves its bottom edge onto the display rect's bottom
   @Override
