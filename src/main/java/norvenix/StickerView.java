@@ -251,6 +251,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                         .applyEraser(selectedSticker, currentFrame,
                         frames, pointA,
                         pointB, index);
+                activePointer = event1.getPointerId(0);
             }
             StickerView.this.invalidate();
             return false;
@@ -504,6 +505,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             return false;
         }
         actionState = 1;
+        touchMode = 1;
         downTime = SystemClock.uptimeMillis();
         anchor = selectedSticker != null ? selectedSticker.getCenter() : anchor;
         startAngle = angleBetween(anchor.x, anchor.y, lastTouchX, lastTouchY);
@@ -513,6 +515,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             // A handle hit takes precedence over dragging the active layer; state 3 marks the
             // handle gesture and the handle gets the down event itself.
             actionState = 3;
+            touchMode = 3;
             hoveredItem.onDown(this, event);
         } else if (selectedSticker != null) {
             boo = true;
@@ -522,6 +525,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         // this starting point, not from an already-modified matrix.
         if (selectedSticker != null) {
             matrix.set(selectedSticker.getMatrix());
+            baseMatrix.set(selectedSticker.getMatrix());
             updateTransform();
         }
         invalidate();
@@ -607,7 +611,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         }
 
         if (showLabel) {
-            drawLabel(canvas, (x0 + x3) / 2, (y0 + y3) / 2, distance(x3, y3, x2, y2), label);
+            drawLabel(canvas, (x0 + x3) / 2, (y0 + y3) / 2, angleBetween(x1, y1, x0, y0), label);
         }
 
         if (editable) {
@@ -643,7 +647,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                 if (layer instanceof CutoutSticker && controls.size() > 0 && layer.getItem().mode != 1) {
                     int shape = layer.getItem().shape != null ? layer.getItem().shape.type : 0;
                     if (shape != 3 && shape != 6 && shape != 7 && shape != 8) {
-                        drawLabel(canvas, (x0 + x1) / 2, (y0 + y1) / 2, diagonal, cacheKey);
+                        drawLabel(canvas, (x0 + x1) / 2, (y0 + y1) / 2, angleBetween(x1, y1, x0, y0), cacheKey);
                     }
                 }
             }
@@ -701,7 +705,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
      */
     @Nullable
     public StickerLayer findTouchedIcon() {
-        for (StickerLayer icon : icons) {
+        for (StickerLayer icon : controls) {
             float dx = icon.getX() - downX;
             float dy = icon.getY() - downY;
             if (dx * dx + dy * dy <= Math.pow(icon.getRadius() + icon.getRadius(), 2.0)) {
@@ -1747,7 +1751,9 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         frameSelection.clear();
         frames.clear();
         activeFrame = null;
-        if (activePointer == MotionEvent.INVALID_POINTER_ID) {
+        int pointer = activePointer;
+        activePointer = MotionEvent.INVALID_POINTER_ID;
+        if (pointer == MotionEvent.INVALID_POINTER_ID) {
             return false;
         } else if (selectedSticker == null) {
             return false;
@@ -2396,6 +2402,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
 
     public final void startAnimation() {
         animator.setDuration(300);
+        animator.removeAllUpdateListeners();
         animator.addUpdateListener(animation -> {
             animOffset = (Integer) animation.getAnimatedValue();
             yOffset = animOffset;
@@ -2978,7 +2985,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             return this;
         }
         layers.add(sticker);
-        glDataHelper.refreshLayer(sticker, 0);
+        glDataHelper.refreshLayer(sticker, layers.size() - 1);
         return this;
     }
 
@@ -3590,6 +3597,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                 downX = event.getX();
                 downY = event.getY();
                 dragMatrix.set(tempMatrix);
+                baseMatrix.set(tempMatrix);
             }
         } else if (stickerLeftAtScreenEdge && stickerTopAtScreenEdge) {
             // Top-left corner
@@ -3607,6 +3615,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                 downX = event.getX();
                 downY = event.getY();
                 dragMatrix.set(tempMatrix);
+                baseMatrix.set(tempMatrix);
             }
         } else if (stickerTopAtScreenEdge && stickerRightAtScreenEdge) {
             // Top-right corner - horizontal and vertical movement
@@ -3624,6 +3633,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                 downX = event.getX();
                 downY = event.getY();
                 dragMatrix.set(tempMatrix);
+                baseMatrix.set(tempMatrix);
             }
         } else if (stickerBottomAtScreenEdge && stickerRightAtScreenEdge) {
             // Bottom-right corner
@@ -3641,6 +3651,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                 downX = event.getX();
                 downY = event.getY();
                 dragMatrix.set(tempMatrix);
+                baseMatrix.set(tempMatrix);
             }
         } else {
             // Single edge cases
@@ -3658,6 +3669,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                     downX = event.getX();
                     downY = event.getY();
                     dragMatrix.set(tempMatrix);
+                    baseMatrix.set(tempMatrix);
                 }
             } else if (stickerRightAtScreenEdge) {
                 // Right edge - horizontal movement only
@@ -3673,6 +3685,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                     downX = event.getX();
                     downY = event.getY();
                     dragMatrix.set(tempMatrix);
+                    baseMatrix.set(tempMatrix);
                 }
             } else if (stickerTopAtScreenEdge) {
                 // Top edge - vertical movement only
@@ -3688,6 +3701,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                     downX = event.getX();
                     downY = event.getY();
                     dragMatrix.set(tempMatrix);
+                    baseMatrix.set(tempMatrix);
                 }
             } else if (stickerBottomAtScreenEdge) {
                 // Bottom edge - vertical movement only
@@ -3703,6 +3717,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                     downX = event.getX();
                     downY = event.getY();
                     dragMatrix.set(tempMatrix);
+                    baseMatrix.set(tempMatrix);
                 }
             }
         }
