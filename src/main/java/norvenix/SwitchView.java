@@ -82,7 +82,13 @@ public class SwitchView extends View implements View.OnClickListener {
         checkedRightColor = String.valueOf(array.getColor(9, defaultColor));
         checked = array.getBoolean(4, false);
         leftText = array.getString(5);
+        if (leftText == null) {
+            leftText = "";
+        }
         rightText = array.getString(8);
+        if (rightText == null) {
+            rightText = "";
+        }
         // dpToPx(0) is 0, so with no attribute the thumb touches the track edge.
         padding = array.getDimension(2, dpToPx(0));
         animDuration = array.getInteger(11, 300);
@@ -170,6 +176,7 @@ public class SwitchView extends View implements View.OnClickListener {
             setupColorAnimator(textRightColorAnimator,colorToHex(Integer.parseInt(checkedRightColor)),colorToHex(Integer.parseInt(textRightColor)));
             setupColorAnimator(clickColorAnimator,colorToHex(Integer.parseInt(checkedClickColor)),colorToHex(Integer.parseInt(uncheckedClickColor)));
         }
+            progressAnimator.removeAllUpdateListeners();
             progressAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
