@@ -185,6 +185,7 @@ class TemplateDetailActivity : BaseActivity(), StateLayout.OnReloadListener {
         rewardAdManager?.cancel(rewardPlacement)
         scope?.cancel()
         scope = null
+        downloader?.cancel()
         downloader = null
         scaleAnimation?.cancel()
         scaleAnimation = null
@@ -453,7 +454,6 @@ class TemplateDetailActivity : BaseActivity(), StateLayout.OnReloadListener {
     }
 
     private fun onBackClicked(view: View?) {
-        StatsLogger.logEvent("template_detail_page", action = "back")
         onBackPressed()
     }
 
@@ -614,9 +614,9 @@ class TemplateDetailActivity : BaseActivity(), StateLayout.OnReloadListener {
                     if (position < 0 || position >= localList.size) return@TemplateAdapter
                     val tp = items?.get(position) as? ResourceInfo ?: return@TemplateAdapter
                     val fav = tp.getCollectStatus()
-                    // True means "add to favourites". Only an explicit 0 counts as not favourited,
-                    // so a null flag sends false.
-                    val newFav = fav != null && fav == 0
+                    // True means "add to favourites". Only an explicit 1 counts as favourited,
+                    // so a null flag sends true.
+                    val newFav = fav == null || fav != 1
                     favouriteClick(newFav, tp.getId(), position)
                 }
                 adapter = templateAdapter
@@ -805,6 +805,9 @@ class TemplateDetailActivity : BaseActivity(), StateLayout.OnReloadListener {
             override fun onFailed(adError: AdError) {
                 findViewById<CircleProgressBar>(LiteR.id.circle_progress_bar)!!.hide()
                 ToastUtil.show(this@TemplateDetailActivity, R.string.ac7)
+                if (items?.getOrNull(position) is ResourceInfo) {
+                    (items?.get(position) as ResourceInfo).setAvailable(true)
+                }
                 findViewById<CircleProgressBar>(LiteR.id.circle_progress_bar)!!.postDelayed({
                     openTemplateCard(position)
                     findViewById<CircleProgressBar>(LiteR.id.circle_progress_bar)!!.hide()
