@@ -375,6 +375,7 @@ public class TemplateGroupView extends LinearLayout implements View.OnClickListe
                 }
                 setVisibility(View.GONE);
             } else {
+                emptyState = false;
                 setVisibility(View.VISIBLE);
                 shuffleView.setVisibility(View.VISIBLE);
                 if (stateLayout != null) {
@@ -453,8 +454,9 @@ public class TemplateGroupView extends LinearLayout implements View.OnClickListe
         }
         while (groupIterator.hasNext()) {
             Record group = groupIterator.next();
-            // Null groups and groups without children are skipped but not removed from groups.
+            // Null groups and groups without children are skipped and removed from groups.
             if (group == null || group.getStickers() == null) {
+                groupIterator.remove();
                 continue;
             }
             if (hasEmotionGroups && !emotionIds.contains(group.getId())) {
@@ -512,7 +514,7 @@ public class TemplateGroupView extends LinearLayout implements View.OnClickListe
             if (raw.contains(",")) {
                 String[] parts = raw.split(",");
                 for (String part : parts) {
-                    if (!TextUtils.isEmpty(part)) {
+                    if (!TextUtils.isEmpty(part.trim())) {
                         ids.add(Long.parseLong(part.trim()));
                     }
                 }
