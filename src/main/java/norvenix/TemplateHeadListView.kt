@@ -17,6 +17,7 @@ import app.billing.flow.purchase.AlbumInfo as NetworkUtil
 import com.normetra.cameraorpcts.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -33,6 +34,8 @@ class TemplateHeadListView(
 
     private var coroutineScope: CoroutineScope? =
         MainScope()
+
+    private var loadJob: Job? = null
 
     private val templateAdapter by lazy {
         TemplateAdapter(
@@ -98,10 +101,22 @@ class TemplateHeadListView(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Nulling the scope makes later initData calls on this view do nothing, even if it is
-        // attached again.
+        // Nulling the scope makes initData calls on this view do nothing until it is attached
+        // again.
         coroutineScope?.cancel()
         coroutineScope = null
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (coroutineScope == null) {
+            coroutineScope = MainScope()
+            if (loadJob?.isCancelled == true) {
+                val pendingCategoryId = categoryId
+                categoryId = -1L
+                initData(pendingCategoryId, selectedId)
+            }
+        }
     }
 
     fun initView() {
@@ -140,7 +155,8 @@ class TemplateHeadListView(
 
         this.selectedId = selectedId
         this.categoryId = categoryId
-        coroutineScope?.launch(Dispatchers.Main) {
+        loadJob?.cancel()
+        loadJob = coroutineScope?.launch(Dispatchers.Main) {
             stateLayout?.setLayoutState(StateLayout.LayoutState.LOADING)
             try {
 

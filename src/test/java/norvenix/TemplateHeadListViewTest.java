@@ -2,6 +2,9 @@ package norvenix;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+import android.widget.FrameLayout;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.normetra.cameraorpcts.R;
@@ -10,6 +13,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -62,5 +66,26 @@ public class TemplateHeadListViewTest {
         assertEquals(5L, server.requests.get(1).optLong("classifyId"));
         RecyclerView list = view.findViewById(R.id.amm);
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aLoadCutOffByADetachRunsAgainOnTheNextAttach() {
+        FrameLayout parent = Robolectric.buildActivity(Activity.class).setup().get()
+                .findViewById(android.R.id.content);
+        TemplateHeadListView view = new TemplateHeadListView(server.realApp, null);
+        StateLayout state = view.findViewById(R.id.od);
+        parent.addView(view);
+
+        view.initData(5L, "7");
+        parent.removeView(view);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, server.requests.size());
+
+        server.answers.add("{\"code\":1,\"data\":{\"templateList\":[{\"id\":\"7\",\"name\":\"a\"}],\"isEnd\":1,\"nextFrom\":0}}");
+        parent.addView(view);
+        StoreServer.waitFor(() -> state.getCurrentState() == StateLayout.LayoutState.DATA);
+        assertEquals(StateLayout.LayoutState.DATA, state.getCurrentState());
+        assertEquals(1, server.requests.size());
+        assertEquals(5L, server.requests.get(0).optLong("classifyId"));
     }
 }
