@@ -85,7 +85,7 @@ public class ToneCurveView extends View {
                         // Only the X distance is tested, so a touch anywhere in the column around
                         // an existing point grabs it.
                         PointF2 touchPoint = screenToCurve(x, y);
-                        if (touchPoint.getX() >= extraPoint.getX() - hitRadius && touchPoint.getX() <= extraPoint.getX() + hitRadius) {
+                        if (touchPoint.getX() >= extraPoint.getX() - hitRadius * inverseScaleX && touchPoint.getX() <= extraPoint.getX() + hitRadius * inverseScaleX) {
                             draggedPoint = new PointF2(extraPoint.getX(), extraPoint.getY());
                             // The grabbed point leaves extraPoints while dragged, and the loop
                             // breaks right after the remove so the iterator is never advanced on
@@ -112,7 +112,7 @@ public class ToneCurveView extends View {
                 break;
 
             case MotionEvent.ACTION_UP:
-                if (x >= left && x <= right && y >= top && y <= bottom) {
+                if (draggedPoint != null && x >= left && x <= right && y >= top && y <= bottom) {
                     PointF2 curvePoint = screenToCurve(x, y);
                     // A new point built from the release position is stored, not the draggedPoint
                     // object, and it becomes the selected handle.
@@ -138,6 +138,19 @@ public class ToneCurveView extends View {
                 }
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
+                // The dragged point stays on the curve where it was last moved to.
+                if (draggedPoint != null) {
+                    addExtraPoint(draggedPoint);
+                }
+                touchX = -1;
+                touchY = -1;
+                draggedPoint = null;
+                if (touchToneListener != null) {
+                    touchToneListener.onCurveChanged(getCurvePointList());
+                }
+                break;
+
             case MotionEvent.ACTION_MOVE:
                 if (x >= left && x <= right && y >= top && y <= bottom) {
                     if (draggedPoint != null) {
@@ -147,7 +160,7 @@ public class ToneCurveView extends View {
                         draggedPoint.setX(curvePoint.getX());
                         draggedPoint.setY(curvePoint.getY());
                         // Keeps curvePoints ordered by X after the drag changes it.
-                        Collections.sort(curvePoints, (p1, p2) -> (int) (p1.getX() - p2.getX()));
+                        Collections.sort(curvePoints, (p1, p2) -> Float.compare(p1.getX(), p2.getX()));
 
                         // Notify the listener while dragging
                         if (touchToneListener != null) {
