@@ -23,6 +23,7 @@ import com.normetra.cameraorpcts.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -33,6 +34,8 @@ class WatermarkListView : LinearLayout, View.OnClickListener {
     private var selectedKey: String? = null
     private var tabMap: Map<String, List<WatermarkBean>>? = null
     private var coroutineScope: CoroutineScope? = null
+    private var loadPending = false
+    private var pendingLoadKey: String? = null
 
 
     private var recyclerView: RecyclerView? = null
@@ -70,13 +73,13 @@ class WatermarkListView : LinearLayout, View.OnClickListener {
             var scrollX = 0F
 
             // When the first visible item is fully shown, the distance is the widths of the items
-            // strictly between it and the target. At position 0 the leading padding is added too.
-            // For example, first 0, target 3, items 1 and 2 text: 14 + 148 + 148 = 310 dp.
+            // from it up to the target. At position 0 the leading padding is added too.
+            // For example, first 0, target 3, items 0 to 2 text: 14 + 148 + 148 + 148 = 458 dp.
             if (firstVisiblePosition == linearLayoutManager?.findFirstCompletelyVisibleItemPosition()) {
                 if (firstVisiblePosition == 0) {
                     scrollX = padding
                 }
-                for (index in firstVisiblePosition + 1 until position) {
+                for (index in firstVisiblePosition until position) {
                     val item = dataList?.getOrNull(index) ?: continue
                     scrollX +=
                         if (item.dataType == DataType.CUSTOM_IMAGE) stickerItemSize else uwTextItemSize
@@ -210,13 +213,31 @@ class WatermarkListView : LinearLayout, View.OnClickListener {
         if (coroutineScope == null) {
             coroutineScope = MainScope()
         }
+        loadPending = true
+        pendingLoadKey = key
         coroutineScope?.launch {
             // The map is read on the IO dispatcher, and setData then runs back on the main thread.
             val map = withContext(Dispatchers.IO) {
                 FontUtils.loadWatermarkMap()
             }
+            loadPending = false
             setData(map, key)
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Only a load cut off by a detach (which drops the scope) is run again; one still
+        // running from before the first attach is left to finish.
+        if (loadPending && coroutineScope == null) {
+            loadData(pendingLoadKey)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        coroutineScope?.cancel()
+        coroutineScope = null
+        super.onDetachedFromWindow()
     }
 
     var onWatermarkClick: ((WatermarkBean) -> Unit)? = null
