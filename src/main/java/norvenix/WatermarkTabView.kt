@@ -104,9 +104,9 @@ class WatermarkTabView(context: Context, attrs: AttributeSet?) : LinearLayout(co
 
     override fun onClick(v: View) {
         val tabKey = v.tag as? String ?: return
-        // A tab jumps to the last item of its group, or to the start of the list when the group is
+        // A tab jumps to the first item of its group, or to the start of the list when the group is
         // empty or unknown.
-        val key = watermarkMap?.get(tabKey)?.lastOrNull()?.key
+        val key = watermarkMap?.get(tabKey)?.firstOrNull()?.key
         scrollToItem(key)
     }
 
@@ -129,7 +129,7 @@ class WatermarkTabView(context: Context, attrs: AttributeSet?) : LinearLayout(co
     internal fun scrollToTab(key: String?) {
         val tabLayout = tabLayout ?: return
         val size = tabLayout.childCount
-        val entity = if (key.isNullOrBlank()) watermarkList?.lastOrNull()
+        val entity = if (key.isNullOrBlank()) watermarkList?.firstOrNull()
         else watermarkList?.find { it.key == key }
         entity ?: return
         // Returns early when the entity's group is already the highlighted tab, so scrolling
