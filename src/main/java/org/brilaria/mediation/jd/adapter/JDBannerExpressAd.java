@@ -44,7 +44,9 @@ public class JDBannerExpressAd extends BaseCustomNetWork<NativeAdFields, AdListe
 
     @Override
     public void destroy() {
-        jdBannerExpressAdLoader.destroy();
+        if (jdBannerExpressAdLoader != null) {
+            jdBannerExpressAdLoader.destroy();
+        }
     }
 
     @Override
