@@ -46,11 +46,16 @@ public class ProtocolResponse {
     public static StreamBuffer serialize2XALBuffer(byte[] buffer, byte key) throws IOException {
         ByteArrayInputStream bais = new ByteArrayInputStream(buffer);
         StreamBuffer buf = new StreamBuffer(buffer.length / 3,key);
+        Deflater deflater = new Deflater(Deflater.BEST_SPEED, true);
         DeflaterOutputStream deflaterOutputStream = new DeflaterOutputStream(buf,
-                new Deflater(Deflater.BEST_SPEED, true));
-        copy(bais, deflaterOutputStream);
-        deflaterOutputStream.finish();
-        deflaterOutputStream.close();
+                deflater);
+        try {
+            copy(bais, deflaterOutputStream);
+            deflaterOutputStream.finish();
+            deflaterOutputStream.close();
+        } finally {
+            deflater.end();
+        }
         byte[] bufBytes = buf.getBuffer();
         int dataLength = buf.bodySize();
         int checkCode = (int) buf.getCRC32();
@@ -75,8 +80,9 @@ public class ProtocolResponse {
         ByteArrayInputStream bais = new ByteArrayInputStream(this.buffer);
         XORByteArrayOutputStream baos = new XORByteArrayOutputStream(this.buffer.length / 3, key);
 
+        Deflater deflater = new Deflater(Deflater.BEST_SPEED, true);
         DeflaterOutputStream deflaterOutputStream = new DeflaterOutputStream(baos,
-                new Deflater(Deflater.BEST_SPEED, true));
+                deflater);
 
         byte[] body;
         try {
@@ -87,6 +93,7 @@ public class ProtocolResponse {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         } finally {
+            deflater.end();
             Closeables.closeQuietly(bais);
         }
 
