@@ -16,7 +16,8 @@ public class GZipUtils {
     public static byte[] deflate(byte[] input) {
         ByteArrayInputStream bais = new ByteArrayInputStream(input);
         ByteArrayOutputStream baos = new ByteArrayOutputStream(input.length);
-        DeflaterOutputStream deflaterOutputStream = new DeflaterOutputStream(baos, new Deflater(Deflater.BEST_COMPRESSION, true));
+        Deflater deflater = new Deflater(Deflater.BEST_COMPRESSION, true);
+        DeflaterOutputStream deflaterOutputStream = new DeflaterOutputStream(baos, deflater);
         try {
             ByteStreams.copy(bais, deflaterOutputStream);
             deflaterOutputStream.finish();
@@ -26,11 +27,13 @@ public class GZipUtils {
             throw new IllegalStateException(e);
         } finally {
             Closeables.closeQuietly(bais);
+            deflater.end();
         }
     }
 
     public static byte[] inflate(byte[] input) {
-        InflaterInputStream inputStream = new InflaterInputStream(new ByteArrayInputStream(input), new Inflater(true));
+        Inflater inflater = new Inflater(true);
+        InflaterInputStream inputStream = new InflaterInputStream(new ByteArrayInputStream(input), inflater);
         ByteArrayOutputStream baos = new ByteArrayOutputStream(2048);
         try {
             ByteStreams.copy(inputStream, baos);
@@ -39,6 +42,7 @@ public class GZipUtils {
             throw new IllegalStateException(e);
         } finally {
             Closeables.closeQuietly(inputStream);
+            inflater.end();
         }
     }
 }
