@@ -125,6 +125,7 @@ public class StreamBuffer extends OutputStream {
      */
     public void reset() {
         count = HEAD_LENGTH;
+        crc32.reset();
     }
 
     /**
