@@ -209,7 +209,7 @@ public class BaiduNativeExpressAd extends BaseCustomNetWork<NativeAdFields, AdLi
                 nativeAdHolder.containerView.getChildAt(0).setVisibility(View.GONE);
             }
 
-            if (nativeAdHolder.containerView.getChildAt(1) != null){
+            while (nativeAdHolder.containerView.getChildAt(1) != null){
                 //先移除
                 nativeAdHolder.containerView.removeViewAt(1);
             }
