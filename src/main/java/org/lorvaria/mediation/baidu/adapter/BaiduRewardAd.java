@@ -194,8 +194,10 @@ public class BaiduRewardAd extends BaseCustomNetWork<AdSettings, SplashAdCallbac
 
             @Override
             public void onRewardVerify(boolean b) {
-                // The reward is passed on whatever flag the SDK reports.
-                notifyRewarded(new TypeHolder());
+                // The reward is passed on only when the SDK reports it verified.
+                if (b) {
+                    notifyRewarded(new TypeHolder());
+                }
             }
 
 
