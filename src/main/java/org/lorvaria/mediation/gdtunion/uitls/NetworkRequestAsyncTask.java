@@ -33,16 +33,18 @@ public class NetworkRequestAsyncTask extends AsyncTask<String, Void, String> {
         }
         Log.d(TAG, StringDecoder.decode("") + stringUrl);
         URL url;
+        HttpURLConnection connection = null;
+        BufferedReader reader = null;
         try {
             url = new URL(stringUrl);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod(REQUEST_METHOD);
             connection.setReadTimeout(READ_TIMEOUT);
             connection.setConnectTimeout(CONNECTION_TIMEOUT);
             connection.connect();
 
             InputStreamReader inputStreamReader = new InputStreamReader(connection.getInputStream());
-            BufferedReader reader = new BufferedReader(inputStreamReader);
+            reader = new BufferedReader(inputStreamReader);
             StringBuilder builder = new StringBuilder();
             String inputString;
             while ((inputString = reader.readLine()) != null) {
@@ -56,6 +58,16 @@ public class NetworkRequestAsyncTask extends AsyncTask<String, Void, String> {
             result = builder.toString();
         } catch (IOException e) {
             Log.e(TAG, StringDecoder.decode(""), e);
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return result;
     }
