@@ -888,7 +888,7 @@ public class GroMoreBannerAd extends BaseCustomNetWork<NativeAdFields, AdListene
                     String hulkSource = GroMoreInitHelper.getHulkSource(mTTBannerAd).orNull();
                     if (AdStrategyVerifier.getInstance().shouldInterceptAdRequest(hulkSource)
                             || BlockReporter.getInstance(AppContextHolder.getContext()).isBlocked(hulkSource, StringDecoder.decode(""))) {
-                        AdError2 adError2 = new AdError2(AdResultType.INTERCEPTED.code, AdResultType.BLOCKED.message);
+                        AdError2 adError2 = new AdError2(AdResultType.INTERCEPTED.code, AdResultType.INTERCEPTED.message);
                         fail(adError2, MessageFormatter.format(sourceTypeTag, StringDecoder.decode("") + adError2.message + StringDecoder.decode("") + adError2.code + StringDecoder.decode("")));
                         return;
                     }
@@ -898,7 +898,9 @@ public class GroMoreBannerAd extends BaseCustomNetWork<NativeAdFields, AdListene
                 @Override
                 public void onAdFailedToLoad(AdError adError) {
                     if (DEBUG) {
-                        Log.e(TAG, StringDecoder.decode("") + adError.code + StringDecoder.decode("") + adError.message);
+                        if (adError != null) {
+                            Log.e(TAG, StringDecoder.decode("") + adError.code + StringDecoder.decode("") + adError.message);
+                        }
                         if (mTTBannerAd != null) {
                             Log.d(TAG, StringDecoder.decode("") + mTTBannerAd.getAdLoadInfoList().toString());
                         }
