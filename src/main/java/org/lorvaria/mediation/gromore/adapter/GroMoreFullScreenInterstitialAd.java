@@ -141,7 +141,7 @@ public class GroMoreFullScreenInterstitialAd extends BaseCustomNetWork<AdSetting
 
                         @Override
                         public void onFullVideoAdShowFail(AdError error) {
-
+                            notifyAdDismissed();
                         }
 
                         @Override
