@@ -655,6 +655,8 @@ public class GroMoreNativeAd extends BaseCustomNetWork<NativeAdFields, AdListene
 
                         if (ads == null || ads.isEmpty()) {
                             Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
+                            final AdError2 adv = new AdError2(AdResultType.NO_FILL.code, AdResultType.NO_FILL.message);
+                            fail(adv, MessageFormatter.format(sourceTypeTag, StringDecoder.decode("") + adv.code + StringDecoder.decode("") + adv.message + StringDecoder.decode("")));
                             return;
                         }
 
@@ -668,7 +670,7 @@ public class GroMoreNativeAd extends BaseCustomNetWork<NativeAdFields, AdListene
                     }
 
                     if (ads != null && ads.size() > 0) {
-                        AdFormat adFormat = ads.get(0).getAdImageMode() == 5 ? AdFormat.VIDEO : AdFormat.IMAGE;
+                        AdFormat adFormat = (ads.get(0).getAdImageMode() == 5 || ads.get(0).getAdImageMode() == 15) ? AdFormat.VIDEO : AdFormat.IMAGE;
                         AdBaseParameter adBaseParameter = mLoadAdBase;
                         if (adBaseParameter != null) {
                             adBaseParameter.adFormat = adFormat.name();
@@ -682,7 +684,7 @@ public class GroMoreNativeAd extends BaseCustomNetWork<NativeAdFields, AdListene
 
                         String sourceId = GroMoreInitHelper.getHulkSource(ads.get(0)).orNull();
                         if (AdStrategyVerifier.getInstance().shouldInterceptAdRequest(sourceId) || BlockReporter.getInstance(AppContextHolder.getContext()).isBlocked(sourceId, StringDecoder.decode(""))) {
-                            AdError2 adv = new AdError2(AdResultType.FILTERED.code, AdResultType.BLOCKED.message);
+                            AdError2 adv = new AdError2(AdResultType.BLOCKED.code, AdResultType.BLOCKED.message);
                             fail(adv, MessageFormatter.format(sourceTypeTag, StringDecoder.decode("") + adv.code + StringDecoder.decode("") + adv.message + StringDecoder.decode("")));
                             return;
                         }
@@ -697,7 +699,9 @@ public class GroMoreNativeAd extends BaseCustomNetWork<NativeAdFields, AdListene
                 @Override
                 public void onAdLoadedFail(AdError adError) {
                     if (DEBUG) {
-                        Log.e(StringDecoder.decode(""), StringDecoder.decode("") + adError.code + StringDecoder.decode("") + adError.message);
+                        if (adError != null) {
+                            Log.e(StringDecoder.decode(""), StringDecoder.decode("") + adError.code + StringDecoder.decode("") + adError.message);
+                        }
 
                         if (mTTAdNative != null) {
                             Log.d(StringDecoder.decode(""), StringDecoder.decode("") + mTTAdNative.getAdLoadInfoList().toString());
@@ -720,7 +724,9 @@ public class GroMoreNativeAd extends BaseCustomNetWork<NativeAdFields, AdListene
 
         @Override
         public void onHulkAdDestroy() {
-
+            if (mTTAdNative != null) {
+                mTTAdNative.destroy();
+            }
         }
     }
 
