@@ -256,7 +256,7 @@ public class GroMoreNativeDrawAd extends BaseCustomNetWork<NativeAdFields, AdLis
                 builder.titleId(nativeAdHolder.titleView.getId());
             }
             if (nativeAdHolder.bodyView != null) {
-                builder.titleId(nativeAdHolder.bodyView.getId())
+                builder.descriptionTextId(nativeAdHolder.bodyView.getId())
                         .sourceId(0);
             }
             if (nativeAdHolder.ctaView != null) {
@@ -648,7 +648,7 @@ public class GroMoreNativeDrawAd extends BaseCustomNetWork<NativeAdFields, AdLis
                     }
                     if (ads != null && ads.size() > 0) {
                         AdFormat adType =
-                                ads.get(0).getAdImageMode() == 5 ? AdFormat.VIDEO : AdFormat.IMAGE;
+                                (ads.get(0).getAdImageMode() == 5 || ads.get(0).getAdImageMode() == 15) ? AdFormat.VIDEO : AdFormat.IMAGE;
                         if (mLoadAdBase != null) {
                             mLoadAdBase.adFormat = adType.name();
                             GMAdEcpmInfo showEcpm = ads.get(0).getShowEcpm();
@@ -660,7 +660,7 @@ public class GroMoreNativeDrawAd extends BaseCustomNetWork<NativeAdFields, AdLis
                         if (AdStrategyVerifier.getInstance().shouldInterceptAdRequest(anyUrl) ||
                                 BlockReporter.getInstance(AppContextHolder.getContext()).isBlocked(anyUrl, StringDecoder.decode(""))) {
                             AdError2 adError2 = new AdError2(AdResultType.INTERCEPTED.code,
-                                    AdResultType.STRATEGY_INTERCEPTED.message);
+                                    AdResultType.INTERCEPTED.message);
                             fail(adError2, MessageFormatter.format(sourceTypeTag, StringDecoder.decode("") + adError2.code + StringDecoder.decode("") + adError2.message + StringDecoder.decode("")));
                         } else {
                             succeedList(ads);
@@ -675,7 +675,9 @@ public class GroMoreNativeDrawAd extends BaseCustomNetWork<NativeAdFields, AdLis
                 @Override
                 public void onAdLoadFail(AdError adError) {
                     if (DEBUG) {
-                        Log.e(TAG, StringDecoder.decode("") + adError.code + StringDecoder.decode("") + adError.message);
+                        if (adError != null) {
+                            Log.e(TAG, StringDecoder.decode("") + adError.code + StringDecoder.decode("") + adError.message);
+                        }
                         if (gmUnifiedDrawAd != null) {
                             Log.d(TAG, StringDecoder.decode("") + gmUnifiedDrawAd.getAdLoadInfoList().toString());
                         }
