@@ -162,7 +162,7 @@ public class GroMoreNativeDrawExpressAd extends BaseCustomNetWork<NativeAdFields
                         final String hulkSource = GroMoreInitHelper.getHulkSource(list.get(0)).orNull();
                         if (AdStrategyVerifier.getInstance().shouldInterceptAdRequest(hulkSource)
                                 || BlockReporter.getInstance(AppContextHolder.getContext()).isBlocked(hulkSource, StringDecoder.decode(""))) {
-                            final AdError2 adError = new AdError2(AdResultType.PARAM.code, AdResultType.BLOCKED.message);
+                            final AdError2 adError = new AdError2(AdResultType.BLOCKED.code, AdResultType.BLOCKED.message);
                             fail(adError, MessageFormatter.format(sourceTypeTag, StringDecoder.decode("") + adError.message + StringDecoder.decode("") + adError.code + StringDecoder.decode("")));
                         } else {
                             succeedList(list);
@@ -176,7 +176,9 @@ public class GroMoreNativeDrawExpressAd extends BaseCustomNetWork<NativeAdFields
                 @Override
                 public void onAdLoadFail(AdError adError) {
                     if (DEBUG) {
-                        Log.e(TAG, StringDecoder.decode("") + adError.code + StringDecoder.decode("") + adError.message);
+                        if (adError != null) {
+                            Log.e(TAG, StringDecoder.decode("") + adError.code + StringDecoder.decode("") + adError.message);
+                        }
                         if (gmUnifiedDrawAd != null) {
                             Log.d(TAG, StringDecoder.decode("") + gmUnifiedDrawAd.getAdLoadInfoList().toString());
                         }
