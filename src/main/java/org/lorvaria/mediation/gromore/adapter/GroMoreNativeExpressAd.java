@@ -435,7 +435,10 @@ public class GroMoreNativeExpressAd extends BaseCustomNetWork<NativeAdFields, Ad
 
         @Override
         public void onHulkAdDestroy() {
-
+            if (mTTAdNative != null) {
+                mTTAdNative.destroy();
+                mTTAdNative = null;
+            }
         }
 
         @Override
@@ -517,7 +520,7 @@ public class GroMoreNativeExpressAd extends BaseCustomNetWork<NativeAdFields, Ad
                         String adSourceId = GroMoreInitHelper.getHulkSource(ads.get(0)).orNull();
                         // the ad is rejected when its source is intercepted by strategy or disabled in config
                         if (AdStrategyVerifier.getInstance().shouldInterceptAdRequest(adSourceId) || BlockReporter.getInstance(AppContextHolder.getContext()).isBlocked(adSourceId, StringDecoder.decode(""))) {
-                            AdError2 adError = new AdError2(AdResultType.NETWORK.code, AdResultType.INTERCEPTED.message);
+                            AdError2 adError = new AdError2(AdResultType.INTERCEPTED.code, AdResultType.INTERCEPTED.message);
                             fail(adError, MessageFormatter.format(sourceTypeTag, new StringBuilder(StringDecoder.decode("")).append(adError.code).append(StringDecoder.decode("")).append(adError.message).append(StringDecoder.decode("")).toString()));
                             return;
                         }
@@ -533,7 +536,9 @@ public class GroMoreNativeExpressAd extends BaseCustomNetWork<NativeAdFields, Ad
                 @Override
                 public void onAdLoadedFail(AdError error) {
                     if (DEBUG) {
-                        Log.e(TAG, new StringBuilder(StringDecoder.decode("")).append(error.code).append(StringDecoder.decode("")).append(error.message).toString());
+                        if (error != null) {
+                            Log.e(TAG, new StringBuilder(StringDecoder.decode("")).append(error.code).append(StringDecoder.decode("")).append(error.message).toString());
+                        }
 
                         if (mTTAdNative != null) {
                             Log.d(TAG, new StringBuilder(StringDecoder.decode("")).append(mTTAdNative.getAdLoadInfoList().toString()).toString());
