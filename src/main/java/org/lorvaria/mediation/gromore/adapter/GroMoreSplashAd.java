@@ -284,6 +284,11 @@ public class GroMoreSplashAd extends BaseCustomNetWork<TemplateFeedPresenter, Ad
 
                 @Override
                 public void onSplashAdLoadFail(AdError adError) {
+                    if (mAdContainer != null
+                            && mAdContainer.getParent() != null
+                            && mAdContainer.getParent() instanceof ViewGroup) {
+                        ((ViewGroup) (mAdContainer.getParent())).removeView(mAdContainer);
+                    }
                     if (adError == null) {
                         AdResultType loadFail = AdResultType.LOAD_FAIL;
                         fail(new AdError2(loadFail.code, loadFail.message), "");
@@ -300,6 +305,11 @@ public class GroMoreSplashAd extends BaseCustomNetWork<TemplateFeedPresenter, Ad
 
                 @Override
                 public void onAdLoadTimeout() {
+                    if (mAdContainer != null
+                            && mAdContainer.getParent() != null
+                            && mAdContainer.getParent() instanceof ViewGroup) {
+                        ((ViewGroup) (mAdContainer.getParent())).removeView(mAdContainer);
+                    }
                     AdResultType timeout = AdResultType.LOAD_TIMEOUT;
                     AdError2 error = new AdError2(timeout.code, timeout.message);
                     fail(error, MessageFormatter.format(sourceTypeTag,
