@@ -47,8 +47,8 @@ public class AdvertiserCrawlers {
                 JSONObject item = items.optJSONObject(0);
                 if (item != null) {
                     final ConfigInfo configInfo = new ConfigInfo();
-                    final JSONObject infoObject = item.optJSONObject(StringDecoder.decode(""));
-                    final JSONObject entryContainer = item.optJSONObject(StringDecoder.decode(""));
+                    final JSONObject infoObject = orEmpty(item.optJSONObject(StringDecoder.decode("")));
+                    final JSONObject entryContainer = orEmpty(item.optJSONObject(StringDecoder.decode("")));
                     if (infoObject.has(StringDecoder.decode(""))) {
                         final String value = infoObject.getString(StringDecoder.decode(""));
                         if (!TextUtils.isEmpty(value)) {
@@ -129,7 +129,7 @@ public class AdvertiserCrawlers {
                             configInfo.infoExtra = value;
                         }
                     }
-                    final JSONObject detailObject = item.optJSONObject(StringDecoder.decode(""));
+                    final JSONObject detailObject = orEmpty(item.optJSONObject(StringDecoder.decode("")));
                     if (detailObject.has(StringDecoder.decode(""))) {
                         final String value = detailObject.getString(StringDecoder.decode(""));
                         if (!TextUtils.isEmpty(value)) {
@@ -142,7 +142,7 @@ public class AdvertiserCrawlers {
                             configInfo.detailLabel = value;
                         } else {
                             // An empty value falls back to a second object.
-                            final JSONObject fallbackObject = item.optJSONObject(StringDecoder.decode(""));
+                            final JSONObject fallbackObject = orEmpty(item.optJSONObject(StringDecoder.decode("")));
                             if (fallbackObject.has(StringDecoder.decode(""))) {
                                 final String fallbackValue = fallbackObject.getString(StringDecoder.decode(""));
                                 if (!TextUtils.isEmpty(fallbackValue)) {
@@ -164,6 +164,11 @@ public class AdvertiserCrawlers {
             // No-op.
         }
         return Optional.absent();
+    }
+
+    @NonNull
+    private static JSONObject orEmpty(final JSONObject object) {
+        return object != null ? object : new JSONObject();
     }
 
     @NonNull
