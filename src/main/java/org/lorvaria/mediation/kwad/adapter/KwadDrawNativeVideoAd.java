@@ -256,8 +256,7 @@ public class KwadDrawNativeVideoAd extends BaseCustomNetWork<NativeAdFields, AdL
             public void onHulkAdLoad() {
                   try {
                         // placementId must parse as a decimal long; a non-numeric id throws
-                        // NumberFormatException, which the catch below swallows, so neither
-                        // succeed nor fail is reported for that load.
+                        // NumberFormatException, which the catch below reports as a failed load.
                         KsScene scene = new KsScene.Builder(Long.valueOf(placementId)).adNum(1).build();
                         KsAdSDK.getLoadManager().loadDrawAd(scene, new KsLoadManager.DrawAdListener() {
                               @Override
@@ -288,6 +287,8 @@ public class KwadDrawNativeVideoAd extends BaseCustomNetWork<NativeAdFields, AdL
                         });
 
                   } catch (Exception e) {
+                        AdError2 error = new AdError2(AdResultType.NO_AD.code, AdResultType.NO_AD.message);
+                        fail(error, MessageFormatter.format(sourceTypeTag, StringDecoder.decode("SQ==") + error.code + StringDecoder.decode("TQ==") + error.message + StringDecoder.decode("SA==")));
                   }
             }
 
