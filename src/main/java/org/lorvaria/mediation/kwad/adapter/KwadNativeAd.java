@@ -163,7 +163,9 @@ public class KwadNativeAd extends BaseCustomNetWork<NativeAdFields, AdListener> 
                                         .append(StringDecoder.decode("")).toString()));
                     }
                 });
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                AdError2 error = new AdError2(AdResultType.NO_AD.code, AdResultType.NO_AD.message);
+                fail(error, MessageFormatter.format(sourceTypeTag, String.valueOf(e)));
             }
         }
 
@@ -426,7 +428,7 @@ public class KwadNativeAd extends BaseCustomNetWork<NativeAdFields, AdListener> 
                             View videoView = ksNativeAd.getVideoView(mContext, false);
                             if (videoView != null) {
                                 if (videoView.getParent() != null) {
-                                    ((ViewGroup) videoView.getParent()).removeAllViews();
+                                    ((ViewGroup) videoView.getParent()).removeView(videoView);
                                 }
                                 if (holder.mediaView != null) {
                                     holder.mediaView.removeAllViews();
