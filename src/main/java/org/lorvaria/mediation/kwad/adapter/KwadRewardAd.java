@@ -144,10 +144,17 @@ public class KwadRewardAd extends BaseCustomNetWork<AdSettings, SplashAdCallback
                             fail(configAdError, configAdError.code);
                             return;
                         }
-                        // mPlacementId must parse as a long. A non-numeric id throws
-                        // NumberFormatException inside the posted runnable, outside the
-                        // surrounding try.
-                        KsScene scene = new KsScene.Builder(Long.valueOf(mPlacementId)).adNum(1).build();
+                        // mPlacementId must parse as a long. A non-numeric id fails the
+                        // request instead of throwing inside the posted runnable.
+                        long placementId;
+                        try {
+                            placementId = Long.parseLong(mPlacementId);
+                        } catch (NumberFormatException e) {
+                            AdError2 configAdError = new AdError2(AdResultType.NO_AD.code, AdResultType.NO_AD.message);
+                            fail(configAdError, configAdError.code);
+                            return;
+                        }
+                        KsScene scene = new KsScene.Builder(placementId).adNum(1).build();
                         KsAdSDK.getLoadManager().loadRewardVideoAd(scene, new KsLoadManager.RewardVideoAdListener() {
                             @Override
                             public void onError(int errorCode, String errorMsg) {
