@@ -1,5 +1,5 @@
 // Stand-in for the closed Pangolin ad SDK (com.bytedance.sdk.openadsdk): its entry point. Init keeps
-// nothing and calls back neither success nor failure; its manager's loaders load no ad.
+// nothing and calls back success at once; its manager's loaders load no ad.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -12,6 +12,9 @@ public class TTAdSdk {
     }
 
     public static void init(Context context, TTAdConfig config, InitCallback callback) {
+        if (callback != null) {
+            callback.success();
+        }
     }
 
     public interface InitCallback {

@@ -25,7 +25,7 @@ public class PangolinInitializer implements SdkInitializer {
     public static final String TAG = StringDecoder.decode("KR9VPiQPA008DA0DQzAfTzpYOwoOBlA7");
     @SuppressLint("LongLogTag")
     @Override
-    public void initialize(@NonNull final Context context, @Nullable InitListener PageResult) {
+    public void initialize(@NonNull final Context context, @Nullable final InitListener PageResult) {
         // This call can throw a RuntimeException if the configuration class cannot be loaded.
         String appId = PangolinConfiguration.getInstance().getAppKey();
 
@@ -61,14 +61,20 @@ public class PangolinInitializer implements SdkInitializer {
                         @Override
                         public void fail(int code, String msg) {
                             // The failure detail is the error code, then a separator, then the SDK
-                            // message. It goes only to EventReporter and is never passed to the
-                            // listener.
+                            // message. It goes only to EventReporter; the listener is told only
+                            // that initialization failed.
                             EventReporter.report("", "", startTime, StringDecoder.decode("MQtXMgINA1ccAwgeUDQBCBBcJw=="), Boolean.toString(false), code + StringDecoder.decode("Ww==") + msg);
+                            if (PageResult != null) {
+                                PageResult.onFailure();
+                            }
                         }
 
                         @Override
                         public void success() {
                             EventReporter.report("", "", startTime, StringDecoder.decode("MQtXMgINA1ccAwgeUDQBCBBcJw=="), Boolean.toString(true));
+                            if (PageResult != null) {
+                                PageResult.onSuccess();
+                            }
                         }
                     });
         } else {
@@ -87,19 +93,21 @@ public class PangolinInitializer implements SdkInitializer {
                         @Override
                         public void fail(int code, String msg) {
                             EventReporter.report("", "", startTime, StringDecoder.decode("MQtXMgINA1ccAwgeUDQBCBBcJw=="), Boolean.toString(false), code + StringDecoder.decode("Ww==") + msg);
+                            if (PageResult != null) {
+                                PageResult.onFailure();
+                            }
                         }
 
                         @Override
                         public void success() {
                             EventReporter.report("", "", startTime, StringDecoder.decode("MQtXMgINA1ccAwgeUDQBCBBcJw=="), Boolean.toString(true));
+                            if (PageResult != null) {
+                                PageResult.onSuccess();
+                            }
                         }
                     });
         }
 
-        // This runs as soon as init has been called, before either SDK callback fires. The
-        // listener therefore sees success even when SDK initialization later fails.
-        if (PageResult != null) {
-            PageResult.onSuccess();
-        }
+        // The listener is told the outcome from the SDK callbacks above.
     }
 }
