@@ -183,9 +183,11 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<NativeAdFields, AdLi
 
       if (TTAdManagerHolder.widthPixels == 0 || TTAdManagerHolder.heightPixels == 0) {
         TTAdManagerHolder.getDisplayMetrics(mContext);
-        if (TTAdManagerHolder.widthPixels == 0 || TTAdManagerHolder.heightPixels == 0) {
-          TTAdManagerHolder.widthPixels = ActivityStack.getInstance().getActivity().get().getWindow().getDecorView().getWidth();
-          TTAdManagerHolder.heightPixels = ActivityStack.getInstance().getActivity().get().getWindow().getDecorView().getHeight();
+        WeakReference<Activity> activityRef = ActivityStack.getInstance().getActivity();
+        if ((TTAdManagerHolder.widthPixels == 0 || TTAdManagerHolder.heightPixels == 0)
+            && activityRef != null && activityRef.get() != null) {
+          TTAdManagerHolder.widthPixels = activityRef.get().getWindow().getDecorView().getWidth();
+          TTAdManagerHolder.heightPixels = activityRef.get().getWindow().getDecorView().getHeight();
         }
       }
 
@@ -206,7 +208,7 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<NativeAdFields, AdLi
 
         @Override
         public void onDrawFeedAdLoad(List<TTDrawFeedAd> feedAds) {
-          if (feedAds.get(0) == null) {
+          if (feedAds == null || feedAds.isEmpty() || feedAds.get(0) == null) {
             AdError2 error = new AdError2(AdResultType.EMPTY_RESULT.code,
                 AdResultType.EMPTY_RESULT.message);
             fail(error, MessageFormatter.format(sourceTypeTag,
@@ -625,6 +627,7 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<NativeAdFields, AdLi
                 nativeAdHolder.ctaView, mBaseAdParameter.adType, mBaseAdParameter.sourceType,
                 ttFeedAd.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD);
           }
+        }
 
           if (nativeAdHolder.containerView != null) {
             if (clickViewList.size() == 0) {
@@ -648,7 +651,6 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<NativeAdFields, AdLi
                   }
                 });
           }
-        }
       }
 
       @Override public void showDislikeDialog() {
