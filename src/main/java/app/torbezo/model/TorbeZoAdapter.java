@@ -144,10 +144,13 @@ public final class TorbeZoAdapter extends RecyclerView.Adapter<TorbeZoAdapter.Vi
         TreeNode item = items != null ? items.get(position) : null;
         if (item != null) {
             // Items of type "default" only get a grey icon background. They get no image, no title
-            // and no click listener, and a recycled holder keeps whatever it showed before.
+            // and no click listener, and anything a recycled holder showed before is cleared.
             if (Intrinsics.areEqual(item.getType(), "default")) {
                 holder.getIcon().setBackgroundResource(R.color.color_ececec);
                 holder.getSelect().setBackgroundResource(R.color.transparent);
+                Glide.with(holder.itemView).clear(holder.getIcon());
+                holder.getTitle().setText("");
+                holder.itemView.setOnClickListener(null);
             } else {
                 // Selection is decided by equals on the node, not by position.
                 boolean isSelect = Intrinsics.areEqual(selected, item);

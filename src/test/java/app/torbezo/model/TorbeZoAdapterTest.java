@@ -73,4 +73,23 @@ public class TorbeZoAdapterTest {
         assertFalse(holder.itemView.hasOnClickListeners());
         assertNull(holder.getIcon().getDrawable());
     }
+
+    @Test
+    public void recycledHolderBoundToPlaceholderDropsTheOldTitleAndTap() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TorbeZoAdapter adapter = new TorbeZoAdapter(3);
+        adapter.setData(Arrays.asList(node("a", "effect"), node("d", "default")));
+        List<TreeNode> clicked = new ArrayList<>();
+        adapter.setOnItemClickListener((position, item) -> {
+            clicked.add(item);
+            return Unit.INSTANCE;
+        });
+
+        TorbeZoAdapter.ViewHolder holder = bound(adapter, new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(holder, 1);
+        holder.itemView.performClick();
+
+        assertEquals("", holder.getTitle().getText().toString());
+        assertEquals(0, clicked.size());
+    }
 }
