@@ -54,6 +54,7 @@ public final class EventTracker {
         builder.addOffset(5, deviceId, 0);
         builder.addOffset(4, userId, 0);
         builder.addOffset(3, channel, 0);
+        builder.addOffset(0, product, 0);
         builder.addShort(2, version, 0);
         builder.addByte(22, networkType, 0);
         return builder.endTable();
