@@ -67,7 +67,7 @@ public class ShaderCircleDrawable extends AnimatedDrawable {
 			// paint is reused.
 			circlePaint.setAlpha((int) (26 - 13 * value));
 			// Radius starts at half the bounds height and grows by up to maxRadius.
-			canvas.drawCircle(centerX, centerY, centerY + value * maxRadius, circlePaint);
+			canvas.drawCircle(getBounds().left + centerX, getBounds().top + centerY, centerY + value * maxRadius, circlePaint);
 			circlePaint.setAlpha(255);
 
 			// Frame swapping is tied to wall time, not the animator value, so it happens only as
@@ -98,8 +98,8 @@ public class ShaderCircleDrawable extends AnimatedDrawable {
 
 		// Centers the largest square that fits; e.g. 200x100 gives a 100 square at left 50, top 0.
 		int dm = Math.min(width, height);
-		int l = (width - dm) >> 1;
-		int t = (height - dm) >> 1;
+		int l = bounds.left + ((width - dm) >> 1);
+		int t = bounds.top + ((height - dm) >> 1);
 		this.bounds = new Rect(l, t, l + dm, t + dm);
 		Matrix matrix = new Matrix();
 		// The shader samples from its own origin, so it is shifted to the square's top-left to
