@@ -27,9 +27,10 @@ public class WebUtils {
             }
         }
 
-        if (!f.isDirectory()) {
+        if (f.exists()) {
             f.delete();
-        } else {
+        }
+        if (f.isDirectory()) {
             int length = f.listFiles().length;
         }
 
