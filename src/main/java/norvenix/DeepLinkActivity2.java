@@ -67,7 +67,7 @@ public final class DeepLinkActivity2 extends AppCompatActivity {
             }
             // If nothing at all can handle the link, no activity is started.
             if (resolveIntent != null) {
-                routeIntent(context, resolveIntent, requestCode, inApp, withHome);
+                return routeIntent(context, resolveIntent, requestCode, inApp, withHome);
             }
             return false;
         }

@@ -62,7 +62,7 @@ public class DeepLinkActivity2Test {
   @Test
   public void theHomeLinkOpensHomeAlone() {
     Application app = RuntimeEnvironment.getApplication();
-    assertTrue(!DeepLinkActivity2.ROUTER.openDeepLink(app, "xapplink://com.normetra.cameraorpcts/home", -1, "push", false));
+    assertTrue(DeepLinkActivity2.ROUTER.openDeepLink(app, "xapplink://com.normetra.cameraorpcts/home", -1, "push", false));
     Intent home = Shadows.shadowOf(app).getNextStartedActivity();
     assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
     assertEquals("deeplink_push", home.getStringExtra("form_source"));
