@@ -91,9 +91,10 @@ public final class Companion extends AdSettings {
 
             Function3<Integer, PromotionBanner, Integer, Unit> onPageSelectedWithIndex = Companion.this.getOnPageSelectedWithIndex();
             if (onPageSelectedWithIndex != null) {
-               // This callback always receives a null promotion and 0, whatever the selected item
-               // is.
-               onPageSelectedWithIndex.invoke(position, null, 0);
+               // The callback receives the item's promotion, if any, and always 0 as the type.
+               onPageSelectedWithIndex.invoke(position,
+                       item != null && item.getData() instanceof PromotionBanner
+                               ? (PromotionBanner)item.getData() : null, 0);
             }
 
             if (item != null) {
