@@ -652,12 +652,12 @@ public final class SavePageActivity extends NotchAwareActivity implements FeedUp
         FeedAdapter adapter = this.adapter;
         if (adapter == null) return;
         int lastIndex = adapter.getItemCount() - 1;
-        // The range is skipped when nothing is visible (-1), when it reaches or passes the last
-        // adapter index, or when it is inverted, so the final item is never reported from here.
-        if (firstPosition < 0 || lastPosition >= lastIndex || firstPosition > lastPosition) return;
+        // The range is skipped when nothing is visible (-1) or when it is inverted; it stops
+        // before the last adapter index, so the final item is never reported from here.
+        if (firstPosition < 0 || firstPosition > lastPosition) return;
 
         // 范围 firstPosition 到 lastPosition
-        for (int i = firstPosition; i <= lastPosition; i++) {
+        for (int i = firstPosition; i <= Math.min(lastPosition, lastIndex - 1); i++) {
             FeedBean bean = adapter.getData(i);
             Object content = bean != null ? bean.getData() : null;
             if (content == null || !(content instanceof MaterialBean)) continue;
