@@ -217,7 +217,7 @@ public class PickShareActivity extends NoActionBarActivity implements ShareTarge
         // targets.
         if (index == 7 && targets.size() > 8) {
             appIcon.setImageResource(DrawableIds.common_icon_more);
-            appIcon.setColorFilter(R.color.social_mask_color);
+            appIcon.setColorFilter(getResources().getColor(R.color.social_mask_color));
             appName.setText(R.string.store_more);
         } else {
             if (info.getPackageName() != null) {
