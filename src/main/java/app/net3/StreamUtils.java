@@ -32,6 +32,7 @@ public class StreamUtils {
         } finally {
             IoUtils.closeQuietly(null);
             IoUtils.closeStreamQuietly(decompressor);
+            inflater.end();
         }
         return bytes;
     }
