@@ -301,7 +301,7 @@ public class GroMoreInterstitialFullAd extends BaseCustomNetWork<AdSettings, Swi
 
                 @Override
                 public void onInterstitialFullShowFail(@NonNull AdError adError) {
-
+                    notifyAdDismissed();
                 }
 
                 @Override
