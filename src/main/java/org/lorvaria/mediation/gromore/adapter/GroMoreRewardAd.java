@@ -284,7 +284,9 @@ public class GroMoreRewardAd extends BaseCustomNetWork<AdSettings, SplashAdCallb
 
             @Override
             public void onRewardVerify(RewardItem rewardItem) {
-                notifyRewarded(new TypeHolder());
+                if (rewardItem != null && rewardItem.rewardVerify()) {
+                    notifyRewarded(new TypeHolder());
+                }
             }
 
             @Override
@@ -309,6 +311,7 @@ public class GroMoreRewardAd extends BaseCustomNetWork<AdSettings, SplashAdCallb
 
             @Override
             public void onRewardedAdShowFail(AdError adError) {
+                notifyAdDismissed();
             }
 
             @Override
