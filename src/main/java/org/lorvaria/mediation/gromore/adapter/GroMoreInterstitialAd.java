@@ -252,7 +252,7 @@ public class GroMoreInterstitialAd extends BaseCustomNetWork<AdSettings, SwitchC
 
                 @Override
                 public void onInterstitialShowFail(AdError adError) {
-
+                    notifyAdDismissed();
                 }
             });
             mInterstitialAd.showAd(activity);
