@@ -190,6 +190,8 @@ public class KwadNewInterstitialAd extends BaseCustomNetWork<AdSettings, SwitchC
                     }
                 });
             } catch (Exception e) {
+                final AdError2 mError = new AdError2(AdResultType.NO_AD.code, AdResultType.NO_AD.message);
+                fail(mError, MessageFormatter.format(sourceTypeTag, String.valueOf(e)));
             }
         }
 
