@@ -265,7 +265,9 @@ public class KwadInterstitialVideoAd extends BaseCustomNetWork<AdSettings, Switc
                         public void onFullScreenVideoResult(@Nullable List<KsFullScreenVideoAd> list) {
                         }
                     });
-                } catch (Exception ignore) {
+                } catch (Exception e) {
+                    AdError2 error = new AdError2(AdResultType.NO_AD.code, AdResultType.NO_AD.message);
+                    fail(error, MessageFormatter.format(sourceTypeTag, String.valueOf(e)));
                 }
             } else {
                 AdError2 adError = new AdError2(AdResultType.PLACEMENT_ID_MISSING.code, AdResultType.PLACEMENT_ID_MISSING.message);
