@@ -192,8 +192,9 @@ public class KwadInterstitialAd extends BaseCustomNetWork<AdSettings, SwitchCall
                             }
                         }
                     });
-                } catch (Exception ignored) {
-
+                } catch (Exception e) {
+                    AdError2 adError = new AdError2(AdResultType.NO_AD.code, AdResultType.NO_AD.message);
+                    fail(adError, MessageFormatter.format(sourceTypeTag, String.valueOf(e)));
                 }
 
             }
