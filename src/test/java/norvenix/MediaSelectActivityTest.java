@@ -88,16 +88,16 @@ public class MediaSelectActivityTest {
         MediaSelectActivity picker = openPicker();
         assertEquals(3, PickerDriver.grid(picker).getAdapter().getItemCount());
 
-        // the album title opens the album list: recent, then the store's albums
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        Finger.tap(picker.getPage().getView().findViewById(ViewIds.tv_bucket));
+        // the albums are read in the background; until then the title only says they are loading
         RecyclerView albums = picker.getPage().albumSelectPanel.bucketFragment.getView().findViewById(ViewIds.rv_album_bucket);
-        // the albums are read in the background
         for (int i = 0; i < 200 && albums.getAdapter().getItemCount() != 3; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
         assertEquals(3, albums.getAdapter().getItemCount());
+        // the album title opens the album list: recent, then the store's albums
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        Finger.tap(picker.getPage().getView().findViewById(ViewIds.tv_bucket));
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         Finger.tap(PickerDriver.shownRow(albums, 2).itemView);
         for (int i = 0; i < 200 && PickerDriver.grid(picker).getAdapter().getItemCount() != 2; i++) {
