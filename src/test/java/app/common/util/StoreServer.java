@@ -131,11 +131,13 @@ public final class StoreServer {
     }
 
     /**
-     * Runs the main looper until done holds, for 15 seconds at most, moving its clock on as time
-     * passes (the file downloader hands its results over after a short delay).
+     * Runs the main looper until done holds, moving its clock on as time passes (the file
+     * downloader hands its results over after a short delay): 300 steps of 50 ms, and on a busy
+     * machine until 10 seconds have really passed, as the servers answer in real time.
      */
     public static void runFor(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        long end = System.currentTimeMillis() + 10_000;
+        for (int i = 0; (i < 300 || System.currentTimeMillis() < end) && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(10);
