@@ -115,8 +115,9 @@ public class CircularRingView extends View {
         canvas.drawCircle(measureWidth / 2, measureHeight / 2, radius - strokeRadius, mFloorPaint);
 
         if (rectF == null) {
-            rectF = new RectF(strokeRadius, strokeRadius, measureHeight - strokeRadius, measureWidth - strokeRadius);
+            rectF = new RectF();
         }
+        rectF.set(strokeRadius, strokeRadius, measureWidth - strokeRadius, measureHeight - strokeRadius);
         //内部扇形
         canvas.drawArc(rectF, -90, slideAngel, false, mUpperPaint);
         //文字
