@@ -28,6 +28,9 @@ public class CountDownView extends androidx.appcompat.widget.AppCompatTextView {
     }
 
     public void startCountDown(int countDownTime, int interval) {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         mCountDownTimer = new CountDownTimer(countDownTime, interval) {
             @Override
             public void onTick(long millisUntilFinished) {
