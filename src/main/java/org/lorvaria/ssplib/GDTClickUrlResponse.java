@@ -52,7 +52,7 @@ public final class GDTClickUrlResponse {
                 GDTClickUrlResponse gDTClickUrlResponse = new GDTClickUrlResponse();
                 gDTClickUrlResponse.ret = jSONObject.getInt(StringDecoder.decode(""));
                 gDTClickUrlResponse.succeeded = gDTClickUrlResponse.getRet() == 0;
-                JSONObject optJSONObject = jSONObject.optJSONObject(StringDecoder.decode(""));
+                JSONObject optJSONObject = jSONObject.getJSONObject(StringDecoder.decode(""));
                 String string = optJSONObject.getString(StringDecoder.decode(""));
                 Preconditions2.checkNotNull(string, StringDecoder.decode(""));
                 gDTClickUrlResponse.clickid = string;
