@@ -270,6 +270,7 @@ public final class InterstitialFullVideoView extends FrameLayout {
                     Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
                 onComplete();
+                mHandler.removeMessages(MSG_CHECK_VIDEO_STATUS);
                 return true;
             }
         });
@@ -428,7 +429,7 @@ public final class InterstitialFullVideoView extends FrameLayout {
             if (!isComplete) {
                 VideoView videoView = findViewById(R.id.video_view);
                 Intrinsics.checkExpressionValueIsNotNull(videoView, StringDecoder.decode(""));
-                if (!videoView.isPlaying()) {
+                if (!videoView.isPlaying() && !mHandler.hasMessages(UPDATE_PLAY_TIME)) {
                     startPlay();
                     if (SspSdkKt.DEBUG) {
                         Log.d(TAG, StringDecoder.decode(""));

@@ -1,12 +1,14 @@
 package org.lorvaria.ssplib;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.VideoView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,5 +62,16 @@ public class SspInterstitialActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(List.of("impression", "click", "close"), events);
+    }
+
+    @Test
+    public void aVideoThatFailsToLoadStopsTheStatusCheck() throws Exception {
+        InterstitialFullVideoView view = new InterstitialFullVideoView(RuntimeEnvironment.getApplication(), SspNativeAdTest.webOffer());
+        view.startVideo();
+
+        VideoView video = view.findViewById(R.id.video_view);
+        shadowOf(video).getOnErrorListener().onError(null, 1, 0);
+
+        assertFalse(view.mHandler.hasMessages(InterstitialFullVideoView.MSG_CHECK_VIDEO_STATUS));
     }
 }
