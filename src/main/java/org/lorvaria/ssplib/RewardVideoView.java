@@ -239,6 +239,10 @@ public final class RewardVideoView extends FrameLayout {
                 }
                 onComplete();
 
+                if (mHandler.hasMessages(MSG_CHECK_VIDEO_STATUS)) {
+                    mHandler.removeMessages(MSG_CHECK_VIDEO_STATUS);
+                }
+
                 /**
                  * Returning true marks the error as handled, so the
                  * completion listener is not called as well.
@@ -470,7 +474,7 @@ public final class RewardVideoView extends FrameLayout {
             placeHolderImpress();
             if (!isComplete) {
                 VideoView videoView = (VideoView) findViewById(R.id.video_view);
-                if (!videoView.isPlaying()) {
+                if (!videoView.isPlaying() && !mHandler.hasMessages(UPDATE_PLAY_TIME)) {
                     startPlay();
                     if (SspSdkKt.DEBUG) {
                         Log.d(TAG, stringDecode(""));
