@@ -655,7 +655,7 @@ class SspAdOffer {
 							Log.d(StringDecoder.decode(""),
 								StringDecoder.decode(""), ex)
 						}
-						break
+						continue
 					}
 
 					if (videoTrackItem.getString(StringDecoder.decode("")) == StringDecoder.decode("")) {
@@ -829,7 +829,7 @@ class SspAdOffer {
 			}
 
 			val mdLcs = jsonObject.optJSONArray(StringDecoder.decode(""))
-			for (j in 0 until mdLcs.length()) {
+			for (j in 0 until (mdLcs?.length() ?: 0)) {
 				val mDpLcUrls = mdLcs.getJSONObject(j)
 				val type = mDpLcUrls.getInt(StringDecoder.decode(""))
 				val action = mDpLcUrls.getInt(StringDecoder.decode(""))
