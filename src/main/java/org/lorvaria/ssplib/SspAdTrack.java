@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -49,9 +50,9 @@ public final class SspAdTrack {
     public static final InnerHandler mHandler = new InnerHandler();
     public static final ReentrantLock mLock = new ReentrantLock();
 
-    public static final Map<String, SspAdOffer> mImpressionUrlsMap = new LinkedHashMap<>();
-    public static final Map<String, SspAdOffer> mClickUrlsMap = new LinkedHashMap<>();
-    public static final Map<String, SspAdOffer> mVideoPlay_progress_UrlsMap = new LinkedHashMap<>();
+    public static final Map<String, SspAdOffer> mImpressionUrlsMap = Collections.synchronizedMap(new LinkedHashMap<String, SspAdOffer>());
+    public static final Map<String, SspAdOffer> mClickUrlsMap = Collections.synchronizedMap(new LinkedHashMap<String, SspAdOffer>());
+    public static final Map<String, SspAdOffer> mVideoPlay_progress_UrlsMap = Collections.synchronizedMap(new LinkedHashMap<String, SspAdOffer>());
 
     public final void doTrackImpression(final SspAdOffer sspAdOffer, final List<String> impressionUrls) {
         if (SspSdkKt.DEBUG) {
@@ -168,6 +169,7 @@ public final class SspAdTrack {
                 Log.w(StringDecoder.decode(""),
                         StringDecoder.decode(""));
             }
+            onUrlTracked$ssplib_1_6_6_glide4xRelease(str, false, e.toString());
         }
     }
 
@@ -266,6 +268,14 @@ public final class SspAdTrack {
                 result = jobScheduler.schedule(overrideDeadline.build());
             } catch ( Exception e) {
                 result = 0;
+            }
+            if (result != JobScheduler.RESULT_SUCCESS) {
+                mLock.lock();
+                try {
+                    mQueue.addAll(reportUrls);
+                } finally {
+                    mLock.unlock();
+                }
             }
 
             if (SspSdkKt.DEBUG) {
