@@ -154,7 +154,7 @@ public final class DownloadNotification {
 		Intent intent = new Intent(StringDecoder.decode(""));
 		long downloadId = this.downloadId;
 		intent.putExtra(StringDecoder.decode(""), downloadId);
-		PendingIntent broadcast = PendingIntent.getBroadcast(AppContextHolder.getContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent broadcast = PendingIntent.getBroadcast(AppContextHolder.getContext(), this.NOTIFICATION_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		if (this.builder == null) {
 			this.builder = (new NotificationCompat.Builder(AppContextHolder.getContext(), NOTIFICATION_CHANNEL_ID)).setSmallIcon(R.drawable.ssp_download_icon).setPriority(2).setOngoing(false).setVisibility(1).setContentIntent(broadcast);
 		}
