@@ -136,14 +136,19 @@ public class RomUtil {
 
     public static String getProp(String name) {
         String line = null;
+        Process p = null;
         try {
-            Process p = Runtime.getRuntime().exec(StringDecoder.decode("") + name);
+            p = Runtime.getRuntime().exec(StringDecoder.decode("") + name);
             try (BufferedReader input = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024)) {
                 line = input.readLine();
                 input.close();
             }
         } catch (Exception ex) {
             return null;
+        } finally {
+            if (p != null) {
+                p.destroy();
+            }
         }
         return line;
     }
