@@ -50,7 +50,7 @@ public class DbProvider extends ContentProvider {
     }
 
     @Override
-    public int delete(@NonNull Uri uri, String s, String[] args) {
+    public synchronized int delete(@NonNull Uri uri, String s, String[] args) {
 
         String name = getTableName(uri);
 
@@ -91,7 +91,7 @@ public class DbProvider extends ContentProvider {
     }
 
     @Override
-    public Uri insert(@NonNull Uri uri, ContentValues contentValues) {
+    public synchronized Uri insert(@NonNull Uri uri, ContentValues contentValues) {
 
         String name = getTableName(uri);
 
@@ -101,6 +101,12 @@ public class DbProvider extends ContentProvider {
             SQLiteDatabase database = dbHelper.getWritableDatabase();
 
             int match = uriMatcher.match(uri);
+
+            long insert = database.replaceOrThrow(name, null, contentValues);
+
+            if (insert < 0) {
+                return null;
+            }
 
             if (match == 2) {
 
@@ -114,12 +120,6 @@ public class DbProvider extends ContentProvider {
                 tableCache.put(key, value);
             }
 
-            long insert = database.replaceOrThrow(name, null, contentValues);
-
-            if (insert < 0) {
-                return null;
-            }
-
             return Uri.withAppendedPath(getRowUri(getContext()), String.valueOf(insert));
         } catch (Exception ignore) {
         }
@@ -129,7 +129,7 @@ public class DbProvider extends ContentProvider {
 
     @Nullable
     @Override
-    public Cursor query(@NonNull Uri uri, String[] strings, String s, String[] args, String s1) {
+    public synchronized Cursor query(@NonNull Uri uri, String[] strings, String s, String[] args, String s1) {
 
         final String name = getTableName(uri);
 
@@ -218,7 +218,7 @@ public class DbProvider extends ContentProvider {
         return name;
     }
 
-    public final void loadCache(SQLiteDatabase database, Uri uri) {
+    public final synchronized void loadCache(SQLiteDatabase database, Uri uri) {
 
         if (tableCache == null) {
             tableCache = new HashMap<String, String>();
