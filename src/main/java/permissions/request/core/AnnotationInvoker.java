@@ -3,6 +3,7 @@ package permissions.request.core;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.util.Log;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -71,7 +72,8 @@ public final class AnnotationInvoker {
                 } else {
                     method.invoke(target, arg);
                 }
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                Log.e("AnnotationInvoker", "Handler " + method.getName() + " failed", e);
             }
         }
     }
