@@ -170,7 +170,7 @@ public class AppContextHolder  {
             } else {
                 context.startActivity(categoryIntent);
             }
-        } catch (ActivityNotFoundException e) {
+        } catch (Exception e) {
             e.printStackTrace();
             goToAppSettings(context, requestCodes);
         }
@@ -246,9 +246,10 @@ public class AppContextHolder  {
         String line = null;
         String argument = StringDecoder.decode("");
         BufferedReader input = null;
+        java.lang.Process p = null;
 
         try {
-            java.lang.Process p = Runtime.getRuntime().exec(StringDecoder.decode("")
+            p = Runtime.getRuntime().exec(StringDecoder.decode("")
                     + argument);
             input = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024);
             line = input.readLine();
@@ -261,6 +262,14 @@ public class AppContextHolder  {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            }
+            if (p != null) {
+                try {
+                    p.getErrorStream().close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                p.destroy();
             }
         }
         return line;
@@ -296,6 +305,7 @@ public class AppContextHolder  {
     }
 
     public static volatile boolean binding = false;
+    private static ServiceConnection boundConnection;
 
     public final void validate()
     {
@@ -398,6 +408,7 @@ public class AppContextHolder  {
             bundle.putLong(ObjectCache.ID_KEY,requestId);
             bundle.putStringArray(ObjectCache.PERMISSIONS_KEY,permissions);
             intent.putExtras(bundle);
+            boundConnection=serviceConnection;
             context.getApplicationContext().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
         }else{
             try{
@@ -431,7 +442,7 @@ public class AppContextHolder  {
                 else
                     AnnotationInvoker.dispatch(target,requestCode, MethodOrder.class,permissions);
             }catch (Exception e){}
-        }else if(needSettings){
+        }else if(needSettings && target instanceof AbstractTask){
             ((AbstractTask)target).showSettings(new Payload() {
             });
         }else if(singlePermission){
@@ -488,7 +499,8 @@ public class AppContextHolder  {
 
     public final void releaseBinding(){
         if(bindCount.decrementAndGet()==0){
-            context.getApplicationContext().unbindService(serviceConnection);
+            context.getApplicationContext().unbindService(boundConnection);
+            boundConnection=null;
             serverBinder=null;
         }
     }
