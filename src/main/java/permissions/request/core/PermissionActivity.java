@@ -49,6 +49,9 @@ public class PermissionActivity extends Activity {
         if (requestCode != REQUEST_CODE) {
             return;
         }
+        if (asked.length == 0) {
+            asked = permissions;
+        }
         List<String> rationale = new ArrayList<>();
         List<String> denied = new ArrayList<>();
         for (int i = 0; i < asked.length; i++) {

@@ -62,4 +62,12 @@ public class AppContextHolderTest {
 
         assertEquals("[accept 1, deny android.permission.RECORD_AUDIO, accept 1]", calls.toString());
     }
+
+    @Test
+    public void aCancelledRequestIsDenied() {
+        PermissionActivity screen = requestOnScreen(Manifest.permission.RECORD_AUDIO);
+        screen.onRequestPermissionsResult(1, new String[0], new int[0]);
+
+        assertEquals("[deny android.permission.RECORD_AUDIO]", calls.toString());
+    }
 }
