@@ -225,21 +225,28 @@ public class AbiTable extends BaseFragment implements ChoiceDialog.PageResult, C
 
     /**
      * Renders the filter offscreen at the bitmap's own size; on OutOfMemoryError the input bitmap
-     * comes back unfiltered, and the filter, renderer and surface are not released on that path.
+     * comes back unfiltered, and the filter, renderer and surface are released on every path.
      */
     public final Bitmap applyFilter(BaseGlFilter filter, Bitmap bitmap) {
+        GpuImageRenderer renderer = null;
+        OffscreenEgl surface = null;
         try {
-            GpuImageRenderer renderer = new GpuImageRenderer(filter);
-            OffscreenEgl surface = new OffscreenEgl(bitmap.getWidth(), bitmap.getHeight());
+            renderer = new GpuImageRenderer(filter);
+            surface = new OffscreenEgl(bitmap.getWidth(), bitmap.getHeight());
             surface.setRenderer(renderer);
             renderer.setImage(bitmap, false);
             Bitmap result = surface.capture();
-            filter.destroy();
-            renderer.deleteImage();
-            surface.release();
             return result;
         } catch (OutOfMemoryError e) {
             return bitmap;
+        } finally {
+            filter.destroy();
+            if (renderer != null) {
+                renderer.deleteImage();
+            }
+            if (surface != null) {
+                surface.release();
+            }
         }
     }
 
@@ -618,19 +625,23 @@ public class AbiTable extends BaseFragment implements ChoiceDialog.PageResult, C
             return;
         }
 
-        // Confirm stays unclickable on the dialog and toast paths below; only the completed
-        // background write turns it back on.
+        // Confirm is unclickable while the write runs; the dialog and toast paths below turn it
+        // back on and hide the progress bar.
         confirmButton.setClickable(false);
         int storageState = FileUtils.getStorageState();
 
         // State 2 opens the save-location dialog and drops action; the dialog result decides what
         // happens next through onDialogResult.
         if (storageState == 2) {
+            confirmButton.setClickable(true);
+            progressBar.hide();
             showSaveLocationDialog();
             return;
         }
 
         if (storageState == 1) {
+            confirmButton.setClickable(true);
+            progressBar.hide();
             ToastUtil.showToast(activity, AppContextHolder.getContext().getString(R.string.a_e), Toast.LENGTH_LONG);
             return;
         }
@@ -643,6 +654,12 @@ public class AbiTable extends BaseFragment implements ChoiceDialog.PageResult, C
             return saver.saveToFile();
         }).continueWith(task -> {
             confirmButton.setClickable(true);
+            if (task.isFaulted()) {
+                // A later tap must write again rather than take the early return above.
+                noWatermarkPath = null;
+                progressBar.hide();
+                return null;
+            }
             // savedPath and imagePath both take the written path, so sharing and the gallery
             // branches of finishEditing use the saved file rather than the source.
             savedPath = task.getResult();

@@ -1,11 +1,13 @@
 package photo.edit.core.ui.edit.result;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 
 import com.normetra.cameraorpcts.R;
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
@@ -69,5 +72,30 @@ public class CameraResultPageTest {
         assertEquals(3003, Shadows.shadowOf(activity).getResultCode());
         assertEquals(saved.getPath(), Shadows.shadowOf(activity).getResultIntent().getData().toString());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void confirmWithStorageUnavailableHidesTheProgressAndKeepsConfirmClickable() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        ImageResult shot = new ImageResult();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shot.setData(png.toByteArray());
+        Dispatcher.getInstance().pending.put("shot", CompletableFuture.completedFuture(shot));
+        Bundle args = new Bundle();
+        args.putString("key_str", "shot");
+        AbiTable page = new AbiTable();
+        page.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page, "result").commitNow();
+        for (int i = 0; i < 50 && page.resultBitmap == null; i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        page.confirmButton.performClick();
+
+        assertTrue(page.confirmButton.isClickable());
+        assertFalse(page.progressBar.isShown());
     }
 }
