@@ -214,13 +214,16 @@ public class GpuImageRenderer implements GLSurfaceView.Renderer {
                         textureId, recycle);
 
                 if (resizedBitmap != null){
-                    // Only the temporary copy is recycled here; the caller's bitmap is governed by
-                    // the recycle flag passed to loadTexture.
+                    // The temporary copy is always recycled here; the caller's bitmap is recycled
+                    // only when the recycle flag is set.
                     resizedBitmap.recycle();
                 }
 
                 imageWidth = bitmap.getWidth();
                 imageHeight = bitmap.getHeight();
+                if (resizedBitmap != null && recycle) {
+                    bitmap.recycle();
+                }
                 adjustImageScaling();
             }
         });
