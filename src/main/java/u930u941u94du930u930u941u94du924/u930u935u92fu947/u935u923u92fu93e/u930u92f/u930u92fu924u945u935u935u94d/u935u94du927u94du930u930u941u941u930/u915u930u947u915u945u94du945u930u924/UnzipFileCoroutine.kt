@@ -46,7 +46,9 @@ suspend fun unZipFile(
                     val targetFile = File(File(targetDir), entry.name)
                     // Entries resolving outside the folder are skipped; createNewFile fails on an
                     // existing name, so a duplicate entry keeps its first copy.
-                    val newFile = targetFile.canonicalPath.startsWith(basePath) && targetFile.createNewFile()
+                    val newFile = targetFile.canonicalPath.startsWith(basePath) &&
+                        targetFile.parentFile?.let { it.isDirectory || it.mkdirs() } != false &&
+                        targetFile.createNewFile()
                     if (newFile) {
                         var inputStream: BufferedInputStream? = null
                         var outputStream: BufferedOutputStream? = null
@@ -60,6 +62,7 @@ suspend fun unZipFile(
                             }
                         } catch (e: Exception) {
                             // a failed entry does not stop the extraction of the others
+                            targetFile.delete()
                         } finally {
                             inputStream?.close()
                             outputStream?.close()

@@ -67,6 +67,13 @@ public class UnzipFileTest {
     }
 
     @Test
+    public void entryInSubfolderIsExtracted() throws Exception {
+        unzip(zip("config.json", "{}", "img/cover.png", "png"), false);
+        assertEquals(List.of(new File(folder.getRoot(), "pack").getPath()), results);
+        assertTrue(new File(folder.getRoot(), "pack/img/cover.png").exists());
+    }
+
+    @Test
     public void packWithoutConfigFails() throws Exception {
         unzip(zip("cover.png", "png"), false);
         assertEquals(List.of("failed"), results);
