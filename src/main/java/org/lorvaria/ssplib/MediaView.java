@@ -430,7 +430,7 @@ public final class MediaView extends FrameLayout {
 
         if (hasWindowFocus) {
             placeHolderImpress();
-            if (!isComplete && !((VideoView) findViewById(R.id.video_view)).isPlaying()) {
+            if (!isComplete && !((VideoView) findViewById(R.id.video_view)).isPlaying() && !mHandler.hasMessages(MSG_UPDATE_PLAY_TIME)) {
                 startPlay();
                 if (SspSdkKt.DEBUG) {
                     Log.d(TAG, StringDecoder.decode(""));
