@@ -220,6 +220,7 @@ public class SmsSelectContactActivity extends Activity {
             TypedArray typedArray = getTheme().obtainStyledAttributes(R.styleable.SmsSelectBgStyle);
             int color = typedArray.getColor(R.styleable.SmsSelectBgStyle_sms_main_color,
                     getResources().getColor(R.color.sms_bg_color));
+            typedArray.recycle();
             SmsShareUtils.setRoundedBackground(sendButton, color, SmsShareUtils.dpToPx(4));
             sideBar.setTextColor(color);
         }
