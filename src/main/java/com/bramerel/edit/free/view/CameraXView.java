@@ -1043,20 +1043,27 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
      * is returned.
      */
     public final Bitmap applyFilterToBitmap(BaseGlFilter filter, Bitmap bitmap) {
+        GpuImageRenderer processor = null;
+        OffscreenEgl temp = null;
         try {
-            GpuImageRenderer processor = new GpuImageRenderer(filter);
-            OffscreenEgl temp = new OffscreenEgl(bitmap.getWidth(), bitmap.getHeight());
+            processor = new GpuImageRenderer(filter);
+            temp = new OffscreenEgl(bitmap.getWidth(), bitmap.getHeight());
             temp.setRenderer(processor);
 
             processor.setImage(bitmap, false);
 
             Bitmap filtered = temp.capture();
 
-            filter.destroy();
-            processor.deleteImage();
-            temp.release();
             bitmap = filtered;
         } catch (OutOfMemoryError ignored) {
+        } finally {
+            filter.destroy();
+            if (processor != null) {
+                processor.deleteImage();
+            }
+            if (temp != null) {
+                temp.release();
+            }
         }
         return bitmap;
     }
