@@ -78,13 +78,11 @@ public abstract class ProcessStep {
             renderer.setRenderer(filterRenderer);
             filterRenderer.setImage(toRender, false);
             Bitmap bitmap = renderer.capture();
-            filter.destroy();
-            filterRenderer.deleteImage();
-            renderer.release();
             return bitmap;
         } catch (OutOfMemoryError error) {
-            // On out of memory the GL objects are released and the input bitmap is returned
-            // unfiltered.
+            // On out of memory the input bitmap is returned unfiltered.
+            return toRender;
+        } finally {
             filter.destroy();
             if (filterRenderer != null) {
                 filterRenderer.deleteImage();
@@ -92,7 +90,6 @@ public abstract class ProcessStep {
             if (renderer != null) {
                 renderer.release();
             }
-            return toRender;
         }
     }
 }
