@@ -288,7 +288,7 @@ public class KwadDrawNativeVideoAd extends BaseCustomNetWork<NativeAdFields, AdL
 
                   } catch (Exception e) {
                         AdError2 error = new AdError2(AdResultType.NO_AD.code, AdResultType.NO_AD.message);
-                        fail(error, MessageFormatter.format(sourceTypeTag, StringDecoder.decode("SQ==") + error.code + StringDecoder.decode("TQ==") + error.message + StringDecoder.decode("SA==")));
+                        fail(error, MessageFormatter.format(sourceTypeTag, String.valueOf(e)));
                   }
             }
 
