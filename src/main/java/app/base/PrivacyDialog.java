@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
@@ -167,8 +168,8 @@ public final class PrivacyDialog extends DialogFragment {
         // content.
         attributes.width = -1;
         attributes.height = -2;
-        // 80 is Gravity.BOTTOM, so the full-width dialog sits at the bottom of the screen.
-        attributes.gravity = 80;
+        // The full-width dialog sits at the bottom of the screen.
+        attributes.gravity = Gravity.BOTTOM;
         window.setAttributes(attributes);
       }
     }

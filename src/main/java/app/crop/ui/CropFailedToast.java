@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.Gravity;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
@@ -41,7 +42,7 @@ public final class CropFailedToast extends DialogFragment {
                 WindowManager.LayoutParams attrs = window.getAttributes();
                 attrs.width = -1;
                 attrs.height = -2;
-                attrs.gravity = 17;
+                attrs.gravity = Gravity.CENTER;
                 // No dimming: behind the toast the screen stays fully visible.
                 window.setDimAmount((float)0);
                 window.setBackgroundDrawable(new ColorDrawable(0));

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -97,7 +98,7 @@ public final class CutoutFailedDialog extends DialogFragment {
                 // gravity 17 centres it.
                 attrs.width = -1;
                 attrs.height = -2;
-                attrs.gravity = 17;
+                attrs.gravity = Gravity.CENTER;
                 window.setDimAmount((float)0.5);
                 window.setBackgroundDrawable(new ColorDrawable(0));
             }

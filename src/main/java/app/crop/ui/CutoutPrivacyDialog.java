@@ -8,6 +8,7 @@ import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.Gravity;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
@@ -137,7 +138,7 @@ public final class CutoutPrivacyDialog extends Dialog {
         Window window = this.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         // Gravity 17 centres; width -1 is MATCH_PARENT and height -2 WRAP_CONTENT.
-        params.gravity = 17;
+        params.gravity = Gravity.CENTER;
         params.width = -1;
         params.height = -2;
         window.setAttributes(params);

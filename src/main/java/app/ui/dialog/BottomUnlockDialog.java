@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import ad.flow.nativead.RewardAdManager;
@@ -33,8 +34,8 @@ public final class BottomUnlockDialog extends BaseBottomDialog implements View.O
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fit to content.
                 attributes.width = -1;
                 attributes.height = -2;
-                // Gravity 80 is Gravity.BOTTOM, anchoring the sheet to the screen bottom.
-                attributes.gravity = 80;
+                // Anchors the sheet to the screen bottom.
+                attributes.gravity = Gravity.BOTTOM;
                 window.setAttributes(attributes);
                 // Color 0 is fully transparent, so only the inflated layout is visible.
                 window.setBackgroundDrawable(new ColorDrawable(0));

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -98,7 +99,7 @@ public final class CancelableDialog extends BaseDialogFragment {
             // meaning centered.
             layoutAttr.width = -1;
             layoutAttr.height = -2;
-            layoutAttr.gravity = 17;
+            layoutAttr.gravity = Gravity.CENTER;
             window.setBackgroundDrawable(new ColorDrawable(0));
             window.setAttributes(layoutAttr);
             hostDialog = this.getDialog();

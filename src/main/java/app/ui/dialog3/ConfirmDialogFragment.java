@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -62,8 +63,8 @@ public final class ConfirmDialogFragment extends DialogFragment {
             // -1 is MATCH_PARENT and -2 WRAP_CONTENT: full width, height fitting the content.
             attributes.width = -1;
             attributes.height = -2;
-            // 80 is Gravity.BOTTOM, pairing with the bottom-sheet animation.
-            attributes.gravity = 80;
+            // Pairs with the bottom-sheet animation.
+            attributes.gravity = Gravity.BOTTOM;
             // Transparent background so only the inflated layout's own shape is visible.
             window.setBackgroundDrawable(new ColorDrawable(0));
             window.setAttributes(attributes);

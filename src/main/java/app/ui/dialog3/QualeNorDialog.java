@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -119,7 +120,7 @@ public final class QualeNorDialog extends DialogFragment {
                   // Wrap content both ways, with gravity 80 meaning bottom.
                   layoutAttr.width = -2;
                   layoutAttr.height = -2;
-                  layoutAttr.gravity = 80;
+                  layoutAttr.gravity = Gravity.BOTTOM;
                   int screenWidth = window.getWindowManager().getDefaultDisplay().getWidth();
                   Context context = this.requireContext();
                   // This offset assumes the content is about 170dp wide. For example, a 1080px

@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.Gravity;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -46,7 +47,7 @@ public final class InterstitialDialog extends Dialog implements View.OnClickList
             attributes.height = -1;
         }
         if (attributes != null) {
-            attributes.gravity = 17;
+            attributes.gravity = Gravity.CENTER;
         }
         Window targetWindow = getWindow();
         if (targetWindow != null) {

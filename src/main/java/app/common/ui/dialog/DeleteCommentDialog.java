@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -46,9 +47,8 @@ public final class DeleteCommentDialog extends DialogFragment {
                 WindowManager.LayoutParams params = window.getAttributes();
                 params.width = WindowManager.LayoutParams.MATCH_PARENT;
                 params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-                // 17 is Gravity.CENTER; the card spans the full width and wraps its height in the
-                // middle of the screen.
-                params.gravity = 17;
+                // The card spans the full width and wraps its height in the middle of the screen.
+                params.gravity = Gravity.CENTER;
 
                 window.setDimAmount(0.8f);
                 // A transparent background together with zero decor padding lets the layout draw

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -70,8 +71,8 @@ public final class Editor  extends DialogFragment {
     lp.windowAnimations = R.style.Animation_Design_BottomSheetDialog;
     lp.width = -1;
     lp.height = -2;
-    // Gravity 17 is CENTER, so this dialog sits mid-screen instead of at the bottom.
-    lp.gravity = 17;
+    // This dialog sits mid-screen instead of at the bottom.
+    lp.gravity = Gravity.CENTER;
     window.setBackgroundDrawable(new ColorDrawable(0));
     window.setAttributes(lp);
 

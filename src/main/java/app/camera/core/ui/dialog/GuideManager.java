@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -56,7 +57,7 @@ public final class GuideManager extends DialogFragment {
         // to the screen's bottom edge.
         lp.width = -1;
         lp.height = -2;
-        lp.gravity = 80;
+        lp.gravity = Gravity.BOTTOM;
         // A transparent background lets the layout's own shape show instead of the default dialog
         // frame.
         window.setBackgroundDrawable(new ColorDrawable(0));

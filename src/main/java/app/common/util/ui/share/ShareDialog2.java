@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -113,8 +114,8 @@ public final class ShareDialog2
             wlp.windowAnimations = R.style.Animation_Design_BottomSheetDialog;
             wlp.width = WindowManager.LayoutParams.MATCH_PARENT;
             wlp.height = WindowManager.LayoutParams.MATCH_PARENT;
-            // Gravity 80 is bottom, so the sheet animation starts from the bottom edge.
-            wlp.gravity = 80;
+            // The sheet animation starts from the bottom edge.
+            wlp.gravity = Gravity.BOTTOM;
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
             window.setBackgroundDrawable(new ColorDrawable(0));
             currentDialog = getDialog();

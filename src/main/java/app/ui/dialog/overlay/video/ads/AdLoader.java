@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.Gravity;
 import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
@@ -59,7 +60,7 @@ public final class AdLoader extends DialogFragment {
                 // MATCH_PARENT in both directions plus an opaque white background (-1) make the
                 // preview cover the whole screen.
                 attributes.height = -1;
-                attributes.gravity = 17;
+                attributes.gravity = Gravity.CENTER;
                 window.setBackgroundDrawable(new ColorDrawable(-1));
             }
         }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -73,8 +74,8 @@ public final class AliasDao extends DialogFragment {
         }
         attributes.width = -1;
         attributes.height = -2;
-        // Gravity 80 pins the full-width, wrap-height window to the bottom of the screen.
-        attributes.gravity = 80;
+        // Pins the full-width, wrap-height window to the bottom of the screen.
+        attributes.gravity = Gravity.BOTTOM;
         window.setAttributes(attributes);
         // Transparent background so only the layout's own panel is visible.
         window.setBackgroundDrawable(new ColorDrawable(0));

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -109,7 +110,7 @@ public final class NetworkUtil extends DialogFragment {
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; gravity 17 centres the window.
                 attributes.width = -1;
                 attributes.height = -2;
-                attributes.gravity = 17;
+                attributes.gravity = Gravity.CENTER;
                 // A transparent background lets the layout's own shape show instead of the default
                 // dialog frame.
                 window1.setBackgroundDrawable(new ColorDrawable(0));
