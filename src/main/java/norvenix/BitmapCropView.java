@@ -36,7 +36,7 @@ public class BitmapCropView extends FrameLayout implements AppContextHolder {
 
         // The same params object is reused for the crop view, so gravity CENTER set below also
         // applies to the image view.
-        LayoutParams params = new LayoutParams(-1, -1);
+        LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         params.height = ViewGroup.LayoutParams.MATCH_PARENT;
         addView(imageView, params);

@@ -1,5 +1,6 @@
 package norvenix
 
+import android.view.ViewGroup
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.StateListDrawable
@@ -63,7 +64,7 @@ class EditorView : FrameLayout {
         // A generated id lets the pager's fragment manager find its pages; a pager without an id
         // cannot host fragments.
         viewPager!!.id = generateViewId()
-        val layoutParams = LinearLayout.LayoutParams(-1, -1)
+        val layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         viewPager!!.layoutParams = layoutParams
         // Passing false keeps swipe paging on.
         viewPager!!.setNoScroll(false)

@@ -202,7 +202,7 @@ public final class FilterProgressBar extends LinearLayout {
                     if (marginParams == null) {
                         // When the bubble has no margin params, fresh wrap_content params are
                         // used. Only the left margin is set from the computed offset.
-                        marginParams = new ViewGroup.MarginLayoutParams(-2, -2);
+                        marginParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     }
 
                     curlHintOffset = thumbOffset;

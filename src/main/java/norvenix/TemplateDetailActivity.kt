@@ -652,7 +652,7 @@ class TemplateDetailActivity : BaseActivity(), StateLayout.OnReloadListener {
 
     private fun addIndicator() {
         val indicator = PageIndicator(this).apply {
-            applyLayoutParams(ViewGroup.LayoutParams(-2, -2))
+            applyLayoutParams(ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             setSelectedRadius(R.dimen.ek)
             setSpacing(R.dimen.ek)
             setRadius(R.dimen.eo)

@@ -104,7 +104,7 @@ public final class NativeAdAdapter extends AdSlot.EffectViewHolder<TemplateFeedP
             return;
         }
         container.setOnHierarchyChangeListener(new ChildViewListener(container, adView, this));
-        adView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        adView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         container.removeAllViews();
         container.addView(adView);
     }

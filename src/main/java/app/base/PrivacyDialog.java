@@ -164,10 +164,9 @@ public final class PrivacyDialog extends DialogFragment {
       Window window = dialogCreate.getWindow();
       if (window != null) {
         WindowManager.LayoutParams attributes = window.getAttributes();
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full screen width, height fitted to the
-        // content.
-        attributes.width = -1;
-        attributes.height = -2;
+        // Full screen width, height fitted to the content.
+        attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // The full-width dialog sits at the bottom of the screen.
         attributes.gravity = Gravity.BOTTOM;
         window.setAttributes(attributes);

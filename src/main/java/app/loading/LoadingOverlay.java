@@ -91,7 +91,7 @@ public final class LoadingOverlay {
             Intrinsics.checkNotNull(context);
 
             addView(LayoutInflater.from(getContext()).inflate(R.layout.a2, null),
-                    new FrameLayout.LayoutParams(-1, -1));
+                    new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
             View found = this.findViewById(R.id.uw);
             Intrinsics.checkNotNullExpressionValue(found,

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -97,11 +98,11 @@ public final class MessageDialog2 extends AppContextHolder {
         }
 
         if (params != null) {
-            params.width = -1;
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         }
 
         if (params != null) {
-            params.height = -2;
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
 
         if (params != null) {

@@ -40,8 +40,8 @@ public final class CropFailedToast extends DialogFragment {
                 window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 window.getDecorView().setPadding(0, 0, 0, 0);
                 WindowManager.LayoutParams attrs = window.getAttributes();
-                attrs.width = -1;
-                attrs.height = -2;
+                attrs.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                attrs.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 attrs.gravity = Gravity.CENTER;
                 // No dimming: behind the toast the screen stays fully visible.
                 window.setDimAmount((float)0);

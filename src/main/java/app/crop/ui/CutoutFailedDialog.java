@@ -94,10 +94,9 @@ public final class CutoutFailedDialog extends DialogFragment {
                 window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 window.getDecorView().setPadding(0, 0, 0, 0);
                 WindowManager.LayoutParams attrs = window.getAttributes();
-                // -1 is MATCH_PARENT and -2 WRAP_CONTENT: full width, height of the content, and
-                // gravity 17 centres it.
-                attrs.width = -1;
-                attrs.height = -2;
+                // Full width, height of the content, centred.
+                attrs.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                attrs.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 attrs.gravity = Gravity.CENTER;
                 window.setDimAmount((float)0.5);
                 window.setBackgroundDrawable(new ColorDrawable(0));

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
@@ -137,10 +138,9 @@ public final class CutoutPrivacyDialog extends Dialog {
 
         Window window = this.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
-        // Gravity 17 centres; width -1 is MATCH_PARENT and height -2 WRAP_CONTENT.
         params.gravity = Gravity.CENTER;
-        params.width = -1;
-        params.height = -2;
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
         this.setCancelable(false);
         this.setCanceledOnTouchOutside(false);

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -74,9 +75,9 @@ public final class AlbumInfo extends BaseAdapter.ItemViewHolder {
             if (Objects.equals(text, "yourname1")) {
                 // 竖向排列：名称、分隔线、署名
                 this.ownerText.setVisibility(View.VISIBLE);
-                // -2 is WRAP_CONTENT. Rules 12 and 14 align the owner text to the parent's bottom
+                // Rules 12 and 14 align the owner text to the parent's bottom
                 // and centre it horizontally.
-                RelativeLayout.LayoutParams ownerTextParams = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams ownerTextParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 ownerTextParams.addRule(12);
                 ownerTextParams.addRule(14);
                 this.ownerText.setLayoutParams(ownerTextParams);
@@ -98,7 +99,7 @@ public final class AlbumInfo extends BaseAdapter.ItemViewHolder {
                 Context context5 = lineView4.getContext();
                 lineParams.bottomMargin = DensityUtils.dp(context5, 4);
                 this.lineView.setLayoutParams(lineParams);
-                RelativeLayout.LayoutParams nameTextParams = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams nameTextParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 nameTextParams.addRule(14);
                 // Rule 2 stacks the name above the line, giving, from top to bottom: name, line,
                 // owner.
@@ -107,7 +108,7 @@ public final class AlbumInfo extends BaseAdapter.ItemViewHolder {
             } else if (Objects.equals(text, "yourname2")) {
                 // 横向排列：名称、分隔线、署名
                 this.ownerText.setVisibility(View.VISIBLE);
-                RelativeLayout.LayoutParams ownerTextParams2 = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams ownerTextParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Rules 21 and 15 pin the owner text to the parent's end edge and centre it
                 // vertically.
                 ownerTextParams2.addRule(21);
@@ -131,7 +132,7 @@ public final class AlbumInfo extends BaseAdapter.ItemViewHolder {
                 Context context9 = lineView8.getContext();
                 lineParams2.rightMargin = DensityUtils.dp(context9, 5);
                 this.lineView.setLayoutParams(lineParams2);
-                RelativeLayout.LayoutParams nameTextParams2 = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams nameTextParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 nameTextParams2.addRule(15);
                 // Rule 16 puts the name before the line, giving, from start to end: name, line,
                 // owner.
@@ -141,7 +142,7 @@ public final class AlbumInfo extends BaseAdapter.ItemViewHolder {
                 // Hides both views and centres the name on its own in the parent (rule 13).
                 this.lineView.setVisibility(View.GONE);
                 this.ownerText.setVisibility(View.GONE);
-                RelativeLayout.LayoutParams nameTextParams3 = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams nameTextParams3 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 nameTextParams3.addRule(13);
                 this.nameText.setLayoutParams(nameTextParams3);
             }

@@ -27,7 +27,7 @@ public final class MarginAnimator {
         if (marginLayoutParams == null) {
             // Views without margin params get new wrap-content params, which replace any width and
             // height they had.
-            marginLayoutParams = new ViewGroup.MarginLayoutParams(-2, -2);
+            marginLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         marginLayoutParams.bottomMargin = bottomMargin;
         // A null view is tolerated: the value is computed but nothing is applied.

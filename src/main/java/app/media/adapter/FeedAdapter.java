@@ -135,7 +135,7 @@ public final class FeedAdapter extends LoadMoreAdapter<FeedBean> implements Dele
     public final BaseAdapter.ItemViewHolder createFullSpanHolder(ViewGroup parent) {
         Context context = parent.getContext();
         LayoutInflater inflater = getLayoutInflater(context);
-        StaggeredGridLayoutManager.LayoutParams params = new StaggeredGridLayoutManager.LayoutParams(-1, -2);
+        StaggeredGridLayoutManager.LayoutParams params = new StaggeredGridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.setFullSpan(true);
         View view;
         if (RemoteConfigFlags.isBetaEnabled()) {

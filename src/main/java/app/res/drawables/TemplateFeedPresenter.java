@@ -42,10 +42,10 @@ public final class TemplateFeedPresenter extends DialogFragment {
 
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.windowAnimations = R.style.Animation_Design_BottomSheetDialog;
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the sheet spans the full width at the
+        // The sheet spans the full width at the
         // bottom, at its content's height.
-        layoutParams.width = -1;
-        layoutParams.height = -2;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.gravity = Gravity.BOTTOM;
 
         // A transparent background together with zero decor padding lets the layout reach the

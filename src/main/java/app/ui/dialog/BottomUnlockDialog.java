@@ -31,9 +31,9 @@ public final class BottomUnlockDialog extends BaseBottomDialog implements View.O
         } else {
             WindowManager.LayoutParams attributes = window.getAttributes();
             if (attributes != null) {
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fit to content.
-                attributes.width = -1;
-                attributes.height = -2;
+                // Full width, height fit to content.
+                attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 // Anchors the sheet to the screen bottom.
                 attributes.gravity = Gravity.BOTTOM;
                 window.setAttributes(attributes);

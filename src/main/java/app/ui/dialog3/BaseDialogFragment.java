@@ -101,10 +101,9 @@ abstract public class BaseDialogFragment extends DialogFragment {
             v.setPadding(DensityUtils.dp2px(CameraApp.Companion.getAppContext(), getSidePadding()), 0, DensityUtils.dp2px(CameraApp.Companion.getAppContext(), getSidePadding()), 0);
             android.view.WindowManager.LayoutParams params = window.getAttributes();
             params.windowAnimations = R.style.Animation_Design_BottomSheetDialog;
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; the side padding above is
-            // what keeps the content off the screen edges.
-            params.width = -1;
-            params.height = -2;
+            // The side padding above is what keeps the content off the screen edges.
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             params.gravity = Gravity.CENTER;
             // A transparent background removes the default dialog frame so only the inflated
             // layout and its own background show.

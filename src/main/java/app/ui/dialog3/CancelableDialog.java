@@ -97,8 +97,8 @@ public final class CancelableDialog extends BaseDialogFragment {
             layoutAttr.windowAnimations = R.style.Animation_Design_BottomSheetDialog;
             // Match-parent width minus the decor padding, wrap-content height, with gravity 17
             // meaning centered.
-            layoutAttr.width = -1;
-            layoutAttr.height = -2;
+            layoutAttr.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            layoutAttr.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             layoutAttr.gravity = Gravity.CENTER;
             window.setBackgroundDrawable(new ColorDrawable(0));
             window.setAttributes(layoutAttr);

@@ -60,9 +60,9 @@ public final class ConfirmDialogFragment extends DialogFragment {
             decorView.setPadding(0, 0, 0, 0);
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.windowAnimations = R.style.Animation_Design_BottomSheetDialog;
-            // -1 is MATCH_PARENT and -2 WRAP_CONTENT: full width, height fitting the content.
-            attributes.width = -1;
-            attributes.height = -2;
+            // Full width, height fitting the content.
+            attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             // Pairs with the bottom-sheet animation.
             attributes.gravity = Gravity.BOTTOM;
             // Transparent background so only the inflated layout's own shape is visible.

@@ -118,8 +118,8 @@ public final class QualeNorDialog extends DialogFragment {
                   WindowManager.LayoutParams layoutAttr = window.getAttributes();
                   layoutAttr.windowAnimations = R.style.Animation_Design_BottomSheetDialog;
                   // Wrap content both ways, with gravity 80 meaning bottom.
-                  layoutAttr.width = -2;
-                  layoutAttr.height = -2;
+                  layoutAttr.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+                  layoutAttr.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                   layoutAttr.gravity = Gravity.BOTTOM;
                   int screenWidth = window.getWindowManager().getDefaultDisplay().getWidth();
                   Context context = this.requireContext();

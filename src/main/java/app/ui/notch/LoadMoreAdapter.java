@@ -118,7 +118,7 @@ abstract public class LoadMoreAdapter<T> extends BaseAdapter<T> {
             }
             // In grid layouts the footer spans the full width.
             StaggeredGridLayoutManager.LayoutParams lp;
-            (lp = new StaggeredGridLayoutManager.LayoutParams(-1, -2)).setFullSpan(true);
+            (lp = new StaggeredGridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)).setFullSpan(true);
             view.setLayoutParams(lp);
             Intrinsics.checkNotNullExpressionValue(view, "view");
             holder = new LoadingFooterHolder(view, this);

@@ -1,5 +1,6 @@
 package ui.loading.overlay;
 
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import kotlin.jvm.functions.Function0;
@@ -19,6 +20,6 @@ public final class MatchParentParamsProvider extends Lambda<LinearLayout.LayoutP
 
     @Override
     public final LinearLayout.LayoutParams invoke() {
-        return new LinearLayout.LayoutParams(-1, -1);
+        return new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 }

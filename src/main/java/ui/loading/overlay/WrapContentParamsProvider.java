@@ -1,5 +1,6 @@
 package ui.loading.overlay;
 
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import kotlin.jvm.functions.Function0;
@@ -18,6 +19,6 @@ public final class WrapContentParamsProvider extends Lambda<LinearLayout.LayoutP
 
     @Override
     public final LinearLayout.LayoutParams invoke() {
-        return new LinearLayout.LayoutParams(-2, -2);
+        return new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }

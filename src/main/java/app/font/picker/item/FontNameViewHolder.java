@@ -3,6 +3,7 @@ package app.font.picker.item;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -79,7 +80,7 @@ public final class FontNameViewHolder extends BaseAdapter.ItemViewHolder {
                 name.setVisibility(View.VISIBLE);
                 // Name at the bottom centre, a 50 by 1 dp divider above it with 4 dp margins, and
                 // the label above the divider.
-                RelativeLayout.LayoutParams nameLayoutParams=new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams nameLayoutParams=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 nameLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 nameLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 name.setLayoutParams(nameLayoutParams);
@@ -92,7 +93,7 @@ public final class FontNameViewHolder extends BaseAdapter.ItemViewHolder {
                 dividerLayoutParams.bottomMargin=DensityUtils.dp(divider.getContext(),4f);
                 divider.setLayoutParams(dividerLayoutParams);
 
-                RelativeLayout.LayoutParams labelLayoutParams=new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams labelLayoutParams=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 labelLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 labelLayoutParams.addRule(RelativeLayout.ABOVE,com.bytedance.sdk.openadsdk.R.id.line);
                 label.setLayoutParams(labelLayoutParams);
@@ -101,7 +102,7 @@ public final class FontNameViewHolder extends BaseAdapter.ItemViewHolder {
                 name.setVisibility(View.VISIBLE);
                 // Name at the end, vertically centred, a 1 by 6 dp divider before it with 5 dp
                 // side margins, and the label before the divider.
-                RelativeLayout.LayoutParams nameLayoutParams=new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams nameLayoutParams=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 nameLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);
                 nameLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
                 name.setLayoutParams(nameLayoutParams);
@@ -114,7 +115,7 @@ public final class FontNameViewHolder extends BaseAdapter.ItemViewHolder {
                 dividerLayoutParams.rightMargin=DensityUtils.dp(divider.getContext(),5f);
                 divider.setLayoutParams(dividerLayoutParams);
 
-                RelativeLayout.LayoutParams labelLayoutParams=new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams labelLayoutParams=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 labelLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
                 labelLayoutParams.addRule(RelativeLayout.START_OF,com.bytedance.sdk.openadsdk.R.id.line);
                 label.setLayoutParams(labelLayoutParams);

@@ -259,8 +259,7 @@ public final class AppContextHolder extends BaseBindingFragment<StickerBinding> 
         // below, without a bitmap or an action listener.
         setStickerBitmap(BitmapFactory.decodeResource(getResources(), mockSticker.getSampleResourceId()), iv);
         getStickers().add(iv);
-        // A size of -2 on both sides is WRAP_CONTENT.
-        getBinding().imageView.addView(iv, new ViewGroup.LayoutParams(-2, -2));
+        getBinding().imageView.addView(iv, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     public static final class CheckedSticker {

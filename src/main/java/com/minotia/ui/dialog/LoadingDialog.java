@@ -60,10 +60,10 @@ public final class LoadingDialog extends DialogFragment {
         }
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams attributes = window.getAttributes();
-        // -1 is MATCH_PARENT. With zero decor padding and the transparent background (colour 0),
+        // With zero decor padding and the transparent background (colour 0),
         // the dialog covers the whole screen.
-        attributes.width = -1;
-        attributes.height = -1;
+        attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        attributes.height = ViewGroup.LayoutParams.MATCH_PARENT;
         window.setBackgroundDrawable(new ColorDrawable(0));
         window.setAttributes(attributes);
         Dialog dialog3 = getDialog();

@@ -69,8 +69,8 @@ public final class Editor  extends DialogFragment {
                     0);
     WindowManager.LayoutParams lp = window.getAttributes();
     lp.windowAnimations = R.style.Animation_Design_BottomSheetDialog;
-    lp.width = -1;
-    lp.height = -2;
+    lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
+    lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
     // This dialog sits mid-screen instead of at the bottom.
     lp.gravity = Gravity.CENTER;
     window.setBackgroundDrawable(new ColorDrawable(0));

@@ -53,10 +53,9 @@ public final class GuideManager extends DialogFragment {
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.windowAnimations = R.style.Animation_Design_BottomSheetDialog;
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Gravity 80 is BOTTOM, which pins the sheet
-        // to the screen's bottom edge.
-        lp.width = -1;
-        lp.height = -2;
+        // The sheet spans the width and is pinned to the screen's bottom edge.
+        lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.BOTTOM;
         // A transparent background lets the layout's own shape show instead of the default dialog
         // frame.

@@ -56,10 +56,10 @@ public final class AdLoader extends DialogFragment {
             if (window != null) {
                 window.getDecorView().setPadding(0, 0, 0, 0);
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                attributes.width = -1;
+                attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 // MATCH_PARENT in both directions plus an opaque white background (-1) make the
                 // preview cover the whole screen.
-                attributes.height = -1;
+                attributes.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 attributes.gravity = Gravity.CENTER;
                 window.setBackgroundDrawable(new ColorDrawable(-1));
             }

@@ -72,8 +72,8 @@ public final class AliasDao extends DialogFragment {
         if (attributes == null) {
             return;
         }
-        attributes.width = -1;
-        attributes.height = -2;
+        attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // Pins the full-width, wrap-height window to the bottom of the screen.
         attributes.gravity = Gravity.BOTTOM;
         window.setAttributes(attributes);

@@ -107,9 +107,8 @@ public final class NetworkUtil extends DialogFragment {
                 decorView = window1.getDecorView();
                 decorView.setPadding(padding, 0, padding, 0);
                 WindowManager.LayoutParams attributes = window1.getAttributes();
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; gravity 17 centres the window.
-                attributes.width = -1;
-                attributes.height = -2;
+                attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 attributes.gravity = Gravity.CENTER;
                 // A transparent background lets the layout's own shape show instead of the default
                 // dialog frame.

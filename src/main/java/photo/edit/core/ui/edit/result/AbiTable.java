@@ -352,7 +352,7 @@ public class AbiTable extends BaseFragment implements ChoiceDialog.PageResult, C
                 int h = contentArea.getHeight() - notchHeight;
                 ViewGroup.LayoutParams params = contentArea.getLayoutParams();
                 params.height = h;
-                params.width = -1;
+                params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 contentArea.setLayoutParams(params);
             });
         }
