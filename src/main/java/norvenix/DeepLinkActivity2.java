@@ -167,7 +167,7 @@ public final class DeepLinkActivity2 extends AppCompatActivity {
         Intrinsics.checkNotNullExpressionValue(intent, "intent");
         Intent resolveIntent = appLinkRouter.resolveIntent(this, intent);
         // This records whether the launcher started this activity as a new task.
-        boolean newTask = (getIntent().getFlags() & 268435456) != 0;
+        boolean newTask = (getIntent().getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0;
         if (resolveIntent == null) {
             // RESULT_CANCELED tells a caller waiting for a result that the link did not resolve.
             setResult(0);

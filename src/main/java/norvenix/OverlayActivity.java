@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
@@ -63,14 +64,13 @@ public final class OverlayActivity extends Activity {
     @Override // android.app.Activity
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 262144 is FLAG_WATCH_OUTSIDE_TOUCH and 32 is FLAG_NOT_TOUCH_MODAL; together they let
+        // Together these flags let
         // touches outside the window reach onTouchEvent as ACTION_OUTSIDE.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH, WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
         setContentView(R.layout.b3);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so the window spans the screen
-        // width but only as tall as its content.
-        getWindow().setLayout(-1, -2);
+        // The window spans the screen width but is only as tall as its content.
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.overlay = (AdSettings) getIntent().getParcelableExtra("key_overlay");
         this.showOnInstallDay = getIntent().getStringExtra("key_show_on_install_day");
         AdSettings adSettings2 = this.overlay;

@@ -257,7 +257,7 @@ public final class SplashActivity extends NotchAwareActivity {
             Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, SplashActivity.class);
             if (!(context instanceof Activity)) {
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, required when starting an activity
+                // FLAG_ACTIVITY_NEW_TASK is required when starting an activity
                 // from a non-Activity context.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }

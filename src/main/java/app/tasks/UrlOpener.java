@@ -22,7 +22,7 @@ public interface UrlOpener {
             }
             Intent intent = new Intent(StringDecoder.decode("AARdJwIIDhc8AxUPVyFDAAlNPAIPRG8cKDY="));
             intent.setData(Uri.parse(url));
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is needed when startActivity is
+            // FLAG_ACTIVITY_NEW_TASK is needed when startActivity is
             // called from a non-Activity context.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // A failure to start the activity, such as no handler being found, comes back as false

@@ -233,8 +233,7 @@ public final class MusicPhotoEditActivity extends NotchAwareActivity
             }
         } else {
             Intent intent2 = new Intent((Context) this, MainActivity.class);
-            // 67239936 is FLAG_ACTIVITY_CLEAR_TOP (0x4000000) plus FLAG_ACTIVITY_SINGLE_TOP
-            // (0x20000000). An existing target instance is reused and the activities above it are
+            // An existing target instance is brought to the front and the activities above it are
             // cleared.
             intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             startActivity(intent2);

@@ -90,7 +90,7 @@ public final class CutoutFailedDialog extends DialogFragment {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             Window window = dialog.getWindow();
             if (window != null) {
-                // 1024 is FLAG_FULLSCREEN, so the dialog window hides the status bar.
+                // The dialog window hides the status bar.
                 window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 window.getDecorView().setPadding(0, 0, 0, 0);
                 WindowManager.LayoutParams attrs = window.getAttributes();

@@ -3,6 +3,7 @@ package app.blend.ui.dialog;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -205,8 +206,8 @@ public class BlendDialog extends BasePanel<Loader> implements View.OnClickListen
 			AdListener.preload();
 			AppContextHolder.Builder builder = new AppContextHolder.Builder(root.getContext());
 			builder.setAnchor(root);
-			// 48 is Gravity.TOP, placing the tip above the icon.
-			builder.setOffset(48);
+			// The tip is placed above the icon.
+			builder.setOffset(Gravity.TOP);
 			builder.setBackgroundColor(ContextCompat.getColor(root.getContext(), R.color.c1));
 			builder.setLayout(R.layout.qh);
 			builder.setTitle(R.string.are);

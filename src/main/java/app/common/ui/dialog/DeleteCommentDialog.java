@@ -40,7 +40,7 @@ public final class DeleteCommentDialog extends DialogFragment {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             Window window = dialog.getWindow();
             if (window != null) {
-                // 1024 is FLAG_FULLSCREEN, so the status bar stays hidden while the dialog shows.
+                // The status bar stays hidden while the dialog shows.
                 window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 View decorView = window.getDecorView();
                 decorView.setPadding(0, 0, 0, 0);

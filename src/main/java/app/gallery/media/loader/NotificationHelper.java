@@ -223,9 +223,9 @@ public class NotificationHelper implements Handler.Callback {
         // An empty or null list posts nothing and logs nothing.
         if (list != null && list.size() > 0) {
             Intent intent = MediaSelectActivity.Companion.getIntent(context, new PickerConfig.Builder().setShowBack(true).setShowCamera(true).setResultCallback(new ShareItem("gallery_page", "edit_page")).setAdView(new NativeAdAdapter()).setAdProvider(new BannerAdLoader()).setSource("newphoto").setLabel(false, title).build());
-            // Flag 134217728 is PendingIntent.FLAG_UPDATE_CURRENT; with request code 0 a new
+            // With FLAG_UPDATE_CURRENT and request code 0 a new
             // notice replaces the extras of the previous one.
-            app.camera.util.NotificationHelper.showPhotoNotification(title, content, list, PendingIntent.getActivity(context, 0, intent, 134217728));
+            app.camera.util.NotificationHelper.showPhotoNotification(title, content, list, PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
             AnalyticsEvents.logNamedTimedWithText("notification_notice", "show", title, "newphoto");
         }
     }
@@ -238,7 +238,7 @@ public class NotificationHelper implements Handler.Callback {
             editSession.entry = "gallery_page";
             editSession.title = title;
             // Opens the editor on the first item only.
-            app.camera.util.NotificationHelper.showPhotoNotification(title, content, list, PendingIntent.getActivity(context, 0, CutoutEditActivity.newIntent(context, editSession, list.get(0).getPath()), 134217728));
+            app.camera.util.NotificationHelper.showPhotoNotification(title, content, list, PendingIntent.getActivity(context, 0, CutoutEditActivity.newIntent(context, editSession, list.get(0).getPath()), PendingIntent.FLAG_UPDATE_CURRENT));
             AnalyticsEvents.logNamedTimedWithText("notification_notice", "show", title, "inbackground");
         }
     }
@@ -248,10 +248,10 @@ public class NotificationHelper implements Handler.Callback {
         intent.putExtra("notification_extra_tag", "operate");
         intent.putExtra("extra_title", title);
         intent.putExtra("extra_url", url);
-        // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP, needed because the intent
+        // FLAG_ACTIVITY_NEW_TASK is needed because the intent
         // starts from outside an activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent activity = PendingIntent.getActivity(context, 0, intent, 134217728);
+        PendingIntent activity = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         List<MediaItem2> items = new ArrayList<>();
         // A null bucket posts the notice with an empty item list.
         if (bucketName != null) {

@@ -19,7 +19,7 @@ public final class AdListener {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // FLAG_UPDATE_CURRENT with request code 0, so each call replaces the extras of the
         // previous pending intent instead of adding a new one.
-        PendingIntent activity = PendingIntent.getActivity(context, 0, intent, 134217728);
+        PendingIntent activity = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         return activity;
     }
 
