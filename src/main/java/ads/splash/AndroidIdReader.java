@@ -156,7 +156,7 @@ public final class AndroidIdReader implements AdLoader3 {
                     String reason = "\u7531\u4e8e\u5f00\u5c4f\u5e7f\u544a\u5c55\u793a\u9891\u7387\u9650\u5236\uff0c\u4e0d\u8bf7\u6c42 amSplashAdPosId("
                             + amPosId + "), groMoreSplashAdPosId(" + groMorePosId
                             + ")\uff0c\u515c\u5e95\u4f4d(thirdPartyAdPosId: "
-                            + (requester == null ? (Object) null : (Object) requester.getPosId())
+                            + (requester == null ? null : requester.getPosId())
                             + ", appId: " + (requester != null ? requester.getAppId() : null)
                             + ", type: " + vendorType
                             + " )\u5bf9\u5e94\u7684\u5f00\u5c4f\u5e7f\u544a, \u4f46\u4f1a\u8fdb\u884c\u9884\u52a0\u8f7d.";

@@ -67,7 +67,7 @@ public final class FrameLoopThread extends HandlerThread {
                     thread.enabled = isEnabled;
                     // Drops pending frames and a pending shutdown so a switch always replaces
                     // whatever was scheduled.
-                    thread.getHandler().removeCallbacksAndMessages((Object) null);
+                    thread.getHandler().removeCallbacksAndMessages(null);
                     if (thread.enabled) {
                         thread.getHandler().sendEmptyMessage(101);
                     } else {

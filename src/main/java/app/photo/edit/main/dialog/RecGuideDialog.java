@@ -241,7 +241,7 @@ public final class RecGuideDialog extends BaseDialogFragment {
         // attempted after destroy. The page callback and the click paths both null-check the
         // handler.
         if (currentHandler != null) {
-            currentHandler.removeCallbacksAndMessages((Object) null);
+            currentHandler.removeCallbacksAndMessages(null);
         }
 
         this.handler = null;
