@@ -37,7 +37,7 @@ public class AppContextHolderTest {
 
     private PermissionActivity requestOnScreen(String... permissions) {
         Application app = RuntimeEnvironment.getApplication();
-        AppContextHolder.create(app).setPermissions(permissions).setTarget(task).request();
+        PermissionRequestBuilder.create(app).setPermissions(permissions).setTarget(task).request();
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(PermissionActivity.class.getName(), intent.getComponent().getClassName());
         assertArrayEquals(permissions, intent.getStringArrayExtra(ObjectCache.PERMISSIONS_KEY));
@@ -48,7 +48,7 @@ public class AppContextHolderTest {
     public void heldPermissionsAreAcceptedAtOnceOthersGoThroughThePermissionScreen() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        AppContextHolder.create(app).setPermissions(new String[]{Manifest.permission.CAMERA})
+        PermissionRequestBuilder.create(app).setPermissions(new String[]{Manifest.permission.CAMERA})
                 .setTarget(task).request();
         assertNull(shadowOf(app).getNextStartedActivity());
 

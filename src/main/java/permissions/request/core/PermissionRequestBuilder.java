@@ -39,16 +39,16 @@ import app.annotations.MethodTag;
 import app.common.util.StringDecoder;
 import com.normetra.cameraorpcts.R;
 
-public class AppContextHolder  {
+public class PermissionRequestBuilder  {
 
     public static IServerBinder serverBinder;
 
-    public AppContextHolder(Context context) {
+    public PermissionRequestBuilder(Context context) {
         this.context = context;
     }
 
-    public static AppContextHolder create(Context context) {
-        return new AppContextHolder(context);
+    public static PermissionRequestBuilder create(Context context) {
+        return new PermissionRequestBuilder(context);
     }
 
     public void requestPermissions(Activity activity, String[] permissions, int requestCode) {
@@ -275,12 +275,12 @@ public class AppContextHolder  {
         return line;
     }
 
-    public AppContextHolder setPermissions(String[] permissions) {
+    public PermissionRequestBuilder setPermissions(String[] permissions) {
         this.permissions = permissions;
         return this;
     }
 
-    public AppContextHolder setTarget(Object target) {
+    public PermissionRequestBuilder setTarget(Object target) {
         this.target = target;
         return this;
     }
