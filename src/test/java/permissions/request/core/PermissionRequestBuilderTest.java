@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class AppContextHolderTest {
+public class PermissionRequestBuilderTest {
     private final List<String> calls = new ArrayList<>();
 
     private final AbstractTask task = new AbstractTask() {
