@@ -26,7 +26,7 @@ import tasks.TaskContinuation;
 
 import app.settings.store.BroadcastHelper;
 import app.settings.store.ProfileView;
-import platform.env.core.AppContextHolder;
+import platform.env.core.UpdateEnvironment;
 import app.adid.helper.PackageUtils;
 import app.ui.plugin.PluginBase;
 import app.cache.pref.RemotePrefs;
@@ -107,7 +107,7 @@ public class ActionHandler extends BroadcastReceiver {
 
         int configVersionOld = TaskPrefs.readStatus(context, packageName);
         if (configVersionOld > 0 && configVersion >= configVersionOld) {
-            String channel = AppContextHolder.getChannel();
+            String channel = UpdateEnvironment.getChannel();
             String installer = context.getPackageManager().getInstallerPackageName(packageName);
             long download = PackageUtils.getLastUpdateTime(context, packageName);
             long timeWasted = System.currentTimeMillis() - download;
@@ -118,7 +118,7 @@ public class ActionHandler extends BroadcastReceiver {
                 return;
             }
 
-            long from = AppContextHolder.getTimestamp();
+            long from = UpdateEnvironment.getTimestamp();
             StatsReporter.report(67285109, ReportBundles.buildInstallReport(StringDecoder.decode(""),
                     channel, installer, from, configVersion, packageName), false);
 
@@ -304,7 +304,7 @@ public class ActionHandler extends BroadcastReceiver {
     }
 
     public Context currentContext() {
-        return AppContextHolder.getContext();
+        return UpdateEnvironment.getContext();
     }
 
     public PluginBase getPlugin() {
@@ -331,20 +331,20 @@ public class ActionHandler extends BroadcastReceiver {
 
         ActivityTracker.register(application);
 
-        if (AppContextHolder.isEnabled()) {
+        if (UpdateEnvironment.isEnabled()) {
             PackageChangeReceiver.register(application);
 
             Task.delay(TimeUnit.SECONDS.toMillis(1)).continueWith(new TaskContinuation<Void>() {
                 @Override
                 public Void then(Task<Void> task) throws Exception {
-                    int configVersion = AppContextHolder.getConfigVersion();
+                    int configVersion = UpdateEnvironment.getConfigVersion();
                     int configVersionOld = SharedPrefs.readInt(appContext,
                             StringDecoder.decode(""), 0);
 
                     if (configVersionOld != configVersion) {
-                        long timestamp = AppContextHolder.getTimestamp();
+                        long timestamp = UpdateEnvironment.getTimestamp();
                         if (timestamp < configVersion && timestamp > 0) {
-                            String channel = AppContextHolder.getChannel();
+                            String channel = UpdateEnvironment.getChannel();
                             String installer = PackageUtils.getInstallerPackageName(appContext);
                             StatsReporter.report(67285109, ReportBundles.buildInstallReport(
                                     StringDecoder.decode(""), channel, installer, timestamp,

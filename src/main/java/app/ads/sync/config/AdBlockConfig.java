@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import org.lorvaria.mediation.core.utils.limit.DayOfMonthBoundsChecker;
 
-import platform.env.core.AppContextHolder;
+import platform.env.core.UpdateEnvironment;
 import app.store.sync.prefs.UnregisteredConfig;
 import app.ui.args.ProfileArgs;
 import app.common.util.StringDecoder;
@@ -135,7 +135,7 @@ public class AdBlockConfig extends UnregisteredConfig {
     }
 
     public boolean isChannelEnabled() {
-        final String channel = AppContextHolder.getChannel();
+        final String channel = UpdateEnvironment.getChannel();
         final int dv = !CHANNEL.equals(channel) ? 1 : 0;
         return getInt(SWITCH_KEY, dv) == 1;
     }

@@ -11,13 +11,13 @@ import app.platform.context.AppContext;
  * What the update plugin knows of the running app: its context, channel, version code and the
  * version code it ran as before (0 on a first run).
  */
-public final class AppContextHolder {
+public final class UpdateEnvironment {
     private static final String PREFS = "update_env";
     private static final String KEY_VERSION = "version_code";
 
     private static int previousVersion = -1;
 
-    private AppContextHolder() {
+    private UpdateEnvironment() {
     }
 
     public static Context getContext() {
