@@ -5,13 +5,13 @@ import android.text.TextUtils;
 import com.bramerel.edit.free.pid.PickCloudAdProp;
 
 import app.config.remote.RemoteConfigFlags;
-import app.ad.reward.AppContextHolder;
+import app.ad.reward.ConfigFieldReader;
 
 /**
  * Typed readers for remote ad settings stored under the "PICK_U_NAD_" prefix; each getter clamps
  * bad values back to a default.
  */
-public class PickCloudAdConfig extends AppContextHolder {
+public class PickCloudAdConfig extends ConfigFieldReader {
 
     public PickCloudAdConfig() {
         super(PickCloudAdProp.class, "PICK_U_NAD_");

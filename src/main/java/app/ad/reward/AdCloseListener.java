@@ -2,7 +2,7 @@ package app.ad.reward;
 
 import com.bramerel.edit.free.pid.PickCloudAdProp;
 
-public class AdCloseListener extends AppContextHolder {
+public class AdCloseListener extends ConfigFieldReader {
 
     public static volatile AdCloseListener instance;
 

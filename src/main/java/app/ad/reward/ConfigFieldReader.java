@@ -14,7 +14,7 @@ import app.settings.store.AssetHelper;
 /**
  * Holds string constants read by reflection from a config class, keyed by full field name.
  */
-public class AppContextHolder {
+public class ConfigFieldReader {
     public final Map<String, String> valueMap = new HashMap<>();
 
     public final String keyPrefix;
@@ -22,7 +22,7 @@ public class AppContextHolder {
     /**
      * Load failures are swallowed, leaving the map empty so every lookup returns its default.
      */
-    public AppContextHolder(Class<?> cls, @NonNull String key) {
+    public ConfigFieldReader(Class<?> cls, @NonNull String key) {
         this.keyPrefix = key;
         try {
             load(cls);
