@@ -12,7 +12,7 @@ import app.ad.loader.mediation.network.GdtAdSlot;
 import app.ad.loader.mediation.network.KwadAdSlot;
 import app.ad.loader.mediation.network.PangolinAdSlot;
 import app.ad.mediation.nativeloader.network.AdSize;
-import app.ad.mediation.sdk.network.AppContextHolder;
+import app.ad.mediation.sdk.network.ExpressAdSize;
 import app.ad.mediation.nativeloader.network.LoadingState;
 
 import app.core.util.Preconditions2;
@@ -39,7 +39,7 @@ public final class AdsConfig {
         if (Preconditions2.areEqual(string, "native")) {
             return new LoadingState(0, 0, 0, 7, null);
         }
-        return Preconditions2.areEqual(string, "express") ? new AppContextHolder(0, 0, 0, 7, null) : new AppContextHolder(0, 0, 0, 7, null);
+        return Preconditions2.areEqual(string, "express") ? new ExpressAdSize(0, 0, 0, 7, null) : new ExpressAdSize(0, 0, 0, 7, null);
     }
 
     public final FallbackAdSlot getGuaranteeSettings() {
