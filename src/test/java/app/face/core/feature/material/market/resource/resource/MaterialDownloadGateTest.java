@@ -32,7 +32,7 @@ public class MaterialDownloadGateTest {
             @Override public void onStopped(BaseDownloadTask task) { heard.add("stopped"); }
         };
 
-        AppContextHolder.INSTANCE.download(context,
+        MaterialDownloadHelper.INSTANCE.download(context,
                 new StickerMaterial("s1", "", MaterialKind.STATUS), "store", callback);
 
         assertTrue(heard.isEmpty());

@@ -20,12 +20,12 @@ import kotlin.jvm.internal.Ref;
 /**
  * Starts material downloads, caches the downloaded file and reports the result.
  */
-public final class AppContextHolder {
+public final class MaterialDownloadHelper {
     /**
      * Single shared instance; the class holds no state of its own, so every caller goes through
      * this object.
      */
-    public static final AppContextHolder INSTANCE = new AppContextHolder();
+    public static final MaterialDownloadHelper INSTANCE = new MaterialDownloadHelper();
 
     /**
      * Does nothing, and never calls the callback, when the activity gate reports the context as
