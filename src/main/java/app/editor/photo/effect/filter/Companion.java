@@ -7,13 +7,13 @@ package app.editor.photo.effect.filter;
 public final class Companion {
     public static final Companion instance = new Companion();
 
-    public AppContextHolder contextHolder;
+    public VipStatusProvider contextHolder;
 
-    public AppContextHolder getContextHolder() {
+    public VipStatusProvider getContextHolder() {
         return contextHolder;
     }
 
-    public void setContextHolder(AppContextHolder contextHolder) {
+    public void setContextHolder(VipStatusProvider contextHolder) {
         this.contextHolder = contextHolder;
     }
 }

@@ -3,6 +3,6 @@ package app.editor.photo.effect.filter;
 /**
  * Tells the filter list whether the user holds VIP.
  */
-public interface AppContextHolder {
+public interface VipStatusProvider {
     boolean isVip();
 }
