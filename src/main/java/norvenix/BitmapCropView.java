@@ -15,9 +15,9 @@ import androidx.annotation.Nullable;
 import app.promo.ui.tab.model.CropType;
 import app.editor.base.crop.model.info.CropInfo;
 import app.editor.base.crop.widget.view.Companion;
-import app.editor.base.crop.callback.AppContextHolder;
+import app.editor.base.crop.callback.CropViewHost;
 
-public class BitmapCropView extends FrameLayout implements AppContextHolder {
+public class BitmapCropView extends FrameLayout implements CropViewHost {
 
     public CropCallback cropCallback;
     public Bitmap currentImage, workingBitmap;

@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.editor.base.crop.callback.AppContextHolder;
+import app.editor.base.crop.callback.CropViewHost;
 import app.editor.base.crop.model.info.CropInfo;
 
 /**
@@ -23,7 +23,7 @@ import app.editor.base.crop.model.info.CropInfo;
 public class Companion extends View {
     private static final int NONE = -1, MOVE = 4;
 
-    public AppContextHolder listener;
+    public CropViewHost listener;
     public ImageView croppingImageView;
     public boolean fixedAspectRatio;
     public int aspectRatioX = 1, aspectRatioY = 1;
@@ -45,7 +45,7 @@ public class Companion extends View {
         borderPaint.setStrokeWidth(2 * density);
     }
 
-    public void setListener(AppContextHolder listener) {
+    public void setListener(CropViewHost listener) {
         this.listener = listener;
     }
 

@@ -7,7 +7,7 @@ import app.editor.base.crop.model.info.CropInfo;
 /**
  * The owner of a crop overlay: hands it the image to crop and receives the cropped result.
  */
-public interface AppContextHolder {
+public interface CropViewHost {
     Bitmap getCurrentImage();
 
     void onLoadComplete(Bitmap bitmap, CropInfo cropInfo);
