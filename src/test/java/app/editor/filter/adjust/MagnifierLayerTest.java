@@ -19,7 +19,7 @@ public class MagnifierLayerTest {
 
     @Test
     public void theMagnifierDrawsTheTouchedCircleAtTheMagnifierPoint() {
-        AppContextHolder layer = new AppContextHolder();
+        MagnifierLayer layer = new MagnifierLayer();
         FilterManager shaders = new FilterManager();
         shaders.getFilterMap().put("MultiplyBlend", 5);
         layer.getBlendNode().setShaderManager(shaders);

@@ -8,14 +8,14 @@ import app.graphics.gl.buffer.RenderTarget;
 /**
  * Adds an extra single-input filter between the quad pass and the blend.
  */
-public class AppContextHolder extends TemplateFeedPresenter {
+public class MagnifierLayer extends TemplateFeedPresenter {
     public OneInputFilter inputFilter = new OneInputFilter();
 
     public final OneInputFilter getInputFilter() {
         return inputFilter;
     }
 
-    public AppContextHolder() {
+    public MagnifierLayer() {
     }
 
     @Override
