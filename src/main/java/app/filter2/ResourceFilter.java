@@ -8,7 +8,7 @@ import bolts.Task;
 
 import java.io.File;
 
-import app.util.AppContextHolder;
+import app.util.LutTextureLoader;
 import app.filter2.base.BaseGlFilter;
 
 /**
@@ -74,7 +74,7 @@ public class ResourceFilter extends BaseGlFilter {
         // Any id of 0 or less counts as not yet generated, which covers both the initial -1 and
         // the reset after destroy.
         if (textureId <= 0) {
-            textureId = AppContextHolder.generateTexture();
+            textureId = LutTextureLoader.generateTexture();
         }
         // Unit 3 must be active before the upload and the bind, so the lookup texture lands on the
         // unit the sampler reads.
@@ -83,7 +83,7 @@ public class ResourceFilter extends BaseGlFilter {
         // load and set again when destroy deletes the texture. Later changes to textureBytes are
         // not re-uploaded.
         if (needsUpload && filterInfo.textureBytes != null) {
-            AppContextHolder.loadTexture(textureId, filterInfo.textureBytes);
+            LutTextureLoader.loadTexture(textureId, filterInfo.textureBytes);
             needsUpload = false;
             loadFinished = 1;
         }

@@ -11,8 +11,8 @@ import app.render.gl.geometry.gles.TextureUtils;
  * 3D lookup-table textures for the resource filters: a cube of RGB bytes, three per entry, red
  * changing fastest (the order of a .cube file).
  */
-public final class AppContextHolder {
-    private AppContextHolder() {
+public final class LutTextureLoader {
+    private LutTextureLoader() {
     }
 
     public static int generateTexture() {
