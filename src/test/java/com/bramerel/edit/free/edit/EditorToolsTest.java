@@ -30,7 +30,7 @@ import java.io.FileOutputStream;
 import java.util.List;
 
 import app.edit.core.ui.page.panel.AppMeta;
-import app.edit.module.core.feature.paint.swatch.AppContextHolder;
+import app.edit.module.core.feature.paint.swatch.SwatchBrushPanel;
 import app.rotate.ui.RotateFragment;
 import app.ui.widget.panel.PanelContract;
 import norvenix.Finger;
@@ -148,7 +148,7 @@ public class EditorToolsTest {
     @Test
     public void paintPaintsTheSwatchWhereTheFingerGoesAndTheEraserTakesItBack() throws Exception {
         SnapEditActivity page = tools.open(R.id.iv_tuya, 10009);
-        AppContextHolder panel = (AppContextHolder) tapTool(page, 10008);
+        SwatchBrushPanel panel = (SwatchBrushPanel) tapTool(page, 10008);
         Bitmap input = BitmapFactory.decodeFile(tools.photo);
         // the first picture swatch, a blue-grey
         Finger.tap(panel.recyclerView.findViewHolderForAdapterPosition(1).itemView);
@@ -190,7 +190,7 @@ public class EditorToolsTest {
         stroke(page, 35, 55, 30);
         assertEquals(0xFFFFFFFF, page.editor.bitmap.getPixel(45, 30));
 
-        AppContextHolder paint = (AppContextHolder) tapTool(page, 10008);
+        SwatchBrushPanel paint = (SwatchBrushPanel) tapTool(page, 10008);
         Finger.tap(paint.recyclerView.findViewHolderForAdapterPosition(1).itemView);
         stroke(page, 5, 25, 10);
         Finger.tap(paint.rootView.findViewById(R.id.an0));

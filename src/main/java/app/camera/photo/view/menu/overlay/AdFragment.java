@@ -147,7 +147,7 @@ public class AdFragment extends MenuController {
         effects.iconRes = R.drawable.a9r;
         effects.selectedIconRes = R.drawable.a9r;
 
-        app.edit.module.core.feature.paint.swatch.AppContextHolder menuEntry = new app.edit.module.core.feature.paint.swatch.AppContextHolder();
+        app.edit.module.core.feature.paint.swatch.SwatchBrushPanel menuEntry = new app.edit.module.core.feature.paint.swatch.SwatchBrushPanel();
         menuEntry.setItem(effects);
         meta.addPanel(menuEntry);
 
@@ -233,7 +233,7 @@ public class AdFragment extends MenuController {
         effects.iconRes = R.drawable.a9r;
         effects.selectedIconRes = R.drawable.a9r;
 
-        app.edit.module.core.feature.paint.swatch.AppContextHolder menuEntry = new app.edit.module.core.feature.paint.swatch.AppContextHolder();
+        app.edit.module.core.feature.paint.swatch.SwatchBrushPanel menuEntry = new app.edit.module.core.feature.paint.swatch.SwatchBrushPanel();
         menuEntry.setItem(effects);
         meta.addPanel(menuEntry);
 

@@ -43,7 +43,7 @@ public class SwatchBrushPanelTest {
     @Test
     public void firstSwatchIsTheShrunkPhotoAndOthersTheirDrawable() {
         Brush brush = new Brush();
-        AppContextHolder panel = new AppContextHolder();
+        SwatchBrushPanel panel = new SwatchBrushPanel();
         panel.setOperation(brush);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.setContentView(panel.onCreateView(LayoutInflater.from(activity)));
@@ -52,7 +52,7 @@ public class SwatchBrushPanelTest {
         assertEquals(5, brush.painted.getHeight());
         assertEquals(GraffitiView.Pen.HAND, brush.pen);
 
-        AppContextHolder.SwatchAdapter adapter = panel.adapter;
+        SwatchBrushPanel.SwatchAdapter adapter = panel.adapter;
         ShadowLooper.idleMainLooper();
         Finger.tap(panel.recyclerView.getChildAt(0));
         Finger.tap(panel.recyclerView.getChildAt(2));

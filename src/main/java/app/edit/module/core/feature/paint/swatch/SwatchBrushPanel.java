@@ -37,7 +37,7 @@ import editor.sticker.layer.Frame;
  * Panel for painting with a swatch overlay or erasing; the first tab paints and shows the swatch
  * strip, the second erases and hides it.
  */
-public class AppContextHolder extends BasePanel<SwatchBrushOperation> implements  View.OnClickListener,
+public class SwatchBrushPanel extends BasePanel<SwatchBrushOperation> implements  View.OnClickListener,
         SeekBar.OnSeekBarChangeListener {
 
     public RecyclerView recyclerView;
