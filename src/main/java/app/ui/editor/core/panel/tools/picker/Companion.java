@@ -19,7 +19,7 @@ import app.ui.widget.panel.PanelEventListener;
  * Adapter holding the strip's contracts; every row is forced to the fixed width given at
  * construction.
  */
-public class Companion extends RecyclerView.Adapter<AppContextHolder> {
+public class Companion extends RecyclerView.Adapter<PanelToolViewHolder> {
     public PanelEventListener listener;
     public List<PanelContract> contracts = new ArrayList<>();
     public boolean editMode;
@@ -32,7 +32,7 @@ public class Companion extends RecyclerView.Adapter<AppContextHolder> {
 
     @NonNull
     @Override
-    public AppContextHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public PanelToolViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.qt, parent, false);
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
@@ -41,11 +41,11 @@ public class Companion extends RecyclerView.Adapter<AppContextHolder> {
         view.setLayoutParams(params);
         // Holders keep the listener current at creation, so a later setListener only reaches newly
         // created holders.
-        return new AppContextHolder(view, listener);
+        return new PanelToolViewHolder(view, listener);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull AppContextHolder holder, int position) {
+    public void onBindViewHolder(@NonNull PanelToolViewHolder holder, int position) {
         PanelContract operation = contracts.get(position);
         // Writes the edit mode into the item on each bind; setEditMode alone does not redraw, so
         // callers must notify the adapter.

@@ -21,14 +21,14 @@ import app.ui.widget.panel.PanelEventListener;
  * Row view for one PanelContract: icon, label and an optional badge, with clicks passed to the
  * listener.
  */
-public class AppContextHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+public class PanelToolViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public ImageView icon;
     public TextView label;
     public PanelEventListener listener;
     public ImageView badge;
 
-    public AppContextHolder(@NonNull View itemView, PanelEventListener listener) {
+    public PanelToolViewHolder(@NonNull View itemView, PanelEventListener listener) {
         super(itemView);
         icon = itemView.findViewById(R.id.zt);
         badge = itemView.findViewById(R.id.a2a);
