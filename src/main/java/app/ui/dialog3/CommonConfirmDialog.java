@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.imaging.bitmap.DensityUtils;
 import app.resource.ids.ResourceIds;
-import app.ui.common.AppContextHolder;
+import app.ui.common.SafeDialogHelper;
 import com.normetra.cameraorpcts.R;
 
 /**
@@ -68,7 +68,7 @@ public class CommonConfirmDialog {
     }
 
     public void show() {
-        AppContextHolder.showSafely(dialog);
+        SafeDialogHelper.showSafely(dialog);
     }
 
     public boolean isShowing() {
@@ -77,7 +77,7 @@ public class CommonConfirmDialog {
     }
 
     public void dismiss() {
-        AppContextHolder.dismissSafely(dialog);
+        SafeDialogHelper.dismissSafely(dialog);
     }
 
     public interface ConfirmCallback {

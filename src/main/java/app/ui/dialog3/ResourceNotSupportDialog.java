@@ -16,7 +16,7 @@ import androidx.annotation.StringRes;
 
 import app.camera.util.ClickThrottle;
 import app.resource.ids.ResourceIds;
-import app.ui.common.AppContextHolder;
+import app.ui.common.SafeDialogHelper;
 import com.normetra.cameraorpcts.R;
 
 /**
@@ -72,7 +72,7 @@ public class ResourceNotSupportDialog extends Dialog implements View.OnClickList
                 listener.onClose();
             }
         }
-        AppContextHolder.dismissSafely(this);
+        SafeDialogHelper.dismissSafely(this);
     }
 
     public void setListener(ResourceDialogListener listener) {

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import app.common.util.StringDecoder;
 
-public class AppContextHolder {
+public class SafeDialogHelper {
 
   static {
     StringDecoder.decode("JQNYOQIGP008ARI=");
