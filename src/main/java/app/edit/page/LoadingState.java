@@ -1,7 +1,7 @@
 package app.edit.page;
 
 /**
- * One local filter of the thumbnail strip ({@code app.ui.effect.thumbnail.AppContextHolder}): its
+ * One local filter of the thumbnail strip ({@code app.ui.effect.thumbnail.LocalFilterThumbnailAdapter}): its
  * title, icon, whether it carries the paid-filter badge, and whether it is the checked one. The
  * strip's frame shows the checked item as selected.
  */

@@ -35,12 +35,12 @@ public class FilterThumbnailAdapterTest {
         LoadingState paid = new LoadingState("b", 0, true);
         first.setChecked(true);
         List<LoadingState> picked = new ArrayList<>();
-        AppContextHolder adapter = new AppContextHolder(context, new ArrayList<>(Arrays.asList(first, paid)));
+        LocalFilterThumbnailAdapter adapter = new LocalFilterThumbnailAdapter(context, new ArrayList<>(Arrays.asList(first, paid)));
         adapter.setListener(picked::add);
 
         RecyclerView parent = new RecyclerView(context);
         parent.setLayoutManager(new LinearLayoutManager(context));
-        AppContextHolder.ExplicitUrlLauncher holder = adapter.onCreateViewHolder(parent, 0);
+        LocalFilterThumbnailAdapter.ExplicitUrlLauncher holder = adapter.onCreateViewHolder(parent, 0);
         adapter.onBindViewHolder(holder, 1);
         // a paid filter carries the badge for a user without VIP; the first item gets the left frame
         assertEquals(View.VISIBLE, holder.badge.getVisibility());

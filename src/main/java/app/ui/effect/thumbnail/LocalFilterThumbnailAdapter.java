@@ -23,14 +23,14 @@ import app.ui.guide.gate.QualeNorGate;
 /**
  * 功能描述：本地滤镜icon适配器
  */
-public class AppContextHolder extends RecyclerView.Adapter<AppContextHolder.ExplicitUrlLauncher> {
+public class LocalFilterThumbnailAdapter extends RecyclerView.Adapter<LocalFilterThumbnailAdapter.ExplicitUrlLauncher> {
     public Companion listener;
     public Context context;
     public List<LoadingState> items;
     public int selectedPosition;
     public final int itemSize;
 
-    public AppContextHolder(Context context, List<LoadingState> items) {
+    public LocalFilterThumbnailAdapter(Context context, List<LoadingState> items) {
         this.context = context;
         this.items = items;
         // Four items share the screen width after 52dp of padding and gaps; on a 1080px screen at
