@@ -4,12 +4,12 @@ import java.util.List;
 
 import app.common.util.StringDecoder;
 
-public class AppContextHolder {
+public class ChapterList {
 
     public boolean flag;
     public List<ChapterEntity> chapters;
 
-    public AppContextHolder(boolean flag, List<ChapterEntity> chapters){
+    public ChapterList(boolean flag, List<ChapterEntity> chapters){
         this.flag = flag;
         this.chapters = chapters;
     }
