@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.opengl.GLES20;
 
-import app.text.labels.core.AppContextHolder;
+import app.text.labels.core.CartoonFilterBitmapLoader;
 import app.text.labels.core.Companion;
 import app.text.labels.core.StringCatalog;
 import engine.gl.scene.nodes.AdListener;
@@ -30,7 +30,7 @@ public class BitmapTexture extends AdListener {
         // key reuse one bitmap and decode the asset only once.
         this.bitmap = Companion.getInstance().get(key);
         if (this.bitmap == null) {
-            this.bitmap = AppContextHolder.decode(context, key, options);
+            this.bitmap = CartoonFilterBitmapLoader.decode(context, key, options);
             Companion.getInstance().put(key, this.bitmap);
         }
         this.strength = (float) strength;

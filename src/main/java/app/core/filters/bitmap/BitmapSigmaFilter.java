@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.opengl.GLES20;
-import app.text.labels.core.AppContextHolder;
+import app.text.labels.core.CartoonFilterBitmapLoader;
 import app.text.labels.core.Companion;
 import app.text.labels.core.StringCatalog;
 import app.gl.engine.graph.Node;
@@ -27,7 +27,7 @@ public class BitmapSigmaFilter extends AdListener {
         options.inPreferredConfig = Bitmap.Config.RGB_565;
         bitmap = Companion.getInstance().get(assetName);
         if (bitmap == null) {
-            bitmap = AppContextHolder.decode(context, assetName, options);
+            bitmap = CartoonFilterBitmapLoader.decode(context, assetName, options);
             Companion.getInstance().put(assetName, bitmap);
         }
         // Stored as a float, so getShaderName receives the widened value, for example 3 becomes

@@ -8,7 +8,7 @@ import photo.editor.gl.GlTextureUtils;
 import app.core.filters.FilterKeys;
 import app.gl.scene.AdListener;
 import app.gl.scene.Frame;
-import app.text.labels.core.AppContextHolder;
+import app.text.labels.core.CartoonFilterBitmapLoader;
 import app.text.labels.core.Companion;
 import app.text.labels.core.StringCatalog;
 
@@ -35,7 +35,7 @@ public class ColorFilter2 extends AdListener {
             BitmapFactory.Options opts = new BitmapFactory.Options();
             opts.inScaled = false;
             opts.inPreferredConfig= Bitmap.Config.ARGB_8888;
-            bitmap = AppContextHolder.decode(context, texture, opts);
+            bitmap = CartoonFilterBitmapLoader.decode(context, texture, opts);
             Companion.getInstance().put(texture, bitmap);
         }
 

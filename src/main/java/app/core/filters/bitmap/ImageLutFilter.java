@@ -7,7 +7,7 @@ import android.opengl.GLES20;
 import photo.editor.gl.GlTextureUtils;
 import app.gl.scene.AdListener;
 import app.gl.scene.Frame;
-import app.text.labels.core.AppContextHolder;
+import app.text.labels.core.CartoonFilterBitmapLoader;
 import app.text.labels.core.Companion;
 import app.text.labels.core.StringCatalog;
 
@@ -27,7 +27,7 @@ public class ImageLutFilter extends AdListener {
         // Shared cache by file name; a miss decodes the file once and stores it for later filters.
         bitmap = Companion.getInstance().get(fileName);
         if (bitmap == null) {
-            bitmap = AppContextHolder.decode(context, fileName, opts);
+            bitmap = CartoonFilterBitmapLoader.decode(context, fileName, opts);
             Companion.getInstance().put(fileName, bitmap);
         }
         this.strength = strength;

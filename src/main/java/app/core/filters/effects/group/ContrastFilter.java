@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.opengl.GLES20;
 
-import app.text.labels.core.AppContextHolder;
+import app.text.labels.core.CartoonFilterBitmapLoader;
 import app.text.labels.core.Companion;
 import app.text.labels.core.StringCatalog;
 import app.gl.scene.ShapeNode;
@@ -33,7 +33,7 @@ public class ContrastFilter extends AdListener {
         // Reuse a cached bitmap when possible, otherwise decode and cache it
         this.bitmap = Companion.getInstance().get(indexKey);
         if (this.bitmap == null) {
-            this.bitmap = AppContextHolder.decode(context, indexKey, options);
+            this.bitmap = CartoonFilterBitmapLoader.decode(context, indexKey, options);
             Companion.getInstance().put(indexKey, bitmap);
         }
 

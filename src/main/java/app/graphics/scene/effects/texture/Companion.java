@@ -23,7 +23,7 @@ public class Companion extends AdListener {
         // only once.
         bitmap = app.text.labels.core.Companion.getInstance().get(str);
         if (bitmap == null) {
-            bitmap = app.text.labels.core.AppContextHolder.decode(context, str, options);
+            bitmap = app.text.labels.core.CartoonFilterBitmapLoader.decode(context, str, options);
             app.text.labels.core.Companion.getInstance().put(str, bitmap);
         }
     }

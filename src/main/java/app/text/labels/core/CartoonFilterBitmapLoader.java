@@ -12,8 +12,8 @@ import app.material.download.DownloadHelperKt;
  * Decodes a filter's lookup file. The names the filters pass are the keys that
  * app.filter2.CartoonFilterLoader downloads, into cartoon_filter under the store root.
  */
-public final class AppContextHolder {
-    private AppContextHolder() {
+public final class CartoonFilterBitmapLoader {
+    private CartoonFilterBitmapLoader() {
     }
 
     /** Null when the file has not been downloaded or cannot be decoded. */
