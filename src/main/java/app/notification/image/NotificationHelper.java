@@ -173,9 +173,9 @@ public class NotificationHelper {
             Context context,
             CacheEntry cacheEntry, BookInfo StickerInfo,
             String source, String creator) {
-        AppContextHolder.loadCover(context, StickerInfo.getCoverUrl(),
+        NotificationCoverLoader.loadCover(context, StickerInfo.getCoverUrl(),
                 StickerInfo.getLanguage(),
-                new AppContextHolder.CheckedSticker() {
+                new NotificationCoverLoader.CheckedSticker() {
                     @Override
                     public void onResult(Bitmap firstCover, Bitmap coverIcon) {
                         show(context, cacheEntry, StickerInfo,

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-public class AppContextHolder {
+public class NotificationCoverLoader {
 
     public static void loadWithFallback(Context context, Bitmap firstCover,
                                         String coverUrl, CheckedSticker checkedSticker) {
