@@ -235,7 +235,7 @@ public final class CartoonFilterLoader {
                 filter = new BloomView(context);
                 break;
             case 1009: {
-                app.scene.texture.AppContextHolder vignetteFilter = new app.scene.texture.AppContextHolder(context);
+                app.scene.texture.VignetteBlendFilter vignetteFilter = new app.scene.texture.VignetteBlendFilter(context);
                 filter = vignetteFilter;
                 vignetteFilter.setParameter(FilterKeys.vignetteKey, 6.0F);
                 break;

@@ -10,7 +10,7 @@ import engine.gl.scene.nodes.input.SourceFilter;
 import engine.gl.scene.nodes.pipeline.PipelineNode;
 import engine.gl.scene.nodes.transitions.Transition;
 
-public class AppContextHolder extends TemplateFeedPresenter {
+public class VignetteBlendFilter extends TemplateFeedPresenter {
     public ColorAdjustFilter2 colorFilter = new ColorAdjustFilter2();
     public SourceFilter contextHolder = new SourceFilter();
     public BitmapTexture texture;
@@ -19,7 +19,7 @@ public class AppContextHolder extends TemplateFeedPresenter {
      * The chain is n0, colorFilter, n2, n3, texture, then the blend node. The source also goes
      * straight into the blend.
      */
-    public AppContextHolder(Context context) {
+    public VignetteBlendFilter(Context context) {
         Transition n0 = new Transition(1, 5.0f);
         Vignette n2 = new Vignette(1, 2.0f, 0.03f);
         this.texture = new BitmapTexture(context, "pUOXHPcVe", 4);
