@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.bridge.jsbridge.action.JsActions;
-import app.web.plugin.AppContextHolder;
+import app.web.plugin.PluginCallbackContext;
 import app.web.plugin.TemplateFeedPresenter;
 import app.web.plugin.engine.Companion;
 
@@ -20,7 +20,7 @@ public class BasicPlugin extends TemplateFeedPresenter {
     }
 
     @Override
-    public String exec(String name, JSONObject args, AppContextHolder ccc) throws JSONException {
+    public String exec(String name, JSONObject args, PluginCallbackContext ccc) throws JSONException {
         if ("customAction".equals(name) && args != null) {
             return JsActions.dispatch(args.optString("action"), args.optJSONObject("params"), ccc);
         }

@@ -44,7 +44,7 @@ public class ActivityHost {
     public String execute (String service, String action, String args, String callbackId) throws JSONException {
         TemplateFeedPresenter plugin = null;
         JSONObject jsonArgs = null;
-        AppContextHolder ccc = null;
+        PluginCallbackContext ccc = null;
 
         plugin = getPlugin(service);
         String result = null;
@@ -55,7 +55,7 @@ public class ActivityHost {
                 return result;
             }
 
-            ccc = new AppContextHolder(this);
+            ccc = new PluginCallbackContext(this);
 
             try {
                 if (TextUtils.isEmpty(args) || "undefined".equals(args) || "null".equals(args)) {

@@ -33,7 +33,7 @@ public abstract class TemplateFeedPresenter {
      * Receives the action name, args that may be null when parsing failed, and a holder carrying
      * the callback id.
      */
-    public abstract String exec (final String name, final JSONObject args, final AppContextHolder ccc) throws JSONException;
+    public abstract String exec (final String name, final JSONObject args, final PluginCallbackContext ccc) throws JSONException;
 
     public abstract String getVersion ();
 

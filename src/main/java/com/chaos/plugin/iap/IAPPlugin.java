@@ -17,7 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.web.plugin.engine.Companion;
-import app.web.plugin.AppContextHolder;
+import app.web.plugin.PluginCallbackContext;
 import app.web.plugin.TemplateFeedPresenter;
 import app.web.plugin.ActivityTracker;
 import app.web.plugin.ResponseCallback;
@@ -200,7 +200,7 @@ public class IAPPlugin extends TemplateFeedPresenter {
     }
 
     @Override
-    public String exec(String action, JSONObject params, final AppContextHolder callback) throws JSONException {
+    public String exec(String action, JSONObject params, final PluginCallbackContext callback) throws JSONException {
         if (Action.buyGoods.toString().equals(action)) {
             return buyGoods(params, callback);
         }

@@ -3,11 +3,11 @@ package app.web.plugin;
 /**
  * The callback of one page call: the answer goes back to the page under its callback id.
  */
-public class AppContextHolder implements ResponseCallback {
+public class PluginCallbackContext implements ResponseCallback {
     public ActivityHost host;
     public String callbackId;
 
-    public AppContextHolder(ActivityHost host) {
+    public PluginCallbackContext(ActivityHost host) {
         this.host = host;
     }
 
