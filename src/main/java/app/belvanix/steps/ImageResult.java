@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import java.lang.ref.WeakReference;
 
-import app.feature.page.loading.session.AppContextHolder;
+import app.feature.page.loading.session.LastImageResult;
 
 public class ImageResult {
 
@@ -20,7 +20,7 @@ public class ImageResult {
         id = System.currentTimeMillis() + "";
         // Every new result overwrites the shared last id, so it always names the most recent
         // result.
-        AppContextHolder.lastId = id;
+        LastImageResult.lastId = id;
     }
 
     /**

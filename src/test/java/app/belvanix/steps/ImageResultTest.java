@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-import app.feature.page.loading.session.AppContextHolder;
+import app.feature.page.loading.session.LastImageResult;
 
 public class ImageResultTest {
 
@@ -15,7 +15,7 @@ public class ImageResultTest {
         byte[] data = {1, 2, 3};
         result.setData(data);
 
-        assertEquals(result.getId(), AppContextHolder.lastId);
+        assertEquals(result.getId(), LastImageResult.lastId);
         assertArrayEquals(data, result.getData());
     }
 }
