@@ -182,7 +182,7 @@ public class EditorToolsTest {
     @Test
     public void doodleAndPaintDrawOnAfterDone() throws Exception {
         SnapEditActivity page = tools.open(R.id.iv_tuya, 10009);
-        View doodleDone = ((app.feature.main.view.effects.brush.panel.AppContextHolder)
+        View doodleDone = ((app.feature.main.view.effects.brush.panel.DoodleBrushPanel)
                 page.menuPresenter.getView().getCurrentPanel()).rootView.findViewById(R.id.an0);
         stroke(page, 35, 55, 10);
         Finger.tap(doodleDone);

@@ -156,7 +156,7 @@ public class AdFragment extends MenuController {
         effect.iconRes = R.drawable.a97;
         effect.selectedIconRes = R.drawable.a97;
 
-        app.feature.main.view.effects.brush.panel.AppContextHolder effectItem = new app.feature.main.view.effects.brush.panel.AppContextHolder();
+        app.feature.main.view.effects.brush.panel.DoodleBrushPanel effectItem = new app.feature.main.view.effects.brush.panel.DoodleBrushPanel();
         effectItem.setItem(effect);
         meta.addPanel(effectItem);
 
@@ -251,7 +251,7 @@ public class AdFragment extends MenuController {
         effect.iconRes = R.drawable.a97;
         effect.selectedIconRes = R.drawable.a97;
 
-        app.feature.main.view.effects.brush.panel.AppContextHolder effectItem = new app.feature.main.view.effects.brush.panel.AppContextHolder();
+        app.feature.main.view.effects.brush.panel.DoodleBrushPanel effectItem = new app.feature.main.view.effects.brush.panel.DoodleBrushPanel();
         effectItem.setItem(effect);
         meta.addPanel(effectItem);
 

@@ -50,7 +50,7 @@ public class DoodleBrushPanelTest {
     public void sliderSetsTheWidthAndTheEraserTabHidesThePalette() {
         Frame.sDiffSize = 80;
         Doodle doodle = new Doodle();
-        AppContextHolder panel = new AppContextHolder();
+        DoodleBrushPanel panel = new DoodleBrushPanel();
         panel.setOperation(doodle);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         panel.onCreateView(LayoutInflater.from(activity));

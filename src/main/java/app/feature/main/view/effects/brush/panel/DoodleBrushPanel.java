@@ -33,7 +33,7 @@ import app.ui.res.attrs.ValueCallback;
  * Bottom panel for the doodle brush. Two tabs switch between a hand brush with a colour palette
  * and an eraser, and a slider sets the angle.
  */
-public class AppContextHolder extends BasePanel<DoodleBrushOperation>
+public class DoodleBrushPanel extends BasePanel<DoodleBrushOperation>
         implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
 
     public TabBarLayout tabLayout;
