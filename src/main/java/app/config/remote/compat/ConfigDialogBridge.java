@@ -4,13 +4,13 @@ import android.app.Activity;
 
 import java.util.ArrayList;
 
-import app.share.model.AppContextHolder;
+import app.share.model.PickShareLauncher;
 
 public class ConfigDialogBridge {
     /**
-     * All arguments go to AppContextHolder.launch unchanged and in the same order.
+     * All arguments go to PickShareLauncher.launch unchanged and in the same order.
      */
     public static void launchShareDialog(Activity activity, ArrayList<String> selectedPaths, boolean availableAction, String firstName, int modelCode) {
-        AppContextHolder.launch(activity, selectedPaths, availableAction, firstName, modelCode);
+        PickShareLauncher.launch(activity, selectedPaths, availableAction, firstName, modelCode);
     }
 }

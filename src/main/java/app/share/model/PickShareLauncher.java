@@ -6,7 +6,7 @@ import norvenix.PickShareActivity;
 
 import java.util.ArrayList;
 
-public class AppContextHolder {
+public class PickShareLauncher {
     /**
      * Does nothing when either the activity or the path list is null, so the caller gets no result
      * for requestCode.
