@@ -157,7 +157,7 @@ public class MediaQueryHelper {
                     mediaItem.setType(272);
 
                     // Buckets named in the keyword list come first
-                    int index = AppContextHolder.settings.getKeywords().indexOf(bucketDisplayName.trim().toLowerCase(Locale.ROOT));
+                    int index = AlbumPickerSettings.settings.getKeywords().indexOf(bucketDisplayName.trim().toLowerCase(Locale.ROOT));
                     if (index > -1) {
                         priorityImageBuckets.add(mediaItem);
                     } else {
@@ -173,8 +173,8 @@ public class MediaQueryHelper {
                         (o1, o2) -> {
                             String name1 = normalizeBucketName(o1.getName());
                             String name2 = normalizeBucketName(o2.getName());
-                            int sort1 = AppContextHolder.settings.getKeywords().indexOf(name1);
-                            int sort2 = AppContextHolder.settings.getKeywords().indexOf(name2);
+                            int sort1 = AlbumPickerSettings.settings.getKeywords().indexOf(name1);
+                            int sort2 = AlbumPickerSettings.settings.getKeywords().indexOf(name2);
                             // Both indexes are small and non-negative, since every bucket in this
                             // list matched a keyword, so the subtraction cannot overflow.
                             return sort1 - sort2;

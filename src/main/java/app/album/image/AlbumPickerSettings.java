@@ -5,10 +5,10 @@ import java.util.List;
 /**
  * Album settings of the picker: the folder keywords whose buckets are listed first.
  */
-public final class AppContextHolder {
+public final class AlbumPickerSettings {
     public static final Settings settings = new Settings();
 
-    private AppContextHolder() {
+    private AlbumPickerSettings() {
     }
 
     public static final class Settings {
