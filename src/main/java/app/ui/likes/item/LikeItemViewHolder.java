@@ -22,7 +22,7 @@ import com.bumptech.glide.request.target.Target;
 
 import app.ui.common.Releasable;
 import app.common.util.ImageLoader;
-import app.resource.id.AppContextHolder;
+import app.resource.id.ViewIds;
 import app.resource.id.DrawableIds;
 import com.normetra.cameraorpcts.R;
 import app.ui.likes.LikeCountFormatter;
@@ -42,11 +42,11 @@ public final class LikeItemViewHolder extends RecyclerView.ViewHolder implements
 
     public final RequestListener<Drawable> glideListener;
     public final Context context = itemView.getContext();
-    public final ImageView momentBanner = (ImageView) itemView.findViewById(AppContextHolder.moment_banner);
-    public final ImageView likeIcon = (ImageView) itemView.findViewById(AppContextHolder.like_icon);
-    public final ImageView checkStatusIcon = (ImageView) itemView.findViewById(AppContextHolder.iv_check_status);
-    public final ImageView deleteIcon = (ImageView) itemView.findViewById(AppContextHolder.iv_delete);
-    public final TextView likeTimesView = (TextView) itemView.findViewById(AppContextHolder.like_times_view);
+    public final ImageView momentBanner = (ImageView) itemView.findViewById(ViewIds.moment_banner);
+    public final ImageView likeIcon = (ImageView) itemView.findViewById(ViewIds.like_icon);
+    public final ImageView checkStatusIcon = (ImageView) itemView.findViewById(ViewIds.iv_check_status);
+    public final ImageView deleteIcon = (ImageView) itemView.findViewById(ViewIds.iv_delete);
+    public final TextView likeTimesView = (TextView) itemView.findViewById(ViewIds.like_times_view);
 
     public Function1<? super View, Unit> checkStatusListener;
 

@@ -7,7 +7,7 @@ package app.resource.id;
  * for LEFT), so never derive an id from a neighbour's value by adding an offset. Add or look up
  * each id by its own field.
  */
-public final class AppContextHolder {
+public final class ViewIds {
     /**
      * Fields given a literal where they are declared are compile-time constants. Java copies their
      * values into any class that reads them when that class is compiled. If one of these values
