@@ -13,7 +13,7 @@ import app.net.LocaleUtil;
 public class IndexHelper {
 
     public static final String defaultChar = StringDecoder.decode("g+qb");
-    public static AppContextHolder holder;
+    public static LetterIndexer holder;
     public static BaseIndexer indexer;
 
     public static Character getFirstLetter(Context context, CharSequence s) {
@@ -25,7 +25,7 @@ public class IndexHelper {
         Locale locale = LocaleUtil.getLocale();
         // The holder is created once and reused until reset().
         if (holder == null)
-            holder = new AppContextHolder(context);
+            holder = new LetterIndexer(context);
         boolean languageMatches = locale.getLanguage().equals(StringDecoder.decode("GwI="));
 
         try {

@@ -9,11 +9,11 @@ import java.util.Locale;
  * Index letters for the context's locale: the first letter of a name without its accents, upper
  * cased; "#" for a name that starts with anything but a letter.
  */
-public class AppContextHolder {
+public class LetterIndexer {
 
     public final Locale locale;
 
-    public AppContextHolder(Context context) {
+    public LetterIndexer(Context context) {
         this.locale = context.getResources().getConfiguration().locale;
     }
 
