@@ -38,7 +38,7 @@ public class AdSettings {
     private static final String HOST = "127.0.0.1";
 
     private final File cacheDir;
-    private final Map<String, List<AppContextHolder>> listeners = new HashMap<>();
+    private final Map<String, List<VideoCacheListener>> listeners = new HashMap<>();
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private ServerSocket serverSocket;
@@ -73,9 +73,9 @@ public class AdSettings {
     }
 
     /** Tells the listener how much of the url's video is cached, from now on. */
-    public void registerUrl(AppContextHolder listener, String url) {
+    public void registerUrl(VideoCacheListener listener, String url) {
         synchronized (listeners) {
-            List<AppContextHolder> list = listeners.get(url);
+            List<VideoCacheListener> list = listeners.get(url);
             if (list == null) {
                 list = new ArrayList<>();
                 listeners.put(url, list);
@@ -186,16 +186,16 @@ public class AdSettings {
     }
 
     private void notifyCached(final File file, final String url, final int percent) {
-        final List<AppContextHolder> list;
+        final List<VideoCacheListener> list;
         synchronized (listeners) {
-            List<AppContextHolder> registered = listeners.get(url);
+            List<VideoCacheListener> registered = listeners.get(url);
             if (registered == null) {
                 return;
             }
             list = new ArrayList<>(registered);
         }
         mainHandler.post(() -> {
-            for (AppContextHolder listener : list) {
+            for (VideoCacheListener listener : list) {
                 listener.onCached(file, url, percent);
             }
         });

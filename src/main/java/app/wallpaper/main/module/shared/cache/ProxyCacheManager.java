@@ -23,7 +23,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.media.main.AppContextHolder;
+import app.media.main.VideoCacheListener;
 import app.media.main.AdSettings;
 import app.proxy.main.server.factory.ProxyFactory;
 import app.common.util.StringDecoder;
@@ -37,7 +37,7 @@ public final class ProxyCacheManager {
   
   public final AdSettings proxy;
   
-  public final AppContextHolder listener;
+  public final VideoCacheListener listener;
   
   public Method proxyMethod;
   
@@ -47,7 +47,7 @@ public final class ProxyCacheManager {
   
   public HashMap<String, String> reverseKeys = new HashMap<String, String>();
   
-  public final HashMap<String, WeakReference<AppContextHolder>> registeredUrls;
+  public final HashMap<String, WeakReference<VideoCacheListener>> registeredUrls;
   
   public int maxSize = 5;
   
@@ -65,7 +65,7 @@ public final class ProxyCacheManager {
           }
         }
       };
-    registeredUrls = new HashMap<String, WeakReference<AppContextHolder>>();
+    registeredUrls = new HashMap<String, WeakReference<VideoCacheListener>>();
     ProxyFactory factory = ProxyFactory.INSTANCE;
     Application context = app.base.context.AppContextHolder.getApplication();
     proxy = factory.create(context);
@@ -127,14 +127,14 @@ public final class ProxyCacheManager {
     return proxyUrl;
   }
   
-  public final class EffectViewHolder implements AppContextHolder {
+  public final class EffectViewHolder implements VideoCacheListener {
     public EffectViewHolder() {}
     
     @Override
     public void onCached(File file, String cacheKey, int percent) {
-      WeakReference<AppContextHolder> weakReference = registeredUrls.get(cacheKey);
+      WeakReference<VideoCacheListener> weakReference = registeredUrls.get(cacheKey);
       if (weakReference != null) {
-        AppContextHolder appContextHolder = weakReference.get();
+        VideoCacheListener appContextHolder = weakReference.get();
         if (appContextHolder != null)
           appContextHolder.onCached(file, cacheKey, percent); 
       } 

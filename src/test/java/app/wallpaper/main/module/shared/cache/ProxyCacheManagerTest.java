@@ -19,7 +19,7 @@ import java.net.InetSocketAddress;
 import java.net.URL;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.media.main.AppContextHolder;
+import app.media.main.VideoCacheListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProxyCacheManagerTest {
@@ -41,7 +41,7 @@ public class ProxyCacheManagerTest {
 
         ProxyCacheManager manager = new ProxyCacheManager();
         AtomicInteger cached = new AtomicInteger(-1);
-        AppContextHolder page = (file, key, percent) -> cached.set(percent);
+        VideoCacheListener page = (file, key, percent) -> cached.set(percent);
         manager.registeredUrls.put(url, new WeakReference<>(page));
         manager.releaseEntry(url);
 

@@ -6,6 +6,6 @@ import java.io.File;
  * Told how much of a video the proxy cache ({@link AdSettings}) holds: the cache file, the
  * original url and the part cached, in percent.
  */
-public interface AppContextHolder {
+public interface VideoCacheListener {
     void onCached(File file, String url, int percent);
 }
