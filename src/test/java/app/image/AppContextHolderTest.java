@@ -44,12 +44,12 @@ public class AppContextHolderTest {
         File apk = ApkFiles.getApkFile(app, info);
         apk.delete();
 
-        assertFalse(AppContextHolder.install(app, info));
+        assertFalse(CachedApkInstaller.install(app, info));
 
         apk.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(apk)) {
             out.write(new byte[] {1, 2, 3});
         }
-        assertTrue(AppContextHolder.install(app, info));
+        assertTrue(CachedApkInstaller.install(app, info));
     }
 }

@@ -9,7 +9,7 @@ import app.update.toast.UpdateToasts;
 import app.cache.info.AppInfo;
 import app.adid.helper.PackageUtils;
 
-public class AppContextHolder {
+public class CachedApkInstaller {
     public static boolean install(Context appContext, AppInfo apkApp) {
         return installCached(appContext, apkApp, true);
     }
