@@ -21,7 +21,7 @@ import app.tasks.handlers.ActionHandler;
 import app.ui.plugin.PluginBase;
 
 @RunWith(RobolectricTestRunner.class)
-public class AppContextHolderTest {
+public class CachedApkInstallerTest {
     private PluginBase saved;
 
     @Before
