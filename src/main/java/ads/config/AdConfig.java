@@ -3,10 +3,10 @@ package ads.config;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.common.util.ads.nativead.base.AppContextHolder;
+import app.common.util.ads.nativead.base.AdPlacementResolver;
 import app.store.sync.prefs.UnregisteredConfig;
 
-public class AdConfig extends UnregisteredConfig implements AppContextHolder{
+public class AdConfig extends UnregisteredConfig implements AdPlacementResolver{
 
     public static volatile AdConfig instance = null;
 
