@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import app.common.ui.core.ads.ActivityTracker;
 import app.common.ui.core.ads.AdSettings;
 import app.common.ui.core.ads.AlbumInfo;
-import app.common.ui.core.ads.AppContextHolder;
+import app.common.ui.core.ads.PickerCompressEngine;
 import app.common.ui.core.ads.Decoder;
 import app.common.ui.core.ads.DefaultActivityTracker;
 import app.common.ui.core.ads.Loader;
@@ -84,7 +84,7 @@ public class ServiceProvider implements LoadingState {
     }
 
     @Override
-    public AppContextHolder getAppContextHolder() {
+    public PickerCompressEngine getAppContextHolder() {
         return null;
     }
 

@@ -20,7 +20,7 @@ public interface LoadingState {
 
     ServiceHolder getServiceHolder();
 
-    AppContextHolder getAppContextHolder();
+    PickerCompressEngine getAppContextHolder();
 
     Loader getLoader();
 
