@@ -30,7 +30,7 @@ import app.common.core.module.saved.dialog.AdLoader;
 import app.core.common.lib.util.EventBusUtils;
 import app.common.core.module.util.BundleArg;
 import app.camera.util.ClickThrottle;
-import app.common.base.module.deeplink.AppContextHolder;
+import app.common.base.module.deeplink.DeepLinkNavigator;
 import app.config.remote.RemoteConfigFlags;
 import app.res.ids.IntentShareHelper;
 import app.common.core.ui.feed.bean.FeedBean;
@@ -265,7 +265,7 @@ public final class CompleteActivity extends NotchAwareActivity implements Comple
     public void onCollage() {
         // Every navigation from this page opens the target route and then finishes. This page
         // never stays on the back stack behind the next screen.
-        AppContextHolder.openDeepLink("xapplink://com.normetra.cameraorpcts/collage", this, null);
+        DeepLinkNavigator.openDeepLink("xapplink://com.normetra.cameraorpcts/collage", this, null);
         finish();
     }
 
@@ -431,7 +431,7 @@ public final class CompleteActivity extends NotchAwareActivity implements Comple
     public void onPhotoSaved(String functionType) {
         Intrinsics.checkNotNullParameter(functionType, "functionType");
         // The function type is inserted into the link as given, without encoding.
-        AppContextHolder.openDeepLink("xapplink://com.normetra.cameraorpcts/function_play?function=" + functionType + "&type=camera", this, null);
+        DeepLinkNavigator.openDeepLink("xapplink://com.normetra.cameraorpcts/function_play?function=" + functionType + "&type=camera", this, null);
         finish();
     }
 
@@ -447,7 +447,7 @@ public final class CompleteActivity extends NotchAwareActivity implements Comple
     public void onSelectPhoto() {
         // The destination parameter is taken from the shared BundleArg value when the link is
         // built.
-        AppContextHolder.openDeepLink(Intrinsics.stringPlus("xapplink://com.normetra.cameraorpcts/select_photo?EnableCameraIcon=true&EDIT_MODE=1&toWhere=", BundleArg.INSTANCE.getValue()), this, null);
+        DeepLinkNavigator.openDeepLink(Intrinsics.stringPlus("xapplink://com.normetra.cameraorpcts/select_photo?EnableCameraIcon=true&EDIT_MODE=1&toWhere=", BundleArg.INSTANCE.getValue()), this, null);
         finish();
     }
 
@@ -475,7 +475,7 @@ public final class CompleteActivity extends NotchAwareActivity implements Comple
 
     @Override
     public void onTakePhoto() {
-        AppContextHolder.openDeepLink(RemoteConfigFlags.isTakePhotoV2() ? "xapplink://com.normetra.cameraorpcts/takephoto" : "xapplink://com.normetra.cameraorpcts/takephoto_v2", this, null);
+        DeepLinkNavigator.openDeepLink(RemoteConfigFlags.isTakePhotoV2() ? "xapplink://com.normetra.cameraorpcts/takephoto" : "xapplink://com.normetra.cameraorpcts/takephoto_v2", this, null);
         finish();
     }
 
@@ -506,7 +506,7 @@ public final class CompleteActivity extends NotchAwareActivity implements Comple
     @Override
     public void onVipBack(boolean makeHeader) {
         // The boolean is sent as "1" or "0" in the isMakeHeader parameter.
-        AppContextHolder.openDeepLink(Intrinsics.stringPlus("xapplink://com.normetra.cameraorpcts/select_photo?EnableCameraIcon=true&EDIT_MODE=21&isMakeHeader=", makeHeader ? "1" : "0"), this, null);
+        DeepLinkNavigator.openDeepLink(Intrinsics.stringPlus("xapplink://com.normetra.cameraorpcts/select_photo?EnableCameraIcon=true&EDIT_MODE=21&isMakeHeader=", makeHeader ? "1" : "0"), this, null);
         finish();
     }
 

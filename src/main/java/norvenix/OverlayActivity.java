@@ -17,7 +17,7 @@ import com.filter.camera.common.pref.CommonSharedPrefs;
 import app.base.module.feature.outoverlay.AdSettings;
 import app.ui.core.module.overlay.OverlayManager;
 import app.analytics.event.AnalyticsEvents;
-import app.common.base.module.deeplink.AppContextHolder;
+import app.common.base.module.deeplink.DeepLinkNavigator;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +38,7 @@ public final class OverlayActivity extends Activity {
     public static final void onImageClick(OverlayActivity overlayActivity, View view) {
         Intrinsics.checkNotNullParameter(overlayActivity, "this$0");
         overlayActivity.trackEvent("click_btn");
-        AppContextHolder.Navigator navigator = AppContextHolder.INSTANCE;
+        DeepLinkNavigator.Navigator navigator = DeepLinkNavigator.INSTANCE;
         AdSettings adSettings = overlayActivity.overlay;
         // A missing link is passed as an empty string so the navigator always receives a non-null
         // target.

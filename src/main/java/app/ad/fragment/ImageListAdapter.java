@@ -18,7 +18,7 @@ import app.common.util.StringDecoder;
 import app.common.util.ImageLoader;
 import app.analytics.event.AnalyticsEvents;
 import app.camera.util.ClickThrottle;
-import app.common.base.module.deeplink.AppContextHolder;
+import app.common.base.module.deeplink.DeepLinkNavigator;
 import app.promo.ui.web.page.WebPage;
 import app.promotion.PromotionBanner;
 
@@ -165,14 +165,14 @@ public final class ImageListAdapter extends BaseAdapter<PromotionBanner> {
                         114662,
                         null
                 );
-            } else if (AppContextHolder.INSTANCE.canNavigate(url)) {
-                AppContextHolder.INSTANCE.navigate(
+            } else if (DeepLinkNavigator.INSTANCE.canNavigate(url)) {
+                DeepLinkNavigator.INSTANCE.navigate(
                         url,
                         view.getContext(),
                         ""
                 );
                 pos = String.valueOf(holder.position);
-                String targetId = AppContextHolder.INSTANCE.getPathWithQuery(url);
+                String targetId = DeepLinkNavigator.INSTANCE.getPathWithQuery(url);
                 AnalyticsEvents.logEvent(
                         StringDecoder.decode(""),
                         null,

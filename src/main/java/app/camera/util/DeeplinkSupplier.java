@@ -1,6 +1,6 @@
 package app.camera.util;
 
-import app.common.base.module.deeplink.AppContextHolder;
+import app.common.base.module.deeplink.DeepLinkNavigator;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -23,7 +23,7 @@ public final class DeeplinkSupplier extends Lambda<String> implements Function0<
 
     @Override
     public final String invoke() {
-        AppContextHolder.Navigator companion = AppContextHolder.INSTANCE;
+        DeepLinkNavigator.Navigator companion = DeepLinkNavigator.INSTANCE;
         return companion.normalizeDeepLink("xapplink://com.normetra.cameraorpcts/clean_or_camera?extra_type=1");
     }
 }

@@ -15,7 +15,7 @@ import app.ads.core.impl.common.AdError2 as AdError
 import app.photo.complete.AdLoader3
 import app.common.core.module.saved.contract.CompleteView
 import app.config.remote.RemoteConfigFlags
-import app.common.base.module.deeplink.AppContextHolder
+import app.common.base.module.deeplink.DeepLinkNavigator
 import app.route.AppLinkRouter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -197,7 +197,7 @@ class CompletePresenter : AdCloseListener(), CompleteContract {
             .toString()
 
         val hostContext = host?.context ?: return
-        AppContextHolder.openDeepLink(uri, hostContext, null)
+        DeepLinkNavigator.openDeepLink(uri, hostContext, null)
     }
 
     override fun onViewClick() {

@@ -2,7 +2,7 @@ package app.home.router;
 
 import android.text.TextUtils;
 import app.analytics.event.AnalyticsEvents;
-import app.common.base.module.deeplink.AppContextHolder;
+import app.common.base.module.deeplink.DeepLinkNavigator;
 import app.promotion.PromotionBanner;
 
 import app.core.util.Preconditions2;
@@ -85,7 +85,7 @@ public final class HomePageRouter {
     if (linkData.hasLink()) {
       String str = linkData.getLink();
       if (!(str == null || TextUtils.isEmpty(str))) {
-        AppContextHolder.Navigator navigator = AppContextHolder.INSTANCE;
+        DeepLinkNavigator.Navigator navigator = DeepLinkNavigator.INSTANCE;
         String link = linkData.getLink();
         Preconditions2.checkNotNull(link);
         return navigator.getPathWithQuery(link);

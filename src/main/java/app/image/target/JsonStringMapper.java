@@ -8,7 +8,7 @@ import com.bumptech.glide.request.transition.Transition;
 
 import app.common.util.StringDecoder;
 import app.analytics.event.AnalyticsEvents;
-import app.common.base.module.deeplink.AppContextHolder;
+import app.common.base.module.deeplink.DeepLinkNavigator;
 import app.feature.core.module.profile.ProfileHeaderHolder;
 
 /**
@@ -43,7 +43,7 @@ public final class JsonStringMapper extends CustomTarget<Drawable> {
         // guarantees later loads with the same decoder do not log again.
         if (!ProfileHeaderHolder.isReloadPending(this.val$decoder)) {
             // Falls back to an empty code when the text has no valid parameter.
-            String code = AppContextHolder.INSTANCE.canNavigate(this.val$text) ? AppContextHolder.INSTANCE.getPathWithQuery(this.val$text) : "";
+            String code = DeepLinkNavigator.INSTANCE.canNavigate(this.val$text) ? DeepLinkNavigator.INSTANCE.getPathWithQuery(this.val$text) : "";
             AnalyticsEvents.logShow(StringDecoder.decode("FgVdMDIRC14w"), null, StringDecoder.decode("FQVXMgEABAg="), code, null, this.val$text, null, null, null, null, null, 2002, null);
         }
         ProfileHeaderHolder.setReloadPending(this.val$decoder, true);

@@ -32,7 +32,7 @@ import java.util.List;
 import app.common.ui.account.UserInfo;
 import app.common.ui.account.UserManager;
 import app.common.base.core.ad.listener.DeleteListener;
-import app.common.base.module.deeplink.AppContextHolder;
+import app.common.base.module.deeplink.DeepLinkNavigator;
 import app.common.core.ui.feed.widget.FeedMaterialCardView;
 import app.common.util.PartnerAppHelper;
 import app.config.remote.RemoteConfigFlags;
@@ -369,8 +369,8 @@ public final class FeedAdapter extends LoadMoreAdapter<FeedBean> implements Dele
         String url, View view) {
             Context context = view.getContext();
             banner.navigate(context, "");
-            String path = AppContextHolder.INSTANCE.canNavigate(url)
-                    ? AppContextHolder.INSTANCE.getPathWithQuery(url)
+            String path = DeepLinkNavigator.INSTANCE.canNavigate(url)
+                    ? DeepLinkNavigator.INSTANCE.getPathWithQuery(url)
                     : "";
             AnalyticsEvents.logEvent(StringDecoder.decode(""),
                     null, null, StringDecoder.decode(""), path, null, url, null, null,

@@ -44,7 +44,7 @@ import ad.flow.nativead.RewardAd;
 import ads.interstitial.AdKeys;
 import ads.interstitial.PickCloudAdConfig;
 import app.common.util.PartnerAppHelper;
-import app.common.base.module.deeplink.AppContextHolder;
+import app.common.base.module.deeplink.DeepLinkNavigator;
 import app.camera.util.BannerItem;
 import app.camera.util.GamelyPlayManager;
 import app.imaging.bitmap.DensityUtils;
@@ -565,10 +565,10 @@ public final class GuideDialogFragment extends BaseDialogFragment {
         }
         // The item's image URL is used as a deep link target and is opened only if the navigator
         // accepts it.
-        if (AppContextHolder.INSTANCE.canNavigate(defaultDeepLink) && this$0.getContext() != null) {
-            AppContextHolder.Navigator navigator = AppContextHolder.INSTANCE;
+        if (DeepLinkNavigator.INSTANCE.canNavigate(defaultDeepLink) && this$0.getContext() != null) {
+            DeepLinkNavigator.Navigator navigator = DeepLinkNavigator.INSTANCE;
             Context context = view.getContext();
-            AppContextHolder.Navigator.navigate$default(navigator, defaultDeepLink, context, null, 4, null);
+            DeepLinkNavigator.Navigator.navigate$default(navigator, defaultDeepLink, context, null, 4, null);
         }
         GamelyPlayManager recommendManager = GamelyPlayManager.INSTANCE;
         Context context2 = this$0.getContext();
@@ -600,10 +600,10 @@ public final class GuideDialogFragment extends BaseDialogFragment {
 
         // Cancel and extra listeners are notified only when navigation happened; the dialog is
         // dismissed either way.
-        if (AppContextHolder.INSTANCE.canNavigate(imgUrl)) {
-            AppContextHolder.Navigator navigator = AppContextHolder.INSTANCE;
+        if (DeepLinkNavigator.INSTANCE.canNavigate(imgUrl)) {
+            DeepLinkNavigator.Navigator navigator = DeepLinkNavigator.INSTANCE;
             Context context = view.getContext();
-            AppContextHolder.Navigator.navigate$default(navigator, imgUrl, context, null, 4, null);
+            DeepLinkNavigator.Navigator.navigate$default(navigator, imgUrl, context, null, 4, null);
             CancelCallback cancelCallback2 = this.cancelCallback;
             if (cancelCallback2 != null) {
                 cancelCallback2.onCancel();

@@ -18,7 +18,7 @@ import com.bramerel.edit.free.CameraApp;
 
 import app.common.util.ImageLoader;
 import app.analytics.event.AnalyticsEvents;
-import app.common.base.module.deeplink.AppContextHolder;
+import app.common.base.module.deeplink.DeepLinkNavigator;
 import app.camera.util.BannerItem;
 import app.camera.util.AdLoader3;
 import app.camera.util.GamelyPlayManager;
@@ -70,8 +70,8 @@ public final class TemplateViewHolder extends RecyclerView.ViewHolder {
             target = "";
         }
 
-        if (AppContextHolder.INSTANCE.canNavigate(target)) {
-            AppContextHolder.Navigator navigator = AppContextHolder.INSTANCE;
+        if (DeepLinkNavigator.INSTANCE.canNavigate(target)) {
+            DeepLinkNavigator.Navigator navigator = DeepLinkNavigator.INSTANCE;
             Context ctx = it.getContext();
             // Mask 4 leaves the third argument at its default, so the null passed there is not
             // used.

@@ -20,7 +20,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.banner.BannerInfoBean;
-import app.common.base.module.deeplink.AppContextHolder;
+import app.common.base.module.deeplink.DeepLinkNavigator;
 import app.promotion.PromotionBanner;
 import app.route.AppLinkRouter;
 import kotlin.Unit;
@@ -48,7 +48,7 @@ public class HomeCarouselTest {
     @Test
     public void theCarouselShowsAPromotionAndATapHandsItToTheHost() throws Exception {
         // the navigator the app sets once the agreement is given (the show/click logs read it)
-        AppContextHolder.INSTANCE.init(AppLinkRouter.INSTANCE.getDeepLinkHandler());
+        DeepLinkNavigator.INSTANCE.init(AppLinkRouter.INSTANCE.getDeepLinkHandler());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdSettings carousel = BannerFactory.create(activity);
         List<PromotionBanner> tapped = new ArrayList<>();

@@ -26,7 +26,7 @@ public class PromoTabsTest {
     @Test
     public void discoveryHomeAndMineTabsWithTheirLabels() {
         // the agreed start sets the in-app link navigator that the home page's banner reads
-        app.common.base.module.deeplink.AppContextHolder.INSTANCE.init(app.route.AppLinkRouter.INSTANCE.getDeepLinkHandler());
+        app.common.base.module.deeplink.DeepLinkNavigator.INSTANCE.init(app.route.AppLinkRouter.INSTANCE.getDeepLinkHandler());
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         PromoTabs page = new PromoTabs();
         activity.getSupportFragmentManager().beginTransaction()

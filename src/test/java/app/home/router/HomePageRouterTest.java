@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.common.base.module.deeplink.AppContextHolder;
+import app.common.base.module.deeplink.DeepLinkNavigator;
 import app.promotion.PromotionBanner;
 import app.route.AppLinkRouter;
 
@@ -17,7 +17,7 @@ public class HomePageRouterTest {
     @Test
     public void aRoutableDeepLinkIsLoggedAsItsPathAndAWebLinkAsItStands() throws Exception {
         // the navigator the app sets once the agreement is given
-        AppContextHolder.INSTANCE.init(AppLinkRouter.INSTANCE.getDeepLinkHandler());
+        DeepLinkNavigator.INSTANCE.init(AppLinkRouter.INSTANCE.getDeepLinkHandler());
         PromotionBanner deeplink = new PromotionBanner(new JSONObject()
                 .put("operationType", 1)
                 .put("link", "xapplink://com.normetra.cameraorpcts/function_play?function=grow_old"));

@@ -30,7 +30,7 @@ import app.camera.util.ShareTargetRegistry;
 import app.route.AppLinkRouter;
 import app.gallery.media.loader.MediaGalleryLoader;
 import app.camera.util.CameraUtil;
-import app.common.base.module.deeplink.AppContextHolder;
+import app.common.base.module.deeplink.DeepLinkNavigator;
 import app.common.core.base.shared.holder.ApplicationHolder;
 import app.common.core.util.NetworkUtil;
 import app.common.util.PartnerAppHelper;
@@ -95,7 +95,7 @@ public final class AlbumInfo {
             CameraUtil.initLowEndSetting(application);
             ShareTargetRegistry.init(application.getApplicationContext());
             MediaGalleryLoader.getInstance();
-            AppContextHolder.INSTANCE.init(AppLinkRouter.INSTANCE.getDeepLinkHandler());
+            DeepLinkNavigator.INSTANCE.init(AppLinkRouter.INSTANCE.getDeepLinkHandler());
         }
         if (Intrinsics.areEqual(ProcessNames.getProcessName(), Intrinsics.stringPlus(application.getPackageName(), StringDecoder.decode("")))) {
             return;

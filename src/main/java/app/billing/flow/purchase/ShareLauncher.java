@@ -13,7 +13,7 @@ import ads.splash.AttributionInfo;
 import app.base.MenuFragment;
 import app.common.util.StringDecoder;
 import app.camera.util.SharedState;
-import app.common.base.module.deeplink.AppContextHolder;
+import app.common.base.module.deeplink.DeepLinkNavigator;
 
 import norvenix.CutoutEditActivity;
 import norvenix.MainActivity;
@@ -49,7 +49,7 @@ public final class ShareLauncher {
         share.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
         if (!StringsKt.contains(filePath, StringDecoder.decode(""), false) || !StringsKt.contains(filePath, StringDecoder.decode(""), false)) {
             activity.startActivity(share);
-            AppContextHolder.INSTANCE.navigate(filePath, activity, editorImage);
+            DeepLinkNavigator.INSTANCE.navigate(filePath, activity, editorImage);
             return;
         }
         Intent edit = new Intent(activity, CutoutEditActivity.class);

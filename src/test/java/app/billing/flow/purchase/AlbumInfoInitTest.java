@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.camera.util.CameraPrefs;
 import app.camera.util.ShareTargetRegistry;
-import app.common.base.module.deeplink.AppContextHolder;
+import app.common.base.module.deeplink.DeepLinkNavigator;
 import app.crash.CrashReporter;
 import app.init.core.Launcher;
 import app.privacy.core.consent.PrivacyHelper;
@@ -34,7 +34,7 @@ public class AlbumInfoInitTest {
     public void reset() {
         CrashReporter.initialized = false;
         ShareTargetRegistry.appContext = null;
-        AppContextHolder.sNavObject = null;
+        DeepLinkNavigator.sNavObject = null;
     }
 
     @Test
@@ -48,7 +48,7 @@ public class AlbumInfoInitTest {
 
         assertTrue(CrashReporter.initialized);
         assertNotNull(ShareTargetRegistry.appContext);
-        assertNotNull(AppContextHolder.sNavObject);
+        assertNotNull(DeepLinkNavigator.sNavObject);
         // the low-end picture quality is set once agreed
         assertEquals(1, CameraPrefs.getInstance().getPictureQuality());
     }
@@ -62,6 +62,6 @@ public class AlbumInfoInitTest {
 
         assertTrue(CrashReporter.initialized);
         assertNull(ShareTargetRegistry.appContext);
-        assertNull(AppContextHolder.sNavObject);
+        assertNull(DeepLinkNavigator.sNavObject);
     }
 }

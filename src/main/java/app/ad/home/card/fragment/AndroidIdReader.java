@@ -99,7 +99,7 @@ public final class AndroidIdReader extends FrameLayout implements View.OnClickLi
         if (card2 != null) {
             String channel = card2.isSupportsUgc() ? StringDecoder.decode("") : StringDecoder.decode("");
             // Navigable cards with a non-empty link report the navigator's value for that link
-            String linkOrPackage = card2.isDeeplink() ? (card2.getLink() != null && !TextUtils.isEmpty(card2.getLink()) ? app.common.base.module.deeplink.AppContextHolder.INSTANCE.getPathWithQuery(card2.getLink()) : card2.getLink()) : card2.getLink();
+            String linkOrPackage = card2.isDeeplink() ? (card2.getLink() != null && !TextUtils.isEmpty(card2.getLink()) ? app.common.base.module.deeplink.DeepLinkNavigator.INSTANCE.getPathWithQuery(card2.getLink()) : card2.getLink()) : card2.getLink();
             AnalyticsEvents.logItemEventDefaults(
                     StringDecoder.decode(""),
                     null,
@@ -155,7 +155,7 @@ public final class AndroidIdReader extends FrameLayout implements View.OnClickLi
         if (card2 != null) {
             String channel = card2.isSupportsUgc() ? StringDecoder.decode("") : StringDecoder.decode("");
             // Navigable cards with a non-empty link report the navigator's value for that link
-            String linkOrPackage = card2.isDeeplink() ? (card2.getLink() != null && !TextUtils.isEmpty(card2.getLink()) ? app.common.base.module.deeplink.AppContextHolder.INSTANCE.getPathWithQuery(card2.getLink()) : card2.getLink()) : card2.getLink();
+            String linkOrPackage = card2.isDeeplink() ? (card2.getLink() != null && !TextUtils.isEmpty(card2.getLink()) ? app.common.base.module.deeplink.DeepLinkNavigator.INSTANCE.getPathWithQuery(card2.getLink()) : card2.getLink()) : card2.getLink();
             AnalyticsEvents.logItemEventDefaults(
                     StringDecoder.decode(""),
                     null,

@@ -277,8 +277,8 @@ public final class ProfileHeaderHolder extends BaseAdapter.ItemViewHolder {
     public static final void onBannerClick(PromotionBanner banner, String url, View view) {
         Context context = view.getContext();
         banner.navigate(context, "");
-        String linkId = app.common.base.module.deeplink.AppContextHolder.INSTANCE.canNavigate(url)
-                ? app.common.base.module.deeplink.AppContextHolder.INSTANCE.getPathWithQuery(url)
+        String linkId = app.common.base.module.deeplink.DeepLinkNavigator.INSTANCE.canNavigate(url)
+                ? app.common.base.module.deeplink.DeepLinkNavigator.INSTANCE.getPathWithQuery(url)
                 : "";
         // trailing mask and marker select the remaining default arguments
         AnalyticsEvents.logEvent(StringDecoder.decode(""),

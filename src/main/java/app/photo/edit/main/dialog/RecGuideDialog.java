@@ -29,7 +29,7 @@ import ad.flow.nativead.RewardAd;
 import ads.interstitial.AdKeys;
 import ads.interstitial.PickCloudAdConfig;
 import app.analytics.event.AnalyticsEvents;
-import app.common.base.module.deeplink.AppContextHolder;
+import app.common.base.module.deeplink.DeepLinkNavigator;
 import app.camera.util.BannerItem;
 import app.camera.util.GamelyPlayManager;
 import app.photo.edit.main.widget.indicator.base.BaseIndicatorView;
@@ -117,8 +117,8 @@ public final class RecGuideDialog extends BaseDialogFragment {
 
         // Navigation needs the dialog to still have a context, but it uses the clicked view's
         // context.
-        if (AppContextHolder.INSTANCE.canNavigate(deeplinkUrl) && dialog.getContext() != null) {
-            AppContextHolder.Navigator navigator = AppContextHolder.INSTANCE;
+        if (DeepLinkNavigator.INSTANCE.canNavigate(deeplinkUrl) && dialog.getContext() != null) {
+            DeepLinkNavigator.Navigator navigator = DeepLinkNavigator.INSTANCE;
             Context itContext = it.getContext();
             navigator.navigate(deeplinkUrl, itContext, null);
         }
@@ -152,8 +152,8 @@ public final class RecGuideDialog extends BaseDialogFragment {
 
         // Same rule as the lottie click: navigation needs a dialog context and uses the clicked
         // view's context.
-        if (AppContextHolder.INSTANCE.canNavigate(link) && dialog.getContext() != null) {
-            AppContextHolder.Navigator navigator = AppContextHolder.INSTANCE;
+        if (DeepLinkNavigator.INSTANCE.canNavigate(link) && dialog.getContext() != null) {
+            DeepLinkNavigator.Navigator navigator = DeepLinkNavigator.INSTANCE;
             Context itContext = it.getContext();
             navigator.navigate(link, itContext, null);
         }

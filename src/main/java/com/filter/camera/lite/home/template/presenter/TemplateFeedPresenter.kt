@@ -16,7 +16,7 @@ import ads.interstitial.AdKeys
 import app.analytics.event.AnalyticsEvents
 import app.banner.BannerInfoBean
 import app.route.AppLinkRouter
-import app.common.base.module.deeplink.AppContextHolder as DeepLinkManager
+import app.common.base.module.deeplink.DeepLinkNavigator as DeepLinkManager
 import app.common.core.ui.feed.bean.FeedBean
 import com.filter.camera.lite.feed.page.FeedPageState
 import app.template.ui.TemplateFeedAdapter as ActionHandler

@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.banner.BannerInfoBean;
-import app.common.base.module.deeplink.AppContextHolder;
+import app.common.base.module.deeplink.DeepLinkNavigator;
 import app.route.AppLinkRouter;
 import norvenix.BannerView;
 import app.promotion.PromotionBanner;
@@ -38,7 +38,7 @@ public class CarouselRowTest {
     @Test
     public void carouselRowSpansTheGridAndABannerTapOpensItsPageThenReportsTheRow() throws Exception {
         // the navigator the app sets once the agreement is given (the carousel's show log reads it)
-        AppContextHolder.INSTANCE.init(AppLinkRouter.INSTANCE.getDeepLinkHandler());
+        DeepLinkNavigator.INSTANCE.init(AppLinkRouter.INSTANCE.getDeepLinkHandler());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout row = new FrameLayout(activity);
         row.setLayoutParams(new StaggeredGridLayoutManager.LayoutParams(100, 100));

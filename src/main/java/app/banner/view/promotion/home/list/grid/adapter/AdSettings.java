@@ -188,7 +188,7 @@ public final class AdSettings extends BaseAdapter<PromotionBanner> {
         if (originUrl == null) return;
         String originSource = item.getTypeName();
         String url = item.isDeeplink() ?
-                app.common.base.module.deeplink.AppContextHolder.INSTANCE.getPathWithQuery(originUrl) : originUrl;
+                app.common.base.module.deeplink.DeepLinkNavigator.INSTANCE.getPathWithQuery(originUrl) : originUrl;
 
         if (isLarge) {
             AnalyticsEvents.logEvent(StringDecoder.decode(""), null, null, StringDecoder.decode(""),

@@ -13,7 +13,7 @@ import app.camera.util.ClickThrottle;
 import app.ui.notch.BaseAdapter;
 
 import app.analytics.event.AnalyticsEvents;
-import app.common.base.module.deeplink.AppContextHolder;
+import app.common.base.module.deeplink.DeepLinkNavigator;
 import app.banner.view.promotion.home.list.grid.adapter.TemplateFeedPresenter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -28,9 +28,9 @@ public final class AdCloseListener extends BaseAdapter<PromotionBanner>{
             if (url == null) {
                 url = "";
             }
-            String decode = AppContextHolder.INSTANCE.canNavigate(url) ? StringDecoder.decode("") : StringDecoder.decode("");
-            String url2 = AppContextHolder.INSTANCE.canNavigate(url) ? AppContextHolder.INSTANCE.getPathWithQuery(url) : promotionBanner.getLink();
-            AppContextHolder.Navigator companion = AppContextHolder.INSTANCE;
+            String decode = DeepLinkNavigator.INSTANCE.canNavigate(url) ? StringDecoder.decode("") : StringDecoder.decode("");
+            String url2 = DeepLinkNavigator.INSTANCE.canNavigate(url) ? DeepLinkNavigator.INSTANCE.getPathWithQuery(url) : promotionBanner.getLink();
+            DeepLinkNavigator.Navigator companion = DeepLinkNavigator.INSTANCE;
             Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
             companion.navigate(url, context, null);

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.common.base.module.deeplink.AppContextHolder;
+import app.common.base.module.deeplink.DeepLinkNavigator;
 import app.common.base.router.navigation.NavigationObject;
 import app.promotion.PromotionBanner;
 import app.ui.notch.BaseAdapter;
@@ -28,13 +28,13 @@ public class AdCloseListenerTest {
 
     @After
     public void tearDown() {
-        AppContextHolder.setNavObject(null);
+        DeepLinkNavigator.setNavObject(null);
     }
 
     @Test
     public void tapOpensTheBannerLinkAndQuickRepeatIsDropped() {
         final List<String> opened = new ArrayList<>();
-        AppContextHolder.setNavObject(new NavigationObject() {
+        DeepLinkNavigator.setNavObject(new NavigationObject() {
             @Override
             public boolean canNavigate(String deepLink) {
                 return true;

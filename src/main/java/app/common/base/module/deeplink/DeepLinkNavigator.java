@@ -8,7 +8,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-public final class AppContextHolder {
+public final class DeepLinkNavigator {
     /**
      * Created with the marker constructor; every static entry point delegates here, so init() must
      * run before any navigation or lookup.
@@ -43,13 +43,13 @@ public final class AppContextHolder {
 
         public final synchronized void init(NavigationObject navObject) {
             Intrinsics.checkNotNullParameter(navObject, "navObject");
-            AppContextHolder.setNavObject(navObject);
+            DeepLinkNavigator.setNavObject(navObject);
         }
 
         public final void navigate(String deepLink, Context context, String extMap) {
             Intrinsics.checkNotNullParameter(deepLink, "deepLink");
             Intrinsics.checkNotNullParameter(context, "context");
-            NavigationObject it = AppContextHolder.getNavObject();
+            NavigationObject it = DeepLinkNavigator.getNavObject();
             if (it != null) {
                 // The link is normalized before dispatch; -1, false, mask 16 and null are passed
                 // as fixed arguments to the default-argument overload.
@@ -75,7 +75,7 @@ public final class AppContextHolder {
 
         public final boolean canNavigate(String deepLink) {
             Intrinsics.checkNotNullParameter(deepLink, "deepLink");
-            NavigationObject it = AppContextHolder.getNavObject();
+            NavigationObject it = DeepLinkNavigator.getNavObject();
             if (it != null) {
                 // Checks the normalized form, so a link naming a legacy package is accepted
                 // exactly when its rewritten form is.
@@ -129,7 +129,7 @@ public final class AppContextHolder {
 
         public final Uri toUri(String path) {
             Intrinsics.checkNotNullParameter(path, "path");
-            NavigationObject it = AppContextHolder.getNavObject();
+            NavigationObject it = DeepLinkNavigator.getNavObject();
             if (it != null) {
                 return it.toUri(path);
             } else {
