@@ -3,7 +3,7 @@ package material.model
 import android.content.Context
 import app.material.parser.MaterialParser
 import app.material.parser.StickerCategoryListParser
-import app.theme.store.module.feed.core.parser.AppContextHolder as StickerInfoListParser
+import app.theme.store.module.feed.core.parser.FeedCategoryParser as StickerInfoListParser
 import app.material.parser.StickerPackParser
 import app.theme.store.module.feed.core.parser.AdCloseListener as StickerTextListParser
 import app.theme.store.module.feed.core.parser.TemplateFeedPresenter as TemplatePageParser

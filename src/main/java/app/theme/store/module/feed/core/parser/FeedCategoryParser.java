@@ -17,13 +17,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Parses a feed response into the items of the first category whose type is 800000, with no check
  * for a "data" array before delegating.
  */
-public final class AppContextHolder implements DataParser {
+public final class FeedCategoryParser implements DataParser {
 
     public final Context context;
 
     public CategoryParser parser;
 
-    public AppContextHolder(Context context) {
+    public FeedCategoryParser(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.parser  = new CategoryParser(context);
