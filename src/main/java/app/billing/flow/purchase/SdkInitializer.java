@@ -133,7 +133,7 @@ public final class SdkInitializer {
     public final void initStore(Application application) {
         StoreConfig.Builder builder = new StoreConfig.Builder();
         builder.setLoggingEnabled(isFlagEnabled());
-        builder.setOptions(app.billing.flow.purchase.AppContextHolder.INSTANCE);
+        builder.setOptions(app.billing.flow.purchase.DefaultStoreOptions.INSTANCE);
         StoreConfig config = builder.build();
         FirstRunRecorder.record(application, config);
     }
