@@ -21,7 +21,7 @@ import app.promo.ui.tab.dialog2.util.AlbumInfo;
 import app.promo.ui.tab.dialog2.util.ActionHandler;
 import app.promo.ui.tab.dialog2.util.ActivityTracker;
 import app.promo.ui.tab.dialog2.util.AdListener;
-import app.promo.ui.tab.dialog2.util.AppContextHolder;
+import app.promo.ui.tab.dialog2.util.CenterRing;
 import app.promo.ui.tab.dialog2.util.SettingsDefaults;
 import app.promo.ui.tab.dialog2.util.StringDecoder;
 
@@ -34,7 +34,7 @@ public class RadiusCropView extends View implements AlbumInfo, AdSettings {
   @Nullable public RectF clipBounds;
   public AspectRatio aspectRatio;
   public final ActivityTracker touchSpring;
-  public final AppContextHolder centerSpring;
+  public final CenterRing centerSpring;
   public final AdListener listener;
   public final StringDecoder radiusMapper;
   public int viewHeight=0;
@@ -58,7 +58,7 @@ public class RadiusCropView extends View implements AlbumInfo, AdSettings {
     this.radiusMapper = new StringDecoder(0f, 1f, start, end);
 
     this.listener = new AdListener(this, new SettingsDefaults.DefaultAdSettings());
-    this.centerSpring = new AppContextHolder(listener, strokePaint, 1000f, 250f);
+    this.centerSpring = new CenterRing(listener, strokePaint, 1000f, 250f);
     this.touchSpring = new ActivityTracker(listener, strokePaint, 250f);
     this.listener.animators.add(centerSpring);
     this.listener.animators.add(touchSpring);

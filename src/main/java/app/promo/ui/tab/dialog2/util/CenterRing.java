@@ -3,11 +3,11 @@ package app.promo.ui.tab.dialog2.util;
 import android.graphics.Paint;
 
 /** The centre ring: fades in over {@code fadeInMillis} and out over {@code fadeOutMillis}. */
-public class AppContextHolder extends ActionHandler {
+public class CenterRing extends ActionHandler {
     private final float fadeInMillis;
     private final float fadeOutMillis;
 
-    public AppContextHolder(AdListener animator, Paint paint, float fadeInMillis, float fadeOutMillis) {
+    public CenterRing(AdListener animator, Paint paint, float fadeInMillis, float fadeOutMillis) {
         super(animator, paint);
         this.fadeInMillis = fadeInMillis;
         this.fadeOutMillis = fadeOutMillis;
