@@ -20,7 +20,7 @@ import java.util.List;
 import app.ads.banner.listener.home.template.presenter.HomeTemplatePresenter;
 import app.banner.BannerInfoBean;
 import app.feature.main.home.header.view.base.LoadingState;
-import app.photo.edit.template.home.main.page.view.AppContextHolder;
+import app.photo.edit.template.home.main.page.view.PartnerHomeHeaderView;
 import app.promotion.PromotionBanner;
 
 /**
@@ -34,7 +34,7 @@ public class AdFragmentTest {
     public void aCollapsedBarReachesTheTabHostAndAClosedBannerLeavesTheList() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
-        AppContextHolder header = new AppContextHolder(activity, null, 0);
+        PartnerHomeHeaderView header = new PartnerHomeHeaderView(activity, null, 0);
         AdFragment home = new AdFragment();
         home.tabController = header;
         header.setListener(home);

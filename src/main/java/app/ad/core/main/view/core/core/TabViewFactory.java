@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.banner.view.BannerLayoutUtils;
 import app.feature.main.home.header.view.base.LoadingState;
-import app.photo.edit.template.home.main.page.view.AppContextHolder;
+import app.photo.edit.template.home.main.page.view.PartnerHomeHeaderView;
 import app.photo.edit.template.home.ui.widget.view.TemplateHomeView;
 
 /**
@@ -19,7 +19,7 @@ public final class TabViewFactory {
 
     public static LoadingState create(Context context) {
         if (BannerLayoutUtils.getStyle() == 2) {
-            return new AppContextHolder(context, null, 0);
+            return new PartnerHomeHeaderView(context, null, 0);
         }
         return new TemplateHomeView(context, null, 0);
     }

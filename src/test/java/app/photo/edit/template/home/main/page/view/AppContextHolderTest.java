@@ -29,7 +29,7 @@ public class AppContextHolderTest {
     public void topCardsNeedTwoAndATagTapTurnsThePager() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
-        AppContextHolder view = new AppContextHolder(activity, null, 0);
+        PartnerHomeHeaderView view = new PartnerHomeHeaderView(activity, null, 0);
 
         View strip = view.findViewById(com.filter.camera.lite.R.id.template_top_card_view);
         view.setPromotionBanners(Arrays.asList(new PromotionBanner(), new PromotionBanner(), new PromotionBanner()));

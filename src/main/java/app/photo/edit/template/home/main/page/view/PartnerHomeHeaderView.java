@@ -48,13 +48,13 @@ import app.promotion.PromotionBanner;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class AppContextHolder extends LoadingState {
+public final class PartnerHomeHeaderView extends LoadingState {
     // Applies the default attribute set and style when the mask bits are set.
-    public AppContextHolder(Context context, AttributeSet attributeSet, int i10, int i11, DefaultConstructorMarker defaultConstructorMarker) {
+    public PartnerHomeHeaderView(Context context, AttributeSet attributeSet, int i10, int i11, DefaultConstructorMarker defaultConstructorMarker) {
         this(context, (i11 & 2) != 0 ? null : attributeSet, (i11 & 4) != 0 ? 0 : i10);
     }
 
-    public AppContextHolder(Context context, AttributeSet attributeSet, int i10) {
+    public PartnerHomeHeaderView(Context context, AttributeSet attributeSet, int i10) {
         super(context, attributeSet, i10);
         setFeedNewTagEnable(RemoteConfigFlags.isFeedNewTagEnabled());
         setBannerHeight(DensityUtils.getScreenHeight(context) / 2);
