@@ -23,7 +23,7 @@ import app.feature.main.home.header.view.base.LoadingState;
  * turns the template pager to its page.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AppContextHolderTest {
+public class PartnerHomeHeaderViewTest {
 
     @Test
     public void topCardsNeedTwoAndATagTapTurnsThePager() {
