@@ -8,7 +8,7 @@ import android.os.Message;
 import java.util.List;
 
 import app.ad.reward.TimeWindow;
-import app.photo.config.AppContextHolder;
+import app.photo.config.PhotoNotifyConfig;
 import app.photo.config.GlobalRule;
 import app.photo.config.NotifyRuleParser;
 import app.photo.config.SecondaryRule;
@@ -55,7 +55,7 @@ public class ActionHandler extends TemplateFeedPresenter<NotifyRuleParser> {
     }
 
     @Override
-    public NotifyRuleParser create(Handler handler, AppContextHolder config, int reset_count) {
+    public NotifyRuleParser create(Handler handler, PhotoNotifyConfig config, int reset_count) {
         try {
             // State resets even when the handler is null and nothing is scheduled.
             checkAndReset();
@@ -65,7 +65,7 @@ public class ActionHandler extends TemplateFeedPresenter<NotifyRuleParser> {
             handler.removeCallbacksAndMessages(null);
             NotifyRuleParser parser = new NotifyRuleParser();
             // The config comes from the new parser; the config argument is not used.
-            AppContextHolder newPhotoConfig = parser.getConfig();
+            PhotoNotifyConfig newPhotoConfig = parser.getConfig();
             if (newPhotoConfig == null) {
                 return null;
             }

@@ -2,12 +2,12 @@ package app.ads.rule;
 
 import android.os.Handler;
 
-import app.photo.config.AppContextHolder;
+import app.photo.config.PhotoNotifyConfig;
 
 /**
  * Builds a result from a handler, a config and the int i; the meaning of i is up to each
  * implementation.
  */
 public interface AdListener<T> {
-    T create(Handler handler, AppContextHolder newPhotoConfig, int i);
+    T create(Handler handler, PhotoNotifyConfig newPhotoConfig, int i);
 }

@@ -3,14 +3,14 @@ package app.ads.rule;
 import android.os.Handler;
 
 import app.photo.config.NotifyRuleParser;
-import app.photo.config.AppContextHolder;
+import app.photo.config.PhotoNotifyConfig;
 
 /**
  * Adds nothing to ActionHandler; create only delegates to the parent.
  */
 public final class AdSettings extends ActionHandler {
     @Override
-    public NotifyRuleParser create(Handler h, AppContextHolder config, int reset_count) {
+    public NotifyRuleParser create(Handler h, PhotoNotifyConfig config, int reset_count) {
         return super.create(h, config, reset_count);
     }
 }

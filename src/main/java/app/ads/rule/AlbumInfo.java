@@ -7,7 +7,7 @@ import app.photo.core.push.config.rule.TemplateFeedPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.photo.config.AppContextHolder;
+import app.photo.config.PhotoNotifyConfig;
 import app.photo.config.GlobalRule;
 import app.photo.config.SecondaryRule;
 
@@ -20,7 +20,7 @@ public class AlbumInfo extends TemplateFeedPresenter<Unit> {
     public final int type = 1;
 
     @Override
-    public Unit create(Handler h, AppContextHolder config, int reset_count) {
+    public Unit create(Handler h, PhotoNotifyConfig config, int reset_count) {
         GlobalRule global;
         // A missing handler, config or global rule returns null and sends nothing.
         if (h == null || config == null || (global = config.getGlobal()) == null) {

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.photo.config.GlobalRule;
-import app.photo.config.AppContextHolder;
+import app.photo.config.PhotoNotifyConfig;
 import app.photo.config.SecondaryRule;
 
 import kotlin.Unit;
@@ -21,7 +21,7 @@ public final class ChainedAdLoader
 
   @Override
   public Unit create(@Nullable Handler handler,
-      @Nullable AppContextHolder config,
+      @Nullable PhotoNotifyConfig config,
       int network) {
     // 配置有效性检查，若无效则直接返回。
     if (handler == null) {

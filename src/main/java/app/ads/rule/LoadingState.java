@@ -7,7 +7,7 @@ import app.photo.core.push.config.rule.TemplateFeedPresenter;
 import java.util.List;
 
 import app.photo.config.GlobalRule;
-import app.photo.config.AppContextHolder;
+import app.photo.config.PhotoNotifyConfig;
 import app.photo.config.Notify;
 import app.photo.config.SecondaryRule;
 
@@ -21,7 +21,7 @@ public final class LoadingState extends AlbumInfo {
     public final int type = 3;
 
     @Override
-    public Unit create(Handler h, AppContextHolder config, int reset_count) {
+    public Unit create(Handler h, PhotoNotifyConfig config, int reset_count) {
         // When not allowed, nothing is sent and the result is null, the same as a rejected config.
         if (!isNetworkCooldownPassed()) {
             return null;

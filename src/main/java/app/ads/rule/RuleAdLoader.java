@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.photo.config.GlobalRule;
 import app.photo.config.Notify;
-import app.photo.config.AppContextHolder;
+import app.photo.config.PhotoNotifyConfig;
 import app.photo.config.SecondaryRule;
 
 import kotlin.Unit;
@@ -34,7 +34,7 @@ public final class RuleAdLoader
 
   @Override
   public Unit create(@Nullable Handler handler,
-      @Nullable AppContextHolder config,
+      @Nullable PhotoNotifyConfig config,
       int network) {
 
     // Only rules of type 1 are handled by this loader; every path returns null.

@@ -3,14 +3,14 @@ package app.ads.rule;
 import android.os.Handler;
 
 import app.photo.config.NotifyRuleParser;
-import app.photo.config.AppContextHolder;
+import app.photo.config.PhotoNotifyConfig;
 
 /**
  * Queued by scheduleRefresh as a message object; create is passed through to ActionHandler.
  */
 public final class StringDecoder extends ActionHandler {
     @Override
-    public NotifyRuleParser create(Handler handler, AppContextHolder newPhotoConfig, int i) {
+    public NotifyRuleParser create(Handler handler, PhotoNotifyConfig newPhotoConfig, int i) {
         return super.create(handler, newPhotoConfig, i);
     }
 }

@@ -8,11 +8,11 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Reads an AppContextHolder in the order writeToParcel wrote it.
+ * Reads an PhotoNotifyConfig in the order writeToParcel wrote it.
  */
-public final class NewPhotoConfigCreator implements Parcelable.Creator<AppContextHolder> {
+public final class NewPhotoConfigCreator implements Parcelable.Creator<PhotoNotifyConfig> {
     @Override // android.os.Parcelable.Creator
-    public final AppContextHolder createFromParcel(Parcel parcel) {
+    public final PhotoNotifyConfig createFromParcel(Parcel parcel) {
         Intrinsics.checkNotNullParameter(parcel, "parcel");
         boolean z = parcel.readInt() != 0;
         GlobalRule PageResult = parcel.readInt() == 0 ? null : GlobalRule.CREATOR.createFromParcel(parcel);
@@ -42,12 +42,12 @@ public final class NewPhotoConfigCreator implements Parcelable.Creator<AppContex
                 i2++;
             }
         }
-        return new AppContextHolder(z, PageResult, picture, operate);
+        return new PhotoNotifyConfig(z, PageResult, picture, operate);
     }
 
     @Override // android.os.Parcelable.Creator
-    public final AppContextHolder[] newArray(int i) {
-        AppContextHolder[] appContextHolderArr = new AppContextHolder[i];
+    public final PhotoNotifyConfig[] newArray(int i) {
+        PhotoNotifyConfig[] appContextHolderArr = new PhotoNotifyConfig[i];
         return appContextHolderArr;
     }
 }

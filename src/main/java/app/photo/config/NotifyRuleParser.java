@@ -17,7 +17,7 @@ import org.json.JSONObject;
 import app.settings.store.AssetHelper;
 
 public final class NotifyRuleParser {
-    public AppContextHolder config;
+    public PhotoNotifyConfig config;
 
     public NotifyRuleParser() {
         loadConfig();
@@ -129,7 +129,7 @@ public final class NotifyRuleParser {
 
         JSONArray operatorArray = config.optJSONArray("operate");
         List operatorRules = (operatorArray == null) ? null : this.parseRules(operatorArray, 1);
-        this.config = new AppContextHolder(enable, global, pictureRules, operatorRules);
+        this.config = new PhotoNotifyConfig(enable, global, pictureRules, operatorRules);
     }
 
     /**
@@ -516,7 +516,7 @@ public final class NotifyRuleParser {
         return -1;
     }
 
-    public final AppContextHolder getConfig() {
+    public final PhotoNotifyConfig getConfig() {
         return this.config;
     }
 

@@ -93,7 +93,7 @@ implements PageLoader.Listener, Handler.Callback {
         if (task != null) {
           Handler currentHandler = handler;
           NotifyRuleParser parser = listener;
-          app.photo.config.AppContextHolder rules;
+          app.photo.config.PhotoNotifyConfig rules;
           if (parser != null) {
             // If no parser was set, tasks still run, with null rules.
             rules = parser.getConfig();

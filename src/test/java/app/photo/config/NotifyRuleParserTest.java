@@ -22,7 +22,7 @@ public class NotifyRuleParserTest {
                 + "\"picture\":[{\"day\":[\"mon\",\"7\",\"someday\"],\"network\":[\"wifi\"],"
                 + "\"time\":[\"09:00\"],\"link\":\"l\",\"pic\":\"p\"}]}"));
 
-        AppContextHolder config = parser.getConfig();
+        PhotoNotifyConfig config = parser.getConfig();
         assertTrue(config.isEnable());
         // No limit in the file: no real limit.
         assertEquals(99, config.getGlobal().getTopLimit());
@@ -41,7 +41,7 @@ public class NotifyRuleParserTest {
         NotifyRuleParser parser = new NotifyRuleParser();
         parser.parseGlobal(new JSONObject("{\"enable\":2,\"operate\":[{\"day\":[\"fri\"]}]}"));
 
-        AppContextHolder config = parser.getConfig();
+        PhotoNotifyConfig config = parser.getConfig();
         assertEquals(false, config.isEnable());
         assertNull(config.getGlobal());
         assertEquals(1, config.getOperate().get(0).getType());

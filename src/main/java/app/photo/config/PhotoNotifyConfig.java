@@ -12,14 +12,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Parcelable holder for one photo config: an enable flag, an optional global rule and two optional
  * rule lists, picture and operate.
  */
-public final class AppContextHolder implements Parcelable {
-    public static final Parcelable.Creator<AppContextHolder> CREATOR = new NewPhotoConfigCreator();
+public final class PhotoNotifyConfig implements Parcelable {
+    public static final Parcelable.Creator<PhotoNotifyConfig> CREATOR = new NewPhotoConfigCreator();
     public final GlobalRule global;
     public final boolean enable;
     public final List<SecondaryRule> picture;
     public final List<SecondaryRule> operate;
 
-    public AppContextHolder(boolean enable, GlobalRule global, List<SecondaryRule> picture, List<SecondaryRule> operate) {
+    public PhotoNotifyConfig(boolean enable, GlobalRule global, List<SecondaryRule> picture, List<SecondaryRule> operate) {
         this.enable = enable;
         this.global = global;
         this.picture = picture;
@@ -52,10 +52,10 @@ public final class AppContextHolder implements Parcelable {
         if (this == object) {
             return true;
         }
-        if (!(object instanceof AppContextHolder)) {
+        if (!(object instanceof PhotoNotifyConfig)) {
             return false;
         }
-        AppContextHolder other = (AppContextHolder) object;
+        PhotoNotifyConfig other = (PhotoNotifyConfig) object;
         // Field-by-field equality; the lists compare by their own equals, so order matters.
         if (this.enable != other.enable) {
             return false;
