@@ -18,7 +18,7 @@ import java.util.Objects;
 import app.camerax.binding.PhotoEditorBinding;
 import app.crop.CroppedBitmapProvider;
 import app.crop.ui.edit.CropFragment;
-import app.photo.sticker.editor.AppContextHolder;
+import app.photo.sticker.editor.StickerEditorFragment;
 import app.ui2.BaseBindingActivity;
 import media.model.Photo;
 
@@ -56,7 +56,7 @@ public final class PhotoEditActivity3 extends BaseBindingActivity<PhotoEditorBin
             getSupportFragmentManager().beginTransaction()
                     .replace(binding.container.getId(), EDITOR_CROP.equals(getIntent().getStringExtra(EXTRA_EDITOR))
                             ? CropFragment.Companion.newInstance(photo)
-                            : AppContextHolder.Companion.newInstance(photo), FRAGMENT_TAG)
+                            : StickerEditorFragment.Companion.newInstance(photo), FRAGMENT_TAG)
                     .commitNow();
         }
         binding.generateButton.setOnClickListener(v -> generate());

@@ -34,7 +34,7 @@ public class StickerEditorTest {
         Photo photo = new Photo(1, 1, "album", 0L, 0L, uri, 0L);
         Intent intent = new Intent(context, PhotoEditActivity3.class).putExtra("Photo", photo);
         PhotoEditActivity3 activity = Robolectric.buildActivity(PhotoEditActivity3.class, intent).setup().get();
-        AppContextHolder fragment = (AppContextHolder) activity.getSupportFragmentManager().findFragmentByTag("editor");
+        StickerEditorFragment fragment = (StickerEditorFragment) activity.getSupportFragmentManager().findFragmentByTag("editor");
 
         RecyclerView list = fragment.getBinding().recyclerView;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

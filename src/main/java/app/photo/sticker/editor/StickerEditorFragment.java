@@ -44,7 +44,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * you can add a sticker to any photo
  */
-public final class AppContextHolder extends BaseBindingFragment<StickerBinding> implements CroppedBitmapProvider {
+public final class StickerEditorFragment extends BaseBindingFragment<StickerBinding> implements CroppedBitmapProvider {
     public static final Companion Companion = new Companion(null);
 
     /**
@@ -101,7 +101,7 @@ public final class AppContextHolder extends BaseBindingFragment<StickerBinding> 
                 View view = explicitUrlLauncher.itemView;
                 Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
                 final List<CheckedSticker> stickerListItem = list;
-                final AppContextHolder appContextHolder = AppContextHolder.this;
+                final StickerEditorFragment appContextHolder = StickerEditorFragment.this;
                 final RecyclerView.Adapter<ExplicitUrlLauncher> adapter = this;
                 // The bound position is captured here, so the click handler keeps the index this
                 // holder was bound with until it is bound again.
@@ -111,7 +111,7 @@ public final class AppContextHolder extends BaseBindingFragment<StickerBinding> 
                     public Unit invoke() {
                         // Every tap adds a new sticker view, even when the tapped item is already
                         // the checked one.
-                        AppContextHolder.addStickerTo(appContextHolder, sticker);
+                        StickerEditorFragment.addStickerTo(appContextHolder, sticker);
                         Iterator<CheckedSticker> it = stickerListItem.iterator();
                         // The loop finds the index of the first checked item, or -1 when none is
                         // checked, so that only one item stays highlighted at a time.
@@ -210,7 +210,7 @@ public final class AppContextHolder extends BaseBindingFragment<StickerBinding> 
     }
 
     // action 1 removes the sticker, action 2 selects it for editing
-    public static final void handleStickerAction(AppContextHolder fragment, int position, int action, StickerView sticker) {
+    public static final void handleStickerAction(StickerEditorFragment fragment, int position, int action, StickerView sticker) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         switch (action) {
             case 1:
@@ -246,7 +246,7 @@ public final class AppContextHolder extends BaseBindingFragment<StickerBinding> 
         }
     }
 
-    public static final void addStickerTo(AppContextHolder this$0, app.crop.sticker.StickerView mockSticker) {
+    public static final void addStickerTo(StickerEditorFragment this$0, app.crop.sticker.StickerView mockSticker) {
         this$0.addStickerView(mockSticker);
     }
 
@@ -349,9 +349,9 @@ public final class AppContextHolder extends BaseBindingFragment<StickerBinding> 
          * This is the expected way to create the fragment, because it stores the photo under the
          * key that onBindingCreated reads.
          */
-        public final AppContextHolder newInstance(Photo photo) {
+        public final StickerEditorFragment newInstance(Photo photo) {
             Intrinsics.checkNotNullParameter(photo, "photo");
-            AppContextHolder fragment = new AppContextHolder();
+            StickerEditorFragment fragment = new StickerEditorFragment();
             fragment.setArguments(BundleKt.bundleOf(TuplesKt.to("Photo", photo)));
             return fragment;
         }
