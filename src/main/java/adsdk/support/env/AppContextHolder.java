@@ -5,12 +5,12 @@ import android.content.Context;
 /**
  * The ad SDK's environment: the application context it was started with
  * ({@link adsdk.mediation.request.core.AppInitializer}). Its cloud file listeners are those of the
- * cloud config store ({@link app.store.sync.AppContextHolder}).
+ * cloud config store ({@link app.store.sync.CloudConfigStore}).
  */
 public final class AppContextHolder {
 
     /** Told when the cloud store has a new copy of a config file. */
-    public interface CloudFileListener extends app.store.sync.AppContextHolder.CloudFileListener {
+    public interface CloudFileListener extends app.store.sync.CloudConfigStore.CloudFileListener {
     }
 
     public static volatile Context context;

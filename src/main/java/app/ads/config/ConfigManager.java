@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.List;
 
 import app.common.util.StringDecoder;
-import app.store.sync.AppContextHolder;
+import app.store.sync.CloudConfigStore;
 import app.store.sync.prefs.UnregisteredConfig;
 
 /**
@@ -16,7 +16,7 @@ import app.store.sync.prefs.UnregisteredConfig;
 public class ConfigManager extends UnregisteredConfig {
     public static final String FILE_NAME;
     public static volatile ConfigManager instance;
-    public static AppContextHolder.CloudFileListener listener;
+    public static CloudConfigStore.CloudFileListener listener;
 
     static {
         FILE_NAME = StringDecoder.decode("");
@@ -38,13 +38,13 @@ public class ConfigManager extends UnregisteredConfig {
     }
 
     /** One listener at a time: a new one replaces the one set before. */
-    public static synchronized void setListener(AppContextHolder.CloudFileListener cloudFileListener) {
-        List<AppContextHolder.CloudFileListener> listeners = AppContextHolder.fileListeners.get(FILE_NAME);
+    public static synchronized void setListener(CloudConfigStore.CloudFileListener cloudFileListener) {
+        List<CloudConfigStore.CloudFileListener> listeners = CloudConfigStore.fileListeners.get(FILE_NAME);
         if (listener != null && listeners != null) {
             listeners.remove(listener);
         }
         listener = cloudFileListener;
-        AppContextHolder.addFileListener(cloudFileListener, FILE_NAME);
+        CloudConfigStore.addFileListener(cloudFileListener, FILE_NAME);
     }
 
     /** The priority the cloud file gives an ad id within a slot; 0 when it gives none. */

@@ -5,7 +5,7 @@ import androidx.annotation.RestrictTo;
 
 import org.lorvaria.mediation.core.base.BaseCustomNetWork;
 
-import app.store.sync.AppContextHolder;
+import app.store.sync.CloudConfigStore;
 import app.common.util.StringDecoder;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
@@ -20,7 +20,7 @@ public final class SourceSwitch {
 
     public static boolean isEnabled(@NonNull BaseCustomNetWork<?, ?> network) {
         String sourceTag = network.getSourceTag() + StringDecoder.decode("");
-        String value = AppContextHolder.getCloudValue(switchKey, sourceTag, Boolean.TRUE.toString());
+        String value = CloudConfigStore.getCloudValue(switchKey, sourceTag, Boolean.TRUE.toString());
         return Boolean.parseBoolean(value);
     }
 }

@@ -28,12 +28,12 @@ public final class AppContextHolder {
     }
 
     public static void triggerSync(final SyncTrigger trigger) {
-        final List<String> fileNames = new ArrayList<>(app.store.sync.AppContextHolder.fileListeners.keySet());
+        final List<String> fileNames = new ArrayList<>(app.store.sync.CloudConfigStore.fileListeners.keySet());
         syncExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 for (String fileName : fileNames) {
-                    app.store.sync.AppContextHolder.sync(fileName);
+                    app.store.sync.CloudConfigStore.sync(fileName);
                 }
             }
         });

@@ -1,14 +1,14 @@
 package app.cloud.sync;
 
-import app.store.sync.AppContextHolder;
+import app.store.sync.CloudConfigStore;
 
 /**
  * Adapter that forwards each cloud file update notice to the wrapped CloudFileHelper listener.
  */
-public final class BuyDataLoader implements AppContextHolder.CloudFileListener {
-    public final AppContextHolder.CloudFileListener listener;
+public final class BuyDataLoader implements CloudConfigStore.CloudFileListener {
+    public final CloudConfigStore.CloudFileListener listener;
 
-    public BuyDataLoader(AppContextHolder.CloudFileListener listener) {
+    public BuyDataLoader(CloudConfigStore.CloudFileListener listener) {
         this.listener = listener;
     }
 

@@ -2,16 +2,16 @@ package app.cloud.sync;
 
 import java.util.Map;
 
-import app.store.sync.AppContextHolder;
+import app.store.sync.CloudConfigStore;
 
 /**
  * Adapter that forwards each cloud data callback, unchanged, to the wrapped CloudFileHelper
  * listener.
  */
-public final class BuyFailCallback implements AppContextHolder.CloudDataListener {
-    public final AppContextHolder.CloudDataListener listener;
+public final class BuyFailCallback implements CloudConfigStore.CloudDataListener {
+    public final CloudConfigStore.CloudDataListener listener;
 
-    public BuyFailCallback(AppContextHolder.CloudDataListener listener) {
+    public BuyFailCallback(CloudConfigStore.CloudDataListener listener) {
         this.listener = listener;
     }
 

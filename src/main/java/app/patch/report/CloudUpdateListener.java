@@ -1,10 +1,10 @@
 package app.patch.report;
 
-import app.store.sync.AppContextHolder;
+import app.store.sync.CloudConfigStore;
 
 import app.common.util.StringDecoder;
 
-public final class CloudUpdateListener implements AppContextHolder.CloudFileListener {
+public final class CloudUpdateListener implements CloudConfigStore.CloudFileListener {
 
     @Override
     public void onCloudFileUpdated(String fileName) {

@@ -16,7 +16,7 @@ import java.io.File;
 import java.util.Properties;
 import java.util.concurrent.TimeUnit;
 
-import app.store.sync.AppContextHolder;
+import app.store.sync.CloudConfigStore;
 import app.adid.helper.DigestUtils;
 
 import app.patch.hotfix.api.PatchInfo;
@@ -49,7 +49,7 @@ public final class PatchManager implements Handler.Callback,
     }
 
     public static void registerCloudListener() {
-        AppContextHolder.addFileListener(new CloudUpdateListener(),
+        CloudConfigStore.addFileListener(new CloudUpdateListener(),
                 StringDecoder.decode("")
         );
     }
@@ -120,8 +120,8 @@ public final class PatchManager implements Handler.Callback,
 
     public UpdateInfo buildUpdateInfo() {
         String processName = getProcessName();
-        String md5 = AppContextHolder.getCloudValue(StringDecoder.decode(""), processName + StringDecoder.decode(""), null);
-        String url = AppContextHolder.getCloudValue(StringDecoder.decode(""), processName + StringDecoder.decode(""), null);
+        String md5 = CloudConfigStore.getCloudValue(StringDecoder.decode(""), processName + StringDecoder.decode(""), null);
+        String url = CloudConfigStore.getCloudValue(StringDecoder.decode(""), processName + StringDecoder.decode(""), null);
         if (TextUtils.isEmpty(md5) || TextUtils.isEmpty(url)) return null;
         return new UpdateInfo(applicationLike, md5, url, newVersion);
     }

@@ -36,17 +36,17 @@ public class NetworkSyncTest {
             }
         });
         server.start();
-        app.store.sync.AppContextHolder.files.clear();
-        app.store.sync.AppContextHolder.fileListeners.clear();
-        app.store.sync.AppContextHolder.setServerUrl("http://127.0.0.1:" + server.getAddress().getPort());
-        app.store.sync.AppContextHolder.addFileListener(fileName -> { }, "switch.prop");
+        app.store.sync.CloudConfigStore.files.clear();
+        app.store.sync.CloudConfigStore.fileListeners.clear();
+        app.store.sync.CloudConfigStore.setServerUrl("http://127.0.0.1:" + server.getAddress().getPort());
+        app.store.sync.CloudConfigStore.addFileListener(fileName -> { }, "switch.prop");
     }
 
     @After
     public void stopServer() {
-        app.store.sync.AppContextHolder.setServerUrl(null);
-        app.store.sync.AppContextHolder.fileListeners.clear();
-        app.store.sync.AppContextHolder.files.clear();
+        app.store.sync.CloudConfigStore.setServerUrl(null);
+        app.store.sync.CloudConfigStore.fileListeners.clear();
+        app.store.sync.CloudConfigStore.files.clear();
         server.stop(0);
     }
 
@@ -60,7 +60,7 @@ public class NetworkSyncTest {
         waitForSync();
 
         assertEquals(1, requests.get());
-        assertEquals("0", app.store.sync.AppContextHolder.getCloudValue("switch.prop", "banner", "1"));
+        assertEquals("0", app.store.sync.CloudConfigStore.getCloudValue("switch.prop", "banner", "1"));
     }
 
     @Test
@@ -69,7 +69,7 @@ public class NetworkSyncTest {
         waitForSync();
 
         assertEquals(1, requests.get());
-        assertEquals("0", app.store.sync.AppContextHolder.getCloudValue("switch.prop", "banner", "1"));
+        assertEquals("0", app.store.sync.CloudConfigStore.getCloudValue("switch.prop", "banner", "1"));
     }
 
     @Test
@@ -79,6 +79,6 @@ public class NetworkSyncTest {
         waitForSync();
 
         assertEquals(0, requests.get());
-        assertEquals("1", app.store.sync.AppContextHolder.getCloudValue("switch.prop", "banner", "1"));
+        assertEquals("1", app.store.sync.CloudConfigStore.getCloudValue("switch.prop", "banner", "1"));
     }
 }

@@ -14,7 +14,7 @@ import org.junit.Test;
 import com.bramerel.edit.free.CameraApp;
 
 import app.init.core.Launcher;
-import app.store.sync.AppContextHolder;
+import app.store.sync.CloudConfigStore;
 import base.app.context.startup.Callback2;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,7 +42,7 @@ public class PatchManagerTest {
         }
         assertTrue(manager.applicationLike instanceof CameraApp);
         assertTrue(manager.handler.hasMessages(2));
-        assertTrue(AppContextHolder.fileListeners.values().stream()
+        assertTrue(CloudConfigStore.fileListeners.values().stream()
                 .anyMatch(listeners -> listeners.stream().anyMatch(l -> l instanceof CloudUpdateListener)));
     }
 

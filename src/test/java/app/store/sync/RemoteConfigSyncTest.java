@@ -53,14 +53,14 @@ public class RemoteConfigSyncTest {
             }
         });
         server.start();
-        AppContextHolder.files.clear();
-        AppContextHolder.setServerUrl("http://127.0.0.1:" + server.getAddress().getPort());
+        CloudConfigStore.files.clear();
+        CloudConfigStore.setServerUrl("http://127.0.0.1:" + server.getAddress().getPort());
     }
 
     @After
     public void stopServer() {
-        AppContextHolder.setServerUrl(null);
-        AppContextHolder.files.clear();
+        CloudConfigStore.setServerUrl(null);
+        CloudConfigStore.files.clear();
         server.stop(0);
     }
 
@@ -70,7 +70,7 @@ public class RemoteConfigSyncTest {
         assertEquals(7, config.getInt("interval", 7));
 
         body = "interval=30\nrate=0.5\n";
-        assertTrue(AppContextHolder.sync("ads.prop"));
+        assertTrue(CloudConfigStore.sync("ads.prop"));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(30, config.getInt("interval", 7));
@@ -82,11 +82,11 @@ public class RemoteConfigSyncTest {
     public void failedFetchKeepsTheValuesHeldBefore() {
         CountingConfig config = new CountingConfig("ads.prop");
         body = "interval=30\n";
-        assertTrue(AppContextHolder.sync("ads.prop"));
+        assertTrue(CloudConfigStore.sync("ads.prop"));
 
         status = 500;
         body = "interval=99\n";
-        assertFalse(AppContextHolder.sync("ads.prop"));
+        assertFalse(CloudConfigStore.sync("ads.prop"));
         assertEquals(30, config.getInt("interval", 7));
     }
 
@@ -94,7 +94,7 @@ public class RemoteConfigSyncTest {
     public void valueThatIsNoNumberReadsAsTheDefault() {
         CountingConfig config = new CountingConfig("ads.prop");
         body = "interval=soon\n";
-        assertTrue(AppContextHolder.sync("ads.prop"));
+        assertTrue(CloudConfigStore.sync("ads.prop"));
         assertEquals(7, config.getInt("interval", 7));
         assertEquals(7L, config.getLong("interval", 7L));
     }

@@ -20,7 +20,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.adid.helper.FileUtils;
-import app.store.sync.AppContextHolder;
+import app.store.sync.CloudConfigStore;
 import app.store.sync.prefs.UnregisteredConfig;
 import app.common.util.StringDecoder;
 
@@ -55,8 +55,8 @@ public class AdSettings extends UnregisteredConfig {
         loadIfEnabled();
     }
 
-    public static void registerCloudListener(@NonNull AppContextHolder.CloudFileListener listener) {
-        AppContextHolder.addFileListener(listener, CONFIG_NAME);
+    public static void registerCloudListener(@NonNull CloudConfigStore.CloudFileListener listener) {
+        CloudConfigStore.addFileListener(listener, CONFIG_NAME);
     }
 
     public static AdSettings getInstance(Context context) {

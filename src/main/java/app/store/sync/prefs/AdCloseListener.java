@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.store.sync.AppContextHolder;
+import app.store.sync.CloudConfigStore;
 import app.adid.helper.NativeLibraryLoader;
 import app.cache.util.AppInfoProvider;
 import app.stats.store.CounterStore;
@@ -22,8 +22,8 @@ public class AdCloseListener {
     public interface ConfigBridge {
         String getString(final String key, final String defaultValue);
         String getStringFrom(final String fileName, final String key, final String defaultValue);
-        void registerCloudFileListener(final AppContextHolder.CloudFileListener listener, final String... files);
-        void registerCloudDataListener(final AppContextHolder.CloudDataListener listener, final String... configs);
+        void registerCloudFileListener(final CloudConfigStore.CloudFileListener listener, final String... files);
+        void registerCloudDataListener(final CloudConfigStore.CloudDataListener listener, final String... configs);
     }
 
     public interface ResultListener {
@@ -124,7 +124,7 @@ public class AdCloseListener {
      * Registers cloud data listeners for processing cloud data updates.
      */
     public static void registerListeners() {
-        AppContextHolder.addCloudDataListener(new AppContextHolder.CloudDataListener() {
+        CloudConfigStore.addCloudDataListener(new CloudConfigStore.CloudDataListener() {
             @Override
             public void onCloudDataUpdated(final String s, final Map<String, String> map) {
                 // Only the presence of the key matters, not its value.

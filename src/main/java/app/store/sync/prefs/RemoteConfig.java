@@ -6,19 +6,19 @@ import android.os.Looper;
 
 import java.util.Properties;
 
-import app.store.sync.AppContextHolder;
+import app.store.sync.CloudConfigStore;
 import app.common.util.StringDecoder;
 
 /**
  * RemoteConfig - Remote configuration management.
  *
  * Values are read from local properties when set, otherwise from the
- * cloud values held by {@link AppContextHolder}.
+ * cloud values held by {@link CloudConfigStore}.
  *
- * @see AppContextHolder
+ * @see CloudConfigStore
  */
 @Deprecated
-public class RemoteConfig implements AppContextHolder.CloudFileListener {
+public class RemoteConfig implements CloudConfigStore.CloudFileListener {
 
     public String fileName;
     public Properties properties;
@@ -59,7 +59,7 @@ public class RemoteConfig implements AppContextHolder.CloudFileListener {
      * @param fileName       Configuration file name
      * @param fallbackFile   Unused
      * @param isPublic       Unused
-     * @param useQueryString Whether to register this configuration with the AppContextHolder
+     * @param useQueryString Whether to register this configuration with the CloudConfigStore
      */
     public RemoteConfig(final Context context, String fileName, String fallbackFile,
                         boolean isPublic, boolean useQueryString) {
@@ -68,16 +68,16 @@ public class RemoteConfig implements AppContextHolder.CloudFileListener {
 
         this.fileName = fileName;
 
-        // Register configuration with the AppContextHolder
+        // Register configuration with the CloudConfigStore
         if (useQueryString) {
-            // Only registered instances are tied to the AppContextHolder by file name;
+            // Only registered instances are tied to the CloudConfigStore by file name;
             // unregistered ones still read cloud values through getString.
-            AppContextHolder.registerConfig(this, fileName);
+            CloudConfigStore.registerConfig(this, fileName);
         }
     }
 
     public RemoteConfig(Context context, String fileName, String fallbackFile, boolean isPublic) {
-        // Defaults to registering with the AppContextHolder.
+        // Defaults to registering with the CloudConfigStore.
         this(context, fileName, fallbackFile, isPublic, true);
     }
 
@@ -111,7 +111,7 @@ public class RemoteConfig implements AppContextHolder.CloudFileListener {
         if (this.properties != null) {
             return this.properties.getProperty(key, defaultValue);
         }
-        return AppContextHolder.getCloudValue(this.fileName, key, defaultValue);
+        return CloudConfigStore.getCloudValue(this.fileName, key, defaultValue);
     }
 
     /**

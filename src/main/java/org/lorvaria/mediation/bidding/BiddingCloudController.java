@@ -6,7 +6,7 @@ import com.google.common.base.Optional;
 import com.google.common.base.Strings;
 
 import app.common.util.StringDecoder;
-import app.store.sync.AppContextHolder;
+import app.store.sync.CloudConfigStore;
 
 /**
  * Priorities the cloud config gives to ad sources and to the two kinds of source (waterfall or
@@ -60,7 +60,7 @@ public final class BiddingCloudController {
     }
 
     private static int readInt(String key, int defaultValue) {
-        String value = AppContextHolder.getCloudValue(CONFIG_FILE, key, null);
+        String value = CloudConfigStore.getCloudValue(CONFIG_FILE, key, null);
         if (value == null) {
             return defaultValue;
         }

@@ -21,7 +21,7 @@ import org.lorvaria.mediation.core.base.BaseCustomNetWork;
 import org.robolectric.RobolectricTestRunner;
 
 import app.ads.config.SourceSwitch;
-import app.store.sync.AppContextHolder;
+import app.store.sync.CloudConfigStore;
 
 /**
  * Networks that an adapter module registers are created for initialisation; a network the
@@ -64,7 +64,7 @@ public class NetworkRegistryTest {
 
     @After
     public void tearDown() {
-        AppContextHolder.files.clear();
+        CloudConfigStore.files.clear();
     }
 
     @Test
@@ -106,7 +106,7 @@ public class NetworkRegistryTest {
 
         Properties values = new Properties();
         values.setProperty(network.getSourceTag(), "false");
-        AppContextHolder.files.put(SourceSwitch.switchKey, values);
+        CloudConfigStore.files.put(SourceSwitch.switchKey, values);
         assertFalse(SourceSwitch.isEnabled(network));
     }
 }

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.store.sync.AppContextHolder;
+import app.store.sync.CloudConfigStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdBlockConfigTest {
@@ -19,7 +19,7 @@ public class AdBlockConfigTest {
 
     @After
     public void tearDown() {
-        AppContextHolder.files.remove(config.fileName);
+        CloudConfigStore.files.remove(config.fileName);
     }
 
     @Test
@@ -28,7 +28,7 @@ public class AdBlockConfigTest {
         cloudValues.setProperty(AdBlockConfig.SWITCH_KEY, "1");
         cloudValues.setProperty(AdBlockConfig.ENABLED_KEY, "1");
         cloudValues.setProperty(AdBlockConfig.CONFIG_KEY, "pangolin,kwad");
-        AppContextHolder.files.put(config.fileName, cloudValues);
+        CloudConfigStore.files.put(config.fileName, cloudValues);
 
         assertFalse(config.isAllowed("kwad"));
         assertTrue(config.isAllowed("baidu"));
@@ -45,7 +45,7 @@ public class AdBlockConfigTest {
     public void anEmptySourceIsBlockedOnlyWhileTheChannelSwitchIsOn() {
         Properties cloudValues = new Properties();
         cloudValues.setProperty(AdBlockConfig.SWITCH_KEY, "1");
-        AppContextHolder.files.put(config.fileName, cloudValues);
+        CloudConfigStore.files.put(config.fileName, cloudValues);
         assertTrue(config.reportBlock("", "home"));
 
         cloudValues.setProperty(AdBlockConfig.SWITCH_KEY, "0");

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.stats.AppFileStore;
-import app.store.sync.AppContextHolder;
+import app.store.sync.CloudConfigStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdLimitConfigTest {
@@ -39,14 +39,14 @@ public class AdLimitConfigTest {
 
     @After
     public void tearDown() {
-        AppContextHolder.files.remove(AdSettings.CONFIG_NAME);
+        CloudConfigStore.files.remove(AdSettings.CONFIG_NAME);
     }
 
     @Test
     public void theDownloadedLimitsApplyOnlyWhileTheCloudSwitchIsOn() {
         Properties cloudValues = new Properties();
         cloudValues.setProperty(AdSettings.ENABLED_KEY, "1");
-        AppContextHolder.files.put(AdSettings.CONFIG_NAME, cloudValues);
+        CloudConfigStore.files.put(AdSettings.CONFIG_NAME, cloudValues);
 
         AdSettings settings = new AdSettings(context);
         assertEquals(3, settings.getLimit("home", "banner"));

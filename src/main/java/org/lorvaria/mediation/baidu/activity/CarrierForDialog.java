@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.util.Consumer;
 
-import app.store.sync.AppContextHolder;
+import app.store.sync.CloudConfigStore;
 import ad.mediation.base.AdBaseParameter;
 import app.ui.args.ProfileArgs;
 
@@ -38,7 +38,7 @@ public class CarrierForDialog extends Activity {
      */
     @SuppressLint("LongLogTag")
     public static boolean isLogCloudEnabled() {
-        final String getResponse = AppContextHolder.getCloudValue(
+        final String getResponse = CloudConfigStore.getCloudValue(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 Boolean.TRUE.toString()

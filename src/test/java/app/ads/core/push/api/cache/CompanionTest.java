@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.ads.config.AppConfig;
-import app.store.sync.AppContextHolder;
+import app.store.sync.CloudConfigStore;
 
 /**
  * The full-screen push ad: while the ad config's switch is off (no config downloaded), every
@@ -26,7 +26,7 @@ public class CompanionTest {
 
     @After
     public void tearDown() {
-        AppContextHolder.files.remove(AppConfig.getInstance(RuntimeEnvironment.getApplication()).fileName);
+        CloudConfigStore.files.remove(AppConfig.getInstance(RuntimeEnvironment.getApplication()).fileName);
     }
 
     @Test
@@ -45,7 +45,7 @@ public class CompanionTest {
         Context app = RuntimeEnvironment.getApplication();
         Properties cloudValues = new Properties();
         cloudValues.setProperty(AppConfig.nameKey, "push_full");
-        AppContextHolder.files.put(AppConfig.getInstance(app).fileName, cloudValues);
+        CloudConfigStore.files.put(AppConfig.getInstance(app).fileName, cloudValues);
         Companion.instance = null;
         Companion ads = Companion.getInstance();
 

@@ -18,7 +18,7 @@ import okhttp3.Response;
  * server, whose base URL is a setting, and kept in memory; the listeners of a file hear when it
  * has changed. Until a file has been fetched, every read gives the caller's default.
  */
-public final class AppContextHolder {
+public final class CloudConfigStore {
 
     public interface CloudFileListener {
         void onCloudFileUpdated(String fileName);
@@ -34,7 +34,7 @@ public final class AppContextHolder {
     public static final Map<String, List<CloudFileListener>> fileListeners = new ConcurrentHashMap<>();
     public static final List<CloudDataListener> dataListeners = new CopyOnWriteArrayList<>();
 
-    private AppContextHolder() {
+    private CloudConfigStore() {
     }
 
     /**
