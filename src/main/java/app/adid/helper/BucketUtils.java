@@ -7,7 +7,7 @@ import androidx.annotation.IntRange;
 import java.util.HashMap;
 import java.util.zip.CRC32;
 
-import app.adid.AppContextHolder;
+import app.adid.DeviceSdkInfo;
 import app.common.util.StringDecoder;
 
 public class BucketUtils {
@@ -32,7 +32,7 @@ public class BucketUtils {
         Integer bucket = bucketCache.get(key);
         if (bucket == null) {
             CRC32 crc32 = new CRC32();
-            crc32.update(AppContextHolder.getUserKey().getBytes());
+            crc32.update(DeviceSdkInfo.getUserKey().getBytes());
             bucket = (int) ((crc32).getValue() % sum) + 1;
 
             bucketCache.put(key, bucket);

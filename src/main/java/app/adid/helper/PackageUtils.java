@@ -16,7 +16,7 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 import java.security.MessageDigest;
 
-import app.adid.AppContextHolder;
+import app.adid.DeviceSdkInfo;
 import app.common.util.StringDecoder;
 
 public class PackageUtils {
@@ -201,7 +201,7 @@ public class PackageUtils {
     }
 
     public static boolean isSdkVersionMatch() {
-        return AppContextHolder.getTargetSdk() == AppContextHolder.getSdkVersion();
+        return DeviceSdkInfo.getTargetSdk() == DeviceSdkInfo.getSdkVersion();
     }
 
     @Nullable

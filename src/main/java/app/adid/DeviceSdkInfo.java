@@ -8,8 +8,8 @@ import com.bramerel.edit.free.CameraApp;
 /**
  * SDK levels of the app and of the device it runs on.
  */
-public final class AppContextHolder {
-    private AppContextHolder() {
+public final class DeviceSdkInfo {
+    private DeviceSdkInfo() {
     }
 
     public static int getTargetSdk() {
