@@ -11,14 +11,14 @@ import android.text.TextUtils;
 
 import app.common.util.StringDecoder;
 
-public class AppContextHolder implements ServiceConnection {
+public class AdIdServiceConnection implements ServiceConnection {
 
     public final Context appContext;
     public static String cachedAdId;
     public static boolean limitAdTracking;
     public volatile IBinder binder;
 
-    public AppContextHolder(Context paramContext) {
+    public AdIdServiceConnection(Context paramContext) {
         this.appContext = paramContext;
     }
 
