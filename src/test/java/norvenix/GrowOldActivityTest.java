@@ -35,7 +35,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.imageio.ImageIO;
 
-import app.adid.core.AppContextHolder;
+import app.adid.core.AnalyticsEventQueue;
 import app.camera.lite.feature.tricks.TricksPreviewActivity;
 import com.bramerel.edit.gallery.ui.AlbumCropActivity;
 import app.common.base.lib.link.DeepLinkHandler;
@@ -90,8 +90,8 @@ public class GrowOldActivityTest {
       exchange.sendResponseHeaders(200, -1);
       exchange.close();
     });
-    app.getSharedPreferences(AppContextHolder.PREFS_NAME, Context.MODE_PRIVATE).edit()
-        .putString(AppContextHolder.KEY_SERVER_URL, server.server.getUrl() + "events").commit();
+    app.getSharedPreferences(AnalyticsEventQueue.PREFS_NAME, Context.MODE_PRIVATE).edit()
+        .putString(AnalyticsEventQueue.KEY_SERVER_URL, server.server.getUrl() + "events").commit();
     try {
       StoreServer.startAgreed();
       openGrowOldFromLink("grow_old");
@@ -99,7 +99,7 @@ public class GrowOldActivityTest {
 
       assertTrue(events.toString(), events.toString().contains("\"name_s\":\"fun_unlock_guide\""));
     } finally {
-      app.getSharedPreferences(AppContextHolder.PREFS_NAME, Context.MODE_PRIVATE).edit().clear().commit();
+      app.getSharedPreferences(AnalyticsEventQueue.PREFS_NAME, Context.MODE_PRIVATE).edit().clear().commit();
       server.stop();
     }
   }

@@ -11,6 +11,6 @@ public final class EventLogger {
     }
 
     public static void logEvent(int eventId, Bundle params) {
-        app.adid.core.AppContextHolder.logEvent(EVENT_NAME, eventId, params);
+        app.adid.core.AnalyticsEventQueue.logEvent(EVENT_NAME, eventId, params);
     }
 }

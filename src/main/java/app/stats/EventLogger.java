@@ -1,7 +1,7 @@
 package app.stats;
 
 import android.os.Bundle;
-import app.adid.core.AppContextHolder;
+import app.adid.core.AnalyticsEventQueue;
 import app.adid.helper.NibbleStringDecoder;
 import app.adid.helper.RolloutBucket;
 import app.settings.store.PageResult;
@@ -54,7 +54,7 @@ public final class EventLogger {
     bundle.putString("source_s", sourceOf(eventHolder));
     bundle.putInt("count_l", count);
     // Here number_l carries the published state as 0 or 1, not a caller value.
-    bundle.putInt("number_l", AppContextHolder.isPublished() ? 1 : 0);
+    bundle.putInt("number_l", AnalyticsEventQueue.isPublished() ? 1 : 0);
     bundle.putInt("publish_time_l", publishTime);
     // Sent with log false, so this event bypasses the gate and rollout check.
     sendBundle(bundle, false);
@@ -150,13 +150,13 @@ public final class EventLogger {
   public static void sendBundle(Bundle bundle, boolean log) {
     boolean enabled = true;
     if (log && isLoggingEnabled()) {
-      boolean logEnabled = RolloutBucket.isInBucket(AppContextHolder.getContext(), 1);
+      boolean logEnabled = RolloutBucket.isInBucket(AnalyticsEventQueue.getContext(), 1);
       if (!logEnabled) {
         enabled = false;
       }
     }
     if (!log || enabled) {
-    AppContextHolder.enqueue(EVENT_KEY, 84045941, bundle);
+    AnalyticsEventQueue.enqueue(EVENT_KEY, 84045941, bundle);
     }
   }
 
@@ -169,7 +169,7 @@ public final class EventLogger {
       if (!page.isReady()) {
         return;
       }
-      AppContextHolder.enqueue(EVENT_KEY, 67247477, bundle);
+      AnalyticsEventQueue.enqueue(EVENT_KEY, 67247477, bundle);
     }
   }
 

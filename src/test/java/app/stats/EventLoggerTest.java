@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.adid.core.AppContextHolder;
+import app.adid.core.AnalyticsEventQueue;
 import app.adid.helper.RolloutBucket;
 import app.cloud.sync.ExpiringCacheGate;
 
@@ -51,8 +51,8 @@ public class EventLoggerTest {
     }
 
     private void pointAtServer() {
-        context.getSharedPreferences(AppContextHolder.PREFS_NAME, Context.MODE_PRIVATE).edit()
-                .putString(AppContextHolder.KEY_SERVER_URL,
+        context.getSharedPreferences(AnalyticsEventQueue.PREFS_NAME, Context.MODE_PRIVATE).edit()
+                .putString(AnalyticsEventQueue.KEY_SERVER_URL,
                         "http://127.0.0.1:" + server.getAddress().getPort() + "/events")
                 .commit();
     }
@@ -101,22 +101,22 @@ public class EventLoggerTest {
     @Test
     public void eventsWaitUntilTheServerIsSet() throws Exception {
         EventLogger.logAdCached(new ExpiringCacheGate.EventHolder(SyncTrigger.INIT), 9, 0);
-        assertFalse(AppContextHolder.upload());
+        assertFalse(AnalyticsEventQueue.upload());
 
         pointAtServer();
-        assertTrue(AppContextHolder.upload());
+        assertTrue(AnalyticsEventQueue.upload());
         assertTrue(received("\"count_l\":9"));
     }
 
     @Test
     public void eventsWaitWhileTheServerSettingIsNoUrl() throws Exception {
-        context.getSharedPreferences(AppContextHolder.PREFS_NAME, Context.MODE_PRIVATE).edit()
-                .putString(AppContextHolder.KEY_SERVER_URL, "localhost/events").commit();
+        context.getSharedPreferences(AnalyticsEventQueue.PREFS_NAME, Context.MODE_PRIVATE).edit()
+                .putString(AnalyticsEventQueue.KEY_SERVER_URL, "localhost/events").commit();
         EventLogger.logAdCached(new ExpiringCacheGate.EventHolder(SyncTrigger.INIT), 7, 0);
-        assertFalse(AppContextHolder.upload());
+        assertFalse(AnalyticsEventQueue.upload());
 
         pointAtServer();
-        assertTrue(AppContextHolder.upload());
+        assertTrue(AnalyticsEventQueue.upload());
         assertTrue(received("\"count_l\":7"));
     }
 }

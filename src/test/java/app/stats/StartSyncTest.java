@@ -15,7 +15,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.adid.core.AppContextHolder;
+import app.adid.core.AnalyticsEventQueue;
 import app.cloud.sync.SessionCacheStore;
 import app.common.util.StoreServer;
 
@@ -36,14 +36,14 @@ public class StartSyncTest {
             exchange.sendResponseHeaders(200, -1);
             exchange.close();
         });
-        server.realApp.getSharedPreferences(AppContextHolder.PREFS_NAME, Context.MODE_PRIVATE).edit()
-                .putString(AppContextHolder.KEY_SERVER_URL, server.server.getUrl() + "events").commit();
+        server.realApp.getSharedPreferences(AnalyticsEventQueue.PREFS_NAME, Context.MODE_PRIVATE).edit()
+                .putString(AnalyticsEventQueue.KEY_SERVER_URL, server.server.getUrl() + "events").commit();
     }
 
     @After
     public void stopTheServer() throws Exception {
         SessionCacheStore.handler = null;
-        server.realApp.getSharedPreferences(AppContextHolder.PREFS_NAME, Context.MODE_PRIVATE).edit().clear().commit();
+        server.realApp.getSharedPreferences(AnalyticsEventQueue.PREFS_NAME, Context.MODE_PRIVATE).edit().clear().commit();
         server.stop();
     }
 

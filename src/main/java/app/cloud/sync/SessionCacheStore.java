@@ -3,7 +3,7 @@ package app.cloud.sync;
 import android.text.TextUtils;
 
 import app.account.store.RecordStore;
-import app.adid.core.AppContextHolder;
+import app.adid.core.AnalyticsEventQueue;
 import app.adid.core.prefs.SharedPrefsProvider;
 import app.adid.helper.ProcessNames;
 import app.settings.store.PageResult;
@@ -44,7 +44,7 @@ public final class SessionCacheStore {
      * The stored value under the key, else the default.
      */
     public static int readFlag(String key, int defaultValue) {
-        return SharedPrefsProvider.get(AppContextHolder.getContext(), PrefsStore.PREFS_NAME).getInt(key, defaultValue);
+        return SharedPrefsProvider.get(AnalyticsEventQueue.getContext(), PrefsStore.PREFS_NAME).getInt(key, defaultValue);
     }
 
     /**
@@ -52,7 +52,7 @@ public final class SessionCacheStore {
      * session is kept; the other processes leave the session's work to it.
      */
     public static boolean isActive() {
-        return TextUtils.equals(ProcessNames.current(), AppContextHolder.getContext().getPackageName());
+        return TextUtils.equals(ProcessNames.current(), AnalyticsEventQueue.getContext().getPackageName());
     }
 
     /**
@@ -65,7 +65,7 @@ public final class SessionCacheStore {
 
     /** The downloaded config files. */
     public static FileCache getFileCache() {
-        return new FileCache(AppFileStore.getDownloadDir(AppContextHolder.getContext()));
+        return new FileCache(AppFileStore.getDownloadDir(AnalyticsEventQueue.getContext()));
     }
 
     /** The modules of the last sync answer and when it came (this process only). */
@@ -123,7 +123,7 @@ public final class SessionCacheStore {
 
     /** The broadcast that asks for a sync; its "ef" extra is the {@link SyncTrigger}. */
     public static String getSyncAction() {
-        return AppContextHolder.getContext().getPackageName() + ".action.STATS_SYNC";
+        return AnalyticsEventQueue.getContext().getPackageName() + ".action.STATS_SYNC";
     }
 
     /** A sync was asked for: the sync runs it shortly (a later ask replaces a pending one). */
@@ -143,7 +143,7 @@ public final class SessionCacheStore {
      * (a guess from the name).
      */
     public static boolean isSignedIn() {
-        return RecordStore.isLogined(AppContextHolder.getContext());
+        return RecordStore.isLogined(AnalyticsEventQueue.getContext());
     }
 
     /**

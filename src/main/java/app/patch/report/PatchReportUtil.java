@@ -3,7 +3,7 @@ package app.patch.report;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 
-import app.adid.core.AppContextHolder;
+import app.adid.core.AnalyticsEventQueue;
 
 import app.info2.EventClientFactory;
 
@@ -50,6 +50,6 @@ public final class PatchReportUtil {
         if (message != null) bundle.putString(StringDecoder.decode(""), message);
         bundle.putString(StringDecoder.decode(""), PatchReportUtil.tinkerId);
         bundle.putString(StringDecoder.decode(""), PatchReportUtil.processName);
-        AppContextHolder.logEvent(StringDecoder.decode(""), 84030837, bundle);
+        AnalyticsEventQueue.logEvent(StringDecoder.decode(""), 84030837, bundle);
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import app.adid.core.AppContextHolder;
+import app.adid.core.AnalyticsEventQueue;
 import app.adid.helper.RolloutBucket;
 
 public class ReportSender {
@@ -19,7 +19,7 @@ public class ReportSender {
      * of the bundle.
      */
     public static void send(@NonNull String action, String resultCode, String messages) {
-        if (!RolloutBucket.isAllowed(AppContextHolder.getContext(), 1)) {
+        if (!RolloutBucket.isAllowed(AnalyticsEventQueue.getContext(), 1)) {
             return;
         }
 
@@ -33,7 +33,7 @@ public class ReportSender {
         }
         // Any failure while logging is swallowed so reporting never breaks the caller.
         try {
-            AppContextHolder.logEvent("PH", 67247477, b);
+            AnalyticsEventQueue.logEvent("PH", 67247477, b);
         } catch (Exception ex) {
         }
     }

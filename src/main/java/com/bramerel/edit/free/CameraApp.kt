@@ -48,7 +48,7 @@ import app.common.util.StringDecoder
 import app.billing.flow.purchase.SdkInitializer
 import app.common.util.CloudSyncListener
 import app.common.util.PartnerAppHelper
-import app.adid.core.AppContextHolder as EventQueue
+import app.adid.core.AnalyticsEventQueue as EventQueue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

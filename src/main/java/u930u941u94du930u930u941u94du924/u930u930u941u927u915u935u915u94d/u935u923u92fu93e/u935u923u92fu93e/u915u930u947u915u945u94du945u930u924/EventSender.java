@@ -19,6 +19,6 @@ public final class EventSender {
     }
 
     public void send(int eventId, Bundle params) {
-        app.adid.core.AppContextHolder.logEvent(EVENT_NAME, eventId, params);
+        app.adid.core.AnalyticsEventQueue.logEvent(EVENT_NAME, eventId, params);
     }
 }

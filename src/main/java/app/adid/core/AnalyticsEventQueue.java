@@ -32,7 +32,7 @@ import app.info2.EventClientFactory;
  * preferences names, else the one the event client's app info names (EventClientFactory, set at the
  * agreed start). Without either events stay queued; a failed post keeps them for the next one.
  */
-public final class AppContextHolder {
+public final class AnalyticsEventQueue {
     public static final String PREFS_NAME = "analytics";
     public static final String KEY_SERVER_URL = "server_url";
     // the oldest events are dropped beyond this many
@@ -42,7 +42,7 @@ public final class AppContextHolder {
     private static final ExecutorService uploader = Executors.newSingleThreadExecutor();
     private static OkHttpClient client;
 
-    private AppContextHolder() {
+    private AnalyticsEventQueue() {
     }
 
     public static Context getContext() {
@@ -81,7 +81,7 @@ public final class AppContextHolder {
                 pending.remove(0);
             }
         }
-        uploader.execute(AppContextHolder::upload);
+        uploader.execute(AnalyticsEventQueue::upload);
     }
 
     /**
