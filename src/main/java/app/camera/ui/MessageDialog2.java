@@ -18,12 +18,12 @@ import androidx.annotation.DrawableRes;
 
 import com.normetra.cameraorpcts.R;
 
-import app.base.ui.dialog.common.AppContextHolder;
+import app.base.ui.dialog.common.ThemedDialogBase;
 import app.common.util.StringDecoder;
 import app.common.core.util.config.AppConfig;
 import app.core.util.Preconditions2;
 
-public final class MessageDialog2 extends AppContextHolder {
+public final class MessageDialog2 extends ThemedDialogBase {
 
     public DialogListener listener;
 

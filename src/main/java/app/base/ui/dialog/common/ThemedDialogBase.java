@@ -6,9 +6,9 @@ import android.content.Context;
 /**
  * Base of the app's themed dialogs: a plain dialog built with the theme its subclass names.
  */
-public class AppContextHolder extends Dialog {
+public class ThemedDialogBase extends Dialog {
 
-    public AppContextHolder(Context context, int themeResId) {
+    public ThemedDialogBase(Context context, int themeResId) {
         super(context, themeResId);
     }
 }
