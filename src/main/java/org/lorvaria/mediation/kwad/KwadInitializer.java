@@ -11,7 +11,7 @@ import com.google.common.base.Strings;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.SdkConfig;
 
-import app.base.core.AppContextHolder;
+import app.base.core.AppLabelProvider;
 import adsdk.mediation.request.view.AdDebugConfig;
 import app.init.SdkInitializer;
 
@@ -35,7 +35,7 @@ public class KwadInitializer implements SdkInitializer {
 
         KsAdSDK.init(context, new SdkConfig.Builder()
                 .appId(appKey)
-                .appName(AppContextHolder.getAppName())
+                .appName(AppLabelProvider.getAppName())
                 .showNotification(true)
                 .debug(false)
                 .build());

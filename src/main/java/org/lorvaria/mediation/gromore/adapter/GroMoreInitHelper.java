@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.lorvaria.mediation.gromore.GroMoreConfiguration;
 
-import app.base.core.AppContextHolder;
+import app.base.core.AppLabelProvider;
 import app.ads.core.impl.common.AdSettings;
 import app.ads.config.CacheConfig;
 import app.ads.config.BlockReporter;
@@ -78,7 +78,7 @@ public class GroMoreInitHelper {
         }
         final GMPangleOption option = optionBuilder.build();
 
-        final String appName = AppContextHolder.getAppName();
+        final String appName = AppLabelProvider.getAppName();
 
         final GMAdConfig.Builder builder = new GMAdConfig.
                 Builder()

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
 /** The app's name as the ad networks are told it: its label. */
-public final class AppContextHolder {
+public final class AppLabelProvider {
 
-    private AppContextHolder() {
+    private AppLabelProvider() {
     }
 
     public static String getAppName() {
