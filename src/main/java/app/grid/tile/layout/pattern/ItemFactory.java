@@ -6,7 +6,7 @@ import java.util.List;
 import app.puzzle.ui.piece.ShareItem;
 import app.grid.tile.layout.pattern.preset.TemplateFeedPresenter;
 import app.grid.tile.layout.pattern.preset.AdListener;
-import app.grid.tile.layout.pattern.preset.AppContextHolder;
+import app.grid.tile.layout.pattern.preset.SlantedOnePieceLayout;
 import app.grid.tile.layout.pattern.cell.DensityUtils;
 import app.grid.tile.layout.pattern.cell.LoadingState;
 import app.grid.tile.layout.pattern.cell.ActionHandler;
@@ -21,7 +21,7 @@ import app.grid.tile.layout.pattern.cell.GridPreset;
 public class ItemFactory {
     /**
      * When a is 0, b chooses from the first group and any b other than 2 or 3 gives
-     * AppContextHolder. When a is nonzero, b runs from 1 to 9 and any unknown b gives SinglePieceLayout.
+     * SlantedOnePieceLayout. When a is nonzero, b runs from 1 to 9 and any unknown b gives SinglePieceLayout.
      * c is passed to the chosen constructor unchanged.
      */
     public static ShareItem create(int a, int b, int c) {
@@ -30,11 +30,11 @@ public class ItemFactory {
                 case 2:
                     return new AdListener(c);
                 case 1:
-                    return new AppContextHolder(c);
+                    return new SlantedOnePieceLayout(c);
                 case 3:
                     return new TemplateFeedPresenter(c);
                 default:
-                    return new AppContextHolder(c);
+                    return new SlantedOnePieceLayout(c);
             }
         } else {
 

@@ -18,7 +18,7 @@ public final class PresetCatalog {
         switch (count) {
             case 1:
                 for (int i = 0; i < 4; i++) {
-                    vars.add(new AppContextHolder(i));
+                    vars.add(new SlantedOnePieceLayout(i));
                 }
                 break;
             case 2:

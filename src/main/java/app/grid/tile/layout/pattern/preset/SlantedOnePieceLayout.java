@@ -6,8 +6,8 @@ import app.puzzle.ui.piece.CropBoundary;
 /**
  * Slanted one-photo layouts: the photo fills both sides of one slanted line; PresetCatalog.load(1) creates positions 0 to 3.
  */
-public class AppContextHolder extends LocalImageSource {
-    public AppContextHolder(int position) {
+public class SlantedOnePieceLayout extends LocalImageSource {
+    public SlantedOnePieceLayout(int position) {
         super(position);
         setTag("0-1-" + position);
     }
