@@ -45,14 +45,14 @@ import app.main.core.feature.crop.base.page.CutPageCallback;
 import app.crop.ui.ImageItem;
 import app.crop.ui.SegmentationHelper;
 import app.crop.ui.CropFailureHelper;
-import app.main.core.feature.crop.base.page.AppContextHolder;
+import app.main.core.feature.crop.base.page.CutoutFlowPage;
 import app.imaging.bitmap.BitmapUtil;
 import app.imaging.bitmap.DensityUtils;
 import app.imaging.bitmap.DialogUtils;
 import app.camera.util.AppFlags;
 import app.ui.notch.NotchAwareActivity;
 
-public class Editor extends AppContextHolder<CutPageCallback> implements GraffitiView.ToolListener {
+public class Editor extends CutoutFlowPage<CutPageCallback> implements GraffitiView.ToolListener {
     public FrameLayout canvasLayout;
     public FrameLayout graffitiContainer;
     public ImageView sourceImage;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
  * A page of the cut-out flow: it inflates its layout once, finds its views in initView, reports to
  * its host through callback and carries the analytics session of the screen that opened it.
  */
-public abstract class AppContextHolder<T> {
+public abstract class CutoutFlowPage<T> {
 
     /** Where the page was opened from, as its analytics events report it. */
     public static class Session {
