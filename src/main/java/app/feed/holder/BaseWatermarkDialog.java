@@ -13,7 +13,7 @@ import com.normetra.cameraorpcts.R;
 
 import app.ad.reward.AdListener;
 import app.ui.view.Toolbar2;
-import app.feed.ui.editor.view.tooltip.common.AppContextHolder;
+import app.feed.ui.editor.view.tooltip.common.AnchoredTipPopup;
 import app.common.util.editor.layer.item.StickerHolder;
 import app.imaging.bitmap.DensityUtils;
 import app.ui.widget.registry.PanelItem;
@@ -28,7 +28,7 @@ public class BaseWatermarkDialog extends BasePanel<Toolbar2> implements View.OnC
     public TextView titleText;
     public ImageView toggleButton;
     public boolean expanded = false;
-    public AppContextHolder dialog;
+    public AnchoredTipPopup dialog;
     public boolean firstShow = false;
 
     @Override
@@ -97,7 +97,7 @@ public class BaseWatermarkDialog extends BasePanel<Toolbar2> implements View.OnC
 
         AdListener.preload();
 
-        AppContextHolder.Builder builder = new AppContextHolder.Builder(anchor.getContext());
+        AnchoredTipPopup.Builder builder = new AnchoredTipPopup.Builder(anchor.getContext());
         builder.setAnchor(anchor);
         builder.setOffset(Gravity.TOP);
         builder.setBackgroundColor(ContextCompat.getColor(anchor.getContext(), R.color.c1));

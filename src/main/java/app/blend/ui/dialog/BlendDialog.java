@@ -23,7 +23,7 @@ import app.ui.widget.panel.BasePanel;
 import app.common.adapter.ImageConfig;
 import app.ad.reward.AdListener;
 import app.ui.view.Loader;
-import app.feed.ui.editor.view.tooltip.common.AppContextHolder;
+import app.feed.ui.editor.view.tooltip.common.AnchoredTipPopup;
 import app.util3.DensityUtil;
 
 /**
@@ -33,7 +33,7 @@ import app.util3.DensityUtil;
 public class BlendDialog extends BasePanel<Loader> implements View.OnClickListener {
 	public boolean fullMode;
 	public ImageView statusIcon;
-	public AppContextHolder dialog;
+	public AnchoredTipPopup dialog;
 	public HorizontalSeekBar opacitySlider;
 	public TextView nameText;
 	public HSelectView selectView;
@@ -204,7 +204,7 @@ public class BlendDialog extends BasePanel<Loader> implements View.OnClickListen
 		// dialog stays unchanged.
 		if (root.getVisibility() == View.VISIBLE) {
 			AdListener.preload();
-			AppContextHolder.Builder builder = new AppContextHolder.Builder(root.getContext());
+			AnchoredTipPopup.Builder builder = new AnchoredTipPopup.Builder(root.getContext());
 			builder.setAnchor(root);
 			// The tip is placed above the icon.
 			builder.setOffset(Gravity.TOP);

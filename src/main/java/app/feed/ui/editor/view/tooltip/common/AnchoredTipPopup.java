@@ -13,12 +13,12 @@ import android.widget.TextView;
  * A one-off tip shown in a popup next to an anchor view: the given layout on a rounded coloured
  * background, its first text view showing the tip text.
  */
-public class AppContextHolder {
+public class AnchoredTipPopup {
 
     public final PopupWindow popup;
     public final Builder builder;
 
-    AppContextHolder(Builder builder, PopupWindow popup) {
+    AnchoredTipPopup(Builder builder, PopupWindow popup) {
         this.builder = builder;
         this.popup = popup;
     }
@@ -89,7 +89,7 @@ public class AppContextHolder {
 
         public Builder setFullWidth(boolean fullWidth) { this.fullWidth = fullWidth; return this; }
 
-        public AppContextHolder build() {
+        public AnchoredTipPopup build() {
             View content = LayoutInflater.from(context).inflate(layoutRes, null);
             TextView text = findText(content);
             if (text != null && titleRes != 0) text.setText(titleRes);
@@ -105,7 +105,7 @@ public class AppContextHolder {
             popup.setOutsideTouchable(cancelable);
             popup.setClippingEnabled(clippable);
             if (shadow) popup.setElevation(padding);
-            return new AppContextHolder(this, popup);
+            return new AnchoredTipPopup(this, popup);
         }
 
         static TextView findText(View view) {
