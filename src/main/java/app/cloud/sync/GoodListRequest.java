@@ -13,6 +13,6 @@ public final class GoodListRequest extends ConnectivityManager.NetworkCallback {
     @Override
     public final void onAvailable(Network network) {
         super.onAvailable(network);
-        AppContextHolder.triggerSync(SyncTrigger.NETWORK_CHANGED);
+        CloudConfigSyncer.triggerSync(SyncTrigger.NETWORK_CHANGED);
     }
 }

@@ -60,7 +60,7 @@ public final class SessionCacheStore {
      * cloud config files are fetched again.
      */
     public static void notifyChanged(SyncTrigger trigger) {
-        app.cloud.sync.AppContextHolder.triggerSync(trigger);
+        app.cloud.sync.CloudConfigSyncer.triggerSync(trigger);
     }
 
     /** The downloaded config files. */

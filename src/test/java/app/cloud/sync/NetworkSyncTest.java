@@ -51,12 +51,12 @@ public class NetworkSyncTest {
     }
 
     private void waitForSync() throws Exception {
-        AppContextHolder.syncExecutor.submit(() -> { }).get();
+        CloudConfigSyncer.syncExecutor.submit(() -> { }).get();
     }
 
     @Test
     public void networkChangeFetchesTheRegisteredConfigFilesAgain() throws Exception {
-        new PollingHandler().onReceive(RuntimeEnvironment.getApplication(), new Intent(AppContextHolder.getNetworkAction()));
+        new PollingHandler().onReceive(RuntimeEnvironment.getApplication(), new Intent(CloudConfigSyncer.getNetworkAction()));
         waitForSync();
 
         assertEquals(1, requests.get());

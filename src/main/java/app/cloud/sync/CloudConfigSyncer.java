@@ -13,10 +13,10 @@ import app.stats.SyncTrigger;
  * Starts a fetch of every registered cloud config file when something asks for one, such as the
  * network coming back. The fetch runs on one background thread, one request at a time.
  */
-public final class AppContextHolder {
+public final class CloudConfigSyncer {
     public static final ExecutorService syncExecutor = Executors.newSingleThreadExecutor();
 
-    private AppContextHolder() {
+    private CloudConfigSyncer() {
     }
 
     /**
