@@ -30,7 +30,7 @@ public class AlbumInfo {
 
         public int indexOf(AliasDao e) { return write(e); }
 
-        public int positionOf(AppContextHolder e) { return write(e); }
+        public int positionOf(PatchedSectionItem e) { return write(e); }
 
         public int countOf(IndexMap e) { return write(e); }
 

@@ -1,7 +1,7 @@
 package app.index.core.Companion.Companion.source;
 
 import app.index.core.Companion.Companion.AliasDao;
-import app.index.core.Companion.Companion.AppContextHolder;
+import app.index.core.Companion.Companion.PatchedSectionItem;
 import app.index.core.Companion.Companion.IndexMap;
 
 import java.util.ArrayDeque;
@@ -15,7 +15,7 @@ public class Companion {
 
     public AliasDao next() { return (AliasDao) items.poll(); }
 
-    public AppContextHolder last() { return (AppContextHolder) items.poll(); }
+    public PatchedSectionItem last() { return (PatchedSectionItem) items.poll(); }
 
     public IndexMap count() { return (IndexMap) items.poll(); }
 

@@ -1,7 +1,7 @@
 package app.index.core.map.Companion.sparse;
 
 import app.index.core.Companion.Companion.AliasDao;
-import app.index.core.Companion.Companion.AppContextHolder;
+import app.index.core.Companion.Companion.PatchedSectionItem;
 import app.index.core.Companion.Companion.IndexMap;
 
 /**
@@ -11,7 +11,7 @@ import app.index.core.Companion.Companion.IndexMap;
 public class Companion {
     public AliasDao find(AliasDao e) { return e; }
 
-    public AppContextHolder findBy(AppContextHolder e) { return e; }
+    public PatchedSectionItem findBy(PatchedSectionItem e) { return e; }
 
     public IndexMap apply(IndexMap e) { return e; }
 

@@ -6,7 +6,7 @@ import app.index.core.Companion.Companion.AlphaMaskBuilder;
  * Same pattern as ActivityTracker, but this variant is keyed on lookupNext and works from the
  * right: it inserts at target and shifts from end.
  */
-public class AdCloseListener extends AlbumInfo<app.index.core.Companion.Companion.AppContextHolder> {
+public class AdCloseListener extends AlbumInfo<app.index.core.Companion.Companion.PatchedSectionItem> {
     public AlphaMaskBuilder.Companion modCount = null;
     public app.index.core.Companion.Companion.AlbumInfo.Lookup lookup = null;
 
@@ -24,14 +24,14 @@ public class AdCloseListener extends AlbumInfo<app.index.core.Companion.Companio
     }
 
     @Override
-    public app.index.core.Companion.Companion.AppContextHolder nextOf(
+    public app.index.core.Companion.Companion.PatchedSectionItem nextOf(
             app.index.core.Companion.Companion.source.Companion from
     ) {
         return from.last();
     }
 
     @Override
-    public int sizeOf(app.index.core.Companion.Companion.AppContextHolder e) {
+    public int sizeOf(app.index.core.Companion.Companion.PatchedSectionItem e) {
         // The counter is incremented before positionOf, so it still rises even if the lookup
         // throws.
         ++modCount.count;
@@ -44,8 +44,8 @@ public class AdCloseListener extends AlbumInfo<app.index.core.Companion.Companio
     }
 
     @Override
-    public app.index.core.Companion.Companion.AppContextHolder resolve(
-            app.index.core.map.Companion.sparse.Companion from, app.index.core.Companion.Companion.AppContextHolder entry
+    public app.index.core.Companion.Companion.PatchedSectionItem resolve(
+            app.index.core.map.Companion.sparse.Companion from, app.index.core.Companion.Companion.PatchedSectionItem entry
     ) {
         return from.findBy(entry);
     }
