@@ -2,16 +2,16 @@ package app.filter.view;
 
 import android.content.Context;
 
-import app.camera.core.ui.render.group.base.AppContextHolder;
+import app.camera.core.ui.render.group.base.GlFilterGroupBase;
 import app.filter2.FilterCache;
 import app.filter2.FilterInfo;
 import app.filter2.base.BaseGlFilter;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class OverlayPresenter extends AppContextHolder {
+public final class OverlayPresenter extends GlFilterGroupBase {
     public BaseGlFilter filter;
 
-    @Override // app.camera.core.ui.render.group.base.AppContextHolder
+    @Override // app.camera.core.ui.render.group.base.GlFilterGroupBase
     public void onSizeChanged(int width, int height) {
         // size is the last valid index; an empty list gives -1 and returns before any call.
         int size = getFilterList().size() - 1;

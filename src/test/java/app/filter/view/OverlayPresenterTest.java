@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.camera.core.ui.render.group.base.AppContextHolder;
+import app.camera.core.ui.render.group.base.GlFilterGroupBase;
 import app.filter2.FilterInfo;
 import app.filter2.NetworkUtil;
 
@@ -36,7 +36,7 @@ public class OverlayPresenterTest {
     public void setFilterReplacesTheOldFilterAndTellsTheHost() {
         final List<String> events = new ArrayList<>();
         OverlayPresenter presenter = new OverlayPresenter();
-        presenter.setHost(new AppContextHolder.Host() {
+        presenter.setHost(new GlFilterGroupBase.Host() {
             @Override
             public void onFilterStarted() {
                 events.add("started");

@@ -9,7 +9,7 @@ import app.filter2.base.BaseGlFilter;
  * Base of a filter group drawn on a GL surface: holds the group's filters in drawing order and
  * tells its host when a filter has started and when the surface must be drawn again.
  */
-public abstract class AppContextHolder {
+public abstract class GlFilterGroupBase {
 
     /** The surface the group is shown on. */
     public interface Host {
