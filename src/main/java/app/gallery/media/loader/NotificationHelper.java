@@ -31,7 +31,7 @@ import app.analytics.event.StatsHelper;
 import app.analytics.event.AnalyticsEvents;
 import app.analytics.event.CameraModuleHolder;
 import app.photo.config.ScheduleService;
-import app.camera.core.feature.settings.AppContextHolder;
+import app.camera.core.feature.settings.GalleryStatsConfig;
 import app.camera.util.CameraPrefs;
 import android.hardware.Camera;
 import app.camera.util.CameraUtils;
@@ -160,7 +160,7 @@ public class NotificationHelper implements Handler.Callback {
     public void checkScreenshots() {
         // The stamp is in ms and the interval in seconds, hence the *1000; with an interval of 60
         // an upload can happen at most once a minute.
-        if (AppContextHolder.getConfig(CameraApp.getGlobalContext()).isEnabled() && System.currentTimeMillis() - getLastUploadGalleryTime() > AppContextHolder.getConfig(CameraApp.getGlobalContext()).getIntervalSeconds() * 1000) {
+        if (GalleryStatsConfig.getConfig(CameraApp.getGlobalContext()).isEnabled() && System.currentTimeMillis() - getLastUploadGalleryTime() > GalleryStatsConfig.getConfig(CameraApp.getGlobalContext()).getIntervalSeconds() * 1000) {
             // Stamping before the query keeps a failed or empty query from being retried on every
             // refresh.
             setLastUploadGalleryTime(System.currentTimeMillis() );

@@ -10,9 +10,9 @@ import app.settings.store.AssetHelper;
  * defaults are guesses (nothing in the tree names them): off unless the remote config turns it on,
  * once a day.
  */
-public final class AppContextHolder {
+public final class GalleryStatsConfig {
 
-    private AppContextHolder() {
+    private GalleryStatsConfig() {
     }
 
     public static Config getConfig(Context context) {
