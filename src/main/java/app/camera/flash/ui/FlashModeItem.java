@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import app.camera.ui.Companion;
 import app.camera.ui.menu.panel.AlbumInfo;
-import app.camera.flash.ui.item.AppContextHolder;
+import app.camera.flash.ui.item.MenuOptionInfo;
 import app.camera.flash.ui.item.BaseFlashItem;
 import app.camera.flash.ui.item.TemplateFeedPresenter;
 
@@ -57,7 +57,7 @@ public class FlashModeItem extends BaseFlashItem {
         // Cleared first so a rebuild never leaves duplicate entries.
         options.clear();
 
-        AppContextHolder info = new AppContextHolder();
+        MenuOptionInfo info = new MenuOptionInfo();
         info.setKey("flash");
         String name = CameraApp.getGlobalContext().getResources().getString(R.string.f1);
         info.setTitle(name);
@@ -68,7 +68,7 @@ public class FlashModeItem extends BaseFlashItem {
         info.setSummary(desc);
         options.add(info);
 
-        info = new AppContextHolder();
+        info = new MenuOptionInfo();
         info.setKey("flash");
         name = CameraApp.getGlobalContext().getResources().getString(R.string.bk);
         info.setTitle(name);

@@ -23,5 +23,5 @@ public interface AdCloseListener {
 
     void setListener(Intrinsics.Companion listener);
 
-    List<AppContextHolder> getOptions();
+    List<MenuOptionInfo> getOptions();
 }

@@ -15,7 +15,7 @@ public abstract class BaseFlashItem implements AdCloseListener, SelectionListene
     public Intrinsics.Companion listener;
     public boolean selected;
     public boolean enabled = true;
-    public List<AppContextHolder> options;
+    public List<MenuOptionInfo> options;
     public int index;
 
     // The presenter argument is not kept.
@@ -60,7 +60,7 @@ public abstract class BaseFlashItem implements AdCloseListener, SelectionListene
     }
 
     @Override
-    public List<AppContextHolder> getOptions() {
+    public List<MenuOptionInfo> getOptions() {
         return options;
     }
 

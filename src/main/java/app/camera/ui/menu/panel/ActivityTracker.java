@@ -16,7 +16,7 @@ import com.bramerel.edit.free.CameraApp;
 import java.util.List;
 
 import app.camera.flash.ui.item.AdCloseListener;
-import app.camera.flash.ui.item.AppContextHolder;
+import app.camera.flash.ui.item.MenuOptionInfo;
 import app.imaging.bitmap.DensityUtils;
 import app.common.adapter.ImageUtils;
 
@@ -28,7 +28,7 @@ public class ActivityTracker extends RecyclerView.Adapter {
 
     public Context context;
 
-    public List<AppContextHolder> options;
+    public List<MenuOptionInfo> options;
 
     public Boolean isActivity;
 

@@ -30,7 +30,7 @@ import app.camera.ui.menu.panel.AlbumInfo;
 import app.camera.ui.menu.panel.Intrinsics;
 import app.camera.ui.menu.panel.StringDecoder;
 import app.camera.flash.ui.item.AdCloseListener;
-import app.camera.flash.ui.item.AppContextHolder;
+import app.camera.flash.ui.item.MenuOptionInfo;
 import app.common.adapter.ImageUtils;
 import app.analytics.event.AnalyticsEvents;
 import app.analytics.event.StatsHelper;
@@ -174,7 +174,7 @@ public class CameraTopMenuLayout extends StringDecoder implements AlbumInfo {
             }
         });
         // The selected index must be a valid position in getOptions(), and every option must be an
-        // AppContextHolder, otherwise the cast or get throws.
+        // MenuOptionInfo, otherwise the cast or get throws.
         if (item.isSelected()) {
             ((ImageView) itemView.findViewById(R.id.qm)).setImageResource(item.getOptions().get(item.getIndex()).getSelectedIconRes());
         } else {

@@ -15,7 +15,7 @@ import com.normetra.cameraorpcts.R;
 
 import app.camera.ui.menu.panel.Intrinsics;
 import app.camera.flash.ui.item.AdCloseListener;
-import app.camera.flash.ui.item.AppContextHolder;
+import app.camera.flash.ui.item.MenuOptionInfo;
 import app.analytics.event.StatsHelper;
 import app.camera.util.ClickThrottle;
 
@@ -136,8 +136,8 @@ public class CameraTopMenuLayout2 extends FrameLayout {
             return;
         }
         // getSelectedIndex() must be in range for getOptions(), and every option must be an
-        // AppContextHolder.
-        AppContextHolder currentOption = currentItem.getOptions().get(currentItem.getIndex());
+        // MenuOptionInfo.
+        MenuOptionInfo currentOption = currentItem.getOptions().get(currentItem.getIndex());
         int currentIconRes = currentOption.getIconRes();
         flashIcon.setImageResource(currentIconRes);
     }

@@ -1,12 +1,12 @@
 package app.camera.ui.capture.toolbar.menu.item;
 
-import app.camera.flash.ui.item.AppContextHolder;
+import app.camera.flash.ui.item.MenuOptionInfo;
 
 /**
  * One option of a camera toolbar menu (timer, crop ratio, facing): its icons, label, value and the
  * type of menu it belongs to.
  */
-public class StickerInfo extends AppContextHolder {
+public class StickerInfo extends MenuOptionInfo {
     public String type;
     public String label;
     public int value;

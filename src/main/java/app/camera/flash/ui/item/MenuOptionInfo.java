@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes;
 /**
  * Display data for one option: title, normal and selected icons, and summary.
  */
-public class AppContextHolder {
+public class MenuOptionInfo {
     public String title;
 
     @DrawableRes
