@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.analytics.event.AnalyticsEvents;
-import app.camera.filter.common.ui.edit.panel.adapter.AppContextHolder;
+import app.camera.filter.common.ui.edit.panel.adapter.EditPanelToolAdapter;
 import app.camera.filter.panel.GuideConfig;
 
 /**
@@ -29,7 +29,7 @@ public final class BlurToolView extends LinearLayout implements SeekBar.OnSeekBa
      * Initial and reset slider position, applied in both initView and resetDefault.
      */
     public final int defaultProgress = 13;
-    public AppContextHolder adapter;
+    public EditPanelToolAdapter adapter;
     public BlurListener blurListener;
 
     /**
@@ -177,7 +177,7 @@ public final class BlurToolView extends LinearLayout implements SeekBar.OnSeekBa
     public final void resetDefault() {
         // Restores the selection to index 1 and the slider to defaultProgress. The listener then
         // receives onSizeChanged, but no onTypeSelected.
-        AppContextHolder appContextHolder = adapter;
+        EditPanelToolAdapter appContextHolder = adapter;
         if (appContextHolder != null) {
             // notifyDataSetChanged follows so the old highlight is redrawn.
             appContextHolder.setSelectedPosition(1);
@@ -225,7 +225,7 @@ public final class BlurToolView extends LinearLayout implements SeekBar.OnSeekBa
 
                 setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
 
-        final AppContextHolder appContextHolder = new AppContextHolder(getContext(), getBlurList());
+        final EditPanelToolAdapter appContextHolder = new EditPanelToolAdapter(getContext(), getBlurList());
         appContextHolder.setSelectedPosition(1);  // 设置选中项
         appContextHolder.setOnItemClickListener(item -> {
             BlurToolView.handleItemClick(BlurToolView.this, item);

@@ -17,7 +17,7 @@ import java.util.List;
 import app.camera.filter.panel.GuideConfig;
 import app.camera.filter.panel.ShapeParams;
 import app.ui.view.Panel;
-import app.camera.filter.common.ui.edit.panel.adapter.AppContextHolder;
+import app.camera.filter.common.ui.edit.panel.adapter.EditPanelToolAdapter;
 import app.ui.widget.animation.PanelAnimations;
 import app.ui.widget.panel.BasePanel;
 import app.ui.widget.registry.PanelItem;
@@ -164,7 +164,7 @@ public class AlbumInfo extends BasePanel<Panel> implements
         LinearLayoutManager layoutManager = new LinearLayoutManager(rootView.getContext(),
                 RecyclerView.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        AppContextHolder adapter = new AppContextHolder(rootView.getContext(), buildItems());
+        EditPanelToolAdapter adapter = new EditPanelToolAdapter(rootView.getContext(), buildItems());
         recyclerView.setAdapter(adapter);
         // Type 0 hides both sliders, type 2 shows both, and every other type, footers included,
         // shows only the first. The same rule is repeated when restoring saved params below, so

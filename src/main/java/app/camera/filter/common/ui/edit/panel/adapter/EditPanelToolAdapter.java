@@ -20,7 +20,7 @@ import app.camera.filter.panel.GuideConfig;
  * tool has one, and is marked selected when it is the chosen tool. A tap chooses the tool and
  * tells the listener.
  */
-public class AppContextHolder extends RecyclerView.Adapter<AppContextHolder.ToolHolder> {
+public class EditPanelToolAdapter extends RecyclerView.Adapter<EditPanelToolAdapter.ToolHolder> {
 
     public interface OnItemClickListener {
         void onItemClick(GuideConfig item);
@@ -31,7 +31,7 @@ public class AppContextHolder extends RecyclerView.Adapter<AppContextHolder.Tool
     public int selectedPosition = -1;
     public OnItemClickListener listener;
 
-    public AppContextHolder(Context context, List<GuideConfig> items) {
+    public EditPanelToolAdapter(Context context, List<GuideConfig> items) {
         this.context = context;
         this.items = items;
     }
