@@ -7,13 +7,13 @@ import android.text.TextUtils;
 
 import java.io.File;
 
-import app.download.task.AppContextHolder;
+import app.download.task.PluginDownloadTask;
 import app.analytics.events2.DownloadManagerWrapper;
 import app.analytics.events2.NetworkListener;
 import app.event.NetworkEvent;
 import app.platform.context.AppContext;
 
-public class DownloadHelper extends AppContextHolder {
+public class DownloadHelper extends PluginDownloadTask {
     /**
      * Bridges manager callbacks to the task's notify methods; retry and cancel events are ignored.
      */

@@ -9,7 +9,7 @@ import com.normetra.cameraorpcts.R;
 
 import app.prefs.HostConfig;
 import app.tasks.OnFinishListener;
-import app.download.task.AppContextHolder;
+import app.download.task.PluginDownloadTask;
 import app.ui.plugin.PluginBase;
 
 public class DownloadModule extends PluginBase {
@@ -20,7 +20,7 @@ public class DownloadModule extends PluginBase {
     public static boolean available;
 
     @Override
-    public AppContextHolder createTask() {
+    public PluginDownloadTask createTask() {
         // Each call builds a new helper, and each helper registers its own listener with the
         // download manager.
         return new DownloadHelper();

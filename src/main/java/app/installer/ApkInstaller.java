@@ -20,7 +20,7 @@ import app.tasks.ContextFilter;
 import app.tasks.OnFinishListener;
 import app.download.task.Companion;
 import app.download.task.DownloadManager2;
-import app.download.task.AppContextHolder;
+import app.download.task.PluginDownloadTask;
 import app.download.task.TaskPrefs;
 import app.tasks.handlers.ActionHandler;
 import app.cache.info.AppInfo;
@@ -84,7 +84,7 @@ public class ApkInstaller implements ContextFilter {
             install(context);
             return;
         }
-        AppContextHolder downloadTask = ActionHandler.getInstance().getPlugin().createTask();
+        PluginDownloadTask downloadTask = ActionHandler.getInstance().getPlugin().createTask();
         if (downloadTask != null && canDownload) {
             dm.markPending(info.packageName, source);
         }

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.download.task.AppContextHolder;
+import app.download.task.PluginDownloadTask;
 import app.download.task.Companion;
 import app.tasks.handlers.ActionHandler;
 
@@ -37,7 +37,7 @@ public class DownloadHelperTest {
 
     private HttpServer server;
     private Application app;
-    private AppContextHolder task;
+    private PluginDownloadTask task;
     private final CountDownLatch done = new CountDownLatch(1);
     private final AtomicReference<String> path = new AtomicReference<>();
     private final AtomicReference<String> error = new AtomicReference<>();

@@ -31,7 +31,7 @@ public final class DownloadManager2 {
             return null;
         }
         PluginBase plugin = ActionHandler.getInstance().getPlugin();
-        AppContextHolder task = plugin != null ? plugin.createTask() : null;
+        PluginDownloadTask task = plugin != null ? plugin.createTask() : null;
         if (task == null) {
             return null;
         }
@@ -68,7 +68,7 @@ public final class DownloadManager2 {
             return false;
         }
         PluginBase plugin = ActionHandler.getInstance().getPlugin();
-        AppContextHolder task = plugin != null ? plugin.createTask() : null;
+        PluginDownloadTask task = plugin != null ? plugin.createTask() : null;
         if (task == null) {
             return false;
         }

@@ -18,7 +18,7 @@ import app.update.toast.UpdateToasts;
 public class TaskReceiver extends BroadcastReceiver {
 
     public static void register(Context context) {
-        IntentFilter filter = new IntentFilter(AppContextHolder.ACTION_DOWNLOAD_SUCCESS(context.getPackageName()));
+        IntentFilter filter = new IntentFilter(PluginDownloadTask.ACTION_DOWNLOAD_SUCCESS(context.getPackageName()));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(new TaskReceiver(), filter, Context.RECEIVER_NOT_EXPORTED);
         } else {

@@ -290,7 +290,7 @@ public class ActionHandler extends BroadcastReceiver {
         long timestamp = SharedPrefs.readLong(context, StringDecoder.decode(""), 0L);
         if (System.currentTimeMillis() - timestamp > TimeUnit.DAYS.toMillis(1)) {
             PluginBase plugin = ActionHandler.getInstance().getPlugin();
-            app.download.task.AppContextHolder task = plugin.createTask();
+            app.download.task.PluginDownloadTask task = plugin.createTask();
             if (task != null) {
                 task.clearUnUsedFiles(context);
                 SharedPrefs.saveLong(context, StringDecoder.decode(""),

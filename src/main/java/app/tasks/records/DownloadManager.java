@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.cache.pref.RemotePrefs;
-import app.download.task.AppContextHolder;
+import app.download.task.PluginDownloadTask;
 import app.download.task.AppRecord;
 import app.download.task.TaskPrefs;
 import app.tasks.handlers.ActionHandler;
@@ -73,7 +73,7 @@ public final class DownloadManager {
             return;
         }
         if (ActionHandler.getInstance().getPlugin() != null) {
-            AppContextHolder task = ActionHandler.getInstance().getPlugin().createTask();
+            PluginDownloadTask task = ActionHandler.getInstance().getPlugin().createTask();
             if (task != null) {
                 task.cancel(context, id);
             }

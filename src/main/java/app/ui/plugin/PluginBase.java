@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import app.cache.info.AppInfo;
-import app.download.task.AppContextHolder;
+import app.download.task.PluginDownloadTask;
 import app.image.ImageLoader;
 import app.tasks.AlbumInfo;
 import app.tasks.OnFinishListener;
@@ -18,7 +18,7 @@ import core.tasks.TemplateFeedPresenter;
 public abstract class PluginBase {
     private AlbumInfo album;
 
-    public abstract AppContextHolder createTask();
+    public abstract PluginDownloadTask createTask();
 
     public abstract boolean isAvailable(Context context);
 

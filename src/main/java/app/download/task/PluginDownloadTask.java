@@ -21,7 +21,7 @@ import app.cache.pref.RemotePrefs;
 /**
  * Neptune 下载任务接口
  */
-public abstract class AppContextHolder {
+public abstract class PluginDownloadTask {
 
     public static final String ACTION_DOWNLOAD_SUCCESS(String alias) {
         return alias + StringDecoder.decode("");
