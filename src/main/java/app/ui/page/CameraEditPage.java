@@ -45,7 +45,7 @@ import app.view.ad.item.overlay.render.EditRequestBuilder;
 import app.view.ad.item.overlay.render.RenderSpec;
 import app.ui.widget.marker.PanelControl;
 import app.ui.widget.registry.PanelItem;
-import app.core.ui.page.record.helper.panel.AppContextHolder;
+import app.core.ui.page.record.helper.panel.AdjustEditStep;
 import app.promo.ui.tab.model.PromoItem;
 import app.filter.effect.ImageSaver;
 import app.common.core.toast.ToastUtil;
@@ -539,7 +539,7 @@ public class CameraEditPage extends EditPageBase<ProgressActionListener> {
         switch (edition.type) {
             // Only type 101 adjustment steps are applied; other step types are ignored.
             case 101:
-                AppContextHolder editItem = edition.adjustStep;
+                AdjustEditStep editItem = edition.adjustStep;
                 RenderSpec target = undo ? editItem.before : editItem.after;
                 editSession.getHistory().renderSpec = target;
                 editView.setEditRendererBean(target.element.adjustItem);

@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.common.util.editor.layer.item.BitmapSticker;
-import app.core.ui.page.record.helper.panel.AppContextHolder;
+import app.core.ui.page.record.helper.panel.AdjustEditStep;
 import app.common.util.editor.layer.item.CutoutSticker;
 import app.common.util.editor.layer.item.Layer;
 import app.promo.ui.tab.model.PromoItem;
@@ -29,7 +29,7 @@ public class EditRequestBuilder {
     /** the layers a whole-scene step restores */
     public List<RenderItem> items;
     /** an adjust step (type 101): the background state before and after it */
-    public AppContextHolder adjustStep;
+    public AdjustEditStep adjustStep;
 
     /**
      * Snapshots each layer in order with the panel item it is listed under (null when it has no
@@ -71,7 +71,7 @@ public class EditRequestBuilder {
     public static EditRequestBuilder create(LayerHistory history, PromoItem element) {
         EditRequestBuilder builder = new EditRequestBuilder();
         builder.type = 101;
-        builder.adjustStep = new AppContextHolder();
+        builder.adjustStep = new AdjustEditStep();
         builder.adjustStep.before = history.renderSpec;
         builder.adjustStep.after = RenderSpec.create(element);
         history.renderSpec = builder.adjustStep.after;
