@@ -9,7 +9,7 @@ import app.common.core.ui.feed.bean.FeedBean;
 /**
  * View contract for a paged list with loading, empty, error and load-more states.
  */
-public interface AppContextHolder extends OverlayHost {
+public interface PagedFeedView extends OverlayHost {
     /**
      * 显示加载中
      */
@@ -78,7 +78,7 @@ public interface AppContextHolder extends OverlayHost {
          * Bit 1 of mask nulls hasMore and bit 2 nulls msg. For example, mask 2 keeps hasMore and
          * passes a null msg.
          */
-        public static void onLoadMoreComplete$default(AppContextHolder view, Boolean hasMore, String msg, int mask,
+        public static void onLoadMoreComplete$default(PagedFeedView view, Boolean hasMore, String msg, int mask,
                 Object handler) {
             // Super calls that rely on default arguments always throw instead of dispatching.
             if (handler != null) {
@@ -91,7 +91,7 @@ public interface AppContextHolder extends OverlayHost {
          * This uses the same mask layout as onLoadMoreComplete$default: bit 1 for hasMore and bit
          * 2 for msg.
          */
-        public static void onRefreshComplete$default(AppContextHolder view, Boolean hasMore, String msg, int mask,
+        public static void onRefreshComplete$default(PagedFeedView view, Boolean hasMore, String msg, int mask,
                 Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onRefreshComplete");
