@@ -32,7 +32,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import app.core.context.AppContextHolder;
+import app.core.context.ProcessStartTime;
 import app.net.info.NetworkUtils;
 import app.device2.DeviceInfo;
 import app.http.parse.ResponseParser;
@@ -244,7 +244,7 @@ public class NetworkRequest<T> {
                 }
             }
             this.client = createBaseClient(apiRequest2, sslcallback);
-            if (System.currentTimeMillis() - AppContextHolder.getLastTime() > 20000) {
+            if (System.currentTimeMillis() - ProcessStartTime.getLastTime() > 20000) {
                 OkHttpUtil.setTls(this.client.sslSocketFactory());
             }
         } else {
@@ -276,7 +276,7 @@ public class NetworkRequest<T> {
                 }
             }
             this.client = createFallbackClient(apiRequest2, sslcallback);
-            if (System.currentTimeMillis() - AppContextHolder.getLastTime() > 20000) {
+            if (System.currentTimeMillis() - ProcessStartTime.getLastTime() > 20000) {
                 OkHttpUtil.setTls(this.client.sslSocketFactory());
             }
         }
@@ -330,7 +330,7 @@ public class NetworkRequest<T> {
 
     public static OkHttpClient createBaseClient(final ApiRequest apiRequest2, Companion sslcallback) {
         OkHttpClient.Builder clientbuilder = baseClient.newBuilder().addInterceptor(apiRequest2).eventListenerFactory(new MetricsListenerFactory(true));
-        if (System.currentTimeMillis() - AppContextHolder.getLastTime() > 20000) {
+        if (System.currentTimeMillis() - ProcessStartTime.getLastTime() > 20000) {
             clientbuilder.dns(new FallbackDns());
         }
         if (sslcallback != null) {
@@ -361,7 +361,7 @@ public class NetworkRequest<T> {
 
     public static OkHttpClient createFallbackClient(final ApiRequest apiRequest2, Companion sslcallback) {
         OkHttpClient.Builder clientbuilder = fallbackClient.newBuilder().addInterceptor(apiRequest2).eventListenerFactory(new MetricsListenerFactory(true));
-        if (System.currentTimeMillis() - AppContextHolder.getLastTime() > 20000) {
+        if (System.currentTimeMillis() - ProcessStartTime.getLastTime() > 20000) {
             clientbuilder.dns(new FallbackDns());
         }
         if (sslcallback != null) {

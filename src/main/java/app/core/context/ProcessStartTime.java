@@ -4,8 +4,8 @@ import android.os.Process;
 import android.os.SystemClock;
 
 /** When the app's process started, on the wall clock. */
-public final class AppContextHolder {
-    private AppContextHolder() {
+public final class ProcessStartTime {
+    private ProcessStartTime() {
     }
 
     public static long getLastTime() {
