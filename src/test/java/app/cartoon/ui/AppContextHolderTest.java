@@ -23,7 +23,7 @@ public class AppContextHolderTest {
 
     @Test
     public void theGenderTricksShowTheirTwoItemsAndOpenTheOneTheTopicNames() throws Exception {
-        AppContextHolder presenter = new AppContextHolder();
+        TricksListPresenter presenter = new TricksListPresenter();
         assertEquals(1, presenter.pageCount());
         Bundle args = new Bundle();
         args.putString("extra_type", "magic_gender");

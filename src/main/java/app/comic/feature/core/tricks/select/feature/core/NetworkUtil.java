@@ -23,7 +23,7 @@ import app.statusbar.core.StatusBarStyler;
 import ad.flow.nativead.RewardAdManager;
 import app.ads.callbacks.AbiTable;
 import app.ads.callbacks.ViewIds;
-import app.cartoon.ui.AppContextHolder;
+import app.cartoon.ui.TricksListPresenter;
 import app.ui.page.view.model.list.paging.api.EventLogger;
 import app.model.tree.TreeNode;
 import app.torbezo.model.TorbeZoAdapter;
@@ -50,7 +50,7 @@ public final class NetworkUtil extends StringDecoder
 
     public TreeNode baseScale;
 
-    public AppContextHolder presenter;
+    public TricksListPresenter presenter;
 
     public TorbeZoAdapter adapter;
 
@@ -74,7 +74,7 @@ public final class NetworkUtil extends StringDecoder
         super.onInitView(bundle);
         setContentView(R.layout.fragment_tricks_select);
         // The presenter is handed to addOverlay before being stored in the field.
-        AppContextHolder tricksPresenter = new AppContextHolder();
+        TricksListPresenter tricksPresenter = new TricksListPresenter();
         addOverlay(tricksPresenter);
         presenter = tricksPresenter;
     }

@@ -2,7 +2,7 @@ package com.filter.camera.lite.tricks.preview.tricks.presenter
 
 import app.model.tree.TreeNode
 import kotlinx.coroutines.CoroutineScope
-import app.cartoon.ui.AppContextHolder as TricksSelectPresenter
+import app.cartoon.ui.TricksListPresenter as TricksSelectPresenter
 
 /** Loads the default data for [TricksSelectPresenter]; yields null when there is no preview to load from. */
 class TricksSelectDefaultDataContinuation(

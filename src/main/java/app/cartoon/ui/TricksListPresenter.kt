@@ -10,7 +10,7 @@ import com.filter.camera.lite.tricks.preview.tricks.presenter.TricksSelectDefaul
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class AppContextHolder : AdCloseListener() {
+class TricksListPresenter : AdCloseListener() {
 
     internal var previewFunction: PreviewFunction? = null
 
@@ -47,7 +47,7 @@ class AppContextHolder : AdCloseListener() {
                 source.hideProgress()
                 // Runs only after the fresh items are shown; a null result ends the task without
                 // opening a page.
-                val node: TreeNode = withContext(Dispatchers.IO, TricksSelectDefaultDataContinuation(this@AppContextHolder))
+                val node: TreeNode = withContext(Dispatchers.IO, TricksSelectDefaultDataContinuation(this@TricksListPresenter))
                     ?: return@launchTask
                 // The index comes from the freshly loaded list, so it is -1 when the node is not
                 // one of those items.
