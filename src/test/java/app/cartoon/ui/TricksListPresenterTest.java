@@ -19,7 +19,7 @@ import app.model.tree.TreeNode;
 import app.ui.page.view.model.list.paging.api.EventLogger;
 
 @RunWith(RobolectricTestRunner.class)
-public class AppContextHolderTest {
+public class TricksListPresenterTest {
 
     @Test
     public void theGenderTricksShowTheirTwoItemsAndOpenTheOneTheTopicNames() throws Exception {
