@@ -223,7 +223,7 @@ public final class CartoonFilterLoader {
                 filter = new app.graphics.scene.effects.texture.AppContextHolder(context);
                 break;
             case 1005:
-                filter = new app.graphics.scene.effects.bitmap.AppContextHolder(context);
+                filter = new app.graphics.scene.effects.bitmap.TextureBlurFilterGroup(context);
                 break;
             case 1006:
                 filter = new LayerChain(context);

@@ -13,11 +13,11 @@ import engine.gl.render.scene.helper.AdListener;
  * Filter group: color filter, vignette, texture blend, blur, with the texture blend placed before
  * the blur.
  */
-public class AppContextHolder extends TemplateFeedPresenter {
+public class TextureBlurFilterGroup extends TemplateFeedPresenter {
     public ColorFilter2 colorFilter;
     public engine.gl.render.scene.group.AppContextHolder group = new engine.gl.render.scene.group.AppContextHolder();
 
-    public AppContextHolder(Context context) {
+    public TextureBlurFilterGroup(Context context) {
         colorFilter = new ColorFilter2(context, "cxG6aU2gz");
         colorFilter.setBrightness(-0.05f);
         Companion Companion = new Companion(context, "hV9nWll8o");
