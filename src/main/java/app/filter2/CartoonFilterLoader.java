@@ -220,7 +220,7 @@ public final class CartoonFilterLoader {
                 chain.setParameter(FilterKeys.saturationKey, 0.0F);
                 break;
             case 1003:
-                filter = new app.graphics.scene.effects.texture.AppContextHolder(context);
+                filter = new app.graphics.scene.effects.texture.BlurTextureFilterGroup(context);
                 break;
             case 1005:
                 filter = new app.graphics.scene.effects.bitmap.TextureBlurFilterGroup(context);

@@ -10,11 +10,11 @@ import engine.gl.render.scene.helper.AdListener;
 /**
  * Filter group: color adjust, vignette, blur, then a texture blend, all ending in one output node.
  */
-public class AppContextHolder extends TemplateFeedPresenter {
+public class BlurTextureFilterGroup extends TemplateFeedPresenter {
     public ColorAdjustFilter2 colorAdjust = new ColorAdjustFilter2();
     public engine.gl.render.scene.group.AppContextHolder group = new engine.gl.render.scene.group.AppContextHolder();
 
-    public AppContextHolder(Context context) {
+    public BlurTextureFilterGroup(Context context) {
         this.colorAdjust.setContrast(1.4f);
         this.colorAdjust.setBrightness(-0.05f);
         AdListener vignette = new AdListener(1, 4.0f, 0.03f);
