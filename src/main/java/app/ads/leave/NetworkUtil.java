@@ -14,7 +14,7 @@ import app.bridge.jsbridge.action.ActionRegistry;
 import app.bridge.jsbridge.action.AdListener;
 import app.bridge.jsbridge.action.Sharer2;
 import app.bridge.jsbridge.action.StringCheck;
-import app.ads.leave.contract.AppContextHolder;
+import app.ads.leave.contract.H5PageContract;
 import app.ads.leave.holder.ContextHolder;
 import app.billing.purchase.WechatPayManager;
 import app.billing.purchase.WechatPayRes;
@@ -35,7 +35,7 @@ import support.permission.PermissionChecker;
  * for sharing, saving images, the permission flow and payment.
  */
 public final class NetworkUtil extends BaseFragment
-        implements AppContextHolder {
+        implements H5PageContract {
     public TercelWebView webView;
     public String suffix = "";
     public String url;

@@ -4,5 +4,5 @@ package app.ads.leave.contract;
  * The contract of the H5 page screen (app.ads.leave.NetworkUtil); nothing in the tree calls the
  * page through it.
  */
-public interface AppContextHolder {
+public interface H5PageContract {
 }
