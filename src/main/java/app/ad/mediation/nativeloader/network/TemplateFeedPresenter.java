@@ -1,12 +1,12 @@
 package app.ad.mediation.nativeloader.network;
 
-import app.ads.mediation.loader.slot.AppContextHolder;
+import app.ads.mediation.loader.slot.AdSlotConfig;
 
 import app.common.util.StringDecoder;
 
 import app.core.util.Preconditions2;
 
-public final class TemplateFeedPresenter extends AppContextHolder {
+public final class TemplateFeedPresenter extends AdSlotConfig {
     public final AdSize adSize;
 
     public TemplateFeedPresenter(AdSize size, String str, String str2, String str3, long j, Long l) {

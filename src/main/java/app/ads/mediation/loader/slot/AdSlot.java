@@ -13,7 +13,7 @@ import app.ads.mediation.loader.core.AdEventReporter;
 
 import app.common.util.StringDecoder;
 
-public abstract class AdSlot<C extends AppContextHolder>
+public abstract class AdSlot<C extends AdSlotConfig>
     extends AdLoader<AdListener, C> implements ContainerAd<C> {
   public AdSlot(C StickerInfo) {
     super(StickerInfo);
@@ -54,7 +54,7 @@ public abstract class AdSlot<C extends AppContextHolder>
 
   public abstract void showNow(ViewGroup container);
 
-  public abstract static class EffectViewHolder<C extends AppContextHolder>
+  public abstract static class EffectViewHolder<C extends AdSlotConfig>
       extends AdSlot<C> {
     public EffectViewHolder(C StickerInfo) {
       super(StickerInfo);
