@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-public class AppContextHolder {
+public class AdViewActivityFinder {
 
     /**
      * Walks up the parent chain until a view's context is an Activity; returns null if the root is
