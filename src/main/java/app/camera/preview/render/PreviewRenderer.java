@@ -38,7 +38,7 @@ import app.filter2.FilterCache;
 import app.filter2.FilterInfo;
 import app.filter.engine.gles.core.model.pipeline.FilterPipeline;
 import jp.co.cyberagent.android.gpuimage.util.Rotation;
-import app.filter.engine.gles.core.util.AppContextHolder;
+import app.filter.engine.gles.core.util.OesTextureFactory;
 import photo.editor.gl.GpuImageRenderer.ScaleType;
 
 import static android.opengl.GLES20.GL_COLOR_BUFFER_BIT;
@@ -240,7 +240,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, SurfaceTexture.O
         // creates a new texture name
         if (textureId == -1) {
 
-            textureId = AppContextHolder.createTexture();
+            textureId = OesTextureFactory.createTexture();
 
             if (textureId != -1) {
                 if (surfaceTexture != null) {

@@ -6,9 +6,9 @@ import android.opengl.GLES20;
 /**
  * GL helpers of the camera preview pipeline.
  */
-public final class AppContextHolder {
+public final class OesTextureFactory {
 
-    private AppContextHolder() {
+    private OesTextureFactory() {
     }
 
     /**
