@@ -10,7 +10,7 @@ import ads.splash.ThirdPartyInfoProvider
 import app.ads.core.impl.AdCloseListener
 import ads.sdk.core.nativead.lifecycle.HostLifecycleObservable
 import app.base.AppInitializer
-import app.bootstrap.AppContextHolder as CrashSetup
+import app.bootstrap.PlatformSdkInitializer as CrashSetup
 import app.cache.pref.RemotePrefs
 import app.handler.guard.HandlerGuard
 import app.privacy.core.consent.PrivacyHelper

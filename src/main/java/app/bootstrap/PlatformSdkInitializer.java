@@ -21,7 +21,7 @@ import platform.channel.core.ChannelInfo;
 /**
  * 初始化 SDK 配置与崩溃处理。
  */
-public class AppContextHolder {
+public class PlatformSdkInitializer {
 
     public static void init(Application application) {
         AppConfig config = new AppConfig(
