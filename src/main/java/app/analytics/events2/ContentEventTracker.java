@@ -10,7 +10,7 @@ import java.util.List;
 import app.adid.helper.RolloutBucket;
 import app.common.util.StringDecoder;
 import app.net.prefs.PrefsStore;
-import common.adid.base.AppContextHolder;
+import common.adid.base.ReportEnvironment;
 
 public class ContentEventTracker {
 
@@ -176,7 +176,7 @@ public class ContentEventTracker {
             Bundle bundle = new Bundle();
             bundle.putString(StringDecoder.decode(""), StringDecoder.decode(""));
             bundle.putString(StringDecoder.decode(""), message);
-            AppContextHolder.sendEvent(StringDecoder.decode(""), 67247477, bundle);
+            ReportEnvironment.sendEvent(StringDecoder.decode(""), 67247477, bundle);
         }
     }
 
@@ -189,7 +189,7 @@ public class ContentEventTracker {
             bundle.putString(StringDecoder.decode(""), origin);
             bundle.putString(StringDecoder.decode(""), value);
             if (RolloutBucket.isAllowed(context, Companion.getAdKey(context))) {
-                AppContextHolder.sendEvent(StringDecoder.decode(""), 67247477, bundle);
+                ReportEnvironment.sendEvent(StringDecoder.decode(""), 67247477, bundle);
             }
         }
     }
@@ -227,14 +227,14 @@ public class ContentEventTracker {
             bundle.putString(StringDecoder.decode(""), StringDecoder.decode(""));
             bundle.putString(StringDecoder.decode(""), source);
             if (RolloutBucket.isAllowed(context, Companion.getAdKey(context))) {
-                AppContextHolder.sendEvent(StringDecoder.decode(""), 67247477, bundle);
+                ReportEnvironment.sendEvent(StringDecoder.decode(""), 67247477, bundle);
             }
         }
     }
 
     public static void sendBundle(Context context, Bundle bundle) {
         if (context != null && RolloutBucket.isAllowed(context, Companion.getAdKey(context))) {
-            AppContextHolder.sendEvent(StringDecoder.decode(""), 67240821, bundle);
+            ReportEnvironment.sendEvent(StringDecoder.decode(""), 67240821, bundle);
         }
     }
 
@@ -291,7 +291,7 @@ public class ContentEventTracker {
             bundle.putString(StringDecoder.decode(""), type);
             bundle.putString(StringDecoder.decode(""), value);
             if (RolloutBucket.isAllowed(context, Companion.getAdKey(context))) {
-                AppContextHolder.sendEvent(StringDecoder.decode(""), 67247477, bundle);
+                ReportEnvironment.sendEvent(StringDecoder.decode(""), 67247477, bundle);
             }
         }
     }

@@ -3,7 +3,7 @@ package app.store.sync
 import android.content.Context
 import android.os.Bundle
 import app.net.info.AppContextHolder as AppState
-import common.adid.base.AppContextHolder as ReportContext
+import common.adid.base.ReportEnvironment as ReportContext
 
 /**
  * The application as the experiment bookkeeping (app.stats.ExperimentManager) sees it: its

@@ -12,9 +12,9 @@ import app.stats.CloudConfig;
  * The application context, the analytics channels and the remote config values, for the report
  * senders.
  */
-public final class AppContextHolder {
+public final class ReportEnvironment {
 
-    private AppContextHolder() {
+    private ReportEnvironment() {
     }
 
     public static Context getContext() {
