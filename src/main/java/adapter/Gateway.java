@@ -10,10 +10,10 @@ public class Gateway extends app.gl.scene.TemplateFeedPresenter {
     public AdStore store;
     public app.gl.scene.common.SceneHolder holder = new app.gl.scene.common.SceneHolder();
     public Gateway(Context context) {
-        // The AdStore is also added to the AppContextHolder, so both register() calls below reach
+        // The AdStore is also added to the EffectStageChain, so both register() calls below reach
         // it.
         store = new AdStore(context,"cdm451tXv", 3);
-        AppContextHolder contextHolder = new AppContextHolder(context);
+        EffectStageChain contextHolder = new EffectStageChain(context);
         contextHolder.add(store);
 
         app.gl.scene.helper.Companion pageResult = new app.gl.scene.helper.Companion();

@@ -256,7 +256,7 @@ public final class CartoonFilterLoader {
                 filter = new CompositeGroup(context);
                 break;
             case 1013:
-                filter = new adapter.AppContextHolder(context);
+                filter = new adapter.EffectStageChain(context);
                 break;
             case 1014:
                 filter = new BloomPipeline(context);

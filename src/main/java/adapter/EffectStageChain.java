@@ -4,11 +4,11 @@ import android.content.Context;
 
 import app.gl.scene.effect.EffectStage;
 
-public class AppContextHolder extends app.gl.scene.TemplateFeedPresenter {
+public class EffectStageChain extends app.gl.scene.TemplateFeedPresenter {
     /**
      * Chains SourceNode, then EffectStage, then ComposedFilter, then this presenter.
      */
-    public AppContextHolder(Context context) {
+    public EffectStageChain(Context context) {
         app.gl.scene.effect.SourceNode node = new app.gl.scene.effect.SourceNode(-2.0f, 1);
         EffectStage group = new EffectStage(1, 3.0f, 0.03f);
         app.core.filters.shaders.ComposedFilter outlet = new app.core.filters.shaders.ComposedFilter(context, 2.0f, 2.0f);
