@@ -35,7 +35,7 @@ import java.util.List;
 import org.json.JSONObject;
 import org.tercel.libexportedwebview.webview.TercelWebView;
 
-import base.reflect.helper.AppContextHolder;
+import base.reflect.helper.RuntimePermissionHelper;
 import base.reflect.helper.PermissionStatus;
 
 import app.bridge.jsbridge.action.ActionRegistry;
@@ -141,7 +141,7 @@ public class WebShareActivity extends NotchAwareActivity {
         ActionRegistry.Companion.setCondition(new Condition() {
             @Override
             public boolean check() {
-                PermissionStatus permissionStatus = AppContextHolder.permissions(WebShareActivity.this).request(Manifest.permission.CAMERA);
+                PermissionStatus permissionStatus = RuntimePermissionHelper.permissions(WebShareActivity.this).request(Manifest.permission.CAMERA);
                 if (PermissionStatus.GRANTED == permissionStatus) {
                     return true;
                 }
@@ -194,7 +194,7 @@ public class WebShareActivity extends NotchAwareActivity {
                 shareTitle = title;
                 int permission = CalendarEventWriter.instance.getCalendarId();
                 if (permission < 0) {
-                    AppContextHolder.permissions(WebShareActivity.this).requestPermissions(WebShareActivity.this, new String[]{Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR}, 100000);
+                    RuntimePermissionHelper.permissions(WebShareActivity.this).requestPermissions(WebShareActivity.this, new String[]{Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR}, 100000);
                     return false;
                 }
                 return CalendarEventWriter.instance.addEvent(WebShareActivity.this, title, desc, imageUrl, link, icon);

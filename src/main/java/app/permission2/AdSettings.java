@@ -10,7 +10,7 @@ import androidx.core.content.PermissionChecker;
 
 import norvenix.PermissionActivity;
 
-import base.reflect.helper.AppContextHolder;
+import base.reflect.helper.RuntimePermissionHelper;
 import base.reflect.helper.PermissionStatus;
 
 /**
@@ -31,7 +31,7 @@ public class AdSettings {
                     , Binder.getCallingPid(), Binder.getCallingUid(), context.getPackageName())
                     == PackageManager.PERMISSION_GRANTED;
         } else {
-            PermissionStatus pageResult = AppContextHolder.permissions(context).request(permission);
+            PermissionStatus pageResult = RuntimePermissionHelper.permissions(context).request(permission);
             hasPermission = PermissionStatus.GRANTED == pageResult;
         }
         return hasPermission;
@@ -42,7 +42,7 @@ public class AdSettings {
      * counts as lacking.
      */
     public synchronized boolean lacksCameraPermission(Context context) {
-        PermissionStatus pageResult = AppContextHolder.permissions(context).request(Manifest.permission.CAMERA);
+        PermissionStatus pageResult = RuntimePermissionHelper.permissions(context).request(Manifest.permission.CAMERA);
         return PermissionStatus.GRANTED != pageResult;
     }
 

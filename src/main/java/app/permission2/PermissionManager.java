@@ -77,7 +77,7 @@ public class PermissionManager {
         public PermissionStatus getStatus(String[] permissions) {
             Context context = AppContextHolder.getContext();
             for (String permission : permissions) {
-                if (base.reflect.helper.AppContextHolder.permissions(context).request(permission) != PermissionStatus.GRANTED) {
+                if (base.reflect.helper.RuntimePermissionHelper.permissions(context).request(permission) != PermissionStatus.GRANTED) {
                     return PermissionStatus.DENIED;
                 }
             }

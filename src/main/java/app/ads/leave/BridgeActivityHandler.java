@@ -4,7 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 
 import app.bridge.jsbridge.action.Condition;
-import base.reflect.helper.AppContextHolder;
+import base.reflect.helper.RuntimePermissionHelper;
 import base.reflect.helper.PermissionStatus;
 import norvenix.PermissionActivity;
 
@@ -21,7 +21,7 @@ public final class BridgeActivityHandler implements Condition {
 
     @Override
     public boolean check() {
-        if (AppContextHolder.permissions(activity).request(Manifest.permission.CAMERA) == PermissionStatus.GRANTED) {
+        if (RuntimePermissionHelper.permissions(activity).request(Manifest.permission.CAMERA) == PermissionStatus.GRANTED) {
             return true;
         }
         PermissionActivity.launch(activity, 1, "", true);

@@ -203,7 +203,7 @@ public class GuideHelper {
         }
         // Guides appear only after camera permission is granted, so a denied check does not use up
         // the one-time flag.
-        PermissionStatus permissionRequest2 = base.reflect.helper.AppContextHolder.permissions(context).request("android.permission.CAMERA");
+        PermissionStatus permissionRequest2 = base.reflect.helper.RuntimePermissionHelper.permissions(context).request("android.permission.CAMERA");
         if (PermissionStatus.GRANTED != permissionRequest2) {
             return;
         }
@@ -249,7 +249,7 @@ public class GuideHelper {
         if (context == null) {
             return;
         }
-        PermissionStatus permissionRequest2 = base.reflect.helper.AppContextHolder.permissions(context).request("android.permission.CAMERA");
+        PermissionStatus permissionRequest2 = base.reflect.helper.RuntimePermissionHelper.permissions(context).request("android.permission.CAMERA");
         if (PermissionStatus.GRANTED != permissionRequest2) {
             return;
         }

@@ -11,15 +11,15 @@ import androidx.core.content.ContextCompat;
  * Runtime permission helper: asks whether a permission is held and asks the system for missing
  * ones.
  */
-public class AppContextHolder {
+public class RuntimePermissionHelper {
     public final Context context;
 
-    public AppContextHolder(Context context) {
+    public RuntimePermissionHelper(Context context) {
         this.context = context;
     }
 
-    public static AppContextHolder permissions(Context context) {
-        return new AppContextHolder(context);
+    public static RuntimePermissionHelper permissions(Context context) {
+        return new RuntimePermissionHelper(context);
     }
 
     public PermissionStatus request(String permission) {
