@@ -2,7 +2,7 @@ package app.limits;
 
 import android.content.Context;
 
-import base.app.context.AppContextHolder;
+import base.app.context.UsageLimitConfig;
 
 import app.settings.store.AssetHelper;
 
@@ -41,52 +41,52 @@ public class UsageLimits {
     }
 
     public static long getLastShown() {
-        return AppContextHolder.getContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE).getLong(keyLastShown, 0);
+        return UsageLimitConfig.getContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE).getLong(keyLastShown, 0);
     }
 
     public static long getCounter() {
-        return AppContextHolder.getContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE).getLong(keyCounter, 0);
+        return UsageLimitConfig.getContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE).getLong(keyCounter, 0);
     }
 
     public static void setLastShown(long time) {
-        AppContextHolder.getContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE)
+        UsageLimitConfig.getContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE)
                 .edit().putLong(keyLastShown, time).apply();
     }
 
     public static void setCounter(long count) {
-        AppContextHolder.getContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE)
+        UsageLimitConfig.getContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE)
                 .edit().putLong(keyCounter, count).apply();
     }
 
     public static boolean isWithinLaunchLimit() {
-        long count = AppContextHolder.getLaunchCount();
+        long count = UsageLimitConfig.getLaunchCount();
         if (count >= 26) return false;
-        return count != 0 && count < AppContextHolder.getMaxCount();
+        return count != 0 && count < UsageLimitConfig.getMaxCount();
     }
 
     public static boolean isEnabled() {
-        if (!AppContextHolder.isFeatureOn()) return false;
+        if (!UsageLimitConfig.isFeatureOn()) return false;
         int v = AssetHelper.getInt(configGroup, keyEnabled, 1);
         if (v < 0 || v > 1) v = 1;
         return v == 1;
     }
 
     public static void setStartTime(long time) {
-        AppContextHolder.getContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE)
+        UsageLimitConfig.getContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE)
                 .edit().putLong(keyStartTime, time).apply();
     }
 
     public static void setEndTime(long time) {
-        AppContextHolder.getContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE)
+        UsageLimitConfig.getContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE)
                 .edit().putLong(keyEndTime, time).apply();
     }
 
     public static long getStartTime() {
-        return AppContextHolder.getContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE).getLong(keyStartTime, 0);
+        return UsageLimitConfig.getContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE).getLong(keyStartTime, 0);
     }
 
     public static long getEndTime() {
-        return AppContextHolder.getContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE).getLong(keyEndTime, 0);
+        return UsageLimitConfig.getContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE).getLong(keyEndTime, 0);
     }
 
     public static long getIntervalMillis() {

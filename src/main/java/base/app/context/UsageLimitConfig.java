@@ -10,8 +10,8 @@ import app.settings.store.AssetHelper;
 /**
  * The application context.
  */
-public final class AppContextHolder {
-    private AppContextHolder() {
+public final class UsageLimitConfig {
+    private UsageLimitConfig() {
     }
 
     public static Context getContext() {
