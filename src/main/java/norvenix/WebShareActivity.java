@@ -230,7 +230,7 @@ public class WebShareActivity extends NotchAwareActivity {
             @Override
             public void shareImage(@androidx.annotation.NonNull String imageUrl, @androidx.annotation.NonNull String shareLink, @androidx.annotation.NonNull String title) {
                 final Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.a);
-                Companion.INSTANCE_HOLDER.getInstance().shareToWeChat(WebShareActivity.this, com.app.share.AppContextHolder.createWebpage(false, shareLink, bitmap, title, imageUrl), () -> {
+                Companion.INSTANCE_HOLDER.getInstance().shareToWeChat(WebShareActivity.this, com.app.share.WeChatShareContent.createWebpage(false, shareLink, bitmap, title, imageUrl), () -> {
                     ToastUtil.showToast(WebShareActivity.this, String.format(getString(R.string.akr), getString(R.string.auy)));
                     return null;
                 });

@@ -169,7 +169,7 @@ public final class NetworkUtil extends BaseFragment
                     Bitmap bitmap = BitmapFactory.decodeResource(NetworkUtil.this.getResources(), R.mipmap.a);
                     com.app.share.wechat.Companion shareManager = com.app.share.wechat.Companion.INSTANCE_HOLDER.getInstance();
                     FragmentActivity activity = fragmentActivity;
-                    com.app.share.AppContextHolder shareContent = com.app.share.AppContextHolder.createWebpage(false, s2, bitmap, s3, s1);
+                    com.app.share.WeChatShareContent shareContent = com.app.share.WeChatShareContent.createWebpage(false, s2, bitmap, s3, s1);
                     shareManager.shareToWeChat(activity, shareContent, new ShareResultCallback(fragmentActivity));
                 }
             });

@@ -61,7 +61,7 @@ public final class Companion {
         }
     }
 
-    public void share(Context context, com.app.share.AppContextHolder myClass) {
+    public void share(Context context, com.app.share.WeChatShareContent myClass) {
 
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(myClass, "shareMedia");
@@ -150,7 +150,7 @@ public final class Companion {
         return true;
     }
 
-    public void shareToWeChat(Context context, com.app.share.AppContextHolder myClass, Function0<Unit> callback) {
+    public void shareToWeChat(Context context, com.app.share.WeChatShareContent myClass, Function0<Unit> callback) {
 
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(myClass, "shareMedia");

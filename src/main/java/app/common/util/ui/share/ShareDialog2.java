@@ -35,7 +35,7 @@ import org.lorvaria.mediation.ssp.R;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import com.app.share.AppContextHolder;
+import com.app.share.WeChatShareContent;
 import com.app.share.wechat.Companion;
 import app.common.core.toast.ToastUtil;
 import app.res.ids.IntentShareHelper;
@@ -169,7 +169,7 @@ public final class ShareDialog2
                 Companion shareManager = Companion.INSTANCE_HOLDER.getInstance();
                 // The timeline launcher switches the web-page share into timeline mode.
                 boolean isTimeline = Intrinsics.areEqual("com.tencent.mm.ui.tools.ShareToTimeLineUI", appInfo.getLauncherName());
-                shareManager.share(activity, AppContextHolder.createWebpage(isTimeline, this.shareUrl, bmp, this.shareTitle, this.shareDes));
+                shareManager.share(activity, WeChatShareContent.createWebpage(isTimeline, this.shareUrl, bmp, this.shareTitle, this.shareDes));
             }
 
         } else {

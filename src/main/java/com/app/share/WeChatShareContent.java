@@ -4,19 +4,19 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-public class AppContextHolder {
+public class WeChatShareContent {
     public final Bundle params;
     public final int type;
 
-    public AppContextHolder(int shareType) {
+    public WeChatShareContent(int shareType) {
         this.type = shareType;
         this.params = new Bundle();
     }
 
-    public static AppContextHolder createWebpage(boolean isPlatform, String url, Bitmap thumbBitmap, String title, String summary) {
+    public static WeChatShareContent createWebpage(boolean isPlatform, String url, Bitmap thumbBitmap, String title, String summary) {
         // isPlatform maps to type 1, which shareToWeChat turns into scene 1. Otherwise the type is
         // 0.
-        AppContextHolder shareMedia = new AppContextHolder(isPlatform ? 1 : 0);
+        WeChatShareContent shareMedia = new WeChatShareContent(isPlatform ? 1 : 0);
         // 6 is the value buildMessage dispatches to buildWebpage.
         putIntIfNotEmpty(shareMedia.params, "key_wx_share_type", 6);
         putStringIfNotEmpty(shareMedia.params, "key_wx_web_url", url);
