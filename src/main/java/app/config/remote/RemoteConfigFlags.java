@@ -1,6 +1,6 @@
 package app.config.remote;
 
-import AdBannerAdapter.model.base.AppContextHolder;
+import AdBannerAdapter.model.base.AppReadiness;
 import app.camera.util.remote.RemoteConfigManager;
 import app.common.util.StringDecoder;
 import app.settings.store.AssetHelper;
@@ -240,7 +240,7 @@ public class RemoteConfigFlags {
 
     public static boolean isNightModeEnabled() {
         // While the holder is not ready, this returns false without reading the key.
-        if (!AppContextHolder.isReady()) {
+        if (!AppReadiness.isReady()) {
             return false;
         }
         return AssetHelper.getInt("EHo4KrP", 0) == 1;
@@ -338,7 +338,7 @@ public class RemoteConfigFlags {
     }
 
     public static boolean isPromoEnabled() {
-        if (!AppContextHolder.isReady()) {
+        if (!AppReadiness.isReady()) {
             return false;
         }
         return AssetHelper.getInt("yzlptL", 0) == 1;
@@ -353,7 +353,7 @@ public class RemoteConfigFlags {
     }
 
     public static boolean isVipFeatureEnabled() {
-        if (!AppContextHolder.isReady()) {
+        if (!AppReadiness.isReady()) {
             return false;
         }
         return AssetHelper.getInt("wHGbpxM", 0) == 1;
@@ -361,14 +361,14 @@ public class RemoteConfigFlags {
 
     public static boolean isAdAllowed() {
         // Allowed by default until the holder is ready
-        if (!AppContextHolder.isReady()) {
+        if (!AppReadiness.isReady()) {
             return true;
         }
         return AssetHelper.getInt("WYG5vL", 1) == 1;
     }
 
     public static boolean isAppHolderReady() {
-        return AppContextHolder.isReady();
+        return AppReadiness.isReady();
     }
 
     public static boolean isPrimaryFeatureEnabled() {

@@ -4,7 +4,7 @@ import app.ui.guide.gate.QualeNorGate;
 import app.ui.guide.util.DateUtil;
 import app.config.remote.RemoteConfigFlags;
 
-import AdBannerAdapter.model.base.AppContextHolder;
+import AdBannerAdapter.model.base.AppReadiness;
 
 import app.settings.store.AssetHelper;
 
@@ -33,12 +33,12 @@ public final class AdSwitch2 {
     public static final boolean isTotalControlOn() {
         // A remote period check that finds the current date inside a valid period turns total
         // control off before the stored switch is read.
-        if (RemoteConfigFlags.isPeriodCheckEnabled() && DateUtil.INSTANCE.isPeriodValid(AppContextHolder.getCurrentDate())) {
+        if (RemoteConfigFlags.isPeriodCheckEnabled() && DateUtil.INSTANCE.isPeriodValid(AppReadiness.getCurrentDate())) {
             return false;
         }
         // Only a stored value of exactly 1 counts as on, and the context must also be ready; a
         // missing entry reads as 0 and means off.
         return AssetHelper.INSTANCE.getInt(CONFIG_FILE, "juhe_total_controll_switch", 0) == 1
-                && AppContextHolder.isReady();
+                && AppReadiness.isReady();
     }
 }

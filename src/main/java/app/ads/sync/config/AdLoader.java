@@ -10,6 +10,6 @@ public final class AdLoader {
     }
 
     public static boolean isReady() {
-        return AdBannerAdapter.model.base.AppContextHolder.isReady();
+        return AdBannerAdapter.model.base.AppReadiness.isReady();
     }
 }

@@ -5,9 +5,9 @@ import com.bramerel.edit.free.CameraApp;
 /**
  * Tells whether the application has started far enough to hand out its context.
  */
-public final class AppContextHolder {
+public final class AppReadiness {
 
-    private AppContextHolder() {
+    private AppReadiness() {
     }
 
     public static boolean isReady() {
