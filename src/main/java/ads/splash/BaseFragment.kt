@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.guide.ui.NewcomerGuideDialog
-import device.info.core.AppContextHolder
+import device.info.core.ActivityTrackingStarter
 import app.billing.flow.purchase.callback.task.CyclePayDatePresenter
 import vip.refund.contract.VipRefundView
 import app.ads.recycler.CameraTipController
@@ -121,8 +121,8 @@ open class BaseFragment : Fragment(), VipRefundView {
         super.onStart()
 
         // 初始化Activity跟踪
-        AppContextHolder.init()
-        AppContextHolder.bind()
+        ActivityTrackingStarter.init()
+        ActivityTrackingStarter.bind()
         ActivityTracker.onStart()
 
         // 预加载横幅广告

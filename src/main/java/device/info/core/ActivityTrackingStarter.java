@@ -8,10 +8,10 @@ import com.bramerel.edit.free.CameraApp;
  * created activities) from the home page: init registers it with the application once, bind turns
  * it on.
  */
-public final class AppContextHolder {
+public final class ActivityTrackingStarter {
     private static boolean registered;
 
-    private AppContextHolder() {
+    private ActivityTrackingStarter() {
     }
 
     public static synchronized void init() {
