@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.adid.helper.PackageUtils;
-import sdk.support.core.AppContextHolder;
+import sdk.support.core.AssetPropReader;
 
 public abstract class Module {
     public boolean inited;
@@ -42,7 +42,7 @@ public abstract class Module {
         String name = getName();
         if (!TextUtils.isEmpty(name)) {
             try {
-                String config = AppContextHolder.getConfig("launch_config.prop", name + ".suppTimAftIns", "0");
+                String config = AssetPropReader.getConfig("launch_config.prop", name + ".suppTimAftIns", "0");
                 timeAfterInstall = Long.parseLong(config);
             } catch (NumberFormatException e) {
             }
@@ -60,6 +60,6 @@ public abstract class Module {
             return false;
         }
         // Only the exact value "1" enables auto launch; an empty name means false.
-        return "1".equals(AppContextHolder.getConfig("launch_config.prop", name + ".auto", "0"));
+        return "1".equals(AssetPropReader.getConfig("launch_config.prop", name + ".auto", "0"));
     }
 }

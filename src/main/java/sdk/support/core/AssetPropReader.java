@@ -14,10 +14,10 @@ import java.util.concurrent.ConcurrentHashMap;
  * Settings read from .prop files bundled in the app's assets; a file or key that is absent gives
  * the default.
  */
-public final class AppContextHolder {
+public final class AssetPropReader {
     private static final Map<String, Properties> files = new ConcurrentHashMap<>();
 
-    private AppContextHolder() {
+    private AssetPropReader() {
     }
 
     public static String getConfig(String file, String key, String defaultValue) {
