@@ -24,7 +24,7 @@ import app.ads.core.impl.listener.AdDismissListener;
 import app.ads.core.impl.common.proxy.AdInnerHandler;
 import app.ads.core.impl.common.proxy.AdRewardHandler;
 import ads.splash.base.BaseSplashAd;
-import ads.mediation.sdk.adapter.base.AppContextHolder;
+import ads.mediation.sdk.adapter.base.NetworkAdBase;
 import sdk.ads.core.ad.base.AdUnit;
 import sdk.ads.core.ad.base.BaseAd;
 import ads.sourcing.core.ordering.AdEventReceiver;
@@ -60,7 +60,7 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, AdD
     /**
      * A network's ad of the first-commit adapter base (set by its late fill into the rewarded cache).
      */
-    public AppContextHolder<?> networkAd;
+    public NetworkAdBase<?> networkAd;
 
     @Override
     public long getExpiredTime() {
@@ -610,11 +610,11 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, AdD
     }
 
     /**
-     * Sets a network's ad of the adapter base AppContextHolder.
+     * Sets a network's ad of the adapter base NetworkAdBase.
      *
      * @param value the value
      */
-    public void setAd(AppContextHolder<?> value) {
+    public void setAd(NetworkAdBase<?> value) {
         this.networkAd = value;
     }
 

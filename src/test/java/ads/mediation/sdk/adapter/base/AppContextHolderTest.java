@@ -54,11 +54,11 @@ public class AppContextHolderTest {
     }
 
     static final class Recorder implements AdCloseListener {
-        AppContextHolder<?> filled;
+        NetworkAdBase<?> filled;
         AdError2 error;
 
         @Override
-        public void onSucceed(AppContextHolder<?> ad, boolean timeOver) {
+        public void onSucceed(NetworkAdBase<?> ad, boolean timeOver) {
             filled = ad;
         }
 
@@ -69,7 +69,7 @@ public class AppContextHolderTest {
     }
 
     /** A network that sends nothing on its own; the test hands it its fill. */
-    static final class SilentAd extends AppContextHolder<String> {
+    static final class SilentAd extends NetworkAdBase<String> {
         SilentAd(AdBaseParameter param, AdCloseListener listener) {
             super(RuntimeEnvironment.getApplication(), param, listener);
         }
@@ -107,7 +107,7 @@ public class AppContextHolderTest {
         }
 
         @Override
-        public AppContextHolder<String> onHulkAdSucceed(String s) {
+        public NetworkAdBase<String> onHulkAdSucceed(String s) {
             return this;
         }
 

@@ -39,7 +39,7 @@ import app.data.config.ConfigInfo;
 
 import app.common.util.StringDecoder;
 
-public abstract class AppContextHolder<T> extends BaseAd<AdEventListener,
+public abstract class NetworkAdBase<T> extends BaseAd<AdEventListener,
         AdBaseParameter> implements BiddingCandidate, AdEventReceiver {
     public static final boolean DEBUG = false;
     public static final String TAG = null;
@@ -63,7 +63,7 @@ public abstract class AppContextHolder<T> extends BaseAd<AdEventListener,
     private long mTimeoutStartTime;
 
 
-    public AppContextHolder(Context context, AdBaseParameter instance, AdCloseListener listener) {
+    public NetworkAdBase(Context context, AdBaseParameter instance, AdCloseListener listener) {
         mContext = context;
         mBaseAdParameter = instance;
         mCustomEventSplashAdListener = listener;
@@ -104,7 +104,7 @@ public abstract class AppContextHolder<T> extends BaseAd<AdEventListener,
 
     }
 
-    public abstract AppContextHolder<T> onHulkAdSucceed(T t);
+    public abstract NetworkAdBase<T> onHulkAdSucceed(T t);
 
     @Override
     public void destroy() {
@@ -251,7 +251,7 @@ public abstract class AppContextHolder<T> extends BaseAd<AdEventListener,
         return false;
     }
 
-    private void addInterstitialCache(AppContextHolder<T> ad) {
+    private void addInterstitialCache(NetworkAdBase<T> ad) {
         AdBase entry = new AdBase();
         entry.setAd(ad);
         isFromCache = true;
@@ -316,7 +316,7 @@ public abstract class AppContextHolder<T> extends BaseAd<AdEventListener,
         internalLoadSucceed();
         mBaseAdParameter.timestamp = System.currentTimeMillis();
         mTimestamp = mBaseAdParameter.timestamp;
-        AppContextHolder<T> ad = onHulkAdSucceed(payload);
+        NetworkAdBase<T> ad = onHulkAdSucceed(payload);
         logSourceSucceedEvent(new AdError2(AdResultType.SUCCESS.code, AdResultType.SUCCESS.message));
         setExpireTime();
         if (!isTimeout && mCustomEventSplashAdListener != null) {
