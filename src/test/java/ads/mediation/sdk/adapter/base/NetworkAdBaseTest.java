@@ -25,7 +25,7 @@ import app.download.entry.AdSlotInfo;
 import app.mediation.ad.core.listener.AdBase;
 
 @RunWith(RobolectricTestRunner.class)
-public class AppContextHolderTest {
+public class NetworkAdBaseTest {
 
     @After
     public void tearDown() {
