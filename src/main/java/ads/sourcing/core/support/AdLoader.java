@@ -44,7 +44,7 @@ public class AdLoader {
         AdViewCallback callback = null;
         final AdStyle style = parameter.style;
         final AdBase base = new AdBase();
-        // An unlisted style leaves the callback null, and AppContextHolder reports failure and
+        // An unlisted style leaves the callback null, and NetworkAdSourceLoader reports failure and
         // errors through that callback. In that case only onLoadStart reaches the listener, never
         // a ready or failure event.
         switch (style) {
@@ -163,12 +163,12 @@ public class AdLoader {
         }
 
         // onLoadStart is sent before the load begins, so a failure reported synchronously by
-        // AppContextHolder still arrives after the start event.
+        // NetworkAdSourceLoader still arrives after the start event.
         if (listener != null) {
             listener.onAdSlotInfo(null);
         }
         // Returns the created network, or null whenever loading could not start.
-        return AppContextHolder.load(context, parameter, callback);
+        return NetworkAdSourceLoader.load(context, parameter, callback);
     }
 
 }

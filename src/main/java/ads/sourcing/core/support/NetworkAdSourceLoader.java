@@ -20,7 +20,7 @@ import app.common.util.StringDecoder;
  * 广告源加载类
  */
 @SuppressLint("LongLogTag")
-public class AppContextHolder {
+public class NetworkAdSourceLoader {
 
     // 类加载时执行一次解码
     static {
