@@ -5,7 +5,7 @@ import android.content.Context;
 import engine.gl.scene.nodes.TemplateFeedPresenter;
 import engine.gl.scene.nodes.helper.AdListener;
 import engine.gl.scene.nodes.helper.ValueNode;
-import engine.gl.scene.nodes.app2.AppContextHolder;
+import engine.gl.scene.nodes.app2.OriginalInputNode;
 import engine.gl.scene.nodes.app2.SourceNode;
 import engine.gl.scene.nodes.graph.MergeNode;
 import engine.gl.scene.nodes.graph.NodeGraph;
@@ -29,7 +29,7 @@ public class BlurFilter extends TemplateFeedPresenter {
      */
     public float radius = 8;
 
-    public AppContextHolder holder = new AppContextHolder();
+    public OriginalInputNode holder = new OriginalInputNode();
     public NodeGraph graph = new NodeGraph();
     public AdListener adListener;
 

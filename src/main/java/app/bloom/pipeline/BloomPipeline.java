@@ -5,7 +5,7 @@ import android.content.Context;
 import engine.gl.scene.nodes.TemplateFeedPresenter;
 import engine.gl.scene.nodes.helper.AdListener;
 import engine.gl.scene.nodes.helper.ValueNode;
-import engine.gl.scene.nodes.app2.AppContextHolder;
+import engine.gl.scene.nodes.app2.OriginalInputNode;
 import engine.gl.scene.nodes.graph.NodeGraph;
 
 import app.core.filters.bitmap.ColorFilter2;
@@ -27,7 +27,7 @@ public class BloomPipeline extends TemplateFeedPresenter {
      */
     public float radius = 6;
 
-    public AppContextHolder contextHolder = new AppContextHolder();
+    public OriginalInputNode contextHolder = new OriginalInputNode();
 
     public BloomPipeline(Context context) {
 

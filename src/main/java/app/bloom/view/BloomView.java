@@ -17,7 +17,7 @@ import app.core.text.labels.AdCloseListener;
  * AdCloseListener.enabled as read once at construction time.
  */
 public class BloomView extends TemplateFeedPresenter {
-    public engine.gl.scene.nodes.app2.AppContextHolder contextHolder = new engine.gl.scene.nodes.app2.AppContextHolder();
+    public engine.gl.scene.nodes.app2.OriginalInputNode contextHolder = new engine.gl.scene.nodes.app2.OriginalInputNode();
     public ShapeNode mainNode;
 
     // Color correction filter

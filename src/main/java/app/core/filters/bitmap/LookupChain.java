@@ -5,7 +5,7 @@ import app.core.filters.shaders.ComposedFilter;
 import app.gl.engine.scene.FilterGroup;
 import app.gl.engine.scene.adjust.SigmaInputFilter;
 import app.gl.engine.scene.blend.MergeFilter;
-import engine.gl.scene.nodes.app2.AppContextHolder;
+import engine.gl.scene.nodes.app2.OriginalInputNode;
 
 /**
  * Merges the output of the bitmap lookup pipeline with a sigma-adjusted branch of the same input.
@@ -14,10 +14,10 @@ public class LookupChain extends FilterGroup {
 
     public SigmaInputFilter sigmaFilter;
     public float sigma = 1.2f;
-    public AppContextHolder holder;
+    public OriginalInputNode holder;
 
     public LookupChain(Context context, String assetName, int stringResId) {
-        holder = new AppContextHolder();
+        holder = new OriginalInputNode();
         // A width and height of 2 both mean sigma 2 in ComposedFilter.
         ComposedFilter lutInput = new ComposedFilter(context, 2F, 2F);
         BitmapPipeline bitmapPipeline = new BitmapPipeline(context, assetName, stringResId);

@@ -4,5 +4,5 @@ package engine.gl.scene.nodes.app2;
 
 import app.gl.engine.scene.FilterNode;
 
-public class AppContextHolder extends FilterNode {
+public class OriginalInputNode extends FilterNode {
 }
