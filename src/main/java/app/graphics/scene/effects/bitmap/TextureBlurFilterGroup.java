@@ -15,7 +15,7 @@ import engine.gl.render.scene.helper.AdListener;
  */
 public class TextureBlurFilterGroup extends TemplateFeedPresenter {
     public ColorFilter2 colorFilter;
-    public engine.gl.render.scene.group.AppContextHolder group = new engine.gl.render.scene.group.AppContextHolder();
+    public engine.gl.render.scene.group.OriginalInputGroup group = new engine.gl.render.scene.group.OriginalInputGroup();
 
     public TextureBlurFilterGroup(Context context) {
         colorFilter = new ColorFilter2(context, "cxG6aU2gz");

@@ -12,7 +12,7 @@ import engine.gl.render.scene.helper.AdListener;
  */
 public class BlurTextureFilterGroup extends TemplateFeedPresenter {
     public ColorAdjustFilter2 colorAdjust = new ColorAdjustFilter2();
-    public engine.gl.render.scene.group.AppContextHolder group = new engine.gl.render.scene.group.AppContextHolder();
+    public engine.gl.render.scene.group.OriginalInputGroup group = new engine.gl.render.scene.group.OriginalInputGroup();
 
     public BlurTextureFilterGroup(Context context) {
         this.colorAdjust.setContrast(1.4f);

@@ -4,5 +4,5 @@ package engine.gl.render.scene.group;
 
 import app.gl.engine.scene.FilterNode;
 
-public class AppContextHolder extends FilterNode {
+public class OriginalInputGroup extends FilterNode {
 }
