@@ -11,7 +11,7 @@ import app.camera.util.CameraPrefs;
 import app.camera.util.ExternalStorageHelper;
 import app.privacy.base.consent.PrivacyPrefs;
 import app.ui.policy.AgreementLinks;
-import tracker.auth.core.AppContextHolder;
+import tracker.auth.core.TrackerAuthCheck;
 import app.analytics.proxy.ProxyReporter;
 import app.info2.EventClientFactory;
 
@@ -47,7 +47,7 @@ public class StartupConfig extends EventClientFactory.ConfigBase {
         attach(CameraApp.getGlobalContext(), bundle);
         // True means the agreement has not been accepted.
         bundle.putBoolean("agree_privacy_b", AgreementLinks.shouldShowAgreement(context));
-        bundle.putBoolean("auth_check_status_b", AppContextHolder.getAuthStatus());
+        bundle.putBoolean("auth_check_status_b", TrackerAuthCheck.getAuthStatus());
         // The SD-card flag is written only when a path exists.
         if (!TextUtils.isEmpty(ExternalStorageHelper.secondaryPath)) {
             bundle.putBoolean("external_sd_card_b", CameraPrefs.getInstance().isSaveInSdCard());

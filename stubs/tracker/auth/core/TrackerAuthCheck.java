@@ -2,8 +2,8 @@
 // the status is never passed.
 package tracker.auth.core;
 
-public final class AppContextHolder {
-    private AppContextHolder() {
+public final class TrackerAuthCheck {
+    private TrackerAuthCheck() {
     }
 
     public static boolean getAuthStatus() {
