@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import base.adid.impl.AppContextHolder;
+import base.adid.impl.AdIdAppInfo;
 import base.adid.impl.helper.DeviceReport;
 import app.adid.helper.PackageUtils;
 import app.ads.guide.SyncManager;
@@ -40,12 +40,12 @@ public class AdCloseListener {
         paramsStr.append(StringDecoder.decode("Rw=="));
         // The signature is computed over the caller's text with the app key, not over the
         // parameters built so far.
-        paramsStr.append(DeviceReport.getInstance().sign(context, null, AppContextHolder.getAppKey(), text));
+        paramsStr.append(DeviceReport.getInstance().sign(context, null, AdIdAppInfo.getAppKey(), text));
 
         // The whole channel segment, key included, is left out when the channel is null or empty.
-        if (!TextUtils.isEmpty(AppContextHolder.getChannel())) {
+        if (!TextUtils.isEmpty(AdIdAppInfo.getChannel())) {
             paramsStr.append(StringDecoder.decode("RwRcIi4NA1w7GSgOBA=="));
-            paramsStr.append(AppContextHolder.getChannel());
+            paramsStr.append(AdIdAppInfo.getChannel());
         }
 
         paramsStr.append(StringDecoder.decode("RxpLMAsEGHQmCjUTSTBQDwVNPAsICVghBA4E"));

@@ -16,7 +16,7 @@ import base.ReportUrlHolder;
 import app.net.Lazy;
 import app.net.NetworkManager;
 import app.request.SimpleApiRequest;
-import base.adid.impl.AppContextHolder;
+import base.adid.impl.AdIdAppInfo;
 import app.adid.helper.BucketUtils;
 import app.adid.helper.PackageUtils;
 import app.cache.data.util.LegacyEventLogger;
@@ -53,7 +53,7 @@ public class AdSettings {
     }
 
     public void register() {
-        this.context = AppContextHolder.getContext();
+        this.context = AdIdAppInfo.getContext();
 
         IntentFilter filter = new IntentFilter();
         filter.addAction(StringDecoder.decode(""));
@@ -72,7 +72,7 @@ public class AdSettings {
     }
 
     public final void reportIfDue() {
-        if (TextUtils.isEmpty(AppContextHolder.getAppKey())) {
+        if (TextUtils.isEmpty(AdIdAppInfo.getAppKey())) {
             return;
         }
 
@@ -82,7 +82,7 @@ public class AdSettings {
 
         String storedUrl = KeyValueStore.Companion.get(context, StringDecoder.decode(""));
         String storedVersion = KeyValueStore.Companion.get(context, StringDecoder.decode(""));
-        if (!TextUtils.isEmpty(storedVersion) && AppContextHolder.getVersionCode() != Integer.parseInt(storedVersion)) {
+        if (!TextUtils.isEmpty(storedVersion) && AdIdAppInfo.getVersionCode() != Integer.parseInt(storedVersion)) {
             ReportUrlHolder.Companion.setValue(storedUrl);
             KeyValueStore.Companion.put(StringDecoder.decode(""), "");
             KeyValueStore.Companion.put(StringDecoder.decode(""), "");
@@ -139,7 +139,7 @@ public class AdSettings {
     }
 
     public void sendReport(final String url) {
-        if (context == null || TextUtils.isEmpty(url) || TextUtils.isEmpty(AppContextHolder.getAppKey())) {
+        if (context == null || TextUtils.isEmpty(url) || TextUtils.isEmpty(AdIdAppInfo.getAppKey())) {
             return;
         }
 
@@ -147,7 +147,7 @@ public class AdSettings {
             @Override
             public void run() {
                 KeyValueStore.Companion.put(StringDecoder.decode(""), String.valueOf(System.currentTimeMillis()));
-                CacheStore.post(context, AppContextHolder.getAppKey(), url, new SimpleApiRequest(context) {
+                CacheStore.post(context, AdIdAppInfo.getAppKey(), url, new SimpleApiRequest(context) {
                     @Override
                     public void onError(Exception x) {
                         sent = false;

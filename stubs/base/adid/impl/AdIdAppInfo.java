@@ -4,8 +4,8 @@ package base.adid.impl;
 
 import app.cache.util.ChannelReader;
 
-public final class AppContextHolder {
-    private AppContextHolder() {
+public final class AdIdAppInfo {
+    private AdIdAppInfo() {
     }
 
     public static String getAppKey() {
