@@ -24,7 +24,7 @@ import app.bootstrap.ServerConfig;
 import app.analytics.event.StartupConfig;
 import app.analytics.event.TradeRouter;
 import app.tasks.handlers.ActionHandler;
-import lib.adid.core.AppContextHolder;
+import lib.adid.core.AdIdChannel;
 import app.adid.helper.ProcessNames;
 import app.analytics.proxy.ProxyReporter;
 import app.settings.store.AssetHelper;
@@ -99,7 +99,7 @@ public final class SdkInitializer {
 
     public final boolean isFlagEnabled() {
         if (cachedFlag == null) {
-            long channelId = AppContextHolder.getChannelCode();
+            long channelId = AdIdChannel.getChannelCode();
             cachedFlag = (channelId == 0L || channelId == 1L);
         }
         return cachedFlag != null ? cachedFlag : false;
