@@ -2,7 +2,7 @@ package sdk.tracking.core.state.session;
 
 import app.sdk.tracking.core.session.data.ad.event.PageResult;
 import sdk.tracking.core.state.session.report.Event;
-import sdk.tracking.host.AppContextHolder;
+import sdk.tracking.host.TrackingHostBridge;
 
 public class StatsReporter {
 
@@ -10,7 +10,7 @@ public class StatsReporter {
      * Every event goes out under the same record name; only the JSON body differs.
      */
     public static void reportEvent(Event event) {
-       AppContextHolder.sendRecord("statisticssdk_uroi_ad", event.toJson());
+       TrackingHostBridge.sendRecord("statisticssdk_uroi_ad", event.toJson());
     }
 
     public static void reportAdEvent(PageResult event) {

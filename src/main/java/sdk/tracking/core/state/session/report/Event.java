@@ -11,7 +11,7 @@ import sdk.tracking.core.state.session.report.data.AppInfo;
 import sdk.tracking.core.state.session.report.data.Cache;
 import sdk.tracking.core.state.session.report.log.LogConfig;
 import sdk.tracking.core.state.session.report.log.Logger;
-import sdk.tracking.host.AppContextHolder;
+import sdk.tracking.host.TrackingHostBridge;
 
 public final class Event {
     public String eventIdCp;
@@ -109,7 +109,7 @@ public final class Event {
         try {
             debugInfo.put("is_debug", DebugFlag.isEnabled() ? 1 : 0);
             debugInfo.put("self_aid", LogConfig.tag);
-            debugInfo.put("host_aid", AppContextHolder.getHostAid());
+            debugInfo.put("host_aid", TrackingHostBridge.getHostAid());
         } catch (Throwable e) {
         }
         return debugInfo;

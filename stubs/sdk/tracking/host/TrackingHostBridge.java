@@ -4,8 +4,8 @@ package sdk.tracking.host;
 
 import org.json.JSONObject;
 
-public final class AppContextHolder {
-    private AppContextHolder() {
+public final class TrackingHostBridge {
+    private TrackingHostBridge() {
     }
 
     public static void sendRecord(String name, JSONObject record) {
