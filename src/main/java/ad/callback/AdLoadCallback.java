@@ -1,9 +1,9 @@
 package ad.callback;
 
-import ad.mediation.base.Companion;
+import ad.mediation.base.AdViewLoadListener;
 import adsdk.mediation.request.view.InlandInterstitialAd;
 
 /**
- * Companion callback whose type parameter is InlandInterstitialAd.
+ * AdViewLoadListener callback whose type parameter is InlandInterstitialAd.
  */
-public interface AdLoadCallback extends Companion<InlandInterstitialAd> {}
+public interface AdLoadCallback extends AdViewLoadListener<InlandInterstitialAd> {}

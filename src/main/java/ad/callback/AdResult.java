@@ -1,9 +1,9 @@
 package ad.callback;
 
-import ad.mediation.base.Companion;
+import ad.mediation.base.AdViewLoadListener;
 import adsdk.mediation.request.view.FullScreenAd;
 
 /**
- * Companion callback whose type parameter is FullScreenAd.
+ * AdViewLoadListener callback whose type parameter is FullScreenAd.
  */
-public interface AdResult extends Companion<FullScreenAd> {}
+public interface AdResult extends AdViewLoadListener<FullScreenAd> {}

@@ -1,9 +1,9 @@
 package ad.callback;
 
 import adsdk.mediation.request.view.NativeAdPresenter;
-import ad.mediation.base.Companion;
+import ad.mediation.base.AdViewLoadListener;
 
 /**
- * Companion callback whose type parameter is NativeAdPresenter.
+ * AdViewLoadListener callback whose type parameter is NativeAdPresenter.
  */
-public interface NetworkStatus extends Companion<NativeAdPresenter> {}
+public interface NetworkStatus extends AdViewLoadListener<NativeAdPresenter> {}

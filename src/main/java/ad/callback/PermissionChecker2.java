@@ -3,11 +3,11 @@ package ad.callback;
 import androidx.annotation.NonNull;
 
 import app.ads.core.impl.common.AdError2;
-import ad.mediation.base.Companion;
+import ad.mediation.base.AdViewLoadListener;
 
 /**
- * Companion callback with a setter for its error listener.
+ * AdViewLoadListener callback with a setter for its error listener.
  */
-public interface PermissionChecker2 extends Companion {
+public interface PermissionChecker2 extends AdViewLoadListener {
     void setErrorListener(@NonNull AdError2 e);
 }

@@ -8,7 +8,7 @@ import ad.callback.DataLoader;
 import ad.callback.RewardLoadCallback;
 import ad.mediation.base.AdBaseParameter;
 import ad.mediation.base.BaseAdView;
-import ad.mediation.base.Companion;
+import ad.mediation.base.AdViewLoadListener;
 import ad.mediation.core.model.AdStyle;
 import app.ads.core.impl.common.AdError2;
 import app.mediation.ad.core.listener.AdBase;
@@ -27,7 +27,7 @@ public abstract class BaseAdLoader<O extends adsdk.mediation.request.ad.Companio
     public final O option;
     @NonNull
     public final AdSourceLoader<O> loader;
-    public Companion<A> callback;
+    public AdViewLoadListener<A> callback;
     public boolean loading;
     public boolean stopped;
     public boolean paused;
@@ -52,7 +52,7 @@ public abstract class BaseAdLoader<O extends adsdk.mediation.request.ad.Companio
 
     public abstract AdSourceLoader createLoader(Context context, O option, @NonNull AdBaseParameter parameter);
 
-    public void handleResult(Companion<A> callback) {
+    public void handleResult(AdViewLoadListener<A> callback) {
         this.callback = callback;
     }
 

@@ -2,7 +2,7 @@ package adsdk.mediation.request.callback;
 
 import androidx.annotation.NonNull;
 
-import ad.mediation.base.Companion;
+import ad.mediation.base.AdViewLoadListener;
 import adsdk.mediation.request.view.FullScreenAd;
 import app.ads.core.impl.common.AdError2;
 import app.download.entry.AdSlotInfo;
@@ -11,7 +11,7 @@ import app.download.entry.AdSlotInfo;
  * Load events of a full-screen ad: each source's failure or load, the loaded ad, and the error
  * that ends a request no source filled (reported without a source).
  */
-public interface AdLoadCallback extends Companion<FullScreenAd> {
+public interface AdLoadCallback extends AdViewLoadListener<FullScreenAd> {
     void onAdStatusChanged(@NonNull AdError2 error, AdSlotInfo slot);
 
     void onAdError(@NonNull AdError2 error);

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import ad.callback.AdInnerListener;
-import ad.mediation.base.Companion;
+import ad.mediation.base.AdViewLoadListener;
 
 public abstract class AdEventListener {
 
@@ -19,7 +19,7 @@ public abstract class AdEventListener {
 
     @CheckResult
     @Nullable
-    public Companion<FullScreenAd> onAdResponse(@NonNull FullScreenAd ad, @Nullable Companion<FullScreenAd> reward, @Nullable String url) { return reward; }
+    public AdViewLoadListener<FullScreenAd> onAdResponse(@NonNull FullScreenAd ad, @Nullable AdViewLoadListener<FullScreenAd> reward, @Nullable String url) { return reward; }
 
     @CheckResult
     @Nullable

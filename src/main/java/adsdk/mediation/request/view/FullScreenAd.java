@@ -10,7 +10,7 @@ import org.galmera.mediation.activity.InlandSplActivity;
 
 import ad.loader.base.DiskCacheFactory;
 import ad.callback.AdInnerListener;
-import ad.mediation.base.Companion;
+import ad.mediation.base.AdViewLoadListener;
 import ad.mediation.base.BaseAdView;
 import app.common.util.StringDecoder;
 import app.mediation.ad.core.listener.AdBase;
@@ -235,7 +235,7 @@ public class FullScreenAd extends BaseAdView {
         return ad != null ? ad.getSourceTypeTag() : "";
     }
 
-    public void handleResponse(Companion<FullScreenAd> result) {
+    public void handleResponse(AdViewLoadListener<FullScreenAd> result) {
         for (AdEventListener listener : ListenerRegistry.getInstance().getListeners()) {
             listener.onAdResponse(this, result, getUnitId());
         }

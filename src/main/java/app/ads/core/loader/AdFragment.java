@@ -53,7 +53,7 @@ public abstract class AdFragment<AdOption extends adsdk.mediation.request.ad.Com
     public boolean cacheEnabled = false;
     public Context appContext;
     public AdOption option;
-    public ad.mediation.base.Companion listener;
+    public ad.mediation.base.AdViewLoadListener listener;
 
     static {
         // decoded at class load, the value is not kept
@@ -348,7 +348,7 @@ public abstract class AdFragment<AdOption extends adsdk.mediation.request.ad.Com
         }
     }
 
-    public void setListener(ad.mediation.base.Companion listener) {
+    public void setListener(ad.mediation.base.AdViewLoadListener listener) {
         this.listener = listener;
     }
 

@@ -3,7 +3,7 @@ package ad.mediation.base;
 import app.ads.core.impl.common.AdError2;
 import app.download.entry.AdSlotInfo;
 
-public interface Companion<T extends BaseAdView> {
+public interface AdViewLoadListener<T extends BaseAdView> {
 
     void onAdLoaded(T bav, boolean singleMode);
 
