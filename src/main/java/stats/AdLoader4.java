@@ -67,7 +67,7 @@ public final class AdLoader4 extends ExpiringCacheGate {
     @Override
     public final long getExpiryMillis() {
         PrefsStore prefsStore = PrefsStore.INSTANCE;
-        // Lifetime in milliseconds, defaulting to 600000 (ten minutes); Companion writes "asit" as
+        // Lifetime in milliseconds, defaulting to 600000 (ten minutes); ConfigUpdateParser writes "asit" as
         // a version number of minutes times 60000.
         return PrefsStore.getLong(getContext(), "asit", 600000L);
     }

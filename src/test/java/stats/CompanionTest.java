@@ -59,7 +59,7 @@ public class CompanionTest {
         if (StatsStore.dbHelper == null) {
             StatsStore.init();
         }
-        Companion parser = new Companion(context, new ExpiringCacheGate.EventHolder(SyncTrigger.INIT));
+        ConfigUpdateParser parser = new ConfigUpdateParser(context, new ExpiringCacheGate.EventHolder(SyncTrigger.INIT));
         assertEquals(Boolean.FALSE, parser.parseResponse(answer(1)));
         assertEquals(600000L, new AdLoader4(context).getExpiryMillis());
 

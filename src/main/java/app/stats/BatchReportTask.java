@@ -16,7 +16,7 @@ import stats.ShareResultListener;
  * The answer to the stored-files report (IdentifierReport, "BFU"): a ShareResultListener table
  * with the config files to download, the identifier records and the report's next interval. The
  * value is the number of files listed, -1 when the server flags an error. What is kept follows
- * the stats answer parser stats.Companion ("asit"/"adc" there, "bfsit"/"bfdc" read by StoreChecker
+ * the stats answer parser stats.ConfigUpdateParser ("asit"/"adc" there, "bfsit"/"bfdc" read by StoreChecker
  * and IdentifierReport here; a guess: no schema is in the tree).
  */
 public final class BatchReportTask extends FramedParser<Integer> {

@@ -11,7 +11,7 @@ public final class CacheEntry {
     public final String moduleName;
     public final String key;
     public final String value;
-    /** -1 a value for this session only, 0 updated, 1 removed (stats.Companion). */
+    /** -1 a value for this session only, 0 updated, 1 removed (stats.ConfigUpdateParser). */
     public int attributes;
     public long updateTime;
 

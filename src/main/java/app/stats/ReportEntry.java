@@ -9,7 +9,7 @@ import java.nio.ByteOrder;
  * The experiments the config server sends with a sync answer (what Deflate turns into ReportKeys).
  * Slots are a guess, no schema is in the tree: the list of experiments is field 0; each experiment
  * holds fid, lid, vid, its config keys, state and time in ReportKey's order. The same table is the
- * root of the "AU" answer (stats.Companion): fields 1-6 are its error type, interval in minutes, ad
+ * root of the "AU" answer (stats.ConfigUpdateParser): fields 1-6 are its error type, interval in minutes, ad
  * count, modules (ConfigTable), server time and title (also a guess).
  */
 public final class ReportEntry extends Table {

@@ -24,8 +24,8 @@ import java.util.HashMap;
 import java.util.HashSet;
 
 @SuppressLint({"LongLogTag"})
-public final class Companion extends AdCloseListener {
-    public Companion(Context context, ExpiringCacheGate.EventHolder eventHolder) {
+public final class ConfigUpdateParser extends AdCloseListener {
+    public ConfigUpdateParser(Context context, ExpiringCacheGate.EventHolder eventHolder) {
         super(context, eventHolder);
     }
 
