@@ -10,8 +10,8 @@ import org.brilaria.mediation.runtime.MediationInitializer;
 /**
  * Binds one ad code id to the Baidu app key; the third constructor argument is always null here.
  */
-public final class Companion extends AdNetworkConfig {
-    public Companion(String codeId) {
+public final class BaiduNetworkConfig extends AdNetworkConfig {
+    public BaiduNetworkConfig(String codeId) {
         super(codeId, resolveAppKey(), null);
     }
 
