@@ -2,7 +2,7 @@ package app.face.core.feature.material.market.resource.core;
 
 import material.response.HttpResponse;
 
-public interface Companion<R> {
+public interface MaterialDataCallback<R> {
     /**
      * The second argument tells the receiver whether this result is an update.
      */
