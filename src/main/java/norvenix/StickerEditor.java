@@ -34,7 +34,7 @@ import app.sticker.edit.LayerManager;
 import app.blend.ui.dialog.BlendParams;
 import app.ads.callbacks.ServiceLocator;
 import app.cutout.edit.AdAnimationListener;
-import app.editor.ui.main.filter.Companion;
+import app.editor.ui.main.filter.BackgroundFilterFlags;
 import app.sticker.model.FilterItem;
 import app.analytics.event.AnalyticsEvents;
 
@@ -490,7 +490,7 @@ public class StickerEditor extends FrameLayout {
      * Null data is ignored. Otherwise the vip, reward and lottie fields are copied into the
      * background element's blurry, blurMask and background fields respectively.
      */
-    public void applyBackgroundFilter(Companion data) {
+    public void applyBackgroundFilter(BackgroundFilterFlags data) {
         if (data == null) {
             return;
         }
