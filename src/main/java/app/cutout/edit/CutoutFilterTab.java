@@ -5,7 +5,7 @@ import com.normetra.cameraorpcts.R;
 import app.ui.widget.panel.BasePanel;
 import app.filter.ui.FilterProvider;
 import app.editor.photo.effect.filter.model.FilterItem;
-import app.editor.photo.image.model.edit.Companion;
+import app.editor.photo.image.model.edit.EditItemBase;
 import app.common.adapter.AdCloseListener;
 import app.analytics.event.EventSender;
 import app.filter.lib.core.model.factory.FilterFactory;
@@ -62,7 +62,7 @@ public class CutoutFilterTab
   }
   
   @Override
-  public boolean canHandle(Companion companion)
+  public boolean canHandle(EditItemBase companion)
   {
     FilterItem item = (FilterItem) companion;
     // Picking the item already selected is ignored and returns false, so nothing is marked changed

@@ -1,6 +1,6 @@
 package app.ui.view;
 
-import app.editor.photo.image.model.edit.Companion;
+import app.editor.photo.image.model.edit.EditItemBase;
 import app.filter2.FilterInfo;
 import app.sticker.model.FilterItem;
 import app.ui.widget.marker.PanelControl;
@@ -16,7 +16,7 @@ public interface Presenter extends PanelControl {
     /**
      * PresenterHelper.canHandle supplies a default that returns true for any companion.
      */
-    boolean canHandle(Companion companion);
+    boolean canHandle(EditItemBase companion);
 
     void setStyle(int style);
     /**

@@ -1,6 +1,6 @@
 package app.ui.view;
 
-import app.editor.photo.image.model.edit.Companion;
+import app.editor.photo.image.model.edit.EditItemBase;
 import app.sticker.model.FilterItem;
 import app.ui.widget.panel.BasePanel;
 
@@ -17,7 +17,7 @@ public final class PresenterHelper {
     /**
      * Default accepts every companion, null included, by always returning true.
      */
-    public static boolean canHandle(Presenter view, Companion info) {
+    public static boolean canHandle(Presenter view, EditItemBase info) {
         return true;
     }
 }

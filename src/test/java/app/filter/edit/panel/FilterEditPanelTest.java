@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import app.editor.photo.image.model.edit.Companion;
+import app.editor.photo.image.model.edit.EditItemBase;
 import app.filter2.FilterCache;
 import app.filter2.FilterInfo;
 import app.sticker.model.FilterItem;
@@ -48,7 +48,7 @@ public class FilterEditPanelTest {
         @Override public void onRefresh() { }
         @Override public void onCancel() { told.add("cancel"); }
         @Override public void setInfo(FilterInfo info) { }
-        @Override public boolean canHandle(Companion companion) {
+        @Override public boolean canHandle(EditItemBase companion) {
             told.add("cut " + ((app.editor.photo.effect.filter.model.FilterItem) companion).id);
             return allowCut;
         }

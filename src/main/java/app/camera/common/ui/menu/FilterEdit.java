@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
-import app.editor.photo.image.model.edit.Companion;
+import app.editor.photo.image.model.edit.EditItemBase;
 import app.filter2.FilterCache;
 import app.filter2.FilterInfo;
 import app.sticker.model.FilterItem;
@@ -101,7 +101,7 @@ public class FilterEdit implements Presenter {
     }
 
     @Override
-    public boolean canHandle(Companion companion) {
+    public boolean canHandle(EditItemBase companion) {
         return true;
     }
 
