@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.editor.photo.effect.filter.VipStatusProvider;
-import app.editor.photo.effect.filter.Companion;
+import app.editor.photo.effect.filter.FilterVipStateHolder;
 import app.ui.callback.IndexCallback;
 import app.ui.callback.ItemConsumer;
 import app.common.adapter.ImageConfig;
@@ -112,7 +112,7 @@ public class FilterViewHolder extends RecyclerView.ViewHolder implements View.On
 
         if (this.item.hasTip) {
             tipView.setVisibility(View.VISIBLE);
-            VipStatusProvider contextHolder = Companion.instance.getContextHolder();
+            VipStatusProvider contextHolder = FilterVipStateHolder.instance.getContextHolder();
             // With no context holder the non-VIP try icon is used.
             if (contextHolder != null && contextHolder.isVip()) {
                 tipView.setImageResource(DrawableResIds2.icon_vip);

@@ -4,8 +4,8 @@ package app.editor.photo.effect.filter;
  * Holds the VIP state source of the filter list; null until the host sets one, which reads as
  * not VIP.
  */
-public final class Companion {
-    public static final Companion instance = new Companion();
+public final class FilterVipStateHolder {
+    public static final FilterVipStateHolder instance = new FilterVipStateHolder();
 
     public VipStatusProvider contextHolder;
 
