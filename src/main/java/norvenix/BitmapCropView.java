@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
 
 import app.promo.ui.tab.model.CropType;
 import app.editor.base.crop.model.info.CropInfo;
-import app.editor.base.crop.widget.view.Companion;
+import app.editor.base.crop.widget.view.CropSelectionView;
 import app.editor.base.crop.callback.CropViewHost;
 
 public class BitmapCropView extends FrameLayout implements CropViewHost {
 
     public CropCallback cropCallback;
     public Bitmap currentImage, workingBitmap;
-    public Companion cropView;
+    public CropSelectionView cropView;
     public ImageView imageView;
 
 
@@ -32,7 +32,7 @@ public class BitmapCropView extends FrameLayout implements CropViewHost {
     public BitmapCropView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         imageView = new ImageView(context);
-        cropView = new Companion(context);
+        cropView = new CropSelectionView(context);
 
         // The same params object is reused for the crop view, so gravity CENTER set below also
         // applies to the image view.

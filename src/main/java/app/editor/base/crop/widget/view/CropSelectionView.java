@@ -20,7 +20,7 @@ import app.editor.base.crop.model.info.CropInfo;
  * dimmed, a corner drag resizes the frame (keeping the ratio when it is fixed), a drag inside
  * moves it, and each release crops the listener's current image to the frame and hands it back.
  */
-public class Companion extends View {
+public class CropSelectionView extends View {
     private static final int NONE = -1, MOVE = 4;
 
     public CropViewHost listener;
@@ -36,7 +36,7 @@ public class Companion extends View {
     private int touchMode = NONE;
     private float lastX, lastY;
 
-    public Companion(Context context) {
+    public CropSelectionView(Context context) {
         super(context);
         density = context.getResources().getDisplayMetrics().density;
         shadePaint.setColor(0x99000000);
