@@ -26,7 +26,7 @@ public class AdCloseListener extends BasePanel<ItemLoader> implements PanelEvent
 
     public PanelItem panelItem;
     public AppConfig appConfig;
-    public Companion adapter;
+    public ToolStripAdapter adapter;
     public RecyclerView recyclerView;
 
     public AdCloseListener(AppConfig appConfig) {
@@ -102,7 +102,7 @@ public class AdCloseListener extends BasePanel<ItemLoader> implements PanelEvent
             // Shows four and a half items across the screen, hinting that the strip scrolls; on a
             // 1080 px screen each item is 240 px.
             int itemWidth = (int) (DensityUtils.screenWidth(rootView.getContext()) / 4.5);
-            adapter = new Companion(itemWidth);
+            adapter = new ToolStripAdapter(itemWidth);
         }
         recyclerView.setAdapter(adapter);
         // The listener is set before refresh, and is set again on every initView, since onDestroy

@@ -19,14 +19,14 @@ import app.ui.widget.panel.PanelEventListener;
  * Adapter holding the strip's contracts; every row is forced to the fixed width given at
  * construction.
  */
-public class Companion extends RecyclerView.Adapter<PanelToolViewHolder> {
+public class ToolStripAdapter extends RecyclerView.Adapter<PanelToolViewHolder> {
     public PanelEventListener listener;
     public List<PanelContract> contracts = new ArrayList<>();
     public boolean editMode;
     public int itemWidth;
 
 
-    public Companion(int itemWidth) {
+    public ToolStripAdapter(int itemWidth) {
         this.itemWidth = itemWidth;
     }
 
