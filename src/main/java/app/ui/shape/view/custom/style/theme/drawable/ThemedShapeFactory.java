@@ -13,7 +13,7 @@ import app.imaging.bitmap.DensityUtils;
 
 import app.core.util.Preconditions2;
 
-public final class Companion {
+public final class ThemedShapeFactory {
     
     // Style 2 while the NIPAI partner app is active, style 1 otherwise
     public static final int getStyle() {
