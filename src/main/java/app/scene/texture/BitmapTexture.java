@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import android.opengl.GLES20;
 
 import app.text.labels.core.CartoonFilterBitmapLoader;
-import app.text.labels.core.Companion;
+import app.text.labels.core.FilterBitmapCache;
 import app.text.labels.core.StringCatalog;
 import engine.gl.scene.nodes.AdListener;
 import engine.gl.scene.results.PageResult;
@@ -28,10 +28,10 @@ public class BitmapTexture extends AdListener {
         options.inPreferredConfig = Bitmap.Config.RGB_565;
         // The decoded bitmap is shared through the cache by key, so instances built with the same
         // key reuse one bitmap and decode the asset only once.
-        this.bitmap = Companion.getInstance().get(key);
+        this.bitmap = FilterBitmapCache.getInstance().get(key);
         if (this.bitmap == null) {
             this.bitmap = CartoonFilterBitmapLoader.decode(context, key, options);
-            Companion.getInstance().put(key, this.bitmap);
+            FilterBitmapCache.getInstance().put(key, this.bitmap);
         }
         this.strength = (float) strength;
     }

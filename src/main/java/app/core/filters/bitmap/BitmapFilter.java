@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.opengl.GLES20;
 import app.text.labels.core.CartoonFilterBitmapLoader;
-import app.text.labels.core.Companion;
+import app.text.labels.core.FilterBitmapCache;
 import app.text.labels.core.StringCatalog;
 import app.gl.engine.graph.Node;
 import app.gl.engine.scene.AdListener;
@@ -25,10 +25,10 @@ public class BitmapFilter extends AdListener {
         options.inScaled = false;
         // RGB_565 halves memory compared with ARGB_8888 but drops alpha.
         options.inPreferredConfig = Bitmap.Config.RGB_565;
-        bitmap = Companion.getInstance().get(assetName);
+        bitmap = FilterBitmapCache.getInstance().get(assetName);
         if (bitmap == null) {
             bitmap = CartoonFilterBitmapLoader.decode(context, assetName, options);
-            Companion.getInstance().put(assetName, bitmap);
+            FilterBitmapCache.getInstance().put(assetName, bitmap);
         }
     }
 

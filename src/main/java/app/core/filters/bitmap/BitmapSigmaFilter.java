@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.opengl.GLES20;
 import app.text.labels.core.CartoonFilterBitmapLoader;
-import app.text.labels.core.Companion;
+import app.text.labels.core.FilterBitmapCache;
 import app.text.labels.core.StringCatalog;
 import app.gl.engine.graph.Node;
 import app.gl.engine.scene.AdListener;
@@ -25,10 +25,10 @@ public class BitmapSigmaFilter extends AdListener {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inScaled = false;
         options.inPreferredConfig = Bitmap.Config.RGB_565;
-        bitmap = Companion.getInstance().get(assetName);
+        bitmap = FilterBitmapCache.getInstance().get(assetName);
         if (bitmap == null) {
             bitmap = CartoonFilterBitmapLoader.decode(context, assetName, options);
-            Companion.getInstance().put(assetName, bitmap);
+            FilterBitmapCache.getInstance().put(assetName, bitmap);
         }
         // Stored as a float, so getShaderName receives the widened value, for example 3 becomes
         // 3.0f.

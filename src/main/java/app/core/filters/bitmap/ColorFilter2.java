@@ -9,7 +9,7 @@ import app.core.filters.FilterKeys;
 import app.gl.scene.AdListener;
 import app.gl.scene.Frame;
 import app.text.labels.core.CartoonFilterBitmapLoader;
-import app.text.labels.core.Companion;
+import app.text.labels.core.FilterBitmapCache;
 import app.text.labels.core.StringCatalog;
 
 /**
@@ -30,13 +30,13 @@ public class ColorFilter2 extends AdListener {
 
     public ColorFilter2(Context context, String texture) {
         super(2);
-        bitmap = Companion.getInstance().get(texture);
+        bitmap = FilterBitmapCache.getInstance().get(texture);
         if (bitmap == null) {
             BitmapFactory.Options opts = new BitmapFactory.Options();
             opts.inScaled = false;
             opts.inPreferredConfig= Bitmap.Config.ARGB_8888;
             bitmap = CartoonFilterBitmapLoader.decode(context, texture, opts);
-            Companion.getInstance().put(texture, bitmap);
+            FilterBitmapCache.getInstance().put(texture, bitmap);
         }
 
     }

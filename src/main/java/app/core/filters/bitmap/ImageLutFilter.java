@@ -8,7 +8,7 @@ import photo.editor.gl.GlTextureUtils;
 import app.gl.scene.AdListener;
 import app.gl.scene.Frame;
 import app.text.labels.core.CartoonFilterBitmapLoader;
-import app.text.labels.core.Companion;
+import app.text.labels.core.FilterBitmapCache;
 import app.text.labels.core.StringCatalog;
 
 /**
@@ -25,10 +25,10 @@ public class ImageLutFilter extends AdListener {
         opts.inScaled = false;
         opts.inPreferredConfig= Bitmap.Config.RGB_565;
         // Shared cache by file name; a miss decodes the file once and stores it for later filters.
-        bitmap = Companion.getInstance().get(fileName);
+        bitmap = FilterBitmapCache.getInstance().get(fileName);
         if (bitmap == null) {
             bitmap = CartoonFilterBitmapLoader.decode(context, fileName, opts);
-            Companion.getInstance().put(fileName, bitmap);
+            FilterBitmapCache.getInstance().put(fileName, bitmap);
         }
         this.strength = strength;
     }

@@ -8,7 +8,7 @@ import photo.editor.gl.GlTextureUtils;
 import app.gl.scene.AdListener;
 import app.gl.scene.Frame;
 import app.text.labels.core.CartoonFilterBitmapLoader;
-import app.text.labels.core.Companion;
+import app.text.labels.core.FilterBitmapCache;
 import app.text.labels.core.StringCatalog;
 
 /**
@@ -25,12 +25,12 @@ public class LutFilter extends AdListener {
         BitmapFactory.Options opts = new BitmapFactory.Options();
         opts.inScaled = false;
         opts.inPreferredConfig= Bitmap.Config.RGB_565;
-        // Bitmaps are shared through Companion by file name, so every filter using the same file
+        // Bitmaps are shared through FilterBitmapCache by file name, so every filter using the same file
         // reuses one decoded bitmap.
-        bitmap = Companion.getInstance().get(fileName);
+        bitmap = FilterBitmapCache.getInstance().get(fileName);
         if (bitmap == null) {
             bitmap = CartoonFilterBitmapLoader.decode(context, fileName, opts);
-            Companion.getInstance().put(fileName, bitmap);
+            FilterBitmapCache.getInstance().put(fileName, bitmap);
         }
         this.strength = strength;
     }

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import android.opengl.GLES20;
 
 import app.text.labels.core.CartoonFilterBitmapLoader;
-import app.text.labels.core.Companion;
+import app.text.labels.core.FilterBitmapCache;
 import app.text.labels.core.StringCatalog;
 import app.core.filters.FilterKeys;
 import app.gl.scene.ShapeNode;
@@ -41,10 +41,10 @@ public class AdjustFilter extends AdListener {
         options.inPreferredConfig = Bitmap.Config.RGB_565;
 
         // Reuse a cached bitmap when possible, otherwise decode and cache it
-        this.bitmap = Companion.getInstance().get(indexKey);
+        this.bitmap = FilterBitmapCache.getInstance().get(indexKey);
         if (this.bitmap == null) {
             this.bitmap = CartoonFilterBitmapLoader.decode(context, indexKey, options);
-            Companion.getInstance().put(indexKey, bitmap);
+            FilterBitmapCache.getInstance().put(indexKey, bitmap);
         }
     }
 

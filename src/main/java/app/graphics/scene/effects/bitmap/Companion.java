@@ -21,10 +21,10 @@ public class Companion extends AdListener {
         options.inPreferredConfig = Bitmap.Config.RGB_565;
         // Bitmaps are shared through a cache keyed by the asset name, so each asset is decoded
         // only once.
-        bitmap = app.text.labels.core.Companion.getInstance().get(str);
+        bitmap = app.text.labels.core.FilterBitmapCache.getInstance().get(str);
         if (bitmap == null) {
             bitmap = app.text.labels.core.CartoonFilterBitmapLoader.decode(context, str, options);
-            app.text.labels.core.Companion.getInstance().put(str, bitmap);
+            app.text.labels.core.FilterBitmapCache.getInstance().put(str, bitmap);
         }
     }
 

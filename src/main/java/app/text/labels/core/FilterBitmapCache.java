@@ -9,15 +9,15 @@ import java.util.Map;
  * Process-wide cache of the filters' decoded lookup bitmaps, keyed by file name, so every filter
  * that uses the same file shares one decoded bitmap.
  */
-public final class Companion {
-    private static final Companion INSTANCE = new Companion();
+public final class FilterBitmapCache {
+    private static final FilterBitmapCache INSTANCE = new FilterBitmapCache();
 
     private final Map<String, Bitmap> bitmaps = new HashMap<>();
 
-    private Companion() {
+    private FilterBitmapCache() {
     }
 
-    public static Companion getInstance() {
+    public static FilterBitmapCache getInstance() {
         return INSTANCE;
     }
 
