@@ -11,11 +11,11 @@ import org.json.JSONObject;
 import app.bridge.jsbridge.action.JsActions;
 import app.web.plugin.PluginCallbackContext;
 import app.web.plugin.TemplateFeedPresenter;
-import app.web.plugin.engine.Companion;
+import app.web.plugin.engine.PluginEngine;
 
 public class BasicPlugin extends TemplateFeedPresenter {
 
-    public BasicPlugin(Context context, Companion engine) {
+    public BasicPlugin(Context context, PluginEngine engine) {
         super(context, engine);
     }
 

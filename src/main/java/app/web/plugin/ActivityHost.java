@@ -15,7 +15,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.web.plugin.engine.Companion;
+import app.web.plugin.engine.PluginEngine;
 
 /**
  * Keeps the plugin registry: names mapped to entries, and names mapped to live instances that are
@@ -82,7 +82,7 @@ public class ActivityHost {
     }
 
     /**
-     * Plugins need a public (Context, Companion) constructor. Any reflection failure is printed
+     * Plugins need a public (Context, PluginEngine) constructor. Any reflection failure is printed
      * and gives null, so a broken class only shows up as a missing plugin. engineHost must already
      * be set.
      */
@@ -92,7 +92,7 @@ public class ActivityHost {
         try {
             clazz = Class.forName(className);
             Constructor cons = clazz.getConstructor(new Class[]{
-                    Context.class, Companion.class
+                    Context.class, PluginEngine.class
             });
             plugin = (TemplateFeedPresenter) cons.newInstance(getContext(), engineHost.getJsWebEngine());
         } catch (InstantiationException e) {

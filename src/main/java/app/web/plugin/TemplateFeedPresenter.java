@@ -5,18 +5,18 @@ import android.content.Context;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.web.plugin.engine.Companion;
+import app.web.plugin.engine.PluginEngine;
 
 /**
- * Base class for bridge plugins. Subclasses must keep a public (Context, Companion) constructor
+ * Base class for bridge plugins. Subclasses must keep a public (Context, PluginEngine) constructor
  * for reflective creation.
  */
 public abstract class TemplateFeedPresenter {
 
     public Context context;
-    public Companion engine;
+    public PluginEngine engine;
 
-    public TemplateFeedPresenter (Context context, Companion engine) {
+    public TemplateFeedPresenter (Context context, PluginEngine engine) {
         this.context = context;
         this.engine = engine;
     }
@@ -25,7 +25,7 @@ public abstract class TemplateFeedPresenter {
         return this.context;
     }
 
-    public Companion getEngine () {
+    public PluginEngine getEngine () {
         return engine;
     }
 

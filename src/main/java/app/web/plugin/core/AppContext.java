@@ -1,12 +1,12 @@
 package app.web.plugin.core;
 
 import app.web.engine.js.PluginWebViewClient;
-import app.web.plugin.engine.Companion;
+import app.web.plugin.engine.PluginEngine;
 
 /**
  * Base of a web engine: runs scripts in the page and keeps the action handler set on it.
  */
-public abstract class AppContext extends Companion {
+public abstract class AppContext extends PluginEngine {
     public PluginWebViewClient actionHandler;
 
     public abstract void loadUrl(String url);

@@ -16,7 +16,7 @@ import com.chaos.plugin.iap.model.IAPResultStatus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.web.plugin.engine.Companion;
+import app.web.plugin.engine.PluginEngine;
 import app.web.plugin.PluginCallbackContext;
 import app.web.plugin.TemplateFeedPresenter;
 import app.web.plugin.ActivityTracker;
@@ -25,7 +25,7 @@ import app.web.plugin.ResponseCallback;
 @Keep
 public class IAPPlugin extends TemplateFeedPresenter {
 
-    public IAPPlugin(Context context, Companion parentContext) {
+    public IAPPlugin(Context context, PluginEngine parentContext) {
         super(context, parentContext);
     }
 
