@@ -10,13 +10,13 @@ import app.web.plugin.core.AppContext;
  */
 public class EngineHost {
     public AppContext engine;
-    public Companion executor;
+    public BridgeMessageExecutor executor;
 
     public EngineHost(AppContext engine) {
         this.engine = engine;
     }
 
-    public void setExecutor(Companion executor) {
+    public void setExecutor(BridgeMessageExecutor executor) {
         this.executor = executor;
     }
 

@@ -5,7 +5,7 @@ import java.util.LinkedList;
 /**
  * Executor base: hands queued reports and plugin answers to the page.
  */
-public abstract class Companion {
+public abstract class BridgeMessageExecutor {
 
     public abstract void executeReports(EngineHost host, LinkedList<ReportMessage> messages);
 
