@@ -24,7 +24,7 @@ import app.web.plugin.NetworkChecker;
 import app.web.plugin.ReportMessage;
 import app.web.plugin.core.AppContext;
 import app.web.view.bridge.builder.HostActivityProvider;
-import app.web.view.bridge.executor.Companion;
+import app.web.view.bridge.executor.JsMessageExecutor;
 
 public class JsWebEngine extends AppContext {
     public WebView webView;
@@ -48,7 +48,7 @@ public class JsWebEngine extends AppContext {
         setupWebViewClient();
 
         webViewBridge = new EngineHost(this);
-        webViewBridge.setExecutor(new Companion());
+        webViewBridge.setExecutor(new JsMessageExecutor());
         activityHost.setEngineHost(webViewBridge);
         webUtils = new JsUtilsHolder(activityHost);
         addJsBridge(webView, webUtils);

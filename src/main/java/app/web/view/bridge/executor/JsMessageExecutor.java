@@ -10,7 +10,7 @@ import app.web.plugin.ReportMessage;
 /**
  * Turns queued messages into one script and runs it on the activity's UI thread.
  */
-public class Companion extends app.web.plugin.BridgeMessageExecutor {
+public class JsMessageExecutor extends app.web.plugin.BridgeMessageExecutor {
 
     /**
      * Each message is wrapped in try{...}finally{}. For two messages the output is
