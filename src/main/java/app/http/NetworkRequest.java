@@ -204,11 +204,11 @@ public class NetworkRequest<T> {
     }
 
 
-    public NetworkRequest(Context ctx, ApiRequest apiRequest2, ResponseParser<T> response, boolean retry, Companion sslcallback) {
+    public NetworkRequest(Context ctx, ApiRequest apiRequest2, ResponseParser<T> response, boolean retry, HttpClientConfigurer sslcallback) {
         this(ctx, apiRequest2, response, retry, sslcallback, "");
     }
 
-    public NetworkRequest(Context ctx, ApiRequest apiRequest2, ResponseParser<T> response, boolean retry, Companion sslcallback, String s) {
+    public NetworkRequest(Context ctx, ApiRequest apiRequest2, ResponseParser<T> response, boolean retry, HttpClientConfigurer sslcallback, String s) {
         this.context = ctx;
         this.bRetry = retry;
         this.parser = response;
@@ -328,7 +328,7 @@ public class NetworkRequest<T> {
         return builder.build();
     }
 
-    public static OkHttpClient createBaseClient(final ApiRequest apiRequest2, Companion sslcallback) {
+    public static OkHttpClient createBaseClient(final ApiRequest apiRequest2, HttpClientConfigurer sslcallback) {
         OkHttpClient.Builder clientbuilder = baseClient.newBuilder().addInterceptor(apiRequest2).eventListenerFactory(new MetricsListenerFactory(true));
         if (System.currentTimeMillis() - ProcessStartTime.getLastTime() > 20000) {
             clientbuilder.dns(new FallbackDns());
@@ -359,7 +359,7 @@ public class NetworkRequest<T> {
         }
     }
 
-    public static OkHttpClient createFallbackClient(final ApiRequest apiRequest2, Companion sslcallback) {
+    public static OkHttpClient createFallbackClient(final ApiRequest apiRequest2, HttpClientConfigurer sslcallback) {
         OkHttpClient.Builder clientbuilder = fallbackClient.newBuilder().addInterceptor(apiRequest2).eventListenerFactory(new MetricsListenerFactory(true));
         if (System.currentTimeMillis() - ProcessStartTime.getLastTime() > 20000) {
             clientbuilder.dns(new FallbackDns());

@@ -3,6 +3,6 @@ package app.http;
 import okhttp3.OkHttpClient;
 
 /** Adjusts the client of one request (certificates, pinning) before it is built. */
-public interface Companion {
+public interface HttpClientConfigurer {
     void configure(OkHttpClient.Builder builder);
 }
