@@ -22,7 +22,7 @@ import app.stats.SyncTrigger;
 
 /** The "AU" answer of the config sync: its interval and updated values are kept; an error keeps nothing. */
 @RunWith(RobolectricTestRunner.class)
-public class CompanionTest {
+public class ConfigUpdateParserTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
