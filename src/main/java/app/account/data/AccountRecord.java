@@ -35,7 +35,7 @@ public class AccountRecord {
     public String packageName = null;
 
     /*
-     * Read by the account store (app.account.core.core.store.Companion) from the account table and
+     * Read by the account store (app.account.core.core.store.AccountStore) from the account table and
      * the login answer; save does not write them.
      */
     public String name = null;

@@ -35,15 +35,15 @@ public class CompanionTest {
     public void theCachedAnswerHoldsUntilTheSessionIsReset() {
         Application app = RuntimeEnvironment.getApplication();
         DbProvider.providerFlag = Boolean.TRUE;
-        assertTrue(Companion.hasRecord(app));
+        assertTrue(AccountStore.hasRecord(app));
 
         SessionData.getInstance().setToken("t");
-        Companion.resetSession(app);
+        AccountStore.resetSession(app);
         assertNull(DbProvider.providerFlag);
         assertNull(SessionData.getInstance().getToken());
         assertFalse(shadowOf(app).getBroadcastIntents().isEmpty());
 
-        assertFalse(Companion.hasRecord(app));
+        assertFalse(AccountStore.hasRecord(app));
         assertEquals(Boolean.FALSE, DbProvider.providerFlag);
     }
 
@@ -51,7 +51,7 @@ public class CompanionTest {
     public void aLoginAnswerBecomesAnActiveRecord() throws Exception {
         // the answer's keys are hidden strings (handed back as they are: all empty here)
         JSONObject answer = new JSONObject().put("", new JSONObject().put("", "1"));
-        AccountRecord record = Companion.parseRecord(RuntimeEnvironment.getApplication(), answer,
+        AccountRecord record = AccountStore.parseRecord(RuntimeEnvironment.getApplication(), answer,
                 Collections.singletonMap("", "99"), 3);
         assertEquals("1", record.uid);
         assertEquals("1", record.email);
@@ -60,6 +60,6 @@ public class CompanionTest {
         assertEquals(99L, record.expireAt);
         assertTrue(SessionData.getInstance().autoLogin);
 
-        assertNull(Companion.parseRecord(RuntimeEnvironment.getApplication(), new JSONObject(), null, 3));
+        assertNull(AccountStore.parseRecord(RuntimeEnvironment.getApplication(), new JSONObject(), null, 3));
     }
 }

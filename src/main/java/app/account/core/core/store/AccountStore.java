@@ -25,7 +25,7 @@ import app.store.db.AdCloseListener;
 import app.store.db.TemplateFeedPresenter;
 import net.jalvovia.client.callback.Listener2;
 
-public class Companion {
+public class AccountStore {
     static {
         // Decoded once when the class loads; the result is not used.
         StringDecoder.decode("");
