@@ -22,7 +22,7 @@ import app.account.data.AccountRecord;
 import app.net2.SessionData;
 
 @RunWith(RobolectricTestRunner.class)
-public class CompanionTest {
+public class AccountStoreTest {
 
     @After
     public void reset() {
