@@ -39,7 +39,7 @@ import app.camera.util.ClickThrottle;
 import app.common.core.util.helper.AliasDao;
 import app.core.common.lib.util.EventBusUtils;
 import app.schedule.view.ScheduleView;
-import app.common.core.util.page.base.Companion;
+import app.common.core.util.page.base.RetryablePage;
 import app.analytics.event.AnalyticsEvents;
 import app.common.core.widget.ActivityTracker;
 import app.feed.core.base.template.DownloadListenerWrapper;
@@ -59,7 +59,7 @@ import app.statusbar.core.StatusBarStyler;
 import app.ui2.ThemeMode;
 import app.ui2.TabItem;
 
-public final class AdSettings extends AdCloseListener implements Companion, AliasDao.MineView, TabItem {
+public final class AdSettings extends AdCloseListener implements RetryablePage, AliasDao.MineView, TabItem {
 
   public RecyclerView recyclerView;
   public ImageView closeButton;
@@ -117,13 +117,13 @@ public final class AdSettings extends AdCloseListener implements Companion, Alia
 
   @Override
   public void onRetry() {
-    Companion.DefaultImpls.onRetry(this);
+    RetryablePage.DefaultImpls.onRetry(this);
     ShareLauncher.INSTANCE.refreshHost(getActivity());
   }
 
   @Override
   public String getPageName() {
-    return Companion.DefaultImpls.getPageName(this);
+    return RetryablePage.DefaultImpls.getPageName(this);
   }
 
   @Override
