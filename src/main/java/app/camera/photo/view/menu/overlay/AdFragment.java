@@ -24,7 +24,7 @@ import app.camera.photo.view.menu.panels.privacy.PrivacySettings;
 import app.rotate.ui.RotateFragment;
 import app.rotate.listener.EditorListener;
 import app.sticker.edit.LayerHistory;
-import app.sticker.cutout.item.Companion;
+import app.sticker.cutout.item.StickerListPanel;
 import app.pager.PhotoGridFragment;
 import app.camera.overlay.MenuController;
 import app.crop.ui.menu.CropMenuFragment;
@@ -115,7 +115,7 @@ public class AdFragment extends MenuController {
 
         // Both cutout panels share constructor argument 4, and only the fragments one sets enabled
         // to true.
-        Companion cutoutFragments = new Companion(4);
+        StickerListPanel cutoutFragments = new StickerListPanel(4);
         cutoutFragments.setType(type);
         cutoutFragments.enabled = true;
         cutoutFragments.setItem(fragments);
@@ -296,7 +296,7 @@ public class AdFragment extends MenuController {
         fragments.iconRes = R.drawable.a9o;
         fragments.selectedIconRes = R.drawable.a9o;
 
-        Companion cutoutFragments = new Companion(4);
+        StickerListPanel cutoutFragments = new StickerListPanel(4);
         cutoutFragments.enabled = true;
         cutoutFragments.setItem(fragments);
         meta.addPanel(cutoutFragments);

@@ -7,7 +7,7 @@ import app.ui.widget.panel.impl.DefaultPanel;
  * kind 4) and kept for the page type it is opened on. The tree holds no layout or code for what it
  * shows, so it is a view-less DefaultPanel, like the menu's sub-item panels.
  */
-public class Companion extends DefaultPanel {
+public class StickerListPanel extends DefaultPanel {
 
     /** The sticker list kind given at construction. */
     public final int kind;
@@ -18,7 +18,7 @@ public class Companion extends DefaultPanel {
     /** Set by the menu on its item 10016. */
     public boolean enabled;
 
-    public Companion(int kind) {
+    public StickerListPanel(int kind) {
         super(null);
         this.kind = kind;
     }
