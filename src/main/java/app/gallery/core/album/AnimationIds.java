@@ -7,7 +7,7 @@ package app.gallery.core.album;
  * list. Code refers to an animation through its constant, never through the raw number, so
  * renaming a constant breaks every caller.
  */
-public final class Companion {
+public final class AnimationIds {
     public static final int abc_fade_in = 2130771968;
     public static final int abc_fade_out = 2130771969;
     public static final int abc_grow_fade_in_from_bottom = 2130771970;
