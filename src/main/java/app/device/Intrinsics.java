@@ -550,7 +550,7 @@ public class Intrinsics {
      * did not complete.
      */
     public static String getAdId(Context context) {
-        app.adid.helper.Companion adIdLoader = new app.adid.helper.Companion();
+        app.adid.helper.AdvertisingIdLoader adIdLoader = new app.adid.helper.AdvertisingIdLoader();
         adIdLoader.load(context);
         return adIdLoader.adId;
     }

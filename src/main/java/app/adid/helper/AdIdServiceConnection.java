@@ -65,7 +65,7 @@ public class AdIdServiceConnection implements ServiceConnection {
             return;
         }
 
-        Companion PageResult = new Companion();
+        AdvertisingIdLoader PageResult = new AdvertisingIdLoader();
         boolean bool = PageResult.load(this.appContext);
         if (bool) {
             cachedAdId = PageResult.adId;

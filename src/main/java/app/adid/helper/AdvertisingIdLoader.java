@@ -7,7 +7,7 @@ import app.common.util.StringDecoder;
 
 import java.lang.reflect.Method;
 
-public class Companion {
+public class AdvertisingIdLoader {
     public String adId = null;   //广告id
     public boolean limitAdTracking = false;
 
