@@ -13,7 +13,7 @@ import app.grid.tile.layout.pattern.cell.ActionHandler;
 import app.grid.tile.layout.pattern.cell.AlbumInfo;
 import app.grid.tile.layout.pattern.cell.ActivityTracker;
 import app.grid.tile.layout.pattern.cell.AdCloseListener;
-import app.grid.tile.layout.pattern.cell.Companion;
+import app.grid.tile.layout.pattern.cell.EightPieceLayout;
 import app.grid.tile.layout.pattern.cell.SinglePieceLayout;
 import app.grid.tile.layout.pattern.cell.GridPreset;
 
@@ -57,7 +57,7 @@ public class ItemFactory {
                 case 7:
                     return new ActionHandler(c);
                 case 8:
-                    return new Companion(c);
+                    return new EightPieceLayout(c);
 
                 case 9:
                     return new app.grid.tile.layout.pattern.cell.TemplateFeedPresenter(c);

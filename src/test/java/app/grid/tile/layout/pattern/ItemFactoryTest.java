@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import app.grid.tile.layout.pattern.cell.Companion;
+import app.grid.tile.layout.pattern.cell.EightPieceLayout;
 import app.grid.tile.layout.pattern.line.LinePiece;
 import app.puzzle.crop.geometry.LocalImageSource;
 import app.puzzle.ui.piece.ShareItem;
@@ -44,6 +44,6 @@ public class ItemFactoryTest {
             }
         }
         assertEquals(1, ((LinePiece) ItemFactory.create(0, 2, 1)).getLineIndex());
-        assertTrue(ItemFactory.create(1, 8, 3) instanceof Companion);
+        assertTrue(ItemFactory.create(1, 8, 3) instanceof EightPieceLayout);
     }
 }

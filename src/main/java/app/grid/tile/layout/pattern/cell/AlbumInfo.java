@@ -52,7 +52,7 @@ public class AlbumInfo {
                 break;
             case 8:
                 for (i = 0; i < 11; i++) {
-                    vars.add(new Companion(i));
+                    vars.add(new EightPieceLayout(i));
                 }
                 break;
             case 9:

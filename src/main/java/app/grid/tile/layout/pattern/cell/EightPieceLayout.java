@@ -5,8 +5,8 @@ import app.grid.tile.layout.pattern.orientation.Divider;
 /**
  * Eight-piece layouts; AlbumInfo.build(8) creates positions 0 to 10.
  */
-public class Companion extends AdListener {
-    public Companion(int position) {
+public class EightPieceLayout extends AdListener {
+    public EightPieceLayout(int position) {
         super(position);
         setTag("1-8-" + position);
     }
