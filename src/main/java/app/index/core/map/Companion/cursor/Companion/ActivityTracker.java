@@ -25,7 +25,7 @@ public class ActivityTracker extends AlbumInfo<AliasDao> {
     }
 
     @Override
-    public AliasDao nextOf(app.index.core.Companion.Companion.source.Companion from) {
+    public AliasDao nextOf(app.index.core.Companion.Companion.source.SectionItemSource from) {
         return from.next();
     }
 

@@ -25,7 +25,7 @@ public class AdCloseListener extends AlbumInfo<app.index.core.Companion.Companio
 
     @Override
     public app.index.core.Companion.Companion.PatchedSectionItem nextOf(
-            app.index.core.Companion.Companion.source.Companion from
+            app.index.core.Companion.Companion.source.SectionItemSource from
     ) {
         return from.last();
     }

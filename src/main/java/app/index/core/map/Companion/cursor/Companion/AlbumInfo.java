@@ -25,7 +25,7 @@ public abstract class AlbumInfo<T> {
     /** Notes where an item's old index/offset now stands. */
     public abstract void removeRange(SparseIndexMap from, int start, int end, int mod, int target);
 
-    public abstract T nextOf(app.index.core.Companion.Companion.source.Companion from);
+    public abstract T nextOf(app.index.core.Companion.Companion.source.SectionItemSource from);
 
     /** Writes the item into the parent's section and answers its position there. */
     public abstract int sizeOf(T e);

@@ -24,7 +24,7 @@ public class AppContextHolder extends AlbumInfo<app.index.core.Companion.Compani
     }
 
     @Override
-    public app.index.core.Companion.Companion.IndexMap nextOf(app.index.core.Companion.Companion.source.Companion from) {
+    public app.index.core.Companion.Companion.IndexMap nextOf(app.index.core.Companion.Companion.source.SectionItemSource from) {
         return from.count();
     }
 

@@ -24,7 +24,7 @@ public class Companion extends AlbumInfo<app.index.core.Companion.Companion.Comp
     }
 
     @Override
-    public app.index.core.Companion.Companion.Companion nextOf(app.index.core.Companion.Companion.source.Companion from) {
+    public app.index.core.Companion.Companion.Companion nextOf(app.index.core.Companion.Companion.source.SectionItemSource from) {
         return from.getInfo();
     }
 

@@ -29,8 +29,8 @@ public class SectionPatcherTest {
         assertEquals(-1, map.mapLeft(7));
 
         AliasDao a = new AliasDao();
-        app.index.core.Companion.Companion.source.Companion source =
-                new app.index.core.Companion.Companion.source.Companion(a, new AliasDao());
+        app.index.core.Companion.Companion.source.SectionItemSource source =
+                new app.index.core.Companion.Companion.source.SectionItemSource(a, new AliasDao());
         app.index.core.map.Companion.sparse.Companion mender = new app.index.core.map.Companion.sparse.Companion();
         assertEquals(0, patcher.sizeOf(patcher.resolve(mender, patcher.nextOf(source))));
         assertEquals(1, patcher.sizeOf(patcher.resolve(mender, patcher.nextOf(source))));

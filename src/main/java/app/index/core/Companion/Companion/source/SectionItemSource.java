@@ -8,10 +8,10 @@ import java.util.ArrayDeque;
 import java.util.Collections;
 
 /** The items of a section as they are read, in order; each read takes the next one. */
-public class Companion {
+public class SectionItemSource {
     private final ArrayDeque<Object> items = new ArrayDeque<>();
 
-    public Companion(Object... items) { Collections.addAll(this.items, items); }
+    public SectionItemSource(Object... items) { Collections.addAll(this.items, items); }
 
     public AliasDao next() { return (AliasDao) items.poll(); }
 
