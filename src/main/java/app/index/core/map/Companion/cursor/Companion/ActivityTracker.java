@@ -42,7 +42,7 @@ public class ActivityTracker extends AlbumInfo<AliasDao> {
     }
 
     @Override
-    public AliasDao resolve(app.index.core.map.Companion.sparse.Companion from, AliasDao entry) {
+    public AliasDao resolve(app.index.core.map.Companion.sparse.SectionItemMender from, AliasDao entry) {
         return from.find(entry);
     }
 

@@ -45,7 +45,7 @@ public class AdCloseListener extends AlbumInfo<app.index.core.Companion.Companio
 
     @Override
     public app.index.core.Companion.Companion.PatchedSectionItem resolve(
-            app.index.core.map.Companion.sparse.Companion from, app.index.core.Companion.Companion.PatchedSectionItem entry
+            app.index.core.map.Companion.sparse.SectionItemMender from, app.index.core.Companion.Companion.PatchedSectionItem entry
     ) {
         return from.findBy(entry);
     }

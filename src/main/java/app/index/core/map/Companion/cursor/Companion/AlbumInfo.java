@@ -32,5 +32,5 @@ public abstract class AlbumInfo<T> {
 
     public abstract AlphaMaskBuilder.Companion lookupOf(app.index.core.Companion.Companion.AlbumInfo ref);
 
-    public abstract T resolve(app.index.core.map.Companion.sparse.Companion from, T entry);
+    public abstract T resolve(app.index.core.map.Companion.sparse.SectionItemMender from, T entry);
 }

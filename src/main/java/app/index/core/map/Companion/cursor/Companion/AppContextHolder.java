@@ -42,7 +42,7 @@ public class AppContextHolder extends AlbumInfo<app.index.core.Companion.Compani
 
     @Override
     public app.index.core.Companion.Companion.IndexMap resolve(
-            app.index.core.map.Companion.sparse.Companion from, app.index.core.Companion.Companion.IndexMap entry
+            app.index.core.map.Companion.sparse.SectionItemMender from, app.index.core.Companion.Companion.IndexMap entry
     ) {
         return from.apply(entry);
     }

@@ -42,7 +42,7 @@ public class Companion extends AlbumInfo<app.index.core.Companion.Companion.Comp
 
     @Override
     public app.index.core.Companion.Companion.Companion resolve(
-            app.index.core.map.Companion.sparse.Companion from, app.index.core.Companion.Companion.Companion entry
+            app.index.core.map.Companion.sparse.SectionItemMender from, app.index.core.Companion.Companion.Companion entry
     ) {
         return from.resolve(entry);
     }

@@ -31,7 +31,7 @@ public class SectionPatcherTest {
         AliasDao a = new AliasDao();
         app.index.core.Companion.Companion.source.SectionItemSource source =
                 new app.index.core.Companion.Companion.source.SectionItemSource(a, new AliasDao());
-        app.index.core.map.Companion.sparse.Companion mender = new app.index.core.map.Companion.sparse.Companion();
+        app.index.core.map.Companion.sparse.SectionItemMender mender = new app.index.core.map.Companion.sparse.SectionItemMender();
         assertEquals(0, patcher.sizeOf(patcher.resolve(mender, patcher.nextOf(source))));
         assertEquals(1, patcher.sizeOf(patcher.resolve(mender, patcher.nextOf(source))));
         assertSame(parent.getInfo().insertLeft, patcher.lookupOf(parent));

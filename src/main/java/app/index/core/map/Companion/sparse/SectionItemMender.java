@@ -8,7 +8,7 @@ import app.index.core.Companion.Companion.IndexMap;
  * Mends the references an item holds to other items; the items of these sections hold none yet,
  * so each comes back as it is.
  */
-public class Companion {
+public class SectionItemMender {
     public AliasDao find(AliasDao e) { return e; }
 
     public PatchedSectionItem findBy(PatchedSectionItem e) { return e; }
