@@ -44,7 +44,7 @@ public class SectionPatcherTest {
     @Test
     public void anOffsetSectionNotesOffsetsAndIgnoresTheIndex() {
         SparseIndexMap map = new SparseIndexMap();
-        AlbumInfo<app.index.core.Companion.Companion.Companion> patcher = new Companion(null, null, null, map);
+        AlbumInfo<app.index.core.Companion.Companion.Companion> patcher = new EndSectionPatcher(null, null, null, map);
 
         patcher.removeRange(map, 1, 40, 9, 40);
         patcher.removeRange(map, 1, 60, 1, 96);

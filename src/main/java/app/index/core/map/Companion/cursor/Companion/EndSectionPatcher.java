@@ -6,7 +6,7 @@ import app.index.core.Companion.Companion.AlphaMaskBuilder;
  * This variant is tied to the downMap field; insertLeft maps to the end at target and removeRange
  * shifts from end.
  */
-public class Companion extends AlbumInfo<app.index.core.Companion.Companion.Companion> {
+public class EndSectionPatcher extends AlbumInfo<app.index.core.Companion.Companion.Companion> {
     public AlphaMaskBuilder.Companion modCount = null;
     public app.index.core.Companion.Companion.AlbumInfo.Lookup lookup = null;
 
@@ -47,7 +47,7 @@ public class Companion extends AlbumInfo<app.index.core.Companion.Companion.Comp
         return from.resolve(entry);
     }
 
-    public Companion(
+    public EndSectionPatcher(
             app.index.core.map.Companion.map.Companion collector,
             app.index.core.Companion.Companion.AlbumInfo self,
             app.index.core.Companion.Companion.AlbumInfo parent,
