@@ -5,7 +5,7 @@ import com.bramerel.edit.free.CameraApp;
 
 import java.util.ArrayList;
 
-import app.camera.ui.Companion;
+import app.camera.ui.CameraPresenterHolder;
 import app.camera.ui.menu.panel.AlbumInfo;
 import app.camera.flash.ui.item.MenuOptionInfo;
 import app.camera.flash.ui.item.BaseFlashItem;
@@ -102,6 +102,6 @@ public class FlashModeItem extends BaseFlashItem {
     public void refresh() {
         super.refresh();
         // Pushes the current mode to the shared presenter after the group has been refreshed.
-        onSelected(Companion.getInstance().getPages());
+        onSelected(CameraPresenterHolder.getInstance().getPages());
     }
 }

@@ -6,15 +6,15 @@ import app.camera.flash.ui.item.TemplateFeedPresenter;
  * Holds the presenter of the camera screen that is showing, for toolbar items that push their
  * choice to it; empty while no camera screen is up.
  */
-public final class Companion {
-    public static final Companion INSTANCE = new Companion();
+public final class CameraPresenterHolder {
+    public static final CameraPresenterHolder INSTANCE = new CameraPresenterHolder();
 
     public TemplateFeedPresenter pages;
 
-    private Companion() {
+    private CameraPresenterHolder() {
     }
 
-    public static Companion getInstance() {
+    public static CameraPresenterHolder getInstance() {
         return INSTANCE;
     }
 
