@@ -26,7 +26,7 @@ import app.analytics.event.StatsHelper;
 import app.edit.page.feature.graphics.AdLoader;
 import app.camera.util.CameraPrefs;
 import app.camera.util.ClickThrottle;
-import app.camera.list.effects.adapter.recycler.Companion;
+import app.camera.list.effects.adapter.recycler.CameraFilterAdapter;
 import app.imaging.bitmap.DensityUtils;
 import app.adid.helper.PermissionUtils;
 import app.prefs2.DefaultPrefs;
@@ -58,7 +58,7 @@ public class CameraBottomAuditedLayout extends FrameLayout {
     public boolean showHint=false;
 
     public boolean growOldUi;
-    public Companion filterAdapter;
+    public CameraFilterAdapter filterAdapter;
 
     public RecyclerView filterList;
     public boolean expanded;

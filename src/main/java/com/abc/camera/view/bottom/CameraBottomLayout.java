@@ -52,7 +52,7 @@ import app.filter2.FilterCache;
 import app.filter2.FilterCallbackAdapter;
 import app.filter2.FilterInfo;
 import app.common.adapter.ImageUtils;
-import app.camera.list.effects.adapter.recycler.Companion;
+import app.camera.list.effects.adapter.recycler.CameraFilterAdapter;
 
 /**
  * 相机底部控制栏，包括拍照按钮、滤镜选择列表、模式切换区域
@@ -95,7 +95,7 @@ public class CameraBottomLayout extends FrameLayout {
     // filter pager
     public RecyclerView filterRecyclerView;
     public List<Item> filterList;
-    public Companion filterAdapter;
+    public CameraFilterAdapter filterAdapter;
     public boolean filterListExpanded;
     public int slideDistance;
     public int collapsedHeight;
@@ -484,7 +484,7 @@ public class CameraBottomLayout extends FrameLayout {
                     return null;
                 }, Task.UI_THREAD_EXECUTOR);
 
-        filterAdapter = new Companion(context);
+        filterAdapter = new CameraFilterAdapter(context);
         filterAdapter.setListener((view, position) -> {
             // The old index is passed first so that the adapter can clear the previous highlight.
             filterAdapter.moveSelection(currentIndex, position);

@@ -8,7 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 
-import app.camera.list.effects.adapter.recycler.Companion;
+import app.camera.list.effects.adapter.recycler.CameraFilterAdapter;
 import app.prefs2.DefaultPrefs;
 
 import org.junit.Test;
@@ -25,7 +25,7 @@ public class CameraBottomAuditedLayoutTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         CameraBottomAuditedLayout bar = new CameraBottomAuditedLayout(activity, Robolectric.buildAttributeSet().build());
         activity.setContentView(bar);
-        bar.filterAdapter = new Companion(activity);
+        bar.filterAdapter = new CameraFilterAdapter(activity);
         bar.setFilterIndicatorVisible(true);
 
         bar.filterButton.performClick();

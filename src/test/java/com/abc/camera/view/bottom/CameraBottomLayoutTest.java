@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import app.camera.list.effects.adapter.recycler.Companion;
+import app.camera.list.effects.adapter.recycler.CameraFilterAdapter;
 import app.filter2.FilterCache;
 import app.filter2.FilterInfo;
 import app.promo.ui.tab.model.item.Item;
@@ -49,7 +49,7 @@ public class CameraBottomLayoutTest {
         remote.id = 7;
         remote.name = "Film";
         remote.fromSource = 1;
-        bar.filterAdapter = new Companion(activity);
+        bar.filterAdapter = new CameraFilterAdapter(activity);
         bar.filterList = Arrays.asList(new Item(original.name, original, true), new Item(remote.name, remote, true));
 
         bar.selectFilter(1);

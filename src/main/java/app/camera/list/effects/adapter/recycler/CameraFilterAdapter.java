@@ -22,7 +22,7 @@ import java.util.List;
 import app.common.util.ImageLoader;
 import app.promo.ui.tab.model.item.Item;
 
-public class Companion extends RecyclerView.Adapter {
+public class CameraFilterAdapter extends RecyclerView.Adapter {
 
     public boolean editMode;
     public List<Item> items;
@@ -31,7 +31,7 @@ public class Companion extends RecyclerView.Adapter {
     public int rotateFrom = 0;
     public int rotation = 0;
 
-    public Companion(@NonNull Context context) {
+    public CameraFilterAdapter(@NonNull Context context) {
         this.context = context;
     }
 
