@@ -18,7 +18,7 @@ import com.bramerel.edit.free.CameraApp;
 
 import java.util.List;
 
-import app.camera.core.base.gl.Companion;
+import app.camera.core.base.gl.RotatedTextureCoords;
 import app.camera.hardware.CameraAccessException2;
 import app.camera.hardware.CameraProvider;
 import app.camera.hardware.CameraException;
@@ -48,16 +48,16 @@ public class CameraUtil {
 
         switch (rotation) {
             case ROTATION_90:
-                rotatedTex = Companion.rotate90;
+                rotatedTex = RotatedTextureCoords.rotate90;
                 break;
             case ROTATION_180:
-                rotatedTex = Companion.rotate180;
+                rotatedTex = RotatedTextureCoords.rotate180;
                 break;
             case ROTATION_270:
-                rotatedTex = Companion.delegate;
+                rotatedTex = RotatedTextureCoords.delegate;
                 break;
             default:
-                rotatedTex = Companion.rotate0;
+                rotatedTex = RotatedTextureCoords.rotate0;
                 break;
         }
         // Each flip builds a new array, so the shared rotation tables are never written to; with

@@ -1,6 +1,6 @@
 package photo.camera.core.util.gl;
 
-import app.camera.core.base.gl.Companion;
+import app.camera.core.base.gl.RotatedTextureCoords;
 
 /**
  * The full-screen quad (bottom left, bottom right, top left, top right in clip space) and the
@@ -14,7 +14,7 @@ public final class GlCoordinates {
             1.0f, 1.0f,
     };
 
-    public static final float[] DEFAULT_TEXTURE_COORDS = Companion.rotate0;
+    public static final float[] DEFAULT_TEXTURE_COORDS = RotatedTextureCoords.rotate0;
 
     private GlCoordinates() {
     }

@@ -4,7 +4,7 @@ package app.camera.core.base.gl;
  * Texture coordinates of the four corners (bottom left, bottom right, top left, top right) for a
  * texture turned by 0, 90, 180 and 270 degrees.
  */
-public final class Companion {
+public final class RotatedTextureCoords {
     public static final float[] rotate0 = {
             0.0f, 1.0f,
             1.0f, 1.0f,
@@ -34,6 +34,6 @@ public final class Companion {
             1.0f, 1.0f,
     };
 
-    private Companion() {
+    private RotatedTextureCoords() {
     }
 }
