@@ -18,7 +18,7 @@ import app.reflect.helper.PermissionRequest3;
 import app.adid.helper.PermissionUtils;
 import app.tasks.ContextFilter;
 import app.tasks.OnFinishListener;
-import app.download.task.Companion;
+import app.download.task.DownloadTaskListener;
 import app.download.task.DownloadManager2;
 import app.download.task.PluginDownloadTask;
 import app.download.task.TaskPrefs;
@@ -93,7 +93,7 @@ public class ApkInstaller implements ContextFilter {
         final long taskId = RemotePrefs.getLong(context,
                 TaskPrefs.keyFor(info.packageName), "id", -1L);
         if (downloadTask != null && taskId > -1) {
-            downloadTask.addReporter(new Companion.EffectViewHolder() {
+            downloadTask.addReporter(new DownloadTaskListener.EffectViewHolder() {
 
                 @Override
                 public void onDownloadSuccess(long id, String path) {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.download.task.PluginDownloadTask;
-import app.download.task.Companion;
+import app.download.task.DownloadTaskListener;
 import app.tasks.handlers.ActionHandler;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +55,7 @@ public class DownloadHelperTest {
         app = RuntimeEnvironment.getApplication();
         ActionHandler.getInstance().init(app, new DownloadModule());
         task = ActionHandler.getInstance().getPlugin().createTask();
-        task.addReporter(new Companion.EffectViewHolder() {
+        task.addReporter(new DownloadTaskListener.EffectViewHolder() {
             @Override
             public void onDownloadSuccess(long taskId, String filePath) {
                 path.set(filePath);

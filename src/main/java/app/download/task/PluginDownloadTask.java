@@ -27,9 +27,9 @@ public abstract class PluginDownloadTask {
         return alias + StringDecoder.decode("");
     }
 
-    public List<Companion> listeners = new ArrayList<>();
+    public List<DownloadTaskListener> listeners = new ArrayList<>();
 
-    private synchronized Collection<Companion> snapshotListeners() {
+    private synchronized Collection<DownloadTaskListener> snapshotListeners() {
         return new ArrayList<>(listeners);
     }
 
@@ -117,7 +117,7 @@ public abstract class PluginDownloadTask {
     /**
      * 添加下载进度监听者
      */
-    public synchronized boolean addReporter(Companion PageResult) {
+    public synchronized boolean addReporter(DownloadTaskListener PageResult) {
         if (PageResult == null) {
             return false;
         }
@@ -127,7 +127,7 @@ public abstract class PluginDownloadTask {
     /**
      * 移除下载进度监听者
      */
-    public synchronized boolean removeReporter(Companion PageResult) {
+    public synchronized boolean removeReporter(DownloadTaskListener PageResult) {
         return listeners.remove(PageResult);
     }
 
@@ -150,25 +150,25 @@ public abstract class PluginDownloadTask {
     /// ===== dispatcher ===== ///
 
     public final void notifyDownloadCreate(long taskId) {
-        for (Companion PageResult: snapshotListeners()) {
+        for (DownloadTaskListener PageResult: snapshotListeners()) {
             PageResult.onDownloadCreate(taskId);
         }
     }
 
     public final void notifyDownloadStart(long taskId) {
-        for (Companion PageResult: snapshotListeners()) {
+        for (DownloadTaskListener PageResult: snapshotListeners()) {
             PageResult.onDownloadStart(taskId);
         }
     }
 
     public final void notifyDownloadPaused(long taskId) {
-        for (Companion PageResult: snapshotListeners()) {
+        for (DownloadTaskListener PageResult: snapshotListeners()) {
             PageResult.onDownloadPaused(taskId);
         }
     }
 
     public final void notifyDownloadFailed(long taskId, String errorCode) {
-        for (Companion PageResult: snapshotListeners()) {
+        for (DownloadTaskListener PageResult: snapshotListeners()) {
             PageResult.onDownloadFailed(taskId, errorCode);
         }
     }
@@ -184,7 +184,7 @@ public abstract class PluginDownloadTask {
             notify.setPackage(context.getPackageName());
             context.sendBroadcast(notify);
         }
-        for (Companion PageResult: snapshotListeners()) {
+        for (DownloadTaskListener PageResult: snapshotListeners()) {
             PageResult.onDownloadSuccess(taskId, filePath);
         }
     }
@@ -205,13 +205,13 @@ public abstract class PluginDownloadTask {
     }
 
     public final void notifyDownloadOnWait(long taskId, int position) {
-        for (Companion PageResult: snapshotListeners()) {
+        for (DownloadTaskListener PageResult: snapshotListeners()) {
             PageResult.onDownloadOnWait(taskId, position);
         }
     }
 
     public final void notifyStartDownloadPrepared(long taskId, String fileMd5) {
-        for (Companion PageResult: snapshotListeners()) {
+        for (DownloadTaskListener PageResult: snapshotListeners()) {
             PageResult.onStartDownloadPrepared(taskId, fileMd5);
         }
     }
@@ -223,7 +223,7 @@ public abstract class PluginDownloadTask {
      * @param total 该任务的总文件大小
      */
     public final void notifyProgressChanged(long pageSize, long current, long total) {
-        for (Companion PageResult: snapshotListeners()) {
+        for (DownloadTaskListener PageResult: snapshotListeners()) {
             PageResult.onProgressChanged(pageSize, current, total);
         }
     }

@@ -3,7 +3,7 @@ package app.download.task;
 /**
  * 下载任务监听者
  */
-public interface Companion {
+public interface DownloadTaskListener {
     void onDownloadPaused(long pageSize);
     void onDownloadSuccess(long pageSize, String filePath);
     void onDownloadFailed(long pageSize, String errorCode);
@@ -13,7 +13,7 @@ public interface Companion {
     void onDownloadCreate(long taskId);
     void onDownloadStart(long taskId);
 
-    class EffectViewHolder implements Companion {
+    class EffectViewHolder implements DownloadTaskListener {
         @Override
         public void onDownloadPaused(long taskId) {}
         @Override
