@@ -14,7 +14,7 @@ import app.common.core.ui.feed.bean.FeedBean;
  * View contract for the feed screen. Its DefaultImpls holder supplies the default bodies and the
  * default-argument bridge that Java callers use.
  */
-public interface Companion extends OverlayHost {
+public interface FeedScreenView extends OverlayHost {
     /**
      * 设置路径数据
      */
@@ -68,7 +68,7 @@ public interface Companion extends OverlayHost {
          * Bit 1 of mask drops hasMore and bit 2 drops msg, so each becomes null. For example, mask
          * 3 calls onFeedLoadMoreComplete(null, null).
          */
-        public static void onFeedLoadMoreComplete$default(Companion view, Boolean hasMore, String msg, int mask,
+        public static void onFeedLoadMoreComplete$default(FeedScreenView view, Boolean hasMore, String msg, int mask,
                 Object handler) {
             // A non-null handler marks a super call with defaults, and that is rejected here.
             if (handler != null) {
@@ -80,14 +80,14 @@ public interface Companion extends OverlayHost {
         /**
          * The default body only checks that the receiver is non-null and does nothing else.
          */
-        public static void onFeedRefreshComplete(Companion view) {
+        public static void onFeedRefreshComplete(FeedScreenView view) {
             Intrinsics.checkNotNullParameter(view, "this");
         }
 
         /**
          * The default always returns null, so callers must handle a missing feed type.
          */
-        public static String getFeedType(Companion view) {
+        public static String getFeedType(FeedScreenView view) {
             Intrinsics.checkNotNullParameter(view, "this");
             return null;
         }
