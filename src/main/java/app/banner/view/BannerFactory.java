@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.common.util.PartnerAppHelper;
 import app.common.util.StringDecoder;
-import app.banner.view.ui.home.widget.carousel.promotion.Companion;
+import app.banner.view.ui.home.widget.carousel.promotion.PromotionCarouselView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,9 +12,9 @@ public final class BannerFactory {
     public static final AdSettings create(Context context) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         if (getVariant() == 2) {
-            return new Companion(context, 2);
+            return new PromotionCarouselView(context, 2);
         }
-        return new Companion(context, 0, 2, null);
+        return new PromotionCarouselView(context, 0, 2, null);
     }
 
     public static final int getVariant() {

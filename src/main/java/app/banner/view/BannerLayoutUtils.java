@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.common.util.PartnerAppHelper;
 import app.common.util.StringDecoder;
-import app.banner.view.ui.home.widget.carousel.promotion.Companion;
+import app.banner.view.ui.home.widget.carousel.promotion.PromotionCarouselView;
 import norvenix.BannerView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +13,7 @@ public final class BannerLayoutUtils {
     public static final AdSettings create(Context context) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         if (getStyle() == 2) {
-            return new Companion(context, 2);
+            return new PromotionCarouselView(context, 2);
         }
         return new BannerView(context, null);
     }

@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class Companion extends AdSettings {
+public final class PromotionCarouselView extends AdSettings {
    public final int type;
    public Banner<BannerInfoBean, AdListener> bannerView;
    public AdListener bannerAdapter;
@@ -39,13 +39,13 @@ public final class Companion extends AdSettings {
    public int selectedIndex;
 
    // Default-argument constructor: when bit 2 of the mask is set, type falls back to 1.
-   public Companion(Context context, int type, int mask, DefaultConstructorMarker marker) {
+   public PromotionCarouselView(Context context, int type, int mask, DefaultConstructorMarker marker) {
       // For example, a mask of 2 gives type 1 whatever type was passed, and a mask of 0 keeps the
       // given type.
       this(context, (mask & 2) != 0 ? 1 : type);
    }
 
-   public Companion(Context context, int type) {
+   public PromotionCarouselView(Context context, int type) {
       super(context, (AttributeSet)null, 0);
       Intrinsics.checkNotNullParameter(context, StringDecoder.decode("AgVXIQgZHg=="));
       this.type = type;
@@ -73,14 +73,14 @@ public final class Companion extends AdSettings {
 
          @Override
          public void onPageSelected(int position) {
-            BannerAdapter adapter = Companion.this.getBannerAdapter();
+            BannerAdapter adapter = PromotionCarouselView.this.getBannerAdapter();
             // Positions at or past the item count are ignored; with no adapter the count is 0, so
             // every position is ignored.
             if ((adapter == null ? 0 : adapter.getItemCount()) <= position) {
                return;
             }
 
-            BannerAdapter currentAdapter = Companion.this.getBannerAdapter();
+            BannerAdapter currentAdapter = PromotionCarouselView.this.getBannerAdapter();
             PromotionBanner promotion = null;
             BannerInfoBean item;
             if (currentAdapter == null) {
@@ -89,7 +89,7 @@ public final class Companion extends AdSettings {
                item = (BannerInfoBean)currentAdapter.getData(position);
             }
 
-            Function3<Integer, PromotionBanner, Integer, Unit> onPageSelectedWithIndex = Companion.this.getOnPageSelectedWithIndex();
+            Function3<Integer, PromotionBanner, Integer, Unit> onPageSelectedWithIndex = PromotionCarouselView.this.getOnPageSelectedWithIndex();
             if (onPageSelectedWithIndex != null) {
                // The callback receives the item's promotion, if any, and always 0 as the type.
                onPageSelectedWithIndex.invoke(position,
@@ -139,7 +139,7 @@ public final class Companion extends AdSettings {
    }
 
    // Accessor used by the close-click listener to update the private state.
-   public static final void setSelectedIndex(Companion view, int index) {
+   public static final void setSelectedIndex(PromotionCarouselView view, int index) {
       view.selectedIndex = index;
    }
 
@@ -237,7 +237,7 @@ public final class Companion extends AdSettings {
                   }
 
                   if (promotion != null) {
-                     Companion owner = Companion.this;
+                     PromotionCarouselView owner = PromotionCarouselView.this;
                      Function3<PromotionBanner, Activity, String, Unit> clickBannerView = owner.getClickBannerView();
                      if (clickBannerView != null) {
                         clickBannerView.invoke(promotion, owner.getContext() instanceof Activity
@@ -263,8 +263,8 @@ public final class Companion extends AdSettings {
                // Stores the closed position, which makes the next setData with the same list
                // reload instead of returning early.
                public final void onCloseClick(BannerInfoBean item, int position) {
-                  Companion.setSelectedIndex(Companion.this, position);
-                  Function2<BannerInfoBean, Integer, Unit> adCloseClickListener = Companion.this.getAdCloseClickListener();
+                  PromotionCarouselView.setSelectedIndex(PromotionCarouselView.this, position);
+                  Function2<BannerInfoBean, Integer, Unit> adCloseClickListener = PromotionCarouselView.this.getAdCloseClickListener();
                   if (adCloseClickListener != null) {
                      adCloseClickListener.invoke(item, position);
                   }
