@@ -20,7 +20,7 @@ public class TextureBlurFilterGroup extends TemplateFeedPresenter {
     public TextureBlurFilterGroup(Context context) {
         colorFilter = new ColorFilter2(context, "cxG6aU2gz");
         colorFilter.setBrightness(-0.05f);
-        Companion Companion = new Companion(context, "hV9nWll8o");
+        BitmapBlendFilter BitmapBlendFilter = new BitmapBlendFilter(context, "hV9nWll8o");
         ShapeNode blur;
         ShapeNode vignette;
         // The flag selects which blur and vignette nodes are used
@@ -32,8 +32,8 @@ public class TextureBlurFilterGroup extends TemplateFeedPresenter {
             vignette = new AdListener(1, 1.0f, 0.03f);
         }
         colorFilter.addChild(vignette);
-        vignette.addChild(Companion);
-        Companion.addChild(blur);
+        vignette.addChild(BitmapBlendFilter);
+        BitmapBlendFilter.addChild(blur);
         engine.gl.render.scene.output.Companion output = new engine.gl.render.scene.output.Companion();
         blur.addChild(output);
         // The output node has two parents, the blur chain and the group, and takes them as inputs
@@ -47,7 +47,7 @@ public class TextureBlurFilterGroup extends TemplateFeedPresenter {
         addInput(colorFilter);
         addInput(group);
         add(vignette);
-        add(Companion);
+        add(BitmapBlendFilter);
         add(blur);
         setOutput(output);
     }
