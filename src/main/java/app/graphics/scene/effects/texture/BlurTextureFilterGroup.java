@@ -18,7 +18,7 @@ public class BlurTextureFilterGroup extends TemplateFeedPresenter {
         this.colorAdjust.setContrast(1.4f);
         this.colorAdjust.setBrightness(-0.05f);
         AdListener vignette = new AdListener(1, 4.0f, 0.03f);
-        Companion texture = new Companion(context, "NCTczRCZc");
+        TextureBlendFilter texture = new TextureBlendFilter(context, "NCTczRCZc");
         ComposedFilter hBlur = new ComposedFilter(context, 2.0f, 2.0f);
         engine.gl.render.scene.nodes.Companion textureProxy = new engine.gl.render.scene.nodes.Companion(2, 2.0f);
         this.colorAdjust.addChild(vignette);

@@ -10,11 +10,11 @@ import engine.gl.render.scene.AdListener;
 /**
  * Filter node that blends its incoming source with a bitmap texture, so it takes two inputs.
  */
-public class Companion extends AdListener {
+public class TextureBlendFilter extends AdListener {
     public int textureId;
     public Bitmap bitmap;
 
-    public Companion(Context context, String str) {
+    public TextureBlendFilter(Context context, String str) {
         super(2);
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inScaled = false;
