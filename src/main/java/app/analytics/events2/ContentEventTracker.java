@@ -188,7 +188,7 @@ public class ContentEventTracker {
             bundle.putString(StringDecoder.decode(""), detail);
             bundle.putString(StringDecoder.decode(""), origin);
             bundle.putString(StringDecoder.decode(""), value);
-            if (RolloutBucket.isAllowed(context, Companion.getAdKey(context))) {
+            if (RolloutBucket.isAllowed(context, DownloadEventRollout.getAdKey(context))) {
                 ReportEnvironment.sendEvent(StringDecoder.decode(""), 67247477, bundle);
             }
         }
@@ -226,14 +226,14 @@ public class ContentEventTracker {
             Bundle bundle = new Bundle();
             bundle.putString(StringDecoder.decode(""), StringDecoder.decode(""));
             bundle.putString(StringDecoder.decode(""), source);
-            if (RolloutBucket.isAllowed(context, Companion.getAdKey(context))) {
+            if (RolloutBucket.isAllowed(context, DownloadEventRollout.getAdKey(context))) {
                 ReportEnvironment.sendEvent(StringDecoder.decode(""), 67247477, bundle);
             }
         }
     }
 
     public static void sendBundle(Context context, Bundle bundle) {
-        if (context != null && RolloutBucket.isAllowed(context, Companion.getAdKey(context))) {
+        if (context != null && RolloutBucket.isAllowed(context, DownloadEventRollout.getAdKey(context))) {
             ReportEnvironment.sendEvent(StringDecoder.decode(""), 67240821, bundle);
         }
     }
@@ -290,7 +290,7 @@ public class ContentEventTracker {
             bundle.putString(StringDecoder.decode(""), detail);
             bundle.putString(StringDecoder.decode(""), type);
             bundle.putString(StringDecoder.decode(""), value);
-            if (RolloutBucket.isAllowed(context, Companion.getAdKey(context))) {
+            if (RolloutBucket.isAllowed(context, DownloadEventRollout.getAdKey(context))) {
                 ReportEnvironment.sendEvent(StringDecoder.decode(""), 67247477, bundle);
             }
         }
