@@ -11,7 +11,7 @@ import app.download.entry.AdItem;
 import app.download.entry.AdSlotInfo;
 import ad.loader.sdk.mediation.params.AdSettings;
 import ad.mediation.base.AdBaseParameter;
-import app.ads.core.cache.Companion;
+import app.ads.core.cache.AdCache;
 import app.ads.core.cache.InterstitialCache;
 import app.mediation.ad.core.listener.AdBase;
 
@@ -141,7 +141,7 @@ public class CacheFetcher extends BaseAdLoader<StaticAdAdapter, InlandInterstiti
         }
 
         @Override
-        public Companion<AdBase> getCache() {
+        public AdCache<AdBase> getCache() {
             // Requests share the process-wide interstitial cache instance.
             return InterstitialCache.getInstance();
         }

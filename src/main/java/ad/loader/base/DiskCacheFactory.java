@@ -8,7 +8,7 @@ import adsdk.mediation.request.view.FullScreenAd;
 import adsdk.mediation.request.view.NativeAdSourceImpl;
 import ad.mediation.core.model.AdStyle;
 import app.ads.core.cache.NativeCache;
-import app.ads.core.cache.Companion;
+import app.ads.core.cache.AdCache;
 import app.download.entry.AdItem;
 import app.download.entry.AdSlotInfo;
 import app.mediation.ad.core.listener.AdBase;
@@ -128,7 +128,7 @@ public class DiskCacheFactory extends BaseAdLoader<NativeAdSourceImpl, FullScree
         }
 
         @Override
-        public Companion<AdBase> getCache() {
+        public AdCache<AdBase> getCache() {
             // All loaders of this kind share one native cache.
             return NativeCache.getInstance();
         }

@@ -10,7 +10,7 @@ import ad.mediation.core.model.AdStyle;
 import app.download.entry.AdItem;
 import app.download.entry.AdSlotInfo;
 import ads.nativead.loader.NativeAdFields;
-import app.ads.core.cache.Companion;
+import app.ads.core.cache.AdCache;
 import app.ads.core.cache.SplashCache;
 import app.mediation.ad.core.listener.AdBase;
 import ad.mediation.base.AdBaseParameter;
@@ -174,7 +174,7 @@ public class RemoteFetcher extends BaseAdLoader<NativeAdAdapter, NativeAdPresent
         }
 
         @Override
-        public Companion<AdBase> getCache() {
+        public AdCache<AdBase> getCache() {
             // Native requests share the process-wide splash cache instance.
             return SplashCache.getInstance();
         }

@@ -50,7 +50,7 @@ import ad.mediation.core.pool.bid.AdPools;
 import ads.bidding.bundle.AdRequestExtras;
 import app.ads.core.event.RequestLogger;
 import ads.bidding.bundle.EventDispatcher;
-import app.ads.core.cache.Companion;
+import app.ads.core.cache.AdCache;
 import app.config.strategy.AdStrategyConfig;
 import ad.mediation.core.strategy.PreloadConfig;
 import ad.mediation.core.model.AdStyle;
@@ -102,7 +102,7 @@ public abstract class AdLoader3<AdOption extends adsdk.mediation.request.ad.Comp
         handler = new Handler(Looper.getMainLooper());
     }
 
-    public abstract Companion<AdBase> getCache();
+    public abstract AdCache<AdBase> getCache();
 
     public final void doLoad(@NonNull BiddingResult.Loaded item, int index, int sourceIndex) {
         if (isDestroyed) {

@@ -5,7 +5,7 @@ import app.mediation.ad.core.listener.AdBase;
 /**
  * Lazily created shared cache of native ads; creation is guarded by synchronized getInstance.
  */
-public class NativeCache extends Companion<AdBase> {
+public class NativeCache extends AdCache<AdBase> {
 
     public static NativeCache instance;
 

@@ -5,7 +5,7 @@ import app.mediation.ad.core.listener.AdBase;
 /**
  * Lazily created shared cache of rewarded ads; creation is guarded by synchronized getInstance.
  */
-public class RewardedCache extends Companion<AdBase> {
+public class RewardedCache extends AdCache<AdBase> {
     public static RewardedCache instance;
 
     public static synchronized RewardedCache getInstance() {

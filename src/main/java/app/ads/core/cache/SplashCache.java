@@ -5,7 +5,7 @@ import app.mediation.ad.core.listener.AdBase;
 /**
  * Lazily created shared cache of splash ads; creation is guarded by synchronized getInstance.
  */
-public class SplashCache extends Companion<AdBase> {
+public class SplashCache extends AdCache<AdBase> {
 
     public static SplashCache instance;
 

@@ -45,7 +45,7 @@ public class AdCacheTest {
 
     @Test
     public void bestValidAdAtThePriceIsPolled() {
-        Companion<PricedAd> cache = new Companion<>();
+        AdCache<PricedAd> cache = new AdCache<>();
         PricedAd cheap = new PricedAd(5);
         PricedAd best = new PricedAd(9);
         PricedAd expired = new PricedAd(12);

@@ -14,14 +14,14 @@ import app.common.util.StringDecoder;
 /**
  * Per-ad-unit lists of cached ads, each list ordered by cost from highest to lowest.
  */
-public class Companion<Ad extends ad.mediation.base.Ad> {
+public class AdCache<Ad extends ad.mediation.base.Ad> {
     public ConcurrentHashMap<String, ArrayList<Ad>> items;
 
     static {
         StringDecoder.decode("KR9VPkMjC0owLAUpWDYFBCdeJw==");
     }
 
-    public Companion() {
+    public AdCache() {
         items = new ConcurrentHashMap<>();
     }
 
