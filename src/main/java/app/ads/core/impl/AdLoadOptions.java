@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import app.ad.mediation.nativeloader.network.AdSize;
 
-public interface Companion {
+public interface AdLoadOptions {
     int getAdCount();
 
     boolean isFullScreen();
