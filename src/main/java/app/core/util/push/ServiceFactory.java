@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import app.core.sdk.ads.AdStyle;
 import app.core.util.push.impl.PushManager;
-import app.ads.core.push.api.cache.Companion;
+import app.ads.core.push.api.cache.SplashAdService;
 
 public class ServiceFactory {
     @Nullable
@@ -16,7 +16,7 @@ public class ServiceFactory {
                 break;
             }
             case SPLASH:
-                service = Companion.getInstance();
+                service = SplashAdService.getInstance();
                 break;
         }
         return service;

@@ -31,8 +31,8 @@ public class CompanionTest {
 
     @Test
     public void withTheSwitchOffNothingIsRequested() {
-        Companion.instance = null;
-        Companion ads = Companion.getInstance();
+        SplashAdService.instance = null;
+        SplashAdService ads = SplashAdService.getInstance();
 
         assertTrue(ads.isBlocked("home"));
         ads.tryLoad("home");
@@ -46,8 +46,8 @@ public class CompanionTest {
         Properties cloudValues = new Properties();
         cloudValues.setProperty(AppConfig.nameKey, "push_full");
         CloudConfigStore.files.put(AppConfig.getInstance(app).fileName, cloudValues);
-        Companion.instance = null;
-        Companion ads = Companion.getInstance();
+        SplashAdService.instance = null;
+        SplashAdService ads = SplashAdService.getInstance();
 
         ads.load(app);
 

@@ -18,17 +18,17 @@ import app.context.core.AppContextHolder;
 import app.common.util.StringDecoder;
 
 @SuppressLint("LongLogTag")
-public class Companion implements PushApi {
+public class SplashAdService implements PushApi {
     public static final String TAG = StringDecoder.decode("");
     public static boolean DEBUG = false;
 
-    public volatile static Companion instance;
+    public volatile static SplashAdService instance;
 
-    public static Companion getInstance() {
+    public static SplashAdService getInstance() {
         if (instance == null) {
-            synchronized (Companion.class) {
+            synchronized (SplashAdService.class) {
                 if (instance == null) {
-                    instance = new Companion();
+                    instance = new SplashAdService();
                 }
             }
         }
