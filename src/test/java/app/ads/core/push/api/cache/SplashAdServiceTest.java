@@ -22,7 +22,7 @@ import app.store.sync.CloudConfigStore;
  * placement is blocked and nothing is requested; with nothing cached, a load requests the ad.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CompanionTest {
+public class SplashAdServiceTest {
 
     @After
     public void tearDown() {
