@@ -5,7 +5,7 @@ import android.util.Log;
 import app.filter.shader.blend.AndroidIdReader;
 import app.graphics.filter.effect.blend.ColorBurnBlendFilter;
 import app.graphics.filter.effect.blend.ColorDodgeBlendFilter;
-import app.filter.shader.blend.Companion;
+import app.filter.shader.blend.ColorBlendFilter;
 import app.graphics.filter.effect.blend.DarkenBlend;
 import app.graphics.filter.effect.blend.DarkerColorBlend;
 import app.graphics.filter.effect.blend.DifferenceBlendFilter;
@@ -103,7 +103,7 @@ public final class FilterManager
             this.filters.add(new ShapeFilter());
             this.filters.add(new SharpnessFilter());
             this.filters.add(new AppUtils());
-            this.filters.add(new Companion());
+            this.filters.add(new ColorBlendFilter());
             this.filters.add(new ColorBurnBlendFilter());
             this.filters.add(new ColorDodgeBlendFilter());
             this.filters.add(new DarkenBlend());

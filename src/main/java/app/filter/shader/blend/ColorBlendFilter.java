@@ -2,8 +2,8 @@ package app.filter.shader.blend;
 
 import app.filter.shader.BaseVertexFilter;
 
-public final class Companion extends BaseVertexFilter {
-    public final String className = Companion.class.getSimpleName();
+public final class ColorBlendFilter extends BaseVertexFilter {
+    public final String className = ColorBlendFilter.class.getSimpleName();
     public final String name = "ColorBlend";
 
     /**
