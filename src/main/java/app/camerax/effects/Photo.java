@@ -214,7 +214,7 @@ public final class Photo {
 				return lookup2;
 			case 48:
 				// Unlike the cases above, the preset constructors receive the context directly.
-				return new app.camerax.effects.filter.preset.Companion(context);
+				return new app.camerax.effects.filter.preset.PinkFadePreset(context);
 			case 49:
 				return new app.camerax.effects.filter.preset.StickerEffect(context);
 			case 50:
