@@ -14,7 +14,7 @@ import app.mediation.ad.core.listener.AdBase;
  * Request side of one ad slot: the first commit's waterfall loader {@link AdLoader3} under the
  * name its slot loaders use; also serves loaded ads from the slot's cache.
  */
-public abstract class AdSourceLoader<O extends adsdk.mediation.request.ad.Companion> extends AdLoader3<O> {
+public abstract class AdSourceLoader<O extends adsdk.mediation.request.ad.AdSlotOptions> extends AdLoader3<O> {
 
     public final O option;
     @NonNull

@@ -20,7 +20,7 @@ import app.mediation.ad.core.listener.AdBase;
  * @param <O> request options of the slot
  * @param <A> the ad view handed to the callback
  */
-public abstract class BaseAdLoader<O extends adsdk.mediation.request.ad.Companion, A extends BaseAdView> {
+public abstract class BaseAdLoader<O extends adsdk.mediation.request.ad.AdSlotOptions, A extends BaseAdView> {
 
     public final Context context;
     public final String slotId;

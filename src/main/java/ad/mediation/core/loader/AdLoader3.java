@@ -68,7 +68,7 @@ import app.common.util.StringDecoder;
  *
  */
 @SuppressLint("LongLogTag")
-public abstract class AdLoader3<AdOption extends adsdk.mediation.request.ad.Companion> extends BaseTapView implements BiddingSource.ParameterFactory  {
+public abstract class AdLoader3<AdOption extends adsdk.mediation.request.ad.AdSlotOptions> extends BaseTapView implements BiddingSource.ParameterFactory  {
 
     public String unitId;
 

@@ -3,9 +3,9 @@ package adsdk.mediation.request.view;
 import androidx.annotation.Nullable;
 
 import adsdk.mediation.request.model.AdSize;
-import adsdk.mediation.request.ad.Companion;
+import adsdk.mediation.request.ad.AdSlotOptions;
 
-public class NativeAdAdapter implements Companion {
+public class NativeAdAdapter implements AdSlotOptions {
 
     /**
      * Getters read the builder live, so changing a builder field after build() changes what this

@@ -2,14 +2,14 @@ package adsdk.mediation.request.view;
 
 import androidx.annotation.Nullable;
 
-import adsdk.mediation.request.ad.Companion;
+import adsdk.mediation.request.ad.AdSlotOptions;
 import adsdk.mediation.request.model.AdSize;
 
 /**
- * Read-only Companion view over a Builder; values are read live, so later Builder changes show
+ * Read-only AdSlotOptions view over a Builder; values are read live, so later Builder changes show
  * through.
  */
-public class NativeAdSourceImpl implements Companion {
+public class NativeAdSourceImpl implements AdSlotOptions {
 
     public Builder pageResult;
 

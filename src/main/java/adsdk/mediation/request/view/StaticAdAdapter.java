@@ -3,9 +3,9 @@ package adsdk.mediation.request.view;
 import androidx.annotation.Nullable;
 
 import adsdk.mediation.request.model.AdSize;
-import adsdk.mediation.request.ad.Companion;
+import adsdk.mediation.request.ad.AdSlotOptions;
 
-public class StaticAdAdapter implements Companion {
+public class StaticAdAdapter implements AdSlotOptions {
 
     public Builder builder;
 

@@ -42,7 +42,7 @@ import app.ads.core.event.RequestLogger;
 import app.common.util.StringDecoder;
 
 @SuppressLint("LongLogTag")
-public abstract class AdFragment<AdOption extends adsdk.mediation.request.ad.Companion, WrapperAd extends BaseAdView> {
+public abstract class AdFragment<AdOption extends adsdk.mediation.request.ad.AdSlotOptions, WrapperAd extends BaseAdView> {
 
     public final @NonNull Handler mainHandler = new Handler(Looper.getMainLooper());
     public boolean pending = false;
@@ -102,7 +102,7 @@ public abstract class AdFragment<AdOption extends adsdk.mediation.request.ad.Com
 
     public abstract AdSourceLoader createLoader(Context context, AdOption option, @NonNull AdBaseParameter config);
 
-    public abstract void fillConfig(AdBaseParameter config, adsdk.mediation.request.ad.Companion option);
+    public abstract void fillConfig(AdBaseParameter config, adsdk.mediation.request.ad.AdSlotOptions option);
 
     public abstract AdStyle getStyle();
 

@@ -28,7 +28,7 @@ import ad.loader.base.RemoteFetcher;
 import ad.mediation.base.AdBaseParameter;
 import ad.mediation.core.model.AdStyle;
 import ad.mediation.core.pool.bid.AdPools;
-import adsdk.mediation.request.ad.Companion;
+import adsdk.mediation.request.ad.AdSlotOptions;
 import adsdk.mediation.request.model.AdSize;
 import adsdk.mediation.request.view.FullScreenAd;
 import adsdk.mediation.request.view.NativeAdAdapter;
@@ -133,18 +133,18 @@ public class AdLoader3Test {
         }
     }
 
-    static final class Slot extends AdFragment<Companion, FullScreenAd> {
+    static final class Slot extends AdFragment<AdSlotOptions, FullScreenAd> {
         Slot(Context context) {
             super(context, "home_native", new NativeAdAdapter(new NativeAdAdapter.Builder(AdSize.NATIVE)));
         }
 
         @Override
-        public AdSourceLoader createLoader(Context context, Companion option, @NonNull AdBaseParameter config) {
+        public AdSourceLoader createLoader(Context context, AdSlotOptions option, @NonNull AdBaseParameter config) {
             return new RemoteFetcher.FetchRunner(context, (NativeAdAdapter) option, config);
         }
 
         @Override
-        public void fillConfig(AdBaseParameter config, Companion option) {
+        public void fillConfig(AdBaseParameter config, AdSlotOptions option) {
             config.style = AdStyle.NATIVE;
         }
 

@@ -21,7 +21,7 @@ import ad.callback.PermissionChecker2;
 import ad.loader.base.AdSourceLoader;
 import ad.loader.base.DiskCacheFactory;
 import ad.mediation.base.AdBaseParameter;
-import adsdk.mediation.request.ad.Companion;
+import adsdk.mediation.request.ad.AdSlotOptions;
 import adsdk.mediation.request.model.AdSize;
 import adsdk.mediation.request.view.ActionHandler;
 import adsdk.mediation.request.view.FullScreenAd;
@@ -100,18 +100,18 @@ public class AdFragmentTest {
         }
     }
 
-    static final class Slot extends AdFragment<Companion, FullScreenAd> {
+    static final class Slot extends AdFragment<AdSlotOptions, FullScreenAd> {
         Slot(Context context, String position) {
             super(context, position, new NativeAdSourceImpl(new NativeAdSourceImpl.Builder(AdSize.NATIVE)));
         }
 
         @Override
-        public AdSourceLoader createLoader(Context context, Companion option, @NonNull AdBaseParameter config) {
+        public AdSourceLoader createLoader(Context context, AdSlotOptions option, @NonNull AdBaseParameter config) {
             return new DiskCacheFactory.Loader(context, (NativeAdSourceImpl) option, config);
         }
 
         @Override
-        public void fillConfig(AdBaseParameter config, Companion option) {
+        public void fillConfig(AdBaseParameter config, AdSlotOptions option) {
         }
 
         @Override

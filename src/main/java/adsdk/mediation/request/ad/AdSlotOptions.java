@@ -7,7 +7,7 @@ import adsdk.mediation.request.model.AdSize;
 /**
  * Request options of one ad slot (kind, tag, timing, count, priority).
  */
-public interface Companion {
+public interface AdSlotOptions {
     boolean isSupportDeepLink();
 
     AdSize getAdSize();
