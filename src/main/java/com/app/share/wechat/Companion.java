@@ -105,8 +105,8 @@ public final class Companion {
         }
         WXImageObject mediaObject = new WXImageObject(bitmap);
         message.mediaObject = mediaObject;
-        message.thumbData = com.app.share.Companion.INSTANCE.compressBitmap(bitmap, 128);
-        req.transaction = com.app.share.Companion.INSTANCE.timestamp("img");
+        message.thumbData = com.app.share.ShareRequestUtils.INSTANCE.compressBitmap(bitmap, 128);
+        req.transaction = com.app.share.ShareRequestUtils.INSTANCE.timestamp("img");
         return true;
     }
 
@@ -127,9 +127,9 @@ public final class Companion {
         mediaObject.webpageUrl = url;
         message.title = title;
         message.description = desc;
-        message.thumbData = com.app.share.Companion.INSTANCE.compressBitmap(bitmap, 128);
+        message.thumbData = com.app.share.ShareRequestUtils.INSTANCE.compressBitmap(bitmap, 128);
         message.mediaObject = mediaObject;
-        req.transaction = com.app.share.Companion.INSTANCE.timestamp("webpage");
+        req.transaction = com.app.share.ShareRequestUtils.INSTANCE.timestamp("webpage");
         return true;
     }
 
@@ -146,7 +146,7 @@ public final class Companion {
         message.description = text;
         // The transaction prefix distinguishes text, image and webpage requests, with millis for
         // uniqueness.
-        req.transaction = com.app.share.Companion.INSTANCE.timestamp("text");
+        req.transaction = com.app.share.ShareRequestUtils.INSTANCE.timestamp("text");
         return true;
     }
 

@@ -7,7 +7,7 @@ import java.io.ByteArrayOutputStream;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class Companion {
+public final class ShareRequestUtils {
     public static final EffectViewHolder INSTANCE = new EffectViewHolder(null);
 
     public static final class EffectViewHolder {
