@@ -6,7 +6,7 @@ import ads.interstitial.AdKeys;
  * Values are read once when the class loads. Each constant holds the AdKeys entry with the same
  * number.
  */
-public class Companion {
+public class NativeAdPlacementNames {
     public static final String KEY_69;
     public static final String KEY_70;
     public static final String KEY_43;
