@@ -33,7 +33,7 @@ import app.cache.data.util.MessageFormatter;
 import app.common.util.StringDecoder;
 import ads.nativead.loader.NativeAdFields;
 import ads.nativead.loader.AdListener;
-import ads.mediation.core.nativead.loader.Companion;
+import ads.mediation.core.nativead.loader.BaseNativeAdLoader;
 import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
 import ad.mediation.core.model.AdStyle;
 
@@ -91,7 +91,7 @@ public class MeiShuSplashNative extends BaseCustomNetWork<NativeAdFields, AdList
     /**
      * 加载广告
      */
-    public static class SspNativeBannerLoader extends Companion<ISspNativeAd> {
+    public static class SspNativeBannerLoader extends BaseNativeAdLoader<ISspNativeAd> {
 
         public SspNativeAdLoader mLoader;
         @Nullable
@@ -182,7 +182,7 @@ public class MeiShuSplashNative extends BaseCustomNetWork<NativeAdFields, AdList
                 MeiShuAdBidding.of(() -> Optional.fromNullable(this.mAdOrder),
                         new MeiShuAdBidding.Logger(StringDecoder.decode("")));
 
-        public MeiShuNativeAd(Context context, Companion<ISspNativeAd> tAdSlot, ISspNativeAd adOrder) {
+        public MeiShuNativeAd(Context context, BaseNativeAdLoader<ISspNativeAd> tAdSlot, ISspNativeAd adOrder) {
             super(context, tAdSlot, adOrder);
             this.mAdOrder = adOrder;
             this.mContext = context;

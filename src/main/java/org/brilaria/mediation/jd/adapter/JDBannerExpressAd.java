@@ -23,7 +23,7 @@ import org.lorvaria.mediation.core.base.BaseCustomNetWork;
 
 import app.cache.data.util.MessageFormatter;
 import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
-import ads.mediation.core.nativead.loader.Companion;
+import ads.mediation.core.nativead.loader.BaseNativeAdLoader;
 import ads.nativead.loader.NativeAdHolder;
 import ads.nativead.loader.NativeAdFields;
 import ads.nativead.loader.AdListener;
@@ -103,7 +103,7 @@ public class JDBannerExpressAd extends BaseCustomNetWork<NativeAdFields, AdListe
     }
 
 
-    public static class JDBannerExpressAdLoader extends Companion<View> {
+    public static class JDBannerExpressAdLoader extends BaseNativeAdLoader<View> {
         public JadBanner mJadBanner;
         public JadListener jadListenerDelegate;
         @Nullable
@@ -253,7 +253,7 @@ public class JDBannerExpressAd extends BaseCustomNetWork<NativeAdFields, AdListe
         public View mAdView;
         public Context mContext;
 
-        public JDStaticBannerExpressAd(Context context, Companion<View> adLoader, @NonNull JadBanner jadBanner, @Nullable View rawAd) {
+        public JDStaticBannerExpressAd(Context context, BaseNativeAdLoader<View> adLoader, @NonNull JadBanner jadBanner, @Nullable View rawAd) {
             super(context, adLoader, rawAd);
             mJadBanner = jadBanner;
             mAdView = rawAd;

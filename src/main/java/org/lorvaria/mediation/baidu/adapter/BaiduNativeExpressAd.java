@@ -42,7 +42,7 @@ import app.ads.core.impl.common.AdError2;
 import app.ads.core.impl.common.AdResultType;
 import app.mediation.ad.core.crawl.AdCrawler;
 import ads.nativead.loader.AdListener;
-import ads.mediation.core.nativead.loader.Companion;
+import ads.mediation.core.nativead.loader.BaseNativeAdLoader;
 import ads.nativead.loader.NativeAdFields;
 import ads.nativead.loader.NativeAdHolder;
 import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
@@ -122,7 +122,7 @@ public class BaiduNativeExpressAd extends BaseCustomNetWork<NativeAdFields, AdLi
         public Context mContext;
 
         public BaiduStaticNativeExpressAd(Context context,
-                                   Companion<NativeResponse> loader, @Nullable NativeResponse nativeResponse) {
+                                   BaseNativeAdLoader<NativeResponse> loader, @Nullable NativeResponse nativeResponse) {
 
             super(context, loader, nativeResponse);
 
@@ -288,7 +288,7 @@ public class BaiduNativeExpressAd extends BaseCustomNetWork<NativeAdFields, AdLi
         }
     }
 
-    public static class BaiduNativeExpressAdLoader extends Companion<NativeResponse> {
+    public static class BaiduNativeExpressAdLoader extends BaseNativeAdLoader<NativeResponse> {
         @Nullable
         public final String sourceTypeTag;
 

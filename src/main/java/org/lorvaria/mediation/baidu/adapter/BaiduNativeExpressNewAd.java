@@ -36,7 +36,7 @@ import ads.sourcing.core.ordering.AdEventReceiver;
 
 import app.common.util.StringDecoder;
 import ads.nativead.loader.AdListener;
-import ads.mediation.core.nativead.loader.Companion;
+import ads.mediation.core.nativead.loader.BaseNativeAdLoader;
 import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
 import ad.mediation.core.model.AdStyle;
 import app.ads.core.init.InitializerRegistry;
@@ -97,7 +97,7 @@ public class BaiduNativeExpressNewAd extends BaseCustomNetWork<NativeAdFields, A
 
     }
 
-    public static class BaiduNativeExpressNewAdLoader extends Companion<ExpressResponse> {
+    public static class BaiduNativeExpressNewAdLoader extends BaseNativeAdLoader<ExpressResponse> {
         @Nullable
         public final String sourceTypeTag;
 
@@ -215,7 +215,7 @@ public class BaiduNativeExpressNewAd extends BaseCustomNetWork<NativeAdFields, A
         public Context mContext;
         public final int VERTICAL_VIDEO_STYLE = 41;
         public final BaiduAdBidding bidding = BaiduAdBidding.ofExpressResponse(() -> Optional.fromNullable(mNativeResponse));
-        public BaiduStaticNativeExpressNewAd(@NonNull Context context, @NonNull Companion<ExpressResponse> hulkAdLoader, @Nullable ExpressResponse baiduNativeResponse) {
+        public BaiduStaticNativeExpressNewAd(@NonNull Context context, @NonNull BaseNativeAdLoader<ExpressResponse> hulkAdLoader, @Nullable ExpressResponse baiduNativeResponse) {
             super(context, hulkAdLoader, baiduNativeResponse);
             this.mNativeResponse = baiduNativeResponse;
             this.mContext = context;

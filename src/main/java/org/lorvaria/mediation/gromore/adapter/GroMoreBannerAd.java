@@ -58,7 +58,7 @@ import app.ads.config.BlockReporter;
 
 import app.common.util.StringDecoder;
 import ads.nativead.loader.AdListener;
-import ads.mediation.core.nativead.loader.Companion;
+import ads.mediation.core.nativead.loader.BaseNativeAdLoader;
 import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
 import ad.mediation.core.model.AdStyle;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAdAppInfo;
@@ -127,7 +127,7 @@ public class GroMoreBannerAd extends BaseCustomNetWork<NativeAdFields, AdListene
         public GMBannerAd gmBannerAd;
         public boolean hasOnAdShow = false;
 
-        public GroMoreStaticBannerAd(Context context, Companion<GMBannerAd> loader, GMBannerAd gmBannerAd) {
+        public GroMoreStaticBannerAd(Context context, BaseNativeAdLoader<GMBannerAd> loader, GMBannerAd gmBannerAd) {
             super(context, loader, gmBannerAd);
             this.gmBannerAd = gmBannerAd;
             setObserverState(true);
@@ -757,7 +757,7 @@ public class GroMoreBannerAd extends BaseCustomNetWork<NativeAdFields, AdListene
         }
     }
 
-    public static class GroMoreBannerLoader extends Companion<GMBannerAd> {
+    public static class GroMoreBannerLoader extends BaseNativeAdLoader<GMBannerAd> {
 
         @Nullable
         public final String sourceTypeTag;

@@ -58,7 +58,7 @@ import ad.mediation.base.AdBaseParameter;
 import ads.nativead.loader.AdListener;
 import ads.nativead.loader.NativeAdFields;
 import ads.nativead.loader.NativeAdHolder;
-import ads.mediation.core.nativead.loader.Companion;
+import ads.mediation.core.nativead.loader.BaseNativeAdLoader;
 import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
 
 /**
@@ -128,7 +128,7 @@ public class GroMoreNativeAd extends BaseCustomNetWork<NativeAdFields, AdListene
         public GMNativeAd mNativeAd;
 
         public GroMoreStaticNativeAd(Context context,
-                                      Companion<GMNativeAd> pageResult,
+                                      BaseNativeAdLoader<GMNativeAd> pageResult,
                                       GMNativeAd nativeAd) {
             super(context, pageResult, nativeAd);
             mNativeAd = nativeAd;
@@ -565,7 +565,7 @@ public class GroMoreNativeAd extends BaseCustomNetWork<NativeAdFields, AdListene
         }
     }
 
-    public static class GroMoreNativeLoader extends Companion<GMNativeAd> {
+    public static class GroMoreNativeLoader extends BaseNativeAdLoader<GMNativeAd> {
         @Nullable
         public final String sourceTypeTag;
         public GMUnifiedNativeAd mTTAdNative;

@@ -51,7 +51,7 @@ import app.image.loader.ImageLoader;
 import app.ui.args.ProfileArgs;
 import app.common.util.StringDecoder;
 import ads.nativead.loader.AdListener;
-import ads.mediation.core.nativead.loader.Companion;
+import ads.mediation.core.nativead.loader.BaseNativeAdLoader;
 import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
 import ad.mediation.core.model.AdStyle;
 import app.sdk.core.model.AdFormat;
@@ -126,7 +126,7 @@ public class GroMoreNativeDrawAd extends BaseCustomNetWork<NativeAdFields, AdLis
         public List<ImageView> mGroupViews = new ArrayList<>();
 
 
-        public GroMoreStaticNativeDrawAd(Context context, Companion<GMDrawAd> nativeAdLoader, GMDrawAd gmDrawAd) {
+        public GroMoreStaticNativeDrawAd(Context context, BaseNativeAdLoader<GMDrawAd> nativeAdLoader, GMDrawAd gmDrawAd) {
             super(context, nativeAdLoader, gmDrawAd);
             this.gmDrawAd = gmDrawAd;
             setObserverState(true);
@@ -544,7 +544,7 @@ public class GroMoreNativeDrawAd extends BaseCustomNetWork<NativeAdFields, AdLis
         }
     }
 
-    public static class GroMoreNativeDrawLoader extends Companion<GMDrawAd> {
+    public static class GroMoreNativeDrawLoader extends BaseNativeAdLoader<GMDrawAd> {
 
         @Nullable
         public final String sourceTypeTag;

@@ -46,7 +46,7 @@ import app.ads.config.BlockReporter;
 import app.common.util.StringDecoder;
 import ads.nativead.loader.NativeAdFields;
 import ads.nativead.loader.AdListener;
-import ads.mediation.core.nativead.loader.Companion;
+import ads.mediation.core.nativead.loader.BaseNativeAdLoader;
 import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
 import app.ads.core.impl.common.AbstractFunction;
 import app.ads.core.impl.ActivityStack;
@@ -58,7 +58,7 @@ public class GroMoreNativeDrawExpressAd extends BaseCustomNetWork<NativeAdFields
     public static boolean DEBUG = false;
 
     public static class GroMoreNativeDrawExpressAdLoader
-            extends Companion<GMDrawAd> {
+            extends BaseNativeAdLoader<GMDrawAd> {
 
         @Nullable
         public final String sourceTypeTag;
@@ -214,7 +214,7 @@ public class GroMoreNativeDrawExpressAd extends BaseCustomNetWork<NativeAdFields
 
     public static class GroMoreStaticNativeDrawExpressAd extends TemplateFeedPresenter<GMDrawAd> implements IGroMoreAdInfo {
 
-        public GroMoreStaticNativeDrawExpressAd(final Context context, final Companion<GMDrawAd> loader, @Nullable final GMDrawAd gmUnifiedNativeAd) {
+        public GroMoreStaticNativeDrawExpressAd(final Context context, final BaseNativeAdLoader<GMDrawAd> loader, @Nullable final GMDrawAd gmUnifiedNativeAd) {
             super(context, loader, gmUnifiedNativeAd);
             this.gmDrawAd = gmUnifiedNativeAd;
             this.mContext = context;

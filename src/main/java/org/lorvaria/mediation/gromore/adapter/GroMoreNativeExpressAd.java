@@ -46,7 +46,7 @@ import app.ads.core.impl.common.AdResultType;
 import app.common.util.StringDecoder;
 import ads.nativead.loader.NativeAdFields;
 import ads.nativead.loader.AdListener;
-import ads.mediation.core.nativead.loader.Companion;
+import ads.mediation.core.nativead.loader.BaseNativeAdLoader;
 import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
 import ad.mediation.core.model.AdStyle;
 import app.ads.config.BlockReporter;
@@ -118,7 +118,7 @@ public class GroMoreNativeExpressAd extends BaseCustomNetWork<NativeAdFields, Ad
 
     public static class GroMoreStaticNativeExpressAd extends TemplateFeedPresenter<GMNativeAd> implements IGroMoreAdInfo {
 
-        public GroMoreStaticNativeExpressAd(Context context, Companion adLoaded, @Nullable GMNativeAd contentData) {
+        public GroMoreStaticNativeExpressAd(Context context, BaseNativeAdLoader adLoaded, @Nullable GMNativeAd contentData) {
             super(context, adLoaded, contentData);
             mNativeAd = contentData;
             mContext = context;
@@ -389,7 +389,7 @@ public class GroMoreNativeExpressAd extends BaseCustomNetWork<NativeAdFields, Ad
         }
     }
 
-    public static class GroMoreNativeExpressAdLoader extends Companion<GMNativeAd> {
+    public static class GroMoreNativeExpressAdLoader extends BaseNativeAdLoader<GMNativeAd> {
         @Nullable
         public final String sourceTypeTag;
         public GMUnifiedNativeAd mTTAdNative;

@@ -28,7 +28,7 @@ import app.init.SdkInitializer;
 import app.cache.data.util.MessageFormatter;
 import app.common.util.StringDecoder;
 import ads.nativead.loader.AdListener;
-import ads.mediation.core.nativead.loader.Companion;
+import ads.mediation.core.nativead.loader.BaseNativeAdLoader;
 import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
 import ad.mediation.core.model.AdStyle;
 import app.ads.core.init.InitializerRegistry;
@@ -119,7 +119,7 @@ public class KwadDrawNativeVideoAd extends BaseCustomNetWork<NativeAdFields, AdL
             public Context mContext;
             public KsDrawAd ksDrawAd;
 
-            public KwadStaticNative(Context context, Companion nativeAdInfo, @Nullable KsDrawAd bean) {
+            public KwadStaticNative(Context context, BaseNativeAdLoader nativeAdInfo, @Nullable KsDrawAd bean) {
                   super(context, nativeAdInfo, bean);
 
                   mContext = context;
@@ -241,7 +241,7 @@ public class KwadDrawNativeVideoAd extends BaseCustomNetWork<NativeAdFields, AdL
        * Loader that requests a single draw ad for the placement and turns it into a
        * KwadStaticNative on success.
        */
-      public static class KwadStaticDrawVideoAd extends Companion<KsDrawAd> {
+      public static class KwadStaticDrawVideoAd extends BaseNativeAdLoader<KsDrawAd> {
 
             @Nullable
             public final String sourceTypeTag;

@@ -47,7 +47,7 @@ import ads.nativead.loader.AdListener;
 import ads.nativead.loader.KeyConstants;
 import ads.nativead.loader.NativeAdFields;
 import ads.nativead.loader.NativeAdHolder;
-import ads.mediation.core.nativead.loader.Companion;
+import ads.mediation.core.nativead.loader.BaseNativeAdLoader;
 import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
 import ads.bidding.bundle.AbstractFunction;
 import ads.bidding.bundle.EventDispatcher;
@@ -111,7 +111,7 @@ public class KwadNativeAd extends BaseCustomNetWork<NativeAdFields, AdListener> 
     public void destroy() {
     }
 
-    public static class KwadStaticNativeAd extends Companion<KsNativeAd> {
+    public static class KwadStaticNativeAd extends BaseNativeAdLoader<KsNativeAd> {
 
         @Nullable
         public final String sourceTypeTag;
@@ -191,7 +191,7 @@ public class KwadNativeAd extends BaseCustomNetWork<NativeAdFields, AdListener> 
         public ImageView mAdIconView;
         public final KwadAdBidding bidding = KwadAdBidding.ofKsNativeAd(() -> Optional.fromNullable(ksNativeAd));
 
-        public KwadStaticNative(Context context, Companion<KsNativeAd> adLoader,
+        public KwadStaticNative(Context context, BaseNativeAdLoader<KsNativeAd> adLoader,
                 @Nullable KsNativeAd ksNativeAd) {
             super(context, adLoader, ksNativeAd);
             this.mContext = context;

@@ -31,7 +31,7 @@ import ads.nativead.loader.AdListener;
 import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
 import ads.nativead.loader.NativeAdFields;
 import ads.nativead.loader.NativeAdHolder;
-import ads.mediation.core.nativead.loader.Companion;
+import ads.mediation.core.nativead.loader.BaseNativeAdLoader;
 import app.ads.core.impl.common.AdError2;
 import app.ads.core.impl.common.AdResultType;
 import app.mediation.ad.core.crawl.AdCrawler;
@@ -54,7 +54,7 @@ public class KwadNativeExpressAd extends BaseCustomNetWork<NativeAdFields, AdLis
         public KsFeedAd mFeedAd;
         public Context mContext;
 
-        public KwadStaticNativeExpressAd(Context context, Companion<KsFeedAd> adLoader, @Nullable KsFeedAd ksNativeAd) {
+        public KwadStaticNativeExpressAd(Context context, BaseNativeAdLoader<KsFeedAd> adLoader, @Nullable KsFeedAd ksNativeAd) {
             super(context, adLoader, ksNativeAd);
             mFeedAd = ksNativeAd;
             mContext = context;
@@ -192,7 +192,7 @@ public class KwadNativeExpressAd extends BaseCustomNetWork<NativeAdFields, AdLis
         }
     }
 
-    public static class KwadNativeExpressAdLoader extends Companion<KsFeedAd> {
+    public static class KwadNativeExpressAdLoader extends BaseNativeAdLoader<KsFeedAd> {
         @Nullable
         public final String sourceTypeTag;
 

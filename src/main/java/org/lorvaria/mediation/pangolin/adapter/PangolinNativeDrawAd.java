@@ -48,7 +48,7 @@ import app.ads.core.impl.common.AdError2;
 import app.ads.core.impl.common.AdResultType;
 import app.mediation.ad.core.crawl.AdCrawler;
 import ads.nativead.loader.AdListener;
-import ads.mediation.core.nativead.loader.Companion;
+import ads.mediation.core.nativead.loader.BaseNativeAdLoader;
 import ads.nativead.loader.KeyConstants;
 import ads.nativead.loader.NativeAdFields;
 import ads.nativead.loader.NativeAdHolder;
@@ -133,7 +133,7 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<NativeAdFields, AdLi
 
   }
 
-  public static class PangoLinNativeDrawLoader extends Companion<List<TTDrawFeedAd>> {
+  public static class PangoLinNativeDrawLoader extends BaseNativeAdLoader<List<TTDrawFeedAd>> {
 
     public Context mContext;
     @Nullable
@@ -255,7 +255,7 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<NativeAdFields, AdLi
       public Context mContext;
 
       public PangoLinStaticNativeAd(Context context,
-          Companion<List<TTDrawFeedAd>> adLoaderIm, List<TTDrawFeedAd> nativeAd) {
+          BaseNativeAdLoader<List<TTDrawFeedAd>> adLoaderIm, List<TTDrawFeedAd> nativeAd) {
         super(context, adLoaderIm, nativeAd);
         this.ttDrawFeedAds = nativeAd;
         this.mContext = context;

@@ -36,7 +36,7 @@ import app.mediation.ad.core.crawl.AdCrawler;
 import ads.nativead.loader.AdListener;
 import ads.nativead.loader.NativeAdFields;
 import ads.nativead.loader.NativeAdHolder;
-import ads.mediation.core.nativead.loader.Companion;
+import ads.mediation.core.nativead.loader.BaseNativeAdLoader;
 import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
 import app.init.SdkInitializer;
 import app.ads.core.init.InitializerRegistry;
@@ -108,7 +108,7 @@ public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<NativeAdField
         }
     }
 
-    public static class PangolinDrawNativeExpressLoader extends Companion<TTNativeExpressAd> {
+    public static class PangolinDrawNativeExpressLoader extends BaseNativeAdLoader<TTNativeExpressAd> {
         public PangolinDrawExStaticNativeAd mPangolinDrawExStaticNativeAd;
         public TTAdNative mTTAdNative;
         /**
@@ -307,7 +307,7 @@ public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<NativeAdField
             public TTNativeExpressAd mTTNativeExpressAd;
             public View mBannerView;
 
-            public PangolinDrawExStaticNativeAd(Context context, Companion<TTNativeExpressAd> loader, TTNativeExpressAd ad) {
+            public PangolinDrawExStaticNativeAd(Context context, BaseNativeAdLoader<TTNativeExpressAd> loader, TTNativeExpressAd ad) {
                 super(context, loader, ad);
 
                 mTTNativeExpressAd = ad;

@@ -46,7 +46,7 @@ import ads.nativead.loader.KeyConstants;
 import ads.nativead.loader.NativeAdFields;
 import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
 import ads.nativead.loader.NativeAdHolder;
-import ads.mediation.core.nativead.loader.Companion;
+import ads.mediation.core.nativead.loader.BaseNativeAdLoader;
 import ads.bidding.bundle.AbstractFunction;
 import ads.bidding.bundle.EventDispatcher;
 import ads.bidding.bundle.ReportEvent;
@@ -125,7 +125,7 @@ public class PangolinNativeFeedExpressAd extends BaseCustomNetWork<NativeAdField
         return false;
     }
 
-    public static class PangolinNativeFeedExpressLoader extends Companion<TTFeedAd> {
+    public static class PangolinNativeFeedExpressLoader extends BaseNativeAdLoader<TTFeedAd> {
         public TTAdNative mTTAdNative;
         public Context mContext;
         @Nullable
@@ -242,7 +242,7 @@ public class PangolinNativeFeedExpressAd extends BaseCustomNetWork<NativeAdField
             public ImageView mAdIconView;
 
             public PangoLinStaticNativeAd(Context context,
-                                          Companion<TTFeedAd> nativeAdLoader,
+                                          BaseNativeAdLoader<TTFeedAd> nativeAdLoader,
                                           TTFeedAd nativeAd) {
                 super(context, nativeAdLoader, nativeAd);
                 this.ttFeedAd = nativeAd;

@@ -94,7 +94,7 @@ public class NativeLoaderTest {
     }
 
     /** A network that sends nothing on its own; the test hands it its fill. */
-    static final class SilentLoader extends Companion<String> {
+    static final class SilentLoader extends BaseNativeAdLoader<String> {
         int requests;
         StringAd made;
 
@@ -129,7 +129,7 @@ public class NativeLoaderTest {
     }
 
     static final class StringAd extends TemplateFeedPresenter<String> {
-        StringAd(Context context, Companion<String> loader, String ad) {
+        StringAd(Context context, BaseNativeAdLoader<String> loader, String ad) {
             super(context, loader, ad);
         }
 

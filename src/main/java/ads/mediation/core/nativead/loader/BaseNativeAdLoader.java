@@ -34,7 +34,7 @@ import app.common.util.StringDecoder;
 /**
  * 内部持有事件回调，负责事件上报、超时处理
  */
-public abstract class Companion<T> extends AdResult {
+public abstract class BaseNativeAdLoader<T> extends AdResult {
     public static final boolean DEBUG = false;
 
     public static final String TAG = null;
@@ -58,7 +58,7 @@ public abstract class Companion<T> extends AdResult {
 
     public boolean isTimeout = false;
 
-    public Companion(Context context, NativeAdFields loadBase, AdListener customEventNativeListener) {
+    public BaseNativeAdLoader(Context context, NativeAdFields loadBase, AdListener customEventNativeListener) {
         super(loadBase);
         this.mContext = context;
         this.mLoadAdBase = loadBase;
