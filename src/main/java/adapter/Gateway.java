@@ -16,7 +16,7 @@ public class Gateway extends app.gl.scene.TemplateFeedPresenter {
         EffectStageChain contextHolder = new EffectStageChain(context);
         contextHolder.add(store);
 
-        app.gl.scene.helper.Companion pageResult = new app.gl.scene.helper.Companion();
+        app.gl.scene.helper.TwoSourceFilter pageResult = new app.gl.scene.helper.TwoSourceFilter();
 
         store.add(pageResult);
         holder.add(pageResult);

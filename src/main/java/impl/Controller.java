@@ -43,7 +43,7 @@ public class Controller extends TemplateFeedPresenter {
         info.add(adListener,0);
         info.add(closeListener,1);
 
-        app.gl.scene.helper.Companion pageResult = new app.gl.scene.helper.Companion();
+        app.gl.scene.helper.TwoSourceFilter pageResult = new app.gl.scene.helper.TwoSourceFilter();
         info.add(pageResult);
         holder.add(pageResult);
 

@@ -6,8 +6,8 @@ import app.gl.engine.scene.AdListener;
 import app.gl.scene.Frame;
 
 /** A two-input filter: each source is linked to its input slot. */
-public class Companion extends AdListener {
-    public Companion() {
+public class TwoSourceFilter extends AdListener {
+    public TwoSourceFilter() {
         super(2);
     }
 
