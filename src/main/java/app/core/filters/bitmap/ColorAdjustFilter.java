@@ -2,13 +2,13 @@ package app.core.filters.bitmap;
 
 import android.opengl.GLES20;
 import app.text.labels.core.StringCatalog;
-import app.gl.engine.scene.Companion;
+import app.gl.engine.scene.SinglePassFilter;
 
 /**
  * Saturation, contrast and brightness adjustment; the defaults 1, 1 and 0 leave the color
  * unchanged.
  */
-public class ColorAdjustFilter extends Companion {
+public class ColorAdjustFilter extends SinglePassFilter {
 
     public int saturationLocation;
     public int contrastLocation;

@@ -3,13 +3,13 @@ package app.core.filters.shaders;
 import android.opengl.GLES20;
 import android.opengl.GLES30;
 import app.core.common.util.GlConfig;
-import app.gl.engine.scene.Companion;
+import app.gl.engine.scene.SinglePassFilter;
 
 /**
  * Chooses the render target format by GL version: 16-bit float RGBA on GLES 3, 8-bit RGBA
  * otherwise.
  */
-public class TextureFilter extends Companion {
+public class TextureFilter extends SinglePassFilter {
 
     @Override
     public void allocateTexture() {

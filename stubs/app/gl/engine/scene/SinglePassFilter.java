@@ -2,5 +2,5 @@
 // filter groups wired by slot; neither the tree nor a served library holds it): keeps the graph wiring only, draws nothing.
 package app.gl.engine.scene;
 
-public class Companion extends FilterNode {
+public class SinglePassFilter extends FilterNode {
 }
