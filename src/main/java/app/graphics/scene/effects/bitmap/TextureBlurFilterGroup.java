@@ -28,7 +28,7 @@ public class TextureBlurFilterGroup extends TemplateFeedPresenter {
             blur = new ComposedFilter(context, 2.0f, 3.0f);
             vignette = new AdListener(1, 4.0f, 0.03f);
         } else {
-            blur = new engine.gl.render.scene.nodes.Companion(2, 2.0f);
+            blur = new engine.gl.render.scene.nodes.MultiPassBlurFilter(2, 2.0f);
             vignette = new AdListener(1, 1.0f, 0.03f);
         }
         colorFilter.addChild(vignette);

@@ -20,7 +20,7 @@ public class BlurTextureFilterGroup extends TemplateFeedPresenter {
         AdListener vignette = new AdListener(1, 4.0f, 0.03f);
         TextureBlendFilter texture = new TextureBlendFilter(context, "NCTczRCZc");
         ComposedFilter hBlur = new ComposedFilter(context, 2.0f, 2.0f);
-        engine.gl.render.scene.nodes.Companion textureProxy = new engine.gl.render.scene.nodes.Companion(2, 2.0f);
+        engine.gl.render.scene.nodes.MultiPassBlurFilter textureProxy = new engine.gl.render.scene.nodes.MultiPassBlurFilter(2, 2.0f);
         this.colorAdjust.addChild(vignette);
         vignette.addChild(textureProxy);
         textureProxy.addChild(hBlur);

@@ -4,11 +4,11 @@ package engine.gl.render.scene.nodes;
 
 import app.gl.engine.scene.FilterNode;
 
-public class Companion extends FilterNode {
+public class MultiPassBlurFilter extends FilterNode {
     public int passes;
     public float radius;
 
-    public Companion(int passes, float radius) {
+    public MultiPassBlurFilter(int passes, float radius) {
         this.passes = passes;
         this.radius = radius;
     }
