@@ -34,7 +34,7 @@ public class TextureBlurFilterGroup extends TemplateFeedPresenter {
         colorFilter.addChild(vignette);
         vignette.addChild(BitmapBlendFilter);
         BitmapBlendFilter.addChild(blur);
-        engine.gl.render.scene.output.Companion output = new engine.gl.render.scene.output.Companion();
+        engine.gl.render.scene.output.GroupOutputFilter output = new engine.gl.render.scene.output.GroupOutputFilter();
         blur.addChild(output);
         // The output node has two parents, the blur chain and the group, and takes them as inputs
         // 0 and 1.

@@ -25,7 +25,7 @@ public class BlurTextureFilterGroup extends TemplateFeedPresenter {
         vignette.addChild(textureProxy);
         textureProxy.addChild(hBlur);
         hBlur.addChild(texture);
-        engine.gl.render.scene.output.Companion textureOutput = new engine.gl.render.scene.output.Companion();
+        engine.gl.render.scene.output.GroupOutputFilter textureOutput = new engine.gl.render.scene.output.GroupOutputFilter();
         texture.addChild(textureOutput);
         // The output node has two parents, the texture chain and the group, and takes them as
         // inputs 0 and 1.

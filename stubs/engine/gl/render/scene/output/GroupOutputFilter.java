@@ -4,8 +4,8 @@ package engine.gl.render.scene.output;
 
 import engine.gl.render.scene.AdListener;
 
-public class Companion extends AdListener {
-    public Companion() {
+public class GroupOutputFilter extends AdListener {
+    public GroupOutputFilter() {
         super(2);
     }
 }
