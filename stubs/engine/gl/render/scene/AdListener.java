@@ -3,7 +3,7 @@
 package engine.gl.render.scene;
 
 import app.gl.scene.Frame;
-import engine.gl.render.listener.Companion;
+import engine.gl.render.listener.SourceFrame;
 import java.util.List;
 
 public class AdListener extends app.gl.engine.scene.AdListener {
@@ -17,6 +17,6 @@ public class AdListener extends app.gl.engine.scene.AdListener {
         return getShaderName();
     }
 
-    public void draw(int textureId, Companion source, boolean newData) {
+    public void draw(int textureId, SourceFrame source, boolean newData) {
     }
 }

@@ -34,7 +34,7 @@ public class BitmapBlendFilter extends AdListener {
     }
 
     @Override
-    public void draw(int i, engine.gl.render.listener.Companion runnableQueue, boolean z) {
+    public void draw(int i, engine.gl.render.listener.SourceFrame runnableQueue, boolean z) {
         // Inputs must be the incoming source first and this texture second
         if (chain.size() < 2 || !runnableQueue.equals(chain.get(0))) {
             clearInputs();

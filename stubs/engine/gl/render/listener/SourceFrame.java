@@ -4,5 +4,5 @@ package engine.gl.render.listener;
 
 import app.gl.scene.Frame;
 
-public class Companion extends Frame {
+public class SourceFrame extends Frame {
 }
