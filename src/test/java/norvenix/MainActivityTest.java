@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 import ads.splash.AttributionInfo;
 import ads.splash.MainTabFragment;
 import app.ad.core.feed.fragment.AdLoader2;
-import app.ad.core.main.fragment.AdFragment;
+import app.ad.core.main.fragment.HomeTabFragment;
 import app.common.util.StoreServer;
 import app.feed.home.template.list.ActionHandler;
 import app.init.core.Launcher;
@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 /**
  * The home screen an unnatural user reaches from the launcher (norvenix.MainActivity with its
  * MainTabFragment), on a later start after the agreement: its home tab is the template home page
- * (AdFragment with its TemplateHomeView header), whose tags and templates come from the local
+ * (HomeTabFragment with its TemplateHomeView header), whose tags and templates come from the local
  * server's data.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +76,7 @@ public class MainActivityTest {
     public void theHomeTabShowsTheStoreTagsAndATagsTemplatesOpenTheirScreens() {
         MainActivity home = startFromTheLauncher();
         MainTabFragment main = (MainTabFragment) home.getSupportFragmentManager().findFragmentByTag("BaseMainFragment");
-        AdFragment page = (AdFragment) main.pagerAdapter.getCachedFragment("home");
+        HomeTabFragment page = (HomeTabFragment) main.pagerAdapter.getCachedFragment("home");
         RecyclerView tags = home.findViewById(R.id.rv_tab_Classify);
         StoreServer.waitFor(() -> tags.getAdapter() != null && tags.getAdapter().getItemCount() == 4);
         printer.print(home);
@@ -123,7 +123,7 @@ public class MainActivityTest {
     public void theFeedPageShowsItsCardsAgainWhenItsViewIsMadeAgain() {
         MainActivity home = startFromTheLauncher();
         MainTabFragment main = (MainTabFragment) home.getSupportFragmentManager().findFragmentByTag("BaseMainFragment");
-        AdFragment page = (AdFragment) main.pagerAdapter.getCachedFragment("home");
+        HomeTabFragment page = (HomeTabFragment) main.pagerAdapter.getCachedFragment("home");
         StoreServer.waitFor(() -> page.tabController.getFragments() != null);
         ActionHandler feed = (ActionHandler) page.tabController.getFragments().get(0);
         StoreServer.waitFor(() -> feed.adapter.getDataList().size() == 2);

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.ads.recycler.KeyedFragmentAdapter;
 import app.ad.fragment.FeatureFlags;
-import app.ad.core.main.fragment.AdFragment;
+import app.ad.core.main.fragment.HomeTabFragment;
 import app.common.util.PartnerAppHelper;
 import app.analytics.event.AnalyticsEvents;
 import app.camera.util.ClickThrottle;
@@ -87,7 +87,7 @@ public final class MainTabFragment extends BaseFragment implements View.OnClickL
                 }
                 ((AppViewPager) current.findViewById(R.id.main_view_pager)).setCurrentItem(1, false);
                 Fragment frag = pagerAdapter == null ? null : pagerAdapter.getCachedFragment("home");
-                AdFragment homeTab = (frag instanceof AdFragment) ? (AdFragment) frag : null;
+                HomeTabFragment homeTab = (frag instanceof HomeTabFragment) ? (HomeTabFragment) frag : null;
                 if (homeTab != null) {
                     homeTab.resetBarStatus();
                 }
@@ -101,7 +101,7 @@ public final class MainTabFragment extends BaseFragment implements View.OnClickL
         // the page and tab highlight change.
         if (homeInitialized) {
             Fragment frag = pagerAdapter == null ? null : pagerAdapter.getCachedFragment("home");
-            AdFragment homeTab = (frag instanceof AdFragment) ? (AdFragment) frag : null;
+            HomeTabFragment homeTab = (frag instanceof HomeTabFragment) ? (HomeTabFragment) frag : null;
             if (homeTab != null) homeTab.resetBarStatus();
         }
         selectFirstTab();
@@ -120,7 +120,7 @@ public final class MainTabFragment extends BaseFragment implements View.OnClickL
                 }
                 ((AppViewPager) current.findViewById(R.id.main_view_pager)).setCurrentItem(1, false);
                 Fragment frag = pagerAdapter == null ? null : pagerAdapter.getCachedFragment("home");
-                AdFragment homeTab = (frag instanceof AdFragment) ? (AdFragment) frag : null;
+                HomeTabFragment homeTab = (frag instanceof HomeTabFragment) ? (HomeTabFragment) frag : null;
                 if (homeTab != null) {
                     homeTab.resetBarStatus();
                 }
@@ -132,7 +132,7 @@ public final class MainTabFragment extends BaseFragment implements View.OnClickL
         ((AppViewPager) root.findViewById(R.id.main_view_pager)).setCurrentItem(0, false);
         if (homeInitialized) {
             Fragment frag = pagerAdapter == null ? null : pagerAdapter.getCachedFragment("home");
-            AdFragment homeTab = (frag instanceof AdFragment) ? (AdFragment) frag : null;
+            HomeTabFragment homeTab = (frag instanceof HomeTabFragment) ? (HomeTabFragment) frag : null;
             if (homeTab != null) homeTab.resetBarStatus();
         }
         selectFirstTab();
@@ -247,11 +247,11 @@ public final class MainTabFragment extends BaseFragment implements View.OnClickL
             // marked initialized; refreshTabs below runs on every press of this tab.
             if (homeInitialized) {
                 Fragment frag = pagerAdapter == null ? null : pagerAdapter.getCachedFragment("home");
-                AdFragment homeTab = (frag instanceof AdFragment) ? (AdFragment) frag : null;
+                HomeTabFragment homeTab = (frag instanceof HomeTabFragment) ? (HomeTabFragment) frag : null;
                 if (homeTab != null) homeTab.resetBarStatus();
             }
             Fragment frag = pagerAdapter == null ? null : pagerAdapter.getCachedFragment("home");
-            AdFragment homeTab = (frag instanceof AdFragment) ? (AdFragment) frag : null;
+            HomeTabFragment homeTab = (frag instanceof HomeTabFragment) ? (HomeTabFragment) frag : null;
             if (homeTab != null) homeTab.refreshTabs();
             StatusBarStyler styler = StatusBarStyler.from(requireActivity());
             // Light mode and full screen both follow the partner-app check, while the other tabs
@@ -281,7 +281,7 @@ public final class MainTabFragment extends BaseFragment implements View.OnClickL
             View root = getView();
             ((AppViewPager) root.findViewById(R.id.main_view_pager)).setCurrentItem(1, false);
             Fragment frag = pagerAdapter == null ? null : pagerAdapter.getCachedFragment("home");
-            AdFragment homeTab = (frag instanceof AdFragment) ? (AdFragment) frag : null;
+            HomeTabFragment homeTab = (frag instanceof HomeTabFragment) ? (HomeTabFragment) frag : null;
             if (homeTab != null) homeTab.resetBarStatus();
             selectThirdTab();
             StatusBarStyler styler = StatusBarStyler.from(requireActivity());
@@ -293,7 +293,7 @@ public final class MainTabFragment extends BaseFragment implements View.OnClickL
             View root = getView();
             ((AppViewPager) root.findViewById(R.id.main_view_pager)).setCurrentItem(discoveryEnabled ? 2 : 1, false);
             Fragment frag = pagerAdapter == null ? null : pagerAdapter.getCachedFragment("home");
-            AdFragment homeTab = (frag instanceof AdFragment) ? (AdFragment) frag : null;
+            HomeTabFragment homeTab = (frag instanceof HomeTabFragment) ? (HomeTabFragment) frag : null;
             if (homeTab != null) homeTab.resetBarStatus();
             selectFourthTab();
         }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.ads.recycler.KeyedFragmentAdapter;
-import app.ad.core.main.fragment.AdFragment;
+import app.ad.core.main.fragment.HomeTabFragment;
 import app.base.MenuFragment;
 import common.ui.core.data.template.AdListener;
 
@@ -49,7 +49,7 @@ public  final class TabFragmentFactory  extends KeyedFragmentAdapter {
         }
 
         MainTabFragment mainTab = this.mainTab;
-        AdFragment fragment = new AdFragment();
+        HomeTabFragment fragment = new HomeTabFragment();
 
         // Each home tab refreshes the main tab's bar whenever its app bar collapses or expands.
         fragment.setCloseListener(isSelected -> refreshTabs(mainTab,isSelected));

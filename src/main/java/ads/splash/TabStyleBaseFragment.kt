@@ -19,7 +19,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.normetra.cameraorpcts.R
 import com.google.android.material.tabs.TabLayout
 import com.google.common.collect.ImmutableList
-import app.ad.core.main.fragment.AdFragment
+import app.ad.core.main.fragment.HomeTabFragment
 import app.ads.leave.VipNavigator
 import app2.common.ui.util.StatusBarUtils
 import app.config.remote.RemoteConfigFlags
@@ -229,7 +229,7 @@ abstract class TabStyleBaseFragment : BaseFragment(), BaseTapView {
     protected abstract fun getTabPages(): List<Pair<TabStyleModifier, Fragment>>
 
     open fun getCommercialHomeTabPage(): Pair<TabStyleModifier, Fragment> {
-        return IconTabStyleModifier to AdFragment()
+        return IconTabStyleModifier to HomeTabFragment()
     }
 
     abstract fun getCommercialMineTabPage(): Pair<TabStyleModifier, Fragment>

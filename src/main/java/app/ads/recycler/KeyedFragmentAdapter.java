@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.ad.core.main.fragment.AdFragment;
+import app.ad.core.main.fragment.HomeTabFragment;
 
 import kotlin.collections.CollectionsKt;
 
@@ -34,7 +34,7 @@ public abstract class KeyedFragmentAdapter extends FragmentStatePagerAdapter {
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object o) {
         // Pages of this type are never destroyed.
-        if (o instanceof AdFragment) {
+        if (o instanceof HomeTabFragment) {
             return;
         }
         super.destroyItem(container, position, o);

@@ -1,7 +1,7 @@
 package app.ad.core.main.fragment;
 
 /**
- * The floating promotion picture of the home tab ({@link AdFragment}). As for PromotionBanner's
+ * The floating promotion picture of the home tab ({@link HomeTabFragment}). As for PromotionBanner's
  * types 0 and 1, type 0 opens a web page (titled {@link #getLink()}, at {@link #getKind()}) and
  * type 1 hands {@link #getKind()} to the deep-link navigator.
  */

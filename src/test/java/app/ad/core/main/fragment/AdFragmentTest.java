@@ -35,7 +35,7 @@ public class AdFragmentTest {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
         PartnerHomeHeaderView header = new PartnerHomeHeaderView(activity, null, 0);
-        AdFragment home = new AdFragment();
+        HomeTabFragment home = new HomeTabFragment();
         home.tabController = header;
         header.setListener(home);
         List<Boolean> told = new ArrayList<>();

@@ -63,7 +63,7 @@ import com.bramerel.edit.free.CameraApp;
 import app.ui2.ThemeMode;
 import app.ui2.TabItem;
 
-public class AdFragment extends BaseFragment implements ActionHandler, LoadingStateListener, TabItem {
+public class HomeTabFragment extends BaseFragment implements ActionHandler, LoadingStateListener, TabItem {
 
     public ImageView adImage;
     public RelativeLayout adContainer;
@@ -461,7 +461,7 @@ public class AdFragment extends BaseFragment implements ActionHandler, LoadingSt
                     public boolean onLoadFailed(@Nullable GlideException ex, Object model, Target<Drawable> target, boolean fromResource) {
                         EventSender.sendSimpleEvent(StringDecoder.decode(""), StringDecoder.decode(""), null);
 
-                        scheduleAd(AdFragment.this);
+                        scheduleAd(HomeTabFragment.this);
                         return false;
                     }
 
@@ -469,11 +469,11 @@ public class AdFragment extends BaseFragment implements ActionHandler, LoadingSt
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         EventSender.sendSimpleEvent(StringDecoder.decode(""), StringDecoder.decode(""), null);
 
-                        if (getAdContainer(AdFragment.this) != null) {
-                            getAdContainer(AdFragment.this).setVisibility(View.VISIBLE);
+                        if (getAdContainer(HomeTabFragment.this) != null) {
+                            getAdContainer(HomeTabFragment.this).setVisibility(View.VISIBLE);
                         }
-                        if (getAdImage(AdFragment.this) != null) {
-                            getAdImage(AdFragment.this).setImageDrawable(resource);
+                        if (getAdImage(HomeTabFragment.this) != null) {
+                            getAdImage(HomeTabFragment.this).setImageDrawable(resource);
                         }
                         return false;
                     }
@@ -482,17 +482,17 @@ public class AdFragment extends BaseFragment implements ActionHandler, LoadingSt
 
     }
 
-    public static void scheduleAd(AdFragment fragment) {
+    public static void scheduleAd(HomeTabFragment fragment) {
         fragment.checkRemaining();
 
     }
 
-    public static RelativeLayout getAdContainer(AdFragment fragment) {
+    public static RelativeLayout getAdContainer(HomeTabFragment fragment) {
         return fragment.adContainer;
 
     }
 
-    public static ImageView getAdImage(AdFragment fragment) {
+    public static ImageView getAdImage(HomeTabFragment fragment) {
         return fragment.adImage;
 
     }
@@ -500,11 +500,11 @@ public class AdFragment extends BaseFragment implements ActionHandler, LoadingSt
     public final Runnable scheduleRunnable = new Runnable() {
         @Override
         public void run() {
-            postIfReady(AdFragment.this, this);
+            postIfReady(HomeTabFragment.this, this);
         }
     };
 
-    public static void postIfReady(AdFragment fragment, Runnable runnable) {
+    public static void postIfReady(HomeTabFragment fragment, Runnable runnable) {
         fragment.postDelayedIfReady(runnable);
 
     }
