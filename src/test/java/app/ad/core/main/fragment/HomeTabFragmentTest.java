@@ -28,7 +28,7 @@ import app.promotion.PromotionBanner;
  * tab host, and a banner closed in the header leaves the home list.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AdFragmentTest {
+public class HomeTabFragmentTest {
 
     @Test
     public void aCollapsedBarReachesTheTabHostAndAClosedBannerLeavesTheList() {
