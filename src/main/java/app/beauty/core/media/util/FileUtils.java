@@ -78,7 +78,7 @@ public class FileUtils {
             return null;
 
         // strip the storage root from the start of the path
-        return cameraDirFilename.substring(cameraDirFilename.indexOf(cameraDirFilename) + AdFragment.storageRoot.length());
+        return cameraDirFilename.substring(cameraDirFilename.indexOf(cameraDirFilename) + SdCardStorage.storageRoot.length());
     }
 
     public static boolean isSdCardPath(String filename) {
@@ -87,7 +87,7 @@ public class FileUtils {
             return false;
         }
 
-        String storageRoot = AdFragment.storageRoot;
+        String storageRoot = SdCardStorage.storageRoot;
         // The startsWith check is covered by indexOf >= 0, so any path that contains the storage
         // root anywhere counts as an SD card path. The result is always false while SD card
         // storage is disabled.
@@ -198,7 +198,7 @@ public class FileUtils {
     @Nullable
     public static File getSdCardCameraDir(Context context) {
         try {
-            String storageRoot = AdFragment.storageRoot;
+            String storageRoot = SdCardStorage.storageRoot;
             File dir = new File(storageRoot + File.separator + Environment.DIRECTORY_DCIM + "/Camera/");
 
             if (!dir.exists()) {
@@ -527,7 +527,7 @@ public class FileUtils {
 
     public static String createBeautyImagePath(Context context) {
         File dir;
-        if (AdFragment.storageRoot == null || !CameraPrefs.getInstance().isSdCardEnabled()) {
+        if (SdCardStorage.storageRoot == null || !CameraPrefs.getInstance().isSdCardEnabled()) {
             dir = getDcimCameraDir();
         } else {
             dir = getSdCardCameraDir(context);
@@ -688,7 +688,7 @@ public class FileUtils {
 
     public static String createImagePath(Context context, String extension) {
         File dir;
-        String storageRoot = AdFragment.storageRoot;
+        String storageRoot = SdCardStorage.storageRoot;
         if (storageRoot == null || !CameraPrefs.getInstance().isSdCardEnabled()) {
             dir = getDcimCameraDir();
         } else {
@@ -894,7 +894,7 @@ public class FileUtils {
     }
 
     public static int getSaveStorageType() {
-        String storageRoot = AdFragment.storageRoot;
+        String storageRoot = SdCardStorage.storageRoot;
         // 5242880 bytes = 5 MB
         if(storageRoot == null || !CameraPrefs.getInstance().isSdCardEnabled()) {
             // On the internal DCIM storage, at least 5242880 bytes (5 MB) free gives type 3 and
@@ -908,7 +908,7 @@ public class FileUtils {
         } else {
             // On the storage root, exactly 5242880 usable bytes still counts as too little and
             // gives type 2. The DCIM branch above treats the same amount as enough.
-            if(AdFragment.getUsableBytes(storageRoot) <= 5242880L) {
+            if(SdCardStorage.getUsableBytes(storageRoot) <= 5242880L) {
                 return 2;
             }
 

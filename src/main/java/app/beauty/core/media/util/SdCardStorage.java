@@ -6,11 +6,11 @@ import android.os.StatFs;
  * The root folder of the SD card that photos may be saved to. It stays null, and photos go to
  * the device's own camera folder, until a root is set.
  */
-public final class AdFragment {
+public final class SdCardStorage {
 
     public static String storageRoot;
 
-    private AdFragment() {
+    private SdCardStorage() {
     }
 
     /**
