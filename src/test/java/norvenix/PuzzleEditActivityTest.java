@@ -115,7 +115,7 @@ public class PuzzleEditActivityTest {
     public void threePicturesTickedFromTheCollageLinkAreLaidOutInTheEditor() throws Exception {
         List<String> made = PictureStore.install(40, 30, 30, 40, 50, 50);
         // as the agreed start-up does: the collage's save callbacks
-        app.cache7.AdFragment.INSTANCE.init(RuntimeEnvironment.getApplication());
+        app.cache7.CollageCallbackInstaller.INSTANCE.init(RuntimeEnvironment.getApplication());
         MediaSelectActivity picker = collagePicker();
         assertFalse(PickerDriver.nextView(picker).isShown());
         PickerDriver.tick(picker, 2);

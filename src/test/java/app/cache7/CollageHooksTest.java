@@ -30,7 +30,7 @@ public class CollageHooksTest {
 
     @Test
     public void savedCollageGoesToTheCompletionPageWithItsLayoutAndCount() {
-        AdFragment.INSTANCE.init(host);
+        CollageCallbackInstaller.INSTANCE.init(host);
         assertTrue(ListenerRegistry.getReportSink() instanceof ReportSinkImpl);
 
         ListenerRegistry.getImageTaskCallback().exportImageWithTag(host, "grid_3", 3, "/sdcard/collage.jpg", "/cache/collage.jpg", "collage_page");

@@ -38,7 +38,7 @@ import app.cache7.AbiTable as WallpaperHostInit
 import app.cache7.BaseTapView as FaceEffectInit
 import app.ads.callbacks.FusionConfig
 import engine.face.FaceEngine
-import app.cache7.AdFragment as CollageInit
+import app.cache7.CollageCallbackInstaller as CollageInit
 import com.liulishuo.filedownloader.FileDownloader
 import norvenix.WebViewActivity
 import app.billing.flow.purchase.AlbumInfo
@@ -181,7 +181,7 @@ class CameraApp(
         AnalyticsInit.INSTANCE.init()
         SdkBootstrap.init(application)
         // The collage pages' hooks (ListenerRegistry): their report sink, and the picture saving,
-        // picker, face camera and completion page they hand on to (app.cache7.AdFragment).
+        // picker, face camera and completion page they hand on to (app.cache7.CollageCallbackInstaller).
         CollageInit.INSTANCE.init(application)
         // The agreed steps of AlbumInfo.initAll's coroutine (storage volumes, the new-photo notice
         // schedule, the resident notification bar), run off the main thread as initAll runs them.

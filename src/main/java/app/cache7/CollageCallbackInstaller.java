@@ -23,8 +23,8 @@ import java.io.IOException;
 /**
  * Singleton that wires collage saving, picking and editing into ListenerRegistry.
  */
-public final class AdFragment {
-    public static final AdFragment INSTANCE = new AdFragment();
+public final class CollageCallbackInstaller {
+    public static final CollageCallbackInstaller INSTANCE = new CollageCallbackInstaller();
 
     public final void init(Context context) {
         ListenerRegistry.Companion.setWatcher(new ReportSinkImpl());
