@@ -98,7 +98,7 @@ public final class StatsStore {
             if (db == null) {
                 result = false;
             } else {
-                AdFragment accessor = new AdFragment(db);
+                ExperimentDao accessor = new ExperimentDao(db);
                 result = accessor.saveKeys(keys, updateTimeOnly);
             }
         } else {
@@ -119,7 +119,7 @@ public final class StatsStore {
             if (db == null) {
                 result = false;
             } else {
-                AdFragment accessor = new AdFragment(db);
+                ExperimentDao accessor = new ExperimentDao(db);
                 result = accessor.addKeys(toAdd);
             }
         } else {
@@ -157,7 +157,7 @@ public final class StatsStore {
             return (Defaults.keys());
         }
 
-        AdFragment accessor = new AdFragment(db);
+        ExperimentDao accessor = new ExperimentDao(db);
         return (accessor.getAll());
     }
 

@@ -11,10 +11,10 @@ import java.util.Set;
 /**
  * Reads and writes the experiments of table "e" ({@link ReportKey}), keyed by their ids.
  */
-public final class AdFragment extends BaseDao {
+public final class ExperimentDao extends BaseDao {
     private static final String WHERE_IDS = "fid=? AND lid=? AND vid=?";
 
-    public AdFragment(SQLiteDatabase db) {
+    public ExperimentDao(SQLiteDatabase db) {
         super(db);
     }
 
@@ -38,7 +38,7 @@ public final class AdFragment extends BaseDao {
      * kept then).
      */
     public boolean saveKeys(List<ReportKey> keys, boolean updateTimeOnly) {
-        synchronized (AdFragment.class) {
+        synchronized (ExperimentDao.class) {
             try {
                 db.beginTransaction();
                 for (ReportKey key : keys) {
@@ -66,7 +66,7 @@ public final class AdFragment extends BaseDao {
      * Inserts the experiments not stored yet; stored ones are left as they are.
      */
     public boolean addKeys(List<ReportKey> toAdd) {
-        synchronized (AdFragment.class) {
+        synchronized (ExperimentDao.class) {
             try {
                 db.beginTransaction();
                 for (ReportKey key : toAdd) {
