@@ -1,6 +1,6 @@
 package app.cache.pages.parser;
 
-public final class AdFragment {
+public final class RawResourceIds {
     public static final int activate_boot_hand_touch;
     public static final int keep = 2131755017;
 
