@@ -21,7 +21,7 @@ import app.context.core.AppContextHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint({"ViewConstructor"})
-public final class AppLocale extends AdFragment {
+public final class AppLocale extends BaseLoadingView {
     public final String functionType;
     public final int threshold;
     public final Handler handler;

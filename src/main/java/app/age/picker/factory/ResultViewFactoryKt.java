@@ -8,7 +8,7 @@ public final class ResultViewFactoryKt {
     /**
      * Builds the result view for a function type. Both arguments must be non-null.
      */
-    public static final AdFragment create(Context context, String functionType) {
+    public static final BaseLoadingView create(Context context, String functionType) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(functionType, "functionType");
         return new AppLocale(context, functionType);

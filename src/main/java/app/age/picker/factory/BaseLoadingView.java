@@ -10,14 +10,14 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Base for full-screen loading views; release is the cleanup hook subclasses override.
  */
-public class AdFragment extends ConstraintLayout {
-    public AdFragment(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
+public class BaseLoadingView extends ConstraintLayout {
+    public BaseLoadingView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         // Bits 2 and 4 of the mask choose null attrs and a zero style in place of the passed
         // values.
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
-    public AdFragment(Context context, AttributeSet attrs, int defStyleAttr) {
+    public BaseLoadingView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
