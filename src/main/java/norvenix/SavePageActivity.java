@@ -35,7 +35,7 @@ import app.content.material.MaterialBean;
 import app.analytics.event.AnalyticsEvents;
 import app.analytics.event.FlowCardReporter;
 import app.home.router.RouteHelper;
-import app.photo.complete.AdFragment;
+import app.photo.complete.ResultDisplayMode;
 import app.photo.complete.AdLoader3;
 import app.feed.adapter.FeedAdapter;
 import app.feature.core.module.save.contract.FeedUpdateDelegate;
@@ -454,7 +454,7 @@ public final class SavePageActivity extends NotchAwareActivity implements FeedUp
         SharePresenter currentPresenter = this.presenter;
         // Retry and load-more both map to loadMore, and are wired only on FEED pages, as is the
         // scroll listener below.
-        if (currentPresenter != null && currentPresenter.currentType() == AdFragment.FEED) {
+        if (currentPresenter != null && currentPresenter.currentType() == ResultDisplayMode.FEED) {
             newAdapter.setRefreshListener(() -> {
                 SharePresenter p = this.presenter;
                 if (p != null) {
@@ -474,7 +474,7 @@ public final class SavePageActivity extends NotchAwareActivity implements FeedUp
         adapter = newAdapter;
 
         SharePresenter scrollPresenter = this.presenter;
-        if (scrollPresenter != null && scrollPresenter.currentType() == AdFragment.FEED) {
+        if (scrollPresenter != null && scrollPresenter.currentType() == ResultDisplayMode.FEED) {
             ((RecyclerView) findViewById(com.filter.camera.lite.R.id.rv_content)).addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {

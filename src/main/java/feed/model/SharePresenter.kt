@@ -26,7 +26,7 @@ import app.common.core.sdk.ads.model.NativeAd as FeedAdItem
 import ads.interstitial.AdKeys
 import app.analytics.event.AnalyticsEvents
 import app.camera.util.ShareTargetRegistry as ShareCache
-import app.photo.complete.AdFragment as ResultAdType
+import app.photo.complete.ResultDisplayMode as ResultAdType
 import app.wallpaper.helper.menu.WallpaperHelper
 import app.common.util.feature.complete.share.ShareContract
 import com.filter.camera.lite.complete.view.FeedView as OverlayController

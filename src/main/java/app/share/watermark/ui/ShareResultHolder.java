@@ -31,7 +31,7 @@ import app.analytics.event.AnalyticsEvents;
 import app.feed.holder.FontUtils;
 import app.share.adapter.AppShareAdapter;
 import app.beauty.core.media.util.FileUtils;
-import app.photo.complete.AdFragment;
+import app.photo.complete.ResultDisplayMode;
 import app.common.util.feature.complete.share.ShareContract;
 import feed.model.SharePresenter;
 
@@ -157,7 +157,7 @@ public final class ShareResultHolder extends BaseAdapter.ItemViewHolder {
         AppShareAdapter adapter = new AppShareAdapter(itemView.getContext(), presenter.getAppShareList(), presenter);
         adapter.setMaxCount(8);
         ((RecyclerView) itemView.findViewById(id.rv_share)).setAdapter(adapter);
-        AdFragment displayType = presenter.currentType();
+        ResultDisplayMode displayType = presenter.currentType();
         switch (displayType) {
             case FEED:
                 itemView.findViewById(id.shot_ad_view).setVisibility(View.GONE);
