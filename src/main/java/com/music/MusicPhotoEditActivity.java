@@ -38,7 +38,7 @@ import app.music.photoedit.presenter.MusicPhotoEditPresenter;
 import app.camera.util.UriPathResolver;
 import app.music.photoedit.presenter.AdLoader2;
 import app.music.photoedit.presenter.TemplateBean;
-import app.music.AdFragment;
+import app.music.MusicTemplateAdapter;
 import app.ui.dialog3.ResourceNotSupportDialog;
 import app.analytics.event.AnalyticsEvents;
 import app.camera.util.ContextDelegate;
@@ -70,7 +70,7 @@ public final class MusicPhotoEditActivity extends NotchAwareActivity
     public ImageView      deleteButton;  //删除
     public RetryLottieView coverView;     //图片
 
-    public AdFragment           adapter;     //视频适配器
+    public MusicTemplateAdapter           adapter;     //视频适配器
 
     public String intentPath = "";                       //图片引用路径
     public List<? extends TemplateBean> musicList = new ArrayList<>();
@@ -125,7 +125,7 @@ public final class MusicPhotoEditActivity extends NotchAwareActivity
         }
         // The adapter's recycled pool is shared through a static field, so it is released here
         // with the activity rather than left holding views.
-        AdFragment.Companion.setPosition(0);
+        MusicTemplateAdapter.Companion.setPosition(0);
         super.onDestroy();
     }
 
@@ -488,7 +488,7 @@ public final class MusicPhotoEditActivity extends NotchAwareActivity
     @Override
     public void onDownloadFinish(TemplateBean templateBean) {
         Intrinsics.checkNotNullParameter(templateBean, "data");
-        AdFragment adapter2 = adapter;
+        MusicTemplateAdapter adapter2 = adapter;
         if (adapter2 != null) {
             adapter2.setItem(templateBean);
         }
@@ -527,7 +527,7 @@ public final class MusicPhotoEditActivity extends NotchAwareActivity
             coverView.setOnClickListener(this);
         }
 
-        AdFragment musicAdapter = new AdFragment();
+        MusicTemplateAdapter musicAdapter = new MusicTemplateAdapter();
         musicAdapter.setItemClickListener((view, position) -> {
             Intrinsics.checkNotNullParameter(view, "$noName_0");
             // selectedIndex is zero-based; analytics report it one-based. For example, the first
@@ -612,7 +612,7 @@ public final class MusicPhotoEditActivity extends NotchAwareActivity
     @Override
     public void onDownloadProgress(TemplateBean data, int progress) {
         Intrinsics.checkNotNullParameter(data, "data");
-        AdFragment musicAdapter = adapter;
+        MusicTemplateAdapter musicAdapter = adapter;
         if (musicAdapter != null) {
             musicAdapter.setItemWithProgress(data, progress);
         }
@@ -713,7 +713,7 @@ public final class MusicPhotoEditActivity extends NotchAwareActivity
     @Override
     public void onLoadList(List<? extends TemplateBean> data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        AdFragment musicAdapter = adapter;
+        MusicTemplateAdapter musicAdapter = adapter;
         if (musicAdapter != null) {
             musicAdapter.replaceData(data);
         }
@@ -806,7 +806,7 @@ public final class MusicPhotoEditActivity extends NotchAwareActivity
     @Override
     public void onParsed(TemplateBean templateBean) {
         Intrinsics.checkNotNullParameter(templateBean, "data");
-        AdFragment musicAdapter = adapter;
+        MusicTemplateAdapter musicAdapter = adapter;
         if (musicAdapter != null) {
             musicAdapter.setCompletedItem(templateBean);
         }
@@ -826,7 +826,7 @@ public final class MusicPhotoEditActivity extends NotchAwareActivity
     @Override
     public void onTemplateReady(TemplateBean templateBean) {
         Intrinsics.checkNotNullParameter(templateBean, "data");
-        AdFragment musicAdapter = adapter;
+        MusicTemplateAdapter musicAdapter = adapter;
         if (musicAdapter != null) {
             musicAdapter.setPlayingItem(templateBean);
         }

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AdFragment extends BaseAdapter<TemplateBean> {
+public final class MusicTemplateAdapter extends BaseAdapter<TemplateBean> {
     public static final Companion Companion = new Companion(null);
 
     /**
@@ -150,7 +150,7 @@ public final class AdFragment extends BaseAdapter<TemplateBean> {
             textView.setText(str);
         }
         // 选中位置首次绑定时自动触发一次点击回调
-        if (position == AdFragment.selectedPosition && needsAnimation) {
+        if (position == MusicTemplateAdapter.selectedPosition && needsAnimation) {
             needsAnimation = false;
             itemViewHolder.itemView.post(() -> {
                 Function2<View, Integer, Unit> longClickListener = getItemClickListener();
@@ -240,7 +240,7 @@ public final class AdFragment extends BaseAdapter<TemplateBean> {
          * next setData.
          */
         public void setPosition(int position) {
-            AdFragment.setSelectedPosition(position);
+            MusicTemplateAdapter.setSelectedPosition(position);
         }
     }
 }
