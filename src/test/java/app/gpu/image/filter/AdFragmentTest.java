@@ -14,7 +14,7 @@ public class AdFragmentTest {
 
     @Test
     public void aFullCaptureQueueDropsItsOldestAndOnlyTheOldestLeftRuns() {
-        AdFragment renderer = new AdFragment();
+        ImageSurfaceRenderer renderer = new ImageSurfaceRenderer();
         List<String> ran = new ArrayList<>();
         // A count of 1 is raised to 2, so the third task pushes out the first.
         renderer.queueCapture(() -> ran.add("first"), 1);

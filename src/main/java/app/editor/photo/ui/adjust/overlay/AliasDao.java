@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import bolts.Task;
 
 import app.gpu.image.filter.AndroidIdReader;
-import app.gpu.image.filter.AdFragment;
+import app.gpu.image.filter.ImageSurfaceRenderer;
 import app.gpu.image.view.AdListener;
 import app.graphics.curve.geom.ExifOrientation;
 import app.graphics.curve.geom.FitConfig;
@@ -34,7 +34,7 @@ import kotlin.jvm.functions.Function1;
 public class AliasDao {
     public FrameLayout container;
     public AdListener glView;
-    public AdFragment renderer;
+    public ImageSurfaceRenderer renderer;
 
     public Bitmap bitmap;
     public boolean bitmapPending = false;
@@ -214,7 +214,7 @@ public class AliasDao {
 
     public AliasDao(FrameLayout container) {
         this.container = container;
-        this.renderer = new AdFragment();
+        this.renderer = new ImageSurfaceRenderer();
         this.glView = new AdListener(container.getContext());
         glView.setEGLContextClientVersion(2);
         // RGBA at 8 bits each, 16-bit depth and 8-bit stencil, on an OpenGL ES 2 context.

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * GL renderer that runs queued work on the GL thread in a fixed order within each frame: start
  * tasks, then the capture task, then the draw, then end tasks.
  */
-public final class AdFragment implements GLSurfaceView.Renderer {
+public final class ImageSurfaceRenderer implements GLSurfaceView.Renderer {
     public LinkedList<Runnable> startQueue = new LinkedList<>();
     public LinkedList<Runnable> endQueue = new LinkedList<>();
     public LinkedList<Runnable> capturedQueue = new LinkedList<>();
@@ -32,7 +32,7 @@ public final class AdFragment implements GLSurfaceView.Renderer {
     public int surfaceWidth;
     public int surfaceHeight;
 
-    public static final void applyBitmap(AdFragment this$0, Bitmap $bitmap, ExifOrientation $orientation,
+    public static final void applyBitmap(ImageSurfaceRenderer this$0, Bitmap $bitmap, ExifOrientation $orientation,
             FitConfig $fitConfig, Function0 callback) {
         this$0.getRenderer().setBitmap($bitmap, $orientation, $fitConfig);
         if (callback != null) {
@@ -40,7 +40,7 @@ public final class AdFragment implements GLSurfaceView.Renderer {
         }
     }
 
-    public static final void capturePixels(AdFragment this$0, Function1<? super Bitmap, Unit> $completion) {
+    public static final void capturePixels(ImageSurfaceRenderer this$0, Function1<? super Bitmap, Unit> $completion) {
         // Four bytes per pixel for RGBA. For example, a 1080 by 1920 surface needs 8,294,400
         // bytes. glReadPixels starts at the bottom-left corner, so the rows come out bottom-up.
         ByteBuffer buffer = ByteBuffer.allocate(this$0.surfaceWidth * this$0.surfaceHeight * 4);
