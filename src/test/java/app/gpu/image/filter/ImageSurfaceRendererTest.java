@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class AdFragmentTest {
+public class ImageSurfaceRendererTest {
 
     @Test
     public void aFullCaptureQueueDropsItsOldestAndOnlyTheOldestLeftRuns() {
