@@ -12,7 +12,7 @@ import com.normetra.cameraorpcts.R;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.gallery.model.PickerMode;
-import app.camera.photo.view.menu.overlay.AdFragment;
+import app.camera.photo.view.menu.overlay.PhotoEditMenuController;
 import app.camera.common.ui.menu.DeviceInfo;
 import app.camera.common.ui.menu.preset.common.EditConfig;
 import app.billing.flow.purchase.model.EditSession;
@@ -55,7 +55,7 @@ public class SnapEditActivity extends NotchAwareActivity implements TextListener
 
 
     public DeviceInfo editor;
-    public AdFragment menuPresenter;
+    public PhotoEditMenuController menuPresenter;
     public int initialMode;
     public String sourceName;
     public String itemId;
@@ -123,7 +123,7 @@ public class SnapEditActivity extends NotchAwareActivity implements TextListener
             initialMode = getIntent().getIntExtra(StringDecoder.decode(""), 0);
             SharedState.INSTANCE.setMode(initialMode);
         }
-        menuPresenter = new AdFragment(TextUtils.isEmpty(sourceName), false);
+        menuPresenter = new PhotoEditMenuController(TextUtils.isEmpty(sourceName), false);
         PanelRegistry.register(menuPresenter);
         editor = new DeviceInfo(this, menuPresenter);
         editor.attach(this);

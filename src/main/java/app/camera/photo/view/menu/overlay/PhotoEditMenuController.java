@@ -34,7 +34,7 @@ import app.crop.ui.menu.CropMenuFragment;
  * numeric item id. Panel ids in the 10001-10016 range are top-level entries; ids from 10201 upward
  * are sub-items returned by getItems and built by createPanel.
  */
-public class AdFragment extends MenuController {
+public class PhotoEditMenuController extends MenuController {
 
     public boolean pro;
     public boolean lite;
@@ -43,7 +43,7 @@ public class AdFragment extends MenuController {
     public LayerHistory history;
     public Map<Integer, PanelMarker> markers = new HashMap<>();
 
-    public AdFragment(boolean pro, boolean lite) {
+    public PhotoEditMenuController(boolean pro, boolean lite) {
         super(pro, lite);
         this.pro = pro;
         this.lite = lite;
