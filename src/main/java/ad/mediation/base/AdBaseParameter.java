@@ -130,7 +130,7 @@ public class AdBaseParameter {
     // the ad's skip view and its wrapper flag, as AppContextHolder (ads.mediation.sdk.adapter.base) reads them
     public View skipView;
     public boolean interWrapper;
-    // the slot loader's (app.ads.core.loader.AdFragment) option size, ad style of the settings
+    // the slot loader's (app.ads.core.loader.AdSlotLoader) option size, ad style of the settings
     // fetch, and the request strategy its reports name
     public adsdk.mediation.request.model.AdSize fallback;
     public app.ads.core.AdStyle sdkStyle;

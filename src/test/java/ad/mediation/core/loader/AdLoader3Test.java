@@ -34,14 +34,14 @@ import adsdk.mediation.request.view.FullScreenAd;
 import adsdk.mediation.request.view.NativeAdAdapter;
 import app.ads.core.impl.common.AdError2;
 import app.ads.core.impl.common.AdResultType;
-import app.ads.core.loader.AdFragment;
+import app.ads.core.loader.AdSlotLoader;
 import app.config.strategy.AdStrategyConfig;
 import app.download.entry.AdSlotInfo;
 import app.download.entry.AssetGroup;
 import app.download.entry.ConfigRecord;
 import app.mediation.ad.core.listener.AdBase;
 
-/** The waterfall as the slot loader AdFragment runs it, over ad networks that fill nothing. */
+/** The waterfall as the slot loader AdSlotLoader runs it, over ad networks that fill nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class AdLoader3Test {
 
@@ -133,7 +133,7 @@ public class AdLoader3Test {
         }
     }
 
-    static final class Slot extends AdFragment<AdSlotOptions, FullScreenAd> {
+    static final class Slot extends AdSlotLoader<AdSlotOptions, FullScreenAd> {
         Slot(Context context) {
             super(context, "home_native", new NativeAdAdapter(new NativeAdAdapter.Builder(AdSize.NATIVE)));
         }

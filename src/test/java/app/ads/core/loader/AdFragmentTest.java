@@ -100,7 +100,7 @@ public class AdFragmentTest {
         }
     }
 
-    static final class Slot extends AdFragment<AdSlotOptions, FullScreenAd> {
+    static final class Slot extends AdSlotLoader<AdSlotOptions, FullScreenAd> {
         Slot(Context context, String position) {
             super(context, position, new NativeAdSourceImpl(new NativeAdSourceImpl.Builder(AdSize.NATIVE)));
         }

@@ -42,7 +42,7 @@ import app.ads.core.event.RequestLogger;
 import app.common.util.StringDecoder;
 
 @SuppressLint("LongLogTag")
-public abstract class AdFragment<AdOption extends adsdk.mediation.request.ad.AdSlotOptions, WrapperAd extends BaseAdView> {
+public abstract class AdSlotLoader<AdOption extends adsdk.mediation.request.ad.AdSlotOptions, WrapperAd extends BaseAdView> {
 
     public final @NonNull Handler mainHandler = new Handler(Looper.getMainLooper());
     public boolean pending = false;
@@ -65,7 +65,7 @@ public abstract class AdFragment<AdOption extends adsdk.mediation.request.ad.AdS
      * Both fillConfig and createLoader are called from the constructor, before any subclass field
      * initialisers have run. Overrides must not rely on subclass state.
      */
-    public AdFragment(Context context, String loader, AdOption option) {
+    public AdSlotLoader(Context context, String loader, AdOption option) {
         // The application context is kept so the fragment does not hold on to an activity.
         appContext = context.getApplicationContext();
 
@@ -169,7 +169,7 @@ public abstract class AdFragment<AdOption extends adsdk.mediation.request.ad.AdS
 
             @Override
             public void onAdResult(AdError2 error, AdSlotInfo configRecord, boolean fromLoader) {
-                AdFragment.this.notifyListener(error, fromLoader, configRecord);
+                AdSlotLoader.this.notifyListener(error, fromLoader, configRecord);
             }
         });
     }
@@ -241,9 +241,9 @@ public abstract class AdFragment<AdOption extends adsdk.mediation.request.ad.AdS
                 final ConfigRecord config = configRecord.copy();
                 // The unit, placement and context are copied into the shared config before the
                 // strategy check, so both callbacks and requestAd see them.
-                AdFragment.this.config.context = appContext;
-                AdFragment.this.config.adUnit = config.getFooterOptional().orNull();
-                AdFragment.this.config.setPlacement(config.getSubtitleOptional().orNull());
+                AdSlotLoader.this.config.context = appContext;
+                AdSlotLoader.this.config.adUnit = config.getFooterOptional().orNull();
+                AdSlotLoader.this.config.setPlacement(config.getSubtitleOptional().orNull());
                 config.setExpiresAt(start);
                 if (AdStrategyVerifier.verify(config, adParam -> {
                     // When the day-of-month bounds check trips, the success event is skipped, but
@@ -256,7 +256,7 @@ public abstract class AdFragment<AdOption extends adsdk.mediation.request.ad.AdS
                     params.strategyCode = adParam.getCode();
                     params.strategyType = adParam.getType();
                     params.strategyCount = adParam.getCount();
-                    params.positionId = AdFragment.this.config.positionId;
+                    params.positionId = AdSlotLoader.this.config.positionId;
                     // Time is measured with elapsedRealtime, so it is unaffected by wall-clock
                     // changes. For example, a start of 1000 and a now of 1350 gives 350 ms.
                     long took = SystemClock.elapsedRealtime() - start;
@@ -275,7 +275,7 @@ public abstract class AdFragment<AdOption extends adsdk.mediation.request.ad.AdS
                     // parameter.
                     params.strategyType = 1;
                     params.strategyCount = adParam.getStrategyCount();
-                    params.positionId = AdFragment.this.config.positionId;
+                    params.positionId = AdSlotLoader.this.config.positionId;
                     long took = SystemClock.elapsedRealtime() - start;
                     AdResultType error = AdResultType.SUCCESS;
                     EventBundleBuilder report0 = new EventBundleBuilder();
