@@ -33,7 +33,7 @@ import app.download.entry.AdSlotInfo;
 import app.mediation.ad.core.listener.AdBase;
 
 @RunWith(RobolectricTestRunner.class)
-public class AdFragmentTest {
+public class AdSlotLoaderTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
