@@ -394,7 +394,7 @@ public class ProfileArgs extends ArgsHolder {
         return this;
     }
 
-    // The call stack of a repeated or id-less use (ads.bidding.bundle.AdFragment).
+    // The call stack of a repeated or id-less use (ads.bidding.bundle.DuplicateIdReporter).
     @Nullable
     public String stack;
 

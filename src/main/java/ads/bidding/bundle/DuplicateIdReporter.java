@@ -18,7 +18,7 @@ import app.common.util.StringDecoder;
 import app.ui.args.ProfileArgs;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-public class AdFragment {
+public class DuplicateIdReporter {
 
     public static final String TAG =
         StringDecoder.decode("");
