@@ -2,10 +2,10 @@ package ad.nativeloader;
 
 import android.widget.ImageView;
 
-public final class BaseTapView extends ViewHolderBase {
+public final class TapImageAdHolder extends ViewHolderBase {
     public ImageView tapImageView;
 
-    public BaseTapView() {
+    public TapImageAdHolder() {
         super(null);
     }
 
