@@ -20,7 +20,7 @@ import java.util.Arrays;
 import app.ads.core.impl.common.AdError2;
 import app.ui.notch.NotchAwareActivity;
 import ad.flow.nativead.AdLoader;
-import ad.flow.nativead.BaseTapView;
+import ad.flow.nativead.RewardAdController;
 import app.analytics.event.AnalyticsEvents;
 import app.ads.callbacks.FunctionPlayConfig;
 import app.ads.callbacks.FusionConfig;
@@ -589,7 +589,7 @@ public final class GrowOldActivity extends NotchAwareActivity {
     }
 
     public final void preloadReward() {
-        BaseTapView.preloadAd(getRewardCode());
+        RewardAdController.preloadAd(getRewardCode());
     }
 
     /**

@@ -22,7 +22,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import app.analytics.event.AnalyticsEvents;
 import ad.flow.nativead.RewardAd;
 import ad.flow.nativead.AdLoader;
-import ad.flow.nativead.BaseTapView;
+import ad.flow.nativead.RewardAdController;
 import app.camera.util.ClickThrottle;
 import app.common.core.toast.ToastUtil;
 import app.ui.notch.NotchAwareActivity;
@@ -85,7 +85,7 @@ public final class LotteryActivity extends NotchAwareActivity {
         if (!this.isVip()) {
             // Only non-VIP users warm the reward placement. VIP users can still tap the button,
             // which loads on demand in showRewardAd.
-            BaseTapView.preloadAd(this.adPlacement);
+            RewardAdController.preloadAd(this.adPlacement);
         }
 
         // Log entry

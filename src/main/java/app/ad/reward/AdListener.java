@@ -1,6 +1,6 @@
 package app.ad.reward;
 
-import ad.flow.nativead.BaseTapView;
+import ad.flow.nativead.RewardAdController;
 
 public final class AdListener {
     /**
@@ -8,6 +8,6 @@ public final class AdListener {
      */
     public static final void preload() { // 保存前面激励视频广告
         // Preloads the rewarded placement so it is ready before the user saves.
-        BaseTapView.preloadAd("QuanoDor2_ResSave_Rewarded_Group"); // 预加载
+        RewardAdController.preloadAd("QuanoDor2_ResSave_Rewarded_Group"); // 预加载
     }
 }

@@ -23,7 +23,7 @@ import org.jetbrains.annotations.NotNull;
 import app.ads.core.impl.common.AdError2;
 import app.common.core.toast.ToastUtil;
 import ad.flow.nativead.AdLoader;
-import ad.flow.nativead.BaseTapView;
+import ad.flow.nativead.RewardAdController;
 import app.analytics.event.AnalyticsEvents;
 import app.ui.dialog3.BaseDialogFragment;
 import app.camera.util.ClickThrottle;
@@ -89,7 +89,7 @@ public final class RewardDialog extends BaseDialogFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // 预加载广告
-        BaseTapView.preloadAd(placementId);
+        RewardAdController.preloadAd(placementId);
 
         View root = getView();
         ((TextView) (root == null ? null : root.findViewById(id.tvReWardWatchAD))).setOnClickListener((view1) -> {

@@ -21,16 +21,16 @@ public class BaseTapViewTest {
     public void preloadingTheSaveRewardAdThatNoNetworkFillsCachesNothingAndLeavesNoLoadPending() {
         app.ad.reward.AdListener.preload();
 
-        assertFalse(BaseTapView.adCache.containsKey("QuanoDor2_ResSave_Rewarded_Group"));
-        assertTrue(BaseTapView.loadingKeys.isEmpty());
-        assertFalse(BaseTapView.tryShowCachedAd("unlock", "QuanoDor2_ResSave_Rewarded_Group", null));
+        assertFalse(RewardAdController.adCache.containsKey("QuanoDor2_ResSave_Rewarded_Group"));
+        assertTrue(RewardAdController.loadingKeys.isEmpty());
+        assertFalse(RewardAdController.tryShowCachedAd("unlock", "QuanoDor2_ResSave_Rewarded_Group", null));
     }
 
     @Test
     public void aRewardRequestWithoutANetworkFailsAtOnceWithTheNetworkError() {
         final List<String> events = new ArrayList<>();
-        BaseTapView manager = new BaseTapView();
-        manager.setListener(new BaseTapView.AdListener() {
+        RewardAdController manager = new RewardAdController();
+        manager.setListener(new RewardAdController.AdListener() {
             public void onAdLoaded() { events.add("loaded"); }
             public void onLoadFailed(AdError2 error) { events.add("load failed"); }
             public void onAdRewarded() { events.add("rewarded"); }
@@ -43,6 +43,6 @@ public class BaseTapViewTest {
         manager.requestAd("template", "QuanoDor2_ResSave_Rewarded_Group");
 
         assertEquals("[failed 1002]", events.toString());
-        assertTrue(BaseTapView.adCache.isEmpty());
+        assertTrue(RewardAdController.adCache.isEmpty());
     }
 }

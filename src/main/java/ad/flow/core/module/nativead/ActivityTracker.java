@@ -18,7 +18,7 @@ import app.imaging.bitmap.DensityUtils;
 import ad.flow.core.module.nativead.callback.TemplateFeedPresenter;
 import ad.flow.app.nativead.interstitial.helper.AdCallbackHelper;
 import ad.flow.core.module.nativead.reward.RewardAdState;
-import ad.flow.nativead.BaseTapView;
+import ad.flow.nativead.RewardAdController;
 import ad.flow.app.nativead.interstitial.InterstitialAdManager;
 import adsdk.mediation.request.view.FullScreenAd;
 import adsdk.mediation.request.view.InlandInterstitialAd;
@@ -35,11 +35,11 @@ public class ActivityTracker {
     public String adId;
     public int retryCount = 0; // 广告加载顺序, 0 开始请求, 1 主广告失败走备用广告, 2 主广告加载成功
     public int loadState = -1; // -1 默认, 0:load , 1:load failed , 2:load success
-    public BaseTapView delegate; // 主广告
+    public RewardAdController delegate; // 主广告
     public InterstitialAdManager interstitialManager; // 备用广告
 
     public ActivityTracker() {
-        delegate = new BaseTapView();
+        delegate = new RewardAdController();
         interstitialManager = new InterstitialAdManager();
     }
 
@@ -103,7 +103,7 @@ public class ActivityTracker {
 
         // The state listener is replaced on every load, so callbacks from an earlier load reach
         // the same feedListener as the current one.
-        delegate.setListener(new BaseTapView.AdListener() {
+        delegate.setListener(new RewardAdController.AdListener() {
 
             @Override
             public void onAdLoaded() {

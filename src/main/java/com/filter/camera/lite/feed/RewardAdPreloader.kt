@@ -1,10 +1,10 @@
 package com.filter.camera.lite.feed
 
-import ad.flow.nativead.BaseTapView
+import ad.flow.nativead.RewardAdController
 
 /** Asks for the rewarded ad of a placement ahead of time. */
 object RewardAdPreloader {
     fun preload(placement: String) {
-        BaseTapView.preloadAd(placement)
+        RewardAdController.preloadAd(placement)
     }
 }

@@ -33,7 +33,7 @@ import ad.flow.app.nativead.interstitial.helper.AdCallbackHelper;
  * Holds one shown ad at a time. The static cache and loading set are shared by every instance,
  * keyed by the cache key from AdCallbackHelper.
  */
-public class BaseTapView {
+public class RewardAdController {
     public static Handler mainHandler = new Handler(Looper.getMainLooper());
     public AdListener listener;
     public boolean dismissed;
