@@ -15,7 +15,7 @@ import adsdk.mediation.request.view.InlandInterstitialAd;
 import app.ads.core.impl.common.AdError2;
 
 @RunWith(RobolectricTestRunner.class)
-public class BaseTapViewTest {
+public class RewardAdControllerTest {
 
     @Test
     public void preloadingTheSaveRewardAdThatNoNetworkFillsCachesNothingAndLeavesNoLoadPending() {
