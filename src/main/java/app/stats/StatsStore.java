@@ -28,7 +28,7 @@ public final class StatsStore {
      */
     public static void init() {
         INSTANCE.schemas.add(new AppLocale());
-        INSTANCE.schemas.add(new stats.BaseTapView());
+        INSTANCE.schemas.add(new stats.ValueTableSchema());
         INSTANCE.schemas.add(new AppTableCreator());
         INSTANCE.schemas.add(new FileSchema());
         INSTANCE.schemas.add(new ExpTableCreator());

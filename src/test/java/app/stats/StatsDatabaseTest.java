@@ -13,14 +13,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stats.BaseTapView;
+import stats.ValueTableSchema;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatsDatabaseTest {
 
     @Test
     public void openingTheDatabaseCreatesEverySchemaTable() {
-        StringDecoder helper = new StringDecoder(Arrays.asList(new AppLocale(), new BaseTapView()), "stats-test");
+        StringDecoder helper = new StringDecoder(Arrays.asList(new AppLocale(), new ValueTableSchema()), "stats-test");
         SQLiteDatabase db = helper.openWritable();
         assertNotNull(db);
 
