@@ -30,7 +30,7 @@ import app.edit.module.core.brush.bitmap.BitmapUtils;
 import app.main.core.feature.graffiti.GraffitiView;
 import app.rotate.listener.SwatchBrushOperation;
 import app.imaging.bitmap.DensityUtils;
-import app.edit.module.core.util.BaseTapView;
+import app.edit.module.core.util.DrawableUtils;
 import editor.sticker.layer.Frame;
 
 /**
@@ -185,9 +185,9 @@ public class SwatchBrushPanel extends BasePanel<SwatchBrushOperation> implements
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             // resId is the value stored at the last bindResource, so it matches
                             // the row that was clicked.
-                            bitmap = BaseTapView.drawableToBitmap(itemView.getContext().getDrawable(resId));
+                            bitmap = DrawableUtils.drawableToBitmap(itemView.getContext().getDrawable(resId));
                         } else {
-                            bitmap = BaseTapView.drawableToBitmap(itemView.getContext().getResources().getDrawable(resId));
+                            bitmap = DrawableUtils.drawableToBitmap(itemView.getContext().getResources().getDrawable(resId));
                         }
                         presenter.setOverlay(bitmap);
                     }

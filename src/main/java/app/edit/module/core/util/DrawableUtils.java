@@ -8,9 +8,9 @@ import android.graphics.drawable.Drawable;
 /**
  * Drawable helpers of the brush panels.
  */
-public final class BaseTapView {
+public final class DrawableUtils {
 
-    private BaseTapView() {
+    private DrawableUtils() {
     }
 
     /**
