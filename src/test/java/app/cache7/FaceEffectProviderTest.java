@@ -29,7 +29,7 @@ public class FaceEffectProviderTest {
 
     @Test
     public void faceResultIsHandedToTheCompletionPageMarkedAsPhotoAgeOnlyForThatSource() {
-        BaseTapView.INSTANCE.init();
+        FaceEffectProviderInstaller.INSTANCE.init();
         ResultEffectProvider provider = ServiceLocator.INSTANCE.getEffectProvider();
         EditSession session = new EditSession();
 

@@ -35,7 +35,7 @@ import app.cache7.AlphaMaskBuilder as ReportInit
 import app.cache7.StringDecoder as AnalyticsInit
 import app.cache7.SdkBootstrap
 import app.cache7.AbiTable as WallpaperHostInit
-import app.cache7.BaseTapView as FaceEffectInit
+import app.cache7.FaceEffectProviderInstaller as FaceEffectInit
 import app.ads.callbacks.FusionConfig
 import engine.face.FaceEngine
 import app.cache7.CollageCallbackInstaller as CollageInit
@@ -108,7 +108,7 @@ class CameraApp(
         // for the wallpaper renderer, and a picture handed over becomes the wallpaper.
         WallpaperHostInit.INSTANCE.init()
         // The face-effect result pages' provider (ServiceLocator): result files, the picker, the
-        // completion page, face check and name lists (app.cache7.BaseTapView).
+        // completion page, face check and name lists (app.cache7.FaceEffectProviderInstaller).
         FaceEffectInit.INSTANCE.init()
         // The face engine the face effects hand their pictures to.
         FusionConfig.setBridge(FaceEngine())

@@ -30,8 +30,8 @@ import app.ads.callbacks.ResultEffectProvider;
  * Singleton that plugs camera, picker, editor and storage behaviour into CameraUtil through one
  * ScreenUtils callback.
  */
-public final class BaseTapView {
-    public static final BaseTapView INSTANCE = new BaseTapView();
+public final class FaceEffectProviderInstaller {
+    public static final FaceEffectProviderInstaller INSTANCE = new FaceEffectProviderInstaller();
 
     public final void init() {
         ServiceLocator.INSTANCE.setEffectProvider(new ResultEffectProvider() {
