@@ -26,7 +26,7 @@ import app.camera.util.AnimationLoader;
 import app.ui.notch.NotchAwareActivity;
 import app.main.LanguageHelper.toast.ToastHelper;
 import norvenix.MainActivity;
-import app.music.photoedit.presenter.BaseTapView;
+import app.music.photoedit.presenter.TemplateBitmapFitter;
 import app.music.photoedit.presenter.EditTemplateHelper;
 import app.music.photoedit.presenter.TemplateBean;
 
@@ -64,7 +64,7 @@ public final class MusicPhotoPreviewActivity extends NotchAwareActivity implemen
     public static final void applyBlur(final MusicPhotoPreviewActivity activity, final Bitmap bitmap) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // musicRecord may be null; setCoverBitmap then does nothing.
-        Bitmap blurBitmap = BaseTapView.INSTANCE.fitBitmap(bitmap, activity.musicRecord);
+        Bitmap blurBitmap = TemplateBitmapFitter.INSTANCE.fitBitmap(bitmap, activity.musicRecord);
         activity.setCoverBitmap(activity.musicRecord, blurBitmap);
     }
 

@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieImageAsset;
 import com.airbnb.lottie.LottieListener;
-import app.music.photoedit.presenter.BaseTapView;
+import app.music.photoedit.presenter.TemplateBitmapFitter;
 import app.music.photoedit.presenter.TemplateBean;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -74,7 +74,7 @@ public final class AnimationLoader {
             // The asset the template's config names to replace (replace_id) gets the processed
             // bitmap; others are read from the images folder.
             if (Intrinsics.areEqual(lottieImageAsset == null ? null : lottieImageAsset.getId(), bean.replaceId)) {
-                return BaseTapView.INSTANCE.fitBitmap(bitmap, bean);
+                return TemplateBitmapFitter.INSTANCE.fitBitmap(bitmap, bean);
             }
             // With a null asset this builds "<dir>/null", which decodes to null rather than
             // throwing.

@@ -5,9 +5,9 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-public final class BaseTapView {
+public final class TemplateBitmapFitter {
 
-    public static final BaseTapView INSTANCE = new BaseTapView();
+    public static final TemplateBitmapFitter INSTANCE = new TemplateBitmapFitter();
 
     /**
      * Letterboxes the source into a bean.width by bean.height ARGB_8888 bitmap, keeping aspect
