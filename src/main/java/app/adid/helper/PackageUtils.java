@@ -83,13 +83,13 @@ public class PackageUtils {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 Uri content_uri = FileProvider.getUriForFile(context, context.getPackageName() + StringDecoder.decode(""), f);
-                intent.setDataAndType(content_uri, BaseTapView.getMimeType());
+                intent.setDataAndType(content_uri, ApkIntentValues.getMimeType());
                 context.startActivity(intent);
                 return true;
             } catch (Exception ee) {
                 try {
                     Uri content_uri = FileProvider.getUriForFile(context, context.getPackageName() + StringDecoder.decode(""), f);
-                    intent.setDataAndType(content_uri, BaseTapView.getMimeType());
+                    intent.setDataAndType(content_uri, ApkIntentValues.getMimeType());
                     context.startActivity(intent);
                     return true;
                 } catch (Exception ex) {
@@ -103,13 +103,13 @@ public class PackageUtils {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 Uri content_uri = FileProvider.getUriForFile(context, context.getPackageName() + StringDecoder.decode(""), f);
-                intent.setDataAndType(content_uri, BaseTapView.getMimeType());
+                intent.setDataAndType(content_uri, ApkIntentValues.getMimeType());
                 context.startActivity(intent);
                 return true;
             } catch (Exception ee) {
                 try {
                     Uri content_uri = FileProvider.getUriForFile(context, context.getPackageName() + StringDecoder.decode(""), f);
-                    intent.setDataAndType(content_uri, BaseTapView.getMimeType());
+                    intent.setDataAndType(content_uri, ApkIntentValues.getMimeType());
                     context.startActivity(intent);
                     return true;
                 } catch (Exception ex) {
@@ -118,7 +118,7 @@ public class PackageUtils {
             }
         }
 
-        intent.setDataAndType(Uri.parse(BaseTapView.getFilePrefix() + f.getPath()), BaseTapView.getMimeType());
+        intent.setDataAndType(Uri.parse(ApkIntentValues.getFilePrefix() + f.getPath()), ApkIntentValues.getMimeType());
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         try {

@@ -4,8 +4,8 @@ package app.adid.helper;
  * What an intent that installs an APK file carries: its MIME type and the scheme prefix of a
  * plain file path.
  */
-public final class BaseTapView {
-    private BaseTapView() {
+public final class ApkIntentValues {
+    private ApkIntentValues() {
     }
 
     public static String getMimeType() {
