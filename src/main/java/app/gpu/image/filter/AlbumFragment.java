@@ -3,7 +3,7 @@ package app.gpu.image.filter;
 /**
  * 封装一个{@link Plane}并为其设置默认配置
  */
-public final class AlbumFragment implements BaseTapView {
+public final class AlbumFragment implements ShaderProgramOwner {
     /**
      * 被封装的平面对象
      */

@@ -3,6 +3,6 @@ package app.gpu.image.filter;
 /**
  * Exposes the shader program a view draws with.
  */
-public interface BaseTapView {
+public interface ShaderProgramOwner {
     ShaderProgram getProgram();
 }
