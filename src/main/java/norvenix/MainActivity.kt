@@ -14,7 +14,7 @@ import com.filter.camera.lite.MainService
 import ads.splash.AttributionInfo
 import ads.splash.BaseFragment
 import ads.splash.MainTabFragment
-import ads.splash.BaseTapView
+import ads.splash.TouchDispatchHandler
 import adsdk.mediation.request.view.AdLayoutParams
 import ad.callback.AdInnerListener
 import app.camera.feature.home.ad.preload.HomeAdLoader
@@ -63,13 +63,13 @@ class MainActivity : NotchAwareActivity() {
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         val fragment = currentFragment
-        // A fragment implementing BaseTapView decides the touch result first; only SUPER falls
+        // A fragment implementing TouchDispatchHandler decides the touch result first; only SUPER falls
         // through to the normal activity dispatch.
-        return if (fragment is BaseTapView) {
+        return if (fragment is TouchDispatchHandler) {
             when (fragment.dispatchTouchEvent(ev)) {
-                BaseTapView.DispatchResult.TRUE -> true
-                BaseTapView.DispatchResult.FALSE -> false
-                BaseTapView.DispatchResult.SUPER -> super.dispatchTouchEvent(ev)
+                TouchDispatchHandler.DispatchResult.TRUE -> true
+                TouchDispatchHandler.DispatchResult.FALSE -> false
+                TouchDispatchHandler.DispatchResult.SUPER -> super.dispatchTouchEvent(ev)
             }
         } else {
             super.dispatchTouchEvent(ev)

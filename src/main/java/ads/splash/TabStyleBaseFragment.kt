@@ -31,7 +31,7 @@ import app.common.core.user.VipStatus
 import app.ui2.TabItem
 import app.ui2.ThemeMode
 
-abstract class TabStyleBaseFragment : BaseFragment(), BaseTapView {
+abstract class TabStyleBaseFragment : BaseFragment(), TouchDispatchHandler {
     private var _binding: MainPagerBinding? = null
     private val binding get() = _binding!!
 
@@ -61,7 +61,7 @@ abstract class TabStyleBaseFragment : BaseFragment(), BaseTapView {
     @Override
     override fun dispatchTouchEvent(
         ev: MotionEvent
-    ): BaseTapView.DispatchResult {
+    ): TouchDispatchHandler.DispatchResult {
         if (ev.action == MotionEvent.ACTION_DOWN) {
             val x = ev.rawX.toInt()
             val y = ev.rawY.toInt()
@@ -73,11 +73,11 @@ abstract class TabStyleBaseFragment : BaseFragment(), BaseTapView {
                 val isTabPage = tabIds.contains(binding.pager.currentItem)
                 if (!isVipActive && isFlagEnabled && isUnnatural && isTabPage) {
                     VipNavigator.start(requireContext(), "from_crazy_subscription")
-                    return BaseTapView.DispatchResult.TRUE
+                    return TouchDispatchHandler.DispatchResult.TRUE
                 }
             }
         }
-        return BaseTapView.DispatchResult.SUPER
+        return TouchDispatchHandler.DispatchResult.SUPER
     }
 
     private fun isTouchInside(view: View, x: Int, y: Int): Boolean {

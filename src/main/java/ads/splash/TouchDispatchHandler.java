@@ -2,7 +2,7 @@ package ads.splash;
 
 import android.view.MotionEvent;
 
-public interface BaseTapView {
+public interface TouchDispatchHandler {
 	/**
 	 * SUPER tells the caller to defer to the default dispatch instead of returning a fixed result.
 	 */
