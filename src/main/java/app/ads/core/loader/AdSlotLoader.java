@@ -25,7 +25,7 @@ import app.download.entry.AdSlotInfo;
 import ad.mediation.base.AdStatusCode;
 import ad.callback.PermissionChecker2;
 import ad.callback.RewardLoadCallback;
-import ad.callback.AbiTable;
+import ad.callback.FullScreenAdErrorCallback;
 import app.mediation.ad.core.listener.AdBase;
 import ad.loader.base.AdSourceLoader;
 import ad.loader.base.FetchSettingsBase;
@@ -313,9 +313,9 @@ public abstract class AdSlotLoader<AdOption extends adsdk.mediation.request.ad.A
                 if (listener == null) return;
                 // With report set, typed callbacks get onStart followed by onResult. With report
                 // off, every listener gets only onStart.
-                if (listener instanceof AbiTable && report) {
+                if (listener instanceof FullScreenAdErrorCallback && report) {
                     listener.onAdLoadFailed(error, configRecord);
-                    ((AbiTable) listener).setErrorListener(error);
+                    ((FullScreenAdErrorCallback) listener).setErrorListener(error);
                 } else if (listener instanceof PermissionChecker2 && report) {
                     listener.onAdLoadFailed(error, configRecord);
                     ((PermissionChecker2) listener).setErrorListener(error);
