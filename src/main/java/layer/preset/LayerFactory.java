@@ -3,7 +3,7 @@ package layer.preset;
 import effect.blend.BlendMode;
 import app.render.gl.geometry.gles.Quad;
 import app.editor.filter.adjust.model.BitmapLayer;
-import app.editor.filter.adjust.model.AbiTable;
+import app.editor.filter.adjust.model.LayerSize;
 import app.editor.filter.adjust.model.BlurSettings;
 import app.editor.filter.adjust.model.BlurType;
 import app.editor.filter.adjust.model.Companion;
@@ -45,7 +45,7 @@ public final class LayerFactory {
         layer.setName("background");
         layer.setIndex(100);
         layer.getMask().getOrigin().getPicture().setEnabled(true);
-        layer.getMask().getOrigin().setSize(new AbiTable(0, 0));
+        layer.getMask().getOrigin().setSize(new LayerSize(0, 0));
         layer.getMask().getOrigin().setPicture(new BitmapLayer(true, null, new Quad(null, null, null, null, 15, null), false, 8, null));
         // Every blur setting here is off: type None with zero amounts.
         layer.getMask().getOrigin().setBlur(new BlurSettings(false, BlurType.None, 0.0f, 0.0f, null, 0, 0, 0.0f, 0.0f, false, 1020, null));

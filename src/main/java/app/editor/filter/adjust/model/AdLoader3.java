@@ -12,7 +12,7 @@ public class AdLoader3 {         //特效参数设计
      * render meant for output.
      */
     public AdLoader3(
-            @NotNull AbiTable size, //参数尺寸
+            @NotNull LayerSize size, //参数尺寸
             @NotNull BitmapLayer picture,
             @NotNull FitMode maskType,
             @NotNull BitmapToggle cartoon,
@@ -38,14 +38,14 @@ public class AdLoader3 {         //特效参数设计
     }
 
     @NotNull
-    public AbiTable size;
+    public LayerSize size;
 
-    public void setSize(@NotNull AbiTable abiTable) {
+    public void setSize(@NotNull LayerSize abiTable) {
         this.size = abiTable;
     }
 
     @NotNull
-    public AbiTable getSize() {
+    public LayerSize getSize() {
         return this.size;
     }
 
@@ -170,13 +170,13 @@ public class AdLoader3 {         //特效参数设计
      * The marker argument is never read; it only keeps this signature apart from the primary
      * constructor.
      */
-    public AdLoader3(AbiTable param, BitmapLayer bitmapLayer, FitMode mask, BitmapToggle enable,
+    public AdLoader3(LayerSize param, BitmapLayer bitmapLayer, FitMode mask, BitmapToggle enable,
                      RectBlur lut, Intrinsics intrinsics, BlurSettings blur,
                      Companion adjust, TouchRegion erase, Layer layer, boolean complete,
                      int flags, DefaultConstructorMarker marker) {
         // Every default is a fresh object, so two instances built with the same flags share no
         // nested state. Only picture and blend default to enabled; every other toggle starts off.
-        this((flags & 1) != 0 ? new AbiTable(0, 0) : param,
+        this((flags & 1) != 0 ? new LayerSize(0, 0) : param,
                 (flags & 2) != 0 ? new BitmapLayer(true, null, new Quad(null, null, null, null, 15, null), false) : bitmapLayer,
                 (flags & 4) != 0 ? FitMode.None : mask, (flags & 8) != 0 ? new BitmapToggle(false, null) : enable, (flags & 16) != 0 ? new RectBlur(false, null, new Quad(null, null, null, null, 15, null), 0.0f) : lut, (flags & 32) != 0 ? new Intrinsics(false, null, 0.0f) : intrinsics, (flags & 64) != 0 ? new BlurSettings(false, BlurType.None, 0.0f, 0.0f, ShapeType.None, 0, 0, 0.0f, 0.0f, false) : blur, (flags & 128) != 0 ? new Companion(new SpinBlurSettings(false, 0.0f), new MotionBlurSettings(false, 1.0f), new GaussianBlurSettings(false, 1.0f), new RangeBlur(false, 0.0f, 0.0f), new SharpnessAdjust(false, 0.0f), new ActivityTracker(false, 0.0f), new ZoomBlurSettings(false, 0.0f), new ShadowsAdjust(false, 0.0f)) : adjust, (flags & 256) != 0 ? new TouchRegion(false, null,
                 new Bounds(false, 0, 0, 0, 0, 0, 0, 127, null),

@@ -20,8 +20,8 @@ public class OriginMask {
     // Bit 1 of i defaults the origin, bit 2 the mask, each to an empty layer.
     public OriginMask(AdLoader3 adLoader3, AdLoader3 adLoader32, int i, DefaultConstructorMarker defaultConstructorMarker) {
         // Defaults differ only in the layer's first flag: true for the origin, false for the mask.
-        // Mask 3 passed to AbiTable yields a (0, 0) pair.
-        this((i & 1) != 0 ? new AdLoader3(new AbiTable(0, 0, 3, null), new BitmapLayer(true, null, null, false, 14, null), null, null, null, null, null, null, null, null, false, 2044, null) : adLoader3, (i & 2) != 0 ? new AdLoader3(new AbiTable(0, 0, 3, null), new BitmapLayer(false, null, null, false, 14, null), null, null, null, null, null, null, null, null, false, 2044, null) : adLoader32);
+        // Mask 3 passed to LayerSize yields a (0, 0) pair.
+        this((i & 1) != 0 ? new AdLoader3(new LayerSize(0, 0, 3, null), new BitmapLayer(true, null, null, false, 14, null), null, null, null, null, null, null, null, null, false, 2044, null) : adLoader3, (i & 2) != 0 ? new AdLoader3(new LayerSize(0, 0, 3, null), new BitmapLayer(false, null, null, false, 14, null), null, null, null, null, null, null, null, null, false, 2044, null) : adLoader32);
     }
 
     public AdLoader3 getOrigin() {

@@ -4,9 +4,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Mutable integer pair; the default-mask constructor lets either value fall back to 0, so
- * AbiTable(0, 0, 3, null) is (0, 0).
+ * LayerSize(0, 0, 3, null) is (0, 0).
  */
-public final class AbiTable {
+public final class LayerSize {
     public int x;
     public int y;
 
@@ -26,13 +26,13 @@ public final class AbiTable {
         return this.x;
     }
 
-    public AbiTable(int x, int y) {
+    public LayerSize(int x, int y) {
         this.x = x;
         this.y = y;
     }
 
     // Each set bit in mask replaces the matching argument with its default of 0.
-    public AbiTable(int x, int y, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+    public LayerSize(int x, int y, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         this((mask & 1) != 0 ? 0 : x, (mask & 2) != 0 ? 0 : y);
     }
 }
