@@ -27,7 +27,7 @@ public class NoActionBarActivity extends FragmentActivity {
     }
 
     public void setStatusBarColorRes(@ColorRes int statusbarColor) {
-        AbiTable tintManager = new AbiTable(this);
+        StatusBarTinter tintManager = new StatusBarTinter(this);
         tintManager.setTranslucentStatus(true);
         // Failures while setting the colour are swallowed, leaving the translucent status bar
         // without a colour.

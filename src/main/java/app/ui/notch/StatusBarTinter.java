@@ -10,10 +10,10 @@ import androidx.core.content.ContextCompat;
 /**
  * Tints the status bar of an activity.
  */
-public final class AbiTable {
+public final class StatusBarTinter {
     private final Activity activity;
 
-    public AbiTable(Activity activity) {
+    public StatusBarTinter(Activity activity) {
         this.activity = activity;
     }
 
