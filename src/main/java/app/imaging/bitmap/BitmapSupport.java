@@ -2,7 +2,7 @@ package app.imaging.bitmap;
 
 /**
  * Whether a picture becomes the wallpaper straight away, without the chooser of home screen, lock
- * screen or both (app.cache7.AbiTable). The tree names no device that lacks a separate lock screen
+ * screen or both (app.cache7.WallpaperHostInstaller). The tree names no device that lacks a separate lock screen
  * from Android N on, so the chooser is always offered there.
  */
 public final class BitmapSupport {

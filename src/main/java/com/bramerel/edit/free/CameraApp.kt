@@ -34,7 +34,7 @@ import app.cache7.AppConfig as DownloadReportInit
 import app.cache7.AlphaMaskBuilder as ReportInit
 import app.cache7.StringDecoder as AnalyticsInit
 import app.cache7.SdkBootstrap
-import app.cache7.AbiTable as WallpaperHostInit
+import app.cache7.WallpaperHostInstaller as WallpaperHostInit
 import app.cache7.FaceEffectProviderInstaller as FaceEffectInit
 import app.ads.callbacks.FusionConfig
 import engine.face.FaceEngine
@@ -104,7 +104,7 @@ class CameraApp(
         StatsStore.init()
         // The experiments it holds are loaded, and their begin/finish broadcasts heard.
         ExperimentManager.registerReceiver()
-        // The share host of app.cache.pages.parser.AbiTable (app.cache7.AbiTable): the resumed screen
+        // The share host of app.cache.pages.parser.AbiTable (app.cache7.WallpaperHostInstaller): the resumed screen
         // for the wallpaper renderer, and a picture handed over becomes the wallpaper.
         WallpaperHostInit.INSTANCE.init()
         // The face-effect result pages' provider (ServiceLocator): result files, the picker, the

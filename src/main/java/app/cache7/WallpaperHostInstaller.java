@@ -16,9 +16,9 @@ import android.os.Build;
 /**
  * 宿主桥接初始化:设置标题、消息与回调。
  */
-public final class AbiTable {
+public final class WallpaperHostInstaller {
 
-    public static final AbiTable INSTANCE = new AbiTable();
+    public static final WallpaperHostInstaller INSTANCE = new WallpaperHostInstaller();
 
     public void init() {
         app.cache.pages.parser.AbiTable.INSTANCE.applySpacing(R.string.atx);
