@@ -26,7 +26,7 @@ import app.privacy.core.consent.PrivacyHelper;
  * chooser of home screen, lock screen or both on that screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AbiTableTest {
+public class WallpaperHostInstallerTest {
 
     @Test
     public void startUpSetsTheHostThatOpensTheWallpaperChooser() {
