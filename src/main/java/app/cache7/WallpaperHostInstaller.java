@@ -21,9 +21,9 @@ public final class WallpaperHostInstaller {
     public static final WallpaperHostInstaller INSTANCE = new WallpaperHostInstaller();
 
     public void init() {
-        app.cache.pages.parser.AbiTable.INSTANCE.applySpacing(R.string.atx);
-        app.cache.pages.parser.AbiTable.INSTANCE.applyPadding(R.string.au0);
-        app.cache.pages.parser.AbiTable.INSTANCE.setHost(new ShareHost() {
+        app.cache.pages.parser.ShareHostRegistry.INSTANCE.applySpacing(R.string.atx);
+        app.cache.pages.parser.ShareHostRegistry.INSTANCE.applyPadding(R.string.au0);
+        app.cache.pages.parser.ShareHostRegistry.INSTANCE.setHost(new ShareHost() {
 
             public WallpaperHelper helper;
 

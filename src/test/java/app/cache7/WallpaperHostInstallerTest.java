@@ -20,7 +20,7 @@ import app.init.core.Launcher;
 import app.privacy.core.consent.PrivacyHelper;
 
 /**
- * The app's start-up sets the share host of app.cache.pages.parser.AbiTable: once the agreement is
+ * The app's start-up sets the share host of app.cache.pages.parser.ShareHostRegistry: once the agreement is
  * given (the resumed-screen tracker starts then) it hands the resumed screen (the live wallpaper
  * renderer reads its navigation bar), and from Android N on a picture handed to it opens the
  * chooser of home screen, lock screen or both on that screen.
@@ -35,7 +35,7 @@ public class WallpaperHostInstallerTest {
         Launcher.delayedStarted.set(false);
         Launcher.initDelayed(application);
         FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ShareHost host = app.cache.pages.parser.AbiTable.INSTANCE.getHost();
+        ShareHost host = app.cache.pages.parser.ShareHostRegistry.INSTANCE.getHost();
         assertNotNull(host);
         assertSame(screen, host.activity());
 

@@ -14,7 +14,7 @@ import android.view.SurfaceHolder;
 
 import app.context.core.AppContextHolder;
 
-import app.cache.pages.parser.AbiTable;
+import app.cache.pages.parser.ShareHostRegistry;
 import app.cache.pages.parser.ShareHost;
 import app.common.util.StringDecoder;
 import app.imaging.bitmap.DensityUtils;
@@ -49,7 +49,7 @@ public final class SnapshotRenderer extends SurfaceRenderer {
         float acquiredDp = DensityUtils.dpToPx(srcContext, 46.0F);
         region2.setLeft(
             (getScreenWidth() - acquiredDp * 0.755F));
-        ShareHost hostBridge = AbiTable.INSTANCE.getHost();
+        ShareHost hostBridge = ShareHostRegistry.INSTANCE.getHost();
         Activity registry = hostBridge == null ? null : hostBridge.activity();
         int navBarHeight = registry == null ? 0 : NavBarUtils.getNavBarHeight(registry);
         region2.setBottom(

@@ -104,7 +104,7 @@ class CameraApp(
         StatsStore.init()
         // The experiments it holds are loaded, and their begin/finish broadcasts heard.
         ExperimentManager.registerReceiver()
-        // The share host of app.cache.pages.parser.AbiTable (app.cache7.WallpaperHostInstaller): the resumed screen
+        // The share host of app.cache.pages.parser.ShareHostRegistry (app.cache7.WallpaperHostInstaller): the resumed screen
         // for the wallpaper renderer, and a picture handed over becomes the wallpaper.
         WallpaperHostInit.INSTANCE.init()
         // The face-effect result pages' provider (ServiceLocator): result files, the picker, the

@@ -2,9 +2,9 @@ package app.cache.pages.parser;
 
 import app.common.util.StringDecoder;
 
-public final class AbiTable {
+public final class ShareHostRegistry {
     public static ShareHost host;
-    public static final AbiTable INSTANCE;
+    public static final ShareHostRegistry INSTANCE;
 
     static {
         // Decoded values are not kept
@@ -12,7 +12,7 @@ public final class AbiTable {
         StringDecoder.get("");
         StringDecoder.get("");
         StringDecoder.get("");
-        INSTANCE = new AbiTable();
+        INSTANCE = new ShareHostRegistry();
     }
 
     // Apply spacing
@@ -27,7 +27,7 @@ public final class AbiTable {
 
     // Set share host
     public final void setHost(ShareHost host) {
-        AbiTable.host = host;
+        ShareHostRegistry.host = host;
     }
 
     // Get share host
