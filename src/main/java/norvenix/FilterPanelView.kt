@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.camera.ui.AbiTable as CameraEventListener
+import app.camera.ui.FilterPagerListener as CameraEventListener
 import app.common.util.ImageLoader
 import app.common.core.toast.ToastUtil
 import app.imaging.bitmap.DensityUtils

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import androidx.annotation.Keep
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import app.camera.ui.AbiTable
+import app.camera.ui.FilterPagerListener
 import app.common.util.StringDecoder
 import app.imaging.bitmap.DensityUtils
 import com.normetra.cameraorpcts.R
@@ -27,7 +27,7 @@ class FilterViewPager @JvmOverloads constructor(
         LayoutParams.WRAP_CONTENT
     )
 
-    var listener: AbiTable? = null
+    var listener: FilterPagerListener? = null
     private var isCube = false
 
 

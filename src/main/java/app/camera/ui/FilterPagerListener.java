@@ -4,7 +4,7 @@ package app.camera.ui;
  * Listener of the filter view pager: touches, scroll states, scrolling near a page and page
  * selection.
  */
-public interface AbiTable {
+public interface FilterPagerListener {
     void onViewPagerTouch();
 
     void onScrollStateChanged(int state);
