@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 
-import app.ads.callbacks.AbiTable;
+import app.ads.callbacks.BackPressHandler;
 import app.ads.callbacks.DoneCallback;
 import com.normetra.cameraorpcts.R;
 import app.ads.callbacks.ViewIds;
@@ -23,7 +23,7 @@ import ad.flow.nativead.RewardAdManager;
  * Intro page of the "magic_face_value" flow; reports submit and back taps to the listener and the
  * page tracker.
  */
-public final class TricksFaceFragment extends StringDecoder implements AbiTable, DoneCallback {
+public final class TricksFaceFragment extends StringDecoder implements BackPressHandler, DoneCallback {
     public String extraType = "";
 
     public boolean clicked;

@@ -10,7 +10,7 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ads.callbacks.AbiTable;
+import app.ads.callbacks.BackPressHandler;
 import app.comic.module.core.main.playtype.result.fragment.PreviewResultFragment;
 import app.ads.callbacks.DoneCallback;
 import com.normetra.cameraorpcts.R;
@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Host fragment: shows an intro or detail page, starts the image picker on confirm, then swaps in
  * the result page.
  */
-public final class TricksPreviewFragment extends StringDecoder implements TricksCallback, AbiTable {
+public final class TricksPreviewFragment extends StringDecoder implements TricksCallback, BackPressHandler {
     public String extraType = "";
 
     public String menuId = "";
@@ -76,23 +76,23 @@ public final class TricksPreviewFragment extends StringDecoder implements Tricks
         StringDecoder stringDecoder = this.currentFragment;
         // Detail page: notify it but let the activity handle back.
         if (stringDecoder instanceof NetworkUtil) {
-            if (stringDecoder instanceof AbiTable) {
-                ((AbiTable) stringDecoder).onBackPressed();
+            if (stringDecoder instanceof BackPressHandler) {
+                ((BackPressHandler) stringDecoder).onBackPressed();
             }
             return false;
         }
         if (stringDecoder instanceof PreviewResultFragment) {
             // Result page that consumed back keeps its state; otherwise return to the preview page
             // and consume the press.
-            if (Intrinsics.areEqual(stringDecoder instanceof AbiTable ? Boolean.valueOf(((AbiTable) stringDecoder).onBackPressed()) : null, Boolean.TRUE)) {
+            if (Intrinsics.areEqual(stringDecoder instanceof BackPressHandler ? Boolean.valueOf(((BackPressHandler) stringDecoder).onBackPressed()) : null, Boolean.TRUE)) {
                 return true;
             }
             showPreviewFragment();
             return true;
         }
         // Face intro page: notify it but let the activity handle back.
-        if (stringDecoder instanceof AbiTable) {
-            ((AbiTable) stringDecoder).onBackPressed();
+        if (stringDecoder instanceof BackPressHandler) {
+            ((BackPressHandler) stringDecoder).onBackPressed();
         }
         return false;
     }

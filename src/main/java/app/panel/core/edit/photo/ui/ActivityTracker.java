@@ -53,7 +53,7 @@ import app.common.util.editor.layer.item.CutoutSticker;
 import app.common.util.editor.layer.item.Layer;
 import app.common.util.editor.layer.item.StickerHolder;
 import app.core.common.lib.util.EventBusUtils;
-import app.ads.callbacks.AbiTable;
+import app.ads.callbacks.BackPressHandler;
 import app.beauty.core.media.util.FileUtils;
 import app.panel.callback.AdjustListener;
 import app.panel.callback.PanelCallback;
@@ -70,7 +70,7 @@ import app.res.drawables.AdSwitch2;
  * panels (71001 to 71004) into the menu, and saves the composed image. It registers on the event
  * bus in the constructor and unregisters in onDestroy, so every instance must be destroyed.
  */
-public class ActivityTracker extends TitledPanel<PanelCallback> implements AbiTable {
+public class ActivityTracker extends TitledPanel<PanelCallback> implements BackPressHandler {
     /**
      * Press-and-hold compare. ACTION_DOWN turns preview mode on and ACTION_UP turns it off.
      * ACTION_CANCEL also turns it off, so a cancelled gesture ends preview mode. Returning true

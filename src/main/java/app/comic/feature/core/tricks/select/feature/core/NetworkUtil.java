@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.statusbar.core.StatusBarStyler;
 import ad.flow.nativead.RewardAdManager;
-import app.ads.callbacks.AbiTable;
+import app.ads.callbacks.BackPressHandler;
 import app.ads.callbacks.ViewIds;
 import app.cartoon.ui.TricksListPresenter;
 import app.ui.page.view.model.list.paging.api.EventLogger;
@@ -44,7 +44,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 public final class NetworkUtil extends StringDecoder
-		implements AbiTable, DoneCallback, EventLogger {
+		implements BackPressHandler, DoneCallback, EventLogger {
 
     public int maxWidth;
 

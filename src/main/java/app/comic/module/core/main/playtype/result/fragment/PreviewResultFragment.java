@@ -21,7 +21,7 @@ import ad.flow.nativead.RewardAdManager;
 import ad.flow.nativead.RewardAd;
 import ads.interstitial.AdKeys;
 import app.analytics.event.AnalyticsEvents;
-import app.ads.callbacks.AbiTable;
+import app.ads.callbacks.BackPressHandler;
 import app.ads.callbacks.DoneCallback;
 import app.ads.callbacks.FusionConfig;
 import com.normetra.cameraorpcts.R;
@@ -40,7 +40,7 @@ import app.statusbar.core.StatusBarStyler;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
-public final class PreviewResultFragment extends StringDecoder implements PageController, AbiTable, DoneCallback {
+public final class PreviewResultFragment extends StringDecoder implements PageController, BackPressHandler, DoneCallback {
 
     public String menuId = "";
     public boolean closing = false;

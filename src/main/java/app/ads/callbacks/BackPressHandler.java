@@ -3,7 +3,7 @@ package app.ads.callbacks;
 /**
  * A child page that hears the host's back press first.
  */
-public interface AbiTable {
+public interface BackPressHandler {
     /**
      * Returns true when the page consumed the back press.
      */
