@@ -14,7 +14,7 @@ import app.ads.callbacks.FaceFusionDialogBuilder;
 import app.ads.callbacks.FastBlurBitmapEffect;
 import app.ads.callbacks.FusionStrategyFactory;
 import app.config.remote.RemoteConfigFlags;
-import photo.edit.core.ui.edit.result.AbiTable;
+import photo.edit.core.ui.edit.result.CameraResultFragment;
 import app.face.fusion.ui.FaceFusionFragment;
 import app.fusion.base.list.PhotoAgeFragment;
 
@@ -45,9 +45,9 @@ public final class FaceFusionBuilder {
         return builder.callback;
     }
 
-    public final AbiTable createEditResultFragment() {
-        AbiTable fragment = new AbiTable();
-        // The bundle keys here must match what AbiTable reads. The mixed styles
+    public final CameraResultFragment createEditResultFragment() {
+        CameraResultFragment fragment = new CameraResultFragment();
+        // The bundle keys here must match what CameraResultFragment reads. The mixed styles
         // "EDIT_MODE" and "isAutoFinish" are part of that contract.
         fragment.setArguments(BundleKt.bundleOf(
                 TuplesKt.to("image_path", imagePath),

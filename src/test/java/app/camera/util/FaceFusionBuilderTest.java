@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.face.fusion.ui.FaceFusionFragment;
 import app.fusion.base.list.PhotoAgeFragment;
-import photo.edit.core.ui.edit.result.AbiTable;
+import photo.edit.core.ui.edit.result.CameraResultFragment;
 
 /** The face effect builder picks the page by mode and effect type and hands it the picture. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +34,6 @@ public class FaceFusionBuilderTest {
                 .setFusionType("2").createFragment();
         assertEquals("old_fusion", old.getArguments().getString("extra_type"));
 
-        assertTrue(new FaceFusionBuilder().setExtraType("photo_age").createFragment() instanceof AbiTable);
+        assertTrue(new FaceFusionBuilder().setExtraType("photo_age").createFragment() instanceof CameraResultFragment);
     }
 }

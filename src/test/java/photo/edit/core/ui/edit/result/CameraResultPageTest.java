@@ -58,7 +58,7 @@ public class CameraResultPageTest {
         args.putString("no_water_mark_image_path", saved.getPath());
         args.putBoolean("gallery_to_camera", true);
         args.putInt("EDIT_MODE", 20);
-        AbiTable page = new AbiTable();
+        CameraResultFragment page = new CameraResultFragment();
         page.setArguments(args);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page, "result").commitNow();
         for (int i = 0; i < 50 && page.resultBitmap == null; i++) {
@@ -85,7 +85,7 @@ public class CameraResultPageTest {
         Dispatcher.getInstance().pending.put("shot", CompletableFuture.completedFuture(shot));
         Bundle args = new Bundle();
         args.putString("key_str", "shot");
-        AbiTable page = new AbiTable();
+        CameraResultFragment page = new CameraResultFragment();
         page.setArguments(args);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page, "result").commitNow();
         for (int i = 0; i < 50 && page.resultBitmap == null; i++) {

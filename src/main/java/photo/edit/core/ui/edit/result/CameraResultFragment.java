@@ -60,7 +60,7 @@ import photo.editor.gl.GpuImageRenderer;
 import photo.editor.gl.OffscreenEgl;
 import app.billing.flow.purchase.model.EditSession;
 
-public class AbiTable extends BaseFragment implements ChoiceDialog.PageResult, ConditionCheck {
+public class CameraResultFragment extends BaseFragment implements ChoiceDialog.PageResult, ConditionCheck {
     private static final float RATIO_THRESHOLD = 1.7f;
     public int filterId;
     public int editMode;
