@@ -11,7 +11,7 @@ import norvenix.WatermarkListView;
 
 import com.normetra.cameraorpcts.R;
 
-import app.ad.reward.AdListener;
+import app.ad.reward.SaveRewardedAdPreloader;
 import app.ui.view.Toolbar2;
 import app.feed.ui.editor.view.tooltip.common.AnchoredTipPopup;
 import app.common.util.editor.layer.item.StickerHolder;
@@ -95,7 +95,7 @@ public class BaseWatermarkDialog extends BasePanel<Toolbar2> implements View.OnC
         // Skips the tooltip when the anchor is hidden or gone.
         if (anchor.getVisibility() != View.VISIBLE) return;
 
-        AdListener.preload();
+        SaveRewardedAdPreloader.preload();
 
         AnchoredTipPopup.Builder builder = new AnchoredTipPopup.Builder(anchor.getContext());
         builder.setAnchor(anchor);

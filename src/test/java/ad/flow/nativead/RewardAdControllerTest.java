@@ -19,7 +19,7 @@ public class RewardAdControllerTest {
 
     @Test
     public void preloadingTheSaveRewardAdThatNoNetworkFillsCachesNothingAndLeavesNoLoadPending() {
-        app.ad.reward.AdListener.preload();
+        app.ad.reward.SaveRewardedAdPreloader.preload();
 
         assertFalse(RewardAdController.adCache.containsKey("QuanoDor2_ResSave_Rewarded_Group"));
         assertTrue(RewardAdController.loadingKeys.isEmpty());

@@ -21,7 +21,7 @@ import java.util.List;
 import app.ui.widget.registry.PanelItem;
 import app.ui.widget.panel.BasePanel;
 import app.common.adapter.ImageConfig;
-import app.ad.reward.AdListener;
+import app.ad.reward.SaveRewardedAdPreloader;
 import app.ui.view.Loader;
 import app.feed.ui.editor.view.tooltip.common.AnchoredTipPopup;
 import app.util3.DensityUtil;
@@ -203,7 +203,7 @@ public class BlendDialog extends BasePanel<Loader> implements View.OnClickListen
 		// The tip is anchored to the icon and is shown only while that icon is visible; otherwise
 		// dialog stays unchanged.
 		if (root.getVisibility() == View.VISIBLE) {
-			AdListener.preload();
+			SaveRewardedAdPreloader.preload();
 			AnchoredTipPopup.Builder builder = new AnchoredTipPopup.Builder(root.getContext());
 			builder.setAnchor(root);
 			// The tip is placed above the icon.

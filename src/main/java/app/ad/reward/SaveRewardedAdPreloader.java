@@ -2,7 +2,7 @@ package app.ad.reward;
 
 import ad.flow.nativead.RewardAdController;
 
-public final class AdListener {
+public final class SaveRewardedAdPreloader {
     /**
      * 预加载
      */
