@@ -6,10 +6,10 @@ import app.common.util.StringDecoder;
 
 import app.core.util.Preconditions2;
 
-public final class AdListener extends AdConfig {
+public final class NetworkAdConfig extends AdConfig {
     public final AdSettings adSettings;
 
-    public AdListener(String str, String str2, String str3, long j, AdSettings adSettings, Long l) {
+    public NetworkAdConfig(String str, String str2, String str3, long j, AdSettings adSettings, Long l) {
         super(checkParameter(str, StringDecoder.decode("")), checkParameter(str2, StringDecoder.decode("")), checkParameter(str3, StringDecoder.decode("")), j, l);
         this.adSettings = adSettings;
     }
