@@ -5,7 +5,7 @@ import app.graphics.curve.geom.PointF2;
 /**
  * Receives the crop points, once on confirm and on each change.
  */
-public interface AdListener
+public interface CropPointsListener
 {
     void onCropConfirmed(PointF2[] points);
 
