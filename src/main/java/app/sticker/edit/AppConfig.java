@@ -41,7 +41,7 @@ import app.guide.cutout.QualeNorFragment;
 import app.guide.cutout.TemplateFragment;
 import app.filter.panel.list.FilterPanel;
 import app.ui.panel.toolbar.AdCloseListener;
-import app.ui.effect.panel.AdListener;
+import app.ui.effect.panel.BlendEffectPanel;
 import app.vip.equity.dialog.VipEquityFragment;
 import app.feed.holder.BaseWatermarkDialog;
 import app.crop.ui.CutoutPage;
@@ -69,7 +69,7 @@ public class AppConfig extends StickerItemBase {
     public TemplatePanelFragment templatePanel;
     public FilterPanel filterPanel;
     public AdCloseListener toolbarPanel;
-    public AdListener effectPanel;
+    public BlendEffectPanel effectPanel;
     public FilterEditPanel filterEdit;
 
     public boolean tipEnabled = false;
@@ -353,7 +353,7 @@ public class AppConfig extends StickerItemBase {
                 return  blendDialog;
             case 22018:
                 if (effectPanel == null) {
-                    effectPanel = new AdListener(true);
+                    effectPanel = new BlendEffectPanel(true);
                     // The editor's effect mode (registered for this id) drives the panel.
                     effectPanel.setOperation((ShowListener) getMarker(panelItem));
                 }

@@ -17,7 +17,7 @@ import com.normetra.cameraorpcts.R;
 
 import app.common.util.StoreServer;
 import app.common.util.editor.layer.item.CutoutSticker;
-import app.ui.effect.panel.AdListener;
+import app.ui.effect.panel.BlendEffectPanel;
 import norvenix.Finger;
 
 /** The cutout editor's effect panel closed: only what it added goes (in a JVM of its own, its download being the JVM's first). */
@@ -40,7 +40,7 @@ public class CutoutEffectCloseTest {
     public void closingThePanelDropsOnlyItsEffectAndKeepsWhatWasAppliedBefore() throws Exception {
         CutoutEditFragment fragment = CutoutEditFragmentTest.openEditorOn(app.base.HomeToolsTest.makePhoto());
         CutoutSticker cut = CutoutEditFragmentTest.cutAndLetGo(fragment);
-        AdListener panel = openEffects(fragment);
+        BlendEffectPanel panel = openEffects(fragment);
         tapEffect(fragment, panel, 1, "fx1");
         Finger.tap(panel.rootView.findViewById(R.id.j9));
         assertNull(fragment.editor.getCurrentEffectsSticker());

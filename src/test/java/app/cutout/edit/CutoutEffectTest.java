@@ -18,7 +18,7 @@ import com.normetra.cameraorpcts.R;
 import app.common.util.StoreServer;
 import app.common.util.editor.layer.item.CutoutSticker;
 import app.filter.panel.StickerCacheManager;
-import app.ui.effect.panel.AdListener;
+import app.ui.effect.panel.BlendEffectPanel;
 import norvenix.Finger;
 import norvenix.PickerDriver;
 
@@ -53,9 +53,9 @@ public class CutoutEffectTest {
     }
 
     /** Opens the cutout editor on a picture through its link, cuts it and opens its effect item's panel. */
-    static AdListener openEffects(CutoutEditFragment fragment) throws Exception {
+    static BlendEffectPanel openEffects(CutoutEditFragment fragment) throws Exception {
         CutoutEditFragmentTest.tapStripItem(fragment, 22018);
-        AdListener panel = (AdListener) fragment.appConfig.getView().getCurrentPanel();
+        BlendEffectPanel panel = (BlendEffectPanel) fragment.appConfig.getView().getCurrentPanel();
         RecyclerView effects = panel.rootView.findViewById(R.id.amn);
         // the original entry, then the store's two effects
         StoreServer.waitFor(() -> effects.getAdapter().getItemCount() == 3);
@@ -63,7 +63,7 @@ public class CutoutEffectTest {
     }
 
     /** The effect at position of the panel's list is tapped, and its layer is there once downloaded. */
-    static CutoutSticker tapEffect(CutoutEditFragment fragment, AdListener panel, int position, String id) {
+    static CutoutSticker tapEffect(CutoutEditFragment fragment, BlendEffectPanel panel, int position, String id) {
         Finger.tap(PickerDriver.shownRow(panel.rootView.findViewById(R.id.amn), position).itemView);
         StoreServer.runFor(() -> fragment.editor.getCurrentEffectsSticker() != null
                 && id.equals(fragment.editor.getCurrentEffectsSticker().getItem().materialId));
@@ -76,7 +76,7 @@ public class CutoutEffectTest {
     public void twoEffectsTappedInARowAreEachLaidOnWithTheirOwnPicture() throws Exception {
         CutoutEditFragment fragment = CutoutEditFragmentTest.openEditorOn(app.base.HomeToolsTest.makePhoto());
         CutoutEditFragmentTest.cutAndLetGo(fragment);
-        AdListener panel = openEffects(fragment);
+        BlendEffectPanel panel = openEffects(fragment);
         assertEquals(32, tapEffect(fragment, panel, 1, "fx1").getBitmap().getWidth());
         assertEquals(12, tapEffect(fragment, panel, 2, "fx2").getBitmap().getWidth());
         Finger.tap(panel.rootView.findViewById(R.id.an0));

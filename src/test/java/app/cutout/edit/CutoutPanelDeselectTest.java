@@ -21,7 +21,7 @@ import app.common.util.StoreServer;
 import app.common.util.editor.layer.item.CutoutSticker;
 import app.edit.core.ui.page.panel.AppMeta;
 import app.filter.panel.StickerCacheManager;
-import app.ui.effect.panel.AdListener;
+import app.ui.effect.panel.BlendEffectPanel;
 import app.vip.equity.spiral.SpiralMenuFragment;
 import norvenix.Finger;
 import norvenix.PickerDriver;
@@ -63,7 +63,7 @@ public class CutoutPanelDeselectTest {
         CutoutSticker cut = CutoutEditFragmentTest.cutAndLetGo(fragment);
         AppMeta strip = fragment.appConfig.getView();
         // an effect laid on and applied
-        AdListener effects = CutoutEffectTest.openEffects(fragment);
+        BlendEffectPanel effects = CutoutEffectTest.openEffects(fragment);
         CutoutEffectTest.tapEffect(fragment, effects, 1, "fx1");
         Finger.tap(effects.rootView.findViewById(R.id.an0));
         // a mask laid on and applied

@@ -51,7 +51,7 @@ import app.filter2.FilterInfo;
 import app.pager.PhotoGridFragment;
 import app.sticker.edit.AppConfig;
 import app.sticker.edit.LayerHistory;
-import app.ui.effect.panel.AdListener;
+import app.ui.effect.panel.BlendEffectPanel;
 import app.ui.widget.panel.BasePanel;
 import app.ui.widget.panel.PanelContract;
 import norvenix.Finger;
@@ -190,7 +190,7 @@ public class CutoutStripTest {
 
   @Test
   public void theEffectItemPlacesThePickedEffectAsALayer() throws Exception {
-    AdListener panel = (AdListener) open(22018);
+    BlendEffectPanel panel = (BlendEffectPanel) open(22018);
     TemplateItem effect = new TemplateItem(new JSONObject("{\"id\":\"fx1\",\"name\":\"Glow\"}"), 1, "Glow", EffectType.EFFECTS);
     // as the effect list hands on a downloaded effect
     effect.setFilePath(png("fx1.png"));

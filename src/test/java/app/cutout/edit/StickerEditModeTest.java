@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.sticker.edit.AppConfig;
-import app.ui.effect.panel.AdListener;
+import app.ui.effect.panel.BlendEffectPanel;
 import app.ui.widget.registry.PanelItem;
 import material.model.MaterialKind;
 import material.model.StickerMaterial;
@@ -45,7 +45,7 @@ public class StickerEditModeTest {
     @Test
     public void aPickedEffectIsPlacedAsALayerAndCancellingDropsIt() throws Exception {
         String file = effectFile("fx1.png");
-        AdListener panel = (AdListener) fragment.appConfig.createPanel(new PanelItem(22018));
+        BlendEffectPanel panel = (BlendEffectPanel) fragment.appConfig.createPanel(new PanelItem(22018));
         StickerEditMode mode = (StickerEditMode) panel.getOperation();
         int layers = fragment.layerManager.getLayerCount();
 
@@ -71,7 +71,7 @@ public class StickerEditModeTest {
     public void cancellingRestoresAnEffectThatHadNoBlend() throws Exception {
         StickerMaterial first = new StickerMaterial("fx1", effectFile("fx1.png"), MaterialKind.EFFECTS);
         StickerMaterial second = new StickerMaterial("fx2", effectFile("fx2.png"), MaterialKind.EFFECTS);
-        AdListener panel = (AdListener) fragment.appConfig.createPanel(new PanelItem(22018));
+        BlendEffectPanel panel = (BlendEffectPanel) fragment.appConfig.createPanel(new PanelItem(22018));
         StickerEditMode mode = (StickerEditMode) panel.getOperation();
         // The photo already holds an effect with no blend settings.
         mode.applySticker(first, null, false, null);

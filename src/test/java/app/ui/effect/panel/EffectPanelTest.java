@@ -51,7 +51,7 @@ public class EffectPanelTest {
         presenter.params = new BlendParams();
         presenter.params.blendIndex = 17;
         presenter.params.opacity = 40;
-        AdListener panel = new AdListener(true);
+        BlendEffectPanel panel = new BlendEffectPanel(true);
         panel.setOperation(presenter);
         View root = panel.onCreateView(LayoutInflater.from(activity));
         activity.setContentView(root);

@@ -4,7 +4,7 @@ import app.cutout.edit.CutoutEditFragment;
 import app.res.drawables.AdSwitch2;
 import app.cutout.edit.StickerEditMode;
 import app.common.adapter.AdCloseListener.OnCloseCallback;
-import app.ui.effect.panel.AdListener;
+import app.ui.effect.panel.BlendEffectPanel;
 import app.resource.lock.AdCloseListener;
 
 public class StickerAdCallback implements OnCloseCallback {
@@ -22,10 +22,10 @@ public class StickerAdCallback implements OnCloseCallback {
             AdCloseListener.insertResourceInBackground(StickerEditMode.getPendingPath(this$1));
         }
         // The reload is posted 200 ms later on the fragment's handler and applies only when the
-        // listener is an AdListener at the moment it runs.
+        // listener is an BlendEffectPanel at the moment it runs.
         CutoutEditFragment.getHandler(this$1.fragment).postDelayed(() -> {
-            if (StickerEditMode.getPanel(this$1) instanceof AdListener) {
-                ((AdListener) StickerEditMode.getPanel(this$1)).applyPending();
+            if (StickerEditMode.getPanel(this$1) instanceof BlendEffectPanel) {
+                ((BlendEffectPanel) StickerEditMode.getPanel(this$1)).applyPending();
             }
         }, 200L);
     }

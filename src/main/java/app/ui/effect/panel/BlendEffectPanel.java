@@ -26,7 +26,7 @@ import app.ui.view.ShowListener;
 /**
  * 功能描述：混合面板
  */
-public class AdListener extends BasePanel<ShowListener> implements View.OnClickListener, ViewCallback {
+public class BlendEffectPanel extends BasePanel<ShowListener> implements View.OnClickListener, ViewCallback {
     public boolean useFirstArray;
     public TextView titleView;
     public TextView valueView;
@@ -38,7 +38,7 @@ public class AdListener extends BasePanel<ShowListener> implements View.OnClickL
     public StateLayout stateLayout;
     public LinearLayout optionsLayout;
     public boolean isShown = false;
-    public AdListener(boolean useFirstArray){
+    public BlendEffectPanel(boolean useFirstArray){
         this.useFirstArray = useFirstArray;
     }
 
