@@ -33,14 +33,14 @@ public class AdSettingsTest {
     @Test
     public void tenEvenWeightsAddUpToOne() {
         AdSettings<String> settings = new AdSettings<>(
-                AdListener.of("a", "b", "c", "d", "e", "f", "g", "h", "i", "j").toWeighted(1.0));
+                EvenWeightList.of("a", "b", "c", "d", "e", "f", "g", "h", "i", "j").toWeighted(1.0));
 
         assertEquals(10, settings.weightMap.size());
     }
 
     @Test
     public void evenWeightsFromTheListAlwaysPickOneOfItsItems() {
-        AdSettings<String> settings = new AdSettings<>(AdListener.of("a", "b").toWeighted(1.0));
+        AdSettings<String> settings = new AdSettings<>(EvenWeightList.of("a", "b").toWeighted(1.0));
 
         String picked = settings.pick("none");
 

@@ -9,20 +9,20 @@ import com.google.common.collect.Lists;
 import java.util.List;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
-public class AdListener<T> {
+public class EvenWeightList<T> {
 
     @NonNull
     public final List<T> items;
 
-    public AdListener(@NonNull List<T> items) {
+    public EvenWeightList(@NonNull List<T> items) {
         this.items = items;
     }
 
     @SafeVarargs
     @SuppressWarnings("varargs")
     @NonNull
-    public static <T> AdListener<T> of(@NonNull T... items) {
-        return new AdListener<>(Lists.newArrayList(items));
+    public static <T> EvenWeightList<T> of(@NonNull T... items) {
+        return new EvenWeightList<>(Lists.newArrayList(items));
     }
 
     public List<Pair<T, Double>> toWeighted(Double totalWeight) {
