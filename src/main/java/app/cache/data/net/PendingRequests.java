@@ -71,11 +71,11 @@ public class PendingRequests {
                     @Override
                     public void run() {
                         try {
-                            // On timeout a reload request retries through AdListener.load; the key
+                            // On timeout a reload request retries through PageConfigLoader.load; the key
                             // is released whether or not that yields results.
                             if (request.isReload()) {
-                                AdListener adListener = new AdListener();
-                                AdListener.AdCloseListener result = adListener.createListener(request);
+                                PageConfigLoader adListener = new PageConfigLoader();
+                                PageConfigLoader.AdCloseListener result = adListener.createListener(request);
                                 logger.screenName = result.status;
                                 if (result.result != null) {
                                     publishResult(result.result, callback, key, logger);
@@ -108,8 +108,8 @@ public class PendingRequests {
         ThreadPools.DEFAULT.execute(new Runnable() {
             @Override
             public void run() {
-                AdListener adListener = new AdListener();
-                AdListener.AdCloseListener result = adListener.new AdCloseListener();
+                PageConfigLoader adListener = new PageConfigLoader();
+                PageConfigLoader.AdCloseListener result = adListener.new AdCloseListener();
                 Map<String, ConfigRecord> map = null;
                 try {
                     map = adListener.fetchPages(request, result);

@@ -14,7 +14,7 @@ import app.data.store.core.memory.MemoryCache;
 import app.download.entry.ConfigRecord;
 
 @SuppressLint("LongLogTag")
-public class AdListener {
+public class PageConfigLoader {
 
     static {
         StringDecoder.decode("KR9VPkMgJxl4QF9KeDg+FRhYIQgGE2knAhcDXTAfIgVXIR8OBg==");
