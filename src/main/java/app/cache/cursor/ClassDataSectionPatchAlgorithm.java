@@ -13,11 +13,11 @@ import com.tencent.tinker.commons.dexpatcher.util.SparseIndexMap;
  * Cursor over ListenerNode nodes that uses the right-side calls: setRight, addRightRange,
  * countRight and rightCounter.
  */
-public class AdListener extends DexSectionPatchAlgorithm<ClassData> {
+public class ClassDataSectionPatchAlgorithm extends DexSectionPatchAlgorithm<ClassData> {
 
     public TableOfContents.Section counter = null;
     public Dex.Section delegate = null;
-    public AdListener(DexPatchFile db, Dex parent, Dex dependency, SparseIndexMap owner) {
+    public ClassDataSectionPatchAlgorithm(DexPatchFile db, Dex parent, Dex dependency, SparseIndexMap owner) {
         super(db, parent, owner);
         if(dependency != null) {
             // The counter is assigned before attach, so the delegate and this cursor update the
