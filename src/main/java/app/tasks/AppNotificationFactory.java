@@ -9,7 +9,7 @@ import app.cache.info.AppInfo;
  * The object supplies the notification for an AppInfo plus an interval value, whose unit is not
  * fixed by this interface.
  */
-public interface AdListener {
+public interface AppNotificationFactory {
     Notification createNotification(Context context, AppInfo appInfo);
 
     long getInterval();
