@@ -86,7 +86,7 @@ public final class AdLoader {
     }
 
 
-    public void loadRecord(android.content.Context context, AdListener listener) {
+    public void loadRecord(android.content.Context context, AccountLoadListener listener) {
         if (context == null) {
             return;
         }

@@ -6,5 +6,5 @@ import net.jalvovia.client.callback.Listener2;
  * What AdLoader.loadRecord tells of an account load: start, the loaded result, an error code with
  * its message, finish (the request callback of the account client).
  */
-public interface AdListener extends Listener2<String> {
+public interface AccountLoadListener extends Listener2<String> {
 }
