@@ -22,7 +22,7 @@ import app.common.core.toast.ToastUtil
 import app.gallery.model.PickerConfig
 import app.media.core.feed.CleanupRouter
 import app.media.core.feed.home.core.core.PagerConfig
-import app.media.core.feed.home.core.core.app.AdListener
+import app.media.core.feed.home.core.core.app.PromotionPagerAdapter
 import app.media.core.feed.home.core.core.indicator.IndicatorStyles
 import app.ads.recycler.BannerAdLoader
 import app.ads.recycler.CameraTipController
@@ -179,7 +179,7 @@ class CacheCleanActivity : TemplateFeedPresenter() {
         findViewById<View>(R.id.vpPlay)?.visibility = View.VISIBLE
 
         // The callback closes this screen when the adapter invokes it.
-        val adapter = AdListener(true, groups) {
+        val adapter = PromotionPagerAdapter(true, groups) {
             finish()
         }
         findViewById<MaxHeightViewPager>(R.id.vpPlay)?.let {

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function0;
  * promotion (from the uninstall page) and, when closeOnOpen is set, calls onOpened, which the host
  * uses to close itself.
  */
-public final class AdListener extends PagerAdapter {
+public final class PromotionPagerAdapter extends PagerAdapter {
 
     public static final String FROM_SOURCE = "unload_page";
 
@@ -31,7 +31,7 @@ public final class AdListener extends PagerAdapter {
     public final List<PageGroup> groups = new ArrayList<>();
     public final Function0<Unit> onOpened;
 
-    public AdListener(boolean closeOnOpen, List<PageGroup> groups, Function0<Unit> onOpened) {
+    public PromotionPagerAdapter(boolean closeOnOpen, List<PageGroup> groups, Function0<Unit> onOpened) {
         this.closeOnOpen = closeOnOpen;
         if (groups != null) {
             this.groups.addAll(groups);
