@@ -28,7 +28,7 @@ import app.common.util.view.AdCloseListener
 import app.common.core.toast.ToastUtil
 import com.bramerel.edit.free.data.model.StatusItem
 import app.font.ui.picker.ActionHandler
-import app.font.ui.picker.AdListener
+import app.font.ui.picker.TextColorAdapter
 import app.font.ui.picker.AdLoader
 import app.font.ui.picker.FontCache as AdLoader2
 import app.font.ui.picker.AdSettings
@@ -47,7 +47,7 @@ class TextEditorActivity : AppCompatActivity(), View.OnClickListener, LoadingSta
   var textInfo: StatusItem? = null
     set
   private var fontId: Int = 0
-  private var colorAdapter: AdListener? = null
+  private var colorAdapter: TextColorAdapter? = null
     set
   private var fontAdapter: LoadingState? = null
     set
@@ -404,7 +404,7 @@ class TextEditorActivity : AppCompatActivity(), View.OnClickListener, LoadingSta
     findViewById<RecyclerView>(R.id.recycler_color)!!.layoutManager = layoutManager
     findViewById<RecyclerView>(R.id.recycler_color)!!
       .addItemDecoration(AdSettings(this))
-    this.colorAdapter = AdListener()
+    this.colorAdapter = TextColorAdapter()
     val colors = resources.getIntArray(R.array.font_txt_color)
     colorAdapter?.setColors(colors.toMutableList() as ArrayList<Int>)
     colorAdapter?.setActionHandler(this)

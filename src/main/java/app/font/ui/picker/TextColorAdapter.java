@@ -15,12 +15,12 @@ import java.util.ArrayList;
 /**
  * Adapter for the text color swatches; selectedPosition -1 means no swatch is highlighted.
  */
-public final class AdListener extends RecyclerView.Adapter<RecyclerView.ViewHolder>
+public final class TextColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
     public ArrayList<Integer> colors;
     public ActionHandler actionHandler;
     public int selectedPosition;
-    public AdListener() {
+    public TextColorAdapter() {
         this.selectedPosition = -1;
     }
     
@@ -28,7 +28,7 @@ public final class AdListener extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Click handler: selects the row, rebinds all rows to move the highlight, and reports the
      * color only when it is non-null and a handler is set.
      */
-    public static final void onBindViewHolder(final AdListener adapter, final int i, final Integer num, final View view) {
+    public static final void onBindViewHolder(final TextColorAdapter adapter, final int i, final Integer num, final View view) {
         adapter.selectedPosition = i;
         adapter.notifyDataSetChanged();
         if (num != null) {
