@@ -16,7 +16,7 @@ import app.editor.core.ui.sticker.common.TouchListener;
  * Sticker layer of type 3 that passes touch events on to an optional listener. Angle, ratio and
  * kind are stored here but not used in this class.
  */
-public class StickerLayer extends AdListener implements TouchListener {
+public class StickerLayer extends DrawableLayer implements TouchListener {
     public float angle;
 
     public int kind = 0;

@@ -70,7 +70,7 @@ public class LayerDrawTest {
     @Test
     public void drawableLayerDrawsAtItsIntrinsicSizeUnderTheLayerMatrix() {
         SizedDrawable drawable = new SizedDrawable(40, 30);
-        AdListener layer = new AdListener(drawable);
+        DrawableLayer layer = new DrawableLayer(drawable);
         Matrix moved = new Matrix();
         moved.setTranslate(15f, 25f);
         layer.setTransform(moved);
@@ -87,7 +87,7 @@ public class LayerDrawTest {
 
     @Test
     public void historyOfARotatedLayerHoldsTheBoxAroundTheRotatedContent() {
-        AdListener layer = new AdListener(new SizedDrawable(100, 50));
+        DrawableLayer layer = new DrawableLayer(new SizedDrawable(100, 50));
         Matrix turned = new Matrix();
         turned.setRotate(90f);
         turned.postTranslate(200f, 0f);

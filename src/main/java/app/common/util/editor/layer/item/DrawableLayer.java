@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 /**
  * Draws a drawable at its intrinsic size under the layer matrix.
  */
-public class AdListener extends Layer {
+public class DrawableLayer extends Layer {
 
     public Drawable drawable;
     public Rect bounds;
@@ -17,7 +17,7 @@ public class AdListener extends Layer {
     /**
      * @param drawable AdListener需要传一个图片
      */
-    public AdListener(Drawable drawable) {
+    public DrawableLayer(Drawable drawable) {
         this.drawable = drawable;
         // Bounds are fixed here from the drawable's intrinsic size and are not recomputed if the
         // drawable changes later.
