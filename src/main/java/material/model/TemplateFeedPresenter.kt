@@ -18,7 +18,7 @@ import app.net.request.cache.RequestParams
 import app.net.request.cache.ListCacheTask.CacheResult as TopicMoreResult
 import app.net.request.cache.ResponseCacheTask.CacheResult
 import app.net.request.topic.TopicParams
-import app.theme.store.module.feed.core.handler.AdListener
+import app.theme.store.module.feed.core.handler.CacheTaskRunner
 import app.store.api.ListParser
 import material.response.HttpResponse
 import material.ad.ResultCallback
@@ -50,7 +50,7 @@ object TemplateFeedPresenter {
         callback: ResultCallback<List<CategoryInfo>>
     ) {
         val cacheTask = StoreCategoryRepository(context)
-        AdListener.companion.getInstance()
+        CacheTaskRunner.companion.getInstance()
             .request(cacheTask, params, parser, object : ICacheCallback<CategoryResult> {
                 override fun onSuccess(response: CategoryResult) {
                     val list = response.items
@@ -97,7 +97,7 @@ object TemplateFeedPresenter {
         }
         val cacheTask = ListCacheTask(context)
         val parser = MaterialParser(context, isSparse)
-        AdListener.companion.getInstance().request(cacheTask, params, parser, object : ICacheCallback<TopicMoreResult> {
+        CacheTaskRunner.companion.getInstance().request(cacheTask, params, parser, object : ICacheCallback<TopicMoreResult> {
             override fun onSuccess(response: TopicMoreResult) {
                 val list = response.data
                 // A null or empty list goes to onError with CODE_DATA_NULL, so callers never
@@ -176,7 +176,7 @@ object TemplateFeedPresenter {
             params.shouldStore(true)
         }
         val parser = StickerPackParser(context, categoryId)
-        AdListener.companion.getInstance()
+        CacheTaskRunner.companion.getInstance()
             .request(cacheTask, params!!, parser, object : ICacheCallback<CacheResult> {
                 override fun onSuccess(response: CacheResult) {
                     val list = response.data

@@ -72,7 +72,7 @@ public class AdListenerTest {
             }
         };
 
-        AdListener.companion.getInstance().request(task, params, parser, callback);
+        CacheTaskRunner.companion.getInstance().request(task, params, parser, callback);
         assertTrue(ran.await(5, TimeUnit.SECONDS));
         assertSame(params, seen.get(0));
         assertSame(parser, seen.get(1));

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * 在线程池中执行缓存任务，并通过 Handler 分发回调
  */
-public final class AdListener {
+public final class CacheTaskRunner {
 
     /**
      * Created with the no-argument constructor, so it binds to the Looper of the constructing
@@ -25,7 +25,7 @@ public final class AdListener {
 
     public ThreadPoolExecutor executor;
 
-    public AdListener() {
+    public CacheTaskRunner() {
         handler = new Handler();
         // Cached pool: each request without an idle worker gets a new thread, with no upper bound
         // on thread count.
@@ -87,13 +87,13 @@ public final class AdListener {
     }
 
     /**
-     * 将任务回调转交给 AdListener，在 Handler 所在线程中分发
+     * 将任务回调转交给 CacheTaskRunner，在 Handler 所在线程中分发
      */
     public static final class CallbackWrapper<P extends BaseCacheTask.ICacheResult> implements BaseCacheTask.ICacheCallback<P> {
-        public AdListener caseHandler;
+        public CacheTaskRunner caseHandler;
         public BaseCacheTask.ICacheCallback<P> callback;
 
-        public CallbackWrapper(AdListener caseHandler, BaseCacheTask.ICacheCallback<P> iCacheCallback) {
+        public CallbackWrapper(CacheTaskRunner caseHandler, BaseCacheTask.ICacheCallback<P> iCacheCallback) {
             Intrinsics.checkNotNullParameter(caseHandler, "caseHandler");
             this.caseHandler = caseHandler;
             this.callback = iCacheCallback;
@@ -102,8 +102,8 @@ public final class AdListener {
         @Override
         public void onSuccess(P response) {
             Intrinsics.checkNotNullParameter(response, "response");
-            AdListener adListener = caseHandler;
-            // With no owning AdListener the event is discarded instead of delivered on the calling
+            CacheTaskRunner adListener = caseHandler;
+            // With no owning CacheTaskRunner the event is discarded instead of delivered on the calling
             // thread.
             if (adListener != null) {
                 adListener.postSuccess(response, callback);
@@ -113,7 +113,7 @@ public final class AdListener {
         @Override
         public void onCache(P response) {
             Intrinsics.checkNotNullParameter(response, "response");
-            AdListener adListener = caseHandler;
+            CacheTaskRunner adListener = caseHandler;
             if (adListener != null) {
                 adListener.postCache(response, callback);
             }
@@ -122,7 +122,7 @@ public final class AdListener {
         @Override
         public void onError(HttpResponse errorCode) {
             Intrinsics.checkNotNullParameter(errorCode, "errorCode");
-            AdListener adListener = caseHandler;
+            CacheTaskRunner adListener = caseHandler;
             if (adListener != null) {
                 adListener.postError(errorCode, callback);
             }
@@ -166,21 +166,21 @@ public final class AdListener {
          * Double-checked lazy creation under the class lock; the first caller's thread supplies
          * the Looper for the shared handler.
          */
-        public final AdListener getInstance() {
+        public final CacheTaskRunner getInstance() {
             // Unsynchronized fast path.
-            if (AdListener.getInstance() == null) {
-                synchronized (AdListener.class) {
-                    AdListener adListener = AdListener.getInstance();
+            if (CacheTaskRunner.getInstance() == null) {
+                synchronized (CacheTaskRunner.class) {
+                    CacheTaskRunner adListener = CacheTaskRunner.getInstance();
                     if (adListener == null) {
                         // Goes through the marker constructor, which delegates to the no-argument
                         // one.
-                        adListener = new AdListener(null);
+                        adListener = new CacheTaskRunner(null);
                         instance = adListener;
                     }
                     Unit unit = Unit.INSTANCE;
                 }
             }
-            AdListener dialogs = AdListener.getInstance();
+            CacheTaskRunner dialogs = CacheTaskRunner.getInstance();
             // Cannot fail after the block above, since the field is only ever set to a non-null
             // instance.
             Intrinsics.checkNotNull(dialogs);
@@ -192,15 +192,15 @@ public final class AdListener {
         }
     }
 
-    public AdListener(DefaultConstructorMarker defaultConstructorMarker) {
+    public CacheTaskRunner(DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 
-    public static final AdListener getInstance() {
+    public static final CacheTaskRunner getInstance() {
         return instance;
     }
 
-    public static volatile AdListener instance;
+    public static volatile CacheTaskRunner instance;
 
     public static final Companion companion = new Companion(null);
 
