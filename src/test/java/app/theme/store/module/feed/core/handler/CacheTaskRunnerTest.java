@@ -25,7 +25,7 @@ import material.response.HttpResponse;
  * answers reaches the caller only on the runner's (main) thread.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AdListenerTest {
+public class CacheTaskRunnerTest {
 
     static final class Params implements BaseCacheTask.IRequestParams {
     }
