@@ -40,7 +40,7 @@ import app.ads.recycler.ListHolder;
 import app.banner.view.BannerLayoutUtils;
 import app.banner.view.AdSettings;
 import app.feature.main.home.header.view.base.LoadingState;
-import app.billing.flow.purchase.banner.view.ui.app.AdListener;
+import app.billing.flow.purchase.banner.view.ui.app.PromotionGridPagerAdapter;
 import app.media.core.feed.home.core.core.indicator.IndicatorStyles;
 import app.feed.home.template.list.ActionHandler;
 import app.promotion.PromotionBanner;
@@ -281,7 +281,7 @@ public final class PartnerHomeHeaderView extends LoadingState {
             if (linearLayout2 != null) {
                 linearLayout2.setVisibility(View.VISIBLE);
             }
-            AdListener adListener = new AdListener(false, list, null, 4, null);
+            PromotionGridPagerAdapter adListener = new PromotionGridPagerAdapter(false, list, null, 4, null);
             ViewPager maxHeightViewPager = (MaxHeightViewPager) findViewById(R.id.double_line_tag_view_pager);
             if (maxHeightViewPager != null) {
                 maxHeightViewPager.setAdapter(adListener);

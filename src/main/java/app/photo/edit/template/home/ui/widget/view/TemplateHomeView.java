@@ -29,7 +29,7 @@ import java.util.Collection;
 import java.util.List;
 
 import app.feature.main.home.header.view.base.LoadingState;
-import app.billing.flow.purchase.banner.view.ui.app.AdListener;
+import app.billing.flow.purchase.banner.view.ui.app.PromotionGridPagerAdapter;
 import app.media.core.feed.home.core.core.indicator.IndicatorStyles;
 import app.ad.fragment.FeatureFlags;
 import app.ad.core.feed.fragment.AdLoader2;
@@ -429,10 +429,10 @@ public final class TemplateHomeView extends LoadingState {
             return;
         }
         AnalyticsEvents.logShow(StringDecoder.decode(""), null, StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null, 1754, null);
-        AdListener AdListener = new AdListener(false, feedList, null, 4, null);
+        PromotionGridPagerAdapter PromotionGridPagerAdapter = new PromotionGridPagerAdapter(false, feedList, null, 4, null);
         MaxHeightViewPager aPager = (MaxHeightViewPager) findViewById(R.id.double_line_tag_view_pager);
         if (aPager != null) {
-            aPager.setAdapter(AdListener);
+            aPager.setAdapter(PromotionGridPagerAdapter);
         }
         IndicatorView indicatorView = (IndicatorView) findViewById(R.id.iv_category_tag_indicator);
         if (indicatorView != null) {

@@ -36,7 +36,7 @@ public class AdListenerTest {
         for (int i = 0; i < 6; i++) {
             banners.add(new PromotionBanner());
         }
-        AdListener pager = new AdListener(false, Collections.singletonList(new ListHolder(banners)), null);
+        PromotionGridPagerAdapter pager = new PromotionGridPagerAdapter(false, Collections.singletonList(new ListHolder(banners)), null);
         FrameLayout container = new FrameLayout(RuntimeEnvironment.getApplication());
 
         View page = (View) pager.instantiateItem(container, 0);

@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AdListener extends PagerAdapter {
+public final class PromotionGridPagerAdapter extends PagerAdapter {
     public final boolean isCompact;
 
     public final List<ListHolder> items;
@@ -37,7 +37,7 @@ public final class AdListener extends PagerAdapter {
     public Function0<Unit> callback;
 
     // Default-arguments constructor: bit 4 of the mask leaves the callback at null
-    public AdListener(boolean isCompact, List list, Function0 callback, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+    public PromotionGridPagerAdapter(boolean isCompact, List list, Function0 callback, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         this(isCompact, list, (mask & 4) != 0 ? null : callback);
     }
 
@@ -85,7 +85,7 @@ public final class AdListener extends PagerAdapter {
                 Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
                 Intrinsics.checkNotNullParameter(recyclerView2, StringDecoder.decode(""));
                 Intrinsics.checkNotNullParameter(state, StringDecoder.decode(""));
-                AdListener adListener = AdListener.this;
+                PromotionGridPagerAdapter adListener = PromotionGridPagerAdapter.this;
                 Context context = recyclerView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
                 adListener.setTopOffset(context, rect, recyclerView2.getChildAdapterPosition(view));
@@ -114,7 +114,7 @@ public final class AdListener extends PagerAdapter {
         return this.callback;
     }
 
-    public AdListener(boolean isCompact, List<ListHolder> list, Function0<Unit> callback2) {
+    public PromotionGridPagerAdapter(boolean isCompact, List<ListHolder> list, Function0<Unit> callback2) {
         this.isCompact = isCompact;
         this.items = list;
         this.callback = callback2;
