@@ -28,7 +28,7 @@ import app.promotion.PromotionBanner;
 
 /** Each page of the promotion pager is a grid of its banners; rows after the first keep a gap. */
 @RunWith(RobolectricTestRunner.class)
-public class AdListenerTest {
+public class PromotionGridPagerAdapterTest {
 
     @Test
     public void pageShowsItsBannersInAGridAndLaterRowsKeepATopGap() {
