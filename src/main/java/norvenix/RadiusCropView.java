@@ -20,7 +20,7 @@ import app.promo.ui.tab.dialog2.util.AdSettings;
 import app.promo.ui.tab.dialog2.util.AlbumInfo;
 import app.promo.ui.tab.dialog2.util.ActionHandler;
 import app.promo.ui.tab.dialog2.util.ActivityTracker;
-import app.promo.ui.tab.dialog2.util.AdListener;
+import app.promo.ui.tab.dialog2.util.RingAnimationDriver;
 import app.promo.ui.tab.dialog2.util.CenterRing;
 import app.promo.ui.tab.dialog2.util.SettingsDefaults;
 import app.promo.ui.tab.dialog2.util.StringDecoder;
@@ -35,7 +35,7 @@ public class RadiusCropView extends View implements AlbumInfo, AdSettings {
   public AspectRatio aspectRatio;
   public final ActivityTracker touchSpring;
   public final CenterRing centerSpring;
-  public final AdListener listener;
+  public final RingAnimationDriver listener;
   public final StringDecoder radiusMapper;
   public int viewHeight=0;
   public int viewWidth=0;
@@ -57,7 +57,7 @@ public class RadiusCropView extends View implements AlbumInfo, AdSettings {
 
     this.radiusMapper = new StringDecoder(0f, 1f, start, end);
 
-    this.listener = new AdListener(this, new SettingsDefaults.DefaultAdSettings());
+    this.listener = new RingAnimationDriver(this, new SettingsDefaults.DefaultAdSettings());
     this.centerSpring = new CenterRing(listener, strokePaint, 1000f, 250f);
     this.touchSpring = new ActivityTracker(listener, strokePaint, 250f);
     this.listener.animators.add(centerSpring);

@@ -17,7 +17,7 @@ public abstract class ActionHandler {
     private static final float SPRING_MILLIS = 80f;
     private static final float STOP_MILLIS = 64f;
 
-    protected final AdListener animator;
+    protected final RingAnimationDriver animator;
     protected final Paint paint;
     private final int baseAlpha;
     protected int state = INACTIVE;
@@ -28,7 +28,7 @@ public abstract class ActionHandler {
     protected long enterMillis;
     protected long exitMillis;
 
-    protected ActionHandler(AdListener animator, Paint paint) {
+    protected ActionHandler(RingAnimationDriver animator, Paint paint) {
         this.animator = animator;
         this.paint = paint;
         this.baseAlpha = paint.getAlpha();

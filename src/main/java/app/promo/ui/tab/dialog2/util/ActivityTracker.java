@@ -6,7 +6,7 @@ import android.graphics.Paint;
 public class ActivityTracker extends ActionHandler {
     private final float fadeOutMillis;
 
-    public ActivityTracker(AdListener animator, Paint paint, float fadeOutMillis) {
+    public ActivityTracker(RingAnimationDriver animator, Paint paint, float fadeOutMillis) {
         super(animator, paint);
         this.fadeOutMillis = fadeOutMillis;
     }

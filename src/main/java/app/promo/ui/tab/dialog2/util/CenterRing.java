@@ -7,7 +7,7 @@ public class CenterRing extends ActionHandler {
     private final float fadeInMillis;
     private final float fadeOutMillis;
 
-    public CenterRing(AdListener animator, Paint paint, float fadeInMillis, float fadeOutMillis) {
+    public CenterRing(RingAnimationDriver animator, Paint paint, float fadeInMillis, float fadeOutMillis) {
         super(animator, paint);
         this.fadeInMillis = fadeInMillis;
         this.fadeOutMillis = fadeOutMillis;

@@ -10,14 +10,14 @@ import java.util.List;
  * Drives the ring animations: draws each active one and asks its view for another frame while any
  * is still running.
  */
-public class AdListener implements Choreographer.FrameCallback {
+public class RingAnimationDriver implements Choreographer.FrameCallback {
     public final List<ActionHandler> animators = new ArrayList<>();
     private final AlbumInfo target;
     private final SettingsDefaults clock;
     private long lastDrawMillis = -1;
     private boolean framePosted;
 
-    public AdListener(AlbumInfo target, SettingsDefaults clock) {
+    public RingAnimationDriver(AlbumInfo target, SettingsDefaults clock) {
         this.target = target;
         this.clock = clock;
     }
