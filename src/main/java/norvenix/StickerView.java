@@ -58,7 +58,7 @@ import photo.editor.model.AdjustItem;
 import app.sticker.model.FilterItem;
 import app.blend.ui.dialog.BlendParams;
 import app.feed.holder.FontUtils;
-import app.photo.core.editor.listener.AdListener;
+import app.photo.core.editor.listener.ScaleChangeListener;
 import app.photo.core.editor.listener.ActionHandler;
 import app.photo.core.editor.listener.StringDecoder;
 import app.sticker.edit.BitmapCache;
@@ -1438,7 +1438,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
      * they are called.
      */
     @Override
-    public void setOnScaleChangeListener(AdListener scaleChangeListener) {
+    public void setOnScaleChangeListener(ScaleChangeListener scaleChangeListener) {
         callback.setOnScaleChangeListener(scaleChangeListener);
     }
 

@@ -17,7 +17,7 @@ import app.promo.ui.tab.model.PromoItem;
 import app.sticker.model.FilterItem;
 import photo.editor.model.AdjustItem;
 import app.photo.core.editor.listener.ActionHandler;
-import app.photo.core.editor.listener.AdListener;
+import app.photo.core.editor.listener.ScaleChangeListener;
 import app.photo.core.editor.listener.StringDecoder;
 import app.common.util.editor.layer.item.BitmapSticker;
 import app.common.util.editor.layer.item.CutoutSticker;
@@ -244,7 +244,7 @@ public interface StickerView {
 
     void setBackgroundDeleteEnable(boolean enable);
 
-    void setOnScaleChangeListener(AdListener adListener);
+    void setOnScaleChangeListener(ScaleChangeListener adListener);
 
     void setBackgroundEditRendererBean(AdjustItem adjustItem);
 

@@ -8,7 +8,7 @@ import android.view.ScaleGestureDetector;
 import android.view.View;
 
 import app.photo.core.editor.listener.ActionHandler;
-import app.photo.core.editor.listener.AdListener;
+import app.photo.core.editor.listener.ScaleChangeListener;
 import app.photo.core.editor.listener.StringDecoder;
 import app.photo.editor.core.util.MatrixChangeListener;
 
@@ -37,7 +37,7 @@ public class SelectionHelper {
     public float lastX;
     public float lastY;
     public MatrixChangeListener matrixChangeListener;
-    public AdListener scaleChangeListener;
+    public ScaleChangeListener scaleChangeListener;
     public ActionHandler viewDragListener;
 
     public SelectionHelper(View view) {
@@ -143,7 +143,7 @@ public class SelectionHelper {
         this.matrixChangeListener = listener;
     }
 
-    public void setOnScaleChangeListener(AdListener listener) {
+    public void setOnScaleChangeListener(ScaleChangeListener listener) {
         this.scaleChangeListener = listener;
     }
 

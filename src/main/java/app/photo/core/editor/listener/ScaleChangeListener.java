@@ -4,6 +4,6 @@ package app.photo.core.editor.listener;
  * Listener the layer canvas hands on to its touch helper for zoom changes of the view: told each
  * pinch step's scale factor and focus point.
  */
-public interface AdListener {
+public interface ScaleChangeListener {
     void onScaleChange(float scaleFactor, float focusX, float focusY);
 }
