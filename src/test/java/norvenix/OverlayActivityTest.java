@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowApplication;
 
 import com.filter.camera.common.pref.CommonSharedPrefs;
 
-import app.base.module.feature.outoverlay.AdListener;
+import app.base.module.feature.outoverlay.OverlayLauncher;
 import app.base.module.feature.outoverlay.AdSettings;
 import app.init.core.Launcher;
 import app.privacy.core.consent.PrivacyHelper;
@@ -31,7 +31,7 @@ public class OverlayActivityTest {
     Application application = RuntimeEnvironment.getApplication();
     AdSettings overlay = new AdSettings("t", "c", "https://img.example/o.png", "camera://home",
         "00:00-23:59", "", false);
-    AdListener.show(application, overlay, "1");
+    OverlayLauncher.show(application, overlay, "1");
     Intent intent = Shadows.shadowOf(application).getNextStartedActivity();
     assertEquals(OverlayActivity.class.getName(), intent.getComponent().getClassName());
 

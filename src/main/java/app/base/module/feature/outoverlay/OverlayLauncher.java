@@ -8,7 +8,7 @@ import norvenix.OverlayActivity;
 
 import app.analytics.event.AnalyticsEvents;
 
-public final class AdListener {
+public final class OverlayLauncher {
 
     public static final PendingIntent getPendingIntent(Context context, AdSettings overlay, String showOnInstallDay) {
         Intent intent = new Intent(context, OverlayActivity.class);
