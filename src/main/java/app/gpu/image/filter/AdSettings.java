@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Blend program of one {@link BlendMode}: mixes a layer texture (offset) over a base texture
- * (index) at a strength, drawn by the full-screen quad {@link AdListener}. The program is built on
+ * (index) at a strength, drawn by the full-screen quad {@link FullScreenQuadBuffers}. The program is built on
  * first use, so it needs a current GL context only when drawing.
  */
 public final class AdSettings {

@@ -8,7 +8,7 @@ public final class TemplateFeedPresenter {
 
 	public AdSettings settings;
 
-	public AdListener listener;
+	public FullScreenQuadBuffers listener;
 
 	/**
 	 * Holds one settings object for the whole presenter; draw() changes it in place.
@@ -16,7 +16,7 @@ public final class TemplateFeedPresenter {
 	public TemplateFeedPresenter(BlendMode blendMode){
         Intrinsics.checkNotNullParameter(blendMode, "blendMode");
 		settings = new AdSettings(blendMode);
-		listener = new AdListener();
+		listener = new FullScreenQuadBuffers();
 	}
 
 	public final AdSettings getSettings() {
@@ -51,7 +51,7 @@ public final class TemplateFeedPresenter {
         });
 	}
 
-	public final AdListener getListener() {
+	public final FullScreenQuadBuffers getListener() {
 		return listener;
 	}
 	

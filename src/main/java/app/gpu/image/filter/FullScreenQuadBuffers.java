@@ -9,7 +9,7 @@ import java.nio.ShortBuffer;
  * Holds a full-screen quad (two triangles over clip space) plus GPU buffer copies of its vertex,
  * texture coordinate and index data.
  */
-public final class AdListener {
+public final class FullScreenQuadBuffers {
     public static final float[] POSITIONS = new float[]{-1.0f, 1.0f, 0.0f, 1.0f, 1.0f, 0.0f, -1.0f, -1.0f, 0.0f, 1.0f, -1.0f, 0.0f};
     public static final float[] TEX_COORDS = new float[]{0.0f, 1.0f, 1.0f, 1.0f, 0.0f, 0.0f, 1.0f, 0.0f};
     /**
@@ -35,7 +35,7 @@ public final class AdListener {
     public int flippedTexCoordBytes;
     public int indexBytes;
 
-    public AdListener() {
+    public FullScreenQuadBuffers() {
         // Byte sizes: 12 floats * 4 = 48, 8 floats * 4 = 32, 6 shorts * 2 = 12.
         this.vertexBytes = this.vertexBuffer.capacity() * 4;
         this.texCoordBytes = this.texCoordBuffer.capacity() * 4;
