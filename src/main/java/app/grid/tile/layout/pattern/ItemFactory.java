@@ -5,7 +5,7 @@ import java.util.List;
 
 import app.puzzle.ui.piece.ShareItem;
 import app.grid.tile.layout.pattern.preset.TemplateFeedPresenter;
-import app.grid.tile.layout.pattern.preset.AdListener;
+import app.grid.tile.layout.pattern.preset.SlantTwoPieceLayout;
 import app.grid.tile.layout.pattern.preset.SlantedOnePieceLayout;
 import app.grid.tile.layout.pattern.cell.DensityUtils;
 import app.grid.tile.layout.pattern.cell.LoadingState;
@@ -28,7 +28,7 @@ public class ItemFactory {
         if (a == 0) {
             switch (b) {
                 case 2:
-                    return new AdListener(c);
+                    return new SlantTwoPieceLayout(c);
                 case 1:
                     return new SlantedOnePieceLayout(c);
                 case 3:

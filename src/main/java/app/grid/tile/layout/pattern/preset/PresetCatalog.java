@@ -23,7 +23,7 @@ public final class PresetCatalog {
                 break;
             case 2:
                 for (int i = 0; i < 2; i++) {
-                    vars.add(new AdListener(i));
+                    vars.add(new SlantTwoPieceLayout(i));
                 }
                 break;
             case 3:

@@ -6,8 +6,8 @@ import app.puzzle.ui.piece.CropBoundary;
 /**
  * Slanted two-piece layouts; PresetCatalog.load(2) creates positions 0 to 1.
  */
-public class AdListener extends LocalImageSource {
-    public AdListener(int position) {
+public class SlantTwoPieceLayout extends LocalImageSource {
+    public SlantTwoPieceLayout(int position) {
         super(position);
         setTag("0-2-" + position);
     }
