@@ -11,7 +11,7 @@ import bolts.Task;
 
 import app.gpu.image.filter.AndroidIdReader;
 import app.gpu.image.filter.ImageSurfaceRenderer;
-import app.gpu.image.view.AdListener;
+import app.gpu.image.view.GlRendererTextureView;
 import app.graphics.curve.geom.ExifOrientation;
 import app.graphics.curve.geom.FitConfig;
 import app.graphics.curve.geom.PointF2;
@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function1;
 
 public class AliasDao {
     public FrameLayout container;
-    public AdListener glView;
+    public GlRendererTextureView glView;
     public ImageSurfaceRenderer renderer;
 
     public Bitmap bitmap;
@@ -215,7 +215,7 @@ public class AliasDao {
     public AliasDao(FrameLayout container) {
         this.container = container;
         this.renderer = new ImageSurfaceRenderer();
-        this.glView = new AdListener(container.getContext());
+        this.glView = new GlRendererTextureView(container.getContext());
         glView.setEGLContextClientVersion(2);
         // RGBA at 8 bits each, 16-bit depth and 8-bit stencil, on an OpenGL ES 2 context.
         glView.setEGLConfigChooser(8, 8, 8, 8, 16, 8);

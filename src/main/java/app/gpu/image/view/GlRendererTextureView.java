@@ -17,7 +17,7 @@ import javax.microedition.khronos.opengles.GL10;
  * way GLSurfaceView is (client version, config sizes, render mode, keep the context while the
  * surface goes away). The tone-curve preview of the sticker editor shows its GL renderer in it.
  */
-public class AdListener extends TextureView implements TextureView.SurfaceTextureListener {
+public class GlRendererTextureView extends TextureView implements TextureView.SurfaceTextureListener {
     private static final int EGL_CONTEXT_CLIENT_VERSION = 0x3098;
     private static final int EGL_OPENGL_ES2_BIT = 4;
 
@@ -28,7 +28,7 @@ public class AdListener extends TextureView implements TextureView.SurfaceTextur
     private boolean preserveContext;
     private GlThread thread;
 
-    public AdListener(Context context) {
+    public GlRendererTextureView(Context context) {
         super(context);
         setSurfaceTextureListener(this);
     }
