@@ -21,7 +21,7 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import java.lang.ref.WeakReference
 import java.util.concurrent.Callable
-import app.grid.tile.layout.pattern.cell.AdListener
+import app.grid.tile.layout.pattern.cell.StraightCollageLayout
 import app.grid.tile.layout.pattern.ListenerRegistry as AppUtils
 import app.common.core.toast.ToastUtil
 import app.permission2.AdSettings as PermissionUtils
@@ -253,7 +253,7 @@ internal class PuzzleActivityV2 : NotchAwareActivity(), PhotoAdapter.EditDisplay
             var themeId = 0
             if (item is ThemeItem) {
                 themeId = item.lineIndex
-            } else if (item is AdListener) {
+            } else if (item is StraightCollageLayout) {
                 themeId = item.imageIndex
             }
             startEditActivity(item, themeId)

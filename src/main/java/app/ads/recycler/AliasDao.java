@@ -14,7 +14,7 @@ import java.util.List;
 import app.gallery.model.ImageCallback;
 import app.common.util.StringDecoder;
 import app.grid.tile.layout.pattern.ItemFactory;
-import app.grid.tile.layout.pattern.cell.AdListener;
+import app.grid.tile.layout.pattern.cell.StraightCollageLayout;
 import app.grid.tile.layout.pattern.line.LinePiece;
 import app.puzzle.ui.piece.ShareItem;
 import app.puzzle.crop.geometry.LocalImageSource;
@@ -57,8 +57,8 @@ public final class AliasDao implements ImageCallback, Parcelable {
         int layout = 0;
         if (selected instanceof LinePiece) {
             layout = ((LinePiece) selected).getLineIndex();
-        } else if (selected instanceof AdListener) {
-            layout = ((AdListener) selected).getImageIndex();
+        } else if (selected instanceof StraightCollageLayout) {
+            layout = ((StraightCollageLayout) selected).getImageIndex();
         }
         Intent i = new Intent(context, PuzzleEditActivity.class);
         i.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));

@@ -13,7 +13,7 @@ import norvenix.PuzzleCell;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.grid.tile.layout.pattern.cell.AdListener;
+import app.grid.tile.layout.pattern.cell.StraightCollageLayout;
 import app.grid.tile.layout.pattern.line.LinePiece;
 import app.puzzle.ui.piece.ShareItem;
 
@@ -72,12 +72,12 @@ public class PuzzleAdapter extends RecyclerView.Adapter<PuzzleAdapter.PieceViewH
             @Override
             public void onClick(View v) {
                 if (PuzzleAdapter.this.listener != null) {
-                    // The index passed on stays 0 unless the item is a LinePiece or a straight layout (AdListener).
+                    // The index passed on stays 0 unless the item is a LinePiece or a straight layout (StraightCollageLayout).
                     int flag = 0;
                     if (item instanceof LinePiece) {
                         flag = ((LinePiece) item).getLineIndex();
-                    } else if (item instanceof AdListener) {
-                        flag = ((AdListener) item).getImageIndex();
+                    } else if (item instanceof StraightCollageLayout) {
+                        flag = ((StraightCollageLayout) item).getImageIndex();
                     }
                     PuzzleAdapter.this.listener.onPieceClick(item, flag);
                 }

@@ -5,7 +5,7 @@ import app.grid.tile.layout.pattern.orientation.Divider;
 /**
  * Two-piece layouts: one line, across or down, at a half or a third; AlbumInfo.build(2) creates positions 0 to 5.
  */
-public class ActivityTracker extends AdListener {
+public class ActivityTracker extends StraightCollageLayout {
     public ActivityTracker(int position) {
         super(position);
         setTag("1-2-" + position);

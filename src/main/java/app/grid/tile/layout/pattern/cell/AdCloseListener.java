@@ -5,7 +5,7 @@ import app.grid.tile.layout.pattern.orientation.Divider;
 /**
  * Four-piece layouts; AlbumInfo.build(4) creates positions 0 to 7.
  */
-public class AdCloseListener extends AdListener {
+public class AdCloseListener extends StraightCollageLayout {
     public AdCloseListener(int position) {
         super(position);
         setTag("1-4-" + position);

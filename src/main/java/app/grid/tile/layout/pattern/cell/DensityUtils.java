@@ -5,7 +5,7 @@ import app.grid.tile.layout.pattern.orientation.Divider;
 /**
  * Three-piece layouts; AlbumInfo.build(3) creates positions 0 to 5.
  */
-public class DensityUtils extends AdListener {
+public class DensityUtils extends StraightCollageLayout {
     public DensityUtils(int position) {
         super(position);
         setTag("1-3-" + position);

@@ -5,7 +5,7 @@ import app.grid.tile.layout.pattern.orientation.Divider;
 /**
  * Eight-piece layouts; AlbumInfo.build(8) creates positions 0 to 10.
  */
-public class EightPieceLayout extends AdListener {
+public class EightPieceLayout extends StraightCollageLayout {
     public EightPieceLayout(int position) {
         super(position);
         setTag("1-8-" + position);

@@ -5,7 +5,7 @@ import app.grid.tile.layout.pattern.orientation.Divider;
 /**
  * Six-piece layouts; AlbumInfo.build(6) creates positions 0 to 11.
  */
-public class LoadingState extends AdListener {
+public class LoadingState extends StraightCollageLayout {
     public LoadingState(int position) {
         super(position);
         setTag("1-6-" + position);

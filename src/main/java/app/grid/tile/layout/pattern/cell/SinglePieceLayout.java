@@ -6,7 +6,7 @@ import app.grid.tile.layout.pattern.orientation.Divider;
  * One-photo layouts; AlbumInfo.build(1) creates positions 0 to 5. Each cuts the frame into
  * several pieces, which the adapters fill with the one photo in turn.
  */
-public class SinglePieceLayout extends AdListener {
+public class SinglePieceLayout extends StraightCollageLayout {
     public SinglePieceLayout(int position) {
         super(position);
         setTag("1-1-" + position);

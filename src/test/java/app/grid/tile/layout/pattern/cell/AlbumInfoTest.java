@@ -29,7 +29,7 @@ public class AlbumInfoTest {
                 assertEquals(layout.getId(), pieces, layout.getCount());
                 float area = 0f;
                 for (int i = 0; i < pieces; i++) {
-                    RectF r = ((AdListener.Cell) layout.holderAt(i)).getRect();
+                    RectF r = ((StraightCollageLayout.Cell) layout.holderAt(i)).getRect();
                     area += r.width() * r.height();
                 }
                 assertEquals(layout.getId(), 360000f, area, 1f);

@@ -16,13 +16,13 @@ public class StraightLayoutTest {
 
     private static final RectF BOUNDS = new RectF(0f, 0f, 1200f, 1200f);
 
-    private static RectF rect(AdListener layout, int i) {
-        return ((AdListener.Cell) layout.holderAt(i)).getRect();
+    private static RectF rect(StraightCollageLayout layout, int i) {
+        return ((StraightCollageLayout.Cell) layout.holderAt(i)).getRect();
     }
 
     /** Every variant of a family cuts the whole boundary into its piece count, without overlap. */
-    private static void assertFamilyFills(AdListener[] family, int pieces) {
-        for (AdListener layout : family) {
+    private static void assertFamilyFills(StraightCollageLayout[] family, int pieces) {
+        for (StraightCollageLayout layout : family) {
             layout.setBoundary(BOUNDS);
             assertEquals(layout.getId(), pieces, layout.getCount());
             float area = 0f;
@@ -37,17 +37,17 @@ public class StraightLayoutTest {
 
     @Test
     public void theSevenNineAndFivePieceFamiliesEachFillTheBoundaryWithTheirPieceCount() {
-        AdListener[] seven = new AdListener[9];
+        StraightCollageLayout[] seven = new StraightCollageLayout[9];
         for (int i = 0; i < seven.length; i++) {
             seven[i] = new ActionHandler(i);
         }
         assertFamilyFills(seven, 7);
-        AdListener[] nine = new AdListener[8];
+        StraightCollageLayout[] nine = new StraightCollageLayout[8];
         for (int i = 0; i < nine.length; i++) {
             nine[i] = new TemplateFeedPresenter(i);
         }
         assertFamilyFills(nine, 9);
-        AdListener[] five = new AdListener[17];
+        StraightCollageLayout[] five = new StraightCollageLayout[17];
         for (int i = 0; i < five.length; i++) {
             five[i] = new GridPreset(i);
         }
@@ -75,14 +75,14 @@ public class StraightLayoutTest {
         ActionHandler layout = new ActionHandler(2);
         layout.setBoundary(BOUNDS);
         assertEquals(new RectF(0f, 0f, 1200f, 600f), rect(layout, 0));
-        DragLine half = ((AdListener.Cell) layout.holderAt(0)).bottom;
+        DragLine half = ((StraightCollageLayout.Cell) layout.holderAt(0)).bottom;
         half.saveOriginal();
         half.move(-100f, 20f);
         layout.update();
         assertEquals(500f, rect(layout, 0).bottom, 0f);
         assertEquals(500f, rect(layout, 1).top, 0f);
         // the grid's own lines reach only as far up as the moved line lets them
-        DragLine column = ((AdListener.Cell) layout.holderAt(1)).right;
+        DragLine column = ((StraightCollageLayout.Cell) layout.holderAt(1)).right;
         assertEquals(500f, column.getStart().y, 0f);
 
         layout.resetCrop();

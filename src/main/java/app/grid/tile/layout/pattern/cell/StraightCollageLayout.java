@@ -19,7 +19,7 @@ import app.puzzle.ui.piece.ShareItem;
  * every cut the cells are kept in reading order (top first, then left), so the index a later cut
  * names counts from the upper-left cell.
  */
-public abstract class AdListener implements ShareItem {
+public abstract class StraightCollageLayout implements ShareItem {
 
     /** Which variant of its family this layout is. */
     public final int position;
@@ -40,7 +40,7 @@ public abstract class AdListener implements ShareItem {
 
     public float scale = 1f;
 
-    public AdListener(int position) {
+    public StraightCollageLayout(int position) {
         this.position = position;
     }
 
