@@ -18,7 +18,7 @@ import app.promotion.PromotionBanner;
 import app.config.remote.RemoteConfigFlags;
 import app.banner.BannerInfoBean;
 import app.home.router.HomePageRouter;
-import app.main.ui.home.banner.ads.adapter.AdListener;
+import app.main.ui.home.banner.ads.adapter.MixedBannerAdapter;
 import app.imaging.bitmap.DensityUtils;
 
 import kotlin.Unit;
@@ -33,9 +33,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BannerView extends AdSettings {
 
-    public Banner<BannerInfoBean, AdListener> banner;
+    public Banner<BannerInfoBean, MixedBannerAdapter> banner;
 
-    public AdListener bannerAdapter;
+    public MixedBannerAdapter bannerAdapter;
 
     /**
      * Read only in initView, which runs from the constructor, so the gallery style applies only
@@ -58,25 +58,25 @@ public final class BannerView extends AdSettings {
         return RemoteConfigFlags.getAutoPlayInterval() * 1000L;
     }
 
-    public final Banner<BannerInfoBean, AdListener> getBanner() {
+    public final Banner<BannerInfoBean, MixedBannerAdapter> getBanner() {
         return this.banner;
     }
 
-    public final AdListener getBannerAdapter() {
+    public final MixedBannerAdapter getBannerAdapter() {
         return this.bannerAdapter;
     }
 
-    public final void setBanner(Banner<BannerInfoBean, AdListener> banner2) {
+    public final void setBanner(Banner<BannerInfoBean, MixedBannerAdapter> banner2) {
         this.banner = banner2;
     }
 
-    public final void setBannerAdapter(AdListener adListener) {
+    public final void setBannerAdapter(MixedBannerAdapter adListener) {
         this.bannerAdapter = adListener;
     }
 
     @Override
     public void startAutoScroll() {
-        Banner<BannerInfoBean, AdListener> banner2 = this.banner;
+        Banner<BannerInfoBean, MixedBannerAdapter> banner2 = this.banner;
         if (banner2 != null) {
             banner2.start();
         }
@@ -91,10 +91,10 @@ public final class BannerView extends AdSettings {
             // Passing the same list instance again is a no-op, so a list changed in place must be
             // passed as a new list to refresh.
             if (list == null || list != bannerData) {
-                AdListener adapter = this.bannerAdapter;
+                MixedBannerAdapter adapter = this.bannerAdapter;
                 // The adapter and its listeners are created once and reused for later data sets.
                 if (adapter == null) {
-                    adapter = new AdListener(0, 1, null);
+                    adapter = new MixedBannerAdapter(0, 1, null);
                     adapter.setOnItemClick((item, position) -> {
                         Object itemExtra = item == null ? null : item.getData();
                         PromotionBanner clickedPromotion = itemExtra instanceof PromotionBanner
@@ -105,7 +105,7 @@ public final class BannerView extends AdSettings {
                                 clickBannerView.invoke(clickedPromotion,
                                         getContext() instanceof Activity ? (Activity) getContext() : null, "banner");
                             }
-                            AdListener currentAdapter = getBannerAdapter();
+                            MixedBannerAdapter currentAdapter = getBannerAdapter();
                             // Position is looked up from the current adapter at click time; it is
                             // null when no adapter is set.
                             HomePageRouter.INSTANCE.trackClick(clickedPromotion,
@@ -125,16 +125,16 @@ public final class BannerView extends AdSettings {
                 }
                 adapter.setDatas(bannerData);
                 adapter.notifyDataSetChanged();
-                Banner<BannerInfoBean, AdListener> banner2 = this.banner;
+                Banner<BannerInfoBean, MixedBannerAdapter> banner2 = this.banner;
                 // Only attaches the adapter when the banner has none, so later calls just refresh
                 // the existing one.
                 if ((banner2 == null ? null : banner2.getAdapter()) == null) {
-                    Banner<BannerInfoBean, AdListener> banner3 = this.banner;
+                    Banner<BannerInfoBean, MixedBannerAdapter> banner3 = this.banner;
                     if (banner3 != null) {
                         banner3.setAdapter(adapter);
                     }
                 }
-                Banner<BannerInfoBean, AdListener> banner4 = this.banner;
+                Banner<BannerInfoBean, MixedBannerAdapter> banner4 = this.banner;
                 if (banner4 != null) {
                     // Resets to item 1 on every data change.
                     banner4.setCurrentItem(1);
@@ -208,21 +208,21 @@ public final class BannerView extends AdSettings {
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
         };
-        Banner<BannerInfoBean, AdListener> banner2 = this.banner;
+        Banner<BannerInfoBean, MixedBannerAdapter> banner2 = this.banner;
         if (banner2 != null) {
             banner2.addOnPageChangeListener(pageChangeListener);
         }
-        Banner<BannerInfoBean, AdListener> banner3 = this.banner;
+        Banner<BannerInfoBean, MixedBannerAdapter> banner3 = this.banner;
         if (banner3 != null) {
             // The interval is read once here; later remote changes do not affect an existing view.
             banner3.setLoopTime(getAutoPlayTimeInterval());
         }
         if (this.effectType == 2) {
-            Banner<BannerInfoBean, AdListener> banner4 = this.banner;
+            Banner<BannerInfoBean, MixedBannerAdapter> banner4 = this.banner;
             if (banner4 != null) {
                 banner4.setBannerGalleryEffect(8, 8, 8, 1.0f);
             }
-            Banner<BannerInfoBean, AdListener> banner5 = this.banner;
+            Banner<BannerInfoBean, MixedBannerAdapter> banner5 = this.banner;
             if (banner5 != null) {
                 Context context = getContext();
                 banner5.setBannerRound(DensityUtils.dp(context, 8.0f));
@@ -232,7 +232,7 @@ public final class BannerView extends AdSettings {
 
     @Override
     public void stopAutoScroll() {
-        Banner<BannerInfoBean, AdListener> banner2 = this.banner;
+        Banner<BannerInfoBean, MixedBannerAdapter> banner2 = this.banner;
         if (banner2 != null) {
             banner2.stop();
         }

@@ -20,7 +20,7 @@ import app.common.util.StringDecoder;
 import app.config.remote.RemoteConfigFlags;
 import app.banner.BannerInfoBean;
 import app.home.router.HomePageRouter;
-import app.main.ui.home.banner.ads.adapter.AdListener;
+import app.main.ui.home.banner.ads.adapter.MixedBannerAdapter;
 import app.banner.view.AdSettings;
 import app.promotion.PromotionBanner;
 
@@ -33,8 +33,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class PromotionCarouselView extends AdSettings {
    public final int type;
-   public Banner<BannerInfoBean, AdListener> bannerView;
-   public AdListener bannerAdapter;
+   public Banner<BannerInfoBean, MixedBannerAdapter> bannerView;
+   public MixedBannerAdapter bannerAdapter;
    public List<BannerInfoBean> bannerList;
    public int selectedIndex;
 
@@ -114,7 +114,7 @@ public final class PromotionCarouselView extends AdSettings {
          public void onPageScrollStateChanged(int state) {
          }
       };
-      Banner<BannerInfoBean, AdListener> banner = this.bannerView;
+      Banner<BannerInfoBean, MixedBannerAdapter> banner = this.bannerView;
       if (banner != null) {
          banner.addOnPageChangeListener(pageChangeListener);
          banner.setLoopTime(this.getAutoPlayTimeInterval());
@@ -143,11 +143,11 @@ public final class PromotionCarouselView extends AdSettings {
       view.selectedIndex = index;
    }
 
-   public final Banner<BannerInfoBean, AdListener> getBanner() {
+   public final Banner<BannerInfoBean, MixedBannerAdapter> getBanner() {
       return this.bannerView;
    }
 
-   public final AdListener getBannerAdapter() {
+   public final MixedBannerAdapter getBannerAdapter() {
       return this.bannerAdapter;
    }
 
@@ -157,7 +157,7 @@ public final class PromotionCarouselView extends AdSettings {
 
    // Moves to the item after the current one, or back to 0 when past the list size.
    public final void scrollToNext(List<BannerInfoBean> bannerList) {
-      Banner<BannerInfoBean, AdListener> banner = this.bannerView;
+      Banner<BannerInfoBean, MixedBannerAdapter> banner = this.bannerView;
       int current;
       if (banner == null) {
          current = 0;
@@ -177,11 +177,11 @@ public final class PromotionCarouselView extends AdSettings {
 
    }
 
-   public final void setBanner(Banner<BannerInfoBean, AdListener> banner) {
+   public final void setBanner(Banner<BannerInfoBean, MixedBannerAdapter> banner) {
       this.bannerView = banner;
    }
 
-   public final void setBannerAdapter(AdListener adapter) {
+   public final void setBannerAdapter(MixedBannerAdapter adapter) {
       this.bannerAdapter = adapter;
    }
 
@@ -205,11 +205,11 @@ public final class PromotionCarouselView extends AdSettings {
          // Clears any pending close position so the next call with the same list can return early
          // again.
          this.selectedIndex = -1;
-         AdListener currentAdapter = this.bannerAdapter;
+         MixedBannerAdapter currentAdapter = this.bannerAdapter;
          // The adapter and its click and close listeners are built only once; later calls only
          // replace its data.
          if (currentAdapter == null) {
-            AdListener adapter = new AdListener(this.type);
+            MixedBannerAdapter adapter = new MixedBannerAdapter(this.type);
             adapter.setOnItemClick(new Function2<BannerInfoBean, Integer, Unit>() {
                @Override
                public Unit invoke(BannerInfoBean item, Integer position) {
@@ -245,7 +245,7 @@ public final class PromotionCarouselView extends AdSettings {
                      }
 
                      HomePageRouter router = HomePageRouter.INSTANCE;
-                     AdListener ownerAdapter = owner.getBannerAdapter();
+                     MixedBannerAdapter ownerAdapter = owner.getBannerAdapter();
                      router.trackClick(promotion,
                              ownerAdapter != null ? Integer.valueOf(ownerAdapter.indexOfItem(item)) : noPosition,
                              StringDecoder.decode("AwtXOwgT"));
@@ -277,7 +277,7 @@ public final class PromotionCarouselView extends AdSettings {
 
          currentAdapter.setDatas(bannerList);
          currentAdapter.notifyDataSetChanged();
-         Banner<BannerInfoBean, AdListener> banner = this.bannerView;
+         Banner<BannerInfoBean, MixedBannerAdapter> banner = this.bannerView;
          BannerAdapter attachedAdapter;
          if (banner == null) {
             attachedAdapter = null;
@@ -319,7 +319,7 @@ public final class PromotionCarouselView extends AdSettings {
    @Override
    public void startAutoScroll() {
       // Does nothing if the banner view was not found during inflation.
-      Banner<BannerInfoBean, AdListener> banner = this.bannerView;
+      Banner<BannerInfoBean, MixedBannerAdapter> banner = this.bannerView;
       if (banner != null) {
          banner.start();
       }
@@ -329,7 +329,7 @@ public final class PromotionCarouselView extends AdSettings {
    @Override
    public void stopAutoScroll() {
       // Does nothing if the banner view was not found during inflation.
-      Banner<BannerInfoBean, AdListener> banner = this.bannerView;
+      Banner<BannerInfoBean, MixedBannerAdapter> banner = this.bannerView;
       if (banner != null) {
          banner.stop();
       }

@@ -29,12 +29,12 @@ import kotlin.jvm.internal.Lambda;
  * Banner adapter that mixes promotion banners and native ads; type picks which pair of layouts is
  * used.
  */
-public final class AdListener extends BannerAdapter<BannerInfoBean, TemplateFeedPresenter> {
+public final class MixedBannerAdapter extends BannerAdapter<BannerInfoBean, TemplateFeedPresenter> {
     public Function2<? super BannerInfoBean, ? super Integer, Unit> onCloseAd;
     public Function2<? super BannerInfoBean, ? super Integer, Unit> onItemClick;
     public final int type;
 
-    public AdListener() {
+    public MixedBannerAdapter() {
         // The mask value 1 selects the default type, which is 1.
         this(0, 1, null);
     }
@@ -43,7 +43,7 @@ public final class AdListener extends BannerAdapter<BannerInfoBean, TemplateFeed
      * Sets up the close action for a native ad holder and binds the ad; item.getData() must be a
      * NativeAdPresenter or the cast throws.
      */
-    public static final void bindCloseAction(AdCloseListener $this_apply, BannerInfoBean item, AdListener this$0, int position) {
+    public static final void bindCloseAction(AdCloseListener $this_apply, BannerInfoBean item, MixedBannerAdapter this$0, int position) {
         Intrinsics.checkNotNullParameter($this_apply, "$it");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Removes the closed ad from the list and reports it to the close callback
@@ -56,7 +56,7 @@ public final class AdListener extends BannerAdapter<BannerInfoBean, TemplateFeed
             public final Unit invoke() {
                 // Removes the item from the backing list before telling the view, so the list and
                 // the view stay the same size.
-                List list = AdListener.getDatas(this$0);
+                List list = MixedBannerAdapter.getDatas(this$0);
                 int index = this$0.indexOfItem(item);
                 int adapterPosition = $this_apply.getAdapterPosition();
                 if (list != null) {
@@ -83,11 +83,11 @@ public final class AdListener extends BannerAdapter<BannerInfoBean, TemplateFeed
         $this_apply.getAdView().bindAd((NativeAdPresenter) item.getData(), 0);
     }
 
-    public static final List getDatas(AdListener $this) {
+    public static final List getDatas(MixedBannerAdapter $this) {
         return $this.mDatas;
     }
 
-    public static final void onItemClicked(AdListener this$0, BannerInfoBean item, int position, View view) {
+    public static final void onItemClicked(MixedBannerAdapter this$0, BannerInfoBean item, int position, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Function2<BannerInfoBean, Integer, Unit> function2 = this$0.getOnItemClick();
         if (function2 != null) {
@@ -95,7 +95,7 @@ public final class AdListener extends BannerAdapter<BannerInfoBean, TemplateFeed
         }
     }
 
-    public AdListener(int type) {
+    public MixedBannerAdapter(int type) {
         super(CollectionsKt.emptyList());
         this.type = type;
     }
@@ -172,7 +172,7 @@ public final class AdListener extends BannerAdapter<BannerInfoBean, TemplateFeed
                 layout.post(new Runnable() {
                     @Override
                     public final void run() {
-                        AdListener.bindCloseAction(nativeAdViewHolder, data, AdListener.this, position);
+                        MixedBannerAdapter.bindCloseAction(nativeAdViewHolder, data, MixedBannerAdapter.this, position);
                     }
                 });
             }
@@ -205,7 +205,7 @@ public final class AdListener extends BannerAdapter<BannerInfoBean, TemplateFeed
         this.onCloseAd = function2;
     }
 
-    public AdListener(int type, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+    public MixedBannerAdapter(int type, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 1 of mask sets type to 1 and ignores type; otherwise type is used as it stands.
         this((mask & 1) != 0 ? 1 : type);
     }
