@@ -30,7 +30,7 @@ public class TemplateAdListTest {
     public void templateGetsSizedCellWithItsTitle() {
         RecyclerView parent = new RecyclerView(RuntimeEnvironment.getApplication());
         parent.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
-        AdListener adapter = new AdListener(0, 1, 285, null, i -> kotlin.Unit.INSTANCE);
+        TemplateAdFeedAdapter adapter = new TemplateAdFeedAdapter(0, 1, 285, null, i -> kotlin.Unit.INSTANCE);
         adapter.replaceData(Collections.singletonList(
                 new StickerMaterial("tpl_1", 0, null, 0, null, "Spring", null, null, null, false, null, null, 0, 1, null, 0)));
 

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
  * Mixed feed of templates (type 0) and AdvertiserInfo ads (type 1); any other object is treated as
  * a template.
  */
-public final class AdListener extends BaseAdapter<Object> {
+public final class TemplateAdFeedAdapter extends BaseAdapter<Object> {
     public final DeleteListener clickListener;
     public final int firstId;
     public final int itemWidth;
@@ -35,7 +35,7 @@ public final class AdListener extends BaseAdapter<Object> {
         return data instanceof NativeAdBean ? 1 : data instanceof StickerMaterial ? 0 : 0;
     }
 
-    public AdListener(int firstId2, int secondId2, int itemWidth2, DeleteListener clickListener2, Function1<? super Integer, Unit> onFavouriteClick) {
+    public TemplateAdFeedAdapter(int firstId2, int secondId2, int itemWidth2, DeleteListener clickListener2, Function1<? super Integer, Unit> onFavouriteClick) {
         this.firstId = firstId2;
         this.secondId = secondId2;
         this.itemWidth = itemWidth2;
