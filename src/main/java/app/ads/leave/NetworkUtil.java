@@ -11,7 +11,7 @@ import com.normetra.cameraorpcts.R;
 import com.l.camera.lite.business.newcomer.NewcomerGuideAdsManager;
 import org.tercel.libexportedwebview.webview.TercelWebView;
 import app.bridge.jsbridge.action.ActionRegistry;
-import app.bridge.jsbridge.action.AdListener;
+import app.bridge.jsbridge.action.ShareSheetOpener;
 import app.bridge.jsbridge.action.Sharer2;
 import app.bridge.jsbridge.action.StringCheck;
 import app.ads.leave.contract.H5PageContract;
@@ -90,8 +90,8 @@ public final class NetworkUtil extends BaseFragment
         FragmentActivity fragmentActivity = getActivity();
         if (fragmentActivity != null) {
             ActionRegistry.Companion.setCondition(new BridgeActivityHandler(fragmentActivity));
-            ActionRegistry.Companion.setAdListener(new AdListener() {
-                @Override // app.bridge.jsbridge.action.AdListener
+            ActionRegistry.Companion.setAdListener(new ShareSheetOpener() {
+                @Override // app.bridge.jsbridge.action.ShareSheetOpener
                 public void share(String s1, String s2, String s3, String s4, String s5) {
                     ShareDialog2 dialog = new ShareDialog2(s1, imagePath, s2, s3, s4, s5);
                     FragmentActivity activity = fragmentActivity;

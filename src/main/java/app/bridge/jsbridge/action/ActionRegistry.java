@@ -12,7 +12,7 @@ public final class ActionRegistry {
 
     public static final class Companion {
         private Sharer2 sharer;
-        private AdListener adListener;
+        private ShareSheetOpener adListener;
         private StickerInfo stickerInfo;
         private Condition condition;
         private StringCheck stringCheck;
@@ -28,11 +28,11 @@ public final class ActionRegistry {
             this.sharer = sharer;
         }
 
-        public AdListener getAdListener() {
+        public ShareSheetOpener getAdListener() {
             return adListener;
         }
 
-        public void setAdListener(AdListener adListener) {
+        public void setAdListener(ShareSheetOpener adListener) {
             this.adListener = adListener;
         }
 

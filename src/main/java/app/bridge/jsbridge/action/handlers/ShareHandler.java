@@ -3,7 +3,7 @@ package app.bridge.jsbridge.action.handlers;
 import org.json.JSONObject;
 
 import app.bridge.jsbridge.action.ActionRegistry;
-import app.bridge.jsbridge.action.AdListener;
+import app.bridge.jsbridge.action.ShareSheetOpener;
 import app.bridge.jsbridge.action.JsAction;
 import app.web.plugin.ResponseCallback;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,14 +23,14 @@ public final class ShareHandler extends JsAction {
         String shareIcon = jsonObject.optString("share_icon");
         String shareDes = jsonObject.optString("share_des");
 
-        AdListener adListener = ActionRegistry.Companion.getAdListener();
+        ShareSheetOpener adListener = ActionRegistry.Companion.getAdListener();
         boolean cointain = false;
 
         Intrinsics.checkNotNullExpressionValue(shareContent, "shareContent");
         if (shareContent.length() == 0) {
             cointain = true;
         }
-        AdListener adListener2 = adListener;
+        ShareSheetOpener adListener2 = adListener;
         if (cointain || adListener2 == null) {
             respond(callback, false, null);
         } else {
