@@ -38,7 +38,7 @@ import app.common.util.PartnerAppHelper;
 import app.config.remote.RemoteConfigFlags;
 import app.content.material.MaterialBean;
 import app.core.base.module.home.feed.adapter.ActionHandler;
-import app.core.base.module.home.feed.adapter.AdListener;
+import app.core.base.module.home.feed.adapter.MaterialCardHolder;
 import app.home.feed.adapter.BifacialItemViewHolder;
 import app.home.feed.adapter.SimpleItemViewHolder;
 import app.analytics.event.AnalyticsEvents;
@@ -230,7 +230,7 @@ public final class FeedAdapter extends LoadMoreAdapter<FeedBean> implements Dele
         }
         BaseAdapter.ItemViewHolder holder;
         if (viewType == 1) {
-            holder = new AdListener(new FeedMaterialCardView(parent.getContext()));
+            holder = new MaterialCardHolder(new FeedMaterialCardView(parent.getContext()));
         } else if (viewType == 5) {
             if (DEBUG) {
                 Log.d(tag, StringDecoder.decode(""));
@@ -290,8 +290,8 @@ public final class FeedAdapter extends LoadMoreAdapter<FeedBean> implements Dele
         }
         if (holder instanceof SwatchAdapter) {
             ((SwatchAdapter) holder).bind(items, isSingleItem(), baseScale);
-        } else if (holder instanceof AdListener) {
-            AdListener entryHolder = (AdListener) holder;
+        } else if (holder instanceof MaterialCardHolder) {
+            MaterialCardHolder entryHolder = (MaterialCardHolder) holder;
             entryHolder.card.setFromSource(StringDecoder.decode(""));
             entryHolder.card.setContainer(StringDecoder.decode(""));
             entryHolder.bind((MaterialBean) data.getData(), position - 1);

@@ -37,7 +37,7 @@ import app.config.remote.RemoteConfigFlags;
 import app.common.core.ui.feed.bean.FeedBean;
 import app.template.ui.TemplateFeedAdapter;
 import app.home.feed.adapter.BifacialItemViewHolder;
-import app.core.base.module.home.feed.adapter.AdListener;
+import app.core.base.module.home.feed.adapter.MaterialCardHolder;
 import app.home.feed.adapter.SimpleItemViewHolder;
 import com.filter.camera.lite.home.template.presenter.TemplateFeedPresenter;
 import app.core.base.module.home.feed.view.TemplateFeedView;
@@ -528,7 +528,7 @@ public final class ActionHandler extends BaseFragment implements TemplateFeedVie
                  || vh instanceof BifacialItemViewHolder
                  || vh instanceof SimpleItemViewHolder
                  || vh instanceof app.core.base.module.home.feed.adapter.ActionHandler
-                 || vh instanceof AdListener) {
+                 || vh instanceof MaterialCardHolder) {
          }else return;
 
          View v = rv.getChildAt(0);

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.common.core.ui.feed.bean.FeedBean
 import app.common.core.ui.feed.widget.FeedMaterialCardView
-import app.core.base.module.home.feed.adapter.AdListener
+import app.core.base.module.home.feed.adapter.MaterialCardHolder
 import app.home.feed.adapter.SimpleItemViewHolder as StickerItemViewHolder
 import material.model.StickerMaterial
 import app.core.main.feature.feed.adapter.ActionHandler
@@ -55,7 +55,7 @@ class AdSettings : LoadMoreAdapter<FeedBean>() {
                 cardView.setFromSource("template_feeds_page")
                 cardView.setContainer("home_page")
                 cardView.positionClickListener = { }
-                AdListener(cardView)
+                MaterialCardHolder(cardView)
             }
 
             1792 -> {
@@ -134,7 +134,7 @@ class AdSettings : LoadMoreAdapter<FeedBean>() {
                 holder.bind(item, isLocked)
             }
 
-            is AdListener -> {
+            is MaterialCardHolder -> {
                 holder.bind(item.data as MaterialBean, position)
             }
         }

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holder wrapping a material card that is itself the item view.
  */
-public final class AdListener extends BaseAdapter.ItemViewHolder {
+public final class MaterialCardHolder extends BaseAdapter.ItemViewHolder {
     public final FeedMaterialCardView card;
 
-    public AdListener(FeedMaterialCardView view) {
+    public MaterialCardHolder(FeedMaterialCardView view) {
         super(view);
         Intrinsics.checkNotNullParameter(view, "view");
         card = view;
