@@ -3,7 +3,7 @@ package app.billing.flow.purchase;
 import android.app.Application;
 
 import app.alias.data.AliasDao;
-import app.analytics.events.AdListener;
+import app.analytics.events.AnalyticsEventClient;
 import app.common.util.StringDecoder;
 import app.photo.config.ScheduleService;
 import app.camera.util.CameraPrefs;
@@ -45,7 +45,7 @@ public final class PrivacyInitCoroutine extends SuspendLambda implements Functio
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label == 0) {
             ResultKt.throwOnFailure(obj);
-            AdListener.getInstance(this.$application).init(this.$application);
+            AnalyticsEventClient.getInstance(this.$application).init(this.$application);
             ExternalStorageHelper.refreshVolumes(this.$application);
             ScheduleService.Companion.getInstance().init(this.$application);
             if (CameraPrefs.getInstance().isResidentNotificationEnabled()) {

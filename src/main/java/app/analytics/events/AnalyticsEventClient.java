@@ -7,19 +7,19 @@ import android.content.Context;
  * process. Nothing in the tree says what it records beyond being started with the application:
  * it keeps the application context and sends nothing.
  */
-public final class AdListener {
-    private static volatile AdListener instance;
+public final class AnalyticsEventClient {
+    private static volatile AnalyticsEventClient instance;
 
     private Context context;
 
-    private AdListener() {
+    private AnalyticsEventClient() {
     }
 
-    public static AdListener getInstance(Context context) {
+    public static AnalyticsEventClient getInstance(Context context) {
         if (instance == null) {
-            synchronized (AdListener.class) {
+            synchronized (AnalyticsEventClient.class) {
                 if (instance == null) {
-                    instance = new AdListener();
+                    instance = new AnalyticsEventClient();
                 }
             }
         }
