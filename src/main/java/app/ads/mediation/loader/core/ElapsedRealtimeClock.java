@@ -2,9 +2,9 @@ package app.ads.mediation.loader.core;
 
 import android.os.SystemClock;
 
-public final class AdListener {
+public final class ElapsedRealtimeClock {
 
-  public static final AdListener INSTANCE = new AdListener();
+  public static final ElapsedRealtimeClock INSTANCE = new ElapsedRealtimeClock();
 
   public final long now() {
     return SystemClock.elapsedRealtime();
