@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public class AdSettings extends ArrayList<AdListener> {
+public class AdSettings extends ArrayList<WeightedPriorityEntry> {
 
     @NonNull
     public static Optional<AdSettings> fromJson(@NonNull String json) {
@@ -22,7 +22,7 @@ public class AdSettings extends ArrayList<AdListener> {
 
             AdSettings result = null;
             for (int i = 0; i < length; i++) {
-                AdListener bean = AdListener.fromJson(jsonArray.getJSONObject(i));
+                WeightedPriorityEntry bean = WeightedPriorityEntry.fromJson(jsonArray.getJSONObject(i));
                 if (result == null) {
                     result = new AdSettings();
                 }

@@ -37,10 +37,10 @@ public class TemplateFeedPresenter {
     }
 
     @NonNull
-    public AdListener toAdListener(@NonNull Boolean enabled,
+    public WeightedPriorityEntry toAdListener(@NonNull Boolean enabled,
                                    @NonNull Double weight,
                                    @NonNull String label) {
-        return new AdListener(enabled, this.third, weight, label);
+        return new WeightedPriorityEntry(enabled, this.third, weight, label);
     }
 
 }

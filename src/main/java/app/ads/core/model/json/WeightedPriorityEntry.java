@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import app.common.util.StringDecoder;
 
-public class AdListener implements Cloneable {
+public class WeightedPriorityEntry implements Cloneable {
 
     public boolean enabled;
 
@@ -22,7 +22,7 @@ public class AdListener implements Cloneable {
     @NonNull
     public String label;
 
-    public AdListener(boolean enabled, @NonNull Integer priority, @NonNull Double weight, @NonNull String label) {
+    public WeightedPriorityEntry(boolean enabled, @NonNull Integer priority, @NonNull Double weight, @NonNull String label) {
         this.enabled = enabled;
         this.priority = priority;
         this.weight = weight;
@@ -30,12 +30,12 @@ public class AdListener implements Cloneable {
     }
 
     @NonNull
-    public static AdListener fromJson(@NonNull JSONObject jsonObject) throws JSONException {
+    public static WeightedPriorityEntry fromJson(@NonNull JSONObject jsonObject) throws JSONException {
         boolean enabled = jsonObject.getBoolean(StringDecoder.decode(""));
         int priority = jsonObject.getInt(StringDecoder.decode(""));
         double weight = jsonObject.getDouble(StringDecoder.decode(""));
         String label = jsonObject.getString(StringDecoder.decode(""));
-        return new AdListener(enabled, priority, weight, label);
+        return new WeightedPriorityEntry(enabled, priority, weight, label);
     }
 
     @NonNull
@@ -74,9 +74,9 @@ public class AdListener implements Cloneable {
     }
 
     @Override
-    public AdListener clone() {
+    public WeightedPriorityEntry clone() {
         try {
-            AdListener cloneCfg = (AdListener) super.clone();
+            WeightedPriorityEntry cloneCfg = (WeightedPriorityEntry) super.clone();
             cloneCfg.priority = this.priority;
             cloneCfg.weight = this.weight;
             cloneCfg.label = this.label;
