@@ -10,12 +10,12 @@ import app.content.core.base.pages.parser.PageLoader;
 import app.ads.rule.ActionHandler;
 import app.ads.rule.AdSettings;
 import app.ads.rule.LoadingState;
-import app.ads.rule.AdListener;
+import app.ads.rule.ScheduledRuleTask;
 import app.ads.rule.AlbumInfo;
 import app.context.core.AppContextHolder;
 
 /**
- * Runs the rule tasks (AdListener messages) on one background HandlerThread and tracks the
+ * Runs the rule tasks (ScheduledRuleTask messages) on one background HandlerThread and tracks the
  * network that PageLoader reports: -1 none, 1 mobile, 2 Wi-Fi (the rules' network codes).
  */
 public final class ScheduleController extends ScheduleService
@@ -59,13 +59,13 @@ implements PageLoader.Listener, Handler.Callback {
   // any other task runs with the parser's current rules.
   @Override
   public boolean handleMessage(Message msg) {
-    AdListener task;
+    ScheduledRuleTask task;
     int what = msg.what;
     switch (what) {
       case 1000: {
         Object payload = msg.obj;
-        if (payload instanceof AdListener) {
-          task = (AdListener) payload;
+        if (payload instanceof ScheduledRuleTask) {
+          task = (ScheduledRuleTask) payload;
         } else {
           task = null;
         }
@@ -85,8 +85,8 @@ implements PageLoader.Listener, Handler.Callback {
         break;
       default: {
         Object payload = msg.obj;
-        if (payload instanceof AdListener) {
-          task = (AdListener) payload;
+        if (payload instanceof ScheduledRuleTask) {
+          task = (ScheduledRuleTask) payload;
         } else {
           task = null;
         }

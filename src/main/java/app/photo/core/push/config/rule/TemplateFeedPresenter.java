@@ -27,7 +27,7 @@ import app.photo.config.GlobalRule;
 import app.photo.config.Notify;
 import app.photo.config.SecondaryRule;
 import app.camera.util.FaceUtils;
-import app.ads.rule.AdListener;
+import app.ads.rule.ScheduledRuleTask;
 import app.ads.rule.ChainedAdLoader;
 
 import kotlin.Pair;
@@ -38,7 +38,7 @@ import kotlin.text.StringsKt;
 /**
  * 新图片通知的规则判断与推送
  */
-public abstract class TemplateFeedPresenter<T> implements AdListener<T> {
+public abstract class TemplateFeedPresenter<T> implements ScheduledRuleTask<T> {
 
     public final int type = -1;
     public Handler handler = new Handler(Looper.getMainLooper());

@@ -8,6 +8,6 @@ import app.photo.config.PhotoNotifyConfig;
  * Builds a result from a handler, a config and the int i; the meaning of i is up to each
  * implementation.
  */
-public interface AdListener<T> {
+public interface ScheduledRuleTask<T> {
     T create(Handler handler, PhotoNotifyConfig newPhotoConfig, int i);
 }
