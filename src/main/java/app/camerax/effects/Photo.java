@@ -222,7 +222,7 @@ public final class Photo {
 			case 51:
 				return new app.camerax.effects.filter.preset.TemplateFeedPresenter(context);
 			case 52:
-				return new app.camerax.effects.filter.preset.AdListener(context);
+				return new app.camerax.effects.filter.preset.HefePreset(context);
 			case 53:
 				return new app.camerax.effects.filter.preset.AdSettings(context);
 			case 54:
