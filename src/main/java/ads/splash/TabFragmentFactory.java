@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import app.ads.recycler.KeyedFragmentAdapter;
 import app.ad.core.main.fragment.HomeTabFragment;
 import app.base.MenuFragment;
-import common.ui.core.data.template.AdListener;
+import common.ui.core.data.template.DiscoveryTabFragment;
 
 import norvenix.AppViewPager;
 
@@ -45,7 +45,7 @@ public  final class TabFragmentFactory  extends KeyedFragmentAdapter {
             return new MenuFragment();
         }
         if (Intrinsics.areEqual(key, "discovery")) {
-            return new AdListener();
+            return new DiscoveryTabFragment();
         }
 
         MainTabFragment mainTab = this.mainTab;

@@ -16,7 +16,7 @@ import java.util.List;
 import ads.splash.TabStyleBaseFragment;
 
 import app.base.MenuFragment;
-import common.ui.core.data.template.AdListener;
+import common.ui.core.data.template.DiscoveryTabFragment;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tab host with two pages: a default page (the mine page MenuFragment) styled by applyFirstStyle,
- * and one listed page (the discovery page AdListener) styled by applySecondStyle.
+ * and one listed page (the discovery page DiscoveryTabFragment) styled by applySecondStyle.
  */
 public final class PromoTabs extends TabStyleBaseFragment {
     /**
@@ -73,7 +73,7 @@ public final class PromoTabs extends TabStyleBaseFragment {
             public final void modifyTab(Context context, TabLayout.Tab tab, boolean z) {
                 PromoTabs.applySecondStyle(context, tab, z);
             }
-        }, new AdListener()));
+        }, new DiscoveryTabFragment()));
     }
 
     @Override

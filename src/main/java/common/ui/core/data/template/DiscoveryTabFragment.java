@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
  * The discovery page of the home screen's tabs (shown only when the discovery tab is on). The
  * tree holds none of its content, so the page is empty.
  */
-public class AdListener extends Fragment {
+public class DiscoveryTabFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return new FrameLayout(inflater.getContext());
