@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment;
 
 import norvenix.WebViewActivity;
 
-import common.utils.view.helper.AdListener;
+import common.utils.view.helper.DebouncedClickListener;
 import common.utils.view.helper.AdSettings;
 import common.utils.view.helper.SpanBuilder;
 import common.utils.view.helper.Strings;
@@ -89,7 +89,7 @@ public final class PrivacyDialog extends DialogFragment {
     // Nothing appears in contentView until build is called.
     builder.build();
     confirmView.setText(R.string.nc_camera_agree_then_continue);
-    confirmView.setOnClickListener(new AdListener() {
+    confirmView.setOnClickListener(new DebouncedClickListener() {
       @Override
       public void onSingleClick(View v) {
         // With no callback set, tapping this button does nothing and the dialog stays open.
@@ -101,7 +101,7 @@ public final class PrivacyDialog extends DialogFragment {
     });
     disagreeView.setText(R.string.nc_camera_disagree);
     // The first refusal switches to a second notice; only refusing that one reports the disagreement.
-    disagreeView.setOnClickListener(new AdListener() {
+    disagreeView.setOnClickListener(new DebouncedClickListener() {
       @Override
       public void onSingleClick(View v) {
         if (titleView != null) {
@@ -125,7 +125,7 @@ public final class PrivacyDialog extends DialogFragment {
         confirmView.setText(R.string.nc_camera_agree_then_continue);
         // The confirm listener is set again so that agreeing on the second notice still reports
         // onConfirm.
-        confirmView.setOnClickListener(new AdListener() {
+        confirmView.setOnClickListener(new DebouncedClickListener() {
           @Override
           public void onSingleClick(View v) {
             PrivacyDialog.PrivacyCallback callback = PrivacyDialog.this.callback;
@@ -137,7 +137,7 @@ public final class PrivacyDialog extends DialogFragment {
         disagreeView.setText(R.string.nc_camera_disagree_then_exit);
         // Replacing the listener means a third tap is needed before refusing counts; the first tap
         // only changed the screen.
-        disagreeView.setOnClickListener(new AdListener() {
+        disagreeView.setOnClickListener(new DebouncedClickListener() {
           @Override
           public void onSingleClick(View v) {
             PrivacyCallback callback2 = PrivacyDialog.this.callback;

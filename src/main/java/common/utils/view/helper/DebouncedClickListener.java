@@ -7,7 +7,7 @@ import android.view.View;
  * Click listener that hands on a tap only when the previous handled tap is at least
  * MIN_INTERVAL_MILLIS old, so a double tap runs the action once.
  */
-public abstract class AdListener implements View.OnClickListener {
+public abstract class DebouncedClickListener implements View.OnClickListener {
     public static final long MIN_INTERVAL_MILLIS = 500L;
 
     private long lastClickTime;
