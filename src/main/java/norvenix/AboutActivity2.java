@@ -21,7 +21,7 @@ import app.ui2.BaseBindingActivity;
 import app.ui2.DrawableIds;
 import app.ui.binding2.ActivityAboutUsBinding;
 import app2.album.ui.ui.AbstractFunction;
-import app2.album.ui.ui.AdListener;
+import app2.album.ui.ui.ThrottledClickListener;
 import app2.album.ui.ui.AppInfo;
 import app2.common.ui.util.StatusBarUtils;
 
@@ -48,7 +48,7 @@ public final class AboutActivity2 extends BaseBindingActivity<ActivityAboutUsBin
         topBar.setTitleGravity(Gravity.CENTER_VERTICAL);
         QMUIAlphaImageButton left = topBar.addLeftBackImageButton();
         left.setImageResource(DrawableIds.nc_base_ic_close_black);
-        left.setOnClickListener(new AdListener() {
+        left.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onClicked(View view) {
                 finish();

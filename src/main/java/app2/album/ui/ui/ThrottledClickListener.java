@@ -8,7 +8,7 @@ import app2.common.core.util.ViewClickListener;
  * The throttled click listener of app2.common.core.util under the name its callers here use:
  * a tap reaches onClicked only when the previous handled tap is old enough.
  */
-public abstract class AdListener extends ViewClickListener {
+public abstract class ThrottledClickListener extends ViewClickListener {
 
     @Override
     public final void onViewClicked(View view) {
