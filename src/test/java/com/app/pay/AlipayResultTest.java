@@ -20,7 +20,7 @@ public class AlipayResultTest {
     private final List<String> calls = new ArrayList<>();
 
     private void handle(Map<String, String> result) {
-        AdListener.handleResult(
+        AlipayPayHelper.handleResult(
                 status -> { calls.add("error " + status); return Unit.INSTANCE; },
                 () -> { calls.add("success"); return Unit.INSTANCE; },
                 () -> { calls.add("cancel"); return Unit.INSTANCE; },

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
 import vip.refund.contract.VipGoodsView;
-import com.app.pay.AdListener;
+import com.app.pay.AlipayPayHelper;
 import app.billing.purchase.WechatPayManager;
 import app.billing.purchase.WechatPayRes;
 import app.common.util.StringDecoder;
@@ -109,7 +109,7 @@ public final class VipEquityPresenterBuyCoroutine extends SuspendLambda implemen
                 Context context = this.$appContext;
                 Activity activity = context instanceof Activity ? (Activity) context : null;
                 if (activity != null) {
-                    AdListener.INSTANCE.pay(activity, orderInfo, new PurchaseSuccessTask(this.$appContext, this.$showDialog, this.$productId, this.presenter, this.$iapCallback), new PurchaseErrorHandler(this.$productId, this.$iapCallback, this.presenter), new BuyFailCallback(this.$productId, this.$iapCallback, this.$appContext, this.presenter));
+                    AlipayPayHelper.INSTANCE.pay(activity, orderInfo, new PurchaseSuccessTask(this.$appContext, this.$showDialog, this.$productId, this.presenter, this.$iapCallback), new PurchaseErrorHandler(this.$productId, this.$iapCallback, this.presenter), new BuyFailCallback(this.$productId, this.$iapCallback, this.$appContext, this.presenter));
                     return Unit.INSTANCE;
                 }
                 OverlayHost host = this.presenter.getHost();

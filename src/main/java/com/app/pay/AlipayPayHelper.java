@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AdListener {
+public final class AlipayPayHelper {
 
-    public static final AdListener INSTANCE = new AdListener();
+    public static final AlipayPayHelper INSTANCE = new AlipayPayHelper();
 
     public static final Map<String, String> doPay(String prepayId, Activity act) {
         try {
