@@ -14,7 +14,7 @@ import org.lorvaria.mediation.core.utils.limit.DayOfMonthBoundsChecker;
 import org.json.JSONObject;
 
 import ads.sourcing.core.ordering.AdEventReceiver;
-import sdk.ads.core.base.AdListener;
+import sdk.ads.core.base.BiddableAdUnit;
 import ads.bidding.bundle.EventDispatcher;
 import ads.bidding.bundle.TrackingConfig;
 import ads.bidding.bundle.AdBundleBuilder;
@@ -40,7 +40,7 @@ import ad.callback.AdInnerListener;
 import app.common.util.StringDecoder;
 
 public abstract class AdUnit<T> extends BaseAd<AdInnerListener, AdSettings> implements
-        AdListener, AdEventReceiver {
+        BiddableAdUnit, AdEventReceiver {
     public static final boolean DEBUG = false;
     public static final String TAG = null;
 

@@ -5,5 +5,5 @@ import ads.sourcing.core.ordering.BiddingCandidate;
 /**
  * What the mediation asks of every loaded ad unit: it takes part in price ordering.
  */
-public interface AdListener extends BiddingCandidate {
+public interface BiddableAdUnit extends BiddingCandidate {
 }
