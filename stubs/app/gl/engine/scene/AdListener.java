@@ -6,7 +6,7 @@ import app.gl.scene.Frame;
 import app.gl.scene.ShapeNode;
 import java.util.List;
 
-public class AdListener extends app.gl.scene.AdListener {
+public class AdListener extends app.gl.scene.MultiInputFilter {
     public final List<Frame> nodes = targets;
     public final List<Frame> inputs = targets;
 

@@ -2,9 +2,9 @@
 // filter groups wired by slot; neither the tree nor a served library holds it): keeps the graph wiring only, draws nothing.
 package app.gl.scene.graph;
 
-import app.gl.scene.AdListener;
+import app.gl.scene.MultiInputFilter;
 
-public class FilterGraph extends AdListener {
+public class FilterGraph extends MultiInputFilter {
     public FilterGraph() {
         super(2);
     }

@@ -6,7 +6,7 @@ import app.gl.scene.Frame;
 import engine.gl.scene.results.PageResult;
 import java.util.List;
 
-public class AdListener extends app.gl.scene.AdListener {
+public class AdListener extends app.gl.scene.MultiInputFilter {
     public final List<Frame> chain = targets;
 
     public AdListener(int inputCount) {

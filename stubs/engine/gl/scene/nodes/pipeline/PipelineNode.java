@@ -2,10 +2,10 @@
 // filter groups wired by slot; neither the tree nor a served library holds it): keeps the graph wiring only, draws nothing.
 package engine.gl.scene.nodes.pipeline;
 
-import app.gl.scene.AdListener;
+import app.gl.scene.MultiInputFilter;
 import app.gl.scene.Frame;
 
-public class PipelineNode extends AdListener {
+public class PipelineNode extends MultiInputFilter {
     public PipelineNode() {
         super(2);
     }

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import android.opengl.GLES20;
 import photo.editor.gl.GlTextureUtils;
 import app.core.filters.FilterKeys;
-import app.gl.scene.AdListener;
+import app.gl.scene.MultiInputFilter;
 import app.gl.scene.Frame;
 import app.text.labels.core.CartoonFilterBitmapLoader;
 import app.text.labels.core.FilterBitmapCache;
@@ -16,7 +16,7 @@ import app.text.labels.core.StringCatalog;
  * Two-input color filter with saturation, contrast and brightness uniforms on top of a cached
  * ARGB_8888 bitmap.
  */
-public class ColorFilter2 extends AdListener {
+public class ColorFilter2 extends MultiInputFilter {
     public float saturation = 1;
     public float contrast = 1;
     public float brightness = 0;

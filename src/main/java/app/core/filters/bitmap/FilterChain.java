@@ -2,7 +2,7 @@ package app.core.filters.bitmap;
 
 import android.content.Context;
 import app.core.filters.FilterKeys;
-import app.gl.scene.AdListener;
+import app.gl.scene.MultiInputFilter;
 import app.gl.scene.BaseFilter;
 import app.gl.scene.ShapeNode;
 import app.gl.scene.app2.StrengthValue;
@@ -22,7 +22,7 @@ public class FilterChain extends BaseFilter {
     public float strength = 1;
     public FilterChain(Context context, String name, int opacity,int filterType, boolean tryUseTable, int color){
         super();
-        AdListener bitmapLayer;
+        MultiInputFilter bitmapLayer;
         // levelsType selects the image lookup, brightnessType the plain lookup, and any other
         // type the sigma filter.
         if (filterType == FilterKeys.levelsType){

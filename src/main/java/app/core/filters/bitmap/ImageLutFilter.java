@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.opengl.GLES20;
 import photo.editor.gl.GlTextureUtils;
-import app.gl.scene.AdListener;
+import app.gl.scene.MultiInputFilter;
 import app.gl.scene.Frame;
 import app.text.labels.core.CartoonFilterBitmapLoader;
 import app.text.labels.core.FilterBitmapCache;
@@ -14,7 +14,7 @@ import app.text.labels.core.StringCatalog;
 /**
  * Same two-input setup as LutFilter, but drawn with the image lookup shader.
  */
-public class ImageLutFilter extends AdListener {
+public class ImageLutFilter extends MultiInputFilter {
     public int textureId;
     public Bitmap bitmap;
     public float strength;

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.opengl.GLES20;
 import photo.editor.gl.GlTextureUtils;
-import app.gl.scene.AdListener;
+import app.gl.scene.MultiInputFilter;
 import app.gl.scene.Frame;
 import app.text.labels.core.CartoonFilterBitmapLoader;
 import app.text.labels.core.FilterBitmapCache;
@@ -15,7 +15,7 @@ import app.text.labels.core.StringCatalog;
  * Two-input filter: input 0 is the incoming frame, input 1 is this filter's own lookup bitmap,
  * uploaded as a GL texture on first render.
  */
-public class LutFilter extends AdListener {
+public class LutFilter extends MultiInputFilter {
     public int textureId;
     public Bitmap bitmap;
     public float strength;

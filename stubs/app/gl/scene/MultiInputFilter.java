@@ -6,11 +6,11 @@ import app.gl.engine.scene.FilterNode;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AdListener extends FilterNode {
+public class MultiInputFilter extends FilterNode {
     public final int inputCount;
     public final List<Frame> targets = new ArrayList<>();
 
-    public AdListener(int inputCount) {
+    public MultiInputFilter(int inputCount) {
         this.inputCount = inputCount;
     }
 
