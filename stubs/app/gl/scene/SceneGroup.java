@@ -2,10 +2,10 @@
 // filter groups wired by slot; neither the tree nor a served library holds it): keeps the graph wiring only, draws nothing.
 package app.gl.scene;
 
-import app.gl.engine.scene.AdListener;
+import app.gl.engine.scene.InputSlotFilter;
 
 /** A two-input filter: each source is linked to its input slot. */
-public class SceneGroup extends AdListener {
+public class SceneGroup extends InputSlotFilter {
     public SceneGroup() {
         super(2);
     }

@@ -2,11 +2,11 @@
 // filter groups wired by slot; neither the tree nor a served library holds it): keeps the graph wiring only, draws nothing.
 package app.gl.scene.helper;
 
-import app.gl.engine.scene.AdListener;
+import app.gl.engine.scene.InputSlotFilter;
 import app.gl.scene.Frame;
 
 /** A two-input filter: each source is linked to its input slot. */
-public class TwoSourceFilter extends AdListener {
+public class TwoSourceFilter extends InputSlotFilter {
     public TwoSourceFilter() {
         super(2);
     }

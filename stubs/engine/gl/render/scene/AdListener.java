@@ -6,7 +6,7 @@ import app.gl.scene.Frame;
 import engine.gl.render.listener.SourceFrame;
 import java.util.List;
 
-public class AdListener extends app.gl.engine.scene.AdListener {
+public class AdListener extends app.gl.engine.scene.InputSlotFilter {
     public final List<Frame> chain = targets;
 
     public AdListener(int inputCount) {

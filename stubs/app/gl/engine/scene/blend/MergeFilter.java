@@ -2,9 +2,9 @@
 // filter groups wired by slot; neither the tree nor a served library holds it): keeps the graph wiring only, draws nothing.
 package app.gl.engine.scene.blend;
 
-import app.gl.engine.scene.AdListener;
+import app.gl.engine.scene.InputSlotFilter;
 
-public class MergeFilter extends AdListener {
+public class MergeFilter extends InputSlotFilter {
     public MergeFilter() {
         super(2);
     }

@@ -2,9 +2,9 @@
 // filter groups wired by slot; neither the tree nor a served library holds it): keeps the graph wiring only, draws nothing.
 package app.gl.engine.scene.ports;
 
-import app.gl.engine.scene.AdListener;
+import app.gl.engine.scene.InputSlotFilter;
 
-public class DualPort extends AdListener {
+public class DualPort extends InputSlotFilter {
     public DualPort() {
         super(2);
     }

@@ -2,9 +2,9 @@
 // filter groups wired by slot; neither the tree nor a served library holds it): keeps the graph wiring only, draws nothing.
 package app.gl.engine.scene.ports;
 
-import app.gl.engine.scene.AdListener;
+import app.gl.engine.scene.InputSlotFilter;
 
-public class Port extends AdListener {
+public class Port extends InputSlotFilter {
     public Port() {
         super(2);
     }

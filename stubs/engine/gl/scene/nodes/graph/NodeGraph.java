@@ -2,9 +2,9 @@
 // filter groups wired by slot; neither the tree nor a served library holds it): keeps the graph wiring only, draws nothing.
 package engine.gl.scene.nodes.graph;
 
-import app.gl.engine.scene.AdListener;
+import app.gl.engine.scene.InputSlotFilter;
 
-public class NodeGraph extends AdListener {
+public class NodeGraph extends InputSlotFilter {
     public NodeGraph() {
         super(2);
     }

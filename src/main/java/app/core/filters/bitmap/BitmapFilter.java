@@ -8,14 +8,14 @@ import app.text.labels.core.CartoonFilterBitmapLoader;
 import app.text.labels.core.FilterBitmapCache;
 import app.text.labels.core.StringCatalog;
 import app.gl.engine.graph.Node;
-import app.gl.engine.scene.AdListener;
+import app.gl.engine.scene.InputSlotFilter;
 import photo.editor.gl.GlTextureUtils;
 
 /**
  * Two-input filter that blends the source with its downloaded lookup bitmap; the bitmap is cached by
  * name and shared across instances.
  */
-public class BitmapFilter extends AdListener {
+public class BitmapFilter extends InputSlotFilter {
     public int bitmapTextureId;
     public Bitmap bitmap;
 

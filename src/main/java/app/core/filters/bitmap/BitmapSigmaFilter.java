@@ -8,13 +8,13 @@ import app.text.labels.core.CartoonFilterBitmapLoader;
 import app.text.labels.core.FilterBitmapCache;
 import app.text.labels.core.StringCatalog;
 import app.gl.engine.graph.Node;
-import app.gl.engine.scene.AdListener;
+import app.gl.engine.scene.InputSlotFilter;
 import photo.editor.gl.GlTextureUtils;
 
 /**
  * Same as BitmapFilter, except that the integer sigma selects the shader source.
  */
-public class BitmapSigmaFilter extends AdListener {
+public class BitmapSigmaFilter extends InputSlotFilter {
 
     public int bitmapTextureId;
     public Bitmap bitmap;

@@ -2,12 +2,12 @@ package app.core.filters.shaders;
 
 import android.opengl.GLES20;
 import app.text.labels.core.StringCatalog;
-import app.gl.engine.scene.AdListener;
+import app.gl.engine.scene.InputSlotFilter;
 
 /**
  * Two-input filter that sends the sigma value to its shader as the uniform u_Sigma.
  */
-public class SigmaFilter extends AdListener {
+public class SigmaFilter extends InputSlotFilter {
 
     public float sigma;
     public int sigmaLocation;

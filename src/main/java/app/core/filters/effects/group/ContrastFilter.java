@@ -9,14 +9,14 @@ import app.text.labels.core.CartoonFilterBitmapLoader;
 import app.text.labels.core.FilterBitmapCache;
 import app.text.labels.core.StringCatalog;
 import app.gl.scene.ShapeNode;
-import app.gl.engine.scene.AdListener;
+import app.gl.engine.scene.InputSlotFilter;
 import photo.editor.gl.GlTextureUtils;
 
 /**
  * Two-input filter whose input 1 is a lookup bitmap, cached by indexKey and uploaded as a texture
  * on first draw.
  */
-public class ContrastFilter extends AdListener {
+public class ContrastFilter extends InputSlotFilter {
 
     public Bitmap bitmap;
     public int lutTextureId;

@@ -10,14 +10,14 @@ import app.text.labels.core.FilterBitmapCache;
 import app.text.labels.core.StringCatalog;
 import app.core.filters.FilterKeys;
 import app.gl.scene.ShapeNode;
-import app.gl.engine.scene.AdListener;
+import app.gl.engine.scene.InputSlotFilter;
 import photo.editor.gl.GlTextureUtils;
 
 /**
  * Two-input filter whose second input is a bitmap texture, decoded from indexKey and shared
  * through a cache keyed by that same key.
  */
-public class AdjustFilter extends AdListener {
+public class AdjustFilter extends InputSlotFilter {
 
     public float intensity;
 

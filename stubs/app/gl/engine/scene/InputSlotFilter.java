@@ -6,11 +6,11 @@ import app.gl.scene.Frame;
 import app.gl.scene.ShapeNode;
 import java.util.List;
 
-public class AdListener extends app.gl.scene.MultiInputFilter {
+public class InputSlotFilter extends app.gl.scene.MultiInputFilter {
     public final List<Frame> nodes = targets;
     public final List<Frame> inputs = targets;
 
-    public AdListener(int inputCount) {
+    public InputSlotFilter(int inputCount) {
         super(inputCount);
     }
 
