@@ -16,7 +16,7 @@ public class FilterChain extends TemplateFeedPresenter {
 
     public FilterChain(Context context) {
 
-        app.gl.engine.scene.helper.AdListener colorGroup = new app.gl.engine.scene.helper.AdListener(
+        app.gl.engine.scene.helper.MultiPassBlurFilter colorGroup = new app.gl.engine.scene.helper.MultiPassBlurFilter(
                 2,
                 1f, 0.05f
         );

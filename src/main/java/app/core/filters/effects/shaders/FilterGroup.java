@@ -29,13 +29,13 @@ public class FilterGroup extends TemplateFeedPresenter {
                     context,
                     2f, 2f
             );
-            secondGroup = new app.gl.engine.scene.helper.AdListener(
+            secondGroup = new app.gl.engine.scene.helper.MultiPassBlurFilter(
                     2,
                     1.5f, 0.03f
             );
         } else {
             firstGroup = new OffsetFilter(-2f, 1);
-            secondGroup = new app.gl.engine.scene.helper.AdListener(
+            secondGroup = new app.gl.engine.scene.helper.MultiPassBlurFilter(
                     2,
                     0.5f, 0.03f
             );

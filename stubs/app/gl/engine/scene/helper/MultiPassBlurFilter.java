@@ -4,12 +4,12 @@ package app.gl.engine.scene.helper;
 
 import app.gl.engine.scene.FilterNode;
 
-public class AdListener extends FilterNode {
+public class MultiPassBlurFilter extends FilterNode {
     public int passes;
     public float radius;
     public float step;
 
-    public AdListener(int passes, float radius, float step) {
+    public MultiPassBlurFilter(int passes, float radius, float step) {
         this.passes = passes;
         this.radius = radius;
         this.step = step;
