@@ -6,13 +6,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.crop.camera.editor.Transformation2;
-import app.crop.camera.editor.render.AdListener;
+import app.crop.camera.editor.render.PagedGlRenderer;
 
 /**
  * Stand-in for the outside MP4 editor engine's editor page: four lists (templates, stickers,
  * filters, effects) and the transformations it applies. It renders nothing.
  */
-public class EditorPage extends AdListener {
+public class EditorPage extends PagedGlRenderer {
     private final Slot templates = new Slot();
     private final Slot stickers = new Slot();
     private final Slot filters = new Slot();

@@ -3,7 +3,7 @@ package app.crop.camera.sticker.ui;
 import app.crop.camera.editor.EditorListener;
 import app.crop.camera.editor.Transformation2;
 import app.crop.camera.editor.page.EditorPage;
-import app.crop.camera.editor.render.AdListener;
+import app.crop.camera.editor.render.PagedGlRenderer;
 import app.crop.camera.editor.render.GlRenderer;
 
 import app.core.util.Preconditions2;
@@ -55,7 +55,7 @@ public final class StickerLoaderCallback implements EditorListener {
 
     @Override
     public void onPageChanged(int position) {
-        AdListener value = this.pageResult;
+        PagedGlRenderer value = this.pageResult;
         // Fails fast if onPageChanged arrives before create() has stored the page.
         Preconditions2.checkNotNull(value);
         value.onPageChanged(position);
