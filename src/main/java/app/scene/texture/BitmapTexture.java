@@ -8,7 +8,7 @@ import android.opengl.GLES20;
 import app.text.labels.core.CartoonFilterBitmapLoader;
 import app.text.labels.core.FilterBitmapCache;
 import app.text.labels.core.StringCatalog;
-import engine.gl.scene.nodes.AdListener;
+import engine.gl.scene.nodes.ChainInputFilter;
 import engine.gl.scene.results.PageResult;
 import photo.editor.gl.GlTextureUtils;
 
@@ -16,7 +16,7 @@ import photo.editor.gl.GlTextureUtils;
  * A second input slot is attached to this texture, which feeds its own bitmap into the chain next
  * to the incoming frame.
  */
-public class BitmapTexture extends AdListener {
+public class BitmapTexture extends ChainInputFilter {
     public Bitmap bitmap;
     public int textureId;
     public float strength;

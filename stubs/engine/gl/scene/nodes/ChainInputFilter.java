@@ -6,10 +6,10 @@ import app.gl.scene.Frame;
 import engine.gl.scene.results.PageResult;
 import java.util.List;
 
-public class AdListener extends app.gl.scene.MultiInputFilter {
+public class ChainInputFilter extends app.gl.scene.MultiInputFilter {
     public final List<Frame> chain = targets;
 
-    public AdListener(int inputCount) {
+    public ChainInputFilter(int inputCount) {
         super(inputCount);
     }
 
