@@ -3,7 +3,7 @@ package app.bloom.blur;
 import android.content.Context;
 
 import engine.gl.scene.nodes.TemplateFeedPresenter;
-import engine.gl.scene.nodes.helper.AdListener;
+import engine.gl.scene.nodes.helper.MultiPassBlurNode;
 import engine.gl.scene.nodes.helper.ValueNode;
 import engine.gl.scene.nodes.app2.OriginalInputNode;
 import engine.gl.scene.nodes.app2.SourceNode;
@@ -25,13 +25,13 @@ public class BlurFilter extends TemplateFeedPresenter {
     public ColorAdjustFilter colorAdjust;
     /**
      * radius stays 8 in both branches because nothing in this class reassigns it before it is
-     * passed to AdListener.
+     * passed to MultiPassBlurNode.
      */
     public float radius = 8;
 
     public OriginalInputNode holder = new OriginalInputNode();
     public NodeGraph graph = new NodeGraph();
-    public AdListener adListener;
+    public MultiPassBlurNode adListener;
 
     public BlurFilter(Context context) {
 
@@ -47,7 +47,7 @@ public class BlurFilter extends TemplateFeedPresenter {
 
             // The three-argument form is used only in this branch; the other branch omits the
             // third value.
-            adListener = new AdListener(1, radius, 0.01f);
+            adListener = new MultiPassBlurNode(1, radius, 0.01f);
             BitmapFilter bitmapFilter = new BitmapFilter(context, "LkTHSI2h7");
 
             colorAdjust.connect(valueNode);
@@ -76,7 +76,7 @@ public class BlurFilter extends TemplateFeedPresenter {
         } else {
             // When disabled, the blurred bitmap and the untouched source are merged, with the
             // bitmap on input 0 and the source on input 1.
-            adListener = new AdListener(1, radius);
+            adListener = new MultiPassBlurNode(1, radius);
 
             SourceNode sourceNode = new SourceNode();
             BitmapFilter bitmapFilter = new BitmapFilter(context, "LkTHSI2h7");

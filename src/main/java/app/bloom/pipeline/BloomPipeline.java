@@ -3,7 +3,7 @@ package app.bloom.pipeline;
 import android.content.Context;
 
 import engine.gl.scene.nodes.TemplateFeedPresenter;
-import engine.gl.scene.nodes.helper.AdListener;
+import engine.gl.scene.nodes.helper.MultiPassBlurNode;
 import engine.gl.scene.nodes.helper.ValueNode;
 import engine.gl.scene.nodes.app2.OriginalInputNode;
 import engine.gl.scene.nodes.graph.NodeGraph;
@@ -41,7 +41,7 @@ public class BloomPipeline extends TemplateFeedPresenter {
 
         // The radius is captured here, so changing the field after construction does not affect
         // this node.
-        AdListener adListener = new AdListener(1, radius, 0.05f);
+        MultiPassBlurNode adListener = new MultiPassBlurNode(1, radius, 0.05f);
 
         SigmaShaderSource sigmaShaderSource = new SigmaShaderSource();
 

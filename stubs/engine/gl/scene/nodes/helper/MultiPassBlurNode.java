@@ -4,17 +4,17 @@ package engine.gl.scene.nodes.helper;
 
 import app.gl.engine.scene.FilterNode;
 
-public class AdListener extends FilterNode {
+public class MultiPassBlurNode extends FilterNode {
     public int passes;
     public float radius;
     public float step;
 
-    public AdListener(int passes, float radius) {
+    public MultiPassBlurNode(int passes, float radius) {
         this.passes = passes;
         this.radius = radius;
     }
 
-    public AdListener(int passes, float radius, float step) {
+    public MultiPassBlurNode(int passes, float radius, float step) {
         this(passes, radius);
         this.step = step;
     }
