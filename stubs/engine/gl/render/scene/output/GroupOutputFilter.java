@@ -2,9 +2,9 @@
 // filter groups wired by slot; neither the tree nor a served library holds it): keeps the graph wiring only, draws nothing.
 package engine.gl.render.scene.output;
 
-import engine.gl.render.scene.AdListener;
+import engine.gl.render.scene.KeyedInputFilter;
 
-public class GroupOutputFilter extends AdListener {
+public class GroupOutputFilter extends KeyedInputFilter {
     public GroupOutputFilter() {
         super(2);
     }

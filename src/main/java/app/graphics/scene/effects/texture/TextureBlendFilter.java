@@ -5,12 +5,12 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.opengl.GLES20;
 
-import engine.gl.render.scene.AdListener;
+import engine.gl.render.scene.KeyedInputFilter;
 
 /**
  * Filter node that blends its incoming source with a bitmap texture, so it takes two inputs.
  */
-public class TextureBlendFilter extends AdListener {
+public class TextureBlendFilter extends KeyedInputFilter {
     public int textureId;
     public Bitmap bitmap;
 

@@ -6,10 +6,10 @@ import app.gl.scene.Frame;
 import engine.gl.render.listener.SourceFrame;
 import java.util.List;
 
-public class AdListener extends app.gl.engine.scene.InputSlotFilter {
+public class KeyedInputFilter extends app.gl.engine.scene.InputSlotFilter {
     public final List<Frame> chain = targets;
 
-    public AdListener(int inputCount) {
+    public KeyedInputFilter(int inputCount) {
         super(inputCount);
     }
 
