@@ -8,7 +8,7 @@ import app.gl.scene.effect.EffectGroup;
 import app.gl.scene.helper.StickerInfo;
 
 import ads.AdCloseListener;
-import ads.AdListener;
+import ads.AssetTextureFilter;
 import app.core.filters.shaders.ComposedFilter;
 
 public class Controller extends TemplateFeedPresenter {
@@ -27,7 +27,7 @@ public class Controller extends TemplateFeedPresenter {
         group = new EffectGroup(2,scale);
         scale = 1;
         holder = new SceneHolder();
-        AdListener adListener = new AdListener(context, "lh5gRrL4N", 1);
+        AssetTextureFilter adListener = new AssetTextureFilter(context, "lh5gRrL4N", 1);
         ComposedFilter outlet = new ComposedFilter(context, 2.0f, 2.0f);
         closeListener = new AdCloseListener(context, "jzKhYwnM7");
         // Ratio applies only to the close listener; the ad listener is left as constructed.
@@ -39,7 +39,7 @@ public class Controller extends TemplateFeedPresenter {
         StickerInfo info = new StickerInfo();
         adListener.add(info);
         closeListener.add(info);
-        // AdListener takes slot 0 and the close listener slot 1 of the StickerInfo.
+        // AssetTextureFilter takes slot 0 and the close listener slot 1 of the StickerInfo.
         info.add(adListener,0);
         info.add(closeListener,1);
 

@@ -7,12 +7,12 @@ import android.content.Context;
 import app.gl.engine.scene.FilterNode;
 
 /** A filter drawn with a texture from the app's assets, named by the caller. */
-public class AdListener extends FilterNode {
+public class AssetTextureFilter extends FilterNode {
     public final Context context;
     public final String assetName;
     public final int count;
 
-    public AdListener(Context context, String assetName, int count) {
+    public AssetTextureFilter(Context context, String assetName, int count) {
         this.context = context;
         this.assetName = assetName;
         this.count = count;
