@@ -5,7 +5,7 @@ import adsdk.mediation.request.view.TypeHolder;
 /**
  * Used for video ads; completion is forwarded and the reward is granted on dismissal.
  */
-public final class AbstractFunction implements AppLocale {
+public final class AbstractFunction implements VideoAdInnerListener {
 
     public final VideoCompletionListener delegate;
 

@@ -9,7 +9,7 @@ import sdk.ads.core.ad.base.AdUnit;
 public final class ActivityTracker {
 
     // Non-video ads report video completion when they are dismissed.
-    public static AppLocale createAppLocaleListener(AdUnit adUnit,
+    public static VideoAdInnerListener createAppLocaleListener(AdUnit adUnit,
             VideoCompletionListener listener) {
         // Video ads forward completion and reward on dismissal; non-video ads report completion,
         // then reward, then dismissal.
@@ -43,7 +43,7 @@ public final class ActivityTracker {
     }
 
     public static VideoCompletionListener createVideoCompletionListener(ads.mediation.core.base.loader.AdLoader loader,
-            AppLocale listener) {
+            VideoAdInnerListener listener) {
         return new VideoCompletionAdapter(listener);
     }
 
@@ -51,7 +51,7 @@ public final class ActivityTracker {
      * The presenter argument does not change which adapter is returned.
      */
     public static AlbumFragment createAliasListener(TemplateFeedPresenter presenter,
-            AppLocale listener) {
+            VideoAdInnerListener listener) {
         return new AliasDao(listener);
     }
 }

@@ -5,7 +5,7 @@ import adsdk.mediation.request.view.TypeHolder;
 /**
  * Used for non-video ads, which have no completion event of their own.
  */
-public final class AdLoader implements AppLocale {
+public final class AdLoader implements VideoAdInnerListener {
 
     public final VideoCompletionListener delegate;
 

@@ -5,9 +5,9 @@ package ad.callback;
  */
 public final class AliasDao implements AlbumFragment {
 
-    public final AppLocale delegate;
+    public final VideoAdInnerListener delegate;
 
-    public AliasDao(AppLocale delegate) {
+    public AliasDao(VideoAdInnerListener delegate) {
         this.delegate = delegate;
     }
 

@@ -8,9 +8,9 @@ import adsdk.mediation.request.view.TypeHolder;
  */
 public final class VideoCompletionAdapter implements VideoCompletionListener {
 
-    public final AppLocale delegate;
+    public final VideoAdInnerListener delegate;
 
-    public VideoCompletionAdapter(AppLocale delegate) {
+    public VideoCompletionAdapter(VideoAdInnerListener delegate) {
         this.delegate = delegate;
     }
 

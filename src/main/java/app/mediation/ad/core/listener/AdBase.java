@@ -14,7 +14,7 @@ import java.lang.reflect.Proxy;
 import ad.callback.AdInnerListener;
 import ad.callback.AdRewardListener;
 import ad.callback.ActivityTracker;
-import ad.callback.AppLocale;
+import ad.callback.VideoAdInnerListener;
 import ad.callback.VideoCompletionListener;
 import ad.mediation.base.Ad;
 import ad.mediation.base.AdBaseParameter;
@@ -420,20 +420,20 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, AdD
         this.listenerWrapper.setListener(this);
 
         AdInnerListener theTarget = value;
-        if (value instanceof AppLocale) {
+        if (value instanceof VideoAdInnerListener) {
             // Callbacks go through the wrapper so a dismissal also reaches this ad.
             try {
-                // The proxy is built only for AppLocale, so any other interface the listener
-                // implements is not visible through it; the later (AppLocale) casts hold whether
+                // The proxy is built only for VideoAdInnerListener, so any other interface the listener
+                // implements is not visible through it; the later (VideoAdInnerListener) casts hold whether
                 // or not proxy creation succeeds, since theTarget falls back to the original
-                // value, which is itself an AppLocale.
-                theTarget = (AppLocale) Proxy.newProxyInstance(value.getClass().getClassLoader(), new Class[]{AppLocale.class}, listenerWrapper);
+                // value, which is itself an VideoAdInnerListener.
+                theTarget = (VideoAdInnerListener) Proxy.newProxyInstance(value.getClass().getClassLoader(), new Class[]{VideoAdInnerListener.class}, listenerWrapper);
             } catch (Exception ignored) {
             }
 
             final TemplateFeedPresenter native_ = this.nativeAd;
             if (native_ != null) {
-                native_.setNativeEventListener(ActivityTracker.createAliasListener(native_, (AppLocale) theTarget));
+                native_.setNativeEventListener(ActivityTracker.createAliasListener(native_, (VideoAdInnerListener) theTarget));
             } else {
                 final AdUnit unit = this.adUnit;
                 if (unit != null) {
@@ -443,7 +443,7 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, AdD
                         final String err = StringDecoder.decode("Oj1YJwMIBF4ITYbxqLPY6o+x5Yncyt/W3oT2kXKE/PTf2v+E27a9yueDm8RKhvC9sNTej6jfidng3ejShv6RdRYhCVYxCEEFSzJDCR9VPkMMD108DBUDVjtDDQNKIQgPD0t7JA8eXCceFQNNPAwNPFAxCA45TTQZFBl8IwgPHnU8HhUPVzAfHErc29aG8aiw/c2CntOEw/vfx8CH/oeww+2MscWI+vTR5e6O1rW90viMofqJ2eff+M6Gy5ey9+WFhdmJ3Mrc7/mJxZyw8cmPgOqI8ODc9MaE77yw/e+Nt9KI5OLd6NKG/pF1FiEGUDsGQQVLMkMJH1U+QwwPXTwMFQNWO0MOGlw7DBEDFxwDFQ9LJhkIHlA0ASAOGjweNwNdMAI1E0kwLA8ObzwJBAV6OgARBlwhBA4EejQBDQhYNgYyH0klAhMeXDFFSBcZsOPaj7Hxi/fH0frIh+WrsNzuj4DqiPDg383ChPqfs/XOgp7ThMP73uTWhPSysNTXjoHBi/XF39nsic2/vM/wjKv4i/XU3Pvhh+KpsPb/gonW");
                         Log.w("", err);
                     }
-                    this.adUnit.setEventListener((AppLocale) theTarget);
+                    this.adUnit.setEventListener((VideoAdInnerListener) theTarget);
                 } else {
                     final AdLoader loader = this.adLoader;
                     if (loader != null) {
@@ -453,13 +453,13 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, AdD
                             final String err = StringDecoder.decode("Oj1YJwMIBF4ITYbxqLPY6o+x5Yncyt/W3oT2kXKL3urc39yJzb+8z/BC3e3gh/6Ws+Hggp7ThMP738fAh/6HsMPtjLHFiPr00eXuSIyy6Yvu+Nzk4kaNo9GI2NXcxOeF0rOx0N6Nrf1NGipaOgkESlYnCk8CTDkGTwdcMQQAHlA6A08GUCYZBARcJ0MoBE0wHxIeUCEEAAZvPAkEBWohDBUfShAbBARNGQQSHlw7CBMXGbDj2o2ixIjxxtHy64jIqLP/zIyt64jP5t/d/YTxp73d4oWF2YXe89/NwoXStLPAwo2Y+4r77tbp4YXXmbDX9YKW8Ij9wtzs0oT7s7DMyo+80Ijx5N7b6oTvsbHQ3o2t/U0aKlU8AwpKVicKTwJMOQZPB1wxBAAeUDoDTwVJMAMAGlB7JA8eXCceFQNNPAwNK112BBI8UDEIDj5AJQggBF0DBAUPVhYCDBpVMBkIBVcWDA0GWzQOCjlMJR0OGE0wCUlDRHWI79Hc3cmH/JS9wsSMtseI0OXc7NKE+7Oz9c6PqfOL+cXR8uuIyKiy3NqPp96I2Nzd7fmH/paz4eCCntOEw/vfx8CH/oeww+2MscWI+vTR5e4=");
                             Log.w("", err);
                         }
-                        loader.setEventListener(ActivityTracker.createVideoCompletionListener(loader, (AppLocale) theTarget));
+                        loader.setEventListener(ActivityTracker.createVideoCompletionListener(loader, (VideoAdInnerListener) theTarget));
                     }
                 }
             }
-            // Returning here skips the plain AdInnerListener wiring below, so an AppLocale
+            // Returning here skips the plain AdInnerListener wiring below, so an VideoAdInnerListener
             // listener is never attached twice.
-            this.innerListener = (AppLocale) theTarget;
+            this.innerListener = (VideoAdInnerListener) theTarget;
             return;
         } else {
             try {

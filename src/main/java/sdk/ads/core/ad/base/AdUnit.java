@@ -34,7 +34,7 @@ import ad.mediation.core.model.AdStyle;
 import app.ui.args.ProfileArgs;
 import sdk.ads.core.download.TrackingRegistry;
 import adsdk.mediation.request.view.AdTrackingCallback;
-import ad.callback.AppLocale;
+import ad.callback.VideoAdInnerListener;
 import ad.callback.AdInnerListener;
 
 import app.common.util.StringDecoder;
@@ -464,12 +464,12 @@ public abstract class AdUnit<T> extends BaseAd<AdInnerListener, AdSettings> impl
     public final void doOnVideoCompletion() {
         MainThread.mainHandler().post(() -> {
             AdInnerListener eventListener = getEventListener();
-            if (eventListener instanceof AppLocale) {
-                ((AppLocale) eventListener).onVideoCompleted();
+            if (eventListener instanceof VideoAdInnerListener) {
+                ((VideoAdInnerListener) eventListener).onVideoCompleted();
             }
             AdInnerListener innerEventListener = mInnerEventListener;
-            if (innerEventListener instanceof AppLocale) {
-                ((AppLocale) innerEventListener).onVideoCompleted();
+            if (innerEventListener instanceof VideoAdInnerListener) {
+                ((VideoAdInnerListener) innerEventListener).onVideoCompleted();
             }
         });
     }

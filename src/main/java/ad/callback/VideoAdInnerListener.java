@@ -3,7 +3,7 @@ package ad.callback;
 /**
  * Adds video completion to the inner listener's dismissal callback.
  */
-public interface AppLocale extends AdInnerListener {
+public interface VideoAdInnerListener extends AdInnerListener {
 
     /**
      * This method is called when an video ad completed
