@@ -27,7 +27,7 @@ public final class StatsStore {
      * because the helper takes the list. Calling it twice adds each schema again.
      */
     public static void init() {
-        INSTANCE.schemas.add(new AppLocale());
+        INSTANCE.schemas.add(new ModuleTableCreator());
         INSTANCE.schemas.add(new stats.ValueTableSchema());
         INSTANCE.schemas.add(new AppTableCreator());
         INSTANCE.schemas.add(new FileSchema());

@@ -20,7 +20,7 @@ public class StatsDatabaseTest {
 
     @Test
     public void openingTheDatabaseCreatesEverySchemaTable() {
-        StringDecoder helper = new StringDecoder(Arrays.asList(new AppLocale(), new ValueTableSchema()), "stats-test");
+        StringDecoder helper = new StringDecoder(Arrays.asList(new ModuleTableCreator(), new ValueTableSchema()), "stats-test");
         SQLiteDatabase db = helper.openWritable();
         assertNotNull(db);
 
@@ -45,12 +45,12 @@ public class StatsDatabaseTest {
 
     @Test
     public void upgradingAnOlderFileLeavesTheTablesInPlace() {
-        StringDecoder helper = new StringDecoder(Arrays.asList(new AppLocale()), "stats-upgrade");
+        StringDecoder helper = new StringDecoder(Arrays.asList(new ModuleTableCreator()), "stats-upgrade");
         SQLiteDatabase db = helper.openWritable();
         db.setVersion(1);
         helper.close();
 
-        SQLiteDatabase reopened = new StringDecoder(Arrays.asList(new AppLocale()), "stats-upgrade").openWritable();
+        SQLiteDatabase reopened = new StringDecoder(Arrays.asList(new ModuleTableCreator()), "stats-upgrade").openWritable();
         assertEquals(3, reopened.getVersion());
         try (Cursor cursor = reopened.rawQuery("SELECT COUNT(*) FROM m_t", null)) {
             cursor.moveToFirst();

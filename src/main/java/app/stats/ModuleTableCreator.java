@@ -2,7 +2,7 @@ package app.stats;
 
 import android.database.sqlite.SQLiteDatabase;
 
-public final class AppLocale implements DbSchema {
+public final class ModuleTableCreator implements DbSchema {
     @Override
     public final String getCreateSql() {
         // IF NOT EXISTS makes the statement safe to run on every open without dropping existing
