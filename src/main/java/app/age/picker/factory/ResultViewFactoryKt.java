@@ -11,6 +11,6 @@ public final class ResultViewFactoryKt {
     public static final BaseLoadingView create(Context context, String functionType) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(functionType, "functionType");
-        return new AppLocale(context, functionType);
+        return new RewardAdLoadingView(context, functionType);
     }
 }

@@ -27,7 +27,7 @@ public class LoadingViewTest {
     public void withNoAdFilledTheTopSpaceIsSizedForNoAdAndReleaseDropsTheLoader() {
         Context context = RuntimeEnvironment.getApplication();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AppLocale view = (AppLocale) ResultViewFactoryKt.create(activity, "magic_age");
+        RewardAdLoadingView view = (RewardAdLoadingView) ResultViewFactoryKt.create(activity, "magic_age");
         // the top space is sized by an update posted to the view, which runs once it is shown
         activity.setContentView(view);
         shadowOf(Looper.getMainLooper()).idle();

@@ -21,7 +21,7 @@ import app.context.core.AppContextHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint({"ViewConstructor"})
-public final class AppLocale extends BaseLoadingView {
+public final class RewardAdLoadingView extends BaseLoadingView {
     public final String functionType;
     public final int threshold;
     public final Handler handler;
@@ -33,7 +33,7 @@ public final class AppLocale extends BaseLoadingView {
         return this.functionType;
     }
 
-    public AppLocale(Context context, String functionType) {
+    public RewardAdLoadingView(Context context, String functionType) {
         // Mask 6 makes the delegating constructor ignore the attrs and style arguments, passing
         // null and 0.
         super(context, null, 0, 6, null);
@@ -93,7 +93,7 @@ public final class AppLocale extends BaseLoadingView {
         this.adLoader = null;
     }
 
-    public static final void updateTopSpace(AppLocale loadingView) {
+    public static final void updateTopSpace(RewardAdLoadingView loadingView) {
         View topSpace = loadingView.findViewById(ViewIds.v_full_screen_top_space);
         ViewGroup.LayoutParams params;
         if (topSpace == null) {
@@ -127,7 +127,7 @@ public final class AppLocale extends BaseLoadingView {
 
     }
 
-    public static final void markReady(AppLocale loadingView) {
+    public static final void markReady(RewardAdLoadingView loadingView) {
         loadingView.ready = true;
     }
 }
