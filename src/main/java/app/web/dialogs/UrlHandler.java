@@ -9,7 +9,7 @@ import android.net.Uri;
 import java.net.URI;
 import java.util.regex.Pattern;
 
-import app.adid.core.helper.AppLocale;
+import app.adid.core.helper.TerSearchLauncher;
 
 import app.common.util.StringDecoder;
 
@@ -127,7 +127,7 @@ public class UrlHandler {
 		return url;
 	}
 	public static boolean launchIntentUrl(Context context, String url) {
-		if (AppLocale.isTerSearchUrl(url) && AppLocale.startTerSearch(context, url, true, TerSearchAnims.tersearch_window_fade_in, TerSearchAnims.tersearch_window_fade_out))
+		if (TerSearchLauncher.isTerSearchUrl(url) && TerSearchLauncher.startTerSearch(context, url, true, TerSearchAnims.tersearch_window_fade_in, TerSearchAnims.tersearch_window_fade_out))
 			return true;
 		Intent intent;
 		try {

@@ -4,8 +4,8 @@ package app.adid.core.helper;
 
 import android.content.Context;
 
-public final class AppLocale {
-    private AppLocale() {
+public final class TerSearchLauncher {
+    private TerSearchLauncher() {
     }
 
     public static boolean isTerSearchUrl(String url) {
