@@ -30,7 +30,7 @@ public final class ActivityTracker {
                 ? new NetworkUtil(listener) : new AdLoader2(listener);
     }
 
-    public static AlbumFragment createAlbumListener(TemplateFeedPresenter presenter,
+    public static AdDismissCallback createAlbumListener(TemplateFeedPresenter presenter,
             AdInnerListener listener) {
         // The presenter argument does not change which adapter is returned.
         return new AdLoader3(listener);
@@ -50,7 +50,7 @@ public final class ActivityTracker {
     /**
      * The presenter argument does not change which adapter is returned.
      */
-    public static AlbumFragment createAliasListener(TemplateFeedPresenter presenter,
+    public static AdDismissCallback createAliasListener(TemplateFeedPresenter presenter,
             VideoAdInnerListener listener) {
         return new AliasDao(listener);
     }

@@ -3,7 +3,7 @@ package ad.callback;
 /**
  * Forwards click, dismiss and close to the delegate unchanged.
  */
-public final class AdLoader3 implements AlbumFragment {
+public final class AdLoader3 implements AdDismissCallback {
 
     public final AdInnerListener delegate;
 

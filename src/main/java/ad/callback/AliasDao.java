@@ -3,7 +3,7 @@ package ad.callback;
 /**
  * Forwards click, dismiss and close to the delegate; onVideoCompleted is never called from here.
  */
-public final class AliasDao implements AlbumFragment {
+public final class AliasDao implements AdDismissCallback {
 
     public final VideoAdInnerListener delegate;
 

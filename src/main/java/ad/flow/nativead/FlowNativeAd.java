@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.context.core.AppContextHolder;
-import ad.callback.AlbumFragment;
+import ad.callback.AdDismissCallback;
 import ad.callback.DataLoader;
 
 import app.analytics.event.AnalyticsEvents;
@@ -31,7 +31,7 @@ import app.common.core.toast.ToastUtil;
 /**
  * 信息流广告管家,FlowNativeAd
  */
-public final class FlowNativeAd implements AlbumFragment {
+public final class FlowNativeAd implements AdDismissCallback {
 
     public boolean debug = false;
 

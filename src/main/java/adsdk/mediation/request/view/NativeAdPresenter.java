@@ -18,7 +18,7 @@ import ad.mediation.base.AdBaseParameter;
 import ad.mediation.base.BaseAdView;
 import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
 import ads.nativead.loader.NativeAdHolder;
-import ad.callback.AlbumFragment;
+import ad.callback.AdDismissCallback;
 import app.common.util.StringDecoder;
 import sdk.mediation.request.view.ActionHandler;
 import adsdk.mediation.request.view.scene.Registry;
@@ -39,7 +39,7 @@ public class NativeAdPresenter extends BaseAdView implements Observer {
     }
 
     @Nullable
-    public AlbumFragment currentAd;
+    public AdDismissCallback currentAd;
 
     public TemplateFeedPresenter<?> nativeAd;
     public String observedKey;
@@ -90,7 +90,7 @@ public class NativeAdPresenter extends BaseAdView implements Observer {
         return "";
     }
 
-    public void setCurrentAd(@Nullable AlbumFragment currentAd) {
+    public void setCurrentAd(@Nullable AdDismissCallback currentAd) {
         // Listeners are told before the field changes, so they still see the previous currentAd on
         // this presenter.
         for (SceneListener listener : Registry.get().getListeners()) {

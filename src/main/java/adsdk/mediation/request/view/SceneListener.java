@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import ad.callback.AlbumFragment;
+import ad.callback.AdDismissCallback;
 import ad.callback.NetworkStatus;
 
 /**
@@ -22,7 +22,7 @@ public abstract class SceneListener {
      */
     @CheckResult
     @Nullable
-    public AlbumFragment onPreload(@NonNull NativeAdPresenter message, @Nullable AlbumFragment loader, @Nullable String network) { return loader; }
+    public AdDismissCallback onPreload(@NonNull NativeAdPresenter message, @Nullable AdDismissCallback loader, @Nullable String network) { return loader; }
 
     public void onBind(@NonNull NativeAdPresenter presenter, @NonNull AdLoader2 loader, @NonNull List<View> clicks) {}
 

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import ad.callback.AlbumFragment;
+import ad.callback.AdDismissCallback;
 import ad.callback.NetworkStatus;
 
 import app.analytics.event.AnalyticsEvents;
@@ -670,7 +670,7 @@ public class AdLoader2 {
         if (null == presenter) {
             return;
         }
-        presenter.setCurrentAd(new AlbumFragment() {
+        presenter.setCurrentAd(new AdDismissCallback() {
             @Override
             public void onAdDismissed() {
             }

@@ -23,7 +23,7 @@ import adsdk.mediation.request.view.AdTrackingCallback;
 import sdk.ads.core.download.TrackingRegistry;
 import ads.sourcing.core.ordering.AdEventReceiver;
 import ads.sourcing.core.ordering.BiddingCandidate;
-import ad.callback.AlbumFragment;
+import ad.callback.AdDismissCallback;
 import ads.nativead.loader.ActionHandler;
 import ads.nativead.loader.NativeAdHolder;
 import ads.sdk.core.model.AdAction;
@@ -45,7 +45,7 @@ import app.common.util.StringDecoder;
 public abstract class TemplateFeedPresenter<T> extends AdManager implements BiddingCandidate, AdEventReceiver, Observer {
 
     public String hostActivityName;
-    public AlbumFragment mNativeEventListener;
+    public AdDismissCallback mNativeEventListener;
     public T NetWorkNativeAd;
     public final String TAG = StringDecoder.decode("");
     public final boolean DEBUG = false;
@@ -476,7 +476,7 @@ public abstract class TemplateFeedPresenter<T> extends AdManager implements Bidd
     public void setRemoveExpressAdParentView() {
     }
 
-    public void setNativeEventListener(AlbumFragment mNativeEventListener) {
+    public void setNativeEventListener(AdDismissCallback mNativeEventListener) {
         this.mNativeEventListener = mNativeEventListener;
     }
 

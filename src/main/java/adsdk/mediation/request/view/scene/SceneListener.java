@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.List;
 
-import ad.callback.AlbumFragment;
+import ad.callback.AdDismissCallback;
 import adsdk.mediation.request.view.NativeAdPresenter;
 import adsdk.mediation.request.view.PopupSpec;
 
@@ -13,7 +13,7 @@ import adsdk.mediation.request.view.PopupSpec;
  * unless overridden.
  */
 public abstract class SceneListener {
-    public void onAdSet(NativeAdPresenter presenter, AlbumFragment callback, String unitId) {
+    public void onAdSet(NativeAdPresenter presenter, AdDismissCallback callback, String unitId) {
     }
 
     public void onLoadStart(NativeAdPresenter presenter, PopupSpec spec, List<View> clickViews) {

@@ -20,7 +20,7 @@ import lib.ext.core.layout.ad.widget.BaseNativeAdView;
 import lib.ext.core.layout.ad.widget.NormalShotAdCardView;
 
 import ads.bidding.bundle.EventLogger;
-import ad.callback.AlbumFragment;
+import ad.callback.AdDismissCallback;
 import ad.callback.DataLoader;
 import app.download.entry.AdSlotInfo;
 import app.ads.core.impl.common.AdError2;
@@ -126,7 +126,7 @@ public class AdLoader {
     }
 
     public final void showAd(NativeAdPresenter presenter) {
-        AlbumFragment currentAd = new AlbumFragment() {
+        AdDismissCallback currentAd = new AdDismissCallback() {
             @Override
             public void onAdClicked() {
                 trackEvent("ad_click", null, presenter.getAdId(), "native");

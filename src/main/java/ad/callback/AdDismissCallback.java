@@ -3,7 +3,7 @@ package ad.callback;
 /**
  * Adds dismissal to the base click and close callbacks.
  */
-public interface AlbumFragment extends AdEventCallback {
+public interface AdDismissCallback extends AdEventCallback {
     /**
      * This method is called when an ad is dismissed
      */
