@@ -67,7 +67,7 @@ public final class DataLoader extends AdCloseListener {
     public final Function2<Integer, String, Unit> getErrorListener() { return (Function2<Integer, String, Unit>) errorListener; }
 
     public final String getBasePath() {
-        final String path = AlbumFragment.resolvePath(albumKey);
+        final String path = StorePageLoaderConfig.resolvePath(albumKey);
         Intrinsics.checkNotNullExpressionValue(path, StringDecoder.decode(""));
         return path;
     }
@@ -287,7 +287,7 @@ public final class DataLoader extends AdCloseListener {
         }
         final long last = RemotePrefs.getLong(AppContext.getContext(), StringDecoder.decode(""), key, 0);
         if (0 != last) {
-            if ((System.currentTimeMillis() - last) / 1000 > 3600 * AlbumFragment.getListCacheHours()) {
+            if ((System.currentTimeMillis() - last) / 1000 > 3600 * StorePageLoaderConfig.getListCacheHours()) {
                 // 缓存过期
             } else {
                 String json = DiskCache.getInstance(AppContext.getContext()).get(key);
@@ -334,7 +334,7 @@ public final class DataLoader extends AdCloseListener {
         }
         if((pageInfo.getMax() == 1 && pageInfo.getPage() == 1 && !reloadFlag) || extra.element) {
             long timestamp = RemotePrefs.getLong(AppContext.getContext(), StringDecoder.decode(""), key, 0);
-            if(timestamp != 0 && ((System.currentTimeMillis() - timestamp) / 1000) <= AlbumFragment.getPageCacheHours() * 3600) {
+            if(timestamp != 0 && ((System.currentTimeMillis() - timestamp) / 1000) <= StorePageLoaderConfig.getPageCacheHours() * 3600) {
                 String json = DiskCache.getInstance(AppContext.getContext()).get(key);
                 try {
                     if (!TextUtils.isEmpty(json)) {

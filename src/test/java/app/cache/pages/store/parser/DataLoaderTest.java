@@ -59,7 +59,7 @@ public class DataLoaderTest {
 
     @Test
     public void staleCachedListAsksTheServerAndReportsItsFailure() throws Exception {
-        long hours = AlbumFragment.getListCacheHours();
+        long hours = StorePageLoaderConfig.getListCacheHours();
         RemotePrefs.putLong(context, "", "store_main", System.currentTimeMillis() - (hours * 3600_000L + 60_000L));
         AtomicReference<List<CategoryInfo>> loaded = new AtomicReference<>();
         AtomicInteger failCode = new AtomicInteger();

@@ -6,7 +6,7 @@ import app.settings.store.AssetHelper;
 /**
  * Server path and cache lifetimes of the store page loader {@link DataLoader}.
  */
-public final class AlbumFragment {
+public final class StorePageLoaderConfig {
 
     /** Hours a cached category list stays fresh; the store's other list loaders keep one hour. */
     public static final int LIST_CACHE_HOURS = 1;
@@ -14,7 +14,7 @@ public final class AlbumFragment {
     /** Hours a cached first page stays fresh, as for the lists. */
     public static final int PAGE_CACHE_HOURS = 1;
 
-    private AlbumFragment() {
+    private StorePageLoaderConfig() {
     }
 
     /**
