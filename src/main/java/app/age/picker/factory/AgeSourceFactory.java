@@ -16,6 +16,6 @@ public final class AgeSourceFactory {
         Intrinsics.checkNotNullParameter(functionType, "functionType");
         return Intrinsics.areEqual(functionType, "age_set")
                 ? new DeviceReport(context, functionType)
-                : new AlbumFragment(context, functionType);
+                : new TapPositionPickerView(context, functionType);
     }
 }

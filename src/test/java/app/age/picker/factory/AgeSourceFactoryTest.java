@@ -51,6 +51,6 @@ public class AgeSourceFactoryTest {
 
         assertEquals(Arrays.asList(older), picked);
         assertEquals(2, ((LinearLayout) view.findViewById(ViewIds.ll_groups)).getChildCount());
-        assertTrue(AgeSourceFactory.create(RuntimeEnvironment.getApplication(), "age") instanceof AlbumFragment);
+        assertTrue(AgeSourceFactory.create(RuntimeEnvironment.getApplication(), "age") instanceof TapPositionPickerView);
     }
 }

@@ -24,7 +24,7 @@ public class TapPositionViewTest {
 
     @Test
     public void tappingACellSelectsItAndReportsItsOption() {
-        AlbumFragment view = new AlbumFragment(RuntimeEnvironment.getApplication(), "age");
+        TapPositionPickerView view = new TapPositionPickerView(RuntimeEnvironment.getApplication(), "age");
         List<AgeOption> picked = new ArrayList<>();
         view.setMListener(new TapSelectListener() {
             public void onSelect(AgeOption option) { picked.add(option); }

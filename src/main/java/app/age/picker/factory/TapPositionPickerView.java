@@ -19,13 +19,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class AlbumFragment extends BaseTapView {
+public final class TapPositionPickerView extends BaseTapView {
 
     public final String functionType;
 
     public TapPositionAdapter tapAdapter = null;
 
-    public AlbumFragment( Context context,  String functionType) {
+    public TapPositionPickerView( Context context,  String functionType) {
         super(context, null, 0);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(functionType, "functionType");
@@ -48,16 +48,16 @@ public final class AlbumFragment extends BaseTapView {
 
             public final void onItemSelected(View clicked, int position) {
                 Intrinsics.checkNotNullParameter(clicked, "$noName_0");
-                TapPositionAdapter currentAdapter = AlbumFragment.getTapAdapter(AlbumFragment.this);
+                TapPositionAdapter currentAdapter = TapPositionPickerView.getTapAdapter(TapPositionPickerView.this);
                 Integer selectedIndex = currentAdapter != null ? currentAdapter.getPosition() : null;
                 // Only react when a different position than the selected one is tapped.
                 if (selectedIndex == null || selectedIndex != position) {
-                    currentAdapter = AlbumFragment.getTapAdapter(AlbumFragment.this);
+                    currentAdapter = TapPositionPickerView.getTapAdapter(TapPositionPickerView.this);
                     if (currentAdapter != null) {
                         AgeOption sectionBean = null;
                         // The save button stays disabled until setSaveButtonVisible runs again
                         // after the new pick has been handled.
-                        TextView saveButton = (TextView) AlbumFragment.this.findViewById(ViewIds.save_button);
+                        TextView saveButton = (TextView) TapPositionPickerView.this.findViewById(ViewIds.save_button);
                         if (saveButton != null) {
                             saveButton.setEnabled(false);
                         }
@@ -67,7 +67,7 @@ public final class AlbumFragment extends BaseTapView {
                         currentAdapter.setPosition(position);
                         sectionBean = currentAdapter.getData(position);
                         if (sectionBean != null) {
-                            TapSelectListener listener = AlbumFragment.this.getMListener();
+                            TapSelectListener listener = TapPositionPickerView.this.getMListener();
                             if (listener != null) {
                                 listener.onSelect(sectionBean);
                             }
@@ -96,11 +96,11 @@ public final class AlbumFragment extends BaseTapView {
         }
     }
 
-    public static final TapPositionAdapter getTapAdapter(AlbumFragment fragment) {
+    public static final TapPositionAdapter getTapAdapter(TapPositionPickerView fragment) {
         return fragment.tapAdapter;
     }
 
-    public static final void onSaveClick(AlbumFragment fragment,  View v) {
+    public static final void onSaveClick(TapPositionPickerView fragment,  View v) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         TapSelectListener listener = fragment.getMListener();
         if (listener != null) {
