@@ -19,7 +19,7 @@ import java.util.List;
 public final class AndroidIdReader implements AliasDao {
     public TemplateFeedPresenter blendFilter;
     public BitmapRenderable bitmapRenderable;
-    public AlbumFragment scene;
+    public TexturePlaneDrawer scene;
     public final DoubleBuffer buffer;
     public Matrix2D matrix;
     public ShaderMesh shaderMesh;
@@ -35,7 +35,7 @@ public final class AndroidIdReader implements AliasDao {
     public AndroidIdReader(int width, int height) {
         this.width = width;
         this.height = height;
-        this.scene = new AlbumFragment();
+        this.scene = new TexturePlaneDrawer();
         this.buffer = new DoubleBuffer(width, height);
         this.shaderMesh = new Plane();
     }
@@ -44,7 +44,7 @@ public final class AndroidIdReader implements AliasDao {
         return this.filters;
     }
 
-    public final AlbumFragment getScene() {
+    public final TexturePlaneDrawer getScene() {
         return this.scene;
     }
 

@@ -17,7 +17,7 @@ public final class BitmapRenderable {
     public app.graphics.curve.geom.Matrix2D orientedMatrix;
     public app.graphics.curve.geom.Matrix2D sizeMatrix;
     public app.graphics.curve.geom.Matrix2D drawMatrix;
-    public app.gpu.image.filter.AlbumFragment function;
+    public app.gpu.image.filter.TexturePlaneDrawer function;
     public android.graphics.Bitmap bitmap;
 
     /**
@@ -28,7 +28,7 @@ public final class BitmapRenderable {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orientation, "orientation");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fitConfig, "fitConfig");
-        this.function = new app.gpu.image.filter.AlbumFragment();
+        this.function = new app.gpu.image.filter.TexturePlaneDrawer();
         this.bitmap = bitmap;
         this.orientation = orientation;
         this.fitConfig = fitConfig;
@@ -36,7 +36,7 @@ public final class BitmapRenderable {
         this.height = height;
     }
 
-    public final app.gpu.image.filter.AlbumFragment getFunction() {
+    public final app.gpu.image.filter.TexturePlaneDrawer getFunction() {
         return this.function;
     }
 

@@ -3,7 +3,7 @@ package app.gpu.image.filter;
 /**
  * 封装一个{@link Plane}并为其设置默认配置
  */
-public final class AlbumFragment implements ShaderProgramOwner {
+public final class TexturePlaneDrawer implements ShaderProgramOwner {
     /**
      * 被封装的平面对象
      */
@@ -12,7 +12,7 @@ public final class AlbumFragment implements ShaderProgramOwner {
     /**
      * 创建一个{@code Plane}并为其设置默认的{@code AppConfig}
      */
-    public AlbumFragment() {
+    public TexturePlaneDrawer() {
         plane = new Plane();
         // Replaces the config set by the Plane constructor with a fresh default one built the same
         // way.
