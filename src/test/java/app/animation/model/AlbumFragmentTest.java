@@ -26,7 +26,7 @@ public class AlbumFragmentTest {
         Marker intro = new Marker("intro", 0f, 10f);
         Marker firstLoop = new Marker("loop", 10f, 20f);
         Marker secondLoop = new Marker("loop", 30f, 20f);
-        AlbumFragment composition = new AlbumFragment();
+        AnimationComposition composition = new AnimationComposition();
         composition.setData(new Rect(0, 0, 100, 100), 10f, 110f, 30f, null, null, null, null, null, null,
                 Arrays.asList(intro, firstLoop, secondLoop));
 

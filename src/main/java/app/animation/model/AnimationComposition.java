@@ -22,7 +22,7 @@ import com.airbnb.lottie.utils.Logger;
 /**
  * Composition data: bounds, frame range, frame rate, layers and assets.
  */
-public class AlbumFragment {
+public class AnimationComposition {
   public final IoUtils profiler = new IoUtils();
   public final HashSet<String> loadedFonts = new HashSet<>();
   public int counter = 0;
