@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
  * rate, and its markers found by name (the first that matches).
  */
 @RunWith(RobolectricTestRunner.class)
-public class AlbumFragmentTest {
+public class AnimationCompositionTest {
 
     @Test
     public void durationDropsFractionalMillisecondsAndMarkersAreFoundByName() {
