@@ -5,7 +5,7 @@ import app.model.tree.TreeNode
 import app.page.base.AdCloseListener
 import app.preview.function.FunctionFactory
 import app.preview.function.PreviewFunction
-import app.ui.page.view.model.list.paging.api.EventLogger
+import app.ui.page.view.model.list.paging.api.TricksSelectView
 import com.filter.camera.lite.tricks.preview.tricks.presenter.TricksSelectDefaultDataContinuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -27,11 +27,11 @@ class TricksListPresenter : AdCloseListener() {
     }
 
     fun loadTricks() {
-        (getHost() as? EventLogger)?.logEvent(previewFunction?.getFunctionType() ?: "", previewFunction?.getTips() ?: "")
+        (getHost() as? TricksSelectView)?.logEvent(previewFunction?.getFunctionType() ?: "", previewFunction?.getTips() ?: "")
         launchTask {
             try {
                 val cacheItems = previewFunction?.getItems()
-                var source = getHost() as? EventLogger ?: return@launchTask
+                var source = getHost() as? TricksSelectView ?: return@launchTask
                 // Show cached items right away, then load fresh ones on the IO dispatcher
                 if (cacheItems?.isNotEmpty() == true) {
                     source.setPages(cacheItems)
@@ -53,7 +53,7 @@ class TricksListPresenter : AdCloseListener() {
                 // one of those items.
                 source.showPage(node, items.indexOf(node))
             } catch (e: Exception) {
-                (getHost() as? EventLogger)?.hideProgress()
+                (getHost() as? TricksSelectView)?.hideProgress()
             }
         }
     }

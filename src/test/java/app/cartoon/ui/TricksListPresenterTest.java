@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.model.tree.TreeNode;
-import app.ui.page.view.model.list.paging.api.EventLogger;
+import app.ui.page.view.model.list.paging.api.TricksSelectView;
 
 @RunWith(RobolectricTestRunner.class)
 public class TricksListPresenterTest {
@@ -47,7 +47,7 @@ public class TricksListPresenterTest {
         assertEquals("show hide", screen.progress.toString().trim());
     }
 
-    static final class Screen implements EventLogger {
+    static final class Screen implements TricksSelectView {
         final List<TreeNode> pages = new ArrayList<>();
         final StringBuilder progress = new StringBuilder();
         TreeNode opened;

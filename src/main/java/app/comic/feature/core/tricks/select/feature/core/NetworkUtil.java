@@ -24,7 +24,7 @@ import ad.flow.nativead.RewardAdManager;
 import app.ads.callbacks.BackPressHandler;
 import app.ads.callbacks.ViewIds;
 import app.cartoon.ui.TricksListPresenter;
-import app.ui.page.view.model.list.paging.api.EventLogger;
+import app.ui.page.view.model.list.paging.api.TricksSelectView;
 import app.model.tree.TreeNode;
 import app.torbezo.model.TorbeZoAdapter;
 import app.ui.page.view.model.list.paging.tracking.PageTracker;
@@ -44,7 +44,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 public final class NetworkUtil extends StringDecoder
-		implements BackPressHandler, DoneCallback, EventLogger {
+		implements BackPressHandler, DoneCallback, TricksSelectView {
 
     public int maxWidth;
 

@@ -5,7 +5,7 @@ import app.model.tree.TreeNode;
 
 import java.util.List;
 
-public interface EventLogger extends OverlayHost {
+public interface TricksSelectView extends OverlayHost {
     void setPages(List<TreeNode> list);
 
     void showPage(TreeNode PageResult, int i);
