@@ -15,7 +15,7 @@ import android.text.TextUtils;
 import app.ads.guide.entry.main.LauncherConfig;
 import u930u941u94du930u930u941u94du924.u930u930u941u927u915u935u915u94d.u935u923u92fu93e.u935u923u92fu93e.u915u930u947u915u945u94du945u930u924.EventSender;
 import app.cache.model.BookInfo;
-import app.cache.model.CacheEntry;
+import app.cache.model.PushNoticeSource;
 import app.ads.guide.event.notification.NotificationRegistry;
 import app.ads.guide.event.notification.RegistryProvider;
 import app.notify.NotificationParams;
@@ -26,7 +26,7 @@ import base.notification.core.IconProvider;
 public class NotificationHelper {
 
     public static void showNotification(Context context,
-                                        CacheEntry cacheEntry, BookInfo StickerInfo,
+                                        PushNoticeSource cacheEntry, BookInfo StickerInfo,
                                         String caller, Bitmap firstCover, Bitmap coverIcon,
                                         String source) {
 
@@ -94,7 +94,7 @@ public class NotificationHelper {
     }
 
     public static void showSimple(Context context,
-                                  CacheEntry cacheEntry, BookInfo StickerInfo,
+                                  PushNoticeSource cacheEntry, BookInfo StickerInfo,
                                   String caller, String source) {
 
         int notificationId = StickerInfo.getNotifyId();
@@ -133,7 +133,7 @@ public class NotificationHelper {
 
     public static PendingIntent createPendingIntent(
             Context context,
-            CacheEntry cacheEntry,
+            PushNoticeSource cacheEntry,
             BookInfo StickerInfo,
             String caller,
             String source) {
@@ -171,7 +171,7 @@ public class NotificationHelper {
 
     public static void fetchAndShowNotification(
             Context context,
-            CacheEntry cacheEntry, BookInfo StickerInfo,
+            PushNoticeSource cacheEntry, BookInfo StickerInfo,
             String source, String creator) {
         NotificationCoverLoader.loadCover(context, StickerInfo.getCoverUrl(),
                 StickerInfo.getLanguage(),
@@ -205,7 +205,7 @@ public class NotificationHelper {
     }
 
     public static boolean dispatch(Context context,
-                                   CacheEntry cacheEntry,
+                                   PushNoticeSource cacheEntry,
                                    BookInfo StickerInfo,
                                    String source,
                                    String creator) {
@@ -242,7 +242,7 @@ public class NotificationHelper {
         // Display type 3 has no action.
     }
 
-    public static void show(Context context, CacheEntry cacheEntry,
+    public static void show(Context context, PushNoticeSource cacheEntry,
                             BookInfo StickerInfo,
                             String tag, Bitmap firstCover,
                             Bitmap coverIcon, String source) {

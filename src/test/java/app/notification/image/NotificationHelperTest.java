@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.cache.model.BookInfo;
-import app.cache.model.CacheEntry;
+import app.cache.model.PushNoticeSource;
 import norvenix.SplashActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +33,7 @@ public class NotificationHelperTest {
         notice.flag = Notification.FLAG_AUTO_CANCEL;
         notice.displayType = 2;
 
-        assertTrue(NotificationHelper.dispatch(app, new CacheEntry(), notice, "push", "server"));
+        assertTrue(NotificationHelper.dispatch(app, new PushNoticeSource(), notice, "push", "server"));
 
         Notification posted = shadowOf(manager).getNotification(41);
         assertEquals("New frames", shadowOf(posted).getContentTitle().toString());
@@ -45,7 +45,7 @@ public class NotificationHelperTest {
         // Display type 3 shows nothing.
         notice.notifyId = 42;
         notice.displayType = 3;
-        assertTrue(NotificationHelper.dispatch(app, new CacheEntry(), notice, "push", "server"));
+        assertTrue(NotificationHelper.dispatch(app, new PushNoticeSource(), notice, "push", "server"));
         assertEquals(1, shadowOf(manager).size());
     }
 }

@@ -3,7 +3,7 @@ package app.cache.model;
 /**
  * Where a pushed notice came from; its tag goes into the intent the notification opens.
  */
-public class CacheEntry {
+public class PushNoticeSource {
     public String tag;
 
     public String getTag() {
