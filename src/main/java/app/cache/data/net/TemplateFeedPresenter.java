@@ -4,7 +4,7 @@ import java.util.Map;
 
 import app.download.entry.ConfigRecord;
 import app.data.store.core.net.ApiResponse;
-import app.data.store.core.net.CacheEntry;
+import app.data.store.core.net.LoadResultEventLogger;
 import app.data.store.core.net.ResponseParser;
 import app.data.store.core.net.ServerCache;
 import app.config.parse.ServiceException;
@@ -25,7 +25,7 @@ public class TemplateFeedPresenter {
 
     public Map<String, ConfigRecord> fetch(LoadRequest request) throws ServiceException {
 
-        CacheEntry entry = new CacheEntry();
+        LoadResultEventLogger entry = new LoadResultEventLogger();
         final long startTime = System.currentTimeMillis();
         Map<String, ConfigRecord> config;
         String url = request.getCacheKey();

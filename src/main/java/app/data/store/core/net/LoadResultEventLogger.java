@@ -8,7 +8,7 @@ import app.cache.data.net.LoadRequest;
 
 import app.common.util.StringDecoder;
 
-public class CacheEntry {
+public class LoadResultEventLogger {
     public boolean isEnabled() {
         return true;
     }
