@@ -11,7 +11,7 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotSplash;
 import app.ad.loader.mediation.network.SplashAdType;
 import app.ad.mediation.util.AdInfoUtils;
 import app.ads.loader.AbstractAdLoader;
-import app.ads.loader.CacheEntry;
+import app.ads.loader.AdLoadError;
 import app.ads.loader.CacheKey;
 import app.ads.loader.AlbumInfo;
 import app.ads.loader.LoadCallback;
@@ -35,7 +35,7 @@ public final class NetworkUtil extends AbstractAdLoader.ActivityAdLoader<SplashA
         return loader.describe(adUnit);
     }
 
-    public static final void storeResult(NetworkUtil loader, SplashAdType adUnit, CacheEntry entry) {
+    public static final void storeResult(NetworkUtil loader, SplashAdType adUnit, AdLoadError entry) {
         loader.reportError(adUnit, entry);
     }
 
@@ -111,7 +111,7 @@ public final class NetworkUtil extends AbstractAdLoader.ActivityAdLoader<SplashA
                 if (isPreload) {
                     return;
                 }
-                NetworkUtil.storeResult(NetworkUtil.this, adUnit, new CacheEntry(AlbumInfo.FAILED, new CacheKey(String.valueOf(adError.code), adError.message)));
+                NetworkUtil.storeResult(NetworkUtil.this, adUnit, new AdLoadError(AlbumInfo.FAILED, new CacheKey(String.valueOf(adError.code), adError.message)));
                 networkAdLoadCallback.onFailure();
             }
         });

@@ -2,7 +2,7 @@ package app.ads.mediation.gromore;
 
 import android.content.Context;
 
-import app.ads.loader.CacheEntry;
+import app.ads.loader.AdLoadError;
 import app.ads.loader.LoadCallback;
 import app.ads.loader.AlbumInfo;
 import app.ads.loader.CacheKey;
@@ -61,7 +61,7 @@ public final class NativeAdLoader extends AbstractAdLoader.ContextAdLoader<Templ
                     if (isPreload) {
                         return;
                     }
-                    NativeAdLoader.this.reportError(adLoader, new CacheEntry(AlbumInfo.FAILED, null));
+                    NativeAdLoader.this.reportError(adLoader, new AdLoadError(AlbumInfo.FAILED, null));
                     loadCallback.onFailure();
                     return;
                 }
@@ -85,7 +85,7 @@ public final class NativeAdLoader extends AbstractAdLoader.ContextAdLoader<Templ
                 if (isPreload) {
                     return;
                 }
-                NativeAdLoader.this.reportError(adLoader, new CacheEntry(AlbumInfo.FAILED, new CacheKey(String.valueOf(adError.code), adError.message)));
+                NativeAdLoader.this.reportError(adLoader, new AdLoadError(AlbumInfo.FAILED, new CacheKey(String.valueOf(adError.code), adError.message)));
                 loadCallback.onFailure();
             }
         });

@@ -4,12 +4,12 @@ import app.common.util.StringDecoder;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CacheEntry {
+public final class AdLoadError {
 
     public final AlbumInfo album;
     public final CacheKey key;
 
-    public CacheEntry(AlbumInfo album, CacheKey key) {
+    public AdLoadError(AlbumInfo album, CacheKey key) {
         Intrinsics.checkNotNullParameter(album, StringDecoder.decode(""));
         this.album = album;
         this.key = key;
@@ -23,15 +23,15 @@ public final class CacheEntry {
         return key;
     }
 
-    public CacheEntry(AlbumInfo album, CacheKey key, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public AdLoadError(AlbumInfo album, CacheKey key, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this(album, (i & 2) != 0 ? null : key);
     }
 
     @Override
     public boolean equals(Object other) {
         if (this == other) return true;
-        if (!(other instanceof CacheEntry)) return false;
-        CacheEntry that = (CacheEntry) other;
+        if (!(other instanceof AdLoadError)) return false;
+        AdLoadError that = (AdLoadError) other;
         if (this.album != that.album) return false;
         if (!Intrinsics.areEqual(this.key, that.key)) return false;
         return true;
