@@ -39,7 +39,7 @@ public final class ActivityTracker {
     public static AdRewardListener createRewardListener(ads.mediation.core.base.loader.AdLoader loader,
             AdInnerListener listener) {
         // Rewards are always dropped, because the inner listener has no reward callback.
-        return new AndroidIdReader(listener);
+        return new RewardlessAdListener(listener);
     }
 
     public static VideoCompletionListener createVideoCompletionListener(ads.mediation.core.base.loader.AdLoader loader,

@@ -5,11 +5,11 @@ import adsdk.mediation.request.view.TypeHolder;
 /**
  * Its delegate has no reward callback, so rewards stop here.
  */
-public final class AndroidIdReader implements AdRewardListener {
+public final class RewardlessAdListener implements AdRewardListener {
 
     public final AdInnerListener delegate;
 
-    public AndroidIdReader(AdInnerListener delegate) {
+    public RewardlessAdListener(AdInnerListener delegate) {
         this.delegate = delegate;
     }
 
