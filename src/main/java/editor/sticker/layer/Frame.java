@@ -16,14 +16,14 @@ public class Frame {
     public static int sLargeSize = 100;
     public static int sDiffSize = (sLargeSize - sSmallSize);
     public Path path;
-    public AndroidIdReader points;
+    public PointList points;
     public int width;
     public int height;
     public Matrix matrix;
 
     public Frame(int i, int i2, Matrix matrix) {
         this.path = new Path();
-        this.points = new AndroidIdReader();
+        this.points = new PointList();
         this.width = i;
         this.height = i2;
         // The matrix is copied, so later changes to the caller's matrix do not affect this frame.

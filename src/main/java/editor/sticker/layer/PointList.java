@@ -8,10 +8,10 @@ import java.util.List;
 /**
  * Wraps a mutable list of points shared by Frame copies.
  */
-public class AndroidIdReader {
+public class PointList {
     public List<PointF> points;
 
-    public AndroidIdReader() {
+    public PointList() {
         this.points = new ArrayList<>();
     }
 
@@ -19,7 +19,7 @@ public class AndroidIdReader {
      * Replaces the contents rather than the list, so references to this.points stay valid; the
      * PointF objects are shared, not copied.
      */
-    public void set(AndroidIdReader androidIdReader) {
+    public void set(PointList androidIdReader) {
         this.points.clear();
         this.points.addAll(androidIdReader.points);
     }
