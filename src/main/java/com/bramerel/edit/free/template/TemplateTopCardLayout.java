@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.util.StringDecoder;
-import app.ad.home.card.fragment.AndroidIdReader;
+import app.ad.home.card.fragment.TwoCardPromotionView;
 import app.promotion.PromotionBanner;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -39,7 +39,7 @@ public final class TemplateTopCardLayout extends LinearLayout {
         if (pairCount > 0) {
             // Bind data for each complete pair
             for (int i = 0; i < pairCount; i++) {
-                AndroidIdReader pairView = new AndroidIdReader(context);
+                TwoCardPromotionView pairView = new TwoCardPromotionView(context);
                 // Extract cards for the current pair (index i*2 and i*2+1)
                 List<PromotionBanner> pair = new ArrayList<>();
                 int indexInList = i * 2;

@@ -17,7 +17,7 @@ import org.robolectric.Shadows;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ad.home.card.fragment.AndroidIdReader;
+import app.ad.home.card.fragment.TwoCardPromotionView;
 import app.promotion.PromotionBanner;
 import norvenix.WebViewActivity;
 
@@ -44,7 +44,7 @@ public class TemplateTopCardLayoutTest {
         // five cards make two whole pairs; the odd one is left out
         LinearLayout rows = layout.findViewById(com.filter.camera.lite.R.id.ll_top_card_layout);
         assertEquals(2, rows.getChildCount());
-        AndroidIdReader second = (AndroidIdReader) rows.getChildAt(1);
+        TwoCardPromotionView second = (TwoCardPromotionView) rows.getChildAt(1);
         assertEquals("card2", second.getFirstCardBean().getTitle());
         assertEquals("card3", second.getSecondCardBean().getTitle());
         assertEquals(View.VISIBLE, second.findViewById(com.filter.camera.lite.R.id.ll_card_layout).getVisibility());
@@ -58,7 +58,7 @@ public class TemplateTopCardLayoutTest {
     @Test
     public void aPairViewWithFewerThanTwoCardsHidesItsRow() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AndroidIdReader pair = new AndroidIdReader(app);
+        TwoCardPromotionView pair = new TwoCardPromotionView(app);
         List<PromotionBanner> one = new ArrayList<>();
         one.add(webBanner(0));
         pair.setCards(one);

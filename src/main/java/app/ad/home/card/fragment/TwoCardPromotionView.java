@@ -24,12 +24,12 @@ import app.camera.util.ClickThrottle;
 import app.promotion.PromotionBanner;
 import app.context.core.AppContextHolder;
 
-public final class AndroidIdReader extends FrameLayout implements View.OnClickListener {
+public final class TwoCardPromotionView extends FrameLayout implements View.OnClickListener {
 
     public PromotionBanner firstCard;
     public PromotionBanner secondCard;
 
-    public AndroidIdReader(Context context) {
+    public TwoCardPromotionView(Context context) {
         super(context);
         initView(context);
     }
