@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.billing.flow.purchase.model.EditSession;
 import app.filter.progress.listener.ProgressActionListener;
 import app.filter.progress.model.ProgressItemRegistry;
-import app.photo.complete.AndroidIdReader;
+import app.photo.complete.CompletePageLauncher;
 import app.ui.page.CameraEditPage;
 
 /**
@@ -81,7 +81,7 @@ public class CameraEditActivity extends AppCompatActivity implements ProgressAct
             EditSession session = new EditSession();
             session.path = getIntent().getStringExtra(EXTRA_SOURCE);
             session.type = 2;
-            AndroidIdReader.launchWithPath(this, path, uid, session, null);
+            CompletePageLauncher.launchWithPath(this, path, uid, session, null);
         }
         finish();
     }

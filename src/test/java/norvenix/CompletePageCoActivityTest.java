@@ -29,11 +29,11 @@ import java.time.Duration;
 import app.billing.flow.purchase.model.EditSession;
 import app.camera.util.ClickThrottle;
 import app.camera.util.ShareTargetRegistry;
-import app.photo.complete.AndroidIdReader;
+import app.photo.complete.CompletePageLauncher;
 import app.res.ids.IdRes2;
 
 /**
- * The completion page a finished edit opens (through AndroidIdReader), on the phone window: its
+ * The completion page a finished edit opens (through CompletePageLauncher), on the phone window: its
  * done, back and share list tapped by a finger.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +42,7 @@ public class CompletePageCoActivityTest {
 
     private CompletePageCoActivity open() {
         Activity editor = Robolectric.buildActivity(Activity.class).create().get();
-        AndroidIdReader.launchSimple(editor, "/sdcard/edit.jpg", "/cache/original.jpg", new EditSession());
+        CompletePageLauncher.launchSimple(editor, "/sdcard/edit.jpg", "/cache/original.jpg", new EditSession());
         Intent intent = Shadows.shadowOf(editor).getNextStartedActivity();
         controller = Robolectric.buildActivity(CompletePageCoActivity.class, intent).setup();
         return controller.get();

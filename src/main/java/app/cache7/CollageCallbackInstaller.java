@@ -13,7 +13,7 @@ import app.ads.recycler.NativeAdAdapter;
 import app.billing.flow.purchase.model.EditSession;
 import app.grid.tile.layout.pattern.ImageTaskCallback;
 import app.grid.tile.layout.pattern.ListenerRegistry;
-import app.photo.complete.AndroidIdReader;
+import app.photo.complete.CompletePageLauncher;
 import app.camera.lib.common.io.util.AdCloseListener;
 import app.common.core.data.storage.file.CacheFiles;
 import app.analytics.event.ReportSinkImpl;
@@ -75,7 +75,7 @@ public final class CollageCallbackInstaller {
                 EditSession options = new EditSession();
                 options.path = fromSource;
                 options.type = 3;
-                AndroidIdReader.launch$default(context, filePath, ext, options, type, index, false, 64, null);
+                CompletePageLauncher.launch$default(context, filePath, ext, options, type, index, false, 64, null);
             }
         });
     }

@@ -18,7 +18,7 @@ import app.ads.recycler.BannerAdLoader;
 import app.ads.recycler.NativeAdAdapter;
 import app.billing.flow.purchase.model.EditSession;
 import app.ui.policy.AgreementLinks;
-import app.photo.complete.AndroidIdReader;
+import app.photo.complete.CompletePageLauncher;
 import app.photo.scan.ImageScanner;
 import app.common.core.data.storage.file.CacheFiles;
 import app.ads.callbacks.ServiceLocator;
@@ -104,7 +104,7 @@ public final class FaceEffectProviderInstaller {
                 int isPhotoAge = "photo_age".equals(refer) ? 1 : 0;
                 // A null context opens nothing and returns without reporting it.
                 if (context != null) {
-                    AndroidIdReader.startCompleteActivity$default(context, materialPath, savedPath, app, null, 1, 1, isPhotoAge, 16, null);
+                    CompletePageLauncher.startCompleteActivity$default(context, materialPath, savedPath, app, null, 1, 1, isPhotoAge, 16, null);
                 }
             }
 

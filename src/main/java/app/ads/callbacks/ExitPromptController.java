@@ -21,7 +21,7 @@ import app.billing.flow.purchase.model.EditSession;
 import app.ui.policy.AgreementLinks;
 import app.filter.effect.ImageSaver;
 import app.photo.scan.ImageScanner;
-import app.photo.complete.AndroidIdReader;
+import app.photo.complete.CompletePageLauncher;
 import app.camera.util.GamelyPlayManager;
 import app.camera.util.ExitType;
 import app.camera.util.MediaSaver;
@@ -124,7 +124,7 @@ public class ExitPromptController implements EffectHandler {
         // null, gives 0.
         int isFaceFusion = Intrinsics.areEqual("photo_age", photoType) ? 1 : 0;
         if (context != null) {
-            AndroidIdReader.startCompleteActivity$default(context, mode, photoPath, session, null, 1, 1, isFaceFusion, 16, null);
+            CompletePageLauncher.startCompleteActivity$default(context, mode, photoPath, session, null, 1, 1, isFaceFusion, 16, null);
         }
     }
 

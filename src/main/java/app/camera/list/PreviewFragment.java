@@ -34,7 +34,7 @@ import app.billing.flow.purchase.model.EditSession;
 import app.analytics.event.StatsHelper;
 import app.analytics.event.AnalyticsEvents;
 import app.ads.callbacks.FunctionPlayConfig;
-import app.photo.complete.AndroidIdReader;
+import app.photo.complete.CompletePageLauncher;
 import app.camera.touch.ConditionCheck;
 
 import kotlin.Unit;
@@ -313,7 +313,7 @@ public final class PreviewFragment extends Fragment implements ConditionCheck {
             editSession.path = this.selectedPath;
             editSession.feature = "baby_prediction";
             editSession.type = 1;
-            AndroidIdReader.startCompleteActivity$default(act, paths.get(1), paths.get(0), editSession, null, 1, 1, 0, 128, null);
+            CompletePageLauncher.startCompleteActivity$default(act, paths.get(1), paths.get(0), editSession, null, 1, 1, 0, 128, null);
         }, (FunctionPlayConfig.getSaveLoadingMinTime() * 1000) - System.currentTimeMillis() + this.startTime);
     }
 

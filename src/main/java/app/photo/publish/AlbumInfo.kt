@@ -29,7 +29,7 @@ import app.billing.flow.purchase.model.EditSession
 import app.common.core.toast.ToastUtil
 import app.filter.effect.ImageSaver
 import app.common.ui.dialog.DeleteCommentDialog
-import app.photo.complete.AndroidIdReader
+import app.photo.complete.CompletePageLauncher
 import app.model.Item
 import app.page.base.BaseFragment
 import app.page.base.StringDecoder
@@ -205,7 +205,7 @@ class AlbumInfo : BaseFragment() {
                             // removeFromMedia then sets it back to true, so it covers one cleanup
                             // pass only.
                             saveToGallery = false
-                            AndroidIdReader.launchWithPath(context, newPath, oldItem.thumbPath, params, null)
+                            CompletePageLauncher.launchWithPath(context, newPath, oldItem.thumbPath, params, null)
                             activity?.finish()
                         }
                     }

@@ -25,7 +25,7 @@ public class AndroidIdReaderTest {
     public void finishedEditOpensTheCompletionPageWithoutKeepingTheCache() {
         EditSession statistic = new EditSession();
 
-        AndroidIdReader.launchSimple(app, "/sdcard/edit.jpg", "/cache/original.jpg", statistic);
+        CompletePageLauncher.launchSimple(app, "/sdcard/edit.jpg", "/cache/original.jpg", statistic);
 
         Intent intent = Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals("norvenix.CompletePageCoActivity", intent.getComponent().getClassName());
@@ -37,7 +37,7 @@ public class AndroidIdReaderTest {
 
     @Test
     public void blankPathOpensNothing() {
-        AndroidIdReader.launchBasic(app, " ", "/cache/original.jpg", null);
+        CompletePageLauncher.launchBasic(app, " ", "/cache/original.jpg", null);
 
         assertNull(Shadows.shadowOf(app).getNextStartedActivity());
     }

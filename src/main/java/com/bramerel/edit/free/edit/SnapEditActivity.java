@@ -28,7 +28,7 @@ import ad.flow.nativead.InterstitialAdManager;
 import ad.flow.nativead.RewardAd;
 import app.edit.log.EditSaveLogHelper;
 import app.rotate.listener.TextListener;
-import app.photo.complete.AndroidIdReader;
+import app.photo.complete.CompletePageLauncher;
 import app.permission2.AdSettings;
 import app.core.common.lib.util.EventBusUtils;
 import app.photo.common.feature.util.AppPrefix;
@@ -204,7 +204,7 @@ public class SnapEditActivity extends NotchAwareActivity implements TextListener
         EditSession shareParams = new EditSession();
         shareParams.scene = StringDecoder.decode("");
         shareParams.type = 4;
-        AndroidIdReader.launchSimple(this,text, srcPath,shareParams);
+        CompletePageLauncher.launchSimple(this,text, srcPath,shareParams);
         if (CloudConfig.getInt(StringDecoder.decode(""), 1) == 0) {
             finish();
         }

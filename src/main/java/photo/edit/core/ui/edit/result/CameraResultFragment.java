@@ -45,7 +45,7 @@ import app.ads.recycler.ShareUtils;
 import app.config.remote.RemoteConfigFlags;
 import app.ui.dialog3.ChoiceDialog;
 import app.ui.dialog2.LoadingDialog;
-import app.photo.complete.AndroidIdReader;
+import app.photo.complete.CompletePageLauncher;
 import app.analytics.event.StatsHelper;
 import app.filter.effect.ImageSaver;
 import android.widget.PopupWindow;
@@ -540,7 +540,7 @@ public class CameraResultFragment extends BaseFragment implements ChoiceDialog.P
             EditSession saveInfo = new EditSession();
             saveInfo.path = "photograph_page";
             saveInfo.type = 2;
-            AndroidIdReader.launchWithPath(activity, savedPath, noWatermarkPath, saveInfo, null);
+            CompletePageLauncher.launchWithPath(activity, savedPath, noWatermarkPath, saveInfo, null);
             photoView.postDelayed(() -> {
                 if (activity != null) {
                     if (autoFinish) {

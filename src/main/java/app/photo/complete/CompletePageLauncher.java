@@ -9,7 +9,7 @@ import app.config.remote.RemoteConfigFlags;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-public final class AndroidIdReader {
+public final class CompletePageLauncher {
 
     public static void launch$default(Context context, String imagePath, String cacheOriginalPath, EditSession editSession, String puzzleType, int pictureCount, boolean cacheEnabled, int mask, Object obj) {
         launchActivity(context, imagePath, cacheOriginalPath, (mask & 8) != 0 ? null : editSession, (mask & 16) != 0 ? null : puzzleType, (mask & 32) != 0 ? 1 : pictureCount, (mask & 64) != 0 ? false : cacheEnabled);
