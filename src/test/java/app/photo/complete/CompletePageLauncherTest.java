@@ -17,7 +17,7 @@ import org.robolectric.Shadows;
 import app.billing.flow.purchase.model.EditSession;
 
 @RunWith(RobolectricTestRunner.class)
-public class AndroidIdReaderTest {
+public class CompletePageLauncherTest {
 
     private final Activity app = Robolectric.buildActivity(Activity.class).create().get();
 
