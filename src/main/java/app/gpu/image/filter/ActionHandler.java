@@ -16,7 +16,7 @@ public final class ActionHandler {
 
 	public float alpha;
 
-	public AndroidIdReader renderer;
+	public LayerCompositor renderer;
 
 	public Bitmap bitmap;
 
@@ -76,7 +76,7 @@ public final class ActionHandler {
 		return alpha;
 	}
 
-	public final AndroidIdReader getRenderer(){
+	public final LayerCompositor getRenderer(){
 		return renderer;
 	}
 
@@ -148,7 +148,7 @@ public final class ActionHandler {
         });
 	}
 
-	public final void applyTo(AndroidIdReader adReader){
+	public final void applyTo(LayerCompositor adReader){
 		// alpha applies only in ALPHA mode; any other blend mode draws fully opaque.
 		if(blendMode == BlendMode.ALPHA){
 			adReader.getShaderMesh().getShader().setAlpha(alpha);

@@ -28,7 +28,7 @@ public final class ImageSurfaceRenderer implements GLSurfaceView.Renderer {
     public LinkedList<Runnable> endQueue = new LinkedList<>();
     public LinkedList<Runnable> capturedQueue = new LinkedList<>();
 
-    public AndroidIdReader renderer;
+    public LayerCompositor renderer;
     public int surfaceWidth;
     public int surfaceHeight;
 
@@ -50,13 +50,13 @@ public final class ImageSurfaceRenderer implements GLSurfaceView.Renderer {
         $completion.invoke(bitmap);
     }
 
-    public final AndroidIdReader getRenderer() {
+    public final LayerCompositor getRenderer() {
         // Created lazily. If this runs before onSurfaceChanged, the size is 0 by 0 until resize
         // is called.
         if (null == renderer) {
-            renderer = new AndroidIdReader(surfaceWidth, surfaceHeight);
+            renderer = new LayerCompositor(surfaceWidth, surfaceHeight);
         }
-        AndroidIdReader filterRenderer2 = renderer;
+        LayerCompositor filterRenderer2 = renderer;
         Intrinsics.checkNotNull(filterRenderer2);
         return filterRenderer2;
     }
@@ -80,7 +80,7 @@ public final class ImageSurfaceRenderer implements GLSurfaceView.Renderer {
         runStartTasks();
         // Runs before draw, so the capture task sees the frame as it stood before this draw.
         runCaptureTask();
-        AndroidIdReader filterRenderer2 = renderer;
+        LayerCompositor filterRenderer2 = renderer;
         if (null != filterRenderer2) {
             // Uses the field rather than getRenderer, so a frame with no renderer draws nothing
             // instead of creating one.

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import bolts.Task;
 
-import app.gpu.image.filter.AndroidIdReader;
+import app.gpu.image.filter.LayerCompositor;
 import app.gpu.image.filter.ImageSurfaceRenderer;
 import app.gpu.image.view.GlRendererTextureView;
 import app.graphics.curve.geom.ExifOrientation;
@@ -100,7 +100,7 @@ public class AliasDao {
                 PointF2[] bluePoints = {new PointF2(0.0f, 0.0f), new PointF2(255.0f, 255.0f)};
                 this.toneCurveFilter = new ToneCurveFilter2(rgbPoints, greenPoints, bluePoints);
             }
-            AndroidIdReader filterRenderer = this.renderer.getRenderer();
+            LayerCompositor filterRenderer = this.renderer.getRenderer();
             if (!filterRenderer.getFilters().contains(this.toneCurveFilter)) {
                 filterRenderer.addFilter(this.toneCurveFilter);
             }
@@ -133,7 +133,7 @@ public class AliasDao {
             return null;
         }, Task.UI_THREAD_EXECUTOR);
         // (The first commit cleared a listener of the filter renderer here on the renderer's queue;
-        // the renderer, AndroidIdReader, holds none.)
+        // the renderer, LayerCompositor, holds none.)
     }
 
     public void setParams( RotateParams rotateParams) {
@@ -153,7 +153,7 @@ public class AliasDao {
             this.renderer.setBitmap(bitmap, ExifOrientation.UP, fit, function0);
         }
         this.renderer.queueStart(() -> {
-            AndroidIdReader filterRenderer = this.renderer.getRenderer();
+            LayerCompositor filterRenderer = this.renderer.getRenderer();
             // The filter list is rebuilt from scratch on every call, so only the filters added
             // below stay active, in this order. A tone curve filter added by updateCurve is
             // dropped from the list here too.

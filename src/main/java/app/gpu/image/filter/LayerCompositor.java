@@ -16,7 +16,7 @@ import java.util.List;
  * Composes a background, layer stack and tone-curve filters into a ping-pong buffer, then shows
  * the result.
  */
-public final class AndroidIdReader implements AliasDao {
+public final class LayerCompositor implements AliasDao {
     public TemplateFeedPresenter blendFilter;
     public BitmapRenderable bitmapRenderable;
     public TexturePlaneDrawer scene;
@@ -32,7 +32,7 @@ public final class AndroidIdReader implements AliasDao {
     public List<ActionHandler> orientations = new ArrayList<>();
     public List<AdSettings> filters = new ArrayList<>();
 
-    public AndroidIdReader(int width, int height) {
+    public LayerCompositor(int width, int height) {
         this.width = width;
         this.height = height;
         this.scene = new TexturePlaneDrawer();
