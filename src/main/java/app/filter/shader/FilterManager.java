@@ -2,7 +2,7 @@ package app.filter.shader;
 
 import android.util.Log;
 
-import app.filter.shader.blend.AndroidIdReader;
+import app.filter.shader.blend.SaturationBlendFilter;
 import app.graphics.filter.effect.blend.ColorBurnBlendFilter;
 import app.graphics.filter.effect.blend.ColorDodgeBlendFilter;
 import app.filter.shader.blend.ColorBlendFilter;
@@ -122,7 +122,7 @@ public final class FilterManager
             this.filters.add(new NormalBlend());
             this.filters.add(new OverlayBlendFilter());
             this.filters.add(new PinLightBlendFilter());
-            this.filters.add(new AndroidIdReader());
+            this.filters.add(new SaturationBlendFilter());
             this.filters.add(new ScreenBlendFilter());
             this.filters.add(new SoftLightBlendFilter());
             this.filters.add(new VividLightBlendFilter());

@@ -2,8 +2,8 @@ package app.filter.shader.blend;
 
 import app.filter.shader.BaseVertexFilter;
 
-public final class AndroidIdReader extends BaseVertexFilter {
-    public final String className = AndroidIdReader.class.getSimpleName();
+public final class SaturationBlendFilter extends BaseVertexFilter {
+    public final String className = SaturationBlendFilter.class.getSimpleName();
     public final String name = "SaturationBlend";
 
     /**
