@@ -1,8 +1,8 @@
 package ads.splash
 
 /**
- * Supplies a fresh AndroidIdReader on each call.
+ * Supplies a fresh SplashAdLoader on each call.
  */
-object PrivacyStateSupplier : () -> AndroidIdReader {
-    override fun invoke() = AndroidIdReader()
+object PrivacyStateSupplier : () -> SplashAdLoader {
+    override fun invoke() = SplashAdLoader()
 }

@@ -15,7 +15,7 @@ public final class RemoteLoadListener extends Lambda implements Function0 {
 	public final String adUnitId;
 	public final String placement;
 	public final FallbackAdSlot settings;
-	public final AndroidIdReader reader;
+	public final SplashAdLoader reader;
 	public final Function0<Unit> onLoaded;
 
 	@Override
@@ -31,12 +31,12 @@ public final class RemoteLoadListener extends Lambda implements Function0 {
 		RequestSender.preload(RequestSender.INSTANCE, adUnitId, placement, adUnitId, settings, null, 16, null);
 		// Dismissal happens after the load is started and before onLoaded runs, so the caller is
 		// notified last.
-		AndroidIdReader.access$setState(reader, AndroidIdReader.DoneState.INSTANCE);
+		SplashAdLoader.access$setState(reader, SplashAdLoader.DoneState.INSTANCE);
 		onLoaded.invoke();
 	}
 
 	public RemoteLoadListener(String adUnitId, String placement, FallbackAdSlot settings,
-							  AndroidIdReader reader, Function0<Unit> onLoaded) {
+							  SplashAdLoader reader, Function0<Unit> onLoaded) {
 		super(0);
 		this.adUnitId = adUnitId;
 		this.placement = placement;

@@ -64,7 +64,7 @@ class SplashFragment : Fragment() {
     // Set once the loading progress has reached its end
     private val attributionCallback = AtomicBoolean(false)
     internal val attributionResult = AtomicReference<AttributionInfo.Attribution?>()
-    private val splashAdLazy: Lazy<AndroidIdReader> = lazy { AndroidIdReader() }
+    private val splashAdLazy: Lazy<SplashAdLoader> = lazy { SplashAdLoader() }
     private val splashAd get() = splashAdLazy.value
 
     internal val adHolder = AtomicReference<AdState?>()

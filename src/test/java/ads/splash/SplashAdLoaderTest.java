@@ -41,7 +41,7 @@ public class SplashAdLoaderTest {
 
     @Test
     public void splashAdWithoutFillFailsOnceAndHandsOn() {
-        AndroidIdReader loader = new AndroidIdReader();
+        SplashAdLoader loader = new SplashAdLoader();
         AtomicInteger shown = new AtomicInteger();
         AtomicInteger handedOn = new AtomicInteger();
 
@@ -55,6 +55,6 @@ public class SplashAdLoaderTest {
 
         assertEquals(0, shown.get());
         assertEquals(1, handedOn.get());
-        assertSame(AndroidIdReader.DoneState.INSTANCE, loader.state);
+        assertSame(SplashAdLoader.DoneState.INSTANCE, loader.state);
     }
 }

@@ -29,7 +29,7 @@ import java.util.concurrent.locks.ReentrantLock;
 /**
  * 开屏广告加载器：按云控配置的广告位加载开屏广告，缓存中有广告时优先使用缓存，并受开屏展示频率限制。
  */
-public final class AndroidIdReader implements AdLoader3 {
+public final class SplashAdLoader implements AdLoader3 {
 
     public static final Companion Companion = new Companion();
 
@@ -38,15 +38,15 @@ public final class AndroidIdReader implements AdLoader3 {
     public final AtomicBoolean cancelled = new AtomicBoolean(false);
     public final ReentrantLock lock = new ReentrantLock();
 
-    public static final void access$reportShow(AndroidIdReader reader, int status, String el) {
+    public static final void access$reportShow(SplashAdLoader reader, int status, String el) {
         reader.reportShow(status, el);
     }
 
-    public static final void access$setState(AndroidIdReader reader, ActionHandler newState) {
+    public static final void access$setState(SplashAdLoader reader, ActionHandler newState) {
         reader.state = newState;
     }
 
-    public static final void access$reportEvent(AndroidIdReader reader, String eventName, int status, String el) {
+    public static final void access$reportEvent(SplashAdLoader reader, String eventName, int status, String el) {
         reader.reportEvent(eventName, status, el);
     }
 
