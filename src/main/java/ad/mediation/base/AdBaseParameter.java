@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.google.common.base.Optional;
 
 import ad.mediation.core.config.AdSettings;
-import ad.mediation.core.model.AdCloseListener;
+import ad.mediation.core.model.AdCloseType;
 import app.ad.mediation.nativeloader.network.AdSize;
 import ad.mediation.core.model.AdStyle;
 import app.common.util.StringDecoder;
@@ -43,7 +43,7 @@ public class AdBaseParameter {
     public String brandName;
     public AdStyle style;
     public AdStyle adStyleType = AdStyle.DEFAULT;
-    public AdCloseListener closeType = AdCloseListener.DEFAULT;
+    public AdCloseType closeType = AdCloseType.DEFAULT;
     public View adView;
     @Nullable
     public String landingUrl;
