@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 
 @SuppressLint({"LongLogTag"})
-public final class ConfigUpdateParser extends AdCloseListener {
+public final class ConfigUpdateParser extends EventFrameParser {
     public ConfigUpdateParser(Context context, ExpiringCacheGate.EventHolder eventHolder) {
         super(context, eventHolder);
     }

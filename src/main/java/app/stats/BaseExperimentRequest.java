@@ -33,7 +33,7 @@ import okhttp3.RequestBody;
 /**
  * A request of the config server's sync (the experiment SDK): the subclass builds a flatbuffer
  * table of the device and app; it is posted as one frame, a two-byte head (the type) and the table,
- * the frame shape its answers have (stats.AdCloseListener). The field values below are guesses from
+ * the frame shape its answers have (stats.EventFrameParser). The field values below are guesses from
  * the names and the order the tables take them in; no schema is in the tree.
  */
 public abstract class BaseExperimentRequest extends ApiRequest {

@@ -12,10 +12,10 @@ import java.io.IOException;
 /**
  * Framed parser yielding a Boolean result and holding the event that started the request.
  */
-public abstract class AdCloseListener extends FramedParser<Boolean> {
+public abstract class EventFrameParser extends FramedParser<Boolean> {
     public final ExpiringCacheGate.EventHolder holder;
 
-    public AdCloseListener(Context context, ExpiringCacheGate.EventHolder eventHolder) {
+    public EventFrameParser(Context context, ExpiringCacheGate.EventHolder eventHolder) {
         super(context);
         this.holder = eventHolder;
     }
