@@ -40,7 +40,7 @@ import app.share.adapter.AppShareAdapter as SharePanel
 import app.share.model.PickShareAppInfo as AppShareInfo
 import app.complete.presenter.AsyncFeedLoader
 import app.imaging.bitmap.DensityUtils
-import app.page.base.AdCloseListener as OverlayHost
+import app.page.base.OverlayHostPresenter as OverlayHost
 import app.common.core.user.VipStatus
 import app.shared.util.ui.base.PageParams
 

@@ -27,10 +27,10 @@ import app.filter.panel.StickerCacheManager;
 import app.filter.panel.TemplateItem;
 import app.common.core.data.storage.file.CacheFiles;
 import app.net3.ApiException;
-import app.page.base.AdCloseListener;
+import app.page.base.OverlayHostPresenter;
 import app.photo.scan.ImageScanner;
 
-public class FaceFusionPresenter extends AdCloseListener implements TemplateView {
+public class FaceFusionPresenter extends OverlayHostPresenter implements TemplateView {
     public EffectStore ageConfigLoader;
     public String currentKey;
     public int errorCode = 0;

@@ -32,13 +32,13 @@ import app.ads.callbacks.FusionConfig;
 import app.ads.callbacks.TricksBean;
 import app.net3.ApiException;
 import ui.loading.overlay.OverlayHost;
-import app.page.base.AdCloseListener;
+import app.page.base.OverlayHostPresenter;
 
 /**
  * Runs one remote generation at a time, guarded by isRunning, and caches each result path by
  * template or style id so a repeat request reports success without another network call.
  */
-public class FaceTemplateGenerator extends AdCloseListener implements RemoteFusionService {
+public class FaceTemplateGenerator extends OverlayHostPresenter implements RemoteFusionService {
 
     // 成功后保存图片路径
     public final Map<String, String> signedPaths = new HashMap<>();

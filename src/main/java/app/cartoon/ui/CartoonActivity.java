@@ -14,7 +14,7 @@ import app.facevalue.ui.FaceValueCallback;
 import app.facevalue.ui.PreviewConfig;
 import app.facevalue.ui.StyleFactory;
 import app.config.remote.RemoteConfigFlags;
-import app.page.base.AdCloseListener;
+import app.page.base.OverlayHostPresenter;
 import ui.loading.overlay.OverlayHost;
 
 import kotlin.Unit;
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * its callbacks to the current view when that view is a PageController. While translator is null,
  * every method that uses it does nothing.
  */
-public final class CartoonActivity extends AdCloseListener implements PageView {
+public final class CartoonActivity extends OverlayHostPresenter implements PageView {
     public BaseOcrTranslator translator;
 
     @Override

@@ -2,7 +2,7 @@ package app.cartoon.ui
 
 import android.os.Bundle
 import app.model.tree.TreeNode
-import app.page.base.AdCloseListener
+import app.page.base.OverlayHostPresenter
 import app.preview.function.FunctionFactory
 import app.preview.function.PreviewFunction
 import app.ui.page.view.model.list.paging.api.TricksSelectView
@@ -10,7 +10,7 @@ import com.filter.camera.lite.tricks.preview.tricks.presenter.TricksSelectDefaul
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class TricksListPresenter : AdCloseListener() {
+class TricksListPresenter : OverlayHostPresenter() {
 
     internal var previewFunction: PreviewFunction? = null
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import java.io.File
 import com.normetra.cameraorpcts.R
 import app.billing.flow.purchase.model.EditSession
-import app.page.base.AdCloseListener
+import app.page.base.OverlayHostPresenter
 import app.core.common.lib.util.EventBusUtils
 import app.beauty.core.media.util.FileUtils
 import app.cache.template.FeedCache
@@ -26,7 +26,7 @@ import material.model.StickerMaterial as TemplateItem
 import ad.flow.nativead.AdLoader as ActivityTracker
 import android.app.Activity
 
-class CompletePresenter : AdCloseListener(), CompleteContract {
+class CompletePresenter : OverlayHostPresenter(), CompleteContract {
     private var feedCache: FeedCache? = FeedCache(Template.HOME_TEMPLATE)
 
     private val items =  ArrayList<FeedBean>()

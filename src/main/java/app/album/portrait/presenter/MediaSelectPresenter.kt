@@ -1,11 +1,11 @@
 package app.album.portrait.presenter
 
 import app.config.remote.RemoteConfigFlags
-import app.page.base.AdCloseListener
+import app.page.base.OverlayHostPresenter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class MediaSelectPresenter : AdCloseListener(), MediaSelectContract,
+class MediaSelectPresenter : OverlayHostPresenter(), MediaSelectContract,
     app.image.gallery.view.contract.ViewerCallback {
 
     private var currentIndex = 0

@@ -10,12 +10,12 @@ import app.feature.material.resource.ui.helper.ActionHandler
 import app.material.download.MaterialDownloader
 import app.filter.panel.StickerCacheManager
 import app.filter.panel.TemplateItem
-import app.page.base.AdCloseListener
+import app.page.base.OverlayHostPresenter
 import ui.loading.overlay.OverlayController
 import com.liulishuo.filedownloader.BaseDownloadTask as DownloadInfo
 import app.context.core.AppContextHolder
 
-class MusicPhotoEditPresenter : AdCloseListener(), OverlayController {
+class MusicPhotoEditPresenter : OverlayHostPresenter(), OverlayController {
 
     internal var templateBean: TemplateBean? = null
     internal val downloadTasks = SparseArray<TemplateBean>()

@@ -1,14 +1,14 @@
 package app.ads.page.mvp.base
 
 import app.banner.BannerInfoBean
-import app.page.base.AdCloseListener
+import app.page.base.OverlayHostPresenter
 import ui.loading.overlay.OverlayHost
 
 /**
  * Base of the home page presenters: the attached page is the view, work runs on the presenter's
  * scope ([launchTask]) and is cancelled on release.
  */
-abstract class BasePresenter : AdCloseListener() {
+abstract class BasePresenter : OverlayHostPresenter() {
     /** The attached page, or null once detached or released. */
     fun currentView(): OverlayHost? = host
 

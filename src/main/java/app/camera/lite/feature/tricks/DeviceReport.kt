@@ -21,7 +21,7 @@ import app.core.common.lib.util.EventBusUtils as EventBusHelper
 import app.config.remote.RemoteConfigFlags
 import app.res.drawables.AdSwitch2
 import app.common.core.toast.ToastUtil as ToastUtils
-import app.page.base.AdCloseListener
+import app.page.base.OverlayHostPresenter
 import app.context.core.AppContextHolder
 import app.ads.callbacks.*
 import app.ads.recycler.ShareLink
@@ -31,7 +31,7 @@ import com.normetra.cameraorpcts.R
  * Presenter for the tricks preview. It registers on the event bus at construction and stays
  * registered until release(), so every instance must be released.
  */
-class DeviceReport : AdCloseListener(), CartoonView {
+class DeviceReport : OverlayHostPresenter(), CartoonView {
 
     internal var filterParams: FilterParams? = null
     internal var faceCount: Int = 0

@@ -28,7 +28,7 @@ import app.core.common.lib.util.EventBusUtils as AliasDao
 import app.camera.util.ClickThrottle
 import app.common.core.ads.AdLoader as AlbumInfo
 import com.filter.camera.lite.home.template.presenter.TemplateFeedController as OverlayController
-import app.page.base.AdCloseListener as BaseOverlayPresenter
+import app.page.base.OverlayHostPresenter as BaseOverlayPresenter
 import app.ads.banner.listener.TemplateFeedLoadContinuation
 import app.promotion.PromotionManager
 

@@ -14,7 +14,7 @@ import ui.loading.overlay.OverlayHost
  * detach(host), as BaseActivity.addOverlay does for BasePagePresenter, and the presenter's work
  * runs on the main scope until it is released.
  */
-abstract class AdCloseListener : OverlayController {
+abstract class OverlayHostPresenter : OverlayController {
     @JvmField
     var host: OverlayHost? = null
     private val scope: CoroutineScope = MainScope()
