@@ -20,7 +20,7 @@ import app.ui.notch.AppContext;
 import ads.interstitial.AdKeys;
 import ad.flow.app.nativead.interstitial.cache.InterstitialAdCache;
 import app.ad.reward.AdConfig;
-import app.ad.reward.AdCloseListener;
+import app.ad.reward.PickAdCloudConfig;
 import ad.flow.app.nativead.interstitial.helper.AdCallbackHelper;
 import ad.flow.app.nativead.interstitial.listener.AdListener;
 
@@ -54,7 +54,7 @@ public class InterstitialAdManager {
             return;
         }
         // 频控配置
-        AdCloseListener config = AdCloseListener.getInstance();
+        PickAdCloudConfig config = PickAdCloudConfig.getInstance();
 
         // When the position is not valid, an error reaches the listener only if showOnLoad is set;
         // otherwise the call returns silently.
@@ -84,7 +84,7 @@ public class InterstitialAdManager {
         // 上次展示的时间戳
         long lastShowTime = AdConfig.getLongValue(finalContext, finalPosition + AdConfig.adLastTimeSuffix, 0L);
         // 两次展示的最小间隔
-        long interval = AdCloseListener.getInstance().getRequestInterval(finalPosition);
+        long interval = PickAdCloudConfig.getInstance().getRequestInterval(finalPosition);
 
         // 距上次展示未超过间隔则不展示
         if (Math.abs(System.currentTimeMillis() - lastShowTime) < interval) {

@@ -2,25 +2,25 @@ package app.ad.reward;
 
 import com.bramerel.edit.free.pid.PickCloudAdProp;
 
-public class AdCloseListener extends ConfigFieldReader {
+public class PickAdCloudConfig extends ConfigFieldReader {
 
-    public static volatile AdCloseListener instance;
+    public static volatile PickAdCloudConfig instance;
 
     /**
      * Lazily creates one shared instance with double-checked locking.
      */
-    public static AdCloseListener getInstance() {
+    public static PickAdCloudConfig getInstance() {
         if (instance == null) {
-            synchronized (AdCloseListener.class) {
+            synchronized (PickAdCloudConfig.class) {
                 if (instance == null) {
-                    instance = new AdCloseListener();
+                    instance = new PickAdCloudConfig();
                 }
             }
         }
         return instance;
     }
 
-    public AdCloseListener() {
+    public PickAdCloudConfig() {
         super(PickCloudAdProp.class, "PICK_U_NAD_");
     }
 
