@@ -41,10 +41,10 @@ public class TestAppKeyTest {
         context.getSharedPreferences(TestAppKeyReader.PREFS_NAME, Context.MODE_PRIVATE)
                 .edit().putString("GDT", "gdt-test-key").commit();
 
-        assertEquals("gdt-release-key", new AdCloseListener("slot-1").getAppKey());
+        assertEquals("gdt-release-key", new GdtNetworkConfig("slot-1").getAppKey());
 
         MediationInitializer.companion.testMode = true;
-        AdCloseListener config = new AdCloseListener("slot-1");
+        GdtNetworkConfig config = new GdtNetworkConfig("slot-1");
         assertEquals("gdt-test-key", config.getAppKey());
         assertEquals("slot-1", config.getCodeId());
     }

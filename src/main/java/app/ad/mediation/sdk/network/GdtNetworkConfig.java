@@ -10,8 +10,8 @@ import org.brilaria.mediation.runtime.MediationInitializer;
 /**
  * Binds one ad code id to the GDT app key; the third constructor argument is always null here.
  */
-public final class AdCloseListener extends AdNetworkConfig {
-    public AdCloseListener(String codeId) {
+public final class GdtNetworkConfig extends AdNetworkConfig {
+    public GdtNetworkConfig(String codeId) {
         super(codeId, resolveAppKey(), null);
     }
 
