@@ -11,7 +11,7 @@ import app.analytics.event.ReportSinkImpl;
 import app.camera.util.ClientInfo;
 import app.settings.SdkConfig2;
 import app.settings.SdkOptions;
-import app.net.AdCloseListener;
+import app.net.SignatureParamsBuilder;
 
 /**
  * Registers the app's callbacks with the SDK, the HTTP layer and the URL handler. Call once with a
@@ -58,7 +58,7 @@ public class SdkBootstrap {
 
         // These run outside the try, so an exception thrown here propagates to the caller.
         ApiRequest.setBaseInfoProvider(ClientInfo::fillClientInfo);
-        ApiRequest.setSigner(s -> AdCloseListener.buildSignature(context, s));
+        ApiRequest.setSigner(s -> SignatureParamsBuilder.buildSignature(context, s));
         // A JSON failure only logs, so the supplier can return an object with part of the client
         // info or none of it, never null.
         HttpRequester.setBaseInfoProvider(() -> {
@@ -70,7 +70,7 @@ public class SdkBootstrap {
             }
             return jsonObject;
         });
-        HttpRequester.setCookieProvider(s -> AdCloseListener.buildSignature(context, s));
+        HttpRequester.setCookieProvider(s -> SignatureParamsBuilder.buildSignature(context, s));
 
     }
 

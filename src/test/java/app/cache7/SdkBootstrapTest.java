@@ -22,7 +22,7 @@ import app.settings.SdkConfig2;
 
 /**
  * Once the privacy agreement is given, the agreed start-up runs SdkBootstrap: the app's HTTP layer
- * then puts the client info into each request and a cookie built by app.net.AdCloseListener
+ * then puts the client info into each request and a cookie built by app.net.SignatureParamsBuilder
  * (update time, version code, ...) into its headers, and the picture saver reads the SD-card
  * folder the user granted as its options' key.
  */

@@ -3,7 +3,7 @@ package app.ads.guide;
 import android.os.Bundle;
 
 /**
- * The extra parameters that go with each signed request (app.net.AdCloseListener). Nothing in the
+ * The extra parameters that go with each signed request (app.net.SignatureParamsBuilder). Nothing in the
  * tree adds any, so the set is empty.
  */
 public final class SyncManager {

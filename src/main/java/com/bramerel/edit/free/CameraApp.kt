@@ -173,7 +173,7 @@ class CameraApp(
         // resource downloads theirs to the one AppConfig sets, the font picker's to the one
         // AlphaMaskBuilder sets; StringDecoder registers the sink and the remote report switch
         // with app.analytics.Analytics; SdkBootstrap hands the app's HTTP layer (app.net3) the
-        // client info each request carries and the signed cookie (app.net.AdCloseListener), and the
+        // client info each request carries and the signed cookie (app.net.SignatureParamsBuilder), and the
         // picture saver its SD-card options and report sink.
         PermissionInit.init(application)
         DownloadReportInit.init(application)

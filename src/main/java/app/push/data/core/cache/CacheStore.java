@@ -5,13 +5,13 @@ import android.content.Context;
 import java.util.Map;
 
 import app.callback.ApiCallback;
-import app.net.AdCloseListener;
+import app.net.SignatureParamsBuilder;
 import app.net.NetworkManager;
 import app.request.SimpleApiRequest;
 
 /**
  * Posts a report to a url through NetworkManager; the body is the signed parameter string over the
- * app key (AdCloseListener.buildSignature). The answer goes to the request.
+ * app key (SignatureParamsBuilder.buildSignature). The answer goes to the request.
  */
 public final class CacheStore {
     private CacheStore() {
@@ -26,7 +26,7 @@ public final class CacheStore {
 
             @Override
             public byte[] getBody() throws Exception {
-                return AdCloseListener.buildSignature(context, appKey).getBytes(getCharset());
+                return SignatureParamsBuilder.buildSignature(context, appKey).getBytes(getCharset());
             }
         });
     }

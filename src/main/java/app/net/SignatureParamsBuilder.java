@@ -15,7 +15,7 @@ import app.common.util.StringDecoder;
  * appended in a fixed order: update time and version code, each SyncManager extra, the signature
  * over text, the optional channel, then a fixed trailing segment.
  */
-public class AdCloseListener {
+public class SignatureParamsBuilder {
 
     public static String buildSignature(Context context, String text) {
 
