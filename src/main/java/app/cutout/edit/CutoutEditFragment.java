@@ -212,7 +212,7 @@ public class CutoutEditFragment extends Fragment implements CutPageCallback {
         if (strip.getPendingPanel() == null) {
             panelShown = strip.primaryContainer.getVisibility() == View.VISIBLE;
         }
-        app.ui.editor.core.panel.tools.picker.AdCloseListener menu = appConfig.getCutoutCallback();
+        app.ui.editor.core.panel.tools.picker.ItemStripPanel menu = appConfig.getCutoutCallback();
         menu.setPanelItem(layerManager.buildLayerData(editor, false));
         strip.showSecondary(menu);
     }

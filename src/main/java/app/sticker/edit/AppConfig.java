@@ -59,7 +59,7 @@ public class AppConfig extends StickerItemBase {
     public TemplateSelectFragment templateSelect;
     public CutoutPage cutoutPage;
     public PanelItem baseScale;
-    public app.ui.editor.core.panel.tools.picker.AdCloseListener cutoutCallback;
+    public app.ui.editor.core.panel.tools.picker.ItemStripPanel cutoutCallback;
     public PhotoGridFragment photoGridAlt;
     public PhotoTabFragment photoTab;
     public SpiralMenuFragment spiralMenu;
@@ -136,13 +136,13 @@ public class AppConfig extends StickerItemBase {
         }
         return photoItem;
     }
-    public app.ui.editor.core.panel.tools.picker.AdCloseListener getCutoutCallback() {
+    public app.ui.editor.core.panel.tools.picker.ItemStripPanel getCutoutCallback() {
         if (cutoutCallback == null) {
             PanelItem item = new PanelItem(21001);
             item.titleRes = R.string.rt;
             item.iconRes = R.drawable.a8z;
             item.selectedIconRes = R.drawable.a8z;
-            cutoutCallback = new app.ui.editor.core.panel.tools.picker.AdCloseListener(this);
+            cutoutCallback = new app.ui.editor.core.panel.tools.picker.ItemStripPanel(this);
             cutoutCallback.setItem(item);
         }
         return cutoutCallback;

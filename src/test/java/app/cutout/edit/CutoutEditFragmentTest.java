@@ -41,7 +41,7 @@ import app.filter.edit.panel.FilterEditPanel;
 import app.route.AppLinkRouter;
 import app.ui.widget.panel.PanelContract;
 import app.sticker.edit.AppConfig;
-import app.ui.editor.core.panel.tools.picker.AdCloseListener;
+import app.ui.editor.core.panel.tools.picker.ItemStripPanel;
 import app.ui.widget.registry.PanelRegistry;
 import norvenix.CutoutEditActivity;
 import norvenix.Finger;
@@ -148,7 +148,7 @@ public class CutoutEditFragmentTest {
   }
 
   /** A finger on the middle of the cut: its menu (the strip's secondary panel) comes up. */
-  public static AdCloseListener tapCut(CutoutEditFragment fragment, CutoutSticker cut) {
+  public static ItemStripPanel tapCut(CutoutEditFragment fragment, CutoutSticker cut) {
     float[] at = {cut.getBitmap().getWidth() / 2f, cut.getBitmap().getHeight() / 2f};
     cut.getMatrix().mapPoints(at);
     tap((View) fragment.editor.getStickerView(), at[0], at[1]);
@@ -166,7 +166,7 @@ public class CutoutEditFragmentTest {
 
   /** A finger on the cut opens its menu, whose item with this id is scrolled into view and tapped. */
   public static void tapCutMenuItem(CutoutEditFragment fragment, CutoutSticker cut, int id) {
-    AdCloseListener menu = tapCut(fragment, cut);
+    ItemStripPanel menu = tapCut(fragment, cut);
     assertSame(menu, fragment.appConfig.getView().getPendingPanel());
     int position = 0;
     while (menu.panelItem.children.get(position).id != id) {
@@ -213,7 +213,7 @@ public class CutoutEditFragmentTest {
     // The new cut is selected: a tap beside it lets it go, a tap on it selects it again and the
     // strip shows the cut's menu in place of the page's.
     AppMeta strip = fragment.appConfig.getView();
-    AdCloseListener menu = fragment.appConfig.getCutoutCallback();
+    ItemStripPanel menu = fragment.appConfig.getCutoutCallback();
     tap((View) fragment.editor.getStickerView(), 1, 1);
     float[] at = {cut.getWidth() / 2f, cut.getHeight() / 2f};
     layer.getMatrix().mapPoints(at);

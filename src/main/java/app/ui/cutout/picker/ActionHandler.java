@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.normetra.cameraorpcts.R;
 
 import app.ui.guide.util.QualeNorPrefs;
-import app.ui.editor.core.panel.tools.picker.AdCloseListener;
+import app.ui.editor.core.panel.tools.picker.ItemStripPanel;
 import app.ui.widget.registry.PanelItem;
 import app.ui.widget.panel.PanelContract;
 import app.ui.widget.panel.BasePanel;
@@ -46,7 +46,7 @@ public class ActionHandler extends OperationBase<Dispatcher2> {
     public RecyclerView recyclerView;
     public ImageView toggleButton;
     public FrameLayout previewContainer;
-    public AdCloseListener callback;
+    public ItemStripPanel callback;
     public StickerHistoryTracker historyTracker;
     public SelectionAdapter adapter;
     public boolean expanded;
@@ -167,7 +167,7 @@ public class ActionHandler extends OperationBase<Dispatcher2> {
         recyclerView.smoothScrollToPosition(historyTracker.getCount());
     }
 
-    public void setCallback(AdCloseListener callback) {
+    public void setCallback(ItemStripPanel callback) {
         this.callback = callback;
     }
 

@@ -22,14 +22,14 @@ import app.ui.widget.panel.PanelEventListener;
  * Panel that shows the children of one PanelItem as a horizontal strip, one PanelContract per
  * child, and forwards item clicks to its loader.
  */
-public class AdCloseListener extends BasePanel<ItemLoader> implements PanelEventListener {
+public class ItemStripPanel extends BasePanel<ItemLoader> implements PanelEventListener {
 
     public PanelItem panelItem;
     public AppConfig appConfig;
     public ToolStripAdapter adapter;
     public RecyclerView recyclerView;
 
-    public AdCloseListener(AppConfig appConfig) {
+    public ItemStripPanel(AppConfig appConfig) {
         this.appConfig = appConfig;
     }
 
