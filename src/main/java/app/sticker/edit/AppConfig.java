@@ -40,7 +40,7 @@ import app.guide.cutout.BaseTemplateFragment;
 import app.guide.cutout.QualeNorFragment;
 import app.guide.cutout.TemplateFragment;
 import app.filter.panel.list.FilterPanel;
-import app.ui.panel.toolbar.AdCloseListener;
+import app.ui.panel.toolbar.TwoModeSeekBarPanel;
 import app.ui.effect.panel.BlendEffectPanel;
 import app.vip.equity.dialog.VipEquityFragment;
 import app.feed.holder.BaseWatermarkDialog;
@@ -68,7 +68,7 @@ public class AppConfig extends StickerItemBase {
     public BaseTemplateFragment guideFragment;
     public TemplatePanelFragment templatePanel;
     public FilterPanel filterPanel;
-    public AdCloseListener toolbarPanel;
+    public TwoModeSeekBarPanel toolbarPanel;
     public BlendEffectPanel effectPanel;
     public FilterEditPanel filterEdit;
 
@@ -363,7 +363,7 @@ public class AppConfig extends StickerItemBase {
 
             case 22008:
                 if (toolbarPanel == null) {
-                    toolbarPanel = new AdCloseListener();
+                    toolbarPanel = new TwoModeSeekBarPanel();
                 }
                 toolbarPanel.setItem(panelItem);
                 return toolbarPanel;

@@ -31,13 +31,13 @@ import app.ui.widget.registry.PanelItem;
 public class ToolbarPanelTest {
 
     private final List<String> calls = new ArrayList<>();
-    private AdCloseListener panel;
+    private TwoModeSeekBarPanel panel;
     private View root;
 
     @Before
     public void setUp() {
         Context context = RuntimeEnvironment.getApplication();
-        panel = new AdCloseListener();
+        panel = new TwoModeSeekBarPanel();
         PanelItem item = new PanelItem(1);
         item.title = "Eraser";
         panel.setItem(item);

@@ -15,7 +15,7 @@ import app.ui.widget.registry.PanelItem;
 import app.ui.view.SlotController;
 import app.imaging.bitmap.DensityUtils;
 
-public class AdCloseListener extends BasePanel<SlotController> implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
+public class TwoModeSeekBarPanel extends BasePanel<SlotController> implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
     public TextView               title;
     public View                   expand;
     public View                   confirm;
