@@ -31,7 +31,7 @@ import app.filter.panel.TemplateItem
 import app.imaging.bitmap.DialogUtils
 import app.common.core.toast.ToastUtil
 import app.ui.callback.ViewCallback as PayAdvanceMaterialClickListener
-import app.resource.lock.AdCloseListener
+import app.resource.lock.UnlockedResourceStore
 
 /**
  * Horizontal menu of grouped template items: a row of group tabs above one RecyclerView holding
@@ -311,7 +311,7 @@ class SpiralMenuView(
         }
         // A locked effect is parked in pendingItem/pendingView so applyPendingItem can replay this
         // same click once payment completes.
-        if (payAdvanceMaterialClickListener != null && listItem.getStickerType() == MaterialKind.EFFECTS && !listItem.isAvailable() && !AdCloseListener.exists(listItem.getId())) {
+        if (payAdvanceMaterialClickListener != null && listItem.getStickerType() == MaterialKind.EFFECTS && !listItem.isAvailable() && !UnlockedResourceStore.exists(listItem.getId())) {
             pendingItem = listItem
             pendingView = it
             payAdvanceMaterialClickListener?.onViewAction(listItem.getId(), this)

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.credit.account.AccountLoginDialogActivity
 import com.base.core.data.launch.TemplateEditParams
 import app.model.Record
-import app.resource.lock.AdCloseListener as UnlockStore
+import app.resource.lock.UnlockedResourceStore as UnlockStore
 import com.normetra.cameraorpcts.R
 import app.ui.notch.NotchAwareActivity as BaseActivity
 import app.imaging.bitmap.DensityUtils

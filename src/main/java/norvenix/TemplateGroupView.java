@@ -25,7 +25,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
-import app.resource.lock.AdCloseListener;
+import app.resource.lock.UnlockedResourceStore;
 import app.common.core.toast.ToastUtil;
 import app.core.module.common.ui.guide.cutout.operation.StickerSelectListener;
 import app.core.module.common.ui.guide.cutout.operation.OperationTemplateAdapter;
@@ -113,7 +113,7 @@ public class TemplateGroupView extends LinearLayout implements View.OnClickListe
             if (templates != null && templateHandleListener != null) {
                 StickerMaterial template = templates.get(index);
                 if (!template.isAvailable()) {
-                    template.setAvailable(AdCloseListener.exists(template.getId()));
+                    template.setAvailable(UnlockedResourceStore.exists(template.getId()));
                 }
                 templateHandleListener.onStickerSelected(template);
             }
@@ -246,7 +246,7 @@ public class TemplateGroupView extends LinearLayout implements View.OnClickListe
         // The lock flag is refreshed only for templates that are not already locked; locked
         // templates keep their flag.
         if (!template.isAvailable()) {
-            template.setAvailable(AdCloseListener.exists(template.getId()));
+            template.setAvailable(UnlockedResourceStore.exists(template.getId()));
         }
         templateHandleListener.onStickerSelected(template);
 

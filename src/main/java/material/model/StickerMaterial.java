@@ -15,7 +15,7 @@ import app.net.request.cache.BaseCacheTask;
 import app.net.request.cache.ResponseCacheTask;
 import app.material.download.DownloadListener;
 import app.material.download.MaterialDownloader;
-import app.resource.lock.AdCloseListener;
+import app.resource.lock.UnlockedResourceStore;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import material.ad.ResultCallback;
@@ -297,7 +297,7 @@ public class StickerMaterial implements Serializable {
         this.price = price;
         // paid materials are available only once unlocked
         if (price > 0) {
-            this.isAvailable = AdCloseListener.exists(id);
+            this.isAvailable = UnlockedResourceStore.exists(id);
         } else {
             this.isAvailable = true;
         }

@@ -18,7 +18,7 @@ public class DelayedEditStarter implements AdCloseListener.OnCloseCallback {
     public void onClose() {
         // The filter's id is recorded as unlocked only when one was asked for and ads are allowed.
         if (CutoutFilterTab.getFilterPath(filterTab) != null && !AdSwitch2.isBlocked()) {
-            app.resource.lock.AdCloseListener.insertResourceInBackground(String.valueOf(CutoutFilterTab.getFilterPath(filterTab)));
+            app.resource.lock.UnlockedResourceStore.insertResourceInBackground(String.valueOf(CutoutFilterTab.getFilterPath(filterTab)));
         }
         if (CutoutFilterTab.getFilterPanel(filterTab) instanceof FilterEditPanel) {
             // Mode is read when the 200 ms delay ends, not when it is posted; modes other than 0

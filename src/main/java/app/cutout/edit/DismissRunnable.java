@@ -25,7 +25,7 @@ public class DismissRunnable
     // happens only when a layer was passed in.
     if (CutoutStagePanel.getLayer(this.stagePanel) != null && !AdSwitch2.isBlocked())
     {
-      app.resource.lock.AdCloseListener.insertResourceInBackground(CutoutStagePanel.getLayer(this.stagePanel).getId());
+      app.resource.lock.UnlockedResourceStore.insertResourceInBackground(CutoutStagePanel.getLayer(this.stagePanel).getId());
       CutoutStagePanel.getLayer(this.stagePanel).setAvailable(true);
     }
     // The panel is read when the 200 ms delay fires, not when it is posted, so a later dismiss can

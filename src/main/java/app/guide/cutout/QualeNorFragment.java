@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.normetra.cameraorpcts.R;
 
-import app.resource.lock.AdCloseListener;
+import app.resource.lock.UnlockedResourceStore;
 import material.model.StickerMaterial;
 import app.config.remote.RemoteConfigFlags;
 import app.analytics.event.EventSender;
@@ -235,7 +235,7 @@ public class QualeNorFragment extends BaseTemplateFragment {
         return currentTemplate != null
                 && !currentTemplate.isAvailable()
                 && !AdSwitch2.isBlocked()
-                && !AdCloseListener.exists(currentTemplate.getId());
+                && !UnlockedResourceStore.exists(currentTemplate.getId());
     }
 
 

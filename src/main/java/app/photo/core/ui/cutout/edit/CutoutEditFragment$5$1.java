@@ -2,7 +2,7 @@ package app.photo.core.ui.cutout.edit;
 
 import app.cutout.edit.CutoutEditFragment;
 import app.res.drawables.AdSwitch2;
-import app.resource.lock.AdCloseListener;
+import app.resource.lock.UnlockedResourceStore;
 
 /**
  * Runs when the unlock dialog opened by bindSticker completes; it acts on the item stored in
@@ -21,7 +21,7 @@ public class CutoutEditFragment$5$1 implements Runnable {
             return;
         }
         if (!AdSwitch2.isBlocked()) {
-            AdCloseListener.insertResourceInBackground(CutoutTemplateSession.getItem(this$1).getId());
+            UnlockedResourceStore.insertResourceInBackground(CutoutTemplateSession.getItem(this$1).getId());
             CutoutTemplateSession.getItem(this$1).setAvailable(true);
         }
         // Only a true result from showAd adds the item to the project, marks the session changed

@@ -16,7 +16,7 @@ public class EnhanceAdCallback implements AdCloseListener.OnCloseCallback {
 
     @Override
     public void onClose() {
-        app.resource.lock.AdCloseListener.insertResourceInBackground(String.valueOf(22013));
+        app.resource.lock.UnlockedResourceStore.insertResourceInBackground(String.valueOf(22013));
         // The 200 ms delay runs the apply after the ad closes. It reads pendingTemplate when the
         // delay fires, so clearing it earlier would apply null.
         CutoutEditFragment.getHandler(owner.fragment).postDelayed(() -> {

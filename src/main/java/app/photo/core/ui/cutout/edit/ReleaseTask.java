@@ -19,7 +19,7 @@ public class ReleaseTask implements AdCloseListener.OnCloseCallback {
         // The unlock record and availability steps run only when there is a selected item and ads
         // are not blocked.
         if (StickerEditSession.getSelectedItem(owner) != null && !AdSwitch2.isBlocked()) {
-            app.resource.lock.AdCloseListener.insertResourceInBackground(StickerEditSession.getSelectedItem(owner).getId());
+            app.resource.lock.UnlockedResourceStore.insertResourceInBackground(StickerEditSession.getSelectedItem(owner).getId());
             StickerEditSession.getSelectedItem(owner).setAvailable(true);
         }
 

@@ -5,7 +5,7 @@ import app.res.drawables.AdSwitch2;
 import app.cutout.edit.StickerEditMode;
 import app.common.adapter.AdCloseListener.OnCloseCallback;
 import app.ui.effect.panel.BlendEffectPanel;
-import app.resource.lock.AdCloseListener;
+import app.resource.lock.UnlockedResourceStore;
 
 public class StickerAdCallback implements OnCloseCallback {
     public final StickerEditMode this$1;
@@ -19,7 +19,7 @@ public class StickerAdCallback implements OnCloseCallback {
         // Logging happens only when the item is present and the ad switch is off; the delayed
         // reload is posted either way.
         if (StickerEditMode.getPendingPath(this$1) != null && !AdSwitch2.isBlocked()) {
-            AdCloseListener.insertResourceInBackground(StickerEditMode.getPendingPath(this$1));
+            UnlockedResourceStore.insertResourceInBackground(StickerEditMode.getPendingPath(this$1));
         }
         // The reload is posted 200 ms later on the fragment's handler and applies only when the
         // listener is an BlendEffectPanel at the moment it runs.

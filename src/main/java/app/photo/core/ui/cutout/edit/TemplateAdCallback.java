@@ -36,7 +36,7 @@ public class TemplateAdCallback implements AdCloseListener.OnCloseCallback {
             // With AdSwitch2 off, the material is logged as shown and made visible before the
             // check.
             if (!AdSwitch2.isBlocked()) {
-                app.resource.lock.AdCloseListener.insertResourceInBackground(CutoutTemplatePage.getPending(owner).getId());
+                app.resource.lock.UnlockedResourceStore.insertResourceInBackground(CutoutTemplatePage.getPending(owner).getId());
                 CutoutTemplatePage.getPending(owner).setAvailable(true);
             }
             CutoutEditFragment.checkAd(owner.fragment, CutoutTemplatePage.getPending(owner), c -> {

@@ -2,7 +2,7 @@ package com.reward.sdk.core.common.config
 
 import app.common.util.StringDecoder
 import app.config.remote.RemoteConfigFlags
-import app.resource.lock.AdCloseListener
+import app.resource.lock.UnlockedResourceStore
 import app.settings.store.AssetHelper
 
 /** Which locked resources ask for a rewarded ad before they open. */
@@ -25,7 +25,7 @@ object RewardConfig {
     @Synchronized
     fun needsReward(resourceId: String): Boolean {
         if (!(isTemplateRewardEnabled() || isGlobalRewardEnabled()) ||
-            RemoteConfigFlags.isVipUser() || AdCloseListener.exists(resourceId)
+            RemoteConfigFlags.isVipUser() || UnlockedResourceStore.exists(resourceId)
         ) {
             return false
         }

@@ -14,7 +14,7 @@ import app.config.remote.RemoteConfigFlags;
 import app.camera.util.ScreenMetrics;
 import app.ui.notch.BaseAdapter;
 import app.imaging.bitmap.DensityUtils;
-import app.resource.lock.AdCloseListener;
+import app.resource.lock.UnlockedResourceStore;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -80,7 +80,7 @@ public final class LoadingState extends BaseAdapter.ItemViewHolder {
                 }
             } else if (badge2 != null) {
                 // Hidden once the template's unlock id is unlocked, otherwise visible.
-                badge2.setVisibility(AdCloseListener.exists(data.getId()) ? 8 : 0);
+                badge2.setVisibility(UnlockedResourceStore.exists(data.getId()) ? 8 : 0);
             }
         }
         // The click passes the bound template; a null onClick makes the click do nothing.

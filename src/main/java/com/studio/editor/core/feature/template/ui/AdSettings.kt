@@ -10,7 +10,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.normetra.cameraorpcts.R
 
 import com.reward.sdk.core.common.config.RewardConfig as AdStatus
-import app.resource.lock.AdCloseListener as ResourceLock
+import app.resource.lock.UnlockedResourceStore as ResourceLock
 import app.res.drawables.AdSwitch2
 import app.ui.notch.BaseAdapter
 import app.common.util.ImageLoader

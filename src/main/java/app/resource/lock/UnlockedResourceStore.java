@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.notch.AppContext;
 
-public final class AdCloseListener {
+public final class UnlockedResourceStore {
     public static final Unit insertResource(String resourceName) {
         Intrinsics.checkNotNullParameter(resourceName, StringDecoder.decode(""));
 
@@ -66,7 +66,7 @@ public final class AdCloseListener {
             }
 
             public final void doInsert() {
-                AdCloseListener.insertResources((List) resourceName);
+                UnlockedResourceStore.insertResources((List) resourceName);
             }
         }));
     }
@@ -98,7 +98,7 @@ public final class AdCloseListener {
             }
 
             public final void doInsert() {
-                AdCloseListener.insertResource(resourceId);
+                UnlockedResourceStore.insertResource(resourceId);
             }
         }));
     }
