@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.ui.policy.AgreementLinks;
 import app.camera.util.VipManager;
-import app.res.drawables.AdCloseListener;
+import app.res.drawables.CloseTypeHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,7 +17,7 @@ public final class LoadingState {
 
     public void init(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        AdCloseListener.show(context, new AdCloseListener.LocalTemplateViewHolder() {
+        CloseTypeHolder.show(context, new CloseTypeHolder.LocalTemplateViewHolder() {
             @Override
             public void bind(Context ctx, TextView tv) {
                 AgreementLinks.bind(ctx, tv);

@@ -118,7 +118,7 @@ public final class AdLoader {
 
                     @Override
                     public void onLoginSuccess(AccountRecord entity) {
-                        AdCloseListener.getInstance().setCloseType(1);
+                        CloseTypeHolder.getInstance().setCloseType(1);
                     }
 
                     @Override
@@ -169,7 +169,7 @@ public final class AdLoader {
 
             @Override
             public void onLoginSuccess(AccountRecord record) {
-                AdCloseListener.getInstance().setCloseType(1);
+                CloseTypeHolder.getInstance().setCloseType(1);
             }
 
             @Override

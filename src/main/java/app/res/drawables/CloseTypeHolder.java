@@ -4,16 +4,16 @@ package app.res.drawables;
  * Holds the close type that AdLoader sets once a refreshed sign-in succeeds (type 1). What reads
  * it back is not in the tree.
  */
-public final class AdCloseListener {
+public final class CloseTypeHolder {
 
-    private static final AdCloseListener INSTANCE = new AdCloseListener();
+    private static final CloseTypeHolder INSTANCE = new CloseTypeHolder();
 
     private volatile int closeType;
 
-    private AdCloseListener() {
+    private CloseTypeHolder() {
     }
 
-    public static AdCloseListener getInstance() {
+    public static CloseTypeHolder getInstance() {
         return INSTANCE;
     }
 
