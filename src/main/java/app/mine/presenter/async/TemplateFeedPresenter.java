@@ -15,7 +15,7 @@ import app.ads.banner.adapter.AlbumInfo;
 import app.ads.banner.adapter.LoadingState;
 import app.camera.util.ClickThrottle;
 import material.model.StickerMaterial;
-import app.common.flow.purchase.base.AdCloseListener;
+import app.common.flow.purchase.base.BasePurchasePresenter;
 
 import app.context.core.AppContextHolder;
 
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * 描述：标签模板Presenter
  */
 public final class TemplateFeedPresenter
-        extends AdCloseListener
+        extends BasePurchasePresenter
         implements OverlayController {
     /**
      * Passed to the cache as the since-time when loadTemplateFeed gets TRUE, so a TRUE load

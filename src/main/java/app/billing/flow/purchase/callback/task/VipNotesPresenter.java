@@ -1,13 +1,13 @@
 package app.billing.flow.purchase.callback.task;
 
-import app.common.flow.purchase.base.AdCloseListener;
+import app.common.flow.purchase.base.BasePurchasePresenter;
 import vip.refund.contract.LoadingView;
 
 /**
  * Pages are 1-based; page holds the last page requested, which the fetch coroutine reads when it
  * runs.
  */
-public class VipNotesPresenter extends AdCloseListener implements LoadingView {
+public class VipNotesPresenter extends BasePurchasePresenter implements LoadingView {
     public int page = 1;
 
     // Static accessors used by the coroutine classes.

@@ -12,7 +12,7 @@ import ui.loading.overlay.OverlayHost;
  * Base of the VIP order and refund presenters: the attached screen is their view, and their
  * requests run as jobs of the presenter that end when it is released.
  */
-public abstract class AdCloseListener extends BasePresenter {
+public abstract class BasePurchasePresenter extends BasePresenter {
 
     /** The attached screen, or null. */
     public OverlayHost getView() {
