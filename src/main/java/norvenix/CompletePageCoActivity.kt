@@ -28,7 +28,7 @@ import app.content.material.MaterialBean
 import app.ui.notch.LoadState
 import app.ui.notch.NotchAwareActivity
 import app.common.util.PartnerAppHelper as ProductFlags
-import app.common.util.ad.AdCloseListener as SaveCountLimiter
+import app.common.util.ad.CutoutSaveAdLimiter as SaveCountLimiter
 import app.analytics.event.AnalyticsEvents
 import app.analytics.event.FlowCardReporter
 import app.core.common.lib.util.EventBusUtils as EventBusHelper

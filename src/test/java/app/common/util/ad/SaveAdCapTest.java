@@ -22,19 +22,19 @@ public class SaveAdCapTest {
         Context context = RuntimeEnvironment.getApplication();
         long yesterday = System.currentTimeMillis() - TimeWindow.DAY_MILLIS;
         CommonSharedPrefs.putString("cut_save_sp", context, "cut_save_count", yesterday + ",5");
-        assertEquals(0, AdCloseListener.INSTANCE.getSaveCount(context));
+        assertEquals(0, CutoutSaveAdLimiter.INSTANCE.getSaveCount(context));
 
-        AdCloseListener.INSTANCE.increaseCount(context);
-        AdCloseListener.INSTANCE.increaseCount(context);
+        CutoutSaveAdLimiter.INSTANCE.increaseCount(context);
+        CutoutSaveAdLimiter.INSTANCE.increaseCount(context);
 
-        assertEquals(2, AdCloseListener.INSTANCE.getSaveCount(context));
+        assertEquals(2, CutoutSaveAdLimiter.INSTANCE.getSaveCount(context));
     }
 
     @Test
     public void noSaveAdWhileAdsAreSwitchedOff() {
         Context context = RuntimeEnvironment.getApplication();
 
-        assertFalse(AdCloseListener.INSTANCE.shouldShow(context));
-        assertEquals(0, AdCloseListener.INSTANCE.getSaveCount(context));
+        assertFalse(CutoutSaveAdLimiter.INSTANCE.shouldShow(context));
+        assertEquals(0, CutoutSaveAdLimiter.INSTANCE.getSaveCount(context));
     }
 }

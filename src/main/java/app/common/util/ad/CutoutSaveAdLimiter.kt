@@ -8,7 +8,7 @@ import com.filter.camera.common.pref.CommonSharedPrefs
 import app.settings.store.AssetHelper
 import kotlin.math.abs
 
-object AdCloseListener {
+object CutoutSaveAdLimiter {
     /**
      * 标记已经点击了保存
      */
