@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.imaging.bitmap.DensityUtils
 import app.camera.util.ClickThrottle
-import app.common.util.view.AdCloseListener
+import app.common.util.view.SoftKeyboardCloser
 import app.common.core.toast.ToastUtil
 import com.bramerel.edit.free.data.model.StatusItem
 import app.font.ui.picker.ActionHandler
@@ -147,7 +147,7 @@ class TextEditorActivity : AppCompatActivity(), View.OnClickListener, LoadingSta
 
   override fun onDestroy() {
     // The close listener runs before super.onDestroy, and AdLoader2 is released after it.
-    AdCloseListener.close(this)
+    SoftKeyboardCloser.close(this)
     super.onDestroy()
     (AdLoader2.Companion as AdLoader2.Companion).clearCache()
   }

@@ -9,9 +9,9 @@ import android.view.inputmethod.InputMethodManager;
  * Closes the soft keyboard a screen opened before the screen goes away (the text editor calls it
  * from onDestroy, after showing the keyboard for its edit field).
  */
-public final class AdCloseListener {
+public final class SoftKeyboardCloser {
 
-    private AdCloseListener() {
+    private SoftKeyboardCloser() {
     }
 
     /** Hides the soft keyboard from the activity's window; does nothing without a window. */
