@@ -22,7 +22,7 @@ import java.util.Map;
 import com.normetra.cameraorpcts.R;
 
 import ad.flow.nativead.RewardAdManager;
-import app.common.adapter.AdCloseListener;
+import app.common.adapter.AdPreviewFlags;
 import app.common.core.toast.ToastUtil;
 import app.common.util.editor.layer.item.CutoutSticker;
 import app.sticker.edit.AppConfig;
@@ -82,7 +82,7 @@ public class CutoutEditFragment extends Fragment implements CutPageCallback {
     public String cutoutId;
     public String func;
     public String rewardPlacement = "TEMPLATE_CUT_Reward";
-    public AdCloseListener.OnCloseCallback adCloseCallback;
+    public AdPreviewFlags.OnCloseCallback adCloseCallback;
     public RewardAdManager rewardAdManager;
     /** The materials picked in this editor's panels, by id (as CutoutEditPage.cacheItem keeps them). */
     public final Map<String, StickerMaterial> stickerMap = new HashMap<>();
@@ -322,7 +322,7 @@ public class CutoutEditFragment extends Fragment implements CutPageCallback {
         fragment.func = func;
     }
 
-    public static void setListener(CutoutEditFragment fragment, AdCloseListener.OnCloseCallback callback) {
+    public static void setListener(CutoutEditFragment fragment, AdPreviewFlags.OnCloseCallback callback) {
         fragment.adCloseCallback = callback;
     }
 
@@ -341,7 +341,7 @@ public class CutoutEditFragment extends Fragment implements CutPageCallback {
      * records the unlock). An ad that cannot be shown only says so: asked again, the resource
      * opens (RewardConfig offers its ad once a run).
      */
-    public static void showAdDialog(CutoutEditFragment fragment, AdCloseListener.OnCloseCallback callback) {
+    public static void showAdDialog(CutoutEditFragment fragment, AdPreviewFlags.OnCloseCallback callback) {
         if (callback == null || fragment.getActivity() == null) {
             return;
         }

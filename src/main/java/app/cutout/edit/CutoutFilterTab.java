@@ -6,7 +6,7 @@ import app.ui.widget.panel.BasePanel;
 import app.filter.ui.FilterProvider;
 import app.editor.photo.effect.filter.model.FilterItem;
 import app.editor.photo.image.model.edit.EditItemBase;
-import app.common.adapter.AdCloseListener;
+import app.common.adapter.AdPreviewFlags;
 import app.analytics.event.EventSender;
 import app.filter.lib.core.model.factory.FilterFactory;
 import app.ui.widget.registry.PanelItem;
@@ -33,7 +33,7 @@ public class CutoutFilterTab
   public BasePanel filterPanel;
   public FilterItem selectedItem;
   public String filterPath;
-  public AdCloseListener.OnCloseCallback pendingStickerItem;
+  public AdPreviewFlags.OnCloseCallback pendingStickerItem;
   
   public static BasePanel getFilterPanel(CutoutFilterTab cutoutFilterTab)
   {

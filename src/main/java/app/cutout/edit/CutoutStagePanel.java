@@ -3,7 +3,7 @@ package app.cutout.edit;
 import com.normetra.cameraorpcts.R;
 
 import app.ui.widget.panel.BasePanel;
-import app.common.adapter.AdCloseListener;
+import app.common.adapter.AdPreviewFlags;
 import app.common.core.toast.ToastUtil;
 import material.model.StickerMaterial;
 import app.ui.view.RenderListener;
@@ -16,7 +16,7 @@ import app.ui.view.ListHelper;
 public class CutoutStagePanel
   implements RenderListener
 {
-  public AdCloseListener.OnCloseCallback dismissRunnable;
+  public AdPreviewFlags.OnCloseCallback dismissRunnable;
   public StickerMaterial layer;
   public int stage;
   public BasePanel panel;

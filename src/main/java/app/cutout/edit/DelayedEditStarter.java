@@ -1,13 +1,13 @@
 package app.cutout.edit;
 
-import app.common.adapter.AdCloseListener;
+import app.common.adapter.AdPreviewFlags;
 import app.filter.edit.panel.FilterEditPanel;
 import app.res.drawables.AdSwitch2;
 
 /**
  * 延迟编辑启动器，延迟 200 毫秒后打开滤镜编辑面板或应用滤镜。
  */
-public class DelayedEditStarter implements AdCloseListener.OnCloseCallback {
+public class DelayedEditStarter implements AdPreviewFlags.OnCloseCallback {
     public final CutoutFilterTab filterTab;
 
     public DelayedEditStarter(CutoutFilterTab filterTab) {

@@ -1,6 +1,6 @@
 package app.cutout.edit;
 
-import app.common.adapter.AdCloseListener;
+import app.common.adapter.AdPreviewFlags;
 import app.photo.editor.feature.sticker.cutout.edit.StickerCutoutPanel;
 import app.res.drawables.AdSwitch2;
 
@@ -9,7 +9,7 @@ import app.res.drawables.AdSwitch2;
  * posting it.
  */
 public class DismissRunnable
-  implements AdCloseListener.OnCloseCallback
+  implements AdPreviewFlags.OnCloseCallback
 {
   public final CutoutStagePanel stagePanel;
   

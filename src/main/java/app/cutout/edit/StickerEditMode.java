@@ -5,7 +5,7 @@ import android.graphics.Matrix;
 import android.graphics.PorterDuff;
 import android.text.TextUtils;
 
-import app.common.adapter.AdCloseListener;
+import app.common.adapter.AdPreviewFlags;
 import app.blend.ui.dialog.BlendParams;
 import app.view.ad.item.overlay.render.EditRequestBuilder;
 import app.ui.view.ShowListener;
@@ -27,7 +27,7 @@ public class StickerEditMode implements ShowListener {
     public String pendingPath;
     public BlendParams initialBlend;
     public final CutoutEditFragment fragment;
-    public AdCloseListener.OnCloseCallback loadCallback;
+    public AdPreviewFlags.OnCloseCallback loadCallback;
 
     public StickerEditMode(CutoutEditFragment fragment) {
         this.fragment = fragment;

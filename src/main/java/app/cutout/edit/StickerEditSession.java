@@ -6,7 +6,7 @@ import com.normetra.cameraorpcts.R;
 
 import app.ui.widget.panel.BasePanel;
 import app.common.core.toast.ToastUtil;
-import app.common.adapter.AdCloseListener;
+import app.common.adapter.AdPreviewFlags;
 import app.promo.ui.tab.model.PromoItem;
 import material.model.StickerMaterial;
 import app.common.util.editor.layer.item.Layer;
@@ -40,7 +40,7 @@ public class StickerEditSession implements Session {
     public BitmapSticker backgroundMask = null;
     public StickerMaterial selectedItem = null;
     public BasePanel panel;
-    public AdCloseListener.OnCloseCallback delayedStarter = new ReleaseTask(this);
+    public AdPreviewFlags.OnCloseCallback delayedStarter = new ReleaseTask(this);
 
     public StickerEditSession(CutoutEditFragment fragment) {
         this.fragment = fragment;

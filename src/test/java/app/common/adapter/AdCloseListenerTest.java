@@ -17,14 +17,14 @@ public class AdCloseListenerTest {
 
     @After
     public void reset() {
-        AdCloseListener.setTestMode(false);
-        AdCloseListener.setPreviewMode(false);
+        AdPreviewFlags.setTestMode(false);
+        AdPreviewFlags.setPreviewMode(false);
         CloudConfig.removeKeys(Collections.singleton("ad_ignored_sources"));
     }
 
     @Test
     public void testModeAdmitsSourcesButNotPreviewAndSkipsIgnoredOnes() {
-        AdCloseListener.Companion flags = AdCloseListener.companion;
+        AdPreviewFlags.Companion flags = AdPreviewFlags.companion;
         assertFalse(flags.isAllowed("gdt"));
         flags.setTestMode(true);
         assertTrue(flags.isAllowed("gdt"));

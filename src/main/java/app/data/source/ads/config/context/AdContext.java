@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.settings.store.AssetHelper;
 
 /**
- * Ad sources left out of the preview/test ad modes (app.common.adapter.AdCloseListener).
+ * Ad sources left out of the preview/test ad modes (app.common.adapter.AdPreviewFlags).
  */
 public final class AdContext {
 

@@ -1,7 +1,7 @@
 package app.photo.core.ui.cutout.edit;
 
 import app.cutout.edit.CutoutEditFragment;
-import app.common.adapter.AdCloseListener;
+import app.common.adapter.AdPreviewFlags;
 import com.reward.sdk.core.common.config.RewardConfig;
 import app.blend.ui.dialog.BlendParams;
 import app.ui.view.FileCache;
@@ -14,7 +14,7 @@ import app.common.util.editor.layer.item.Layer;
  */
 public class CutoutBlendTool implements Loader {
     public BlendParams pendingTemplate;
-    public AdCloseListener.OnCloseCallback listener;
+    public AdPreviewFlags.OnCloseCallback listener;
     public final CutoutEditFragment fragment;
 
     public CutoutBlendTool(CutoutEditFragment fragment) {

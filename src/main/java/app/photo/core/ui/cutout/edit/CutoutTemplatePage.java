@@ -1,7 +1,7 @@
 package app.photo.core.ui.cutout.edit;
 
 import app.cutout.edit.CutoutEditFragment;
-import app.common.adapter.AdCloseListener;
+import app.common.adapter.AdPreviewFlags;
 import com.reward.sdk.core.common.config.RewardConfig;
 import app.analytics.event.EventSender;
 import app.ui.view.Pager;
@@ -16,7 +16,7 @@ public class CutoutTemplatePage implements Pager {
     public StickerMaterial selected;
     public StickerMaterial pending;
     public final CutoutEditFragment fragment;
-    public AdCloseListener.OnCloseCallback listener;
+    public AdPreviewFlags.OnCloseCallback listener;
 
     public CutoutTemplatePage(CutoutEditFragment fragment) {
         this.fragment = fragment;

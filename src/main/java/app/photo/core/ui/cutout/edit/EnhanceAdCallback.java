@@ -1,13 +1,13 @@
 package app.photo.core.ui.cutout.edit;
 
 import app.cutout.edit.CutoutEditFragment;
-import app.common.adapter.AdCloseListener;
+import app.common.adapter.AdPreviewFlags;
 
 /**
  * Runs once the reward flow for the 22013 switch ends, and applies the pending enhance template
  * that dismiss put off.
  */
-public class EnhanceAdCallback implements AdCloseListener.OnCloseCallback {
+public class EnhanceAdCallback implements AdPreviewFlags.OnCloseCallback {
     public final CutoutBlendTool owner;
 
     public EnhanceAdCallback(CutoutBlendTool owner) {

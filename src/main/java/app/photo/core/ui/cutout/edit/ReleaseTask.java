@@ -2,12 +2,12 @@ package app.photo.core.ui.cutout.edit;
 
 import app.cutout.edit.CutoutEditFragment;
 import app.cutout.edit.StickerEditSession;
-import app.common.adapter.AdCloseListener;
+import app.common.adapter.AdPreviewFlags;
 import app.pager.PhotoGridFragment;
 import app.pager.PhotoTabFragment;
 import app.res.drawables.AdSwitch2;
 
-public class ReleaseTask implements AdCloseListener.OnCloseCallback {
+public class ReleaseTask implements AdPreviewFlags.OnCloseCallback {
     public final StickerEditSession owner;
 
     public ReleaseTask(StickerEditSession owner) {

@@ -3,7 +3,7 @@ package app.photo.core.ui.cutout.edit;
 import app.cutout.edit.CutoutEditFragment;
 import app.res.drawables.AdSwitch2;
 import app.cutout.edit.StickerEditMode;
-import app.common.adapter.AdCloseListener.OnCloseCallback;
+import app.common.adapter.AdPreviewFlags.OnCloseCallback;
 import app.ui.effect.panel.BlendEffectPanel;
 import app.resource.lock.UnlockedResourceStore;
 

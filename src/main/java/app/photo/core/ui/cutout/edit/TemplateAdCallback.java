@@ -1,10 +1,10 @@
 package app.photo.core.ui.cutout.edit;
 
 import app.cutout.edit.CutoutEditFragment;
-import app.common.adapter.AdCloseListener;
+import app.common.adapter.AdPreviewFlags;
 import app.res.drawables.AdSwitch2;
 
-public class TemplateAdCallback implements AdCloseListener.OnCloseCallback {
+public class TemplateAdCallback implements AdPreviewFlags.OnCloseCallback {
     public final CutoutTemplatePage owner;
 
     public TemplateAdCallback(CutoutTemplatePage owner) {

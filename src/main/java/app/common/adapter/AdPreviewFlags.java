@@ -8,7 +8,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Global flags shared process-wide through static fields; there is no synchronization.
  */
-public final class AdCloseListener {
+public final class AdPreviewFlags {
     public static boolean previewMode;
     public static boolean testMode;
 
@@ -16,7 +16,7 @@ public final class AdCloseListener {
 
     public static final class Companion {
         public final void setTestMode(boolean testMode) {
-            AdCloseListener.setTestMode(testMode);
+            AdPreviewFlags.setTestMode(testMode);
         }
 
         /**
@@ -31,7 +31,7 @@ public final class AdCloseListener {
         }
 
         public final void setPreview(boolean isPreview) {
-            AdCloseListener.setPreviewMode(isPreview);
+            AdPreviewFlags.setPreviewMode(isPreview);
         }
 
         /**
@@ -45,11 +45,11 @@ public final class AdCloseListener {
         }
 
         public final boolean isPreviewMode() {
-            return AdCloseListener.isPreviewMode();
+            return AdPreviewFlags.isPreviewMode();
         }
 
         public final boolean isTestMode() {
-            return AdCloseListener.isTestMode();
+            return AdPreviewFlags.isTestMode();
         }
 
         public Companion() {}
@@ -67,11 +67,11 @@ public final class AdCloseListener {
     }
 
     public static final void setTestMode(boolean testMode) {
-        AdCloseListener.testMode = testMode;
+        AdPreviewFlags.testMode = testMode;
     }
 
     public static final void setPreviewMode(boolean isPreview) {
-        AdCloseListener.previewMode = isPreview;
+        AdPreviewFlags.previewMode = isPreview;
     }
 
     public static final boolean isPreviewMode() {
