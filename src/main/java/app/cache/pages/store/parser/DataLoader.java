@@ -20,7 +20,7 @@ import app.book.model.CategoryInfo;
 import app.book.model.ChapterEntity;
 import app.cache.pages.store.parser.data.model.PageResult;
 import app.wallpaper.model.PageProgress;
-import app.common.lib.page.base.support.AdCloseListener;
+import app.common.lib.page.base.support.BaseStoreDataLoader;
 import app.common.util.StringDecoder;
 import app.disk.cache.DiskCache;
 
@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.BooleanRef;
 
-public final class DataLoader extends AdCloseListener {
+public final class DataLoader extends BaseStoreDataLoader {
 
     public final String albumKey = StringDecoder.decode("");
     public final String listPath = StringDecoder.decode("");
