@@ -5,7 +5,7 @@ import app.material.parser.MaterialParser
 import app.material.parser.StickerCategoryListParser
 import app.theme.store.module.feed.core.parser.FeedCategoryParser as StickerInfoListParser
 import app.material.parser.StickerPackParser
-import app.theme.store.module.feed.core.parser.AdCloseListener as StickerTextListParser
+import app.theme.store.module.feed.core.parser.StickerTextCategoryParser as StickerTextListParser
 import app.theme.store.module.feed.core.parser.TemplateFeedPresenter as TemplatePageParser
 import app.model2.CategoryInfo
 import app.net.request.cache.ListCacheTask

@@ -38,6 +38,6 @@ public class FeedCategoryParsersTest {
 
     @Test
     public void feedWithoutItsCategoryGivesNoItems() throws Exception {
-        assertTrue(new AdCloseListener(context).parse(new JSONObject(FEED), false).isEmpty());
+        assertTrue(new StickerTextCategoryParser(context).parse(new JSONObject(FEED), false).isEmpty());
     }
 }

@@ -17,12 +17,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Parses a feed response into the items of the first category whose type is 1100000; unlike the
  * 900000 parser it does not require a "data" array first.
  */
-public final class AdCloseListener implements DataParser {
+public final class StickerTextCategoryParser implements DataParser {
 
     public final Context context;
     public CategoryParser parser;
 
-    public AdCloseListener(Context context) {
+    public StickerTextCategoryParser(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.parser  = new CategoryParser(context);
