@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.stats.CloudConfig;
 
 @RunWith(RobolectricTestRunner.class)
-public class AdCloseListenerTest {
+public class AdPreviewFlagsTest {
 
     @After
     public void reset() {
