@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.billing.flow.purchase.banner.view.ui.app.AdCloseListener
+import app.billing.flow.purchase.banner.view.ui.app.PromotionBannerAdapter
 import app.promotion.PromotionManager
 import com.bramerel.edit.free.CameraApp
 
@@ -17,7 +17,7 @@ import com.bramerel.edit.free.CameraApp
  */
 class RecommendPlayListActivity : Activity() {
 
-    private val plays = AdCloseListener()
+    private val plays = PromotionBannerAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

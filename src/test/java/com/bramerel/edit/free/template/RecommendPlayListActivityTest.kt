@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.billing.flow.purchase.banner.view.ui.app.AdCloseListener
+import app.billing.flow.purchase.banner.view.ui.app.PromotionBannerAdapter
 import app.common.util.StoreServer
 import app.promotion.PromotionManager
 import ads.splash.AttributionInfo
@@ -53,7 +53,7 @@ class RecommendPlayListActivityTest {
             // screens opened by the start itself are not asked about here
         }
         val plays = openAllPlays(3)
-        val adapter = plays.adapter as AdCloseListener
+        val adapter = plays.adapter as PromotionBannerAdapter
         assertEquals(listOf("Grow old", "Magic face", "Music album"), adapter.dataList.map { it.title })
         // once their banners are in, each row is as tall as its banner at the list's width: all
         // three fit on one screen
@@ -101,7 +101,7 @@ class RecommendPlayListActivityTest {
     @Test
     fun theHomesPlayListShowsTheServedPlaysAndATappedPlayOpensIt() {
         val plays = openHomesPlays(3)
-        assertEquals("Grow old", (plays.adapter as AdCloseListener).dataList[0].title)
+        assertEquals("Grow old", (plays.adapter as PromotionBannerAdapter).dataList[0].title)
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
         Finger.tap(plays.findViewHolderForAdapterPosition(0)!!.itemView)

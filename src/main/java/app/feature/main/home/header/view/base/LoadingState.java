@@ -44,7 +44,7 @@ import app.imaging.bitmap.DensityUtils;
 import app.ad.home.card.fragment.AbstractFunction;
 import app.config.remote.RemoteConfigFlags;
 import app.ad.core.feed.fragment.AdLoader2;
-import app.billing.flow.purchase.banner.view.ui.app.AdCloseListener;
+import app.billing.flow.purchase.banner.view.ui.app.PromotionBannerAdapter;
 import app.ads.recycler.ListHolder;
 import app.ads.leave.VipNavigator;
 import app.feed.home.template.list.ActionHandler;
@@ -64,7 +64,7 @@ public abstract class LoadingState extends FrameLayout {
     public ArrayList<Fragment> fragments;
     public FragmentManager fragmentManager;
     public int lastOffset;
-    public AdCloseListener mPlayAdapter;
+    public PromotionBannerAdapter mPlayAdapter;
     public List<TagInfo> mHomeTagList;
     public AbstractFunction mClassifyAdapter;
     public int bannerHeight;
@@ -198,7 +198,7 @@ public abstract class LoadingState extends FrameLayout {
         return mHomeTagList;
     }
 
-    public final AdCloseListener getMPlayAdapter() {
+    public final PromotionBannerAdapter getMPlayAdapter() {
         return mPlayAdapter;
     }
 
@@ -238,7 +238,7 @@ public abstract class LoadingState extends FrameLayout {
         this.mHomeTagList = mHomeTagList;
     }
 
-    public final void setMPlayAdapter(AdCloseListener mPlayAdapter) {
+    public final void setMPlayAdapter(PromotionBannerAdapter mPlayAdapter) {
         this.mPlayAdapter = mPlayAdapter;
     }
 
@@ -313,9 +313,9 @@ public abstract class LoadingState extends FrameLayout {
             });
             // An existing adapter is reused so its data survives a re-init; a new one is created
             // only the first time.
-            AdCloseListener playAdapter = getMPlayAdapter();
+            PromotionBannerAdapter playAdapter = getMPlayAdapter();
             if (playAdapter == null) {
-                playAdapter = new AdCloseListener();
+                playAdapter = new PromotionBannerAdapter();
                 setMPlayAdapter(playAdapter);
             }
             recyclerView.setAdapter(playAdapter);

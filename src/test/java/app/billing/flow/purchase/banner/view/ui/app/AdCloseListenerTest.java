@@ -54,7 +54,7 @@ public class AdCloseListenerTest {
         Context context = RuntimeEnvironment.getApplication();
         PromotionBanner banner = new PromotionBanner();
         banner.setLink("xapplink://com.normetra.cameraorpcts/vip");
-        AdCloseListener adapter = new AdCloseListener();
+        PromotionBannerAdapter adapter = new PromotionBannerAdapter();
         adapter.replaceData(Collections.singletonList(banner));
         BaseAdapter.ItemViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(context), 0);
         adapter.onBindViewHolder(holder, 0);

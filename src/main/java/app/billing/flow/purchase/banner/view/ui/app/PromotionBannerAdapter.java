@@ -18,7 +18,7 @@ import app.banner.view.promotion.home.list.grid.adapter.TemplateFeedPresenter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AdCloseListener extends BaseAdapter<PromotionBanner>{
+public final class PromotionBannerAdapter extends BaseAdapter<PromotionBanner>{
     public static final void onItemClick(PromotionBanner promotionBanner, int i, View view) {
         Intrinsics.checkNotNullParameter(promotionBanner, StringDecoder.decode(""));
         if (ClickThrottle.isAllowed(1000L)) {
@@ -59,7 +59,7 @@ public final class AdCloseListener extends BaseAdapter<PromotionBanner>{
             templateFeedPresenter.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AdCloseListener.onItemClick(data, i, view);
+                    PromotionBannerAdapter.onItemClick(data, i, view);
                 }
             });
             templateFeedPresenter.bind(data);
