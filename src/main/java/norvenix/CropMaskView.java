@@ -14,7 +14,7 @@ import com.normetra.cameraorpcts.R;
 
 import app.media.AspectRatio;
 import app.promo.ui.tab.model.CropType;
-import app.promo.ui.tab.touch.blur.AdCloseListener;
+import app.promo.ui.tab.touch.blur.CropMaskContextHolder;
 
 /**
  * Draws a crop mask: opaque bars above `top` and below the last `bottom` pixels, a fill between
@@ -52,7 +52,7 @@ public class CropMaskView extends View
         this.blackPaint.setAntiAlias(true);
         this.blackPaint.setColor(getResources().getColor(R.color.c4));
         this.blackPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-        AdCloseListener.attachTo(getContext());
+        CropMaskContextHolder.attachTo(getContext());
 }
     public void setCropType(CropType cropType)
     {

@@ -7,7 +7,7 @@ import android.content.Context;
  * is set up). Nothing in the tree says more of what it does with it; keeping the context is a
  * guess from the name.
  */
-public final class AdCloseListener {
+public final class CropMaskContextHolder {
     public static Context context;
 
     public static void attachTo(Context from) {
