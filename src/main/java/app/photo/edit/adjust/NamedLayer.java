@@ -1,10 +1,10 @@
 package app.photo.edit.adjust;
 
-import app.photo.edit.edit.AdCloseListener;
+import app.photo.edit.edit.EditLayerNode;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NamedLayer extends AdCloseListener {
+public final class NamedLayer extends EditLayerNode {
     public String layerName;
     public int layerId;
 

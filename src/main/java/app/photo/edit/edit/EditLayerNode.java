@@ -19,7 +19,7 @@ import effect.blend.BlendMode;
  * strength = the blend pass). The picture rect is where the layer sits; a background that fills
  * the frame covers the whole view.
  */
-public class AdCloseListener extends TemplateFeedPresenter {
+public class EditLayerNode extends TemplateFeedPresenter {
     public Quad quad = new Quad();
     public Quad maskQuad = new Quad();
     public boolean fillFrame;
