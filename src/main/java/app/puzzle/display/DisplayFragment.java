@@ -29,7 +29,7 @@ public final class DisplayFragment extends Fragment {
 
     public EditDisplayView.EditDisplayStatus status =
         EditDisplayView.EditDisplayStatus.LOADING;
-    public AdCloseListener adapter;
+    public CollagePageGridAdapter adapter;
 
     public final void setChildListener(ChildFragmentListener childFragmentListener) {
         childListener = childFragmentListener;
@@ -85,7 +85,7 @@ public final class DisplayFragment extends Fragment {
         layoutManager = new GridLayoutManager(getContext(), 3);
         ((RecyclerView) getView().findViewById(ViewIds.recyclerView))
                 .setLayoutManager(layoutManager);
-        adapter = new AdCloseListener(indexId);
+        adapter = new CollagePageGridAdapter(indexId);
         // Always true right after construction; the listener is handed over so the adapter can
         // reach the child listener.
         if (adapter != null) {
@@ -109,7 +109,7 @@ public final class DisplayFragment extends Fragment {
                 @Override
                 public int getSpanSize(int i) {
                     // Read through the fragment on every call so a replaced adapter is picked up.
-                    AdCloseListener adapter = getAdapter(DisplayFragment.this);
+                    CollagePageGridAdapter adapter = getAdapter(DisplayFragment.this);
                     if (adapter != null
                         && adapter.isFullSpan(i)) {
                         // Full-span rows take all 3 columns of the grid set up above; the two
@@ -179,7 +179,7 @@ public final class DisplayFragment extends Fragment {
         }
     }
 
-    public final static AdCloseListener getAdapter(DisplayFragment homeFragment) {
+    public final static CollagePageGridAdapter getAdapter(DisplayFragment homeFragment) {
         return homeFragment.adapter;
     }
 
@@ -285,7 +285,7 @@ public final class DisplayFragment extends Fragment {
 
                     if (nativeAd != null) {
 
-                        final AdCloseListener adapter = getAdapter(DisplayFragment.this);
+                        final CollagePageGridAdapter adapter = getAdapter(DisplayFragment.this);
                         if (adapter != null) {
                             adapter.setAdAt(i, nativeAd, isRepStart);
                         }
@@ -297,7 +297,7 @@ public final class DisplayFragment extends Fragment {
 
                     if (nativeAd != null) {
 
-                        final AdCloseListener adapter = getAdapter(DisplayFragment.this);
+                        final CollagePageGridAdapter adapter = getAdapter(DisplayFragment.this);
                         if (adapter != null) {
                             adapter.replaceAd(adPosition, nativeAd);
                         }
@@ -330,7 +330,7 @@ public final class DisplayFragment extends Fragment {
                         new NativeAd(43,
                             presenter);
 
-                    AdCloseListener adapter2 = adapter;
+                    CollagePageGridAdapter adapter2 = adapter;
                     if (adapter2 != null) {
                         adapter2.setAdAt(adLoader.getIndex(), ad,
                             false);

@@ -10,11 +10,11 @@ import app.common.core.sdk.ads.model.NativeAd;
  * The grid adapter of one collage display page: item count, view types, views, taps and ads of page
  * {@code pageIndex} all go through the page's {@link ChildFragmentListener}.
  */
-public final class AdCloseListener extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class CollagePageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final int pageIndex;
     private ChildFragmentListener listener;
 
-    public AdCloseListener(int pageIndex) {
+    public CollagePageGridAdapter(int pageIndex) {
         this.pageIndex = pageIndex;
     }
 
