@@ -374,7 +374,7 @@ public class ActionHandler extends BaseDialogFragment implements View.OnClickLis
                 EventLogger.getInstance().reportEvent("access_permission_done", "settings");
                 PermissionManager.getInstance(context).openSettings(context, 1100);
             }
-        }, new AdCloseListener() {
+        }, new PermissionResultListener() {
             @Override
             public void onGranted(String[] andPermission) {
                 onPermissionsResult(andPermission);
@@ -436,7 +436,7 @@ public class ActionHandler extends BaseDialogFragment implements View.OnClickLis
         if (v.getId() == R.id.permission_item_view) {
             final PermissionGroup group = (PermissionGroup) v.getTag();
             final View view = v;
-            PermissionRequestHelper.requestGroup(source, activity, group, new AdCloseListener() {
+            PermissionRequestHelper.requestGroup(source, activity, group, new PermissionResultListener() {
                 @Override
                 public void onGranted(String[] andPermission) {
                     updateItem(group, view);

@@ -26,7 +26,7 @@ public class PermissionRequestHelper {
     /**
      * 没有权限，弹出提示弹窗
      */
-    public static CommonConfirmDialog showNoPermissionDialog(final Context context, List<PermissionGroup> noPermissionGroup, final AdCloseListener listener) {
+    public static CommonConfirmDialog showNoPermissionDialog(final Context context, List<PermissionGroup> noPermissionGroup, final PermissionResultListener listener) {
         String title = context.getResources().getString(R.string.tips);
         String noPermissionGroupStr = "";
         if (noPermissionGroup == null || noPermissionGroup.size() == 0) {
@@ -77,7 +77,7 @@ public class PermissionRequestHelper {
      * null permissionGroups list throws. The shared PermissionRequest3 instance gets the new
      * permissions and callback before request(), so those must be set first.
      */
-    public static void requestPermission(String trigger, final Context context, final List<PermissionGroup> permissionGroups, final PermissionShowCallback showCallback, final AdCloseListener listener) {
+    public static void requestPermission(String trigger, final Context context, final List<PermissionGroup> permissionGroups, final PermissionShowCallback showCallback, final PermissionResultListener listener) {
         //收集权限列表
         List<String> permissions = new ArrayList<String>();
         String[] permissions_str = null;
@@ -183,7 +183,7 @@ public class PermissionRequestHelper {
      * Single-group variant of requestPermission; group.permissions is reported and sent to the
      * shared request as is.
      */
-    public static void requestGroup(String trigger, final Context context, final PermissionGroup group, final AdCloseListener listener) {
+    public static void requestGroup(String trigger, final Context context, final PermissionGroup group, final PermissionResultListener listener) {
         //上报请求权限
         reportRequest(group.permissions, trigger);
 

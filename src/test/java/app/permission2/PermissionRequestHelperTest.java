@@ -34,7 +34,7 @@ public class PermissionRequestHelperTest {
     private final List<String> reports = new ArrayList<>();
     private final List<String> outcome = new ArrayList<>();
 
-    private final AdCloseListener listener = new AdCloseListener() {
+    private final PermissionResultListener listener = new PermissionResultListener() {
         @Override
         public void onGranted(String[] permissions) {
             outcome.add("granted " + permissions[0]);

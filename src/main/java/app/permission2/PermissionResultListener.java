@@ -3,7 +3,7 @@ package app.permission2;
 /**
  * Receives the outcome of a permission request with the permissions concerned.
  */
-public interface AdCloseListener {
+public interface PermissionResultListener {
     void onGranted(String[] andPermission);
 
     void onDenied(String[] deniedPermission);
