@@ -8,7 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import app.stats.ReportKey as ExperimentItem
 import app.store.sync.AppContext
-import app.store.sync.prefs.AdCloseListener as ConfigHub
+import app.store.sync.prefs.SdkHookRegistry as ConfigHub
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -8,7 +8,7 @@ import app.stats.CloudConfig;
  * config's policy (app.policy.loader.PolicyLimits), and the report mode of the event filter
  * (app.bundle.EventFilter: 0 all events, 1 the listed ones, 2 none). The session count goes up once
  * at start and with each config update that carries its key; the mode is read again with each
- * update that carries the mode's key (app.store.sync.prefs.AdCloseListener). Nothing in the tree
+ * update that carries the mode's key (app.store.sync.prefs.SdkHookRegistry). Nothing in the tree
  * counts the hour, day, view or event yet, so those stay at 0.
  */
 public final class CounterStore {

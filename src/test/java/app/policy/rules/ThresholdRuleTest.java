@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.policy.loader.PolicyLoader;
 import app.stats.store.CounterStore;
 import app.stats.store.quota.limits.Policy;
-import app.store.sync.prefs.AdCloseListener;
+import app.store.sync.prefs.SdkHookRegistry;
 
 /**
  * The quota rule against the config's policy: a count below its limit passes, a count that
@@ -34,7 +34,7 @@ public class ThresholdRuleTest {
         PolicyLoader.getInstance().policies.put(1, policy);
         assertTrue(rule.isViewWithinLimit());
 
-        AdCloseListener.registerListeners();
+        SdkHookRegistry.registerListeners();
 
         assertFalse(rule.isViewWithinLimit());
         policy.thresholds.viewLimit = -1;

@@ -15,7 +15,7 @@ import app.cache.util.AppInfoProvider;
 import app.stats.store.CounterStore;
 import app.common.util.StringDecoder;
 
-public class AdCloseListener {
+public class SdkHookRegistry {
 
     public static final Set<StartupHook> startupHooks = new HashSet<StartupHook>();
 
@@ -73,7 +73,7 @@ public class AdCloseListener {
             if (appInfoProvider == null) {
                 return;
             }
-            AdCloseListener.appInfoProvider = appInfoProvider;
+            SdkHookRegistry.appInfoProvider = appInfoProvider;
         }
     }
 
