@@ -24,7 +24,7 @@ import app.ui.notch.BaseAdapter;
 
 /** A tapped promotion banner opens its link through the app's link navigator, once per second. */
 @RunWith(RobolectricTestRunner.class)
-public class AdCloseListenerTest {
+public class PromotionBannerAdapterTest {
 
     @After
     public void tearDown() {
