@@ -21,7 +21,7 @@ import app.login.session.LoginListener;
 import app.login.session.LoginSession;
 import app.account.ui.login.ApiClient;
 import app.net2.SessionData;
-import app.store.db.AdCloseListener;
+import app.store.db.PackageActionReceiver;
 import app.store.db.TemplateFeedPresenter;
 import net.jalvovia.client.callback.Listener2;
 
@@ -156,7 +156,7 @@ public class AccountStore {
                 context.getApplicationContext().getContentResolver().delete(
                         DbProvider.getAccountUri(context),
                         null, null);
-                AdCloseListener.sendAction(context, StringDecoder.decode(""));
+                PackageActionReceiver.sendAction(context, StringDecoder.decode(""));
                 if (context.getDatabasePath(StringDecoder.decode("")).exists()) {
                     Uri baseUri = Uri.parse(StringDecoder.decode("") + context.getPackageName() + StringDecoder.decode(""));
                     context.getContentResolver().delete(Uri.withAppendedPath(baseUri, StringDecoder.decode("")), null, null);
@@ -280,7 +280,7 @@ public class AccountStore {
             TemplateFeedPresenter.setValue(context, "");
             values = new ContentValues();
         } catch (Exception e) {
-            AdCloseListener.sendAction(context, StringDecoder.decode(""));
+            PackageActionReceiver.sendAction(context, StringDecoder.decode(""));
             return;
         }
         String statusColumn = StringDecoder.decode("");
@@ -289,6 +289,6 @@ public class AccountStore {
             context.getApplicationContext().getContentResolver().update(DbProvider.getAccountUri(context), values, StringDecoder.decode(""), null);
         } catch (Exception e) {
         }
-        AdCloseListener.sendAction(context, StringDecoder.decode(""));
+        PackageActionReceiver.sendAction(context, StringDecoder.decode(""));
     }
 }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-public class AdCloseListener extends BroadcastReceiver {
+public class PackageActionReceiver extends BroadcastReceiver {
 
     public static void sendAction(Context context, String action) {
         if (context == null) {
