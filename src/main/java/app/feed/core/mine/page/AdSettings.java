@@ -31,7 +31,7 @@ import kotlin.text.StringsKt;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.base.core.core.core.AdCloseListener;
+import app.base.core.core.core.BasePresenterFragment;
 import app.ui.notch.LoadState;
 import app.common.util.StringDecoder;
 import app.common.core.ui.feed.bean.FeedBean;
@@ -59,7 +59,7 @@ import app.statusbar.core.StatusBarStyler;
 import app.ui2.ThemeMode;
 import app.ui2.TabItem;
 
-public final class AdSettings extends AdCloseListener implements RetryablePage, AliasDao.MineView, TabItem {
+public final class AdSettings extends BasePresenterFragment implements RetryablePage, AliasDao.MineView, TabItem {
 
   public RecyclerView recyclerView;
   public ImageView closeButton;

@@ -7,7 +7,7 @@ import app.page.base.BaseFragment;
  * Base of the feed pages: a fragment that owns one presenter from its creation to its end, and
  * runs onFirstResume on the first resume after setFirstResume(true).
  */
-public abstract class AdCloseListener extends BaseFragment {
+public abstract class BasePresenterFragment extends BaseFragment {
     public BasePresenter presenter;
     public boolean firstResume;
 
