@@ -12,7 +12,7 @@ import app.grid.tile.layout.pattern.cell.LoadingState;
 import app.grid.tile.layout.pattern.cell.ActionHandler;
 import app.grid.tile.layout.pattern.cell.AlbumInfo;
 import app.grid.tile.layout.pattern.cell.ActivityTracker;
-import app.grid.tile.layout.pattern.cell.AdCloseListener;
+import app.grid.tile.layout.pattern.cell.FourPieceLayout;
 import app.grid.tile.layout.pattern.cell.EightPieceLayout;
 import app.grid.tile.layout.pattern.cell.SinglePieceLayout;
 import app.grid.tile.layout.pattern.cell.GridPreset;
@@ -49,7 +49,7 @@ public class ItemFactory {
                     // 处理Type3
                     return new DensityUtils(c);
                 case 4:
-                    return new AdCloseListener(c);
+                    return new FourPieceLayout(c);
                 case 5:
                     return new GridPreset(c);
                 case 6:

@@ -32,7 +32,7 @@ public class AlbumInfo {
                 break;
             case 4:
                 for (i = 0; i < 8; i++) {
-                    vars.add(new AdCloseListener(i));
+                    vars.add(new FourPieceLayout(i));
                 }
                 break;
             case 5:

@@ -5,8 +5,8 @@ import app.grid.tile.layout.pattern.orientation.Divider;
 /**
  * Four-piece layouts; AlbumInfo.build(4) creates positions 0 to 7.
  */
-public class AdCloseListener extends StraightCollageLayout {
-    public AdCloseListener(int position) {
+public class FourPieceLayout extends StraightCollageLayout {
+    public FourPieceLayout(int position) {
         super(position);
         setTag("1-4-" + position);
     }
