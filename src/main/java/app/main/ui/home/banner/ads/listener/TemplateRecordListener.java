@@ -8,14 +8,14 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Callbacks for picking a template record or for a change to its use state.
  */
-public interface AdCloseListener extends OverlayController {
+public interface TemplateRecordListener extends OverlayController {
     void onTemplateClick(TemplateUseRecord data);
     void onTemplateChanged(TemplateUseRecord newData, boolean isUseState);
     final class Companion {
         /**
          * Throws if either argument is null; it makes no other change.
          */
-        public static void checkParams(AdCloseListener $this, TemplateUseRecord data) {
+        public static void checkParams(TemplateRecordListener $this, TemplateUseRecord data) {
             Intrinsics.checkNotNullParameter($this, "this");
             Intrinsics.checkNotNullParameter(data, "record");
         }
