@@ -14,7 +14,7 @@ import app.billing.flow.purchase.model.EditSession;
 import app.grid.tile.layout.pattern.ImageTaskCallback;
 import app.grid.tile.layout.pattern.ListenerRegistry;
 import app.photo.complete.CompletePageLauncher;
-import app.camera.lib.common.io.util.AdCloseListener;
+import app.camera.lib.common.io.util.PhotoJpegSaver;
 import app.common.core.data.storage.file.CacheFiles;
 import app.analytics.event.ReportSinkImpl;
 
@@ -33,13 +33,13 @@ public final class CollageCallbackInstaller {
         ListenerRegistry.Companion.setImageTaskCallback(new ImageTaskCallback() {
             @Override
             public String saveToCache(Bitmap bitmap) {
-                String path = AdCloseListener.saveNormalBitmap(context, bitmap);
+                String path = PhotoJpegSaver.saveNormalBitmap(context, bitmap);
                 return path;
             }
 
             @Override
             public String saveToGallery(Bitmap bitmap) {
-                String path = AdCloseListener.saveBitmapToGallery(context, bitmap);
+                String path = PhotoJpegSaver.saveBitmapToGallery(context, bitmap);
                 return path;
             }
 

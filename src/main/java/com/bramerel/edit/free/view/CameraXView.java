@@ -55,7 +55,7 @@ import photo.editor.gl.GpuImageRenderer;
 import app.compat.CompatChecker;
 import photo.editor.gl.OffscreenEgl;
 import app.common.util.StringDecoder;
-import app.camera.lib.common.io.util.AdCloseListener;
+import app.camera.lib.common.io.util.PhotoJpegSaver;
 import app.camera.camera2.CameraController;
 import app.camera.control.callback.CaptureListener;
 import app.camera.control.callback.ShotCallback;
@@ -596,7 +596,7 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
             }
         }
 
-        String savaNormalPhoto = AdCloseListener.saveNormalBitmap(cameraXView.getContext(), bitmap);
+        String savaNormalPhoto = PhotoJpegSaver.saveNormalBitmap(cameraXView.getContext(), bitmap);
         String savaPublicPhoto;
 
         // Photos taken for the gallery picker are not copied to the public gallery, so both
@@ -604,7 +604,7 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
         if (cameraXView.isFromGallery()) {
             savaPublicPhoto = savaNormalPhoto;
         } else {
-            savaPublicPhoto = AdCloseListener.saveBitmapToGallery(cameraXView.getContext(), bitmap);
+            savaPublicPhoto = PhotoJpegSaver.saveBitmapToGallery(cameraXView.getContext(), bitmap);
         }
 
         String[] strArr = new String[2];

@@ -15,9 +15,9 @@ import app.camera.util.MediaSaver;
  * Saves a taken photo as a JPEG: into the app's own cache, or into the camera folder of the
  * gallery, where it is registered in the media store.
  */
-public final class AdCloseListener {
+public final class PhotoJpegSaver {
 
-    private AdCloseListener() {
+    private PhotoJpegSaver() {
     }
 
     public static String saveNormalBitmap(Context context, Bitmap bitmap) {
