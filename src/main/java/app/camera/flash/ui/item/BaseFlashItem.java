@@ -10,7 +10,7 @@ import callback.SelectionListener;
  * Holds the options list and the selected index; group must be set before onClick, setIndex or
  * refresh.
  */
-public abstract class BaseFlashItem implements AdCloseListener, SelectionListener {
+public abstract class BaseFlashItem implements CyclingMenuItem, SelectionListener {
     public AlbumInfo group;
     public Intrinsics.Companion listener;
     public boolean selected;

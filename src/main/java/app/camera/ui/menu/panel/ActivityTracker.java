@@ -15,7 +15,7 @@ import com.bramerel.edit.free.CameraApp;
 
 import java.util.List;
 
-import app.camera.flash.ui.item.AdCloseListener;
+import app.camera.flash.ui.item.CyclingMenuItem;
 import app.camera.flash.ui.item.MenuOptionInfo;
 import app.imaging.bitmap.DensityUtils;
 import app.common.adapter.ImageUtils;
@@ -32,7 +32,7 @@ public class ActivityTracker extends RecyclerView.Adapter {
 
     public Boolean isActivity;
 
-    public AdCloseListener menu;
+    public CyclingMenuItem menu;
 
     public ActivityTracker(@NonNull Context context) {
         this.context = context;
@@ -48,7 +48,7 @@ public class ActivityTracker extends RecyclerView.Adapter {
     /**
      * Keeps the menu's option list as returned and redraws every row.
      */
-    public void setData(AdCloseListener menu) {
+    public void setData(CyclingMenuItem menu) {
         this.menu = menu;
         options = menu.getOptions();
 
@@ -87,7 +87,7 @@ public class ActivityTracker extends RecyclerView.Adapter {
          * the values from the latest bind.
          */
         public int position;
-        public AdCloseListener menu;
+        public CyclingMenuItem menu;
 
         public FlashButtonHolder(View itemView) {
             super(itemView);
@@ -106,7 +106,7 @@ public class ActivityTracker extends RecyclerView.Adapter {
             }
         }
 
-        public void bind(AdCloseListener menu, int position) {
+        public void bind(CyclingMenuItem menu, int position) {
             this.menu = menu;
             this.position = position;
 

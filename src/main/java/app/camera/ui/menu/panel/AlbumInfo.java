@@ -1,6 +1,6 @@
 package app.camera.ui.menu.panel;
 
-import app.camera.flash.ui.item.AdCloseListener;
+import app.camera.flash.ui.item.CyclingMenuItem;
 
 /**
  * Contract between a menu panel view and the Intrinsics model that drives it.
@@ -9,11 +9,11 @@ public interface AlbumInfo {
 
     void onBind(Intrinsics intrinsics);
 
-    void onMenuAttached(AdCloseListener menu);
+    void onMenuAttached(CyclingMenuItem menu);
 
     void setProgress(int progress);
 
-    void onMenuSelected(AdCloseListener menu);
+    void onMenuSelected(CyclingMenuItem menu);
 
     void onShow();
 

@@ -11,7 +11,7 @@ import app.camera.flash.ui.CropRatioMenu;
 import app.camera.flash.ui.FlashModeItem;
 import app.camera.flash.ui.TimerMenu;
 import app.camera.flash.ui.ToggleMenu;
-import app.camera.flash.ui.item.AdCloseListener;
+import app.camera.flash.ui.item.CyclingMenuItem;
 import app.camera.flash.ui.item.BaseFlashItem;
 import app.camera.flash.ui.item.TemplateFeedPresenter;
 import app.common.util.PartnerAppHelper;
@@ -22,8 +22,8 @@ import app.camera.util.CameraUtils;
  */
 public class Intrinsics {
 
-    public List<AdCloseListener> items;
-    public AdCloseListener toggleMenu;
+    public List<CyclingMenuItem> items;
+    public CyclingMenuItem toggleMenu;
     public FlashModeItem flashModeItem;
     public CameraModeMenu cameraModeMenu;
     public CropRatioMenu cropRatioMenu;
@@ -89,7 +89,7 @@ public class Intrinsics {
         }
     }
 
-    public AdCloseListener getCameraModeMenu() {
+    public CyclingMenuItem getCameraModeMenu() {
         return cameraModeMenu;
     }
 
@@ -97,7 +97,7 @@ public class Intrinsics {
      * Calls onUpdate once after every menu is changed, not once per menu.
      */
     public void setActive(boolean active){
-        for (AdCloseListener menu : items) {
+        for (CyclingMenuItem menu : items) {
             menu.setSelected(active);
         }
         view.onUpdate();
@@ -115,7 +115,7 @@ public class Intrinsics {
         view.onUpdate();
     }
 
-    public List<AdCloseListener> getItems() {
+    public List<CyclingMenuItem> getItems() {
         return items;
     }
 
@@ -123,8 +123,8 @@ public class Intrinsics {
         this.presenter = presenter;
     }
 
-    public AdCloseListener getFlashModeItem() {
-        AdCloseListener item = flashModeItem;
+    public CyclingMenuItem getFlashModeItem() {
+        CyclingMenuItem item = flashModeItem;
         if (item != null) {
             return item;
         }

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.camera.ui.menu.panel.StringDecoder;
-import app.camera.flash.ui.item.AdCloseListener;
+import app.camera.flash.ui.item.CyclingMenuItem;
 import app.camera.ui.menu.panel.Intrinsics;
 import app.camera.ui.menu.panel.ActivityTracker;
 import app.common.adapter.ImageUtils;
@@ -48,14 +48,14 @@ public class CameraRightMenuLayout extends StringDecoder {
     public ImageView toggleIcon;
     public ActivityTracker adapter;
     public RecyclerView recyclerView;
-    public List<AdCloseListener> items;
+    public List<CyclingMenuItem> items;
     public List<View> itemViews;
     public Context context;
     public AnimatorSet showAnimatorSet;
     public AnimatorSet hideAnimatorSet;
     public AnimatorSet pendingShowSet;
     public AnimatorSet pendingHideSet;
-    public AdCloseListener selectedItem;
+    public CyclingMenuItem selectedItem;
 
     public boolean noSetting;
     public View noSettingView;
@@ -124,7 +124,7 @@ public class CameraRightMenuLayout extends StringDecoder {
 
         // One row is built per item in list order, and itemViews keeps the same index as items. An
         // empty list leaves the container empty.
-        for (AdCloseListener item : items) {
+        for (CyclingMenuItem item : items) {
             View itemView = LayoutInflater.from(context).inflate(R.layout.d4, menuContainer, false);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) itemView.getLayoutParams();
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -161,7 +161,7 @@ public class CameraRightMenuLayout extends StringDecoder {
     }
 
     @Override
-    public void onMenuAttached(AdCloseListener item) {
+    public void onMenuAttached(CyclingMenuItem item) {
         // Collapsing twice does nothing, and a collapse before the menu is expanded is ignored.
         // This guard also means anchorView is only read while isExpanded is true.
         if (!isExpanded) return;
@@ -228,7 +228,7 @@ public class CameraRightMenuLayout extends StringDecoder {
         }
     }
 
-    public final void bindItem(View itemView, AdCloseListener item) {
+    public final void bindItem(View itemView, CyclingMenuItem item) {
         // A new listener replaces the old one on each bind, so rebinding never stacks extra click
         // handlers.
         itemView.findViewById(R.id.a7g).setOnClickListener(v -> {
@@ -300,7 +300,7 @@ public class CameraRightMenuLayout extends StringDecoder {
         if (selectedItem != null) updateToggleIcon(selectedItem);
     }
 
-    public final void updateToggleIcon(AdCloseListener item) {
+    public final void updateToggleIcon(CyclingMenuItem item) {
         if (item.isSelected()) {
             toggleIcon.setImageResource(item.getOptions().get(item.getIndex()).getSelectedIconRes());
         } else {
@@ -311,7 +311,7 @@ public class CameraRightMenuLayout extends StringDecoder {
     }
 
     @Override
-    public void onMenuSelected(AdCloseListener item) {
+    public void onMenuSelected(CyclingMenuItem item) {
 
     }
 }

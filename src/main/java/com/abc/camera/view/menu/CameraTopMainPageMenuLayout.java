@@ -17,7 +17,7 @@ import com.bramerel.edit.free.template.RecommendPlayListActivity;
 
 import app.camera.ui.menu.panel.LoadingState;
 import app.camera.ui.menu.panel.AlbumInfo;
-import app.camera.flash.ui.item.AdCloseListener;
+import app.camera.flash.ui.item.CyclingMenuItem;
 import app.camera.ui.menu.panel.Intrinsics;
 import app.camera.util.ClickThrottle;
 import app.analytics.event.StatsHelper;
@@ -65,7 +65,7 @@ public class CameraTopMainPageMenuLayout extends FrameLayout implements AlbumInf
     }
 
     @Override
-    public void onMenuAttached(AdCloseListener item) {
+    public void onMenuAttached(CyclingMenuItem item) {
 
     }
 
@@ -76,7 +76,7 @@ public class CameraTopMainPageMenuLayout extends FrameLayout implements AlbumInf
 
 
     @Override
-    public void onMenuSelected(AdCloseListener item) {
+    public void onMenuSelected(CyclingMenuItem item) {
 
     }
 
@@ -113,7 +113,7 @@ public class CameraTopMainPageMenuLayout extends FrameLayout implements AlbumInf
                     // The flip tap still logs its event when no listener or item is set. The only
                     // difference is that no item is clicked.
                     if (listener != null) {
-                        AdCloseListener cameraMenuItem = listener.getCameraModeMenu();
+                        CyclingMenuItem cameraMenuItem = listener.getCameraModeMenu();
                         if (cameraMenuItem != null) {
                             cameraMenuItem.onClick();
                         }

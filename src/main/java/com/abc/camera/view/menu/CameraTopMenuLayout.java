@@ -29,7 +29,7 @@ import app.camera.ui.menu.panel.ActivityTracker;
 import app.camera.ui.menu.panel.AlbumInfo;
 import app.camera.ui.menu.panel.Intrinsics;
 import app.camera.ui.menu.panel.StringDecoder;
-import app.camera.flash.ui.item.AdCloseListener;
+import app.camera.flash.ui.item.CyclingMenuItem;
 import app.camera.flash.ui.item.MenuOptionInfo;
 import app.common.adapter.ImageUtils;
 import app.analytics.event.AnalyticsEvents;
@@ -54,7 +54,7 @@ public class CameraTopMenuLayout extends StringDecoder implements AlbumInfo {
 
     private View selectedView;
 
-    private List<AdCloseListener> items;
+    private List<CyclingMenuItem> items;
     private List<View> itemViews;
 
     // 列表适配器
@@ -70,7 +70,7 @@ public class CameraTopMenuLayout extends StringDecoder implements AlbumInfo {
     private AnimatorSet showAnimator; // 显示动画
 
 
-    private AdCloseListener pendingItem;
+    private CyclingMenuItem pendingItem;
 
     public CameraTopMenuLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -138,7 +138,7 @@ public class CameraTopMenuLayout extends StringDecoder implements AlbumInfo {
         items = presenter.getItems();
         itemViews = new ArrayList<>();
         // 遍历选项数据源，动态添加
-        for (AdCloseListener item : items) {
+        for (CyclingMenuItem item : items) {
             View itemView = LayoutInflater.from(context).inflate(R.layout.d8, menuContainer, false);
             LinearLayout.LayoutParams itemLayoutParams = (LinearLayout.LayoutParams) itemView.getLayoutParams();
             // A width of 0 with weight 1 splits the container width evenly across all item views,
@@ -163,7 +163,7 @@ public class CameraTopMenuLayout extends StringDecoder implements AlbumInfo {
         recyclerView.setTranslationX(dpToPx(25));
     }
 
-    private void bindItem(View itemView, AdCloseListener item) {
+    private void bindItem(View itemView, CyclingMenuItem item) {
         itemView.findViewById(R.id.qm).setOnClickListener(v -> {
             // Items with one or two options toggle in place, and only larger option sets open the
             // expanded list.
@@ -256,7 +256,7 @@ public class CameraTopMenuLayout extends StringDecoder implements AlbumInfo {
         return (int) (dp * density + 0.5f); // 加 0.5f 是为了四舍五入
     }
 
-    private void updateSelection(AdCloseListener option) {
+    private void updateSelection(CyclingMenuItem option) {
         if (option.isSelected()) {
             currentIcon.setImageResource(option.getOptions().get(option.getIndex()).getSelectedIconRes());
         } else {
@@ -271,7 +271,7 @@ public class CameraTopMenuLayout extends StringDecoder implements AlbumInfo {
      *
      * @param view
      */
-    public void expandItem(View view, AdCloseListener item) {
+    public void expandItem(View view, CyclingMenuItem item) {
 
         // Blocks a second expand while one list is already open; hideMenu clears the flag.
         if (isAnimating) return;
@@ -334,7 +334,7 @@ public class CameraTopMenuLayout extends StringDecoder implements AlbumInfo {
     }
 
     @Override
-    public void onMenuAttached(AdCloseListener selectedOption) {
+    public void onMenuAttached(CyclingMenuItem selectedOption) {
         // Only acts while a list is expanded, so the current-icon click and the external hide
         // calls are harmless otherwise.
         if (!isAnimating) return;
@@ -399,7 +399,7 @@ public class CameraTopMenuLayout extends StringDecoder implements AlbumInfo {
     }
 
     @Override
-    public void onMenuSelected(AdCloseListener option) {
+    public void onMenuSelected(CyclingMenuItem option) {
 
     }
 }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.normetra.cameraorpcts.R;
 
 import app.camera.ui.menu.panel.Intrinsics;
-import app.camera.flash.ui.item.AdCloseListener;
+import app.camera.flash.ui.item.CyclingMenuItem;
 import app.camera.flash.ui.item.MenuOptionInfo;
 import app.analytics.event.StatsHelper;
 import app.camera.util.ClickThrottle;
@@ -66,7 +66,7 @@ public class CameraTopMenuLayout2 extends FrameLayout {
                 case R.id.arg:
                     // Handle flip action
                     if (presenter != null) {
-                        AdCloseListener item = presenter.getCameraModeMenu();
+                        CyclingMenuItem item = presenter.getCameraModeMenu();
                         if(item != null) {
                             item.onClick();
                         }
@@ -131,7 +131,7 @@ public class CameraTopMenuLayout2 extends FrameLayout {
         if (presenter == null) {
             return;
         }
-        AdCloseListener currentItem = presenter.getFlashModeItem();
+        CyclingMenuItem currentItem = presenter.getFlashModeItem();
         if (currentItem == null) {
             return;
         }

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
 
-import app.camera.flash.ui.item.AdCloseListener;
+import app.camera.flash.ui.item.CyclingMenuItem;
 import app.camera.flash.ui.item.TemplateFeedPresenter;
 import app.camera.ui.capture.toolbar.menu.item.StickerInfo;
 import app.camera.util.CameraPrefs;
@@ -26,9 +26,9 @@ public class IntrinsicsTest {
 
     static class Toolbar implements AlbumInfo {
         @Override public void onBind(Intrinsics intrinsics) { }
-        @Override public void onMenuAttached(AdCloseListener menu) { }
+        @Override public void onMenuAttached(CyclingMenuItem menu) { }
         @Override public void setProgress(int progress) { }
-        @Override public void onMenuSelected(AdCloseListener menu) { }
+        @Override public void onMenuSelected(CyclingMenuItem menu) { }
         @Override public void onShow() { }
         @Override public void onUpdate() { }
         @Override public void setMenuEnabled(boolean enabled) { }

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import app.camera.flash.ui.item.AdCloseListener;
+import app.camera.flash.ui.item.CyclingMenuItem;
 import app.camera.ui.menu.panel.AlbumInfo;
 import app.camera.ui.menu.panel.Intrinsics;
 import app.camera.util.CameraUtils;
@@ -47,9 +47,9 @@ public class CameraTopMenuLayout2Test {
     CameraTopMenuLayout2 bar = new CameraTopMenuLayout2(activity, null);
     Intrinsics menus = new Intrinsics(new AlbumInfo() {
       public void onBind(Intrinsics intrinsics) {}
-      public void onMenuAttached(AdCloseListener menu) {}
+      public void onMenuAttached(CyclingMenuItem menu) {}
       public void setProgress(int progress) {}
-      public void onMenuSelected(AdCloseListener menu) {}
+      public void onMenuSelected(CyclingMenuItem menu) {}
       public void onShow() {}
       public void onUpdate() {}
       public void setMenuEnabled(boolean enabled) {}

@@ -7,7 +7,7 @@ import app.camera.ui.menu.panel.Intrinsics;
 /**
  * Contract for a cycling item shown in a panel group; getIndex points into getOptions.
  */
-public interface AdCloseListener {
+public interface CyclingMenuItem {
 
     void onClick();
 
