@@ -62,7 +62,7 @@ public class ProfileView {
     }
 
     /*
-     * The offer's other fields, read by the download record app.download.task.AdCloseListener;
+     * The offer's other fields, read by the download record app.download.task.UpdateDownloadRecord;
      * nothing in the tree names their keys, so each is read under its own name (guess).
      */
 

@@ -18,7 +18,7 @@ public class AdCloseListenerTest {
         JSONObject json = new JSONObject()
                 .put("title", "Camera").put("icon_url", "http://h/i.png").put("description", "a\r\nb")
                 .put("kind", "x\r\ny\r\nz").put("type", 2).put("pid", "p1").put("url", "http://h/a.apk");
-        AdCloseListener record = new AdCloseListener(new ProfileView(json));
+        UpdateDownloadRecord record = new UpdateDownloadRecord(new ProfileView(json));
 
         assertEquals("Camera", record.name);
         assertEquals("http://h/i.png", record.icon);
@@ -26,7 +26,7 @@ public class AdCloseListenerTest {
         assertEquals("x\ny\nz", record.detail);
         assertEquals(2, record.type);
         assertEquals("p1", record.pid);
-        AdCloseListener copy = record.copy();
+        UpdateDownloadRecord copy = record.copy();
         assertNotSame(record, copy);
         assertEquals(record.createdAt, copy.createdAt);
         assertEquals("http://h/a.apk", copy.email);

@@ -2,7 +2,7 @@ package app.download.task;
 
 import app.settings.store.ProfileView;
 
-public class AdCloseListener implements Cloneable {
+public class UpdateDownloadRecord implements Cloneable {
 
     public final String position;
     public final String label;
@@ -30,8 +30,8 @@ public class AdCloseListener implements Cloneable {
         return copy();
     }
 
-    public AdCloseListener copy() throws CloneNotSupportedException {
-        return (AdCloseListener) super.clone();
+    public UpdateDownloadRecord copy() throws CloneNotSupportedException {
+        return (UpdateDownloadRecord) super.clone();
     }
 
     public static String normalizeNewlines(String str) {
@@ -44,7 +44,7 @@ public class AdCloseListener implements Cloneable {
         return str.replaceAll("\r\n", "\n");
     }
 
-    public AdCloseListener(String position, String label, int type, String owner, int state, String tag,
+    public UpdateDownloadRecord(String position, String label, int type, String owner, int state, String tag,
                            String link, String email, String description, String url, String district, String tags,
                            String detail, String source, String resource, String name, String icon, String pid,
                            int index, long createdAt) {
@@ -71,7 +71,7 @@ public class AdCloseListener implements Cloneable {
         this.createdAt = createdAt;
     }
 
-    public AdCloseListener(ProfileView ProfileView) {
+    public UpdateDownloadRecord(ProfileView ProfileView) {
         this.position = ProfileView.getPosition();
         this.type = ProfileView.getType();
         this.owner = ProfileView.getOwner();
