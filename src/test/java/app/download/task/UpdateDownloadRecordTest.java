@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.settings.store.ProfileView;
 
 @RunWith(RobolectricTestRunner.class)
-public class AdCloseListenerTest {
+public class UpdateDownloadRecordTest {
 
     @Test
     public void anOfferBecomesARecordWithUnixLineBreaks() throws Exception {
