@@ -10,7 +10,7 @@ import engine.gl.scene.nodes.app2.SourceNode;
 import engine.gl.scene.nodes.graph.MergeNode;
 import engine.gl.scene.nodes.graph.NodeGraph;
 
-import app.core.text.labels.AdCloseListener;
+import app.core.text.labels.HeavyBloomSwitch;
 
 import app.core.filters.bitmap.BitmapFilter;
 import app.core.filters.bitmap.ColorAdjustFilter;
@@ -37,7 +37,7 @@ public class BlurFilter extends TemplateFeedPresenter {
 
         // When enabled, the chain is colorAdjust, valueNode, adListener, bitmapFilter,
         // composedFilter; colorAdjust is the head and is registered as a node.
-        if (AdCloseListener.enabled) {
+        if (HeavyBloomSwitch.enabled) {
 
             colorAdjust = new ColorAdjustFilter();
             colorAdjust.setBrightness(-0.2f);

@@ -11,7 +11,7 @@ import engine.gl.scene.nodes.graph.NodeGraph;
 import app.core.filters.bitmap.ColorFilter2;
 import app.core.filters.bitmap.SigmaShaderSource;
 import app.core.filters.shaders.ComposedFilter;
-import app.core.text.labels.AdCloseListener;
+import app.core.text.labels.HeavyBloomSwitch;
 
 /**
  * Builds a fixed chain of adListener, valueNode, sigmaShaderSource, composedFilter and
@@ -31,7 +31,7 @@ public class BloomPipeline extends TemplateFeedPresenter {
 
     public BloomPipeline(Context context) {
 
-        if (AdCloseListener.enabled) {
+        if (HeavyBloomSwitch.enabled) {
             radius = 6;
         } else {
             radius = 2;

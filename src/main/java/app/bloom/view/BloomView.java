@@ -10,11 +10,11 @@ import engine.gl.scene.nodes.post.PostProcessNode;
 
 import app.core.filters.bitmap.ColorFilter2;
 import app.core.filters.shaders.ComposedFilter;
-import app.core.text.labels.AdCloseListener;
+import app.core.text.labels.HeavyBloomSwitch;
 
 /**
  * Builds a fixed filter chain in the constructor; the graph shape depends on
- * AdCloseListener.enabled as read once at construction time.
+ * HeavyBloomSwitch.enabled as read once at construction time.
  */
 public class BloomView extends TemplateFeedPresenter {
     public engine.gl.scene.nodes.app2.OriginalInputNode contextHolder = new engine.gl.scene.nodes.app2.OriginalInputNode();
@@ -28,7 +28,7 @@ public class BloomView extends TemplateFeedPresenter {
         ThresholdFilter stickerInfo = new ThresholdFilter(1, 20, 0.02f);
 
         // The flag is read only here, so changing it later does not rebuild an existing view.
-        if (AdCloseListener.enabled) {
+        if (HeavyBloomSwitch.enabled) {
             mainNode = new ComposedFilter(context, 2.0f, 2.0f);
         } else {
             mainNode = new PostProcessNode(2, 1.0f);
