@@ -2,7 +2,7 @@ package app.core.filters.effects.shaders;
 
 import android.content.Context;
 
-import app.core.common.resources.AdCloseListener;
+import app.core.common.resources.ComposedBlurSwitch;
 import app.core.filters.FilterKeys;
 import app.core.filters.shaders.ComposedFilter;
 import app.gl.engine.scene.FilterNode;
@@ -24,7 +24,7 @@ public class FilterGroup extends TemplateFeedPresenter {
 
         // The flag picks which pair of leading filters feeds the adjust pass. Both branches keep
         // the same graph shape.
-        if (AdCloseListener.enabled) {
+        if (ComposedBlurSwitch.enabled) {
             firstGroup = new ComposedFilter(
                     context,
                     2f, 2f
