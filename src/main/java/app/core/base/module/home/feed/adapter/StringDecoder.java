@@ -29,7 +29,7 @@ public final class StringDecoder extends BaseAdapter.ItemViewHolder {
     public final RecyclerView recyclerView;
     public final Function1<Integer, Unit> onItemClick;
 
-    public AdCloseListener adapter;
+    public PromotionStripAdapter adapter;
 
     public StringDecoder(View v, Function1<? super Integer, Unit> onClick) {
         super(v);
@@ -49,7 +49,7 @@ public final class StringDecoder extends BaseAdapter.ItemViewHolder {
             lp.setFullSpan(true);
         }
 
-        AdCloseListener adapter = new AdCloseListener();
+        PromotionStripAdapter adapter = new PromotionStripAdapter();
         adapter.setItemClickListener(new Function2<View, Integer, Unit>() {
             @Override
             public Unit invoke(View v, Integer position) {
@@ -91,7 +91,7 @@ public final class StringDecoder extends BaseAdapter.ItemViewHolder {
     public final void setTags(List<PromotionBanner> tags) {
         Intrinsics.checkNotNullParameter(tags, "tags");
 
-        AdCloseListener adapter = this.adapter;
+        PromotionStripAdapter adapter = this.adapter;
         if (adapter != null) {
             adapter.replaceData(tags);
         }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Adapter for the nested promotion strip; every view type inflates the same tile layout.
  */
-public final class AdCloseListener extends BaseAdapter<PromotionBanner> {
+public final class PromotionStripAdapter extends BaseAdapter<PromotionBanner> {
 
     @Override
     public BaseAdapter.ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
