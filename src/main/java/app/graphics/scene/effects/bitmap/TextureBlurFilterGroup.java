@@ -2,7 +2,7 @@ package app.graphics.scene.effects.bitmap;
 
 import android.content.Context;
 
-import app.graphics.labels.core.AdCloseListener;
+import app.graphics.labels.core.HeavyBitmapBlurSwitch;
 import app.core.filters.bitmap.ColorFilter2;
 import app.core.filters.shaders.ComposedFilter;
 import app.gl.scene.ShapeNode;
@@ -24,7 +24,7 @@ public class TextureBlurFilterGroup extends TemplateFeedPresenter {
         ShapeNode blur;
         ShapeNode vignette;
         // The flag selects which blur and vignette nodes are used
-        if (AdCloseListener.enabled) {
+        if (HeavyBitmapBlurSwitch.enabled) {
             blur = new ComposedFilter(context, 2.0f, 3.0f);
             vignette = new AdListener(1, 4.0f, 0.03f);
         } else {
