@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.base.sticker.callback.impl.AdCloseListener
+import app.ads.base.sticker.callback.impl.TemplateDownloadLogger
 import material.model.StickerMaterial
 import app.net3.ApiException
 import app.guide.cutout.adapter.TemplateAdapter
@@ -51,7 +51,7 @@ class TemplateHeadListView(
                     // without waiting for it to finish.
                     if (!template.isDownloaded()) {
                         template.download(
-                            AdCloseListener.wrap(template.id)
+                            TemplateDownloadLogger.wrap(template.id)
                         )
                     }
                     it.onSelect(template)

@@ -10,17 +10,17 @@ import app.material.download.DownloadListener;
  * Download listener of one template, named by its id: the template list starts the download and
  * hands the template on at once, so the outcome is only written to the log under that id.
  */
-public final class AdCloseListener implements DownloadListener {
+public final class TemplateDownloadLogger implements DownloadListener {
     private static final String TAG = "TemplateDownload";
 
     public final String templateId;
 
-    public AdCloseListener(String templateId) {
+    public TemplateDownloadLogger(String templateId) {
         this.templateId = templateId;
     }
 
-    public static AdCloseListener wrap(String templateId) {
-        return new AdCloseListener(templateId);
+    public static TemplateDownloadLogger wrap(String templateId) {
+        return new TemplateDownloadLogger(templateId);
     }
 
     @Override
