@@ -15,7 +15,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.common.base.Optional;
 
-public class AdCloseListener {
+public class GlideImageHelper {
 
   @NonNull public static Optional<RequestManager> glideManager(@Nullable Context context) {
     if (context == null) {
@@ -40,7 +40,7 @@ public class AdCloseListener {
   public static void loadImage(@Nullable String url, @NonNull ImageView imageView) {
     try {
       Optional<RequestManager> requestManageOptional =
-          AdCloseListener.glideManager(imageView.getContext());
+          GlideImageHelper.glideManager(imageView.getContext());
       if (requestManageOptional.isPresent()) {
         RequestManager requestManager = requestManageOptional.get();
         requestManager.load(url)
