@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import ads.splash.AttributionInfo
 import ads.splash.ThirdPartyInfoProvider
-import app.ads.core.impl.AdCloseListener
+import app.ads.core.impl.ActivityLifecycleRegistrar
 import ads.sdk.core.nativead.lifecycle.HostLifecycleObservable
 import app.base.AppInitializer
 import app.bootstrap.PlatformSdkInitializer as CrashSetup
@@ -97,7 +97,7 @@ class CameraApp(
         // Crash handling comes first, so that it also covers the rest of the start-up.
         CrashSetup.init(application)
         HandlerGuard.INSTANCE.install()
-        AdCloseListener.register(application)
+        ActivityLifecycleRegistrar.register(application)
         // The shared preferences store (RemotePrefs) is served from this process.
         RemotePrefs.registerProvider(application)
         // The stats database keeps what the config server sends (values, files, experiments).

@@ -9,7 +9,7 @@ import app.ads.core.impl.lifecycle.ActivityTracker;
 
 import app.common.util.StringDecoder;
 
-public class AdCloseListener {
+public class ActivityLifecycleRegistrar {
     static {
         StringDecoder.decode("");
     }
