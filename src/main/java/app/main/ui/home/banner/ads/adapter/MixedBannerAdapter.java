@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import norvenix.HomeBannerItemView;
-import app.ads.banner.adapter.AdCloseListener;
+import app.ads.banner.adapter.BannerAdHolder;
 
 import com.normetra.cameraorpcts.R;
 import com.youth.banner.adapter.BannerAdapter;
@@ -43,7 +43,7 @@ public final class MixedBannerAdapter extends BannerAdapter<BannerInfoBean, Temp
      * Sets up the close action for a native ad holder and binds the ad; item.getData() must be a
      * NativeAdPresenter or the cast throws.
      */
-    public static final void bindCloseAction(AdCloseListener $this_apply, BannerInfoBean item, MixedBannerAdapter this$0, int position) {
+    public static final void bindCloseAction(BannerAdHolder $this_apply, BannerInfoBean item, MixedBannerAdapter this$0, int position) {
         Intrinsics.checkNotNullParameter($this_apply, "$it");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Removes the closed ad from the list and reports it to the close callback
@@ -138,7 +138,7 @@ public final class MixedBannerAdapter extends BannerAdapter<BannerInfoBean, Temp
             // ones.
             View view = BannerUtils.getView(parent, this.type == 2 ? R.layout.po : R.layout.pm);
             Intrinsics.checkNotNullExpressionValue(view, "getView(parent, res)");
-            return new AdCloseListener(view);
+            return new BannerAdHolder(view);
         }
         View view2 = BannerUtils.getView(parent, this.type == 2 ? R.layout.pp : R.layout.pn);
         Intrinsics.checkNotNullExpressionValue(view2, "getView(parent, res)");
@@ -161,7 +161,7 @@ public final class MixedBannerAdapter extends BannerAdapter<BannerInfoBean, Temp
                 banner.setOnClickListener(view -> onItemClicked(this, data, position, view));
             }
         } else if (data2 instanceof NativeAdPresenter) {
-            AdCloseListener nativeAdViewHolder = holder instanceof AdCloseListener ? (AdCloseListener) holder : null;
+            BannerAdHolder nativeAdViewHolder = holder instanceof BannerAdHolder ? (BannerAdHolder) holder : null;
             if (nativeAdViewHolder == null) {
                 return;
             }

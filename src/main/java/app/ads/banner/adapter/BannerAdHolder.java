@@ -10,7 +10,7 @@ import com.normetra.cameraorpcts.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AdCloseListener extends TemplateFeedPresenter {
+public final class BannerAdHolder extends TemplateFeedPresenter {
 
   public final BannerAdView adView;
 
@@ -20,7 +20,7 @@ public final class AdCloseListener extends TemplateFeedPresenter {
    * Looks up the banner view and close image once, so both fields may be null if the inflated
    * layout lacks those ids.
    */
-  public AdCloseListener(View view) {
+  public BannerAdHolder(View view) {
     super(view);
     Intrinsics.checkNotNullParameter(view, "view");
     this.adView = (BannerAdView) view.findViewById(R.id.dx);
