@@ -218,7 +218,7 @@ public final class Photo {
 			case 49:
 				return new app.camerax.effects.filter.preset.StickerEffect(context);
 			case 50:
-				return new app.camerax.effects.filter.preset.AdCloseListener(context);
+				return new app.camerax.effects.filter.preset.BrannanPreset(context);
 			case 51:
 				return new app.camerax.effects.filter.preset.TemplateFeedPresenter(context);
 			case 52:
