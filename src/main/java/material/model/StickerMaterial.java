@@ -185,9 +185,9 @@ public class StickerMaterial implements Serializable {
         );
         // This overrides the default dimension of 1; a missing key gives 0.
         dimension = json.optInt("dimension");
-        if (material.model.AdCloseListener.isDebug()) {
-            Log.i(material.model.AdCloseListener.getTag(), "" + json);
-            Log.i(material.model.AdCloseListener.getTag(), "dimension=" + dimension);
+        if (material.model.ResourceInfoDebug.isDebug()) {
+            Log.i(material.model.ResourceInfoDebug.getTag(), "" + json);
+            Log.i(material.model.ResourceInfoDebug.getTag(), "dimension=" + dimension);
         }
         this.fileSize = json.optString("fileSize");
         // A missing, zero or negative width falls back to 120, and the same rule applies to

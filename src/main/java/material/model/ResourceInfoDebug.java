@@ -1,6 +1,6 @@
 package material.model;
 
-public final class AdCloseListener {
+public final class ResourceInfoDebug {
     /**
      * Compile-time constant; while it is false the tag is always the empty string.
      */
