@@ -16,7 +16,7 @@ import org.robolectric.android.controller.ActivityController;
  * it go once that activity is destroyed.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AdCloseListenerTest {
+public class ActivityLifecycleRegistrarTest {
 
     @Test
     public void resumedActivityIsTheOneAdsShowOver() {
