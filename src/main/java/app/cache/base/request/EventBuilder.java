@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.cache.base.model.EventType;
 import app.common.util.StringDecoder;
-import usage.monitor.AdCloseListener;
+import usage.monitor.UsageMonitorExecutor;
 import app.usage.monitor.UsageMonitor;
 
 /**
@@ -114,7 +114,7 @@ public class EventBuilder extends EventBase {
         if (id != null && !"".equals(id) &&
                 !StringDecoder.decode("").equals(id) &&
                 !StringDecoder.decode("").equals(id)) {
-            AdCloseListener.executor.execute(new Runnable() {
+            UsageMonitorExecutor.executor.execute(new Runnable() {
                 @Override
                 public void run() {
                     UsageMonitor.getInstance().create(id);

@@ -7,9 +7,9 @@ import java.util.concurrent.Executors;
  * The background thread of the usage monitor: event clients hand their usage ids over on it, so
  * the caller's thread never waits for the monitor.
  */
-public final class AdCloseListener {
+public final class UsageMonitorExecutor {
 
-    private AdCloseListener() {
+    private UsageMonitorExecutor() {
     }
 
     public static final Executor executor = Executors.newSingleThreadExecutor(runnable -> {
