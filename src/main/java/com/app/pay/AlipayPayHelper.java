@@ -20,7 +20,7 @@ public final class AlipayPayHelper {
 
     public static final Map<String, String> doPay(String prepayId, Activity act) {
         try {
-            Map<String, String> interner = AdCloseListener.getPayInfo(prepayId);
+            Map<String, String> interner = PayOrderInfoParser.getPayInfo(prepayId);
             // The second argument is true only when the "sign_type" entry equals "RSA2" exactly. A
             // missing key gives false.
             return new PayTask(act).payV2(prepayId, Intrinsics.areEqual(interner.get("sign_type"), "RSA2"));

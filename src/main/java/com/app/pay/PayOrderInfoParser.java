@@ -9,9 +9,9 @@ import java.util.Map;
  * Reads the signed order string handed to the payment SDK ("key=value&key=value", values URL
  * encoded) into its parameters.
  */
-public final class AdCloseListener {
+public final class PayOrderInfoParser {
 
-    private AdCloseListener() {
+    private PayOrderInfoParser() {
     }
 
     public static Map<String, String> getPayInfo(String orderInfo) throws UnsupportedEncodingException {
