@@ -51,7 +51,7 @@ public abstract class NetworkAdBase<T> extends BaseAd<AdEventListener,
     public Handler mMainHandler = new Handler(Looper.getMainLooper());
     public String mPlacementId;
     public Context mContext;
-    public AdCloseListener mCustomEventSplashAdListener;
+    public NetworkAdLoadListener mCustomEventSplashAdListener;
     public boolean isFromCache;
 
 
@@ -63,7 +63,7 @@ public abstract class NetworkAdBase<T> extends BaseAd<AdEventListener,
     private long mTimeoutStartTime;
 
 
-    public NetworkAdBase(Context context, AdBaseParameter instance, AdCloseListener listener) {
+    public NetworkAdBase(Context context, AdBaseParameter instance, NetworkAdLoadListener listener) {
         mContext = context;
         mBaseAdParameter = instance;
         mCustomEventSplashAdListener = listener;

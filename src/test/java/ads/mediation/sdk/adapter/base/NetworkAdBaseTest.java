@@ -53,7 +53,7 @@ public class NetworkAdBaseTest {
         assertSame(ad, cached.networkAd);
     }
 
-    static final class Recorder implements AdCloseListener {
+    static final class Recorder implements NetworkAdLoadListener {
         NetworkAdBase<?> filled;
         AdError2 error;
 
@@ -70,7 +70,7 @@ public class NetworkAdBaseTest {
 
     /** A network that sends nothing on its own; the test hands it its fill. */
     static final class SilentAd extends NetworkAdBase<String> {
-        SilentAd(AdBaseParameter param, AdCloseListener listener) {
+        SilentAd(AdBaseParameter param, NetworkAdLoadListener listener) {
             super(RuntimeEnvironment.getApplication(), param, listener);
         }
 

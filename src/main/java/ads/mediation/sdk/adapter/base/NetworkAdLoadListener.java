@@ -7,7 +7,7 @@ import app.download.entry.AdSlotInfo;
  * Load callback of one network's ad (NetworkAdBase): told once, with the filled ad or the
  * failure; timeOver tells a countdown ending apart from other closes, as the splash callbacks do.
  */
-public interface AdCloseListener {
+public interface NetworkAdLoadListener {
     void onSucceed(NetworkAdBase<?> ad, boolean timeOver);
 
     void onFail(AdError2 error, AdSlotInfo slot);
