@@ -52,6 +52,6 @@ public final class ActivityTracker {
      */
     public static AdDismissCallback createAliasListener(TemplateFeedPresenter presenter,
             VideoAdInnerListener listener) {
-        return new AliasDao(listener);
+        return new AdCallbackForwarder(listener);
     }
 }

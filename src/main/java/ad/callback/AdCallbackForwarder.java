@@ -3,11 +3,11 @@ package ad.callback;
 /**
  * Forwards click, dismiss and close to the delegate; onVideoCompleted is never called from here.
  */
-public final class AliasDao implements AdDismissCallback {
+public final class AdCallbackForwarder implements AdDismissCallback {
 
     public final VideoAdInnerListener delegate;
 
-    public AliasDao(VideoAdInnerListener delegate) {
+    public AdCallbackForwarder(VideoAdInnerListener delegate) {
         this.delegate = delegate;
     }
 
