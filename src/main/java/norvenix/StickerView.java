@@ -62,7 +62,7 @@ import app.photo.core.editor.listener.ScaleChangeListener;
 import app.photo.core.editor.listener.ActionHandler;
 import app.photo.core.editor.listener.StringDecoder;
 import app.sticker.edit.BitmapCache;
-import editor.sticker.layer.AliasDao;
+import editor.sticker.layer.LayerIdCounter;
 import app.common.util.editor.layer.item.BrushLayer;
 import app.photo.editor.sticker.layer.item.TouchState;
 import android.graphics.PorterDuff;
@@ -895,7 +895,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
 
     /** The background gets a cache key of its own (read by getBackgroundBitmapToCacheKey). */
     private void initCache() {
-        backgroundElement.coverPath = String.valueOf(AliasDao.nextId());
+        backgroundElement.coverPath = String.valueOf(LayerIdCounter.nextId());
     }
 
     /** The handles drawn around the selection are the icons its kind and state show. */
@@ -1823,8 +1823,8 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     @Override
     public void cacheBitmap() {
         if (backgroundBitmap != null) {
-            // Each call stores the background under a new key from AliasDao.nextId.
-            aliasItem.coverPath = String.valueOf(AliasDao.nextId());
+            // Each call stores the background under a new key from LayerIdCounter.nextId.
+            aliasItem.coverPath = String.valueOf(LayerIdCounter.nextId());
             BitmapCache.getInstance().put(aliasItem.coverPath, backgroundBitmap);
         }
     }

@@ -17,7 +17,7 @@ import bolts.Task;
 import photo.editor.model.AdjustItem;
 import app.common.adapter.ColorFilterHelper;
 import editor.sticker.layer.AlphaMaskBuilder;
-import editor.sticker.layer.AliasDao;
+import editor.sticker.layer.LayerIdCounter;
 import app.promo.ui.tab.model.PromoItem;
 import app.sticker.edit.BitmapCache;
 
@@ -453,14 +453,14 @@ public class BitmapSticker extends Layer {
         if (brushBitmap != null) {
             // Each call stores the bitmap under a fresh id and replaces the key; entries under the
             // previous key stay in the cache.
-            item.iconPath = String.valueOf(AliasDao.nextId());
+            item.iconPath = String.valueOf(LayerIdCounter.nextId());
             BitmapCache.getInstance().put(item.iconPath, brushBitmap);
         }
     }
 
     public void cacheStickerBitmap() {
         if (stickerBitmap != null) {
-            item.coverPath = String.valueOf(AliasDao.nextId());
+            item.coverPath = String.valueOf(LayerIdCounter.nextId());
             BitmapCache.getInstance().put(item.coverPath, stickerBitmap);
         }
     }

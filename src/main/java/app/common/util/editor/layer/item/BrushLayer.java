@@ -21,7 +21,7 @@ import java.util.List;
 import app.blend.ui.dialog.BlendParams;
 import app.sticker.edit.BitmapCache;
 import app.promo.ui.tab.model.PromoItem;
-import editor.sticker.layer.AliasDao;
+import editor.sticker.layer.LayerIdCounter;
 import editor.sticker.layer.Frame;
 import photo.editor.model.AdjustItem;
 import app.common.adapter.ColorFilterHelper;
@@ -504,7 +504,7 @@ public class BrushLayer extends Layer {
 
     public void saveToCache() {
         if (content != null) {
-            item.coverPath = String.valueOf(AliasDao.nextId());
+            item.coverPath = String.valueOf(LayerIdCounter.nextId());
             BitmapCache.getInstance().put(item.coverPath, content);
         }
     }

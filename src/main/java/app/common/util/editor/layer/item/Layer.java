@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import app.promo.ui.tab.model.PromoItem;
 import app.ui.widget.registry.PanelItem;
-import editor.sticker.layer.AliasDao;
+import editor.sticker.layer.LayerIdCounter;
 
 /**
  * One item on the editor canvas: its content size, its transform matrix, opacity, visibility and
@@ -58,8 +58,8 @@ public abstract class Layer {
      * the layer manager look layers up by; LayerManager calls it right after creating a layer.
      */
     public void initLayer() {
-        id = AliasDao.nextId();
-        index = AliasDao.nextIndex();
+        id = LayerIdCounter.nextId();
+        index = LayerIdCounter.nextIndex();
     }
     public PromoItem getItem() {
         return item;

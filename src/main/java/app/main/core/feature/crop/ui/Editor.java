@@ -31,7 +31,7 @@ import com.normetra.cameraorpcts.R;
 import app.base.core.edit.option.CutOptions;
 import app.statusbar.core.StatusBarStyler;
 import app.main.core.feature.dialog.QualeNorDialog;
-import editor.sticker.layer.AliasDao;
+import editor.sticker.layer.LayerIdCounter;
 import app.main.core.feature.graffiti.GraffitiView;
 import app.main.core.feature.graffiti.HistoryStateListener;
 import app.analytics.event.EventSender;
@@ -373,20 +373,20 @@ public class Editor extends CutoutFlowPage<CutPageCallback> implements GraffitiV
 
         if (cacheEntry == null) {
             cacheEntry = new ImageItem();
-            cacheEntry.sourcePath = String.valueOf(AliasDao.nextId());
+            cacheEntry.sourcePath = String.valueOf(LayerIdCounter.nextId());
             mgr.put(cacheEntry.sourcePath, sourceBitmap);
 
             if (bm == null) {
                 cacheEntry.cropPath = null;
             } else {
-                cacheEntry.cropPath = String.valueOf(AliasDao.nextId());
+                cacheEntry.cropPath = String.valueOf(LayerIdCounter.nextId());
                 mgr.put(cacheEntry.cropPath, bm);
                 cacheEntry.bitmap = bm;
             }
         } else if (bm == null) {
             cacheEntry.cropPath = null;
         } else {
-            cacheEntry.cropPath = String.valueOf(AliasDao.nextId());
+            cacheEntry.cropPath = String.valueOf(LayerIdCounter.nextId());
             mgr.put(cacheEntry.cropPath, bm);
             cacheEntry.bitmap = bm;
         }
@@ -395,7 +395,7 @@ public class Editor extends CutoutFlowPage<CutPageCallback> implements GraffitiV
         // from the view's bitmap.
         Bitmap b = graffitiView.getGraffitiBitmap();
         if (b != null) {
-            cacheEntry.thumbPath = String.valueOf(AliasDao.nextId());
+            cacheEntry.thumbPath = String.valueOf(LayerIdCounter.nextId());
             Bitmap toCache = b.copy(Bitmap.Config.ARGB_8888, true);
             mgr.put(cacheEntry.thumbPath, toCache);
         }

@@ -3,7 +3,7 @@ package editor.sticker.layer;
 /**
  * Process-wide counters; ids start at 100000 and indexes at 0, each increasing by one per call.
  */
-public class AliasDao {
+public class LayerIdCounter {
     public static int sIndex;
     public static int sNextId = 100000;
 
@@ -12,7 +12,7 @@ public class AliasDao {
      */
     public static synchronized int nextId() {
         int i;
-        synchronized (AliasDao.class) {
+        synchronized (LayerIdCounter.class) {
             i = sNextId;
             sNextId = i + 1;
         }
@@ -21,7 +21,7 @@ public class AliasDao {
 
     public static synchronized int nextIndex() {
         int i;
-        synchronized (AliasDao.class) {
+        synchronized (LayerIdCounter.class) {
             i = sIndex;
             sIndex = i + 1;
         }
