@@ -42,7 +42,7 @@ import app.camera.filter.panel.ShapeParams;
 import app.photo.core.editor.listener.ActionHandler;
 import app.photo.core.editor.listener.StringDecoder;
 import app.promo.ui.tab.model.PromoItem;
-import app.editor.photo.ui.adjust.overlay.AliasDao;
+import app.editor.photo.ui.adjust.overlay.StickerAdjustRenderer;
 import app.rotate.listener.BitmapConsumer;
 import app.rotate.model.RotateParams;
 import editor.sticker.layer.EditListener;
@@ -73,7 +73,7 @@ public class StickerEditView extends FrameLayout {
     public StickerView stickerView;
     public Layer lastHandingLayer;
 
-    public AliasDao aliasDao;
+    public StickerAdjustRenderer aliasDao;
 
     public int lastOffsetX = -1;
     public int lastOffsetY = -1;
@@ -1185,7 +1185,7 @@ public class StickerEditView extends FrameLayout {
 
     public void showAliasOverlay() {
         if (aliasDao == null) {
-            aliasDao = new AliasDao(stickerContainer);
+            aliasDao = new StickerAdjustRenderer(stickerContainer);
         }
         aliasDao.setInput(stickerView, sourceBitmap, this.getWidth(), this.getHeight());
     }

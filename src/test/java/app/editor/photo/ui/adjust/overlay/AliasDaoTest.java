@@ -28,7 +28,7 @@ public class AliasDaoTest {
     @Test
     public void fitsPictureAndQueuesChangedAdjustFilters() {
         FrameLayout container = new FrameLayout(RuntimeEnvironment.getApplication());
-        AliasDao dao = new AliasDao(container);
+        StickerAdjustRenderer dao = new StickerAdjustRenderer(container);
         dao.setInput(null, Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888), 108, 192);
 
         assertEquals(View.VISIBLE, container.getVisibility());

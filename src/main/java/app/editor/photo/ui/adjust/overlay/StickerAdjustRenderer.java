@@ -31,7 +31,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public class AliasDao {
+public class StickerAdjustRenderer {
     public FrameLayout container;
     public GlRendererTextureView glView;
     public ImageSurfaceRenderer renderer;
@@ -212,7 +212,7 @@ public class AliasDao {
         });
     }
 
-    public AliasDao(FrameLayout container) {
+    public StickerAdjustRenderer(FrameLayout container) {
         this.container = container;
         this.renderer = new ImageSurfaceRenderer();
         this.glView = new GlRendererTextureView(container.getContext());
