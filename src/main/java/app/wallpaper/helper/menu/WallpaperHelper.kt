@@ -17,7 +17,7 @@ import com.normetra.cameraorpcts.R
 import app.imaging.bitmap.DensityUtils
 import com.filter.camera.data.config.AlbumInfo
 import app.analytics.event.AnalyticsEvents
-import app.ui.dialog.overlay.video.ads.AliasDao
+import app.ui.dialog.overlay.video.ads.WallpaperApplyDialog
 import com.filter.camera.util.ActivityTracker
 import app.common.core.toast.ToastUtil
 import app.dialog.loading.LoadingDialog
@@ -34,7 +34,7 @@ import kotlinx.coroutines.withContext
 
 class WallpaperHelper {
 
-    private var overlayDialog: AliasDao? = null
+    private var overlayDialog: WallpaperApplyDialog? = null
     internal var loadingDialog: LoadingDialog? = null
 
     internal var scope: CoroutineScope? = MainScope()
@@ -63,7 +63,7 @@ class WallpaperHelper {
 
         // One dialog instance is reused, and its actions are replaced on every call so they refer
         // to the newest path and bitmap.
-        val dialog = overlayDialog ?: AliasDao().also { overlayDialog = it }
+        val dialog = overlayDialog ?: WallpaperApplyDialog().also { overlayDialog = it }
         dialog.lockScreenCallback = LockScreenMenuAction(fromDetail, category, this, context, source, path, bitmap)
         dialog.setWallpaperCallback {
             setWallpaper(context, path, bitmap, source)

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.ui.dialog.overlay.video.ads.AliasDao;
+import app.ui.dialog.overlay.video.ads.WallpaperApplyDialog;
 
 /** Robolectric's WallpaperManager cannot load on sdk 35 here, so only the chooser is exercised. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +31,7 @@ public class WallpaperHelperTest {
         Bitmap picture = Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888);
         helper.showWallpaperDialog(host, "/missing/picture.jpg", picture, "nature", true, "detail");
         ShadowLooper.idleMainLooper();
-        AliasDao chooser = (AliasDao) host.getSupportFragmentManager().findFragmentByTag("wallpaperSetting");
+        WallpaperApplyDialog chooser = (WallpaperApplyDialog) host.getSupportFragmentManager().findFragmentByTag("wallpaperSetting");
         assertNotNull(chooser);
         assertNotNull(chooser.getLockScreenCallback());
         assertNotNull(chooser.getWallpaperCallback());

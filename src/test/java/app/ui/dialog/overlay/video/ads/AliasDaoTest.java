@@ -25,7 +25,7 @@ public class AliasDaoTest {
     public void eachChoiceRunsItsOwnCallbackAndClosesTheChooser() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         List<String> applied = new ArrayList<>();
-        AliasDao chooser = new AliasDao();
+        WallpaperApplyDialog chooser = new WallpaperApplyDialog();
         chooser.setLockScreenCallback(() -> { applied.add("lock"); return Unit.INSTANCE; });
         chooser.setWallpaperCallback(() -> { applied.add("wallpaper"); return Unit.INSTANCE; });
         chooser.setBothCallback(() -> { applied.add("both"); return Unit.INSTANCE; });

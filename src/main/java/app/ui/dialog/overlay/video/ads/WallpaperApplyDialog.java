@@ -28,12 +28,12 @@ import kotlin.jvm.functions.Function0;
  * Bottom-sheet style chooser for applying an image to the lock screen, the wallpaper or both; each
  * choice dismisses and then runs its callback if set.
  */
-public final class AliasDao extends DialogFragment {
+public final class WallpaperApplyDialog extends DialogFragment {
     public Function0<Unit> bothCallback;
     public Function0<Unit> lockScreenCallback;
     public Function0<Unit> wallpaperCallback;
 
-    public static final void onWallpaperClick(AliasDao aliasDao, View view) {
+    public static final void onWallpaperClick(WallpaperApplyDialog aliasDao, View view) {
         Intrinsics.checkNotNullParameter(aliasDao, "this$0");
         aliasDao.dismissAllowingStateLoss();
         Function0<Unit> callback2 = aliasDao.getWallpaperCallback();
@@ -42,7 +42,7 @@ public final class AliasDao extends DialogFragment {
         }
     }
 
-    public static final void onBothClick(AliasDao aliasDao, View view) {
+    public static final void onBothClick(WallpaperApplyDialog aliasDao, View view) {
         Intrinsics.checkNotNullParameter(aliasDao, "this$0");
         aliasDao.dismissAllowingStateLoss();
         Function0<Unit> callback2 = aliasDao.getBothCallback();
@@ -51,7 +51,7 @@ public final class AliasDao extends DialogFragment {
         }
     }
 
-    public static final void onLockScreenClick(AliasDao aliasDao, View view) {
+    public static final void onLockScreenClick(WallpaperApplyDialog aliasDao, View view) {
         Intrinsics.checkNotNullParameter(aliasDao, "this$0");
         aliasDao.dismissAllowingStateLoss();
         Function0<Unit> callback2 = aliasDao.getLockScreenCallback();
