@@ -29,7 +29,7 @@ import com.tencent.tinker.lib.patch.UpgradePatch
 import com.tencent.tinker.lib.service.DefaultTinkerResultService
 import com.tencent.tinker.lib.tinker.Tinker
 import com.tencent.tinker.lib.tinker.TinkerInstaller
-import app.cache7.AliasDao as PermissionInit
+import app.cache7.PermissionInitializer as PermissionInit
 import app.cache7.AppConfig as DownloadReportInit
 import app.cache7.AlphaMaskBuilder as ReportInit
 import app.cache7.StringDecoder as AnalyticsInit

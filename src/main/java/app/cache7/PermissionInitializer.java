@@ -5,7 +5,7 @@ import android.content.Context;
 import app.permission2.PermissionManager;
 import app.analytics.event.ReportSinkImpl;
 
-public class AliasDao {
+public class PermissionInitializer {
     /**
      * 初始化权限管理
      */
