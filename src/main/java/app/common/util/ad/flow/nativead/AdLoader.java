@@ -318,7 +318,7 @@ public class AdLoader {
      */
     public final void animateIn(View view) {
         container.addView(view);
-        Animation anim = AnimationUtils.loadAnimation(context, AliasDao.banner_ad_in);
+        Animation anim = AnimationUtils.loadAnimation(context, AnimResIds.banner_ad_in);
         view.startAnimation(anim);
     }
 
@@ -331,7 +331,7 @@ public class AdLoader {
             adContainer.removeViews(0, childCount - 1);
         }
         final View oldView = adContainer.getChildAt(0);
-        Animation anim = AnimationUtils.loadAnimation(context, AliasDao.banner_ad_out);
+        Animation anim = AnimationUtils.loadAnimation(context, AnimResIds.banner_ad_out);
         anim.setAnimationListener(new Animation.AnimationListener() {
 
             @Override

@@ -5,7 +5,7 @@ package app.common.util.ad.flow.nativead;
  * compile-time constants, so other classes copy the value when they compile; after changing one,
  * rebuild everything that uses it.
  */
-public final class AliasDao {
+public final class AnimResIds {
     /**
      * Every value in this class is distinct. Lookups by value depend on that, so never reuse a
      * number for a second name.
