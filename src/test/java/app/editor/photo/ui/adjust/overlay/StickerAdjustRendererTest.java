@@ -23,7 +23,7 @@ import app.rotate.model.RotateParams;
  * balance.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AliasDaoTest {
+public class StickerAdjustRendererTest {
 
     @Test
     public void fitsPictureAndQueuesChangedAdjustFilters() {
