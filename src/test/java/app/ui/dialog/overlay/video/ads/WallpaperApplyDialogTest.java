@@ -19,7 +19,7 @@ import java.util.List;
 import kotlin.Unit;
 
 @RunWith(RobolectricTestRunner.class)
-public class AliasDaoTest {
+public class WallpaperApplyDialogTest {
 
     @Test
     public void eachChoiceRunsItsOwnCallbackAndClosesTheChooser() {
