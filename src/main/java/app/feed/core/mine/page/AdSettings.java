@@ -36,7 +36,7 @@ import app.ui.notch.LoadState;
 import app.common.util.StringDecoder;
 import app.common.core.ui.feed.bean.FeedBean;
 import app.camera.util.ClickThrottle;
-import app.common.core.util.helper.AliasDao;
+import app.common.core.util.helper.MineFeedContract;
 import app.core.common.lib.util.EventBusUtils;
 import app.schedule.view.ScheduleView;
 import app.common.core.util.page.base.RetryablePage;
@@ -59,7 +59,7 @@ import app.statusbar.core.StatusBarStyler;
 import app.ui2.ThemeMode;
 import app.ui2.TabItem;
 
-public final class AdSettings extends BasePresenterFragment implements RetryablePage, AliasDao.MineView, TabItem {
+public final class AdSettings extends BasePresenterFragment implements RetryablePage, MineFeedContract.MineView, TabItem {
 
   public RecyclerView recyclerView;
   public ImageView closeButton;

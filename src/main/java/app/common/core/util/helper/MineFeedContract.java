@@ -9,8 +9,8 @@ import app.common.core.ui.feed.bean.FeedBean;
 /**
  * Holder of the mine feed page's view contract.
  */
-public final class AliasDao {
-    private AliasDao() {
+public final class MineFeedContract {
+    private MineFeedContract() {
     }
 
     /**
