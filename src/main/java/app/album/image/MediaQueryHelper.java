@@ -34,7 +34,7 @@ import java.util.Set;
 import org.corelab.fornax.Fornax;
 
 import app.common.core.media.bitmap.BitmapSaver;
-import app.common.core.storage.util.AliasDao;
+import app.common.core.storage.util.MediaChangeLog;
 import app.beauty.core.media.util.FileUtils;
 import app.camera.util.Logger;
 import app.common.core.system.StorageCompat;
@@ -471,7 +471,7 @@ public class MediaQueryHelper {
                 deleteMediaEntry(pContext, file);
                 // The same alias entry with type 2 is written by removeFromMediaStore, so both
                 // delete paths record removals the same way.
-                AliasDao.insert(new AliasDao.Entry<>(2, fileFullName));
+                MediaChangeLog.insert(new MediaChangeLog.Entry<>(2, fileFullName));
                 return true;
             }
         } catch (final Exception e) {
@@ -856,7 +856,7 @@ public class MediaQueryHelper {
                                             final String photoPath) {
         try {
             deleteMediaEntry(pContext, new File(photoPath));
-            AliasDao.insert(new AliasDao.Entry<>(2, photoPath));
+            MediaChangeLog.insert(new MediaChangeLog.Entry<>(2, photoPath));
         } catch (final Exception e) {
             e.printStackTrace();
         }

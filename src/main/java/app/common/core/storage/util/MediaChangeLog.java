@@ -7,10 +7,10 @@ import java.util.List;
  * Record of media changes made by the app (type 2: a picture removed), newest last; kept in memory
  * for the process.
  */
-public final class AliasDao {
+public final class MediaChangeLog {
     public static final List<Entry<?>> entries = new ArrayList<>();
 
-    private AliasDao() {
+    private MediaChangeLog() {
     }
 
     public static synchronized void insert(Entry<?> entry) {
