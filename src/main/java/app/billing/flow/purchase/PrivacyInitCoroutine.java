@@ -2,7 +2,7 @@ package app.billing.flow.purchase;
 
 import android.app.Application;
 
-import app.alias.data.AliasDao;
+import app.alias.data.DatabaseInitStep;
 import app.analytics.events.AnalyticsEventClient;
 import app.common.util.StringDecoder;
 import app.photo.config.ScheduleService;
@@ -54,7 +54,7 @@ public final class PrivacyInitCoroutine extends SuspendLambda implements Functio
                 NotificationHelper.cancelResidentBar();
             }
             RecGuideDialog.show$default(RecGuideDialog.INSTANCE, false, 1, null);
-            AliasDao.initDb(this.$application);
+            DatabaseInitStep.initDb(this.$application);
             return Unit.INSTANCE;
         }
         throw new IllegalStateException(StringDecoder.decode(""));
