@@ -62,13 +62,13 @@ public final class AdLoader3 {
             return false;
         }
 
-        if (!AliasDao.Companion.getInstance().isEnabled()) {
+        if (!RateUsConfig.Companion.getInstance().isEnabled()) {
             if (debug)
                 Log.d(tag, "用户属性--云控未开启");
             return false;
         }
 
-        if (!AliasDao.Companion.getInstance().getTrigger().contains(RateUsPrefs.getInt(context, "KEY_SAVE_NUMBER", 0))) {
+        if (!RateUsConfig.Companion.getInstance().getTrigger().contains(RateUsPrefs.getInt(context, "KEY_SAVE_NUMBER", 0))) {
             if (debug)
                 Log.d(tag, "未达到触发条件--次数限制 当前保存次数=" + RateUsPrefs.getInt(context, "KEY_SAVE_NUMBER", 0));
             return false;

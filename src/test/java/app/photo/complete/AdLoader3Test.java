@@ -23,7 +23,7 @@ public class AdLoader3Test {
         PackageInfo market = new PackageInfo();
         market.packageName = "com.xiaomi.market";
         shadowOf(context.getPackageManager()).installPackage(market);
-        AliasDao.Companion.getInstance().parseConfig(new JSONObject("{\"enable\":1,\"trigger\":[2]}"), false);
+        RateUsConfig.Companion.getInstance().parseConfig(new JSONObject("{\"enable\":1,\"trigger\":[2]}"), false);
 
         assertFalse(new AdLoader3(context).canShow());
         AdLoader3 second = new AdLoader3(context);

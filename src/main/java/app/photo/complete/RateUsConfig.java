@@ -21,23 +21,23 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AliasDao {
+public final class RateUsConfig {
     public int enable;
 
     public final HashMap<String, List<Integer>> triggers = new HashMap<>();
 
     public static final Companion Companion = new Companion(null);
-    public static final AliasDao instance = AppContextHolder.INSTANCE.getInstance();
+    public static final RateUsConfig instance = AppContextHolder.INSTANCE.getInstance();
 
-    public static final AliasDao getInstance() {
+    public static final RateUsConfig getInstance() {
         return instance;
     }
 
-    public AliasDao() {
+    public RateUsConfig() {
         init();
     }
 
-    public AliasDao(DefaultConstructorMarker defaultConstructorMarker) {
+    public RateUsConfig(DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 
@@ -58,7 +58,7 @@ public final class AliasDao {
     /**
      * Bit 2 of the mask marks reversed as omitted, so it falls back to false.
      */
-    public static void parseConfig$default(AliasDao aliasDao, JSONObject json, boolean reversed, int i, Object obj) {
+    public static void parseConfig$default(RateUsConfig aliasDao, JSONObject json, boolean reversed, int i, Object obj) {
         if ((i & 2) != 0) {
             reversed = false;
         }
@@ -179,9 +179,9 @@ public final class AliasDao {
 
         public static final AppContextHolder INSTANCE = new AppContextHolder();
 
-        public static final AliasDao aliasDao = new AliasDao(null);
+        public static final RateUsConfig aliasDao = new RateUsConfig(null);
 
-        public final AliasDao getInstance() {
+        public final RateUsConfig getInstance() {
             return aliasDao;
         }
     }
@@ -194,8 +194,8 @@ public final class AliasDao {
             this();
         }
 
-        public final AliasDao getInstance() {
-            return AliasDao.getInstance();
+        public final RateUsConfig getInstance() {
+            return RateUsConfig.getInstance();
         }
     }
 }
