@@ -16,7 +16,7 @@ import java.util.List;
  * Composes a background, layer stack and tone-curve filters into a ping-pong buffer, then shows
  * the result.
  */
-public final class LayerCompositor implements AliasDao {
+public final class LayerCompositor implements DoubleBufferSource {
     public TemplateFeedPresenter blendFilter;
     public BitmapRenderable bitmapRenderable;
     public TexturePlaneDrawer scene;

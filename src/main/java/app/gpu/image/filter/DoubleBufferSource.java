@@ -3,6 +3,6 @@ package app.gpu.image.filter;
 /**
  * Source of a DoubleBuffer.
  */
-public interface AliasDao {
+public interface DoubleBufferSource {
     DoubleBuffer getBuffer();
 }
