@@ -19,7 +19,7 @@ import java.util.Set;
 
 import app.ads.recycler.BannerAdLoader;
 import app.ads.recycler.NativeAdAdapter;
-import app.ads.recycler.AliasDao;
+import app.ads.recycler.PuzzleEditorLauncher;
 import app.ads.recycler.LoadingState;
 import app.ads.recycler.ShareTarget;
 import app.common.base.router.navigation.NavigationObject;
@@ -207,7 +207,7 @@ public final class AppLinkRouter {
                         selectBuilder.setEnabled(false);
                         selectBuilder.setShowCamera(true);
                         selectBuilder.setShowBack(true);
-                        selectBuilder.setImageCallback(new AliasDao());
+                        selectBuilder.setImageCallback(new PuzzleEditorLauncher());
                         selectBuilder.setMultiSelect(true);
                         selectBuilder.setRequestCode(intent.getIntExtra("requestCode", -1));
                         selectBuilder.setAdView(new NativeAdAdapter());

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.ads.recycler.AliasDao;
+import app.ads.recycler.PuzzleEditorLauncher;
 import app.ads.recycler.ShareTarget;
 import app.gallery.model.PickerConfig;
 import norvenix.MediaSelectActivity;
@@ -49,7 +49,7 @@ public class AppLinkRouterTest {
   public void aPickerLinkWithoutEditModeIsThePlainMultiSelect() {
     resolve("xapplink://com.normetra.cameraorpcts/collage");
     PickerConfig config = MediaSelectActivity.getPendingConfig();
-    assertTrue(config.getImageCallback() instanceof AliasDao);
+    assertTrue(config.getImageCallback() instanceof PuzzleEditorLauncher);
     assertTrue(config.isMultiSelect());
     assertEquals(9, config.getMaxSelection());
     assertEquals(2, config.getSpanCount());

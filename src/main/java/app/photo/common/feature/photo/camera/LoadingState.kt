@@ -15,7 +15,7 @@ import app.filter2.FilterCache
 import app.filter2.FilterInfo
 import app.model.Item
 import app.ads.recycler.BannerAdLoader
-import app.ads.recycler.AliasDao
+import app.ads.recycler.PuzzleEditorLauncher
 import app.ads.recycler.ShareHelper
 import app.media.AspectRatio
 import app.gallery.model.PickerConfig
@@ -708,7 +708,7 @@ class LoadingState : AdSettings(), ShortcutCallback {
             configBuilder.setMaxSelection(4)
             configBuilder.setActionHandler(ShareHelper())
             configBuilder.setImageCallback(
-                AliasDao()
+                PuzzleEditorLauncher()
             )
             configBuilder.setAdProvider(BannerAdLoader())
 

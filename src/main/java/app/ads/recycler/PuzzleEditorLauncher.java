@@ -23,19 +23,19 @@ import app.core.util.Preconditions2;
 /**
  * Starts the puzzle editor with the selected paths.
  */
-public final class AliasDao implements ImageCallback, Parcelable {
+public final class PuzzleEditorLauncher implements ImageCallback, Parcelable {
 
-    public static final Creator<AliasDao> CREATOR = new Creator<AliasDao>() {
+    public static final Creator<PuzzleEditorLauncher> CREATOR = new Creator<PuzzleEditorLauncher>() {
         @Override
-        public AliasDao createFromParcel(Parcel in) {
+        public PuzzleEditorLauncher createFromParcel(Parcel in) {
             Preconditions2.checkNotNullParameter(in, StringDecoder.decode(""));
             in.readInt();
-            return new AliasDao();
+            return new PuzzleEditorLauncher();
         }
 
         @Override
-        public AliasDao[] newArray(int size) {
-            return new AliasDao[size];
+        public PuzzleEditorLauncher[] newArray(int size) {
+            return new PuzzleEditorLauncher[size];
         }
     };
 
