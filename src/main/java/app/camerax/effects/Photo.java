@@ -244,7 +244,7 @@ public final class Photo {
 			case 62:
 				return new app.camerax.effects.filter.preset.AdLoader2(context);
 			case 63:
-				return new app.camerax.effects.filter.preset.AliasDao(context);
+				return new app.camerax.effects.filter.preset.WaldenPreset(context);
 			case 64:
 				return new app.camerax.effects.filter.preset.AdLoader3(context);
 			case 65:
