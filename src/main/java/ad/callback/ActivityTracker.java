@@ -19,7 +19,7 @@ public final class ActivityTracker {
     public static AdInnerListener createAlbumFromRewardListener(AdUnit adUnit,
             AdRewardListener listener) {
         // The adUnit is not used, so every ad type gets a reward on dismissal.
-        return new Intrinsics(listener);
+        return new RewardOnDismissForwarder(listener);
     }
 
     // Without a completion callback of its own, completion is reported on dismissal.

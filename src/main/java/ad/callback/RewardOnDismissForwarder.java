@@ -5,11 +5,11 @@ import adsdk.mediation.request.view.TypeHolder;
 /**
  * Turns a dismissal into a reward followed by the dismissal for the delegate.
  */
-public final class Intrinsics implements AdInnerListener {
+public final class RewardOnDismissForwarder implements AdInnerListener {
 
     public final AdRewardListener delegate;
 
-    public Intrinsics(AdRewardListener delegate) {
+    public RewardOnDismissForwarder(AdRewardListener delegate) {
         this.delegate = delegate;
     }
 
