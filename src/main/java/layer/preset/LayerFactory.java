@@ -8,7 +8,7 @@ import app.editor.filter.adjust.model.BlurSettings;
 import app.editor.filter.adjust.model.BlurType;
 import app.editor.filter.adjust.model.Companion;
 import app.editor.filter.adjust.model.GaussianBlurSettings;
-import app.editor.filter.adjust.model.Intrinsics;
+import app.editor.filter.adjust.model.Lut3dSettings;
 import app.editor.filter.adjust.model.MotionBlurSettings;
 import app.editor.filter.adjust.model.RectBlur;
 import app.editor.filter.adjust.model.SpinBlurSettings;
@@ -50,7 +50,7 @@ public final class LayerFactory {
         // Every blur setting here is off: type None with zero amounts.
         layer.getMask().getOrigin().setBlur(new BlurSettings(false, BlurType.None, 0.0f, 0.0f, null, 0, 0, 0.0f, 0.0f, false, 1020, null));
         layer.getMask().getOrigin().setLut(new RectBlur(false, null, new Quad(null, null, null, null, 15, null), 0.0f));
-        layer.getMask().getOrigin().setLut3d(new Intrinsics(false, null, 0.0f));
+        layer.getMask().getOrigin().setLut3d(new Lut3dSettings(false, null, 0.0f));
         // Only the spin, motion and Gaussian blur entries are given, each switched off with zero
         // strength; the other five fall to defaults.
         layer.getMask().getOrigin().setAdjust(new Companion(new SpinBlurSettings(false, 0.0f), new MotionBlurSettings(false, 0.0f), new GaussianBlurSettings(false, 0.0f), null, null, null, null, null, 248, null));

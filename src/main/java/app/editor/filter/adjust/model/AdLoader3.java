@@ -17,7 +17,7 @@ public class AdLoader3 {         //特效参数设计
             @NotNull FitMode maskType,
             @NotNull BitmapToggle cartoon,
             @NotNull RectBlur lut,
-            @NotNull Intrinsics lut3d,
+            @NotNull Lut3dSettings lut3d,
             @NotNull BlurSettings blur,
             @NotNull Companion adjust,
             @NotNull TouchRegion erase,
@@ -86,14 +86,14 @@ public class AdLoader3 {         //特效参数设计
     }
 
     @NotNull
-    public Intrinsics lut3d;
+    public Lut3dSettings lut3d;
 
-    public void setLut3d(@NotNull Intrinsics intrinsics) {
+    public void setLut3d(@NotNull Lut3dSettings intrinsics) {
         this.lut3d = intrinsics;
     }
 
     @NotNull
-    public Intrinsics getLut3d() {
+    public Lut3dSettings getLut3d() {
         return this.lut3d;
     }
 
@@ -171,14 +171,14 @@ public class AdLoader3 {         //特效参数设计
      * constructor.
      */
     public AdLoader3(LayerSize param, BitmapLayer bitmapLayer, FitMode mask, BitmapToggle enable,
-                     RectBlur lut, Intrinsics intrinsics, BlurSettings blur,
+                     RectBlur lut, Lut3dSettings intrinsics, BlurSettings blur,
                      Companion adjust, TouchRegion erase, Layer layer, boolean complete,
                      int flags, DefaultConstructorMarker marker) {
         // Every default is a fresh object, so two instances built with the same flags share no
         // nested state. Only picture and blend default to enabled; every other toggle starts off.
         this((flags & 1) != 0 ? new LayerSize(0, 0) : param,
                 (flags & 2) != 0 ? new BitmapLayer(true, null, new Quad(null, null, null, null, 15, null), false) : bitmapLayer,
-                (flags & 4) != 0 ? FitMode.None : mask, (flags & 8) != 0 ? new BitmapToggle(false, null) : enable, (flags & 16) != 0 ? new RectBlur(false, null, new Quad(null, null, null, null, 15, null), 0.0f) : lut, (flags & 32) != 0 ? new Intrinsics(false, null, 0.0f) : intrinsics, (flags & 64) != 0 ? new BlurSettings(false, BlurType.None, 0.0f, 0.0f, ShapeType.None, 0, 0, 0.0f, 0.0f, false) : blur, (flags & 128) != 0 ? new Companion(new SpinBlurSettings(false, 0.0f), new MotionBlurSettings(false, 1.0f), new GaussianBlurSettings(false, 1.0f), new RangeBlur(false, 0.0f, 0.0f), new SharpnessAdjust(false, 0.0f), new ActivityTracker(false, 0.0f), new ZoomBlurSettings(false, 0.0f), new ShadowsAdjust(false, 0.0f)) : adjust, (flags & 256) != 0 ? new TouchRegion(false, null,
+                (flags & 4) != 0 ? FitMode.None : mask, (flags & 8) != 0 ? new BitmapToggle(false, null) : enable, (flags & 16) != 0 ? new RectBlur(false, null, new Quad(null, null, null, null, 15, null), 0.0f) : lut, (flags & 32) != 0 ? new Lut3dSettings(false, null, 0.0f) : intrinsics, (flags & 64) != 0 ? new BlurSettings(false, BlurType.None, 0.0f, 0.0f, ShapeType.None, 0, 0, 0.0f, 0.0f, false) : blur, (flags & 128) != 0 ? new Companion(new SpinBlurSettings(false, 0.0f), new MotionBlurSettings(false, 1.0f), new GaussianBlurSettings(false, 1.0f), new RangeBlur(false, 0.0f, 0.0f), new SharpnessAdjust(false, 0.0f), new ActivityTracker(false, 0.0f), new ZoomBlurSettings(false, 0.0f), new ShadowsAdjust(false, 0.0f)) : adjust, (flags & 256) != 0 ? new TouchRegion(false, null,
                 new Bounds(false, 0, 0, 0, 0, 0, 0, 127, null),
                 new Bounds(false, 0, 0, 0, 0, 0, 0, 127, null)) : erase, (flags & 512) != 0 ? new Layer(true, BlendMode.Normal, 1.0f) : layer, (flags & 1024) != 0 ? false : complete);
     }

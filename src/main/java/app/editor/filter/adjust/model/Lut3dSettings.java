@@ -4,9 +4,9 @@ package app.editor.filter.adjust.model;
  * Toggle that also holds a raw cube byte array and a blend intensity. The cube may be null,
  * meaning no table is loaded.
  */
-public final class Intrinsics extends NetworkUtil {
+public final class Lut3dSettings extends NetworkUtil {
 
-    public Intrinsics(boolean enable, byte[] cube, float intensity) {
+    public Lut3dSettings(boolean enable, byte[] cube, float intensity) {
         super(enable);
         this.cube = cube;
         this.intensity = intensity;
