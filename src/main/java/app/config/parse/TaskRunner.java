@@ -1,16 +1,16 @@
 package app.config.parse;
 
-import app.cache.data.util.Intrinsics;
+import app.cache.data.util.AppExecutors;
 
 /**
  * Static shortcuts to the shared executor.
  */
 public class TaskRunner {
     public static void execute(Runnable runnable) {
-        Intrinsics.getInstance().diskIO(runnable);
+        AppExecutors.getInstance().diskIO(runnable);
     }
 
     public static void executeOnMain(Runnable runnable) {
-        Intrinsics.getInstance().runOnMainThread(runnable);
+        AppExecutors.getInstance().runOnMainThread(runnable);
     }
 }

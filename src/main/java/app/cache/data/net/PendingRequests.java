@@ -7,7 +7,7 @@ import app.data.store.core.main.CancellableRunnable;
 import app.config.parse.TaskRunner;
 import app.data.store.core.api.ResultCallback;
 import app.config.strategy.AdStrategyConfig;
-import app.cache.data.util.Intrinsics;
+import app.cache.data.util.AppExecutors;
 import app.data.store.core.main.MainHandler;
 import app.config.parse.ServiceException;
 import app.config.parse.ThreadPools;
@@ -244,7 +244,7 @@ public class PendingRequests {
      */
     public static boolean isNetworkReady(final ResultCallback callback) {
         if (!NetworkUtils.isNetworkAvailable(AppContextHolder.getAppContext())) {
-            Intrinsics.getInstance().postToMainThread(new Runnable() {
+            AppExecutors.getInstance().postToMainThread(new Runnable() {
                 @Override
                 public void run() {
                     if (callback != null) {
@@ -263,7 +263,7 @@ public class PendingRequests {
     public static void dispatchStart(final String key, final ResultCallback callback, final AdResultType type, EventLogger logger) {
         logger.isPaused = true;
         logger.logLoadTime(type, 0);
-        Intrinsics.getInstance().postToMainThread(new Runnable() {
+        AppExecutors.getInstance().postToMainThread(new Runnable() {
             @Override
             public void run() {
                 if (callback != null) {
@@ -276,7 +276,7 @@ public class PendingRequests {
 
     public static void dispatchResult(final Map<String, ConfigRecord> results, final ResultCallback callback, final String key, EventLogger logger) {
         logger.logLoadTime(AdResultType.START, results.size());
-        Intrinsics.getInstance().postToMainThread(new Runnable() {
+        AppExecutors.getInstance().postToMainThread(new Runnable() {
             @Override
             public void run() {
                 if (callback != null) {
@@ -296,7 +296,7 @@ public class PendingRequests {
      * keeping the key active until waiters have been notified.
      */
     public static void removeActiveKeyLater(final LoadRequest request) {
-        Intrinsics.getInstance().postToMainThread(new Runnable() {
+        AppExecutors.getInstance().postToMainThread(new Runnable() {
             @Override
             public void run() {
                 try {

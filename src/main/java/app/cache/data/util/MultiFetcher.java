@@ -74,7 +74,7 @@ public final class MultiFetcher {
             Source source = sources[i];
             final int index = i;
             source.fetch(
-                    new MultiFetcher.ExecutorListener<>(Intrinsics.getMainThreadExecutor(),
+                    new MultiFetcher.ExecutorListener<>(AppExecutors.getMainThreadExecutor(),
                             new Listener2<Object, Object>() {
                                 @Override
                                 public void onResponse(@NonNull Source<?, ?> source, @NonNull Object response) {
@@ -91,7 +91,7 @@ public final class MultiFetcher {
                                         tryComplete(completion);
                                     } else if (i > 0) {
                                         source.copy().fetch(
-                                                new MultiFetcher.ExecutorListener<>(Intrinsics.getMainThreadExecutor(), this), true);
+                                                new MultiFetcher.ExecutorListener<>(AppExecutors.getMainThreadExecutor(), this), true);
                                     }
                                 }
                             }),

@@ -13,11 +13,11 @@ import java.util.concurrent.Executors;
 
 /**
  * Singleton that posts work to the main thread or runs it on a disk IO pool.
- * Accessed by calling {@link Intrinsics#getInstance()}
+ * Accessed by calling {@link AppExecutors#getInstance()}
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-public class Intrinsics {
-    public static volatile Intrinsics sInstance;
+public class AppExecutors {
+    public static volatile AppExecutors sInstance;
 
     public final Object mLock = new Object();
     public final ExecutorService mDiskIO = Executors.newFixedThreadPool(2);
@@ -36,21 +36,21 @@ public class Intrinsics {
     public static final Executor MAIN_THREAD_EXECUTOR = new Executor() {
         @Override
         public final void execute(Runnable runnable) {
-            Intrinsics.getInstance().postToMainThread(runnable);
+            AppExecutors.getInstance().postToMainThread(runnable);
         }
     };
 
     /**
-     * Gets the {@link Intrinsics}.
+     * Gets the {@link AppExecutors}.
      */
     @NonNull
-    public static Intrinsics getInstance() {
+    public static AppExecutors getInstance() {
         if (sInstance != null) {
             return sInstance;
         }
-        synchronized (Intrinsics.class) {
+        synchronized (AppExecutors.class) {
             if (sInstance == null) {
-                sInstance = new Intrinsics();
+                sInstance = new AppExecutors();
             }
         }
         return sInstance;
