@@ -12,11 +12,11 @@ import com.tencent.tinker.commons.dexpatcher.util.SparseIndexMap;
 /**
  * Unlike the other cursors, this one works on keys, not columns, and uses first for the start.
  */
-public class Intrinsics extends DexSectionPatchAlgorithm<MethodId> {
+public class MethodIdSectionPatchAlgorithm extends DexSectionPatchAlgorithm<MethodId> {
 
     public TableOfContents.Section counter = null;
     public Dex.Section delegate = null;
-    public Intrinsics(DexPatchFile db, Dex parent, Dex dependency, SparseIndexMap owner) {
+    public MethodIdSectionPatchAlgorithm(DexPatchFile db, Dex parent, Dex dependency, SparseIndexMap owner) {
         super(db, parent, owner);
         if(dependency != null) {
             // The counter is assigned inside the argument, so it is the same innerCounter the
