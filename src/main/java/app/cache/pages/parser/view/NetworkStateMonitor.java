@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import app.common.util.StringDecoder;
 
-public class Intrinsics {
+public class NetworkStateMonitor {
 
     public static final String TAG = "\u0930\u0935\u0941\u093e\u092f\u092f\u094d\u0947";
     public Context appContext;
@@ -24,7 +24,7 @@ public class Intrinsics {
     public StateListener stateListener;
     public ConnectionListener connectionListener;
 
-    public Intrinsics(@NonNull Context context) {
+    public NetworkStateMonitor(@NonNull Context context) {
         appContext = context.getApplicationContext();
         intentFilter.addAction(StringDecoder.decode(""));
     }
