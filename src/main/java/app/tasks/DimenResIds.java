@@ -1,7 +1,7 @@
 package app.tasks;
 
 /** Dimension resource ids. */
-public final class Intrinsics {
+public final class DimenResIds {
     /**
      * Constant ids are copied into the code that reads them, so a changed value only takes effect
      * after those callers are recompiled.
