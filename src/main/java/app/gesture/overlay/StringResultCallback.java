@@ -1,6 +1,6 @@
 package app.gesture.overlay;
 
-public interface Intrinsics {
+public interface StringResultCallback {
     /**
      * Receives a string result when an operation succeeds.
      */
