@@ -3,7 +3,7 @@ package app.camera.flash.ui.item;
 import java.util.List;
 
 import app.camera.ui.menu.panel.AlbumInfo;
-import app.camera.ui.menu.panel.Intrinsics;
+import app.camera.ui.menu.panel.CameraMenuSet;
 import callback.SelectionListener;
 
 /**
@@ -12,7 +12,7 @@ import callback.SelectionListener;
  */
 public abstract class BaseFlashItem implements CyclingMenuItem, SelectionListener {
     public AlbumInfo group;
-    public Intrinsics.Companion listener;
+    public CameraMenuSet.Companion listener;
     public boolean selected;
     public boolean enabled = true;
     public List<MenuOptionInfo> options;
@@ -94,7 +94,7 @@ public abstract class BaseFlashItem implements CyclingMenuItem, SelectionListene
     }
 
     @Override
-    public void setListener(Intrinsics.Companion listener) {
+    public void setListener(CameraMenuSet.Companion listener) {
         this.listener = listener;
     }
 }

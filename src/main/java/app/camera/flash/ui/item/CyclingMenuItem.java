@@ -2,7 +2,7 @@ package app.camera.flash.ui.item;
 
 import java.util.List;
 
-import app.camera.ui.menu.panel.Intrinsics;
+import app.camera.ui.menu.panel.CameraMenuSet;
 
 /**
  * Contract for a cycling item shown in a panel group; getIndex points into getOptions.
@@ -21,7 +21,7 @@ public interface CyclingMenuItem {
 
     boolean isEnabled();
 
-    void setListener(Intrinsics.Companion listener);
+    void setListener(CameraMenuSet.Companion listener);
 
     List<MenuOptionInfo> getOptions();
 }

@@ -3,11 +3,11 @@ package app.camera.ui.menu.panel;
 import app.camera.flash.ui.item.CyclingMenuItem;
 
 /**
- * Contract between a menu panel view and the Intrinsics model that drives it.
+ * Contract between a menu panel view and the CameraMenuSet model that drives it.
  */
 public interface AlbumInfo {
 
-    void onBind(Intrinsics intrinsics);
+    void onBind(CameraMenuSet intrinsics);
 
     void onMenuAttached(CyclingMenuItem menu);
 
@@ -18,7 +18,7 @@ public interface AlbumInfo {
     void onShow();
 
     /**
-     * Intrinsics calls this after each bulk change to its menus so the view can redraw.
+     * CameraMenuSet calls this after each bulk change to its menus so the view can redraw.
      */
     void onUpdate();
 

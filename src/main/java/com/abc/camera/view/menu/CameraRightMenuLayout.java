@@ -29,7 +29,7 @@ import java.util.List;
 
 import app.camera.ui.menu.panel.StringDecoder;
 import app.camera.flash.ui.item.CyclingMenuItem;
-import app.camera.ui.menu.panel.Intrinsics;
+import app.camera.ui.menu.panel.CameraMenuSet;
 import app.camera.ui.menu.panel.ActivityTracker;
 import app.common.adapter.ImageUtils;
 import app.analytics.event.StatsHelper;
@@ -41,7 +41,7 @@ import app.analytics.event.AnalyticsEvents;
 public class CameraRightMenuLayout extends StringDecoder {
     public boolean isExpanded;
 
-    public Intrinsics dataSource;
+    public CameraMenuSet dataSource;
     public View settingsView;
     public LinearLayout menuContainer;
     public ImageView settingsIcon;
@@ -251,7 +251,7 @@ public class CameraRightMenuLayout extends StringDecoder {
     }
 
     @Override
-    public void onBind(Intrinsics dataSource) {
+    public void onBind(CameraMenuSet dataSource) {
         this.dataSource = dataSource;
         if (noSetting) {
             noSettingView.setVisibility(View.GONE);

@@ -18,7 +18,7 @@ import com.bramerel.edit.free.template.RecommendPlayListActivity;
 import app.camera.ui.menu.panel.LoadingState;
 import app.camera.ui.menu.panel.AlbumInfo;
 import app.camera.flash.ui.item.CyclingMenuItem;
-import app.camera.ui.menu.panel.Intrinsics;
+import app.camera.ui.menu.panel.CameraMenuSet;
 import app.camera.util.ClickThrottle;
 import app.analytics.event.StatsHelper;
 
@@ -33,7 +33,7 @@ public class CameraTopMainPageMenuLayout extends FrameLayout implements AlbumInf
     public ImageView recommendIcon;
     public ImageView settingsIcon;
     public ImageView flipIcon;
-    public Intrinsics listener;
+    public CameraMenuSet listener;
 
 
     public Context context;
@@ -60,7 +60,7 @@ public class CameraTopMainPageMenuLayout extends FrameLayout implements AlbumInf
     }
 
     @Override
-    public void onBind(Intrinsics listener) {
+    public void onBind(CameraMenuSet listener) {
         this.listener = listener;
     }
 

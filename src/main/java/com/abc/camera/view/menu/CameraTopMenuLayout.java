@@ -27,7 +27,7 @@ import java.util.List;
 
 import app.camera.ui.menu.panel.ActivityTracker;
 import app.camera.ui.menu.panel.AlbumInfo;
-import app.camera.ui.menu.panel.Intrinsics;
+import app.camera.ui.menu.panel.CameraMenuSet;
 import app.camera.ui.menu.panel.StringDecoder;
 import app.camera.flash.ui.item.CyclingMenuItem;
 import app.camera.flash.ui.item.MenuOptionInfo;
@@ -62,7 +62,7 @@ public class CameraTopMenuLayout extends StringDecoder implements AlbumInfo {
 
     private boolean isAnimating = false; // 动画中
 
-    private Intrinsics presenter;
+    private CameraMenuSet presenter;
 
     private AnimatorSet expandAnimator; // 展开动画
     private AnimatorSet hideAnimator; // 隐藏动画
@@ -94,7 +94,7 @@ public class CameraTopMenuLayout extends StringDecoder implements AlbumInfo {
     }
 
     @Override
-    public void onBind(Intrinsics presenter) {
+    public void onBind(CameraMenuSet presenter) {
         this.presenter = presenter;
         // The hideTitle field comes from the superclass and must already be set before the
         // presenter arrives, because it is read only here.

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.normetra.cameraorpcts.R;
 
-import app.camera.ui.menu.panel.Intrinsics;
+import app.camera.ui.menu.panel.CameraMenuSet;
 import app.camera.flash.ui.item.CyclingMenuItem;
 import app.camera.flash.ui.item.MenuOptionInfo;
 import app.analytics.event.StatsHelper;
@@ -29,7 +29,7 @@ public class CameraTopMenuLayout2 extends FrameLayout {
     private ImageView closeButton;
     private ImageView flashIcon;
     private ImageView filterButton;
-    private Intrinsics presenter;
+    private CameraMenuSet presenter;
     private Activity activity;
     private View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
@@ -112,7 +112,7 @@ public class CameraTopMenuLayout2 extends FrameLayout {
      * The presenter must not be null here, and the flip button is hidden when the presenter has no
      * action item.
      */
-    public void attach(Intrinsics presenter, Activity activity) {
+    public void attach(CameraMenuSet presenter, Activity activity) {
         this.activity = activity;
         this.presenter = presenter;
         updateFlashIcon();

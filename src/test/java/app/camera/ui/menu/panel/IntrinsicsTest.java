@@ -25,7 +25,7 @@ import app.promo.ui.tab.model.CropType;
 public class IntrinsicsTest {
 
     static class Toolbar implements AlbumInfo {
-        @Override public void onBind(Intrinsics intrinsics) { }
+        @Override public void onBind(CameraMenuSet intrinsics) { }
         @Override public void onMenuAttached(CyclingMenuItem menu) { }
         @Override public void setProgress(int progress) { }
         @Override public void onMenuSelected(CyclingMenuItem menu) { }
@@ -46,7 +46,7 @@ public class IntrinsicsTest {
         @Override public void refresh() { }
     }
 
-    private Intrinsics toolbar;
+    private CameraMenuSet toolbar;
     private Camera camera;
 
     @Before
@@ -62,7 +62,7 @@ public class IntrinsicsTest {
         front.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, back);
         ShadowCamera.addCameraInfo(1, front);
-        toolbar = new Intrinsics(new Toolbar());
+        toolbar = new CameraMenuSet(new Toolbar());
         camera = new Camera();
         toolbar.setPresenter(camera);
     }
@@ -98,7 +98,7 @@ public class IntrinsicsTest {
         // without the partner app the options are 3:4, then 1:1
         toolbar.cropRatioMenu.setIndex(1);
 
-        Intrinsics again = new Intrinsics(new Toolbar());
+        CameraMenuSet again = new CameraMenuSet(new Toolbar());
 
         assertEquals(1, again.cropRatioMenu.getIndex());
         assertEquals(CropType.CROP_TYPE_1_1, CameraPrefs.getInstance().getCropType());

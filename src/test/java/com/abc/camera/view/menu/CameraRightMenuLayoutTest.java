@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.camera.ui.menu.panel.Intrinsics;
+import app.camera.ui.menu.panel.CameraMenuSet;
 import app.camera.util.CameraUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +37,7 @@ public class CameraRightMenuLayoutTest {
     CameraUtils.flashFeature = PackageManager.FEATURE_CAMERA_FLASH;
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     CameraRightMenuLayout menu = new CameraRightMenuLayout(activity, null);
-    Intrinsics menus = new Intrinsics(menu);
+    CameraMenuSet menus = new CameraMenuSet(menu);
     menu.onBind(menus);
 
     LinearLayout rows = menu.findViewById(R.id.qo);

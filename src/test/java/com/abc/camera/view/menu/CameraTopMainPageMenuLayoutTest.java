@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import app.camera.ui.menu.panel.Intrinsics;
+import app.camera.ui.menu.panel.CameraMenuSet;
 import app.camera.util.ClickThrottle;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +36,7 @@ public class CameraTopMainPageMenuLayoutTest {
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     shadowOf(activity).clearNextStartedActivities();
     CameraTopMainPageMenuLayout bar = new CameraTopMainPageMenuLayout(activity, null);
-    Intrinsics menus = new Intrinsics(bar);
+    CameraMenuSet menus = new CameraMenuSet(bar);
     bar.onBind(menus);
     assertEquals(menus, bar.listener);
 

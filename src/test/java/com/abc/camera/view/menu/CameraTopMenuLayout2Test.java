@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import app.camera.flash.ui.item.CyclingMenuItem;
 import app.camera.ui.menu.panel.AlbumInfo;
-import app.camera.ui.menu.panel.Intrinsics;
+import app.camera.ui.menu.panel.CameraMenuSet;
 import app.camera.util.CameraUtils;
 import app.camera.util.ClickThrottle;
 
@@ -45,8 +45,8 @@ public class CameraTopMenuLayout2Test {
     CameraUtils.flashFeature = PackageManager.FEATURE_CAMERA_FLASH;
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     CameraTopMenuLayout2 bar = new CameraTopMenuLayout2(activity, null);
-    Intrinsics menus = new Intrinsics(new AlbumInfo() {
-      public void onBind(Intrinsics intrinsics) {}
+    CameraMenuSet menus = new CameraMenuSet(new AlbumInfo() {
+      public void onBind(CameraMenuSet intrinsics) {}
       public void onMenuAttached(CyclingMenuItem menu) {}
       public void setProgress(int progress) {}
       public void onMenuSelected(CyclingMenuItem menu) {}

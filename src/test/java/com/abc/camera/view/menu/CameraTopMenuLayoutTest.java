@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.camera.ui.menu.panel.Intrinsics;
+import app.camera.ui.menu.panel.CameraMenuSet;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraTopMenuLayoutTest {
@@ -25,7 +25,7 @@ public class CameraTopMenuLayoutTest {
   public void aMenuWithManyOptionsOpensItsListAndAPickShowsOnTheCurrentIcon() {
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     CameraTopMenuLayout bar = new CameraTopMenuLayout(activity, null);
-    Intrinsics menus = new Intrinsics(bar);
+    CameraMenuSet menus = new CameraMenuSet(bar);
     bar.onBind(menus);
 
     LinearLayout cells = bar.findViewById(R.id.qo);
@@ -48,7 +48,7 @@ public class CameraTopMenuLayoutTest {
   public void aListOpenedWhileTheMenuIsStillFadingInOpens() {
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     CameraTopMenuLayout bar = new CameraTopMenuLayout(activity, null);
-    Intrinsics menus = new Intrinsics(bar);
+    CameraMenuSet menus = new CameraMenuSet(bar);
     bar.onBind(menus);
 
     // the menu is half way through its fade-in when the timer is tapped

@@ -20,7 +20,7 @@ import app.camera.util.CameraUtils;
 /**
  * Builds the panel's menu list for one view and binds each menu to the current presenter.
  */
-public class Intrinsics {
+public class CameraMenuSet {
 
     public List<CyclingMenuItem> items;
     public CyclingMenuItem toggleMenu;
@@ -37,7 +37,7 @@ public class Intrinsics {
     public Companion presenterBinder = c -> c.onSelected(presenter);
     public AlbumInfo view;
 
-    public Intrinsics(AlbumInfo view) {
+    public CameraMenuSet(AlbumInfo view) {
         this.view = view;
 
         items = new ArrayList<>();
