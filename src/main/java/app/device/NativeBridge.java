@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import java.io.File;
 
 /**
- * The root check behind {@link Intrinsics#getRootStatusCode}. Its rule text holds lines
+ * The root check behind {@link DeviceSdkUtils#getRootStatusCode}. Its rule text holds lines
  * {@code key=item;item;...}: {@code su} lists su binary paths, {@code pa} root manager packages,
  * {@code pb} root hiding / hooking packages and {@code pc} patcher packages. The answer has bit 1
  * set when a listed su file exists, 2, 4 or 8 when a package of pa, pb or pc is installed; 0 means

@@ -24,7 +24,7 @@ public final class RecordWriter {
 
     /** Writes the finished record of the builder under the given type; false when it cannot. */
     public synchronized boolean write(FlatBufferBuilder builder, int type) {
-        byte[] bytes = Intrinsics.toByteArray(builder);
+        byte[] bytes = DeviceSdkUtils.toByteArray(builder);
         File dir = file.getParentFile();
         if (dir != null && !dir.isDirectory() && !dir.mkdirs()) {
             return false;

@@ -28,8 +28,8 @@ public class IntrinsicsTest {
     @Test
     public void anInstalledRootManagerMarksTheDeviceRooted() {
         Context context = RuntimeEnvironment.getApplication();
-        assertEquals(0, Intrinsics.getRootStatusCode(context));
-        assertFalse(Intrinsics.checkRoot(context));
+        assertEquals(0, DeviceSdkUtils.getRootStatusCode(context));
+        assertFalse(DeviceSdkUtils.checkRoot(context));
 
         PackageInfo info = new PackageInfo();
         info.packageName = "eu.chainfire.supersu";
@@ -37,18 +37,18 @@ public class IntrinsicsTest {
         info.applicationInfo.packageName = info.packageName;
         shadowOf(context.getPackageManager()).installPackage(info);
 
-        assertEquals(2, Intrinsics.getRootStatusCode(context));
-        assertTrue(Intrinsics.checkRoot(context));
+        assertEquals(2, DeviceSdkUtils.getRootStatusCode(context));
+        assertTrue(DeviceSdkUtils.checkRoot(context));
     }
 
     @Test
     public void usageEntriesNeedTwoPositiveTimesPerKnownEventType() {
         SdkManager sdk = SdkManager.getInstance();
         sdk.init(RuntimeEnvironment.getApplication());
-        assertFalse(Intrinsics.checkEntry(sdk, new AppUsageEntry(new long[]{5, 9}, new int[]{1}), "u"));
-        assertTrue(Intrinsics.checkEntry(sdk, new AppUsageEntry(new long[]{5, 9, 11}, new int[]{1}), "u"));
-        assertTrue(Intrinsics.checkEntry(sdk, new AppUsageEntry(new long[]{5, 9}, new int[]{1, 2}), "u"));
-        assertTrue(Intrinsics.checkEntry(sdk, new AppUsageEntry(new long[]{5, 9}, new int[]{10}), "u"));
-        assertTrue(Intrinsics.checkEntry(sdk, new AppUsageEntry(new long[]{0, 9}, new int[]{1}), "u"));
+        assertFalse(DeviceSdkUtils.checkEntry(sdk, new AppUsageEntry(new long[]{5, 9}, new int[]{1}), "u"));
+        assertTrue(DeviceSdkUtils.checkEntry(sdk, new AppUsageEntry(new long[]{5, 9, 11}, new int[]{1}), "u"));
+        assertTrue(DeviceSdkUtils.checkEntry(sdk, new AppUsageEntry(new long[]{5, 9}, new int[]{1, 2}), "u"));
+        assertTrue(DeviceSdkUtils.checkEntry(sdk, new AppUsageEntry(new long[]{5, 9}, new int[]{10}), "u"));
+        assertTrue(DeviceSdkUtils.checkEntry(sdk, new AppUsageEntry(new long[]{0, 9}, new int[]{1}), "u"));
     }
 }

@@ -54,7 +54,7 @@ import app.config.RemoteDefaults;
 import app.common.util.io.IoUtils;
 import app.usage.tracker.AppUsageEntry;
 
-public class Intrinsics {
+public class DeviceSdkUtils {
     public static final boolean isApi20;
     public static final boolean isApi19;
     public static final boolean isApi22;
@@ -369,7 +369,7 @@ public class Intrinsics {
         int length = strings.length;
         int[] offsets = new int[length];
         for (int i = 0; i < length; i++) {
-            offsets[i] = Intrinsics.createStringOffset(flatBufferBuilder, strings[i]);
+            offsets[i] = DeviceSdkUtils.createStringOffset(flatBufferBuilder, strings[i]);
         }
         return offsets;
     }
@@ -542,7 +542,7 @@ public class Intrinsics {
         }
         String[] strings = new String[list.size()];
         list.toArray(strings);
-        return Intrinsics.createStringArray(flatBufferBuilder, strings);
+        return DeviceSdkUtils.createStringArray(flatBufferBuilder, strings);
     }
 
     /**
@@ -888,7 +888,7 @@ public class Intrinsics {
          */
         public static String getPrimaryPath(Context context) {
 
-            List<Intrinsics.Companion> volumes = Intrinsics.AppContextHolder.getVolumes(context);
+            List<DeviceSdkUtils.Companion> volumes = DeviceSdkUtils.AppContextHolder.getVolumes(context);
             String ret = null;
             if(volumes != null && !volumes.isEmpty())
             {
