@@ -22,7 +22,7 @@ import app.camera.util.CameraUtils;
 import app.promo.ui.tab.model.CropType;
 
 @RunWith(RobolectricTestRunner.class)
-public class IntrinsicsTest {
+public class CameraMenuSetTest {
 
     static class Toolbar implements AlbumInfo {
         @Override public void onBind(CameraMenuSet intrinsics) { }
