@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.usage.tracker.AppUsageEntry;
 
 @RunWith(RobolectricTestRunner.class)
-public class IntrinsicsTest {
+public class DeviceSdkUtilsTest {
 
     @After
     public void stopSdk() {
