@@ -2,7 +2,7 @@ package app.age.picker.factory;
 
 import android.content.Context;
 
-import app.age.picker.editor.material.factory.DeviceReport;
+import app.age.picker.editor.material.factory.AgeOptionTabView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +15,7 @@ public final class AgeSourceFactory {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(functionType, "functionType");
         return Intrinsics.areEqual(functionType, "age_set")
-                ? new DeviceReport(context, functionType)
+                ? new AgeOptionTabView(context, functionType)
                 : new TapPositionPickerView(context, functionType);
     }
 }

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.ads.callbacks.ViewIds;
-import app.age.picker.editor.material.factory.DeviceReport;
+import app.age.picker.editor.material.factory.AgeOptionTabView;
 import app.avatar.function.AgeOption;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +33,7 @@ public class AgeSourceFactoryTest {
     @Test
     public void theAgeSetGetsTheTabViewWhichFirstPicksTheStartGroupsFirstItem() {
         BaseTapView view = AgeSourceFactory.create(RuntimeEnvironment.getApplication(), "age_set");
-        assertTrue(view instanceof DeviceReport);
+        assertTrue(view instanceof AgeOptionTabView);
         List<AgeOption> picked = new ArrayList<>();
         view.setMListener(new TapSelectListener() {
             public void onSelect(AgeOption option) { }

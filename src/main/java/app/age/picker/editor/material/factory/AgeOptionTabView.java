@@ -36,7 +36,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class DeviceReport extends BaseTapView implements View.OnClickListener {
+public final class AgeOptionTabView extends BaseTapView implements View.OnClickListener {
     public final String functionType;
     public int currentGroupIndex;
     public String currentGroupName;
@@ -52,7 +52,7 @@ public final class DeviceReport extends BaseTapView implements View.OnClickListe
         return this.functionType;
     }
 
-    public DeviceReport(Context context, String functionType) {
+    public AgeOptionTabView(Context context, String functionType) {
         super(context, null, 0, 6, null);
         this.functionType = functionType;
         this.currentGroupName = "";
@@ -79,7 +79,7 @@ public final class DeviceReport extends BaseTapView implements View.OnClickListe
                     // leaves the flag as it is, so a programmatic smooth scroll does not re-enable
                     // group syncing halfway.
                     if ((newState == 1) || (newState == 0)) {
-                        DeviceReport.this.groupSyncEnabled = true;
+                        AgeOptionTabView.this.groupSyncEnabled = true;
                     }
                 }
 
@@ -88,7 +88,7 @@ public final class DeviceReport extends BaseTapView implements View.OnClickListe
                     super.onScrolled(recyclerView, dx, dy);
                     // Runs on every scroll step, including the scrolls this class starts itself;
                     // groupSyncEnabled is what keeps those from fighting the tab strip.
-                    DeviceReport.this.syncGroupToFirstVisible(recyclerView);
+                    AgeOptionTabView.this.syncGroupToFirstVisible(recyclerView);
                 }
             });
         }
@@ -97,7 +97,7 @@ public final class DeviceReport extends BaseTapView implements View.OnClickListe
             tv_exchange_gender.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    TapSelectListener mListener = DeviceReport.this.getMListener();
+                    TapSelectListener mListener = AgeOptionTabView.this.getMListener();
                     if (mListener != null) {
                         mListener.onDismiss();
                     }
@@ -109,7 +109,7 @@ public final class DeviceReport extends BaseTapView implements View.OnClickListe
             rl_bottom_tools.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    TapSelectListener mListener = DeviceReport.this.getMListener();
+                    TapSelectListener mListener = AgeOptionTabView.this.getMListener();
                     if (mListener != null) {
                         mListener.onBottomClick();
                     }
@@ -240,8 +240,8 @@ public final class DeviceReport extends BaseTapView implements View.OnClickListe
             rv_material_list.post(new Runnable() {
                 @Override
                 public final void run() {
-                    int distance = DeviceReport.this.toScrollDistance(scrollPosition);
-                    RecyclerView rv_material_list = (RecyclerView) DeviceReport.this.findViewById(ViewIds.rv_material_list);
+                    int distance = AgeOptionTabView.this.toScrollDistance(scrollPosition);
+                    RecyclerView rv_material_list = (RecyclerView) AgeOptionTabView.this.findViewById(ViewIds.rv_material_list);
                     if (rv_material_list != null) {
                         rv_material_list.scrollBy(distance, 0);
                     }
@@ -258,11 +258,11 @@ public final class DeviceReport extends BaseTapView implements View.OnClickListe
             rv_material_list.postDelayed(new Runnable() {
                 @Override
                 public final void run() {
-                    if (!DeviceReport.this.tabs.isEmpty()) {
+                    if (!AgeOptionTabView.this.tabs.isEmpty()) {
                         if (name != null && name.length() != 0) {
-                            RecyclerView rv_material_list = (RecyclerView) DeviceReport.this.findViewById(ViewIds.rv_material_list);
+                            RecyclerView rv_material_list = (RecyclerView) AgeOptionTabView.this.findViewById(ViewIds.rv_material_list);
                             if (rv_material_list != null) {
-                                TapItemAdapter adapter = DeviceReport.this.materialAdapter;
+                                TapItemAdapter adapter = AgeOptionTabView.this.materialAdapter;
                                 int position;
                                 int groupIndex;
                                 if (adapter != null) {
@@ -270,17 +270,17 @@ public final class DeviceReport extends BaseTapView implements View.OnClickListe
                                 } else {
                                     position = 0;
                                 }
-                                rv_material_list.smoothScrollBy(DeviceReport.this.toScrollDistance(position), 0);
+                                rv_material_list.smoothScrollBy(AgeOptionTabView.this.toScrollDistance(position), 0);
                                 // findPosition may return a value outside the list, so the group
                                 // lookup is bounded here, while the scroll above still runs with
                                 // that value.
-                                if ((position >= 0) && (position < DeviceReport.this.tabs.size())) {
-                                    groupIndex = DeviceReport.this.findGroupIndex(DeviceReport.this.tabs.get(position));
+                                if ((position >= 0) && (position < AgeOptionTabView.this.tabs.size())) {
+                                    groupIndex = AgeOptionTabView.this.findGroupIndex(AgeOptionTabView.this.tabs.get(position));
                                     // The group strip follows only if syncing is on, so this does
                                     // not override a group tab the user just clicked.
-                                    if ((DeviceReport.this.currentGroupIndex != groupIndex) && DeviceReport.this.groupSyncEnabled) {
-                                        DeviceReport.this.setGroupScrollToPosition(groupIndex);
-                                        DeviceReport.this.currentGroupIndex = groupIndex;
+                                    if ((AgeOptionTabView.this.currentGroupIndex != groupIndex) && AgeOptionTabView.this.groupSyncEnabled) {
+                                        AgeOptionTabView.this.setGroupScrollToPosition(groupIndex);
+                                        AgeOptionTabView.this.currentGroupIndex = groupIndex;
                                     }
                                 }
                             }
@@ -370,9 +370,9 @@ public final class DeviceReport extends BaseTapView implements View.OnClickListe
         postDelayed(new Runnable() {
             @Override
             public final void run() {
-                RecyclerView target = (RecyclerView) DeviceReport.this.findViewById(ViewIds.rv_material_list);
+                RecyclerView target = (RecyclerView) AgeOptionTabView.this.findViewById(ViewIds.rv_material_list);
                 if (target != null) {
-                    target.smoothScrollBy(DeviceReport.this.toScrollDistance(DeviceReport.this.findItemPosition(str)), 0);
+                    target.smoothScrollBy(AgeOptionTabView.this.toScrollDistance(AgeOptionTabView.this.findItemPosition(str)), 0);
                 }
             }
         }, 100L);
@@ -421,7 +421,7 @@ public final class DeviceReport extends BaseTapView implements View.OnClickListe
             hsv_tab_layout.post(new Runnable() {
                 @Override
                 public final void run() {
-                    DeviceReport.this.scrollToTabIndex(index);
+                    AgeOptionTabView.this.scrollToTabIndex(index);
                 }
             });
         }
@@ -433,7 +433,7 @@ public final class DeviceReport extends BaseTapView implements View.OnClickListe
             hsv_tab_layout.post(new Runnable() {
                 @Override
                 public final void run() {
-                    DeviceReport.this.scrollToTabPosition(index);
+                    AgeOptionTabView.this.scrollToTabPosition(index);
                 }
             });
         }
@@ -605,7 +605,7 @@ public final class DeviceReport extends BaseTapView implements View.OnClickListe
         }
 
         public final void onTabSelected(int index, AgeOption item) {
-            DeviceReport.this.selectTab(index);
+            AgeOptionTabView.this.selectTab(index);
         }
     }
 }
