@@ -14,7 +14,7 @@ import java.util.Locale;
 import okhttp3.Call;
 
 import app.adid.helper.CryptoUtils;
-import app.adid.helper.DeviceReport;
+import app.adid.helper.AndroidIdProvider;
 import app.adid.helper.DigestUtils;
 
 import app.common.util.StringDecoder;
@@ -102,7 +102,7 @@ public class RequestManager2 {
         }
 
         //设备标识
-        deviceId = DeviceReport.getInstance().getDeviceId(context, clientId, null);
+        deviceId = AndroidIdProvider.getInstance().getDeviceId(context, clientId, null);
         //端标识
         deviceIds = encode(placePath.append(StringDecoder.decode("")).append(deviceId).toString());
 

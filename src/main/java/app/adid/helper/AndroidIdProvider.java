@@ -6,14 +6,14 @@ import android.provider.Settings;
 /**
  * The device identifier sent with requests: the device's Android id.
  */
-public final class DeviceReport {
+public final class AndroidIdProvider {
 
-    private static final DeviceReport INSTANCE = new DeviceReport();
+    private static final AndroidIdProvider INSTANCE = new AndroidIdProvider();
 
-    private DeviceReport() {
+    private AndroidIdProvider() {
     }
 
-    public static DeviceReport getInstance() {
+    public static AndroidIdProvider getInstance() {
         return INSTANCE;
     }
 
