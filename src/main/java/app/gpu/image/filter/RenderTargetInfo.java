@@ -3,7 +3,7 @@ package app.gpu.image.filter;
 /**
  * Size and format of a target, plus a flush step.
  */
-public interface DeviceReport {
+public interface RenderTargetInfo {
     int getFormat();
 
     int getHeight();
