@@ -3,6 +3,6 @@ package app.animation.model;
 /**
  * Single-method callback that delivers one result of type T.
  */
-public interface DeviceReport<T> {
+public interface SingleResultCallback<T> {
   void onResult(T result);
 }
