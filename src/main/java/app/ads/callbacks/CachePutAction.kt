@@ -1,6 +1,6 @@
 package app.ads.callbacks
 
-import app.camera.lite.feature.tricks.DeviceReport
+import app.camera.lite.feature.tricks.TricksPreviewPresenter
 import app.avatar.function.PreviewState
 
 /**
@@ -8,7 +8,7 @@ import app.avatar.function.PreviewState
  * notifies.
  */
 class CachePutAction(
-    private val device: DeviceReport,
+    private val device: TricksPreviewPresenter,
     private val selected: PreviewState
 ) : (String) -> Unit {
     override fun invoke(filePath: String) {

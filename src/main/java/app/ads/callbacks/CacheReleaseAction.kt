@@ -1,12 +1,12 @@
 package app.ads.callbacks
 
-import app.camera.lite.feature.tricks.DeviceReport
+import app.camera.lite.feature.tricks.TricksPreviewPresenter
 
 /**
  * Release hook; a null callback makes invocation a no-op.
  */
 class CacheReleaseAction(
-    private val callback: DeviceReport.AdCallback?
+    private val callback: TricksPreviewPresenter.AdCallback?
 ) : () -> Unit {
     override fun invoke() {
         callback?.onAdFinished()

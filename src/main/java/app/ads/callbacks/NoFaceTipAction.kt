@@ -1,10 +1,10 @@
 package app.ads.callbacks
 
-import app.camera.lite.feature.tricks.DeviceReport
+import app.camera.lite.feature.tricks.TricksPreviewPresenter
 import android.content.Context
 
 class NoFaceTipAction(
-    private val report: DeviceReport,
+    private val report: TricksPreviewPresenter,
     private val context: Context
 ) : () -> Unit {
     override fun invoke() {

@@ -1,10 +1,10 @@
 package app.ads.callbacks
 
-import app.camera.lite.feature.tricks.DeviceReport
+import app.camera.lite.feature.tricks.TricksPreviewPresenter
 import app.avatar.function.PreviewState
 
 class ResultLoadedAction(
-    private val report: DeviceReport,
+    private val report: TricksPreviewPresenter,
     private val preview: PreviewState
 ) : (String) -> Unit {
     /**

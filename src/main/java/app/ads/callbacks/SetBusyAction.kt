@@ -1,10 +1,10 @@
 package app.ads.callbacks
 
-import app.camera.lite.feature.tricks.DeviceReport
+import app.camera.lite.feature.tricks.TricksPreviewPresenter
 
 class SetBusyAction(
     private val view: TricksLoadingView,
-    private val report: DeviceReport,
+    private val report: TricksPreviewPresenter,
     private val index: Int
 ) : () -> Unit {
     override fun invoke() {

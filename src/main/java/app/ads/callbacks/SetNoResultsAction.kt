@@ -1,10 +1,10 @@
 package app.ads.callbacks
 
-import app.camera.lite.feature.tricks.DeviceReport
+import app.camera.lite.feature.tricks.TricksPreviewPresenter
 
 class SetNoResultsAction(
     private val view: TricksLoadingView,
-    private val report: DeviceReport
+    private val report: TricksPreviewPresenter
 ) : () -> Unit {
     override fun invoke() {
         // No results is true only for an empty list; any entry clears it.

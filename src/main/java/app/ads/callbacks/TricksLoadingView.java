@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import ui.loading.overlay.OverlayHost;
 
 /**
- * The tricks preview screen as its presenter (app.camera.lite.feature.tricks.DeviceReport) drives
+ * The tricks preview screen as its presenter (app.camera.lite.feature.tricks.TricksPreviewPresenter) drives
  * it: the host it is bound to, with the tap lists, the result, retry/empty/unlock pages and the
  * share result.
  */

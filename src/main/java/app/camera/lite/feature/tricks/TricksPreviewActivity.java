@@ -32,12 +32,12 @@ import kotlin.jvm.functions.Function0;
 /**
  * The face effect preview: the picture the face camera hands over (extras extra_type, image_path,
  * form_source, face_count, extra_age, extra_increase) goes to the tricks presenter
- * ({@link DeviceReport}), which has its faces found and the chosen option's effect made by the
+ * ({@link TricksPreviewPresenter}), which has its faces found and the chosen option's effect made by the
  * face server; the options are listed, and the picture that comes back is shown.
  */
 public final class TricksPreviewActivity extends AppCompatActivity implements TricksLoadingView {
 
-    public DeviceReport presenter;
+    public TricksPreviewPresenter presenter;
     public Bitmap picture;
     /** The effect's result as the server gave it (its picture's url), and that picture. */
     public String resultUrl;
@@ -75,7 +75,7 @@ public final class TricksPreviewActivity extends AppCompatActivity implements Tr
 
         Intent intent = getIntent();
         String type = intent.getStringExtra("extra_type");
-        presenter = new DeviceReport();
+        presenter = new TricksPreviewPresenter();
         presenter.detach(this);
         presenter.showFusionResult(type == null ? "" : type, false, String.valueOf(intent.getStringExtra("form_source")),
                 intent.getStringExtra("extra_id"), false, false, intent.getIntExtra("face_count", 1),

@@ -50,7 +50,7 @@ class DeviceReportTest {
     }
 
     private val screen = Screen()
-    private val presenter = DeviceReport().also { it.detach(screen) }
+    private val presenter = TricksPreviewPresenter().also { it.detach(screen) }
 
     @After
     fun tearDown() {

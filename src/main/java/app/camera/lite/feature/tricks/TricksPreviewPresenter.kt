@@ -31,7 +31,7 @@ import com.normetra.cameraorpcts.R
  * Presenter for the tricks preview. It registers on the event bus at construction and stays
  * registered until release(), so every instance must be released.
  */
-class DeviceReport : OverlayHostPresenter(), CartoonView {
+class TricksPreviewPresenter : OverlayHostPresenter(), CartoonView {
 
     internal var filterParams: FilterParams? = null
     internal var faceCount: Int = 0
@@ -402,9 +402,9 @@ class DeviceReport : OverlayHostPresenter(), CartoonView {
             if (!faceValid) {
                 NewcomerGuideAdsManager.INSTANCE.showGettingYoungerRewardedAd(
                     NoOpAction,
-                    RetryLoadAdAction(this@DeviceReport, context),
+                    RetryLoadAdAction(this@TricksPreviewPresenter, context),
                     NoOpSecondAction,
-                    NoFaceTipAction(this@DeviceReport, context)
+                    NoFaceTipAction(this@TricksPreviewPresenter, context)
                 )
                 return@launchTask
             }
@@ -508,8 +508,8 @@ class DeviceReport : OverlayHostPresenter(), CartoonView {
                 imageProcess?.imageOperation(
                     context,
                     params,
-                    CachePutAction(this@DeviceReport, params),
-                    CacheErrorAction(this@DeviceReport)
+                    CachePutAction(this@TricksPreviewPresenter, params),
+                    CacheErrorAction(this@TricksPreviewPresenter)
                 )
             }
         } else {
@@ -522,8 +522,8 @@ class DeviceReport : OverlayHostPresenter(), CartoonView {
             imageProcess?.loadResult(
                 context,
                 previewState,
-                ResultLoadedAction(this@DeviceReport, previewState),
-                LoadErrorAction(this@DeviceReport, previewState)
+                ResultLoadedAction(this@TricksPreviewPresenter, previewState),
+                LoadErrorAction(this@TricksPreviewPresenter, previewState)
             )
         }
     }
