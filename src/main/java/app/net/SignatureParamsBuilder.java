@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import base.adid.impl.AdIdAppInfo;
-import base.adid.impl.helper.DeviceReport;
+import base.adid.impl.helper.RequestSigner;
 import app.adid.helper.PackageUtils;
 import app.ads.guide.SyncManager;
 import app.common.util.StringDecoder;
@@ -40,7 +40,7 @@ public class SignatureParamsBuilder {
         paramsStr.append(StringDecoder.decode("Rw=="));
         // The signature is computed over the caller's text with the app key, not over the
         // parameters built so far.
-        paramsStr.append(DeviceReport.getInstance().sign(context, null, AdIdAppInfo.getAppKey(), text));
+        paramsStr.append(RequestSigner.getInstance().sign(context, null, AdIdAppInfo.getAppKey(), text));
 
         // The whole channel segment, key included, is left out when the channel is null or empty.
         if (!TextUtils.isEmpty(AdIdAppInfo.getChannel())) {

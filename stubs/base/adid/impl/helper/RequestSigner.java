@@ -4,13 +4,13 @@ package base.adid.impl.helper;
 
 import android.content.Context;
 
-public final class DeviceReport {
-    private static final DeviceReport INSTANCE = new DeviceReport();
+public final class RequestSigner {
+    private static final RequestSigner INSTANCE = new RequestSigner();
 
-    private DeviceReport() {
+    private RequestSigner() {
     }
 
-    public static DeviceReport getInstance() {
+    public static RequestSigner getInstance() {
         return INSTANCE;
     }
 
