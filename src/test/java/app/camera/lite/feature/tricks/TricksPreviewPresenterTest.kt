@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 
 /** The tricks preview presenter as its result callbacks and the screen reach it. */
 @RunWith(RobolectricTestRunner::class)
-class DeviceReportTest {
+class TricksPreviewPresenterTest {
 
     private class Screen : TricksLoadingView {
         val calls = ArrayList<String>()
