@@ -85,7 +85,7 @@ public class AdConfig {
         // A non-numeric timestamp throws here, unlike the count, which falls back to 0.
         long time = Long.parseLong(record[0]);
         long now = System.currentTimeMillis();
-        if (!AdSettings.isSameDay(now, time)) {
+        if (!CalendarDayUtils.isSameDay(now, time)) {
             return 0;
         }
         int result = 0;
@@ -119,7 +119,7 @@ public class AdConfig {
                     lastTime = 0;
                 }
 
-                if (AdSettings.isSameDay(now, lastTime)) {
+                if (CalendarDayUtils.isSameDay(now, lastTime)) {
                     // A non-numeric count throws here, unlike the timestamp above.
                     count = Integer.parseInt(record[1]);
                 }

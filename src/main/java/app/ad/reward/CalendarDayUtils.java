@@ -3,7 +3,7 @@ package app.ad.reward;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
-public class AdSettings {
+public class CalendarDayUtils {
 
     public static Calendar firstCalendar = new GregorianCalendar();
 
@@ -18,7 +18,7 @@ public class AdSettings {
      * @return true为同一天，false不是同一天
      */
     public static boolean isSameDay(long firstTimeMill, long secondTimeMill) {
-        return AdSettings.isSame(firstTimeMill, secondTimeMill, Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_YEAR);
+        return CalendarDayUtils.isSame(firstTimeMill, secondTimeMill, Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_YEAR);
     }
 
     /**
