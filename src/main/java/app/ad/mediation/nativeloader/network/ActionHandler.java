@@ -11,7 +11,7 @@ import app.common.util.StringDecoder;
 
 import app.core.util.Preconditions2;
 
-public final class ActionHandler extends AdSettings {
+public final class ActionHandler extends AdNetworkCredentials {
     @Override
     public GMNetworkRequestInfo createRequestInfo() {
         return new KsNetworkRequestInfo(getAppId(), getAppKey());

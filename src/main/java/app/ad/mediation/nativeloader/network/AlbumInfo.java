@@ -11,7 +11,7 @@ import app.common.util.StringDecoder;
 
 import app.core.util.Preconditions2;
 
-public final class AlbumInfo extends AdSettings {
+public final class AlbumInfo extends AdNetworkCredentials {
     @Override
     public GMNetworkRequestInfo createRequestInfo() {
         return new PangleNetworkRequestInfo(getAppId(), getAppKey());

@@ -7,9 +7,9 @@ import app.common.util.StringDecoder;
 import app.core.util.Preconditions2;
 
 public final class NetworkAdConfig extends AdConfig {
-    public final AdSettings adSettings;
+    public final AdNetworkCredentials adSettings;
 
-    public NetworkAdConfig(String str, String str2, String str3, long j, AdSettings adSettings, Long l) {
+    public NetworkAdConfig(String str, String str2, String str3, long j, AdNetworkCredentials adSettings, Long l) {
         super(checkParameter(str, StringDecoder.decode("")), checkParameter(str2, StringDecoder.decode("")), checkParameter(str3, StringDecoder.decode("")), j, l);
         this.adSettings = adSettings;
     }
@@ -19,7 +19,7 @@ public final class NetworkAdConfig extends AdConfig {
         return t;
     }
 
-    public final AdSettings getAdSettings() {
+    public final AdNetworkCredentials getAdSettings() {
         return this.adSettings;
     }
 }

@@ -3,11 +3,11 @@ package app.ad.mediation.nativeloader.network;
 import com.bytedance.msdk.api.v2.GMNetworkRequestInfo;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-public abstract class AdSettings {
+public abstract class AdNetworkCredentials {
     public final String appId;
     public final String appKey;
 
-    public AdSettings(String str, String str2, DefaultConstructorMarker defaultConstructorMarker) {
+    public AdNetworkCredentials(String str, String str2, DefaultConstructorMarker defaultConstructorMarker) {
         this(str, str2);
     }
 
@@ -21,7 +21,7 @@ public abstract class AdSettings {
         return this.appKey;
     }
 
-    public AdSettings(String str, String str2) {
+    public AdNetworkCredentials(String str, String str2) {
         this.appId = str;
         this.appKey = str2;
     }
