@@ -23,6 +23,6 @@ public class NativeAdLayoutsTest {
         assertNotNull(NativeAdLargeVideoBinding.inflate(inflater, parent, false).getRoot());
         assertNotNull(NativeAdVerticalPicBinding.inflate(inflater, parent, false).getRoot());
         assertNotNull(PicGroupAdBinding.inflate(inflater, parent, false).getRoot());
-        assertNotNull(app.ad.mediation.sdk.binding.AdSettings.inflate(inflater, parent, false).getRoot());
+        assertNotNull(app.ad.mediation.sdk.binding.NativeAdSmallPicBinding.inflate(inflater, parent, false).getRoot());
     }
 }

@@ -21,7 +21,7 @@ import app.common.util.StringDecoder;
 /**
  * View binding for the small-picture native ad layout; the root must be a TTNativeAdView.
  */
-public final class AdSettings implements ViewBinding {
+public final class NativeAdSmallPicBinding implements ViewBinding {
     @NonNull
     public final TTNativeAdView root;
     @NonNull
@@ -39,7 +39,7 @@ public final class AdSettings implements ViewBinding {
     @NonNull
     public final TextView sourceView;
 
-    public AdSettings(@NonNull TTNativeAdView rootView,
+    public NativeAdSmallPicBinding(@NonNull TTNativeAdView rootView,
                       @NonNull RelativeLayout contentPanel,
                       @NonNull NativeAdInfoBinding titleBinding,
                       @NonNull ImageView dislikeView, @NonNull ImageView iconView, @NonNull ImageView imageView,
@@ -61,7 +61,7 @@ public final class AdSettings implements ViewBinding {
     }
 
     @NonNull
-    public static AdSettings inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToAdSdk) {
+    public static NativeAdSmallPicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToAdSdk) {
         // Inflates without attaching so the layout params still come from parent; attachment
         // happens below.
         View root = inflater.inflate(R.layout.mediation_gromore_native_ad_default_small_pic, parent, false);
@@ -73,7 +73,7 @@ public final class AdSettings implements ViewBinding {
     }
 
     @NonNull
-    public static AdSettings bind(@NonNull View rootView) {
+    public static NativeAdSmallPicBinding bind(@NonNull View rootView) {
         int id;
         // Each lookup stores its id before checking, so after a break the id names the first
         // missing view.
@@ -125,7 +125,7 @@ public final class AdSettings implements ViewBinding {
 
             // The cast throws ClassCastException if the root of the layout is not a
             // TTNativeAdView.
-            return new AdSettings((TTNativeAdView) rootView, contentPanel, titleBinding, dislikeView, iconView, imageView, descView,
+            return new NativeAdSmallPicBinding((TTNativeAdView) rootView, contentPanel, titleBinding, dislikeView, iconView, imageView, descView,
                     sourceView);
         }
         // Reached only through a break; the message ends with the resource name of the missing
