@@ -17,7 +17,7 @@ import app.filter.lib.core.model.adjust.FilterItem;
 import app.render.gles.filter.render.FilterRenderer;
 import effect.blend.BlendMode;
 import app.render.gl.geometry.gles.Quad;
-import app.editor.gl.view.AdSettings;
+import app.editor.gl.view.LayerGLSurfaceView;
 import app.render.export.ExportRenderer;
 import app.photo.edit.adjust.NamedLayer;
 import app.photo.edit.adjust.LayerAction;
@@ -32,7 +32,7 @@ import app.gl.scene.TemplateFeedPresenter;
  * GL surface that edits layers by queuing {@link AppConfig} operations to the renderer.
  * The flags under {@code getConfig()} mark which values of the operation's node have changed.
  */
-public final class LayerGLView extends AdSettings {
+public final class LayerGLView extends LayerGLSurfaceView {
 
     public StickerView stickerView;
 

@@ -47,7 +47,7 @@ import app.photo.edit.adjust.AppConfig;
 import app.photo.edit.adjust.LayerType;
 import app.render.gles.filter.render.FilterRenderer;
 import app.render.gl.geometry.gles.Quad;
-import app.editor.gl.view.AdSettings;
+import app.editor.gl.view.LayerGLSurfaceView;
 import app.gl.scene.TemplateFeedPresenter;
 
 public class LayerController {
@@ -368,7 +368,7 @@ public class LayerController {
     }
 
     public void requestRender() {
-        AdSettings renderView = layerView;
+        LayerGLSurfaceView renderView = layerView;
         if (renderView != null) {
             renderView.requestRender();
         }
@@ -568,7 +568,7 @@ public class LayerController {
             // The render request is delayed by 500 ms, so it runs after the queued operations are
             // taken up.
             this.stickerView.postDelayed(() -> {
-                AdSettings renderView = layerView;
+                LayerGLSurfaceView renderView = layerView;
                 if (renderView != null) {
                     renderView.requestRender();
                 }
@@ -624,7 +624,7 @@ public class LayerController {
     }
 
     public void resetRender() {
-        AdSettings renderView = layerView;
+        LayerGLSurfaceView renderView = layerView;
         if (renderView != null) {
             renderView.processOperations();
         }

@@ -8,9 +8,9 @@ import android.util.AttributeSet;
  * GL surface base of the editor's layer view. Its subclass draws only on request, so queued
  * renderer operations take effect with the next frame asked for here.
  */
-public class AdSettings extends GLSurfaceView {
+public class LayerGLSurfaceView extends GLSurfaceView {
 
-    public AdSettings(Context context, AttributeSet attrs) {
+    public LayerGLSurfaceView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
