@@ -54,7 +54,7 @@ import app.frame.cache.Frame;
 import app.promo.ui.tab.model.CropType;
 import app.base.HomeToolsTest;
 import app.edit.core.ui.page.panel.AppMeta;
-import app.editor.main.common.ui.panel.photo.AdSettings;
+import app.editor.main.common.ui.panel.photo.PhotoAlbumPanel;
 import app.filter.panel.list.FilterPanel;
 import app.filter2.FilterInfo;
 import app.init.core.Launcher;
@@ -113,7 +113,7 @@ public class PhotoToolsTest {
         AppMeta strip = page.menuPresenter.getView();
         assertNotNull(strip.getCurrentPanel());
         assertEquals(panel, strip.getCurrentPanel().getItem().id);
-        AdSettings photos = (AdSettings) PhotoPanelTest.tapStrip(page, 10001);
+        PhotoAlbumPanel photos = (PhotoAlbumPanel) PhotoPanelTest.tapStrip(page, 10001);
         RecyclerView grid = null;
         for (int i = 0; i < 300 && (grid == null || grid.getChildCount() < 1); i++) {
             Thread.sleep(10);

@@ -12,7 +12,7 @@ import app.ui.widget.panel.BasePanel;
 import app.ui.widget.panel.impl.DefaultPanel;
 import app.ui.widget.marker.PanelMarker;
 import app.ui.widget.registry.PanelItem;
-import app.editor.main.common.ui.panel.photo.AdSettings;
+import app.editor.main.common.ui.panel.photo.PhotoAlbumPanel;
 import app.edit.core.ui.page.panel.AppMeta;
 import app.beauty.panel.BeautyPanel;
 import app.core.edit.feature.panel.tools.portrait.PortraitEditPanel;
@@ -69,7 +69,7 @@ public class PhotoEditMenuController extends MenuController {
             adPage.iconRes = R.drawable.a9m;
             adPage.selectedIconRes = R.drawable.a9m;
 
-            AdSettings adSettings = new AdSettings();
+            PhotoAlbumPanel adSettings = new PhotoAlbumPanel();
             adSettings.setItem(adPage);
             meta.addPanel(adSettings);
             meta.setAdSettings(adSettings);

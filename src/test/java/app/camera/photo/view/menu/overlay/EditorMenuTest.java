@@ -17,7 +17,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.edit.core.ui.page.panel.AppMeta;
-import app.editor.main.common.ui.panel.photo.AdSettings;
+import app.editor.main.common.ui.panel.photo.PhotoAlbumPanel;
 import app.ui.widget.panel.PanelContract;
 
 /**
@@ -38,7 +38,7 @@ public class EditorMenuTest {
         assertEquals(Arrays.asList(10001, 10014, 10004, 10006, 10016, 10015, 10013, 10008, 10009,
                 10002, 10010, 10003, 10012, 10011), ids);
         PanelContract photo = strip.getAdapter().getItems().get(0);
-        assertTrue(photo instanceof AdSettings);
+        assertTrue(photo instanceof PhotoAlbumPanel);
         assertSame(photo, strip.adSettings);
         // destroy unregisters the menu from PanelRegistry and the screen from the event bus
         controller.pause().stop().destroy();

@@ -66,7 +66,7 @@ public class PhotoPanelTest {
     public void anEmptyGalleryShowsEmptyAndADragReachesTheEditor() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         int[] began = {-1};
-        AdSettings panel = new AdSettings();
+        PhotoAlbumPanel panel = new PhotoAlbumPanel();
         panel.setOperation(new DrawListener() {
             @Override
             public void onDrawUpdate(int x, float ratio, int mode) {
@@ -161,7 +161,7 @@ public class PhotoPanelTest {
         SnapEditActivity page = Robolectric.buildActivity(SnapEditActivity.class, editor).setup().get();
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
 
-        AdSettings photos = (AdSettings) tapStrip(page, 10001);
+        PhotoAlbumPanel photos = (PhotoAlbumPanel) tapStrip(page, 10001);
         RecyclerView grid = null;
         for (int i = 0; i < 300 && (grid == null || grid.getChildCount() < 2); i++) {
             Thread.sleep(10);

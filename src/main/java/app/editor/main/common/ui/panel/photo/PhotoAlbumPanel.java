@@ -29,7 +29,7 @@ import app.photo.adapter.PhotoAdapter;
  * Panel that loads the device's photo albums in the background and shows them in a drag layout,
  * passing selections on to the draw listener.
  */
-public class AdSettings extends BasePanel<DrawListener> implements PhotoAdapter.PhotoSelectListener  {
+public class PhotoAlbumPanel extends BasePanel<DrawListener> implements PhotoAdapter.PhotoSelectListener  {
 
     public DragViewLayout dragViewLayout;
     public Context context;
