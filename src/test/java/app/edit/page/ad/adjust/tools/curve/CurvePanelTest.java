@@ -29,7 +29,7 @@ public class CurvePanelTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> calls = new ArrayList<>();
         List<PointF2[]> edits = new ArrayList<>();
-        AdSettings panel = new AdSettings();
+        CurveAdjustPanel panel = new CurveAdjustPanel();
         panel.setOperation(new CropOverlayListener() {
             @Override public void onCropEnd() { calls.add("end"); }
             @Override public void onCropPoints(int tab, PointF2[] points) { calls.add("points " + tab); edits.add(points); }

@@ -13,7 +13,7 @@ import app.ui.widget.animation.PanelAnimations;
 import app.ui.widget.panel.BasePanel;
 import app.ui.widget.registry.PanelItem;
 
-public class AdSettings extends BasePanel<CropOverlayListener> implements View.OnClickListener
+public class CurveAdjustPanel extends BasePanel<CropOverlayListener> implements View.OnClickListener
 {
     public View closeButton;
     public View applyButton;
