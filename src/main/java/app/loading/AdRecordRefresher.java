@@ -10,8 +10,8 @@ import app.res.drawables.AdLoader;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AdSettings {
-    public static final AdSettings INSTANCE;
+public final class AdRecordRefresher {
+    public static final AdRecordRefresher INSTANCE;
 
     public static final String initAds$returnPreloadedAd(Context $context) {
         Intrinsics.checkNotNullParameter($context, StringDecoder.decode(""));
@@ -26,6 +26,6 @@ public final class AdSettings {
 
     static {
         StringDecoder.decode("");
-        INSTANCE = new AdSettings();
+        INSTANCE = new AdRecordRefresher();
     }
 }
