@@ -8,14 +8,14 @@ import org.json.JSONException;
 
 import java.nio.charset.StandardCharsets;
 
-import app.cache6.AdSettings;
+import app.cache6.CachedListRequest;
 import app.cache6.RequestBodyBuilder;
 import app.net.request.topic.TopicParams;
 import app.prefs.CameraStore;
 
 /**
  * The store's classify request (a classify's items with its name, banner and author);
- * {@link app.cache6.AdSettings} runs it.
+ * {@link app.cache6.CachedListRequest} runs it.
  */
 public final class ResponseCacheTask extends BaseCacheTask<TopicParams, ResponseCacheTask.CacheResult> {
 
@@ -39,7 +39,7 @@ public final class ResponseCacheTask extends BaseCacheTask<TopicParams, Response
             // the request goes out without a body and fails as a request error
         }
         String url = CameraStore.getInstance(context).getSpecialMaterialUrl();
-        AdSettings request = new AdSettings(context);
+        CachedListRequest request = new CachedListRequest(context);
         request.setReportKey("special_material_list");
         // the disk cache takes only [a-z0-9_-] keys, so the request is keyed by its digest
         request.setCacheKey(app.common.util.core.tools.AdSettings.getDataMd5((url + params.code + "_" + params.categoryId + "_" + params.page + "_" + params.limit + "_" + params.topSize).getBytes(StandardCharsets.UTF_8)));

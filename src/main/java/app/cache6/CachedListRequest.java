@@ -22,7 +22,7 @@ import app.net.info.NetworkUtils;
  * Runs one list request: may answer from the disk cache first, then fetches over the network and
  * reports each outcome with its elapsed time since startTime.
  */
-public final class AdSettings {
+public final class CachedListRequest {
     public final Context context;
 
     public long startTime;
@@ -35,7 +35,7 @@ public final class AdSettings {
 
     public ListParser parser;
 
-    public AdSettings(Context context) {
+    public CachedListRequest(Context context) {
         this.context = context;
         shouldStore = true;
     }
@@ -68,11 +68,11 @@ public final class AdSettings {
         NetHelper client = NetHelper.getInstance();
         // The callback is bound to this instance, so startTime and the flags read by
         // handleResponse are those set when the response arrives, not at call time.
-        client.request(requestUrl, msg, (response) -> handleResponse(AdSettings.this, callback, requestUrl, response), 1);
+        client.request(requestUrl, msg, (response) -> handleResponse(CachedListRequest.this, callback, requestUrl, response), 1);
     }
 
     public static final void handleResponse(
-            AdSettings settings,
+            CachedListRequest settings,
             ICacheCallback<ResponseCacheTask.CacheResult> callback,
             String requestUrl,
             HttpResult response
