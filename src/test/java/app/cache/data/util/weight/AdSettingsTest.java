@@ -18,7 +18,7 @@ public class AdSettingsTest {
     public void eachItemIsKeyedByTheRunningTotalOfTheWeights() {
         List<Pair<String, Double>> pairs = Arrays.asList(new Pair<>("a", 0.25), new Pair<>("b", 0.75));
 
-        AdSettings<String> settings = new AdSettings<>(pairs);
+        WeightedRandomPicker<String> settings = new WeightedRandomPicker<>(pairs);
 
         assertEquals(Arrays.asList(0.25, 1.0), Arrays.asList(settings.weightMap.keySet().toArray()));
         assertEquals("a", settings.weightMap.get(0.25));
@@ -27,12 +27,12 @@ public class AdSettingsTest {
 
     @Test(expected = IllegalStateException.class)
     public void weightsThatDoNotAddUpToOneAreRefused() {
-        new AdSettings<>(Arrays.asList(new Pair<>("a", 0.5), new Pair<>("b", 0.25)));
+        new WeightedRandomPicker<>(Arrays.asList(new Pair<>("a", 0.5), new Pair<>("b", 0.25)));
     }
 
     @Test
     public void tenEvenWeightsAddUpToOne() {
-        AdSettings<String> settings = new AdSettings<>(
+        WeightedRandomPicker<String> settings = new WeightedRandomPicker<>(
                 EvenWeightList.of("a", "b", "c", "d", "e", "f", "g", "h", "i", "j").toWeighted(1.0));
 
         assertEquals(10, settings.weightMap.size());
@@ -40,7 +40,7 @@ public class AdSettingsTest {
 
     @Test
     public void evenWeightsFromTheListAlwaysPickOneOfItsItems() {
-        AdSettings<String> settings = new AdSettings<>(EvenWeightList.of("a", "b").toWeighted(1.0));
+        WeightedRandomPicker<String> settings = new WeightedRandomPicker<>(EvenWeightList.of("a", "b").toWeighted(1.0));
 
         String picked = settings.pick("none");
 

@@ -19,7 +19,7 @@ import app.cache.data.util.CollectionUtils;
 import app.common.util.StringDecoder;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
-public class AdSettings<T> {
+public class WeightedRandomPicker<T> {
 
     @NonNull
     public final List<Pair<T, Double>> pairs;
@@ -38,7 +38,7 @@ public class AdSettings<T> {
 
     @SafeVarargs
     @SuppressWarnings("varargs")
-    public AdSettings(@NonNull List<Pair<T, Double>>... pairs) {
+    public WeightedRandomPicker(@NonNull List<Pair<T, Double>>... pairs) {
         this.pairs = concatAll(pairs);
         this.items = Lists.transform(this.pairs, pair -> pair.first);
         this.weights = Lists.transform(this.pairs, pair -> pair.second);
