@@ -32,7 +32,7 @@ public class PageConfigLoader {
         // Reload when nothing was found or the lookup covers fewer or more pages than requested; a
         // partial hit counts as a miss, so every requested page comes from one load.
         if (pagesMap.isEmpty() || pagesMap.size() != pageFactory.getUrls().size()) {
-            pagesMap = new AdSettings().query(pageFactory);
+            pagesMap = new AdConfigRecordQuery().query(pageFactory);
             listener.status = StringDecoder.decode("JSg=");
             // Only freshly loaded pages go to memory here; pages already found by lookup are not
             // written back.

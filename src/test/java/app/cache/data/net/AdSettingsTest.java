@@ -35,7 +35,7 @@ public class AdSettingsTest {
         Map<String, ConfigRecord> records = found();
         LoadRequest request = new LoadRequest("fresh", true);
 
-        List<String> expired = new AdSettings().filterExpired(records, request);
+        List<String> expired = new AdConfigRecordQuery().filterExpired(records, request);
 
         assertEquals(Collections.singletonList("old"), expired);
         assertEquals(Collections.singleton("fresh"), records.keySet());
@@ -47,7 +47,7 @@ public class AdSettingsTest {
         Map<String, ConfigRecord> records = found();
         LoadRequest request = new LoadRequest("fresh", false);
 
-        List<String> expired = new AdSettings().filterExpired(records, request);
+        List<String> expired = new AdConfigRecordQuery().filterExpired(records, request);
 
         assertTrue(expired.isEmpty());
         assertTrue(records.get("old").stale);

@@ -25,7 +25,7 @@ import app.context.core.AppContextHolder;
  * 1、设置请求超时
  * 2、记录请求异常
  */
-public class AdSettings {
+public class AdConfigRecordQuery {
 
     /**
      * 阻塞线程查询广告配置，失败或者超时返回空
