@@ -10,7 +10,7 @@ import app.crash.CrashHandlerBase;
 
 import java.io.File;
 
-public class AdSettings extends CrashHandlerBase {
+public class StorageSizeReporter extends CrashHandlerBase {
 	/**
 	 * Gets the free space of the internal storage.
 	 * 
@@ -142,9 +142,9 @@ public class AdSettings extends CrashHandlerBase {
 	public void handleCrash(CrashContext context, Thread thread, Throwable ex) {
 		CrashContext.EventParams volatileParams = context.getParams();
 
-		volatileParams.put(StringDecoder.decode(""), AdSettings.getInternalAvailableSize());
-		volatileParams.put(StringDecoder.decode(""), AdSettings.getInternalTotalSize());
-		volatileParams.put(StringDecoder.decode(""), AdSettings.getExternalAvailableSize());
-		volatileParams.put(StringDecoder.decode(""), AdSettings.getExternalTotalSize());
+		volatileParams.put(StringDecoder.decode(""), StorageSizeReporter.getInternalAvailableSize());
+		volatileParams.put(StringDecoder.decode(""), StorageSizeReporter.getInternalTotalSize());
+		volatileParams.put(StringDecoder.decode(""), StorageSizeReporter.getExternalAvailableSize());
+		volatileParams.put(StringDecoder.decode(""), StorageSizeReporter.getExternalTotalSize());
 	}
 }
