@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import app.http.request.ApiException;
 import app.account.ui.login.AccountLoginStepTwo;
-import app.account.ui.login.AdSettings;
+import app.account.ui.login.TokenLoginSession;
 import app.login.sdk.core.session.impl.AccountRegisterStep;
 import app.account.ui.login.FallbackLoginFragment;
 import app.account.ui.login.LoginActivity;
@@ -62,7 +62,7 @@ public interface LoginSession {
                 case 11:
                     return new FallbackLoginFragment(context, loginType);
                 case 12:
-                    return new AdSettings(context, loginType);
+                    return new TokenLoginSession(context, loginType);
                 case 14:
                     return new SocialLoginPage(context, loginType);
                 case 15:

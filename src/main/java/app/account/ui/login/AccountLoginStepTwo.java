@@ -56,7 +56,7 @@ public class AccountLoginStepTwo extends BaseLoginSession {
             public void onError(int error, String errorMsg) {
                 if (listener != null) {
                     listener.onPrepareFinish();
-                    // Unlike AdSettings, the error code from the request reaches the listener as
+                    // Unlike TokenLoginSession, the error code from the request reaches the listener as
                     // is.
                     listener.onLoginFailed(error, errorMsg);
                 }

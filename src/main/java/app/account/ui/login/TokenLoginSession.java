@@ -14,7 +14,7 @@ import static app.common.util.StringDecoder.decode;
  * Login session that exchanges a token from the bundle for an account record, passing 12 to fetch
  * and reporting every failure as -101.
  */
-public class AdSettings extends BaseLoginSession {
+public class TokenLoginSession extends BaseLoginSession {
 
     static {
         // decoded once at class load; the result is not used
@@ -23,7 +23,7 @@ public class AdSettings extends BaseLoginSession {
 
     private static final String KEY_TOKEN = decode("AgVdMA==");
 
-    public AdSettings(ContextHost host, int retryCount) {
+    public TokenLoginSession(ContextHost host, int retryCount) {
         super(host, retryCount);
     }
 
