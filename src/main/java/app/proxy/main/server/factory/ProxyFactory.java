@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.io.File;
 
-import app.media.main.AdSettings;
+import app.media.main.VideoProxyCache;
 
 /**
  * Makes the video proxy cache: one per process, its files in the app's cache folder.
@@ -12,14 +12,14 @@ import app.media.main.AdSettings;
 public final class ProxyFactory {
     public static final ProxyFactory INSTANCE = new ProxyFactory();
 
-    private AdSettings proxy;
+    private VideoProxyCache proxy;
 
     private ProxyFactory() {
     }
 
-    public synchronized AdSettings create(Context context) {
+    public synchronized VideoProxyCache create(Context context) {
         if (proxy == null) {
-            proxy = new AdSettings(new File(context.getCacheDir(), "video-cache"));
+            proxy = new VideoProxyCache(new File(context.getCacheDir(), "video-cache"));
         }
         return proxy;
     }

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.media.main.VideoCacheListener;
-import app.media.main.AdSettings;
+import app.media.main.VideoProxyCache;
 import app.proxy.main.server.factory.ProxyFactory;
 import app.common.util.StringDecoder;
 
@@ -35,7 +35,7 @@ public final class ProxyCacheManager {
   
   public final ConcurrentHashMap<String, Boolean> inProgress = new ConcurrentHashMap<String, Boolean>();
   
-  public final AdSettings proxy;
+  public final VideoProxyCache proxy;
   
   public final VideoCacheListener listener;
   
@@ -72,7 +72,7 @@ public final class ProxyCacheManager {
     listener = new EffectViewHolder();
     // Looks up, by reflection, a method on the proxy and a class whose method is invoked on its result.
     try {
-      Method declaredMethod = AdSettings.class.getDeclaredMethod(StringDecoder.decode(""), String.class);
+      Method declaredMethod = VideoProxyCache.class.getDeclaredMethod(StringDecoder.decode(""), String.class);
       proxyMethod = declaredMethod;
       if (declaredMethod != null)
         declaredMethod.setAccessible(true); 

@@ -34,7 +34,7 @@ import java.util.concurrent.Executors;
  * fetches the video, hands it on while writing it to the cache, and tells the listeners registered
  * for the url how much is cached. Without a server socket the original url is handed back.
  */
-public class AdSettings {
+public class VideoProxyCache {
     private static final String HOST = "127.0.0.1";
 
     private final File cacheDir;
@@ -43,7 +43,7 @@ public class AdSettings {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private ServerSocket serverSocket;
 
-    public AdSettings(File cacheDir) {
+    public VideoProxyCache(File cacheDir) {
         this.cacheDir = cacheDir;
         cacheDir.mkdirs();
         try {
