@@ -31,7 +31,7 @@ import app.font.ui.picker.ActionHandler
 import app.font.ui.picker.TextColorAdapter
 import app.font.ui.picker.AdLoader
 import app.font.ui.picker.FontCache as AdLoader2
-import app.font.ui.picker.AdSettings
+import app.font.ui.picker.HorizontalSpacingDecoration
 import app.font.ui.picker.LoadingState
 import app.font.ui.picker.NetworkUtil
 import app.font.ui.core.R
@@ -403,7 +403,7 @@ class TextEditorActivity : AppCompatActivity(), View.OnClickListener, LoadingSta
     layoutManager.orientation = LinearLayoutManager.HORIZONTAL
     findViewById<RecyclerView>(R.id.recycler_color)!!.layoutManager = layoutManager
     findViewById<RecyclerView>(R.id.recycler_color)!!
-      .addItemDecoration(AdSettings(this))
+      .addItemDecoration(HorizontalSpacingDecoration(this))
     this.colorAdapter = TextColorAdapter()
     val colors = resources.getIntArray(R.array.font_txt_color)
     colorAdapter?.setColors(colors.toMutableList() as ArrayList<Int>)

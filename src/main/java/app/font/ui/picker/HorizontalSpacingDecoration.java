@@ -12,12 +12,12 @@ import app.imaging.bitmap.DensityUtils;
  * Item decoration that adds horizontal spacing between list items, converting 6dp and 11dp to
  * pixels once at construction.
  */
-public final class AdSettings extends RecyclerView.ItemDecoration
+public final class HorizontalSpacingDecoration extends RecyclerView.ItemDecoration
 {
     public int leftSpacing;
     public int rightSpacing;
     
-    public AdSettings(final Context context) {
+    public HorizontalSpacingDecoration(final Context context) {
         super();
         this.leftSpacing = DensityUtils.dpToPx(context, 6.0f);
         this.rightSpacing = DensityUtils.dpToPx(context, 11.0f);
