@@ -19,7 +19,7 @@ import java.util.concurrent.Callable;
 
 import app.tasks.AlbumInfo;
 import app.download.task.FileDownloader;
-import app.common.util.core.tools.AdSettings;
+import app.common.util.core.tools.Md5Utils;
 import app.adid.helper.FileUtils;
 import app.adid.helper.NibbleStringDecoder;
 
@@ -52,7 +52,7 @@ public class ImageLoader extends AlbumInfo {
         if (!folder.exists()) {
             folder.mkdir();
         }
-        return new File(folder, AdSettings.getDataMd5(url.getBytes()));
+        return new File(folder, Md5Utils.getDataMd5(url.getBytes()));
     }
 
     public static MemoryCache getMemoryCache() {

@@ -37,7 +37,7 @@ import kotlin.sequences.SequencesKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import app.common.util.core.R;
-import app.common.util.core.tools.AdSettings;
+import app.common.util.core.tools.Md5Utils;
 
 /**
  * Static helpers for synchronous JSON and multipart calls. Each method blocks, so none may run on
@@ -94,7 +94,7 @@ public final class HttpRequester {
             // The digest is taken over the exact serialization that is sent below. The query
             // parameter and the cookie both carry it, so nothing may touch requestData after this
             // line or the two will no longer match the body.
-            String tucMac = AdSettings.getDataMd5(requestData.toString().getBytes(Charsets.UTF_8));
+            String tucMac = Md5Utils.getDataMd5(requestData.toString().getBytes(Charsets.UTF_8));
 
             ArrayMap<String, String> headers = new ArrayMap<>();
             // The cookie provider receives the digest pair, not the full URL, and may return null
@@ -215,7 +215,7 @@ public final class HttpRequester {
         }
         builder.append("YOUR_SIGNATURE_SALT");
 
-        return AdSettings.getDataMd5(builder.toString().getBytes(Charsets.UTF_8));
+        return Md5Utils.getDataMd5(builder.toString().getBytes(Charsets.UTF_8));
     }
 
     /**
@@ -462,7 +462,7 @@ public final class HttpRequester {
                 }
             }
             requestDataFill.invoke(jsonObject);
-            String tucMac = AdSettings.getDataMd5(jsonObject.toString().getBytes(Charsets.UTF_8));
+            String tucMac = Md5Utils.getDataMd5(jsonObject.toString().getBytes(Charsets.UTF_8));
             ArrayMap<String, String> headers = new ArrayMap<>();
             Function1<? super String, String> cookieProvider = HttpRequester.cookieProvider;
             if (cookieProvider != null) {

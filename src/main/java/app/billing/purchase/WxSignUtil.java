@@ -6,7 +6,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.SortedMap;
 
-import app.common.util.core.tools.AdSettings;
+import app.common.util.core.tools.Md5Utils;
 
 /**
  * Signing of WeChat Pay requests: the parameters in key order joined as {@code key=value&...},
@@ -24,7 +24,7 @@ public final class WxSignUtil {
     public static String generateNonceStr() {
         byte[] bytes = new byte[16];
         RANDOM.nextBytes(bytes);
-        return AdSettings.getDataMd5(bytes).toUpperCase(Locale.ROOT);
+        return Md5Utils.getDataMd5(bytes).toUpperCase(Locale.ROOT);
     }
 
     /** Signs the parameters; those with an empty value are left out of the signature. */
@@ -38,6 +38,6 @@ public final class WxSignUtil {
             builder.append(entry.getKey()).append('=').append(value).append('&');
         }
         builder.append("key=").append(PayStore.INSTANCE.getWechatSecret());
-        return AdSettings.getDataMd5(builder.toString().getBytes(StandardCharsets.UTF_8)).toUpperCase(Locale.ROOT);
+        return Md5Utils.getDataMd5(builder.toString().getBytes(StandardCharsets.UTF_8)).toUpperCase(Locale.ROOT);
     }
 }

@@ -25,7 +25,7 @@ import app.net3.PagedResult;
 import app.core.common.lib.util.EventBusUtils;
 import app.beauty.core.media.util.FileUtils;
 import app.core.common.lib.util.TemplatePaths;
-import app.common.util.core.tools.AdSettings;
+import app.common.util.core.tools.Md5Utils;
 import app.core.common.lib.config.CacheConfig;
 import material.model.StickerMaterial;
 import app.disk.cache.DiskCache;
@@ -188,7 +188,7 @@ public final class TemplateCache {
         if (i > 0) {
             String keySource = "cut/v4/cutout/template/classify" + str;
             byte[] bytes = keySource.getBytes(Charsets.UTF_8);
-            DiskCache.getInstance(AppContextHolder.getContext()).put(AdSettings.getDataMd5(bytes), jSONObject.toString());
+            DiskCache.getInstance(AppContextHolder.getContext()).put(Md5Utils.getDataMd5(bytes), jSONObject.toString());
             getPrefs().edit().putLong("temp_" + str, System.currentTimeMillis()).apply();
         }
     }
@@ -651,7 +651,7 @@ public final class TemplateCache {
             if (isCacheFresh(templateId)) {
                 String keySource = "cut/v4/cutout/template/classify" + templateId;
                 byte[] bytes = keySource.getBytes(Charsets.UTF_8);
-                String key = AdSettings.getDataMd5(bytes);
+                String key = Md5Utils.getDataMd5(bytes);
                 String cached = DiskCache.getInstance(AppContextHolder.getContext()).get(key);
                 boolean blank = false;
                 if (cached == null || StringsKt.isBlank(cached)) {

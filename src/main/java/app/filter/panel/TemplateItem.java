@@ -14,7 +14,7 @@ import org.json.JSONObject;
 import app.camera.list.MultiFace;
 import material.model.MaterialKind;
 import material.model.StickerMaterial;
-import app.common.util.core.tools.AdSettings;
+import app.common.util.core.tools.Md5Utils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -334,7 +334,7 @@ public final class TemplateItem extends StickerMaterial {
 
             File zipFile = new File(StickerCacheManager.INSTANCE.getCachePath(getDownloadUrl(), true));
             if (zipFile.exists()) {
-                String computeMd5 = AdSettings.computeMd5(zipFile);
+                String computeMd5 = Md5Utils.computeMd5(zipFile);
                 if (computeMd5 == null) {
                     // A null digest becomes "", which never equals a non-empty expected md5, so
                     // the zip is deleted.

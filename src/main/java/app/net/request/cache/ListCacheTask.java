@@ -9,7 +9,7 @@ import org.json.JSONException;
 import java.nio.charset.StandardCharsets;
 
 import app.cache6.PageRequest;
-import app.common.util.core.tools.AdSettings;
+import app.common.util.core.tools.Md5Utils;
 import app.cache6.RequestBodyBuilder;
 import app.prefs.CameraStore;
 
@@ -41,7 +41,7 @@ public final class ListCacheTask extends BaseCacheTask<RequestParams, ListCacheT
         PageRequest request = new PageRequest(context);
         request.setReportName("third_classify_list");
         // the disk cache takes only [a-z0-9_-] keys, so the request is keyed by its digest
-        request.setCacheKey(AdSettings.getDataMd5((url + params.code + "_" + params.subCode + "_" + params.categoryId + "_" + params.page + "_" + params.limit).getBytes(StandardCharsets.UTF_8)));
+        request.setCacheKey(Md5Utils.getDataMd5((url + params.code + "_" + params.subCode + "_" + params.categoryId + "_" + params.page + "_" + params.limit).getBytes(StandardCharsets.UTF_8)));
         request.setParser(getApi());
         request.setCacheFirst(params.cacheEnabled);
         request.setSkipCache(!params.firstPage);

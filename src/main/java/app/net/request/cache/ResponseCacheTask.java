@@ -42,7 +42,7 @@ public final class ResponseCacheTask extends BaseCacheTask<TopicParams, Response
         CachedListRequest request = new CachedListRequest(context);
         request.setReportKey("special_material_list");
         // the disk cache takes only [a-z0-9_-] keys, so the request is keyed by its digest
-        request.setCacheKey(app.common.util.core.tools.AdSettings.getDataMd5((url + params.code + "_" + params.categoryId + "_" + params.page + "_" + params.limit + "_" + params.topSize).getBytes(StandardCharsets.UTF_8)));
+        request.setCacheKey(app.common.util.core.tools.Md5Utils.getDataMd5((url + params.code + "_" + params.categoryId + "_" + params.page + "_" + params.limit + "_" + params.topSize).getBytes(StandardCharsets.UTF_8)));
         request.setParser(getApi());
         request.setShouldStore(params.store);
         request.setCacheEnabled(params.store);

@@ -12,7 +12,7 @@ import org.json.JSONException;
 import app.cache6.DataLoader;
 import app.cache6.RequestBodyBuilder;
 import app.prefs.CameraStore;
-import app.common.util.core.tools.AdSettings;
+import app.common.util.core.tools.Md5Utils;
 
 /**
  * Builds a cache-backed category request from up to three ids, and passes the key and flags to the
@@ -68,7 +68,7 @@ public final class StoreCategoryRepository extends BaseCacheTask<StoreCategoryRe
             if (infoCache3 != null) {
                 // The digest is taken over the key's UTF-8 bytes, so the same ids and base URL
                 // always give the same digest.
-                String dataMd5 = AdSettings.getDataMd5(rKey.getBytes(Charsets.UTF_8));
+                String dataMd5 = Md5Utils.getDataMd5(rKey.getBytes(Charsets.UTF_8));
                 infoCache3.setRequestKey(dataMd5);
             }
             DataLoader infoCache4 = this.cache;

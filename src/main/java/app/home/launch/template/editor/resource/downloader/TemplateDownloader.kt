@@ -16,7 +16,7 @@ import material.model.StickerMaterial
 import app.feature.material.resource.ui.helper.ActionHandler as DownloadFileUtils
 import app.quanodor.store.download.StickerDownloader
 import app.filter.panel.StickerCacheManager
-import app.common.util.core.tools.AdSettings as FileMd5
+import app.common.util.core.tools.Md5Utils as FileMd5
 import app.data.model.layout.database.page.SolidMaterialRepository as StickerRepository
 import app.context.core.AppContextHolder as XalContext
 import java.io.File

@@ -8,9 +8,9 @@ import app.adid.helper.HashUtils;
 /**
  * Digests of request data and files.
  */
-public final class AdSettings {
+public final class Md5Utils {
 
-    private AdSettings() {
+    private Md5Utils() {
     }
 
     /**
