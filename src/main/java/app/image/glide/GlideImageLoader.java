@@ -9,14 +9,14 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.normetra.cameraorpcts.R;
 
-import app.common.ui.core.ads.AdSettings;
+import app.common.ui.core.ads.PickerImageLoader;
 import app.imaging.bitmap.DensityUtils;
 
 /**
- * Glide-backed implementation of AdSettings; every load method returns without starting a request
+ * Glide-backed implementation of PickerImageLoader; every load method returns without starting a request
  * when the context fails AdCloseListener.isContextValid.
  */
-public class GlideImageLoader implements AdSettings {
+public class GlideImageLoader implements PickerImageLoader {
 
     /**
      * Holder idiom: the JVM creates INSTANCE lazily and once, on first getInstance call, without

@@ -7,7 +7,7 @@ import com.normetra.cameraorpcts.R;
 import java.util.ArrayList;
 
 import app.common.ui.core.ads.ActivityTracker;
-import app.common.ui.core.ads.AdSettings;
+import app.common.ui.core.ads.PickerImageLoader;
 import app.common.ui.core.ads.AlbumInfo;
 import app.common.ui.core.ads.PickerCompressEngine;
 import app.common.ui.core.ads.Decoder;
@@ -32,7 +32,7 @@ public class ServiceProvider implements LoadingState {
     }
 
     @Override
-    public AdSettings getImageLoader() {
+    public PickerImageLoader getImageLoader() {
         return GlideImageLoader.getInstance();
     }
 

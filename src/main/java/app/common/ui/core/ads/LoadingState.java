@@ -12,7 +12,7 @@ import app.components.core.api.model.MediaItem;
 public interface LoadingState {
     ActivityTracker getActivityTracker();
 
-    AdSettings getImageLoader();
+    PickerImageLoader getImageLoader();
 
     LayoutProvider getLayoutProvider();
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
  * The image loader the picker screens load pictures with (the app's is
  * {@link app.image.glide.GlideImageLoader}).
  */
-public interface AdSettings {
+public interface PickerImageLoader {
 
     void load(Context context, String url, ImageView view);
 
