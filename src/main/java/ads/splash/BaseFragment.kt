@@ -44,7 +44,7 @@ import app.analytics.event.AnalyticsEvents
 import app.analytics.event.EventSender
 import app.common.base.lib.adconfig.ReminderDialog
 import ad.flow.nativead.RewardAd
-import app.common.base.lib.adconfig.preload.AdSettings
+import app.common.base.lib.adconfig.preload.AdPreloadSwitch
 import app.common.base.lib.adconfig.preload.AdPreloader
 import app.ad.reward.TimeWindow
 import app.common.base.lib.link.DeepLinkHandler
@@ -177,7 +177,7 @@ open class BaseFragment : Fragment(), VipRefundView {
             // 缓存插屏广告
             NewcomerGuideAdsManager.INSTANCE.loadInterstitialFullHomeAd()
 
-            if (AdSettings.instance().isPreloadEnabled()) {
+            if (AdPreloadSwitch.instance().isPreloadEnabled()) {
                 TemplatePreloader.prepare()
             }
 

@@ -5,13 +5,13 @@ import app.common.core.ads.AdLoader;
 /**
  * Whether the home page loads ads ahead of time: only when ads may be shown to this user at all.
  */
-public final class AdSettings {
-    private static final AdSettings INSTANCE = new AdSettings();
+public final class AdPreloadSwitch {
+    private static final AdPreloadSwitch INSTANCE = new AdPreloadSwitch();
 
-    private AdSettings() {
+    private AdPreloadSwitch() {
     }
 
-    public static AdSettings instance() {
+    public static AdPreloadSwitch instance() {
         return INSTANCE;
     }
 
