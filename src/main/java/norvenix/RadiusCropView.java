@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import com.normetra.cameraorpcts.R;
 
 import app.media.AspectRatio;
-import app.promo.ui.tab.dialog2.util.AdSettings;
+import app.promo.ui.tab.dialog2.util.TouchRingIndicator;
 import app.promo.ui.tab.dialog2.util.AlbumInfo;
 import app.promo.ui.tab.dialog2.util.ActionHandler;
 import app.promo.ui.tab.dialog2.util.ActivityTracker;
@@ -25,7 +25,7 @@ import app.promo.ui.tab.dialog2.util.CenterRing;
 import app.promo.ui.tab.dialog2.util.SettingsDefaults;
 import app.promo.ui.tab.dialog2.util.StringDecoder;
 
-public class RadiusCropView extends View implements AlbumInfo, AdSettings {
+public class RadiusCropView extends View implements AlbumInfo, TouchRingIndicator {
 
   public final float minRadius;
   public ActionHandler handler;
