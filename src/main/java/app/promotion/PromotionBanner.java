@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import app.camera.util.ContextDelegate;
 import app.common.util.PartnerAppHelper;
-import app.promo.ui.tab.ads.AdSettings;
+import app.promo.ui.tab.ads.StoreLinkOpener;
 import app.promo.ui.tab.deeplink.DeeplinkHub;
 import com.normetra.cameraorpcts.R;
 import app.promo.ui.web.page.WebPage;
@@ -307,7 +307,7 @@ public final class PromotionBanner implements Serializable {
                 }
             }
         } else {
-            AdSettings.openLink(context, this.link);
+            StoreLinkOpener.openLink(context, this.link);
         }
     }
 }

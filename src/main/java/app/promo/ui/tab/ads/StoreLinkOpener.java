@@ -9,9 +9,9 @@ import android.net.Uri;
 /**
  * Opens a promoted app's store page.
  */
-public final class AdSettings {
+public final class StoreLinkOpener {
 
-    private AdSettings() {
+    private StoreLinkOpener() {
     }
 
     /**
