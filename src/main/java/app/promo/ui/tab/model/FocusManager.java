@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.media.AspectRatio;
 import app.camera.hardware.CameraProvider;
-import app.promo.ui.tab.ripple.core.AdSettings;
+import app.promo.ui.tab.ripple.core.TapFocusIndicator;
 import app.camera.util.FeatureFlags;
 
 /**
@@ -20,7 +20,7 @@ public class FocusManager {
     // Handled by stopping the current focus.
     static final int MSG_RESET_FOCUS = 0;
 
-    public final AdSettings settings;
+    public final TapFocusIndicator settings;
     public boolean active;
 
     public int state = STATE_IDLE;
@@ -70,7 +70,7 @@ public class FocusManager {
         }
     }
 
-    public FocusManager(Looper looper, AdSettings settings, FocusListener listener,
+    public FocusManager(Looper looper, TapFocusIndicator settings, FocusListener listener,
                         boolean continuousFocus) {
         this.handler = new FocusHandler(this, looper);
         this.settings = settings;

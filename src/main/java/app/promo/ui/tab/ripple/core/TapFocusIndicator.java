@@ -6,7 +6,7 @@ import app.media.AspectRatio;
  * The tap-to-focus indicator that {@code FocusManager} drives: the area a tap may focus in, the
  * shown ring, and the preview's aspect ratio.
  */
-public interface AdSettings {
+public interface TapFocusIndicator {
     void clearFocus();
 
     void hide();
