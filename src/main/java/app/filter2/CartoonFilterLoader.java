@@ -180,7 +180,7 @@ public final class CartoonFilterLoader {
         if (StringsKt.isBlank(url)) {
             return;
         }
-        new AdSettings(context).download(url, filePath, new ScaledProgressListener(callback, size, index, filterId));
+        new UrlFileDownloader(context).download(url, filePath, new ScaledProgressListener(callback, size, index, filterId));
     }
 
     /**
@@ -361,7 +361,7 @@ public final class CartoonFilterLoader {
             return;
         }
         Context context = AppContextHolder.getContext();
-        int id = new AdSettings(context).download(url, filePath, new LoaderDownloadListener());
+        int id = new UrlFileDownloader(context).download(url, filePath, new LoaderDownloadListener());
         // Stored so that a direct load of the same key can cancel this download.
         downloadIds.put(filterKey, id);
     }

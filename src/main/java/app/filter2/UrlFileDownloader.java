@@ -8,10 +8,10 @@ import com.liulishuo.filedownloader.FileDownloader;
 
 import app.material.download.DownloadListener;
 
-public final class AdSettings {
+public final class UrlFileDownloader {
     public final Context context;
 
-    public AdSettings(Context context) {
+    public UrlFileDownloader(Context context) {
         this.context = context;
     }
 
