@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.normetra.cameraorpcts.R;
 import com.filter.camera.common.pref.CommonSharedPrefs;
 
-import app.base.module.feature.outoverlay.AdSettings;
+import app.base.module.feature.outoverlay.OverlayEntry;
 import app.ui.core.module.overlay.OverlayManager;
 import app.analytics.event.AnalyticsEvents;
 import app.common.base.module.deeplink.DeepLinkNavigator;
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * tapped under the "pg_pull" event.
  */
 public final class OverlayActivity extends Activity {
-    public AdSettings overlay;
+    public OverlayEntry overlay;
     public String showOnInstallDay;
 
     public static final void onCloseClick(OverlayActivity overlayActivity, View view) {
@@ -39,7 +39,7 @@ public final class OverlayActivity extends Activity {
         Intrinsics.checkNotNullParameter(overlayActivity, "this$0");
         overlayActivity.trackEvent("click_btn");
         DeepLinkNavigator.Navigator navigator = DeepLinkNavigator.INSTANCE;
-        AdSettings adSettings = overlayActivity.overlay;
+        OverlayEntry adSettings = overlayActivity.overlay;
         // A missing link is passed as an empty string so the navigator always receives a non-null
         // target.
         String deepLink = null;
@@ -71,9 +71,9 @@ public final class OverlayActivity extends Activity {
         setContentView(R.layout.b3);
         // The window spans the screen width but is only as tall as its content.
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        this.overlay = (AdSettings) getIntent().getParcelableExtra("key_overlay");
+        this.overlay = (OverlayEntry) getIntent().getParcelableExtra("key_overlay");
         this.showOnInstallDay = getIntent().getStringExtra("key_show_on_install_day");
-        AdSettings adSettings2 = this.overlay;
+        OverlayEntry adSettings2 = this.overlay;
         // Without overlay settings there is nothing to show or report, so the activity closes
         // before recording a display.
         if (adSettings2 == null) {
@@ -84,7 +84,7 @@ public final class OverlayActivity extends Activity {
         // The show time is stored before any interaction, so a display counts even if the user
         // leaves immediately.
         CommonSharedPrefs.putLong("overlay", this, "lastShowTime", System.currentTimeMillis());
-        AdSettings adSettings3 = this.overlay;
+        OverlayEntry adSettings3 = this.overlay;
         if (adSettings3 != null) {
             OverlayManager.instance.recordShow(adSettings3);
         }
@@ -135,13 +135,13 @@ public final class OverlayActivity extends Activity {
     public final void trackEvent(String action) {
         String title;
         String showTime;
-        AdSettings adSettings = this.overlay;
+        OverlayEntry adSettings = this.overlay;
         if (adSettings == null) {
             title = null;
         } else {
             title = adSettings.getTitle();
         }
-        AdSettings adSettings2 = this.overlay;
+        OverlayEntry adSettings2 = this.overlay;
         if (adSettings2 == null) {
             showTime = null;
         } else {

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowApplication;
 import com.filter.camera.common.pref.CommonSharedPrefs;
 
 import app.base.module.feature.outoverlay.OverlayLauncher;
-import app.base.module.feature.outoverlay.AdSettings;
+import app.base.module.feature.outoverlay.OverlayEntry;
 import app.init.core.Launcher;
 import app.privacy.core.consent.PrivacyHelper;
 import base.app.context.startup.Callback2;
@@ -29,7 +29,7 @@ public class OverlayActivityTest {
   @Test
   public void overlayShownByTheListenerRecordsItsShowAndClosesOnTheCloseButton() {
     Application application = RuntimeEnvironment.getApplication();
-    AdSettings overlay = new AdSettings("t", "c", "https://img.example/o.png", "camera://home",
+    OverlayEntry overlay = new OverlayEntry("t", "c", "https://img.example/o.png", "camera://home",
         "00:00-23:59", "", false);
     OverlayLauncher.show(application, overlay, "1");
     Intent intent = Shadows.shadowOf(application).getNextStartedActivity();
@@ -53,7 +53,7 @@ public class OverlayActivityTest {
     Launcher.delayedStarted.set(false);
     Callback2.start();
 
-    AdSettings overlay = new AdSettings("Title", "Text", "", "xapplink://com.normetra.cameraorpcts/setting",
+    OverlayEntry overlay = new OverlayEntry("Title", "Text", "", "xapplink://com.normetra.cameraorpcts/setting",
         null, null, false);
     OverlayActivity activity = Robolectric.buildActivity(OverlayActivity.class,
         new Intent(app, OverlayActivity.class).putExtra("key_overlay", overlay)).setup().get();

@@ -32,11 +32,11 @@ public final class ActionHandler {
      * Returns null, not an empty list, when the value is missing, blank or not a JSON array;
      * callers must check.
      */
-    public static final List<AdSettings> loadOverlays() {
+    public static final List<OverlayEntry> loadOverlays() {
         String strValue = AssetHelper.instance.getString("overlay.prop", "o_j", null);
         try {
             if (!(strValue == null || StringsKt.isBlank(strValue))) {
-                List<AdSettings> overlays = new ArrayList<>();
+                List<OverlayEntry> overlays = new ArrayList<>();
                 JSONArray array = new JSONArray(strValue);
                 IntIterator it = RangesKt.until(0, array.length()).iterator();
                 while (it.hasNext()) {
@@ -56,7 +56,7 @@ public final class ActionHandler {
                         // Missing or non-numeric "notification" reads as 0, so false.
                         boolean withNotification = overlayJson.optInt("notification") == 1;
                         String showDate = overlayJson.optString("showDate");
-                        overlays.add(new AdSettings(title, content, imgUrl, deepLink, showTime, showDate, withNotification));
+                        overlays.add(new OverlayEntry(title, content, imgUrl, deepLink, showTime, showDate, withNotification));
                     }
                 }
                 return overlays;

@@ -10,7 +10,7 @@ import app.analytics.event.AnalyticsEvents;
 
 public final class OverlayLauncher {
 
-    public static final PendingIntent getPendingIntent(Context context, AdSettings overlay, String showOnInstallDay) {
+    public static final PendingIntent getPendingIntent(Context context, OverlayEntry overlay, String showOnInstallDay) {
         Intent intent = new Intent(context, OverlayActivity.class);
         intent.putExtra("key_overlay", overlay);
         intent.putExtra("key_show_on_install_day", showOnInstallDay);
@@ -23,7 +23,7 @@ public final class OverlayLauncher {
         return activity;
     }
 
-    public static final void show(Context context, AdSettings overlay, String showOnInstallDay) {
+    public static final void show(Context context, OverlayEntry overlay, String showOnInstallDay) {
         try {
             // Logged before the launch, so the event is recorded even if startActivity then fails.
             AnalyticsEvents.logShow("pg_pull", null, showOnInstallDay, overlay == null ? null : overlay.getTitle(), null, overlay == null ? null : overlay.getShowTime(), null, null, null, null, null, 2002, null);

@@ -7,7 +7,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import app.base.module.feature.outoverlay.AdSettings;
+import app.base.module.feature.outoverlay.OverlayEntry;
 
 /**
  * Keeps the record of the overlays that were shown, in the "overlay" preferences that the overlay
@@ -19,7 +19,7 @@ public final class OverlayManager {
     /**
      * Records the day (yyyy-MM-dd) the overlay was last shown, under its title.
      */
-    public void recordShow(AdSettings overlay) {
+    public void recordShow(OverlayEntry overlay) {
         String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         CommonSharedPrefs.putString("overlay", CameraApp.Companion.getContext(), "showDate_" + overlay.getTitle(), day);
     }

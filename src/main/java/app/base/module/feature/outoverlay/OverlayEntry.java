@@ -16,8 +16,8 @@ import kotlin.text.StringsKt;
  * Overlay entry parsed from the "o_j" JSON; Parcelable so it can ride in an Intent extra to
  * OverlayActivity.
  */
-public final class AdSettings implements Parcelable {
-    public static final Creator<AdSettings> CREATOR;
+public final class OverlayEntry implements Parcelable {
+    public static final Creator<OverlayEntry> CREATOR;
     public final String title;
     public final String content;
     public final String imgUrl;
@@ -30,7 +30,7 @@ public final class AdSettings implements Parcelable {
     public String showDate;
     public final boolean withNotification;
 
-    public AdSettings(String title, String content,
+    public OverlayEntry(String title, String content,
             String imgUrl, String deepLink, String showTime,
             String showDate, boolean withNotification) {
         this.title = title;
@@ -129,10 +129,10 @@ public final class AdSettings implements Parcelable {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof AdSettings)) {
+        if (!(obj instanceof OverlayEntry)) {
             return false;
         }
-        AdSettings other = (AdSettings) obj;
+        OverlayEntry other = (OverlayEntry) obj;
         if (!Intrinsics.areEqual(this.title, other.title)) {
             return false;
         }
@@ -168,18 +168,18 @@ public final class AdSettings implements Parcelable {
     }
 
     static {
-        Creator<AdSettings> creator = new Creator<AdSettings>() {
+        Creator<OverlayEntry> creator = new Creator<OverlayEntry>() {
             @Override
-            public AdSettings createFromParcel(Parcel in) {
+            public OverlayEntry createFromParcel(Parcel in) {
                 // Arguments are read in writeToParcel's order; the boolean travels as an int,
                 // nonzero meaning true.
-                return new AdSettings(in.readString(), in.readString(), in.readString(), in.readString(),
+                return new OverlayEntry(in.readString(), in.readString(), in.readString(), in.readString(),
                         in.readString(), in.readString(), in.readInt() != 0);
             }
 
             @Override
-            public AdSettings[] newArray(int size) {
-                return new AdSettings[size];
+            public OverlayEntry[] newArray(int size) {
+                return new OverlayEntry[size];
             }
         };
         CREATOR = creator;
