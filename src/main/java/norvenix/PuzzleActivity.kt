@@ -24,7 +24,7 @@ import app.grid.tile.layout.pattern.ResourceIds
 import app.grid.tile.layout.pattern.SpacingDecoration
 import app.grid.tile.layout.pattern.ViewIds
 import app.puzzle.crop.geometry.LocalImageSource
-import app.permission2.AdSettings as PermissionUtils
+import app.permission2.AppPermissionHelper as PermissionUtils
 import app.ui.notch.NotchAwareActivity
 import app.common.core.toast.ToastUtil
 import bolts.Task

@@ -24,7 +24,7 @@ import java.util.concurrent.Callable
 import app.grid.tile.layout.pattern.cell.StraightCollageLayout
 import app.grid.tile.layout.pattern.ListenerRegistry as AppUtils
 import app.common.core.toast.ToastUtil
-import app.permission2.AdSettings as PermissionUtils
+import app.permission2.AppPermissionHelper as PermissionUtils
 import app.puzzle.ui.piece.ShareItem
 import app.puzzle.crop.geometry.LocalImageSource
 import app.grid.tile.layout.pattern.line.LinePiece as ThemeItem

@@ -41,7 +41,7 @@ import com.filter.camera.lite.feed.listener.AdItemClickListener
 import ads.interstitial.AdKeys
 import app.net3.ApiException
 import app.net3.PagedResult
-import app.permission2.AdSettings as PermissionUtils
+import app.permission2.AppPermissionHelper as PermissionUtils
 import app.route.AppLinkRouter
 import com.filter.camera.lite.stats.StatsLogger
 import material.model.StickerMaterial as ResourceInfo

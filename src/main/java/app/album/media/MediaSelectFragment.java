@@ -62,7 +62,7 @@ import app.page.base.BaseFragment;
 import app.analytics.event.AnalyticsEvents;
 import app.camera.util.ClickThrottle;
 import app.core.common.lib.util.EventBusUtils;
-import app.permission2.AdSettings;
+import app.permission2.AppPermissionHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -89,7 +89,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
     public AlbumFragment albumFragment;
     public AlbumPortraitFragment portraitFragment;
     public AlbumMediaFragment albumMediaFragment;
-    public final AdSettings permissionUtils = new AdSettings();
+    public final AppPermissionHelper permissionUtils = new AppPermissionHelper();
 
     public MediaSelectFragment() {
         SelectedMediaAdapter adapter = new SelectedMediaAdapter();

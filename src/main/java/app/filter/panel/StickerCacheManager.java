@@ -25,7 +25,7 @@ import material.model.MaterialKind;
 import app.feature.material.resource.ui.helper.ActionHandler;
 import app.net3.ApiException;
 import app.net3.HttpRequester;
-import app.permission2.AdSettings;
+import app.permission2.AppPermissionHelper;
 import app.config.remote.RemoteConfigFlags;
 import app.settings.store.AppConfig;
 
@@ -50,7 +50,7 @@ import app.editor.main.common.ui.panel.filter.TemplateDownloadListener;
 import app.settings.store.AssetHelper;
 
 public final class StickerCacheManager {
-    public static AdSettings permissionUtils;
+    public static AppPermissionHelper permissionUtils;
     public static final Lazy prefsLazy;
     public static final Lazy originalItem;
     public static final Lazy galleryItem;
@@ -448,9 +448,9 @@ public final class StickerCacheManager {
     public final void downloadSpiral(Context context, TemplateItem spiral, TemplateDownloadListener listener) {
         if (spiralsByHash.get(spiral.getKey().hashCode()) == null) {
             spiralsByHash.put(spiral.getKey().hashCode(), spiral);
-            AdSettings utils = permissionUtils;
+            AppPermissionHelper utils = permissionUtils;
             if (utils == null) {
-                utils = new AdSettings();
+                utils = new AppPermissionHelper();
                 permissionUtils = utils;
             }
 

@@ -25,7 +25,7 @@ import app.feature.material.resource.ui.helper.ActionHandler;
 import app.material.download.MaterialDownloader;
 import app.net3.ApiException;
 import app.net3.HttpRequester;
-import app.permission2.AdSettings;
+import app.permission2.AppPermissionHelper;
 import app.promo.ui.tab.host.HostUrls;
 
 import kotlin.Lazy;
@@ -42,7 +42,7 @@ import kotlin.text.StringsKt;
  * fetch timestamp in prefs, and tracks frames whose download is in flight.
  */
 public final class AlbumInfo {
-   public static AdSettings permissionUtils;
+   public static AppPermissionHelper permissionUtils;
    public static final AlbumInfo INSTANCE;
    public static final int CACHE_DURATION_MS;
    public static final Lazy prefsLazy;
@@ -291,10 +291,10 @@ public final class AlbumInfo {
          // Marked pending before the permission and URL checks. If those checks stop the download,
          // the id stays pending and later calls for that frame do nothing.
          pendingFrames.put(frame.getFrameId(), frame);
-         AdSettings current = permissionUtils;
-         AdSettings permissions;
+         AppPermissionHelper current = permissionUtils;
+         AppPermissionHelper permissions;
          if(current == null) {
-            permissions = new AdSettings();
+            permissions = new AppPermissionHelper();
             permissionUtils = permissions;
          }
 

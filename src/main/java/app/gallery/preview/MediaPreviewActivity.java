@@ -33,7 +33,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.analytics.event.AnalyticsEvents;
-import app.permission2.AdSettings;
+import app.permission2.AppPermissionHelper;
 import app.camera.util.AppFlags;
 import app.camera.util.ClickThrottle;
 import app.net.LocaleUtil;
@@ -89,7 +89,7 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
   public String fromSource;
   public String resourceId;
 
-  public AdSettings permissionUtils;
+  public AppPermissionHelper permissionUtils;
 
   // 0: delete the current item, 2: close the menu operation, 3: store a renamed path
   public Handler handler = new Handler(msg -> {
@@ -569,7 +569,7 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
    */
   public final boolean isFullScreenPreview() {
     if (permissionUtils == null) {
-      permissionUtils = new AdSettings();
+      permissionUtils = new AppPermissionHelper();
     }
     return permissionUtils.requestStoragePermission(this, "full_screen_preview_page", true);
   }

@@ -29,7 +29,7 @@ import ad.flow.nativead.RewardAd;
 import app.edit.log.EditSaveLogHelper;
 import app.rotate.listener.TextListener;
 import app.photo.complete.CompletePageLauncher;
-import app.permission2.AdSettings;
+import app.permission2.AppPermissionHelper;
 import app.core.common.lib.util.EventBusUtils;
 import app.photo.common.feature.util.AppPrefix;
 import app.camera.util.SharedState;
@@ -59,7 +59,7 @@ public class SnapEditActivity extends NotchAwareActivity implements TextListener
     public int initialMode;
     public String sourceName;
     public String itemId;
-    public AdSettings permissionUtils;
+    public AppPermissionHelper permissionUtils;
     public boolean transitionDisabled = false;
     public boolean restoring;
 
@@ -114,7 +114,7 @@ public class SnapEditActivity extends NotchAwareActivity implements TextListener
         EventBusUtils.register(this);
         super.onCreate(savedInstanceState);
         if (permissionUtils == null) {
-            permissionUtils = new AdSettings();
+            permissionUtils = new AppPermissionHelper();
         }
         permissionUtils.requestStoragePermission(this, StringDecoder.decode(""), true);
         if (getIntent() != null) {

@@ -11,7 +11,7 @@ import com.normetra.cameraorpcts.R;
 import app.common.core.toast.ToastUtil;
 import app.ui.notch.NotchAwareActivity;
 import app.common.util.StringDecoder;
-import app.permission2.AdSettings;
+import app.permission2.AppPermissionHelper;
 
 import app.core.util.Preconditions2;
 
@@ -26,7 +26,7 @@ public final class LockTransitActivity extends NotchAwareActivity {
     public static final String TYPE_DEFAULT = StringDecoder.decode("");
     public static final String TYPE_OTHER = StringDecoder.decode("");
     public String currentType = StringDecoder.decode("");
-    public AdSettings permissionUtils;
+    public AppPermissionHelper permissionUtils;
 
     @Override
     public int getLayoutResId() {
@@ -37,7 +37,7 @@ public final class LockTransitActivity extends NotchAwareActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         if (permissionUtils == null) {
-            permissionUtils = new AdSettings();
+            permissionUtils = new AppPermissionHelper();
         }
         Intent intent = getIntent();
         if (intent == null || (currentType = intent.getStringExtra(EXTRA_TYPE)) == null) {

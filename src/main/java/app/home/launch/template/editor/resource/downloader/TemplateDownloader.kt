@@ -8,7 +8,7 @@ import com.liulishuo.filedownloader.BaseDownloadTask as FilterInfo
 import app.guide.cutout.TemplateWrapper as AdLoader
 import app.guide.cutout.TemplateUtils
 import app.sticker.model.FilterItem
-import app.permission2.AdSettings as PermissionUtils
+import app.permission2.AppPermissionHelper as PermissionUtils
 import app.material.download.DownloadListener
 import app.material.download.MaterialDownloader
 import material.model.MaterialKind as Kind

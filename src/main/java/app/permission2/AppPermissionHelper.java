@@ -17,7 +17,7 @@ import base.reflect.helper.PermissionStatus;
  * Permission checks and requests that open PermissionActivity when a permission is missing;
  * request methods return true only when they start that activity.
  */
-public class AdSettings {
+public class AppPermissionHelper {
 
     /**
      * Apps targeting below API 23 take the PermissionChecker path with the calling pid and uid;
