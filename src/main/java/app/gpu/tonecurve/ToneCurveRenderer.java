@@ -6,7 +6,7 @@ import app.gpu.image.filter.Material;
 import app.gpu.image.filter.ShaderProgram;
 import app.gpu.image.filter.StringDecoder;
 import app.gpu.image.filter.VertexBuffers;
-import app.gpu.image.tonecurve.AdSettings;
+import app.gpu.image.tonecurve.TextureFilterPass;
 import app.graphics.curve.geom.ExifOrientation;
 import app.graphics.curve.geom.Matrix2D;
 
@@ -22,7 +22,7 @@ import kotlin.reflect.KProperty;
  * Draws a texture through its shader with a transform derived from the texture orientation; the
  * matrix is cached until the orientation changes.
  */
-public class ToneCurveRenderer implements Material, AdSettings {
+public class ToneCurveRenderer implements Material, TextureFilterPass {
     // Property metadata handed to the textureOrientation delegate.
     public static final KProperty<Object>[] DELEGATED_PROPERTIES;
     public static final Companion Companion;

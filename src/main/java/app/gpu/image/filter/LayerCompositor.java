@@ -3,7 +3,7 @@ package app.gpu.image.filter;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-import app.gpu.image.tonecurve.AdSettings;
+import app.gpu.image.tonecurve.TextureFilterPass;
 import app.graphics.curve.geom.ExifOrientation;
 import app.graphics.curve.geom.FitConfig;
 import app.graphics.curve.geom.Matrix2D;
@@ -30,7 +30,7 @@ public final class LayerCompositor implements DoubleBufferSource {
      */
     public int color = -1;
     public List<ActionHandler> orientations = new ArrayList<>();
-    public List<AdSettings> filters = new ArrayList<>();
+    public List<TextureFilterPass> filters = new ArrayList<>();
 
     public LayerCompositor(int width, int height) {
         this.width = width;
@@ -40,7 +40,7 @@ public final class LayerCompositor implements DoubleBufferSource {
         this.shaderMesh = new Plane();
     }
 
-    public final List<AdSettings> getFilters() {
+    public final List<TextureFilterPass> getFilters() {
         return this.filters;
     }
 
@@ -145,8 +145,8 @@ public final class LayerCompositor implements DoubleBufferSource {
 
             // Each filter reads the back texture and writes the front target, chaining filters in
             // list order.
-            for (AdSettings filter : this.getFilters()) {
-                AdSettings.DefaultImpls.filter$default(filter, MeshKt.getCanvas(this).getTextureId(),
+            for (TextureFilterPass filter : this.getFilters()) {
+                TextureFilterPass.DefaultImpls.filter$default(filter, MeshKt.getCanvas(this).getTextureId(),
                         MeshKt.getShape(this), false, 4, null);
             }
 
@@ -164,7 +164,7 @@ public final class LayerCompositor implements DoubleBufferSource {
         return this.buffer;
     }
 
-    public final void addFilter(AdSettings filter) {
+    public final void addFilter(TextureFilterPass filter) {
         synchronized (this) {
             // Ignores a filter already in the list, so each one runs at most once per frame.
             if (!this.getFilters().contains(filter)) {

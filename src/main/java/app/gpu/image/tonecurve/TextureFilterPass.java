@@ -2,7 +2,7 @@ package app.gpu.image.tonecurve;
 
 import app.gpu.image.filter.Canvas2;
 
-public interface AdSettings {
+public interface TextureFilterPass {
 
     void filter(int direction, Canvas2 canvas, boolean horizontal);
 
@@ -11,7 +11,7 @@ public interface AdSettings {
          * Bit 4 of the mask marks the boolean as omitted. A non-null obj means a super call,
          * which this target does not support.
          */
-        public static void filter$default(AdSettings adSettings, int direction, Canvas2 canvas, boolean horizontal, int mask, Object obj) {
+        public static void filter$default(TextureFilterPass adSettings, int direction, Canvas2 canvas, boolean horizontal, int mask, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: filter");
             } else {
