@@ -69,7 +69,7 @@ public final class FullScreenQuadBuffers {
     /**
      * Draws from the client-side FloatBuffers, not from the VBOs made in init.
      */
-    public final void draw(AdSettings shader) {
+    public final void draw(BlendProgram shader) {
         shader.useProgram();
         // Rewinds each buffer before handing it to GL, which reads from the buffer's current
         // position.

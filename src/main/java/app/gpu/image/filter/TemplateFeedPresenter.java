@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class TemplateFeedPresenter {
 
-	public AdSettings settings;
+	public BlendProgram settings;
 
 	public FullScreenQuadBuffers listener;
 
@@ -15,11 +15,11 @@ public final class TemplateFeedPresenter {
 	 */
 	public TemplateFeedPresenter(BlendMode blendMode){
         Intrinsics.checkNotNullParameter(blendMode, "blendMode");
-		settings = new AdSettings(blendMode);
+		settings = new BlendProgram(blendMode);
 		listener = new FullScreenQuadBuffers();
 	}
 
-	public final AdSettings getSettings() {
+	public final BlendProgram getSettings() {
 		return settings;
 	}
 	
@@ -40,7 +40,7 @@ public final class TemplateFeedPresenter {
             }
 
             public final void runCallback() {
-                AdSettings current = getSettings();
+                BlendProgram current = getSettings();
                 synchronized (current) {
                     current.setIndex(index);
                     current.setOffset(alphaMode);

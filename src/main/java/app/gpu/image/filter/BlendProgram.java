@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * (index) at a strength, drawn by the full-screen quad {@link FullScreenQuadBuffers}. The program is built on
  * first use, so it needs a current GL context only when drawing.
  */
-public final class AdSettings {
+public final class BlendProgram {
     public static final String VERTEX_SHADER = "attribute vec4 a_Position;\n"
             + "attribute vec2 a_TexCoord;\n"
             + "attribute vec2 a_FlippedTexCoord;\n"
@@ -27,7 +27,7 @@ public final class AdSettings {
     public float strength = 1.0f;
     public AdLoader program;
 
-    public AdSettings(BlendMode blendMode) {
+    public BlendProgram(BlendMode blendMode) {
         Intrinsics.checkNotNullParameter(blendMode, "blendMode");
         this.blendMode = blendMode;
     }
