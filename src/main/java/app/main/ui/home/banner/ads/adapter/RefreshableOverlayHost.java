@@ -5,12 +5,12 @@ import ui.loading.overlay.OverlayHost;
 /**
  * Overlay host that gets told when a refresh or a load-more has finished.
  */
-public interface AdSettings extends OverlayHost {
+public interface RefreshableOverlayHost extends OverlayHost {
     void onLoadMoreComplete(Boolean status, String message);
     void onRefreshComplete(Boolean status, String message);
     // Helpers for calls that leave out the optional arguments (bit set in mask means "use null")
     final class Companion {
-        public static void refreshCompleteDefault(AdSettings this$0, Boolean status, String message, int mask, Object obj) {
+        public static void refreshCompleteDefault(RefreshableOverlayHost this$0, Boolean status, String message, int mask, Object obj) {
             // A non-null obj always throws, so only plain calls through this helper are supported.
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onRefreshComplete");
@@ -25,7 +25,7 @@ public interface AdSettings extends OverlayHost {
             }
             this$0.onRefreshComplete(status, message);
         }
-        public static void loadMoreCompleteDefault(AdSettings this$0, Boolean status, String message, int mask, Object obj) {
+        public static void loadMoreCompleteDefault(RefreshableOverlayHost this$0, Boolean status, String message, int mask, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onLoadMoreComplete");
             }
