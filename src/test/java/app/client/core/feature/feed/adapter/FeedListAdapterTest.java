@@ -29,7 +29,7 @@ public class FeedListAdapterTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout parent = new FrameLayout(activity);
         List<String> calls = new ArrayList<>();
-        AdSettings adapter = new AdSettings();
+        FeedMaterialAdapter adapter = new FeedMaterialAdapter();
         adapter.setActionHandler(new ActionHandler() {
             public void onOpen(String path) { calls.add("open " + path); }
             public void onShare(String path) { calls.add("share " + path); }

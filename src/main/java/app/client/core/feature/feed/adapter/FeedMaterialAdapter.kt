@@ -18,7 +18,7 @@ import app.imaging.bitmap.DensityUtils
 import app.content.material.MaterialBean
 import com.normetra.cameraorpcts.R
 
-class AdSettings : LoadMoreAdapter<FeedBean>() {
+class FeedMaterialAdapter : LoadMoreAdapter<FeedBean>() {
 
     /**
      * This flag is passed to every SimpleItemViewHolder bind and is never reset to false in this
