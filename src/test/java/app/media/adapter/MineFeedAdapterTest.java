@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.common.core.ui.feed.bean.FeedBean;
 import app.feed.core.base.template.DownloadListenerWrapper;
-import app.feed.core.mine.page.AdSettings;
+import app.feed.core.mine.page.MineTabFragment;
 import app.media.ui.main.header.FullSpanHolder;
 import app.mine.presenter.async.MinePresenter;
 import app.ui.notch.BaseAdapter;
@@ -63,7 +63,7 @@ public class MineFeedAdapterTest {
     @Test
     public void guestHeaderAndCardTap() {
         FeedAdapter adapter = new FeedAdapter(presenter, null, null);
-        AdSettings page = new AdSettings();
+        MineTabFragment page = new MineTabFragment();
         adapter.setItemClickListener(new DownloadListenerWrapper(adapter, page));
         int[] actions = {0};
         adapter.setLoadCallback(() -> {
@@ -89,6 +89,6 @@ public class MineFeedAdapterTest {
         BaseAdapter.ItemViewHolder cell = adapter.onCreateViewHolder(parent, adapter.getItemViewType(1));
         adapter.onBindViewHolder(cell, 1);
         cell.itemView.findViewById(R.id.a2o).performClick();
-        assertSame(card, AdSettings.getUnlockRules(page).getItem());
+        assertSame(card, MineTabFragment.getUnlockRules(page).getItem());
     }
 }

@@ -2,7 +2,7 @@ package app.feed.core.base.template;
 
 import app.common.util.StringDecoder;
 import app.analytics.event.AnalyticsEvents;
-import app.feed.core.mine.page.AdSettings;
+import app.feed.core.mine.page.MineTabFragment;
 import material.model.StickerMaterial;
 import app.media.adapter.FeedAdapter;
 import app.feed.core.base.unlock.UnlockRules;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 
 public final class DownloadListenerWrapper extends Lambda<Unit> implements Function1<String, Unit> {
     public final FeedAdapter $adapter;
-    public final AdSettings $headerView;
+    public final MineTabFragment $headerView;
 
     @Override
     public Unit invoke(String str) {
@@ -21,7 +21,7 @@ public final class DownloadListenerWrapper extends Lambda<Unit> implements Funct
         return Unit.INSTANCE;
     }
 
-    public DownloadListenerWrapper(FeedAdapter feedAdapter, AdSettings adSettings) {
+    public DownloadListenerWrapper(FeedAdapter feedAdapter, MineTabFragment adSettings) {
         super(1);
         this.$adapter = feedAdapter;
         this.$headerView = adSettings;
@@ -31,7 +31,7 @@ public final class DownloadListenerWrapper extends Lambda<Unit> implements Funct
     public final void onDownloaded(String key) {
         Intrinsics.checkNotNullParameter(key, StringDecoder.decode(""));
         StickerMaterial item = this.$adapter.findItemByKey(key);
-        UnlockRules unlockRules = AdSettings.getUnlockRules(this.$headerView);
+        UnlockRules unlockRules = MineTabFragment.getUnlockRules(this.$headerView);
         if (unlockRules != null) {
             unlockRules.setItem(item);
         }

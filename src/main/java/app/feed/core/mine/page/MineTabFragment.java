@@ -59,7 +59,7 @@ import app.statusbar.core.StatusBarStyler;
 import app.ui2.ThemeMode;
 import app.ui2.TabItem;
 
-public final class AdSettings extends BasePresenterFragment implements RetryablePage, MineFeedContract.MineView, TabItem {
+public final class MineTabFragment extends BasePresenterFragment implements RetryablePage, MineFeedContract.MineView, TabItem {
 
   public RecyclerView recyclerView;
   public ImageView closeButton;
@@ -70,27 +70,27 @@ public final class AdSettings extends BasePresenterFragment implements Retryable
   public final UnlockRules unlockRules = new UnlockRules();
 
   // Accessors used by the nested callback and listener classes.
-  public static final boolean isDebug(AdSettings fragment) {
+  public static final boolean isDebug(MineTabFragment fragment) {
     return fragment.debugEnabled;
   }
 
-  public static final String getTag(AdSettings fragment) {
+  public static final String getTag(MineTabFragment fragment) {
     return fragment.tag;
   }
 
-  public static final UnlockRules getUnlockRules(AdSettings fragment) {
+  public static final UnlockRules getUnlockRules(MineTabFragment fragment) {
     return fragment.unlockRules;
   }
 
-  public static final MinePresenter getMinePresenter(AdSettings fragment) {
+  public static final MinePresenter getMinePresenter(MineTabFragment fragment) {
     return fragment.presenter;
   }
 
-  public static final FeedAdapter getFeedAdapter(AdSettings fragment) {
+  public static final FeedAdapter getFeedAdapter(MineTabFragment fragment) {
     return fragment.adapter;
   }
 
-  public static final void onSettingClick(AdSettings fragment, View view) {
+  public static final void onSettingClick(MineTabFragment fragment, View view) {
     if (ClickThrottle.isClickable()) {
       Intent intent = new Intent(fragment.requireContext(), SettingsActivity.class);
       intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -98,7 +98,7 @@ public final class AdSettings extends BasePresenterFragment implements Retryable
     }
   }
 
-  public static final void onRecordsClick(AdSettings fragment, View view) {
+  public static final void onRecordsClick(MineTabFragment fragment, View view) {
     if (!ClickThrottle.isClickable()) {
       return;
     }
@@ -158,10 +158,10 @@ public final class AdSettings extends BasePresenterFragment implements Retryable
 
         @Override
         public void onError(SquareError e) {
-          if (isDebug(AdSettings.this)) {
-            Log.d(getTag(AdSettings.this), StringDecoder.decode(""));
+          if (isDebug(MineTabFragment.this)) {
+            Log.d(getTag(MineTabFragment.this), StringDecoder.decode(""));
           }
-          FeedAdapter fi = getFeedAdapter(AdSettings.this);
+          FeedAdapter fi = getFeedAdapter(MineTabFragment.this);
           if (fi != null) {
             fi.setItems(CollectionsKt.emptyList(), 0);
           }
@@ -169,10 +169,10 @@ public final class AdSettings extends BasePresenterFragment implements Retryable
 
         @Override
         public void onEmpty() {
-          if (isDebug(AdSettings.this)) {
-            Log.d(getTag(AdSettings.this), StringDecoder.decode(""));
+          if (isDebug(MineTabFragment.this)) {
+            Log.d(getTag(MineTabFragment.this), StringDecoder.decode(""));
           }
-          FeedAdapter fi = getFeedAdapter(AdSettings.this);
+          FeedAdapter fi = getFeedAdapter(MineTabFragment.this);
           if (fi != null) {
             fi.setItems(CollectionsKt.emptyList(), 0);
           }
@@ -180,16 +180,16 @@ public final class AdSettings extends BasePresenterFragment implements Retryable
 
         @Override
         public void onSuccess(List<TemplateUseRecord> list) {
-          if (isDebug(AdSettings.this)) {
-            Log.d(getTag(AdSettings.this), StringDecoder.decode("") + list);
+          if (isDebug(MineTabFragment.this)) {
+            Log.d(getTag(MineTabFragment.this), StringDecoder.decode("") + list);
           }
           if (Intrinsics.areEqual(list == null ? null : list.isEmpty(), Boolean.TRUE)) {
-            FeedAdapter fi = getFeedAdapter(AdSettings.this);
+            FeedAdapter fi = getFeedAdapter(MineTabFragment.this);
             if (fi != null) {
               fi.setItems(CollectionsKt.emptyList(), 0);
             }
           } else {
-            FeedAdapter fi = getFeedAdapter(AdSettings.this);
+            FeedAdapter fi = getFeedAdapter(MineTabFragment.this);
             if (fi != null) {
               fi.setItems(list, list.size());
             }
