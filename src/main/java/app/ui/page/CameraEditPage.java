@@ -30,7 +30,7 @@ import java.util.concurrent.Executors;
 
 import app.ui.widget.panel.PanelContract;
 import app.analytics.event.EventSender;
-import app.core.ui.page.ad.settings.model.AdSettings;
+import app.core.ui.page.ad.settings.model.PanelReselectListener;
 import app.filter.progress.listener.ProgressActionListener;
 import app.cutout.edit.page.EditPageBase;
 import app.filter.progress.listener.EditRendererCallback;
@@ -204,15 +204,15 @@ public class CameraEditPage extends EditPageBase<ProgressActionListener> {
 
     public final void setupHistory() {
         historyManager = new PageFragment(editSession);
-        // Tapping the already-open item does not rebuild its panel; only AdSettings items get a
+        // Tapping the already-open item does not rebuild its panel; only PanelReselectListener items get a
         // reselect notification.
         historyManager.setOperation(target -> {
             if (target == null) {
                 return;
             }
             if (historyManager.isCurrent(target)) {
-                if (target instanceof AdSettings) {
-                    ((AdSettings) target).onReselected();
+                if (target instanceof PanelReselectListener) {
+                    ((PanelReselectListener) target).onReselected();
                 }
                 return;
             }

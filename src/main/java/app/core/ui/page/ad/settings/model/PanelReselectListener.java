@@ -3,7 +3,7 @@ package app.core.ui.page.ad.settings.model;
 /**
  * A panel that wants to hear when its already-open item is tapped again (CameraEditPage).
  */
-public interface AdSettings {
+public interface PanelReselectListener {
 
     void onReselected();
 }
