@@ -13,7 +13,7 @@ import com.youth.banner.listener.OnPageChangeListener;
 
 import java.util.List;
 
-import app.banner.view.AdSettings;
+import app.banner.view.BaseBannerView;
 import app.promotion.PromotionBanner;
 import app.config.remote.RemoteConfigFlags;
 import app.banner.BannerInfoBean;
@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Carousel view that binds a list of BannerInfoBean to a Banner widget and reports clicks and
  * exposures for items whose extra is a PromotionBanner.
  */
-public final class BannerView extends AdSettings {
+public final class BannerView extends BaseBannerView {
 
     public Banner<BannerInfoBean, MixedBannerAdapter> banner;
 

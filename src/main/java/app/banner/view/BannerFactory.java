@@ -9,7 +9,7 @@ import app.banner.view.ui.home.widget.carousel.promotion.PromotionCarouselView;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BannerFactory {
-    public static final AdSettings create(Context context) {
+    public static final BaseBannerView create(Context context) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         if (getVariant() == 2) {
             return new PromotionCarouselView(context, 2);

@@ -10,7 +10,7 @@ import norvenix.BannerView;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BannerLayoutUtils {
-    public static final AdSettings create(Context context) {
+    public static final BaseBannerView create(Context context) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         if (getStyle() == 2) {
             return new PromotionCarouselView(context, 2);

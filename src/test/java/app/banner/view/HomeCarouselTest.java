@@ -50,7 +50,7 @@ public class HomeCarouselTest {
         // the navigator the app sets once the agreement is given (the show/click logs read it)
         DeepLinkNavigator.INSTANCE.init(AppLinkRouter.INSTANCE.getDeepLinkHandler());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AdSettings carousel = BannerFactory.create(activity);
+        BaseBannerView carousel = BannerFactory.create(activity);
         List<PromotionBanner> tapped = new ArrayList<>();
         carousel.setClickBannerView((banner, host, pageId) -> {
             tapped.add(banner);

@@ -50,7 +50,7 @@ import app.ads.leave.VipNavigator;
 import app.feed.home.template.list.ActionHandler;
 
 import com.bramerel.edit.free.CameraApp;
-import app.banner.view.AdSettings;
+import app.banner.view.BaseBannerView;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -68,7 +68,7 @@ public abstract class LoadingState extends FrameLayout {
     public List<TagInfo> mHomeTagList;
     public AbstractFunction mClassifyAdapter;
     public int bannerHeight;
-    public AdSettings bannerView;
+    public BaseBannerView bannerView;
     public SparseIntArray mChangesCount;
     public boolean feedNewTagEnable;
     public LoadingStateListener listener;
@@ -166,7 +166,7 @@ public abstract class LoadingState extends FrameLayout {
         return bannerHeight;
     }
 
-    public final AdSettings getBannerView() {
+    public final BaseBannerView getBannerView() {
         return bannerView;
     }
 
@@ -206,7 +206,7 @@ public abstract class LoadingState extends FrameLayout {
         this.bannerHeight = bannerHeight;
     }
 
-    public final void setBannerView(AdSettings bannerView) {
+    public final void setBannerView(BaseBannerView bannerView) {
         this.bannerView = bannerView;
     }
 
@@ -260,7 +260,7 @@ public abstract class LoadingState extends FrameLayout {
         mHomeTagList = null;
     }
 
-    public final void initBannerView(AdSettings banner) {
+    public final void initBannerView(BaseBannerView banner) {
         bannerView = banner;
         if (banner != null) {
             // Every banner callback reads the listener at the moment it fires, so a listener set

@@ -21,7 +21,7 @@ import app.config.remote.RemoteConfigFlags;
 import app.banner.BannerInfoBean;
 import app.home.router.HomePageRouter;
 import app.main.ui.home.banner.ads.adapter.MixedBannerAdapter;
-import app.banner.view.AdSettings;
+import app.banner.view.BaseBannerView;
 import app.promotion.PromotionBanner;
 
 import kotlin.Unit;
@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PromotionCarouselView extends AdSettings {
+public final class PromotionCarouselView extends BaseBannerView {
    public final int type;
    public Banner<BannerInfoBean, MixedBannerAdapter> bannerView;
    public MixedBannerAdapter bannerAdapter;

@@ -38,7 +38,7 @@ import app.ad.core.feed.fragment.AdLoader2;
 import app.ad.fragment.FeatureFlags;
 import app.ads.recycler.ListHolder;
 import app.banner.view.BannerLayoutUtils;
-import app.banner.view.AdSettings;
+import app.banner.view.BaseBannerView;
 import app.feature.main.home.header.view.base.LoadingState;
 import app.billing.flow.purchase.banner.view.ui.app.PromotionGridPagerAdapter;
 import app.media.core.feed.home.core.core.indicator.IndicatorStyles;
@@ -92,7 +92,7 @@ public final class PartnerHomeHeaderView extends LoadingState {
         if (FeatureFlags.INSTANCE.isVideoEnabled()) {
             Context context = getContext();
             initBannerView(BannerLayoutUtils.create(context));
-            AdSettings bannerView2 = getBannerView();
+            BaseBannerView bannerView2 = getBannerView();
             if (bannerView2 != null) {
                 FrameLayout frameLayout = (FrameLayout) findViewById(R.id.banner_view);
                 if (frameLayout != null) {
@@ -149,7 +149,7 @@ public final class PartnerHomeHeaderView extends LoadingState {
 
     @Override
     public void clearTags() {
-        AdSettings bannerView2 = getBannerView();
+        BaseBannerView bannerView2 = getBannerView();
         if (bannerView2 != null) {
             bannerView2.startAutoScroll();
         }
@@ -157,7 +157,7 @@ public final class PartnerHomeHeaderView extends LoadingState {
 
     @Override
     public void hideBanner() {
-        AdSettings bannerView2 = getBannerView();
+        BaseBannerView bannerView2 = getBannerView();
         if (bannerView2 != null) {
             bannerView2.stopAutoScroll();
         }
@@ -254,7 +254,7 @@ public final class PartnerHomeHeaderView extends LoadingState {
                 indicatorView.onPageSelected(0);
             }
         }
-        AdSettings bannerView2 = getBannerView();
+        BaseBannerView bannerView2 = getBannerView();
         if (bannerView2 != null) {
             bannerView2.setVisibility(View.VISIBLE);
             bannerView2.setBanners(list);

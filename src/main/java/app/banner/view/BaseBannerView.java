@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class AdSettings extends ConstraintLayout {
+public abstract class BaseBannerView extends ConstraintLayout {
     /** A tapped banner, with the activity it is shown in and the page id the banner view reports it under. */
     public Function3<? super PromotionBanner, ? super Activity, ? super String, Unit> clickBannerView;
     public Function2<? super BannerInfoBean, ? super Integer, Unit> adCloseClickListener;
@@ -54,18 +54,18 @@ public abstract class AdSettings extends ConstraintLayout {
         this.onPageSelectedWithIndex = function3;
     }
 
-    public AdSettings(Context context, AttributeSet attrs) {
+    public BaseBannerView(Context context, AttributeSet attrs) {
         this(context, attrs, 0, 4);
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
     }
 
-    public AdSettings(Context context, AttributeSet attrs, int defStyleAttr) {
+    public BaseBannerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
     }
 
     // Each bit set in mask replaces that argument with its default value.
-    public AdSettings(Context context, AttributeSet attrs, int defStyleAttr, int mask) {
+    public BaseBannerView(Context context, AttributeSet attrs, int defStyleAttr, int mask) {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 }
