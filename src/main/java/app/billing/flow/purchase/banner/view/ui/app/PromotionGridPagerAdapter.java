@@ -15,7 +15,7 @@ import com.normetra.cameraorpcts.R;
 import java.util.List;
 
 import app.banner.view.BannerLayoutUtils;
-import app.banner.view.promotion.home.list.grid.adapter.AdSettings;
+import app.banner.view.promotion.home.list.grid.adapter.PromotionGridAdapter;
 import app.ads.recycler.ListHolder;
 import app.promotion.PromotionBanner;
 import app.common.util.StringDecoder;
@@ -69,7 +69,7 @@ public final class PromotionGridPagerAdapter extends PagerAdapter {
         }
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.y4, viewGroup, false);
         final RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.acm);
-        AdSettings adSettings = new AdSettings(this.isCompact, this.spanCount, this.getCallback());
+        PromotionGridAdapter adSettings = new PromotionGridAdapter(this.isCompact, this.spanCount, this.getCallback());
         List<PromotionBanner> items2 = listHolder.getItems();
         if (items2 == null) {
             items2 = CollectionsKt.emptyList();

@@ -29,19 +29,19 @@ public class PromotionGridClickTest {
     @Test
     public void theFifthToEighthCellsSendAUserWithAdsToTheVipPage() {
         Application app = RuntimeEnvironment.getApplication();
-        AdSettings adapter = new AdSettings(false, 4, null);
+        PromotionGridAdapter adapter = new PromotionGridAdapter(false, 4, null);
         PromotionBanner item = new PromotionBanner();
         item.setTitle("Sale");
         View cell = new View(app);
         ActionHandler holder = new ActionHandler(cell);
 
-        AdSettings.onBannerClick(adapter, item, holder, 4, cell);
+        PromotionGridAdapter.onBannerClick(adapter, item, holder, 4, cell);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(VipBuyActivity.class.getName(), started.getComponent().getClassName());
 
         // a VIP user (ads off) goes on to the banner's own link, which this one lacks
         sdk.mediation.request.view.ActionHandler.setVipFree(false);
-        AdSettings.onBannerClick(adapter, item, holder, 4, cell);
+        PromotionGridAdapter.onBannerClick(adapter, item, holder, 4, cell);
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -23,7 +23,7 @@ import com.normetra.cameraorpcts.R;
 
 import app.ads.recycler.ListHolder;
 import app.banner.view.BannerLayoutUtils;
-import app.banner.view.promotion.home.list.grid.adapter.AdSettings;
+import app.banner.view.promotion.home.list.grid.adapter.PromotionGridAdapter;
 import app.promotion.PromotionBanner;
 
 /** Each page of the promotion pager is a grid of its banners; rows after the first keep a gap. */
@@ -44,7 +44,7 @@ public class PromotionGridPagerAdapterTest {
         assertEquals(1, pager.getCount());
         assertEquals(page, container.getChildAt(0));
         RecyclerView grid = page.findViewById(R.id.acm);
-        assertTrue(grid.getAdapter() instanceof AdSettings);
+        assertTrue(grid.getAdapter() instanceof PromotionGridAdapter);
         assertEquals(6, grid.getAdapter().getItemCount());
         assertEquals(BannerLayoutUtils.getColumnCount(), ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
 

@@ -29,18 +29,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AdSettings extends BaseAdapter<PromotionBanner> {
+public final class PromotionGridAdapter extends BaseAdapter<PromotionBanner> {
     public final boolean isLarge;
     public final int columns;
     public final Function0<Unit> onDismiss;
 
-    public AdSettings(boolean isLarge, int columns, Function0<Unit> onDismiss) {
+    public PromotionGridAdapter(boolean isLarge, int columns, Function0<Unit> onDismiss) {
         this.isLarge = isLarge;
         this.columns = columns;
         this.onDismiss = onDismiss;
     }
 
-    public static final void access$handleClick(AdSettings adapter, Context context, PromotionBanner item, int position) {
+    public static final void access$handleClick(PromotionGridAdapter adapter, Context context, PromotionBanner item, int position) {
         adapter.handleClick(context, item, position);
     }
 
@@ -204,7 +204,7 @@ public final class AdSettings extends BaseAdapter<PromotionBanner> {
         }
         item.navigate(context,originUrl);
     }
-    public static final void onBannerClick(AdSettings adapter, PromotionBanner $item, ActionHandler $holder, int $position, View it) {
+    public static final void onBannerClick(PromotionGridAdapter adapter, PromotionBanner $item, ActionHandler $holder, int $position, View it) {
         Intrinsics.checkNotNullParameter(adapter, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter($item, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter($holder, StringDecoder.decode(""));
@@ -227,7 +227,7 @@ public final class AdSettings extends BaseAdapter<PromotionBanner> {
                         return Unit.INSTANCE;
                     }
                     public final void dismissAction() {
-                        AdSettings.access$handleClick(adapter, context, $item, $position);
+                        PromotionGridAdapter.access$handleClick(adapter, context, $item, $position);
                     }
                 });
                 FragmentManager fm = ((FragmentActivity) context).getSupportFragmentManager();
