@@ -30,8 +30,8 @@ public class AdLimitConfigTest {
         context = RuntimeEnvironment.getApplication();
         JSONObject items = new JSONObject().put("banner", 3);
         JSONArray config = new JSONArray().put(new JSONObject()
-                .put(AdSettings.KEY_NAME, "home").put(AdSettings.KEY_ITEMS, items));
-        File downloaded = AppFileStore.getFile(context, AdSettings.FILE_NAME);
+                .put(AdPlacementLimitConfig.KEY_NAME, "home").put(AdPlacementLimitConfig.KEY_ITEMS, items));
+        File downloaded = AppFileStore.getFile(context, AdPlacementLimitConfig.FILE_NAME);
         try (FileOutputStream out = new FileOutputStream(downloaded)) {
             out.write(config.toString().getBytes(StandardCharsets.UTF_8));
         }
@@ -39,20 +39,20 @@ public class AdLimitConfigTest {
 
     @After
     public void tearDown() {
-        CloudConfigStore.files.remove(AdSettings.CONFIG_NAME);
+        CloudConfigStore.files.remove(AdPlacementLimitConfig.CONFIG_NAME);
     }
 
     @Test
     public void theDownloadedLimitsApplyOnlyWhileTheCloudSwitchIsOn() {
         Properties cloudValues = new Properties();
-        cloudValues.setProperty(AdSettings.ENABLED_KEY, "1");
-        CloudConfigStore.files.put(AdSettings.CONFIG_NAME, cloudValues);
+        cloudValues.setProperty(AdPlacementLimitConfig.ENABLED_KEY, "1");
+        CloudConfigStore.files.put(AdPlacementLimitConfig.CONFIG_NAME, cloudValues);
 
-        AdSettings settings = new AdSettings(context);
+        AdPlacementLimitConfig settings = new AdPlacementLimitConfig(context);
         assertEquals(3, settings.getLimit("home", "banner"));
         assertEquals(0, settings.getLimit("home", "interstitial"));
 
-        cloudValues.setProperty(AdSettings.ENABLED_KEY, "0");
+        cloudValues.setProperty(AdPlacementLimitConfig.ENABLED_KEY, "0");
         assertEquals(0, settings.getLimit("home", "banner"));
     }
 }

@@ -25,7 +25,7 @@ import app.store.sync.prefs.UnregisteredConfig;
 import app.common.util.StringDecoder;
 
 @SuppressLint("LongLogTag")
-public class AdSettings extends UnregisteredConfig {
+public class AdPlacementLimitConfig extends UnregisteredConfig {
 
     public static final String TAG = StringDecoder
             .decode("KR9VPkMnA1UhCBM6VTQOBAdcOxkoDno5AhQO");
@@ -42,14 +42,14 @@ public class AdSettings extends UnregisteredConfig {
     public static final String KEY_ITEMS = StringDecoder
             .decode("EQZYNggMD1chJAU=");
 
-    public static volatile AdSettings instance = null;
+    public static volatile AdPlacementLimitConfig instance = null;
     public ConcurrentHashMap<String, HashMap<String, Integer>> cache
             = new ConcurrentHashMap<>();
     // Context used for loading the configuration file.
 
     public Context appContext;
 
-    public AdSettings(Context context) {
+    public AdPlacementLimitConfig(Context context) {
         super(context, CONFIG_NAME);
         appContext = context;
         loadIfEnabled();
@@ -59,11 +59,11 @@ public class AdSettings extends UnregisteredConfig {
         CloudConfigStore.addFileListener(listener, CONFIG_NAME);
     }
 
-    public static AdSettings getInstance(Context context) {
+    public static AdPlacementLimitConfig getInstance(Context context) {
         if (instance == null) {
-            synchronized (AdSettings.class) {
+            synchronized (AdPlacementLimitConfig.class) {
                 if (instance == null) {
-                    instance = new AdSettings(context.getApplicationContext());
+                    instance = new AdPlacementLimitConfig(context.getApplicationContext());
                 }
             }
         }
