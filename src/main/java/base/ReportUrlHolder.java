@@ -1,7 +1,7 @@
 package base;
 
 /**
- * The report url still waiting to be sent (app.ads.guide.AdSettings): set when a stored url
+ * The report url still waiting to be sent (app.ads.guide.ReportUrlSender): set when a stored url
  * is dropped after an app update, cleared once a report is accepted.
  */
 public final class ReportUrlHolder {

@@ -1,7 +1,7 @@
 package app.ads.guide;
 
 /**
- * How many hours AdSettings waits before it tries a report again. No setting for it is in the
+ * How many hours ReportUrlSender waits before it tries a report again. No setting for it is in the
  * tree, so it is a fixed day (a guess).
  */
 public final class ConfigHelper2 {

@@ -16,7 +16,7 @@ import app.common.util.StringDecoder;
 public class AdSettingsTest {
     @Test
     public void reportIsDueAfterTheLimitOrForAFutureAttempt() {
-        AdSettings settings = new AdSettings();
+        ReportUrlSender settings = new ReportUrlSender();
         settings.context = RuntimeEnvironment.getApplication();
         long hour = 60L * 60 * 1000;
         long now = System.currentTimeMillis();

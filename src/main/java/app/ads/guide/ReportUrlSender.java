@@ -22,11 +22,11 @@ import app.adid.helper.PackageUtils;
 import app.cache.data.util.LegacyEventLogger;
 import app.settings.BackgroundExecutor;
 
-public class AdSettings {
-    public static final Lazy<AdSettings> LAZY = new Lazy<AdSettings>() {
+public class ReportUrlSender {
+    public static final Lazy<ReportUrlSender> LAZY = new Lazy<ReportUrlSender>() {
         @Override
-        public AdSettings create() {
-            return new AdSettings();
+        public ReportUrlSender create() {
+            return new ReportUrlSender();
         }
     };
 
@@ -45,11 +45,11 @@ public class AdSettings {
         }
     };
 
-    public static AdSettings getInstance() {
+    public static ReportUrlSender getInstance() {
         return LAZY.get();
     }
 
-    public AdSettings() {
+    public ReportUrlSender() {
     }
 
     public void register() {
