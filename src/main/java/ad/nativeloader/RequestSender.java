@@ -10,7 +10,7 @@ import ads.splash2.SplashAdController;
 import app.ad.loader.listener.AdShowHelper;
 import app.ads.mediation.loader.core.Cancellable;
 import app.ads.sdk.api.container.ContainerAd;
-import app.ads.mediation.nativeloader.AdSettings;
+import app.ads.mediation.nativeloader.MediationAdFacade;
 import app.ad.mediation.nativeloader.network.AdSize;
 import app.ads.mediation.gromore.NativeAdLoader;
 import kotlin.Unit;
@@ -72,29 +72,29 @@ public final class RequestSender {
 
     /**
      * Requests GroMore's full-screen interstitial for the scene through the mediation's
-     * {@link AdSettings} (an ad preloaded for the scene is served at once); onLoaded gets the ad to
+     * {@link MediationAdFacade} (an ad preloaded for the scene is served at once); onLoaded gets the ad to
      * show, onFailure is called when none fills or the time limit passes first. The handle cancels
      * it.
      */
     public final Cancellable requestInterstitialAd(String groMorePosId, String amPosId, String scenePosId, long timeoutMillis,
             boolean enableHighSpeedAd, Function1<? super SplashAdController, Unit> onLoaded, Function0<Unit> onFailure) {
-        return AdSettings.INSTANCE.loadBannerAd(scenePosId, groMorePosId, scenePosId, timeoutMillis, enableHighSpeedAd,
+        return MediationAdFacade.INSTANCE.loadBannerAd(scenePosId, groMorePosId, scenePosId, timeoutMillis, enableHighSpeedAd,
                 onLoaded, onFailure);
     }
 
     /** Loads an interstitial ahead of time into the cache of the scene. */
     public final void preloadInterstitialAd(String groMorePosId, String amPosId, String scenePosId, long timeoutMillis) {
-        AdSettings.INSTANCE.trackLoading(scenePosId, groMorePosId, scenePosId, timeoutMillis);
+        MediationAdFacade.INSTANCE.trackLoading(scenePosId, groMorePosId, scenePosId, timeoutMillis);
     }
 
     /** Loads GroMore's native ad of the given style ahead of time into the cache of the scene. */
     public final void requestNativeAd(String groMorePosId, AdSize style, String amPosId, String scenePosId, long timeoutMillis) {
-        AdSettings.INSTANCE.sendRequest(scenePosId, style, groMorePosId, scenePosId, timeoutMillis);
+        MediationAdFacade.INSTANCE.sendRequest(scenePosId, style, groMorePosId, scenePosId, timeoutMillis);
     }
 
     /**
      * Requests GroMore's native ad to render in a view of the page through {@link NativeAdLoader}
-     * (not {@link AdSettings#loadNativeAd}, which requires a style; the pages' own requests have none):
+     * (not {@link MediationAdFacade#loadNativeAd}, which requires a style; the pages' own requests have none):
      * an ad preloaded for the scene is handed to onLoaded at once; otherwise, with enableHighSpeedAd
      * the request waits for a load (onFailure when none fills or the time limit passes), without it
      * onFailure is called at once. The handle cancels the request.

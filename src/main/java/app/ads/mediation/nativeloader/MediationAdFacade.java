@@ -34,12 +34,12 @@ import app.common.util.StringDecoder;
  * Facade over the mediation loaders: every method checks its non-null arguments, builds a fresh
  * loader and request object per call, and keeps no state of its own beyond the shared INSTANCE.
  */
-public final class AdSettings {
+public final class MediationAdFacade {
 
-    public static final AdSettings INSTANCE = new AdSettings();
+    public static final MediationAdFacade INSTANCE = new MediationAdFacade();
 
     // Applies default arguments: bit 8 drops the listener, bit 0x10 drops the timeout.
-    public static void preloadBanner$default(AdSettings adSettings, Object lifecycleOwner, String adSlotId, String sceneId, FallbackAdSlot listener, Long requestTimeoutMillis, int mask) {
+    public static void preloadBanner$default(MediationAdFacade adSettings, Object lifecycleOwner, String adSlotId, String sceneId, FallbackAdSlot listener, Long requestTimeoutMillis, int mask) {
         // A set mask bit replaces the argument with null whatever the caller passed; other mask
         // bits are ignored, so lifecycleOwner, adSlotId and sceneId are always forwarded as given.
         adSettings.preloadBanner(lifecycleOwner, adSlotId, sceneId,
