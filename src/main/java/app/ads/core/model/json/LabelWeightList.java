@@ -9,10 +9,10 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public class AdSettings extends ArrayList<WeightedPriorityEntry> {
+public class LabelWeightList extends ArrayList<WeightedPriorityEntry> {
 
     @NonNull
-    public static Optional<AdSettings> fromJson(@NonNull String json) {
+    public static Optional<LabelWeightList> fromJson(@NonNull String json) {
         try {
             JSONArray jsonArray = new JSONArray(json);
             int length = jsonArray.length();
@@ -20,11 +20,11 @@ public class AdSettings extends ArrayList<WeightedPriorityEntry> {
                 return Optional.absent();
             }
 
-            AdSettings result = null;
+            LabelWeightList result = null;
             for (int i = 0; i < length; i++) {
                 WeightedPriorityEntry bean = WeightedPriorityEntry.fromJson(jsonArray.getJSONObject(i));
                 if (result == null) {
-                    result = new AdSettings();
+                    result = new LabelWeightList();
                 }
                 result.add(bean);
             }
