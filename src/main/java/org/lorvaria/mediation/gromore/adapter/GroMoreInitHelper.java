@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.lorvaria.mediation.gromore.GroMoreConfiguration;
 
 import app.base.core.AppLabelProvider;
-import app.ads.core.impl.common.AdSettings;
+import app.ads.core.impl.common.ManifestMetaDataReader;
 import app.ads.config.CacheConfig;
 import app.ads.config.BlockReporter;
 import app.common.util.StringDecoder;
@@ -117,7 +117,7 @@ public class GroMoreInitHelper {
         try {
             value = CacheConfig.getInstance(context).getString(key);
             if (TextUtils.isEmpty(value)) {
-                value = AdSettings.getMetaData(context, key);
+                value = ManifestMetaDataReader.getMetaData(context, key);
             }
         } catch (Exception e) {
 
