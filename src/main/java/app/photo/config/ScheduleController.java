@@ -8,7 +8,7 @@ import android.os.Message;
 
 import app.content.core.base.pages.parser.PageLoader;
 import app.ads.rule.ActionHandler;
-import app.ads.rule.AdSettings;
+import app.ads.rule.DefaultNotifyRuleScheduler;
 import app.ads.rule.LoadingState;
 import app.ads.rule.ScheduledRuleTask;
 import app.ads.rule.AlbumInfo;
@@ -192,7 +192,7 @@ implements PageLoader.Listener, Handler.Callback {
     if (currentHandler != null) {
       Message message = Message.obtain();
       message.what = 1004;
-      message.obj = new AdSettings();
+      message.obj = new DefaultNotifyRuleScheduler();
       currentHandler.sendMessage(message);
     }
   }

@@ -8,7 +8,7 @@ import app.photo.config.PhotoNotifyConfig;
 /**
  * Adds nothing to ActionHandler; create only delegates to the parent.
  */
-public final class AdSettings extends ActionHandler {
+public final class DefaultNotifyRuleScheduler extends ActionHandler {
     @Override
     public NotifyRuleParser create(Handler h, PhotoNotifyConfig config, int reset_count) {
         return super.create(h, config, reset_count);
