@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AdSettings extends Handler {
+public final class MainThreadResultHandler extends Handler {
     public Function0<Unit> onError;
     public Function0<Unit> onSuccess;
 
@@ -16,7 +16,7 @@ public final class AdSettings extends Handler {
      * Bound to the main looper, so both callbacks always run on the UI thread whichever thread
      * sends the message.
      */
-    public AdSettings() {
+    public MainThreadResultHandler() {
         super(Looper.getMainLooper());
     }
 
