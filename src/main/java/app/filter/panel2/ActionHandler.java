@@ -22,7 +22,7 @@ import app.imaging.bitmap.DensityUtils;
  * RecyclerView adapter for the filter strip. Items come in through setItems, and selectedFilter
  * decides which entry is drawn as selected.
  */
-public class ActionHandler extends RecyclerView.Adapter<AdSettings> {
+public class ActionHandler extends RecyclerView.Adapter<FilterItemViewHolder> {
 
     public FilterClickListener indexCallback;
     public ItemConsumer consumer;
@@ -77,10 +77,10 @@ public class ActionHandler extends RecyclerView.Adapter<AdSettings> {
     }
 
     @Override
-    public AdSettings onCreateViewHolder(ViewGroup parent, int viewType) {
+    public FilterItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The holder captures editMode when it is created, so setEditMode only affects holders
         // created after the call.
-        return new AdSettings(
+        return new FilterItemViewHolder(
                 LayoutInflater.from(parent.getContext()).inflate(R.layout.rj, parent, false),
                 indexCallback,
                 consumer,
@@ -107,7 +107,7 @@ public class ActionHandler extends RecyclerView.Adapter<AdSettings> {
     }
 
     @Override
-    public void onViewRecycled(AdSettings holder) {
+    public void onViewRecycled(FilterItemViewHolder holder) {
         super.onViewRecycled(holder);
         holder.onStop();
     }
@@ -119,7 +119,7 @@ public class ActionHandler extends RecyclerView.Adapter<AdSettings> {
     }
 
     @Override
-    public void onBindViewHolder(AdSettings holder, int position, List<Object> payloads) {
+    public void onBindViewHolder(FilterItemViewHolder holder, int position, List<Object> payloads) {
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position);
         } else {
@@ -130,7 +130,7 @@ public class ActionHandler extends RecyclerView.Adapter<AdSettings> {
     }
 
     @Override
-    public void onBindViewHolder(AdSettings holder, int position) {
+    public void onBindViewHolder(FilterItemViewHolder holder, int position) {
         BoundFilterEntry item = items.get(position);
         ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
         // Every entry, the "Original" one too, is 64dp wide and 88dp tall.

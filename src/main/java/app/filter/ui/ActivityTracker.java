@@ -15,14 +15,14 @@ import com.normetra.cameraorpcts.R;
 import app.filter2.FilterCache;
 import app.filter2.FilterInfo;
 import app.editor.core.base.filter.entry.BoundFilterEntry;
-import app.filter.panel2.AdSettings;
+import app.filter.panel2.FilterItemViewHolder;
 import app.ui.callback.ItemConsumer;
 
 /**
  * Adapter for the filter list; every row is bound against the one selectedFilter, so changing the
  * selection rebinds rows rather than changing stored items.
  */
-public class ActivityTracker extends RecyclerView.Adapter<AdSettings> {
+public class ActivityTracker extends RecyclerView.Adapter<FilterItemViewHolder> {
         public FilterClickListener indexCallback;
         public ItemConsumer itemConsumer;
         public List<BoundFilterEntry> items = null;
@@ -45,7 +45,7 @@ public class ActivityTracker extends RecyclerView.Adapter<AdSettings> {
 
 
         @Override
-        public void onViewRecycled(AdSettings holder) {
+        public void onViewRecycled(FilterItemViewHolder holder) {
             super.onViewRecycled(holder);
             // Lets the holder drop per-row state before the view is reused for another position.
             holder.onStop();
@@ -61,7 +61,7 @@ public class ActivityTracker extends RecyclerView.Adapter<AdSettings> {
         }
 
         @Override
-        public void onBindViewHolder(AdSettings holder, int position, List<Object> payloads) {
+        public void onBindViewHolder(FilterItemViewHolder holder, int position, List<Object> payloads) {
             // A non-empty payload list means only the selection changed, so the holder updates in
             // place instead of a full bind.
             if (payloads.isEmpty()) {
@@ -101,11 +101,11 @@ public class ActivityTracker extends RecyclerView.Adapter<AdSettings> {
 
 
         @Override
-        public AdSettings onCreateViewHolder(ViewGroup parent, int viewType) {
+        public FilterItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_operation_ui_filter_view, parent, false);
             // The mode is captured at creation, so setMode only affects holders created
             // afterwards.
-            return new AdSettings(itemView, indexCallback, itemConsumer, mode);
+            return new FilterItemViewHolder(itemView, indexCallback, itemConsumer, mode);
         }
 
         public void notifySelectionChanged() {
@@ -123,7 +123,7 @@ public class ActivityTracker extends RecyclerView.Adapter<AdSettings> {
         }
 
         @Override
-        public void onBindViewHolder(AdSettings holder, int position) {
+        public void onBindViewHolder(FilterItemViewHolder holder, int position) {
 
             holder.bind(items.get(position), selectedFilter, null);
         }

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import app.editor.core.base.filter.entry.BoundFilterEntry;
-import app.filter.panel2.AdSettings;
+import app.filter.panel2.FilterItemViewHolder;
 import app.filter2.FilterCache;
 import app.filter2.FilterInfo;
 
@@ -48,7 +48,7 @@ public class ActivityTrackerTest {
         assertEquals(1, adapter.selectFilterById(701));
         assertSame(warm, adapter.selectedFilter);
 
-        AdSettings row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        FilterItemViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
         adapter.onBindViewHolder(row, 1);
         assertEquals("Warm 1", row.title.getText().toString());
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));

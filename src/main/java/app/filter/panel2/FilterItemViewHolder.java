@@ -23,7 +23,7 @@ import app.editor.core.base.filter.entry.BoundFilterEntry;
 import app.common.util.ImageLoader;
 import app.camera.util.ClickThrottle;
 
-public class AdSettings extends RecyclerView.ViewHolder implements View.OnClickListener {
+public class FilterItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public Context context;
     public ImageView check;
     public ImageView thumb;
@@ -33,7 +33,7 @@ public class AdSettings extends RecyclerView.ViewHolder implements View.OnClickL
     public FilterClickListener callback;
     public FilterInfo filterInfo = null;
 
-    public AdSettings(View itemView, FilterClickListener callback, ItemConsumer consumer, FilterListViewLayout.EditMode mode) {
+    public FilterItemViewHolder(View itemView, FilterClickListener callback, ItemConsumer consumer, FilterListViewLayout.EditMode mode) {
         super(itemView);
         this.context = itemView.getContext();
         this.callback = callback;
