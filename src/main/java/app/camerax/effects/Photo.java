@@ -224,7 +224,7 @@ public final class Photo {
 			case 52:
 				return new app.camerax.effects.filter.preset.HefePreset(context);
 			case 53:
-				return new app.camerax.effects.filter.preset.AdSettings(context);
+				return new app.camerax.effects.filter.preset.HudsonPreset(context);
 			case 54:
 				return new app.camerax.effects.filter.preset.LoadingState(context);
 			case 55:
