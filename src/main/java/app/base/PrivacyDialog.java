@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment;
 import norvenix.WebViewActivity;
 
 import common.utils.view.helper.DebouncedClickListener;
-import common.utils.view.helper.AdSettings;
+import common.utils.view.helper.ColorResolver;
 import common.utils.view.helper.SpanBuilder;
 import common.utils.view.helper.Strings;
 import kotlin.Unit;
@@ -79,11 +79,11 @@ public final class PrivacyDialog extends DialogFragment {
     builder.append(Strings.get(R.string.nc_camera_privacy_dialog_content_4));
     builder.setColor(ContextCompat.getColor(this.activity, R.color.nc_camera_color_FF555555));
     builder.append(Strings.get(R.string.nc_camera_privacy_dialog2_content_privary));
-    builder.clickable(AdSettings.colorOf(R.color.nc_camera_color_DE71F4), false, (v) -> onPrivacyPolicyClick(this, v));
+    builder.clickable(ColorResolver.colorOf(R.color.nc_camera_color_DE71F4), false, (v) -> onPrivacyPolicyClick(this, v));
     builder.append(Strings.get(R.string.nc_camera_privacy_dialog2_content_and));
     builder.setColor(ContextCompat.getColor(this.activity, R.color.nc_camera_color_FF555555));
     builder.append(Strings.get(R.string.nc_camera_privacy_dialog2_content_user));
-    builder.clickable(AdSettings.colorOf(R.color.nc_camera_color_DE71F4), false, (v) -> onUserAgreementClick(this, v));
+    builder.clickable(ColorResolver.colorOf(R.color.nc_camera_color_DE71F4), false, (v) -> onUserAgreementClick(this, v));
     builder.append(Strings.get(R.string.nc_camera_privacy_dialog_content_5));
     builder.setColor(ContextCompat.getColor(this.activity, R.color.nc_camera_color_FF555555));
     // Nothing appears in contentView until build is called.
@@ -113,11 +113,11 @@ public final class PrivacyDialog extends DialogFragment {
         builder.append(Strings.get(R.string.nc_camera_privacy_dialog2_content_1));
         builder.setColor(ContextCompat.getColor(activity, R.color.nc_camera_color_FF555555));
         builder.append(Strings.get(R.string.nc_camera_privacy_dialog2_content_privary));
-        builder.clickable(AdSettings.colorOf(R.color.nc_camera_color_DE71F4), false, (v2) -> onPrivacyPolicyClick(PrivacyDialog.this, v2));
+        builder.clickable(ColorResolver.colorOf(R.color.nc_camera_color_DE71F4), false, (v2) -> onPrivacyPolicyClick(PrivacyDialog.this, v2));
         builder.append(Strings.get(R.string.nc_camera_privacy_dialog2_content_and));
         builder.setColor(ContextCompat.getColor(activity, R.color.nc_camera_color_FF555555));
         builder.append(Strings.get(R.string.nc_camera_privacy_dialog2_content_user));
-        builder.clickable(AdSettings.colorOf(R.color.nc_camera_color_DE71F4), false, (v2) -> onUserAgreementClick(PrivacyDialog.this, v2));
+        builder.clickable(ColorResolver.colorOf(R.color.nc_camera_color_DE71F4), false, (v2) -> onUserAgreementClick(PrivacyDialog.this, v2));
         builder.newLine();
         builder.append(Strings.get(R.string.nc_camera_privacy_dialog2_content_2));
         builder.setColor(ContextCompat.getColor(activity, R.color.nc_camera_color_FF555555));

@@ -7,8 +7,8 @@ import com.bramerel.edit.free.CameraApp;
 /**
  * Colour resources resolved against the application context.
  */
-public final class AdSettings {
-    private AdSettings() {
+public final class ColorResolver {
+    private ColorResolver() {
     }
 
     public static int colorOf(int colorRes) {
