@@ -17,7 +17,7 @@ import app.base.MainTabActivity;
 import app.base.CameraHomeFragment;
 import app.base.MenuFragment;
 import app.base.TabStyler;
-import app2.album.ui.ui.AdSettings;
+import app2.album.ui.ui.AppColorResolver;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -46,7 +46,7 @@ public final class MainActivity2 extends MainTabActivity {
         Objects.requireNonNull(selectedIcon);
         Drawable unselectedIcon = AppCompatResources.getDrawable(context, R.drawable.nc_camera_home_icon_unselected);
         Objects.requireNonNull(unselectedIcon);
-        styler.modifyTabStandardStyle(tab, context, selected, selectedIcon, unselectedIcon, "首页", AdSettings.getColor(R.color.nc_camera_color_DE71F4), AdSettings.getColor(R.color.nc_camera_color_FFD0E2));
+        styler.modifyTabStandardStyle(tab, context, selected, selectedIcon, unselectedIcon, "首页", AppColorResolver.getColor(R.color.nc_camera_color_DE71F4), AppColorResolver.getColor(R.color.nc_camera_color_FFD0E2));
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class MainActivity2 extends MainTabActivity {
         Objects.requireNonNull(selectedIcon);
         Drawable unselectedIcon = AppCompatResources.getDrawable(context, R.drawable.nc_camera_mine_icon_unselected);
         Objects.requireNonNull(unselectedIcon);
-        styler.modifyTabStandardStyle(tab, context, selected, selectedIcon, unselectedIcon, "我的", AdSettings.getColor(R.color.nc_camera_color_DE71F4), AdSettings.getColor(R.color.nc_camera_color_FFD0E2));
+        styler.modifyTabStandardStyle(tab, context, selected, selectedIcon, unselectedIcon, "我的", AppColorResolver.getColor(R.color.nc_camera_color_DE71F4), AppColorResolver.getColor(R.color.nc_camera_color_FFD0E2));
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.bramerel.edit.free.CameraApp;
 /**
  * Resolves colour resources against the application context.
  */
-public final class AdSettings {
-    private AdSettings() {
+public final class AppColorResolver {
+    private AppColorResolver() {
     }
 
     public static int getColor(int colorRes) {
