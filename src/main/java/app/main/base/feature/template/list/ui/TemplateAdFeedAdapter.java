@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.normetra.cameraorpcts.R;
 
 import com.minotia.ui.lib.nativead.bean.NativeAdBean;
-import com.studio.editor.core.feature.template.ui.AdSettings;
+import com.studio.editor.core.feature.template.ui.TemplateItemViewHolder;
 import app.common.base.core.ad.listener.DeleteListener;
 import material.model.StickerMaterial;
 import app.ui.notch.BaseAdapter;
@@ -58,7 +58,7 @@ public final class TemplateAdFeedAdapter extends BaseAdapter<Object> {
                 // Height follows a 285:380 width-to-height ratio
                 layoutParams.height = (itemWidth2 * 380) / 285;
             }
-            return new AdSettings(view, this.firstId, this.secondId, this.onFavouriteClick);
+            return new TemplateItemViewHolder(view, this.firstId, this.secondId, this.onFavouriteClick);
         }
         Context context2 = parent.getContext();
         // Ad cells fix only the width, so their height comes from the layout.
@@ -85,8 +85,8 @@ public final class TemplateAdFeedAdapter extends BaseAdapter<Object> {
                     templateFeedPresenter.loadData(advertiserInfo.getNativeAd(), advertiserInfo.getIndex(), position);
                 }
             }
-            if ((viewHolder instanceof AdSettings) && (data instanceof StickerMaterial)) {
-                ((AdSettings) viewHolder).bind((StickerMaterial) data, position);
+            if ((viewHolder instanceof TemplateItemViewHolder) && (data instanceof StickerMaterial)) {
+                ((TemplateItemViewHolder) viewHolder).bind((StickerMaterial) data, position);
             }
         }
     }

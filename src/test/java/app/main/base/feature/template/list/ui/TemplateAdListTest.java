@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.normetra.cameraorpcts.R;
-import com.studio.editor.core.feature.template.ui.AdSettings;
+import com.studio.editor.core.feature.template.ui.TemplateItemViewHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +39,7 @@ public class TemplateAdListTest {
         adapter.onBindItemViewHolder(holder, 0);
 
         assertEquals(0, type);
-        assertEquals(AdSettings.class, holder.getClass());
+        assertEquals(TemplateItemViewHolder.class, holder.getClass());
         assertEquals(380, holder.itemView.getLayoutParams().height);
         assertEquals("Spring", ((TextView) holder.itemView.findViewById(R.id.b35)).getText().toString());
     }

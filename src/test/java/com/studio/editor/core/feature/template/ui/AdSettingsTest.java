@@ -37,7 +37,7 @@ public class AdSettingsTest {
         name.setId(R.id.b35);
         root.addView(name);
 
-        AdSettings holder = new AdSettings(root, 0, 1, i -> kotlin.Unit.INSTANCE);
+        TemplateItemViewHolder holder = new TemplateItemViewHolder(root, 0, 1, i -> kotlin.Unit.INSTANCE);
         holder.bind(new StickerMaterial("tpl_spring", 0, null, 1, null, "Spring", null, null, null, false, null, null, 2, 1, null, 0), 0);
 
         assertEquals("Spring", holder.getTvName().getText().toString());

@@ -18,7 +18,7 @@ import app.config.remote.RemoteConfigFlags as V5PublicIDHelper
 import material.model.StickerMaterial as Template
 import app.config.remote.RemoteConfigFlags as VipManager
 
-class AdSettings(
+class TemplateItemViewHolder(
     view: View,
     index: Int,
     total: Int,
