@@ -37,7 +37,7 @@ import app.image.ReportBundles;
 import app.image.StatsReporter;
 import app.promo.dialog.PackageChangeReceiver;
 import app.promo.dialog.PromoReceiver;
-import sdk.settings.AdSettings;
+import sdk.settings.PendingUpdateResetter;
 import app.util.ContextRunnable;
 import app.util.RunnableContinuation;
 import sdk.storage.SharedPrefs;
@@ -390,7 +390,7 @@ public class ActionHandler extends BroadcastReceiver {
                 public void run(Context context1) {
                     ApkFiles.deleteApkFile(context1, appInfo);
 
-                    AdSettings.reset(context1, appInfo);
+                    PendingUpdateResetter.reset(context1, appInfo);
 
                     AlbumInfo info = getPlugin().getAlbum();
                     if (info != null) {

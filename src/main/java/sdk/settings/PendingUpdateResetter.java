@@ -8,8 +8,8 @@ import app.download.task.TaskPrefs;
 /**
  * Resets what the update plugin keeps for an app whose downloaded update was not installed.
  */
-public final class AdSettings {
-    private AdSettings() {
+public final class PendingUpdateResetter {
+    private PendingUpdateResetter() {
     }
 
     public static void reset(Context context, AppInfo appInfo) {
