@@ -17,7 +17,7 @@ import java.util.Map;
 
 import app.core.util.Preconditions2;
 
-public final class ActivityTracker {
+public final class NativeAdInfoWrapper {
     static {
         StringDecoder.decode("");
     }
