@@ -21,7 +21,7 @@ public class ActivityTrackerTest {
 
     private final List<String> events = new ArrayList<>();
 
-    private final ActivityTracker.AdListener listener = new ActivityTracker.AdListener() {
+    private final FallbackAdLoader.AdListener listener = new FallbackAdLoader.AdListener() {
         @Override
         public void onAdLoaded() {
             events.add("loaded");
@@ -45,7 +45,7 @@ public class ActivityTrackerTest {
      */
     @Test
     public void whenNeitherTheRewardedAdNorItsBackupFillsTheCallerHearsOneFailure() {
-        ActivityTracker tracker = new ActivityTracker();
+        FallbackAdLoader tracker = new FallbackAdLoader();
         tracker.initialize(RuntimeEnvironment.getApplication(), listener);
 
         tracker.loadAd("QuanoDor2_ResSave_Rewarded_Group");
@@ -57,7 +57,7 @@ public class ActivityTrackerTest {
 
     @Test
     public void onceTheRewardedAdLoadedBackupResultsAndTheTimeoutAreIgnored() {
-        ActivityTracker tracker = new ActivityTracker();
+        FallbackAdLoader tracker = new FallbackAdLoader();
         tracker.initialize(RuntimeEnvironment.getApplication(), listener);
         tracker.timeoutHandler.sendEmptyMessageDelayed(10001, 5000);
 

@@ -3,7 +3,7 @@ package ad.flow.core.module.nativead.reward;
 import android.os.SystemClock;
 
 /**
- * State of the rewarded ads shown through {@link ad.flow.core.module.nativead.ActivityTracker}:
+ * State of the rewarded ads shown through {@link ad.flow.core.module.nativead.FallbackAdLoader}:
  * when one was last closed after its reward. (A guess from the name and the one call; nothing in
  * the tree reads it yet.)
  */

@@ -28,7 +28,7 @@ import adsdk.mediation.request.view.InlandInterstitialAd;
  * interstitialManager. retryCount records how the main ad ended, loadState tracks the backup ad,
  * and timeoutHandler enforces a 5 second limit. Callers get results only through listener.
  */
-public class ActivityTracker {
+public class FallbackAdLoader {
 
     public Context context;
     public AdListener listener;
@@ -38,7 +38,7 @@ public class ActivityTracker {
     public RewardAdController delegate; // 主广告
     public InterstitialAdManager interstitialManager; // 备用广告
 
-    public ActivityTracker() {
+    public FallbackAdLoader() {
         delegate = new RewardAdController();
         interstitialManager = new InterstitialAdManager();
     }
