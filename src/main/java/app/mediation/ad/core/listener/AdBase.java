@@ -13,7 +13,7 @@ import java.lang.reflect.Proxy;
 
 import ad.callback.AdInnerListener;
 import ad.callback.AdRewardListener;
-import ad.callback.ActivityTracker;
+import ad.callback.ListenerAdapterFactory;
 import ad.callback.VideoAdInnerListener;
 import ad.callback.VideoCompletionListener;
 import ad.mediation.base.Ad;
@@ -433,7 +433,7 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, AdD
 
             final TemplateFeedPresenter native_ = this.nativeAd;
             if (native_ != null) {
-                native_.setNativeEventListener(ActivityTracker.createAliasListener(native_, (VideoAdInnerListener) theTarget));
+                native_.setNativeEventListener(ListenerAdapterFactory.createAliasListener(native_, (VideoAdInnerListener) theTarget));
             } else {
                 final AdUnit unit = this.adUnit;
                 if (unit != null) {
@@ -453,7 +453,7 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, AdD
                             final String err = StringDecoder.decode("Oj1YJwMIBF4ITYbxqLPY6o+x5Yncyt/W3oT2kXKL3urc39yJzb+8z/BC3e3gh/6Ws+Hggp7ThMP738fAh/6HsMPtjLHFiPr00eXuSIyy6Yvu+Nzk4kaNo9GI2NXcxOeF0rOx0N6Nrf1NGipaOgkESlYnCk8CTDkGTwdcMQQAHlA6A08GUCYZBARcJ0MoBE0wHxIeUCEEAAZvPAkEBWohDBUfShAbBARNGQQSHlw7CBMXGbDj2o2ixIjxxtHy64jIqLP/zIyt64jP5t/d/YTxp73d4oWF2YXe89/NwoXStLPAwo2Y+4r77tbp4YXXmbDX9YKW8Ij9wtzs0oT7s7DMyo+80Ijx5N7b6oTvsbHQ3o2t/U0aKlU8AwpKVicKTwJMOQZPB1wxBAAeUDoDTwVJMAMAGlB7JA8eXCceFQNNPAwNK112BBI8UDEIDj5AJQggBF0DBAUPVhYCDBpVMBkIBVcWDA0GWzQOCjlMJR0OGE0wCUlDRHWI79Hc3cmH/JS9wsSMtseI0OXc7NKE+7Oz9c6PqfOL+cXR8uuIyKiy3NqPp96I2Nzd7fmH/paz4eCCntOEw/vfx8CH/oeww+2MscWI+vTR5e4=");
                             Log.w("", err);
                         }
-                        loader.setEventListener(ActivityTracker.createVideoCompletionListener(loader, (VideoAdInnerListener) theTarget));
+                        loader.setEventListener(ListenerAdapterFactory.createVideoCompletionListener(loader, (VideoAdInnerListener) theTarget));
                     }
                 }
             }
@@ -474,7 +474,7 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, AdD
         // gets this listener, and with nothing set only innerListener is stored.
         final TemplateFeedPresenter native_ = this.nativeAd;
         if (native_ != null) {
-            native_.setNativeEventListener(ActivityTracker.createAlbumListener(native_, theTarget));
+            native_.setNativeEventListener(ListenerAdapterFactory.createAlbumListener(native_, theTarget));
         } else {
             final BaseAd unit = this.adUnit;
             if (unit != null) {
@@ -482,7 +482,7 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, AdD
             } else {
                 final AdLoader loader = this.adLoader;
                 if (loader != null) {
-                    loader.setEventListener(ActivityTracker.createRewardListener(loader, theTarget));
+                    loader.setEventListener(ListenerAdapterFactory.createRewardListener(loader, theTarget));
                 }
             }
         }
@@ -537,11 +537,11 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, AdD
                 // The unit receives the reward listener through setEventListener, which replaces
                 // any event listener set earlier by setEventListener(AdInnerListener); the order
                 // of the two calls decides which one stays attached.
-                unit.setEventListener(ActivityTracker.createAppLocaleListener(this.adUnit, (VideoCompletionListener) theTarget));
+                unit.setEventListener(ListenerAdapterFactory.createAppLocaleListener(this.adUnit, (VideoCompletionListener) theTarget));
             } else {
                 final AdLoader loader = this.adLoader;
                 if (loader != null) {
-                    loader.setEventListener(ActivityTracker.wrapVideoCompletionListener(loader, (VideoCompletionListener) theTarget));
+                    loader.setEventListener(ListenerAdapterFactory.wrapVideoCompletionListener(loader, (VideoCompletionListener) theTarget));
                 }
             }
             // Returning here keeps the plain reward wiring below from running for video completion
@@ -559,12 +559,12 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, AdD
 
         final BaseAd unit = this.adUnit;
         if (unit != null) {
-            unit.setEventListener(ActivityTracker.createAlbumFromRewardListener(this.adUnit, theTarget));
+            unit.setEventListener(ListenerAdapterFactory.createAlbumFromRewardListener(this.adUnit, theTarget));
         } else {
             final AdLoader loader = this.adLoader;
             if (loader != null) {
                 // The loader gets the reward listener unwrapped, unlike the unit path, which wraps
-                // it through ActivityTracker.createAlbumFromRewardListener.
+                // it through ListenerAdapterFactory.createAlbumFromRewardListener.
                 loader.setEventListener(theTarget);
             }
         }

@@ -6,7 +6,7 @@ import sdk.ads.core.ad.base.AdUnit;
 /**
  * Factory methods that choose a listener adapter for the given source and listener.
  */
-public final class ActivityTracker {
+public final class ListenerAdapterFactory {
 
     // Non-video ads report video completion when they are dismissed.
     public static VideoAdInnerListener createAppLocaleListener(AdUnit adUnit,
