@@ -13,7 +13,7 @@ public final class Companion {
     public GaussianBlurSettings saturation;
     public RangeBlur temperature;
     public SharpnessAdjust sharpness;
-    public ActivityTracker hue;
+    public HueAdjust hue;
     public ZoomBlurSettings highlights;
     public ShadowsAdjust shadows;
 
@@ -25,7 +25,7 @@ public final class Companion {
         return this.temperature;
     }
 
-    public final ActivityTracker getHue() {
+    public final HueAdjust getHue() {
         return this.hue;
     }
 
@@ -50,7 +50,7 @@ public final class Companion {
     }
 
     // Each set bit in the mask replaces the matching argument with a disabled, zeroed default.
-    public Companion(SpinBlurSettings brightnessParam, MotionBlurSettings contrastParam, GaussianBlurSettings saturationParam, RangeBlur temperatureParam, SharpnessAdjust sharpnessParam, ActivityTracker hueParam, ZoomBlurSettings highlightsParam, ShadowsAdjust shadowsParam, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public Companion(SpinBlurSettings brightnessParam, MotionBlurSettings contrastParam, GaussianBlurSettings saturationParam, RangeBlur temperatureParam, SharpnessAdjust sharpnessParam, HueAdjust hueParam, ZoomBlurSettings highlightsParam, ShadowsAdjust shadowsParam, int i, DefaultConstructorMarker defaultConstructorMarker) {
         // Mask bits map in parameter order: 1 brightness, 2 contrast, 4 saturation, 8 temperature,
         // 16 sharpness, 32 hue, 64 highlights, 128 shadows. Mask 255 defaults all eight.
         this(
@@ -59,7 +59,7 @@ public final class Companion {
                 (i & 4) != 0 ? new GaussianBlurSettings(false, 0.0f) : saturationParam,
                 (i & 8) != 0 ? new RangeBlur(false, 0.0f, 0.0f) : temperatureParam,
                 (i & 16) != 0 ? new SharpnessAdjust(false, 0.0f) : sharpnessParam,
-                (i & 32) != 0 ? new ActivityTracker(false, 0.0f) : hueParam,
+                (i & 32) != 0 ? new HueAdjust(false, 0.0f) : hueParam,
                 (i & 64) != 0 ? new ZoomBlurSettings(false, 0.0f) : highlightsParam,
                 (i & 128) != 0 ? new ShadowsAdjust(false, 0.0f) : shadowsParam
         );
@@ -69,7 +69,7 @@ public final class Companion {
      * Every argument must be non-null; the check order decides which parameter name is reported
      * when several are null.
      */
-    public Companion(SpinBlurSettings brightnessParam, MotionBlurSettings contrastParam, GaussianBlurSettings saturationParam, RangeBlur temperatureParam, SharpnessAdjust sharpnessParam, ActivityTracker hueParam, ZoomBlurSettings highlightsParam, ShadowsAdjust shadowsParam) {
+    public Companion(SpinBlurSettings brightnessParam, MotionBlurSettings contrastParam, GaussianBlurSettings saturationParam, RangeBlur temperatureParam, SharpnessAdjust sharpnessParam, HueAdjust hueParam, ZoomBlurSettings highlightsParam, ShadowsAdjust shadowsParam) {
         Intrinsics.checkNotNullParameter(brightnessParam, "brightness");
         Intrinsics.checkNotNullParameter(contrastParam, "contrast");
         Intrinsics.checkNotNullParameter(saturationParam, "saturation");
