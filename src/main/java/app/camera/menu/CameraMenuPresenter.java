@@ -15,7 +15,7 @@ import app.camera.overlay.MenuController;
 import app.edit.core.ui.page.panel.AppMeta;
 import app.beauty.panel.BeautyPanel;
 import app.core.edit.feature.panel.tools.portrait.PortraitEditPanel;
-import app.edit.page.cache.ActivityTracker;
+import app.edit.page.cache.PageTypePanel;
 import app.rotate.listener.EditorListener;
 import app.sticker.edit.LayerHistory;
 import app.filter.panel.list.FilterPanel;
@@ -56,7 +56,7 @@ public class CameraMenuPresenter extends MenuController {
         ends.titleRes = R.string.rz;
         ends.iconRes = R.drawable.a9l;
         ends.selectedIconRes = R.drawable.a9l;
-        ActivityTracker endTracker = new ActivityTracker();
+        PageTypePanel endTracker = new PageTypePanel();
         // pageType is read here when the menu is built, so setPageType must be called before
         // buildMenu for the tracker and sticker panels to get it.
         endTracker.setType(pageType);

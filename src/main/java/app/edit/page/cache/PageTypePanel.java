@@ -7,12 +7,12 @@ import app.ui.widget.panel.impl.DefaultPanel;
  * holds no layout or code for what it shows, so it is a view-less DefaultPanel, like the menu's
  * sub-item panels.
  */
-public class ActivityTracker extends DefaultPanel {
+public class PageTypePanel extends DefaultPanel {
 
     /** The editor's page type, given when the menu is built. */
     public int type;
 
-    public ActivityTracker() {
+    public PageTypePanel() {
         super(null);
     }
 
