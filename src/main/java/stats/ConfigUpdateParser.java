@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import app.cloud.sync.ExpiringCacheGate;
 import app.cloud.sync.SessionCacheStore;
-import app.stats.ActivityTracker;
+import app.stats.SyncedConfigStore;
 import app.stats.CacheEntry;
 import app.stats.CloudConfig;
 import app.stats.ConfigTable;
@@ -144,20 +144,20 @@ public final class ConfigUpdateParser extends EventFrameParser {
         Deflate.reportEntry(guidePagerAdapterRootAs);
         EventLogger eventLogger4 = EventLogger.INSTANCE;
         EventLogger.logSummary(getHolder(), sb.toString(), hashSet.size(), totalEntries);
-        ActivityTracker activityTracker = ActivityTracker.INSTANCE;
-        ActivityTracker.setModules(arrayList);
+        SyncedConfigStore activityTracker = SyncedConfigStore.INSTANCE;
+        SyncedConfigStore.setModules(arrayList);
         EventLogger eventLogger5 = EventLogger.INSTANCE;
         Bundle bundle3 = new Bundle();
         bundle3.putString("action_s", "AMI");
         EventLogger.sendBundle(bundle3, true);
-        ActivityTracker activityTracker2 = ActivityTracker.INSTANCE;
-        ActivityTracker.setUpdated(arrayList2);
+        SyncedConfigStore activityTracker2 = SyncedConfigStore.INSTANCE;
+        SyncedConfigStore.setUpdated(arrayList2);
         EventLogger eventLogger6 = EventLogger.INSTANCE;
         Bundle bundle4 = new Bundle();
         bundle4.putString("action_s", "AI");
         EventLogger.sendBundle(bundle4, true);
-        ActivityTracker activityTracker3 = ActivityTracker.INSTANCE;
-        ActivityTracker.setRemoved(arrayList3);
+        SyncedConfigStore activityTracker3 = SyncedConfigStore.INSTANCE;
+        SyncedConfigStore.setRemoved(arrayList3);
         SessionCacheStore sessionCacheStore2 = SessionCacheStore.INSTANCE;
         // Saves every module name seen, with the same timestamp given to each entry.
         SessionCacheStore.saveSession(context2, hashSet, jCurrentTimeMillis, map);

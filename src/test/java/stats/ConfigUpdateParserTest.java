@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.nio.ByteBuffer;
 
 import app.cloud.sync.ExpiringCacheGate;
-import app.stats.ActivityTracker;
+import app.stats.SyncedConfigStore;
 import app.stats.ExperimentManager;
 import app.stats.PrefsStore;
 import app.stats.StatsStore;
@@ -66,6 +66,6 @@ public class ConfigUpdateParserTest {
         assertEquals(Boolean.TRUE, parser.parseResponse(answer(0)));
         assertEquals(5 * 60000L, new AdLoader4(context).getExpiryMillis());
         assertEquals(2, PrefsStore.getInt(context, "adc"));
-        assertEquals("v", ActivityTracker.lookup("k"));
+        assertEquals("v", SyncedConfigStore.lookup("k"));
     }
 }

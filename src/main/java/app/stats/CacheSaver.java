@@ -118,11 +118,11 @@ public final class CacheSaver implements Runnable {
                 // On success the recorded path points at the live cache file from getFile(), not
                 // at the temporary target.
                 config.info.fileFullName = config.info.getFile().getAbsolutePath();
-                ActivityTracker.remove(config.info);
+                SyncedConfigStore.remove(config.info);
                 break;
             case 128:
                 config.info.status = newState;
-                ActivityTracker.remove(config.info);
+                SyncedConfigStore.remove(config.info);
                 break;
             default:
                 break;

@@ -161,10 +161,10 @@ public final class CloudConfig {
     public static String fetchRemote(String key) {
         // A miss is cached only after the tracker lookup also fails; while the tracker holds no
         // values at all, no key is added to missingKeys.
-        if (ActivityTracker.INSTANCE.isEmpty()) {
+        if (SyncedConfigStore.INSTANCE.isEmpty()) {
             return null;
         }
-        String result = ActivityTracker.INSTANCE.lookup(key);
+        String result = SyncedConfigStore.INSTANCE.lookup(key);
         if (result != null) {
             return result;
         }
@@ -340,7 +340,7 @@ public final class CloudConfig {
      * and it skips names that fail to load.
      */
     public static void reloadAll() {
-        for (String key : ActivityTracker.INSTANCE.getAllKeys()) {
+        for (String key : SyncedConfigStore.INSTANCE.getAllKeys()) {
             cacheProperties(key);
         }
     }

@@ -44,7 +44,7 @@ public final class DeviceInfo extends ExpiringCacheGate {
         }
         // Pending downloads are uploaded only when the session store is active; a null or empty
         // list skips the upload but the cache is still cleared.
-        List<DownloadInfo> items = ActivityTracker.getPendingDownloads();
+        List<DownloadInfo> items = SyncedConfigStore.getPendingDownloads();
         if (items != null && !items.isEmpty()) {
             PendingUploader.upload(items, false);
         }

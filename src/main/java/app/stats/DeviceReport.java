@@ -82,7 +82,7 @@ public final class DeviceReport extends BaseExperimentRequest {
     }
 
     public final int buildDownloadList(FlatBufferBuilder flatBufferBuilder) {
-        ActivityTracker activityTracker = ActivityTracker.INSTANCE;
+        SyncedConfigStore activityTracker = SyncedConfigStore.INSTANCE;
         List<DownloadInfo> downloads = StatsStore.getDownloads();
         if (downloads != null && !downloads.isEmpty()) {
             int size = downloads.size();

@@ -61,7 +61,7 @@ object ExperimentManager {
             val actived = temp.filter { it.active && !it.pending }
             GlobalScope.launch(CloudConstants.main()) {
                 val expList = withContext(CloudConstants.stats()) {
-                    ActivityTracker.fetchExperiments()
+                    SyncedConfigStore.fetchExperiments()
                 }
                 // Only items active both in the fetched data and in the local snapshot are
                 // described.
@@ -86,7 +86,7 @@ object ExperimentManager {
 
         GlobalScope.launch(CloudConstants.main()) {
             val expList = withContext(CloudConstants.stats()) {
-                ActivityTracker.fetchExperiments()
+                SyncedConfigStore.fetchExperiments()
             }
 
             mergeExperiments(expList)
@@ -146,7 +146,7 @@ object ExperimentManager {
 
         // When hasItems is true, every merged item is marked pending, including ones just set
         // active above.
-        if (ActivityTracker.hasItems(experimentList)) {
+        if (SyncedConfigStore.hasItems(experimentList)) {
             experimentList.forEach {
                 it.pending = true
             }
@@ -273,7 +273,7 @@ object ExperimentManager {
 
         GlobalScope.launch(CloudConstants.main()) {
             // Added under the same lock that every other access to experiments uses.
-            val fetched = ActivityTracker.fetchExperiments()
+            val fetched = SyncedConfigStore.fetchExperiments()
             synchronized(experiments) {
                 experiments.addAll(fetched)
             }

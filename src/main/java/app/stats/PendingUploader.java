@@ -69,8 +69,8 @@ public final class PendingUploader {
         Callback2 callback = new Callback2() {
               @Override
               public void onCompleted() {
-                ActivityTracker tracker = ActivityTracker.INSTANCE;
-                ActivityTracker.remove(file);
+                SyncedConfigStore tracker = SyncedConfigStore.INSTANCE;
+                SyncedConfigStore.remove(file);
                 SessionCacheStore store = SessionCacheStore.INSTANCE;
                 SessionCacheStore.select(file.fileName);
                 EventLogger logger = EventLogger.INSTANCE;
@@ -80,8 +80,8 @@ public final class PendingUploader {
 
               @Override
               public void onFailed() {
-                ActivityTracker tracker = ActivityTracker.INSTANCE;
-                ActivityTracker.remove(file);
+                SyncedConfigStore tracker = SyncedConfigStore.INSTANCE;
+                SyncedConfigStore.remove(file);
               }
             };
         String name = pendingFile.info.fileName;
@@ -102,6 +102,6 @@ public final class PendingUploader {
       }
     }
     // Only verified files are removed in bulk here; the others are removed by their callbacks.
-    ActivityTracker.removeAll(valid);
+    SyncedConfigStore.removeAll(valid);
   }
 }

@@ -64,7 +64,7 @@ class UpdateHandler(looper: Looper, private val ctx: Context) : Handler(looper) 
                 if (prevVer >= 0 && appVer > prevVer) {
                     PrefsStore.putInt(ctx, "samv", appVer)
                     if (prevVer > 0) {
-                        ActivityTracker.reset()
+                        SyncedConfigStore.reset()
                         cancelAll()
                         PrefsStore.putBoolean(ctx, "vld", true)
                     }
@@ -78,9 +78,9 @@ class UpdateHandler(looper: Looper, private val ctx: Context) : Handler(looper) 
                 // millisecond later it proceeds.
                 if (now >= lastCheck && (now - lastCheck) <= TimeUnit.HOURS.toMillis(24L)) return
                 PrefsStore.putLong(ctx, "lcod", now)
-                val activityCount = ActivityTracker.count()
+                val activityCount = SyncedConfigStore.count()
                 if (activityCount > SessionCacheStore.readFlag("uaTEv22", 4000)) {
-                    ActivityTracker.flush()
+                    SyncedConfigStore.flush()
                 }
                 val backupFile = File(ctx.filesDir, "ccf")
                 if (backupFile.exists()) FileUtils.deleteFile(backupFile)
@@ -127,7 +127,7 @@ class UpdateHandler(looper: Looper, private val ctx: Context) : Handler(looper) 
             }
             5 -> {
                 val json = message.obj as String
-                ActivityTracker.handle(json)
+                SyncedConfigStore.handle(json)
             }
         }
     }

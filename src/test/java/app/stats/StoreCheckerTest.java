@@ -74,7 +74,7 @@ public class StoreCheckerTest {
 
         assertEquals(Integer.valueOf(1), result.data);
         DownloadInfo pending = null;
-        for (DownloadInfo info : ActivityTracker.getPendingDownloads()) {
+        for (DownloadInfo info : SyncedConfigStore.getPendingDownloads()) {
             if ("c.prop".equals(info.fileName)) {
                 pending = info;
             }

@@ -13,11 +13,11 @@ import java.util.List;
  * answer came, {@link CloudConfig} answers from its cache and from the config files that
  * {@link AppFileStore} opens.
  */
-public final class ActivityTracker {
+public final class SyncedConfigStore {
 
-    public static final ActivityTracker INSTANCE = new ActivityTracker();
+    public static final SyncedConfigStore INSTANCE = new SyncedConfigStore();
 
-    private ActivityTracker() {
+    private SyncedConfigStore() {
     }
 
     /**
