@@ -22,7 +22,7 @@ import app.editor.image.module.adjust.ui.preview.PreviewCallback;
 import app.rotate.listener.PreviewListener;
 import app.ui.widget.registry.PanelItem;
 
-/** The frame panel (`ActivityTracker`) as its listener hears it. */
+/** The frame panel (`FramePanel`) as its listener hears it. */
 @RunWith(RobolectricTestRunner.class)
 public class FramePanelTest {
 
@@ -40,7 +40,7 @@ public class FramePanelTest {
     public void showsTitleHandsOnFramesAndClosesAfterSlide() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         Listener listener = new Listener();
-        ActivityTracker panel = new ActivityTracker();
+        FramePanel panel = new FramePanel();
         PanelItem item = new PanelItem(0);
         item.title = "Frames";
         panel.setItem(item);

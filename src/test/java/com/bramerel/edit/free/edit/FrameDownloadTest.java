@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.common.util.StoreServer;
-import app.frame.cache.ActivityTracker;
+import app.frame.cache.FramePanel;
 import app.frame.cache.AlbumInfo;
 import norvenix.Finger;
 
@@ -47,7 +47,7 @@ public class FrameDownloadTest {
         try {
             StoreServer.startAgreed();
             SnapEditActivity page = tools.tools.open(R.id.iv_xiangkuang, 10014);
-            ActivityTracker panel = (ActivityTracker) page.menuPresenter.getView().getCurrentPanel();
+            FramePanel panel = (FramePanel) page.menuPresenter.getView().getCurrentPanel();
             // the original, then the server's blue and yellow frames
             StoreServer.waitFor(() -> panel.menuView.getAdapter().getDataList().size() == 3);
             RecyclerView list = panel.menuView.findViewById(R.id.amn);

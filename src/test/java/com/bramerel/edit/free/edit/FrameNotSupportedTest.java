@@ -21,7 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import app.common.util.StoreServer;
-import app.frame.cache.ActivityTracker;
+import app.frame.cache.FramePanel;
 import app.frame.cache.AlbumInfo;
 import app.ui.dialog3.ResourceNotSupportDialog;
 import norvenix.Finger;
@@ -66,7 +66,7 @@ public class FrameNotSupportedTest {
         try {
             StoreServer.startAgreed();
             SnapEditActivity page = tools.tools.open(R.id.iv_xiangkuang, 10014);
-            ActivityTracker panel = (ActivityTracker) page.menuPresenter.getView().getCurrentPanel();
+            FramePanel panel = (FramePanel) page.menuPresenter.getView().getCurrentPanel();
             StoreServer.waitFor(() -> panel.menuView.getAdapter().getDataList().size() == 3);
             RecyclerView list = panel.menuView.findViewById(R.id.amn);
             Finger.tap(list.findViewHolderForAdapterPosition(1).itemView);

@@ -49,7 +49,7 @@ import app.pager.PhotoGridFragment;
 import app.beauty.panel.BeautyPanel;
 import app.core.edit.feature.panel.tools.portrait.PortraitEditPanel;
 import app.crop.ui.menu.CropMenuFragment;
-import app.frame.cache.ActivityTracker;
+import app.frame.cache.FramePanel;
 import app.frame.cache.Frame;
 import app.promo.ui.tab.model.CropType;
 import app.base.HomeToolsTest;
@@ -243,7 +243,7 @@ public class PhotoToolsTest {
     @Test
     public void theFrameToolLaysThePickedFrameOverThePhoto() throws Exception {
         SnapEditActivity page = open(R.id.iv_xiangkuang, 10014);
-        ActivityTracker panel = (ActivityTracker) page.menuPresenter.getView().getCurrentPanel();
+        FramePanel panel = (FramePanel) page.menuPresenter.getView().getCurrentPanel();
         // a frame picture: a blue border, see-through inside
         Bitmap border = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
         for (int y = 0; y < 100; y++) {

@@ -16,7 +16,7 @@ import app.editor.main.common.ui.panel.photo.PhotoAlbumPanel;
 import app.edit.core.ui.page.panel.AppMeta;
 import app.beauty.panel.BeautyPanel;
 import app.core.edit.feature.panel.tools.portrait.PortraitEditPanel;
-import app.frame.cache.ActivityTracker;
+import app.frame.cache.FramePanel;
 import app.filter.panel.list.FilterPanel;
 import app.filter.panel.SpiralFragment;
 import app.edit.page.feature.content.frame.purchase.PurchaseDialog;
@@ -80,7 +80,7 @@ public class PhotoEditMenuController extends MenuController {
         vfx.iconRes = R.drawable.a9l;
         vfx.selectedIconRes = R.drawable.a9l;
 
-        ActivityTracker particle = new ActivityTracker();
+        FramePanel particle = new FramePanel();
         // type is read at the moment the panel is built, so setPageType must run before buildMenu for
         // these panels to see it; a later setPageType does not reach panels that already exist.
         particle.setPosition(type);

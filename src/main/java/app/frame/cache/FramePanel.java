@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 边框面板：标题、关闭/返回按钮与边框菜单
  */
-public final class ActivityTracker extends BasePanel<PreviewListener> {
+public final class FramePanel extends BasePanel<PreviewListener> {
     /**
      * These view fields stay null until bindView runs, and every use checks them for null.
      */
@@ -69,7 +69,7 @@ public final class ActivityTracker extends BasePanel<PreviewListener> {
             final class ActionReload implements StateLayout.OnReloadListener{
                 @Override
                 public void onReload() {
-                    reloadMenu(ActivityTracker.this);
+                    reloadMenu(FramePanel.this);
                 }
             }
             stateLayout.setReloadOnclickListener(new ActionReload());
@@ -116,7 +116,7 @@ public final class ActivityTracker extends BasePanel<PreviewListener> {
                  */
                 public final void onFrameClick(Frame t){
                     Intrinsics.checkNotNullParameter(t, "it");
-                    PreviewListener listener=ActivityTracker.this.operation;
+                    PreviewListener listener=FramePanel.this.operation;
                     if(listener!=null){
                         listener.onPreviewReady(t);
                     }
@@ -137,7 +137,7 @@ public final class ActivityTracker extends BasePanel<PreviewListener> {
                     return Unit.INSTANCE;
                 }
                 public final void close(){
-                    PreviewListener listener=ActivityTracker.this.operation;
+                    PreviewListener listener=FramePanel.this.operation;
                     if(listener!=null){
                         listener.close();
                     }
@@ -149,10 +149,10 @@ public final class ActivityTracker extends BasePanel<PreviewListener> {
             menuView.setCloseMenu(actClose);
         }
     }
-    public static final void onCloseClick(ActivityTracker thisObj, View v){
+    public static final void onCloseClick(FramePanel thisObj, View v){
         thisObj.animateClose();
     }
-    public static final void onBackClick(ActivityTracker thisObj, View v){
+    public static final void onBackClick(FramePanel thisObj, View v){
         thisObj.notifyBack();
     }
     public final void notifyBack() {
@@ -169,20 +169,20 @@ public final class ActivityTracker extends BasePanel<PreviewListener> {
 
     public final void animateClose(){
         // The listener's close runs after the slide-down animation, not when the click happens.
-        PanelAnimations.animateDownOut(rootView,()->closeListener(ActivityTracker.this));
+        PanelAnimations.animateDownOut(rootView,()->closeListener(FramePanel.this));
     }
-    public static final void closeListener(ActivityTracker thisObj){
+    public static final void closeListener(FramePanel thisObj){
         PreviewListener l = thisObj.operation;
         if(l!=null){
             l.close();
         }
     }
 
-    public static final void reloadMenu(ActivityTracker thisObj){
+    public static final void reloadMenu(FramePanel thisObj){
         thisObj.bindMenu();
     }
 
-    public static final Object listenerOf(ActivityTracker thisObj){
+    public static final Object listenerOf(FramePanel thisObj){
         return thisObj.operation;
     }
 }
