@@ -42,10 +42,10 @@ public class WallpaperGuideTest {
     @Test
     public void eachWallpaperPageFillsTheScreen() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ActivityTracker adapter = new ActivityTracker(activity);
+        WallpaperPageAdapter adapter = new WallpaperPageAdapter(activity);
         FrameLayout parent = new FrameLayout(activity);
 
-        ActivityTracker.WallpaperHolder holder = adapter.onCreateViewHolder(parent, 0);
+        WallpaperPageAdapter.WallpaperHolder holder = adapter.onCreateViewHolder(parent, 0);
 
         Point screen = DensityUtils.getScreenSize(activity);
         View page = holder.itemView;

@@ -31,7 +31,7 @@ import app.book.model.ChapterEntity;
 import com.normetra.cameraorpcts.R;
 import app.cache.pages.parser.ViewIds;
 import app.cache.pages.parser.main.base.AbstractFunction;
-import app.cache.pages.parser.view.ActivityTracker;
+import app.cache.pages.parser.view.WallpaperPageAdapter;
 import app.wallpaper.main.module.shared.cache.ProxyCacheManager;
 import app.device2.DeviceInfo;
 import app.common.core.toast.ToastUtil;
@@ -46,7 +46,7 @@ public class AliyunListPlayerView extends FrameLayout {
 
     public RecyclerViewEmptySupport recyclerView;//list
     public PagerLayoutManager layoutManager;
-    public ActivityTracker adapter;
+    public WallpaperPageAdapter adapter;
 
     public TextureView textureView;
     public GestureDetector gestureDetector;
@@ -85,7 +85,7 @@ public class AliyunListPlayerView extends FrameLayout {
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setEmptyView(view.findViewById(ViewIds.rl_empty_view));
-        adapter = new ActivityTracker(getContext());
+        adapter = new WallpaperPageAdapter(getContext());
         recyclerView.setAdapter(adapter);
     }
 
@@ -150,7 +150,7 @@ public class AliyunListPlayerView extends FrameLayout {
         // The single cover view, which holds the texture and play icon, is moved into whichever
         // item is playing. It must be detached from its old parent first, because a view can have
         // only one parent.
-        ActivityTracker.WallpaperHolder holder = (ActivityTracker.WallpaperHolder) recyclerView.findViewHolderForLayoutPosition(position);
+        WallpaperPageAdapter.WallpaperHolder holder = (WallpaperPageAdapter.WallpaperHolder) recyclerView.findViewHolderForLayoutPosition(position);
         if (coverView.getParent() instanceof FrameLayout) {
             ((ViewGroup) coverView.getParent()).removeView(coverView);
         }
@@ -262,7 +262,7 @@ public class AliyunListPlayerView extends FrameLayout {
                         // playback.
                         playingPosition = position;
                         stopPlayback();
-                        ActivityTracker.WallpaperHolder holder = (ActivityTracker.WallpaperHolder) recyclerView.findViewHolderForLayoutPosition(position);
+                        WallpaperPageAdapter.WallpaperHolder holder = (WallpaperPageAdapter.WallpaperHolder) recyclerView.findViewHolderForLayoutPosition(position);
                         if (holder != null) {
                             holder.getThumb().setVisibility(View.VISIBLE);
                         }
@@ -296,7 +296,7 @@ public class AliyunListPlayerView extends FrameLayout {
                     // to reveal the video underneath.
                     if (recyclerView != null) {
 
-                        ActivityTracker.WallpaperHolder holder = (ActivityTracker.WallpaperHolder) recyclerView.findViewHolderForLayoutPosition(currentPosition);
+                        WallpaperPageAdapter.WallpaperHolder holder = (WallpaperPageAdapter.WallpaperHolder) recyclerView.findViewHolderForLayoutPosition(currentPosition);
                         if (holder != null) {
                             holder.getThumb().setVisibility(GONE);
                         }

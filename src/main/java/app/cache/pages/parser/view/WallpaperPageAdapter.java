@@ -31,13 +31,13 @@ import com.normetra.cameraorpcts.R;
 import app.common.util.StringDecoder;
 import app.imaging.bitmap.DensityUtils;
 
-public class ActivityTracker
-        extends RecyclerView.Adapter<ActivityTracker.WallpaperHolder> {
+public class WallpaperPageAdapter
+        extends RecyclerView.Adapter<WallpaperPageAdapter.WallpaperHolder> {
 
     public final Context context;
     public List<ChapterEntity> items;
 
-    public ActivityTracker(
+    public WallpaperPageAdapter(
             Context context
     ) {
         this.context = context;
