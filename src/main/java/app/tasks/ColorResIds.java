@@ -1,7 +1,7 @@
 package app.tasks;
 
 /** Color resource ids. */
-public final class ActivityTracker {
+public final class ColorResIds {
     /**
      * This field is set in the static block, so unlike the constants below it is read at run time
      * rather than inlined.
