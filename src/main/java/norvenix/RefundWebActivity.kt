@@ -28,7 +28,7 @@ import app.ui.notch.NotchAwareActivity
 import app.billing.flow.purchase.callback.task.VipRefundPresenter
 import app.web.view.bridge.builder.HostActivityProvider
 import app.promo.ui.tab.host.HostUrls
-import app.web.plugin.ActivityTracker
+import app.web.plugin.JsActionResult
 import vip.refund.contract.RefundRequestView
 import vip.refund.contract.RefundResultCallback
 import app.common.core.util.guide.RecGuideDialog
@@ -187,7 +187,7 @@ class RefundWebActivity : NotchAwareActivity(), RefundResultCallback {
                         presenter?.onRefresh()
                         sendAppName()}
                 }
-                callback?.respond(ActivityTracker(ActivityTracker.PanelItemViewHolder.OK,"callback result"))
+                callback?.respond(JsActionResult(JsActionResult.PanelItemViewHolder.OK,"callback result"))
                 "sync result js use promise read"
             })
             // init is called after every setter, so the bridge starts with the web view, clients,

@@ -11,15 +11,15 @@ public class ActionMessage {
     public static final int ERROR = 9;
 
     public String callbackId;
-    public ActivityTracker result;
+    public JsActionResult result;
 
-    public ActionMessage(String callbackId, ActivityTracker result) {
+    public ActionMessage(String callbackId, JsActionResult result) {
         this.callbackId = callbackId;
         this.result = result;
     }
 
     public void appendTo(final StringBuilder out) {
-        boolean ok = result.status == ActivityTracker.PanelItemViewHolder.OK;
+        boolean ok = result.status == JsActionResult.PanelItemViewHolder.OK;
         out.append("JS_BRIDGE.callbackFromNative(");
         out.append(JSONObject.quote(String.valueOf(callbackId))).append(",");
         out.append(ok).append(",");

@@ -73,7 +73,7 @@ public class ActivityHost {
         return result;
     }
 
-    public void sendEvent (ActivityTracker lifecycle, String status) {
+    public void sendEvent (JsActionResult lifecycle, String status) {
         engineHost.sendEvent(lifecycle, status);
     }
 

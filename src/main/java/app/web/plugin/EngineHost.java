@@ -30,11 +30,11 @@ public class EngineHost {
         executor.executeReports(this, messages);
     }
 
-    public void sendEvent(ActivityTracker lifecycle, String status) {
+    public void sendEvent(JsActionResult lifecycle, String status) {
         report(new ReportMessage(status, lifecycle.message));
     }
 
-    public void sendPluginResult(ActivityTracker result, String callbackId) {
+    public void sendPluginResult(JsActionResult result, String callbackId) {
         LinkedList<ActionMessage> messages = new LinkedList<>();
         messages.add(new ActionMessage(callbackId, result));
         executor.executeActions(this, messages);

@@ -16,7 +16,7 @@ public class PluginCallbackContext implements ResponseCallback {
     }
 
     @Override
-    public void respond(ActivityTracker result) {
+    public void respond(JsActionResult result) {
         host.getEngineHost().sendPluginResult(result, callbackId);
     }
 }

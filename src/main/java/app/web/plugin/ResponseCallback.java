@@ -4,5 +4,5 @@ package app.web.plugin;
  * Carries the answer of a native action back to the web page that asked for it.
  */
 public interface ResponseCallback {
-    void respond(ActivityTracker result);
+    void respond(JsActionResult result);
 }

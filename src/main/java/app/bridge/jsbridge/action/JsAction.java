@@ -2,7 +2,7 @@ package app.bridge.jsbridge.action;
 
 import org.json.JSONObject;
 
-import app.web.plugin.ActivityTracker;
+import app.web.plugin.JsActionResult;
 import app.web.plugin.ResponseCallback;
 
 /**
@@ -18,8 +18,8 @@ public abstract class JsAction {
 
     /** Answers the page with the outcome and an optional message. */
     public final void respond(ResponseCallback callback, boolean success, String message) {
-        callback.respond(new ActivityTracker(
-                success ? ActivityTracker.PanelItemViewHolder.OK : ActivityTracker.PanelItemViewHolder.ERROR,
+        callback.respond(new JsActionResult(
+                success ? JsActionResult.PanelItemViewHolder.OK : JsActionResult.PanelItemViewHolder.ERROR,
                 message));
     }
 }

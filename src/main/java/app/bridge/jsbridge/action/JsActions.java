@@ -9,7 +9,7 @@ import app.bridge.jsbridge.action.handlers.PayHandler;
 import app.bridge.jsbridge.action.handlers.SaveImageHandler;
 import app.bridge.jsbridge.action.handlers.SetPreferenceHandler;
 import app.bridge.jsbridge.action.handlers.ShareHandler;
-import app.web.plugin.ActivityTracker;
+import app.web.plugin.JsActionResult;
 import app.web.plugin.ResponseCallback;
 
 /**
@@ -33,7 +33,7 @@ public final class JsActions {
     public static String dispatch(String action, JSONObject params, ResponseCallback callback) {
         JsAction handler = ACTIONS.get(action);
         if (handler == null) {
-            callback.respond(new ActivityTracker(ActivityTracker.PanelItemViewHolder.ERROR, "no such action"));
+            callback.respond(new JsActionResult(JsActionResult.PanelItemViewHolder.ERROR, "no such action"));
             return "";
         }
         return handler.execute(action, params == null ? new JSONObject() : params, callback);

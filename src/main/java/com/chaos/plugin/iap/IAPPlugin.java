@@ -19,7 +19,7 @@ import org.json.JSONObject;
 import app.web.plugin.engine.PluginEngine;
 import app.web.plugin.PluginCallbackContext;
 import app.web.plugin.TemplateFeedPresenter;
-import app.web.plugin.ActivityTracker;
+import app.web.plugin.JsActionResult;
 import app.web.plugin.ResponseCallback;
 
 @Keep
@@ -53,9 +53,9 @@ public class IAPPlugin extends TemplateFeedPresenter {
     public String callback(IAPResult bean, ResponseCallback callback){
         String app = bean.toJsonString();
         if (bean.getStatus() == IAPResultStatus.SUCCESS) {
-            callback.respond(new ActivityTracker(ActivityTracker.PanelItemViewHolder.OK, app));
+            callback.respond(new JsActionResult(JsActionResult.PanelItemViewHolder.OK, app));
         } else {
-            callback.respond(new ActivityTracker(ActivityTracker.PanelItemViewHolder.ERROR, app));
+            callback.respond(new JsActionResult(JsActionResult.PanelItemViewHolder.ERROR, app));
         }
         return app;
     }

@@ -11,14 +11,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.web.plugin.ActivityTracker;
+import app.web.plugin.JsActionResult;
 
 @RunWith(RobolectricTestRunner.class)
 public class BridgeHandlersTest {
 
     @Test
     public void aPreferenceIsStoredWhileACalendarEventWithoutHostFails() throws Exception {
-        List<ActivityTracker.PanelItemViewHolder> answers = new ArrayList<>();
+        List<JsActionResult.PanelItemViewHolder> answers = new ArrayList<>();
 
         new SetPreferenceHandler().execute("setPreference",
                 new JSONObject().put("key", "remind").put("value", "on"), r -> answers.add(r.status));
@@ -27,7 +27,7 @@ public class BridgeHandlersTest {
 
         assertEquals("on", RuntimeEnvironment.getApplication()
                 .getSharedPreferences("sp_calender_utils", 0).getString("remind", null));
-        assertEquals(ActivityTracker.PanelItemViewHolder.OK, answers.get(0));
-        assertEquals(ActivityTracker.PanelItemViewHolder.ERROR, answers.get(1));
+        assertEquals(JsActionResult.PanelItemViewHolder.OK, answers.get(0));
+        assertEquals(JsActionResult.PanelItemViewHolder.ERROR, answers.get(1));
     }
 }

@@ -3,7 +3,7 @@ package app.web.plugin;
 /**
  * The answer a native action hands back to the web page: whether it worked and what it returns.
  */
-public class ActivityTracker {
+public class JsActionResult {
 
     /** Outcome of an action. */
     public enum PanelItemViewHolder {
@@ -14,7 +14,7 @@ public class ActivityTracker {
     public final PanelItemViewHolder status;
     public final String message;
 
-    public ActivityTracker(PanelItemViewHolder status, String message) {
+    public JsActionResult(PanelItemViewHolder status, String message) {
         this.status = status;
         this.message = message;
     }
