@@ -6,7 +6,7 @@ import com.normetra.cameraorpcts.R;
 
 import java.util.ArrayList;
 
-import app.common.ui.core.ads.ActivityTracker;
+import app.common.ui.core.ads.PickerMediaPlayer;
 import app.common.ui.core.ads.PickerImageLoader;
 import app.common.ui.core.ads.AlbumInfo;
 import app.common.ui.core.ads.PickerCompressEngine;
@@ -26,7 +26,7 @@ import app.components.core.api.model.MediaItem;
  */
 public class ServiceProvider implements LoadingState {
     @Override
-    public ActivityTracker getActivityTracker() {
+    public PickerMediaPlayer getActivityTracker() {
         // A new tracker is created on every call, so no state is shared between callers.
         return new DefaultActivityTracker();
     }

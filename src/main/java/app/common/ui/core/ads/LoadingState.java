@@ -10,7 +10,7 @@ import app.components.core.api.model.MediaItem;
  * picker, and the optional slots it leaves empty (null).
  */
 public interface LoadingState {
-    ActivityTracker getActivityTracker();
+    PickerMediaPlayer getActivityTracker();
 
     PickerImageLoader getImageLoader();
 

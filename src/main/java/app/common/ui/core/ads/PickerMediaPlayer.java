@@ -3,5 +3,5 @@ package app.common.ui.core.ads;
 /**
  * The media player the picker's video preview plays with (the picker engine's player slot).
  */
-public interface ActivityTracker {
+public interface PickerMediaPlayer {
 }
