@@ -109,7 +109,7 @@ public final class ErrorPageFragment extends BaseFragment implements VipGoodsVie
     public String rewardTag;
     public boolean showReward;
     public String title;
-    public app.common.core.util.loader.ActivityTracker tracker;
+    public app.common.core.util.loader.PageRewardAdLoader tracker;
     public String url;
     public TercelWebView webView;
 
@@ -259,7 +259,7 @@ public final class ErrorPageFragment extends BaseFragment implements VipGoodsVie
             Intrinsics.checkNotNull(tercelWebView);
             tercelWebView.destroy();
         }
-        app.common.core.util.loader.ActivityTracker activityTracker = this.activityTracker;
+        app.common.core.util.loader.PageRewardAdLoader activityTracker = this.activityTracker;
         if (activityTracker != null) {
             activityTracker.report(this.adId);
         }
@@ -327,7 +327,7 @@ public final class ErrorPageFragment extends BaseFragment implements VipGoodsVie
     public String hint;
     public String source;
     public String subtitle;
-    public app.common.core.util.loader.ActivityTracker activityTracker;
+    public app.common.core.util.loader.PageRewardAdLoader activityTracker;
     public String eventLabel = "";
     public final Lazy visibleState;
     public Function0<Unit> failureCallback;
@@ -494,12 +494,12 @@ public final class ErrorPageFragment extends BaseFragment implements VipGoodsVie
         }
         View view = getView();
         ((LoadingView) (view == null ? null : view.findViewById(com.filter.camera.lite.R.id.circle_progress_bar))).reset();
-        app.common.core.util.loader.ActivityTracker existingTracker = activityTracker;
+        app.common.core.util.loader.PageRewardAdLoader existingTracker = activityTracker;
         // Keeps one tracker per fragment: a repeat call reuses the existing instance instead of
         // starting a second reload alongside the first.
-        app.common.core.util.loader.ActivityTracker tracker = existingTracker != null ? existingTracker : new app.common.core.util.loader.ActivityTracker();
+        app.common.core.util.loader.PageRewardAdLoader tracker = existingTracker != null ? existingTracker : new app.common.core.util.loader.PageRewardAdLoader();
         activityTracker = tracker;
-        tracker.autoReload(activity, new app.common.core.util.loader.ActivityTracker.AdCallback() {
+        tracker.autoReload(activity, new app.common.core.util.loader.PageRewardAdLoader.AdCallback() {
 
             @Override
             public void onSuccess() {

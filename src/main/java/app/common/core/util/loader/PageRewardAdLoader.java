@@ -16,7 +16,7 @@ import lib.adsdk.core.model.loader.AdError;
  * show, when it was watched to its close, or that none could be had (the mediation fills nothing
  * in this build, so that is what it hears).
  */
-public final class ActivityTracker {
+public final class PageRewardAdLoader {
 
     /** The placement the page asks for, and the order it stands for; set by setPageEvent. */
     public String placement;
