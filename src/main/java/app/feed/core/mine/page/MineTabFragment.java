@@ -41,7 +41,7 @@ import app.core.common.lib.util.EventBusUtils;
 import app.schedule.view.ScheduleView;
 import app.common.core.util.page.base.RetryablePage;
 import app.analytics.event.AnalyticsEvents;
-import app.common.core.widget.ActivityTracker;
+import app.common.core.widget.TopBarInsetHelper;
 import app.feed.core.base.template.DownloadListenerWrapper;
 import app.feed.core.base.unlock.UnlockRules;
 import com.bramerel.edit.free.template.TemplateHistoryActivity;
@@ -210,7 +210,7 @@ public final class MineTabFragment extends BasePresenterFragment implements Retr
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     EventBusUtils.register(this);
-    ActivityTracker.setup(this, getView() == null ? null : getView().findViewById(R.id.rltop));
+    TopBarInsetHelper.setup(this, getView() == null ? null : getView().findViewById(R.id.rltop));
     initViews();
     setFirstResume(true);
   }

@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment;
 import app.statusbar.core.StatusBarStyler;
 
 /** Lets a page's top bar sit below the status bar of a page drawn under it. */
-public final class ActivityTracker {
-    private ActivityTracker() {
+public final class TopBarInsetHelper {
+    private TopBarInsetHelper() {
     }
 
     /** Adds the status bar height to the top padding of the bar; a missing bar is skipped. */
