@@ -54,7 +54,7 @@ import app.ads.recycler.BannerAdLoader
 import app.common.ui.dialog.StyleDialog
 import app.common.base.ui.web.ExternalLinkHandler
 import app.imaging.bitmap.DialogUtils
-import app.tracker.ActivityTracker
+import app.tracker.HomeStartTracker
 
 /**
  * 首页基础Fragment
@@ -123,7 +123,7 @@ open class BaseFragment : Fragment(), VipRefundView {
         // 初始化Activity跟踪
         ActivityTrackingStarter.init()
         ActivityTrackingStarter.bind()
-        ActivityTracker.onStart()
+        HomeStartTracker.onStart()
 
         // 预加载横幅广告
         RewardAd.setClickType(74)

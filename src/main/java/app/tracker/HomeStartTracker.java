@@ -3,10 +3,10 @@ package app.tracker;
 /**
  * When the home page was last started (wall clock, ms; 0 before the first start).
  */
-public final class ActivityTracker {
+public final class HomeStartTracker {
     public static volatile long lastStartMillis;
 
-    private ActivityTracker() {
+    private HomeStartTracker() {
     }
 
     public static void onStart() {
