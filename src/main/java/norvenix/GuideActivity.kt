@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.lifecycle.lifecycleScope
-import app.ActivityTracker
+import app.AlbumPreloader
 import app.ads.leave.ConfigLoader
 import app.ads.recycler.BannerAdLoader
 import app.ads.recycler.CameraTipController
@@ -139,7 +139,7 @@ class GuideActivity : NotchAwareActivity() {
                 }
         }
 
-        Task.callInBackground { ActivityTracker.getInstance().preload() }
+        Task.callInBackground { AlbumPreloader.getInstance().preload() }
         preLoadGoodList()
         StateHolder.setBlocked(true)
         StateHolder.instance.setMode(1)

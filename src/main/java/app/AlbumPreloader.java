@@ -12,16 +12,16 @@ import media.model.Media;
  * Reads the device's photo albums ahead of the media picker that the new-user guide opens, so the
  * picker's first page is ready sooner (preload runs off the main thread).
  */
-public final class ActivityTracker {
+public final class AlbumPreloader {
 
-    private static final ActivityTracker INSTANCE = new ActivityTracker();
+    private static final AlbumPreloader INSTANCE = new AlbumPreloader();
 
     private volatile List<Album<? extends Media>> albums = new ArrayList<>();
 
-    private ActivityTracker() {
+    private AlbumPreloader() {
     }
 
-    public static ActivityTracker getInstance() {
+    public static AlbumPreloader getInstance() {
         return INSTANCE;
     }
 
