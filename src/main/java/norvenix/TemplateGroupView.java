@@ -29,7 +29,7 @@ import app.resource.lock.UnlockedResourceStore;
 import app.common.core.toast.ToastUtil;
 import app.core.module.common.ui.guide.cutout.operation.StickerSelectListener;
 import app.core.module.common.ui.guide.cutout.operation.OperationTemplateAdapter;
-import app.gesture.overlay.ActivityTracker;
+import app.gesture.overlay.GuideEventListener;
 import app.model.Record;
 import material.model.StickerMaterial;
 import app.config.remote.RemoteConfigFlags;
@@ -60,7 +60,7 @@ public class TemplateGroupView extends LinearLayout implements View.OnClickListe
     public boolean scrollSyncEnabled = true;//滚动同步开关，模板列表滚动时，同步滚动分组布局
     public boolean emptyState = false;//是否为空状态
     public boolean simplePlay = false;//是否简单播放
-    public ActivityTracker cancelListener = null;//取消引导监听器
+    public GuideEventListener cancelListener = null;//取消引导监听器
     public boolean emotionFilterEnabled = false;//是否开启表情过滤
     public boolean guideRequested = false; //是否请求自动选中模板
     public StickerMaterial currentTemplate; //已选中的模板
@@ -409,7 +409,7 @@ public class TemplateGroupView extends LinearLayout implements View.OnClickListe
         }
     }
 
-    public void setCancelListener(ActivityTracker cancelListener) {
+    public void setCancelListener(GuideEventListener cancelListener) {
         this.cancelListener = cancelListener;
     }
 

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.normetra.cameraorpcts.R;
 
 import app.analytics.event.EventSender;
-import app.gesture.overlay.ActivityTracker;
+import app.gesture.overlay.GuideEventListener;
 import app.gesture.overlay.GuideView;
 import app.gesture.overlay.ShapeType;
 import app.prefs2.DefaultPrefs;
@@ -40,7 +40,7 @@ public class QualeNor {
     * Returns null, shows nothing and records nothing unless the context is an Activity and the
     * target view is non-null.
     */
-   public static GuideView show(Context context, View targetView, GuideView.DismissListener adLoader, ActivityTracker tracker, int style, int duration) {
+   public static GuideView show(Context context, View targetView, GuideView.DismissListener adLoader, GuideEventListener tracker, int style, int duration) {
       if (context != null && targetView != null) {
          // The target rectangle is read once here and reused by the layout callback and by
          // setRect, so text placement and cutout agree.

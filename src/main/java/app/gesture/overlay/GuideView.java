@@ -41,7 +41,7 @@ public class GuideView extends FrameLayout {
     /** A tap in the hole also reaches the view beneath it. */
     public boolean touchable;
     /** Hears a tap that closed the guide: "guide" in the hole, "close" outside it. */
-    public ActivityTracker tracker;
+    public GuideEventListener tracker;
     public int duration = 300;
 
     public GuideView(Activity activity) {
@@ -127,7 +127,7 @@ public class GuideView extends FrameLayout {
         public boolean fullScreen;
         public boolean animated;
         public boolean touchable;
-        public ActivityTracker tracker;
+        public GuideEventListener tracker;
         public int duration = 300;
         /** Made by create(): the guide layout inflated over the hole. */
         public GuideView view;
@@ -178,7 +178,7 @@ public class GuideView extends FrameLayout {
             return this;
         }
 
-        public Builder setTracker(ActivityTracker tracker) {
+        public Builder setTracker(GuideEventListener tracker) {
             this.tracker = tracker;
             return this;
         }

@@ -15,7 +15,7 @@ import app.common.util.PartnerAppHelper;
 import app.ui.view.Pager;
 import app.qualenor.QualeNor;
 import app.res.drawables.AdSwitch2;
-import app.gesture.overlay.ActivityTracker;
+import app.gesture.overlay.GuideEventListener;
 import app.gesture.overlay.GuideView;
 
 /**
@@ -23,7 +23,7 @@ import app.gesture.overlay.GuideView;
  * (step 4096); each pass re-reads QualeNor state and shows whichever step is active.
  */
 public class QualeNorFragment extends BaseTemplateFragment {
-    public ActivityTracker dismissListener; // created once and reused
+    public GuideEventListener dismissListener; // created once and reused
     public StickerMaterial template; // alternate template for guide checks
     public View nextButton;
     public View saveButton;
@@ -201,7 +201,7 @@ public class QualeNorFragment extends BaseTemplateFragment {
     }
 
 
-    public ActivityTracker getDismissListener() {
+    public GuideEventListener getDismissListener() {
         // Lazily built and cached so every step and the template view share one listener instance.
         if (this.dismissListener == null) {
             this.dismissListener = v -> {

@@ -1,6 +1,6 @@
 package app.gesture.overlay;
 
-public interface ActivityTracker {
+public interface GuideEventListener {
 
     /**
      * Receives a key naming the event that occurred.
