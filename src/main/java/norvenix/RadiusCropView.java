@@ -19,7 +19,7 @@ import app.media.AspectRatio;
 import app.promo.ui.tab.dialog2.util.TouchRingIndicator;
 import app.promo.ui.tab.dialog2.util.AlbumInfo;
 import app.promo.ui.tab.dialog2.util.ActionHandler;
-import app.promo.ui.tab.dialog2.util.ActivityTracker;
+import app.promo.ui.tab.dialog2.util.FadingTouchRing;
 import app.promo.ui.tab.dialog2.util.RingAnimationDriver;
 import app.promo.ui.tab.dialog2.util.CenterRing;
 import app.promo.ui.tab.dialog2.util.SettingsDefaults;
@@ -33,7 +33,7 @@ public class RadiusCropView extends View implements AlbumInfo, TouchRingIndicato
   public float currentRadius;
   @Nullable public RectF clipBounds;
   public AspectRatio aspectRatio;
-  public final ActivityTracker touchSpring;
+  public final FadingTouchRing touchSpring;
   public final CenterRing centerSpring;
   public final RingAnimationDriver listener;
   public final StringDecoder radiusMapper;
@@ -59,7 +59,7 @@ public class RadiusCropView extends View implements AlbumInfo, TouchRingIndicato
 
     this.listener = new RingAnimationDriver(this, new SettingsDefaults.DefaultAdSettings());
     this.centerSpring = new CenterRing(listener, strokePaint, 1000f, 250f);
-    this.touchSpring = new ActivityTracker(listener, strokePaint, 250f);
+    this.touchSpring = new FadingTouchRing(listener, strokePaint, 250f);
     this.listener.animators.add(centerSpring);
     this.listener.animators.add(touchSpring);
 

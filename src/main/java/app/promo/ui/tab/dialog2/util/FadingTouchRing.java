@@ -3,10 +3,10 @@ package app.promo.ui.tab.dialog2.util;
 import android.graphics.Paint;
 
 /** The touch ring: shown at once, grows to its radius, fades out over {@code fadeOutMillis}. */
-public class ActivityTracker extends ActionHandler {
+public class FadingTouchRing extends ActionHandler {
     private final float fadeOutMillis;
 
-    public ActivityTracker(RingAnimationDriver animator, Paint paint, float fadeOutMillis) {
+    public FadingTouchRing(RingAnimationDriver animator, Paint paint, float fadeOutMillis) {
         super(animator, paint);
         this.fadeOutMillis = fadeOutMillis;
     }
