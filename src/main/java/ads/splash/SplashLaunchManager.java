@@ -2,7 +2,7 @@ package ads.splash;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.storage.prefs.kv.ActivityTracker;
+import app.storage.prefs.kv.NamedPreferences;
 import kotlin.Unit;
 
 /**
@@ -29,7 +29,7 @@ public final class SplashLaunchManager {
 
     public final void markFirstLaunchDone() {
         synchronized (this) {
-            ActivityTracker.getPreferences("SplashActivityLaunchManager")
+            NamedPreferences.getPreferences("SplashActivityLaunchManager")
                     .putBoolean("FirstLaunch", false);
             Unit unit = Unit.INSTANCE;
         }
@@ -42,7 +42,7 @@ public final class SplashLaunchManager {
     public final boolean isFirstLaunch() {
         boolean z;
         synchronized (this) {
-            z = ActivityTracker.getPreferences("SplashActivityLaunchManager")
+            z = NamedPreferences.getPreferences("SplashActivityLaunchManager")
                     .getBoolean("FirstLaunch", true);
         }
         return z;

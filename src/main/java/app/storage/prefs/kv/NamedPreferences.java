@@ -8,8 +8,8 @@ import com.bramerel.edit.free.CameraApp;
 /**
  * Named key-value stores kept in the application's shared preferences.
  */
-public final class ActivityTracker {
-    private ActivityTracker() {
+public final class NamedPreferences {
+    private NamedPreferences() {
     }
 
     public static Preferences getPreferences(String name) {
