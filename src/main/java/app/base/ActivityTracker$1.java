@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Deferred factory for ActivityTracker's lazy dialog. It keeps the activity and both callbacks
+ * Deferred factory for PrivacyAgreementDialog's lazy dialog. It keeps the activity and both callbacks
  * until invoke runs, so those references live as long as the tracker does.
  */
 public final class ActivityTracker$1 extends Lambda<PrivacyDialog> implements Function0<PrivacyDialog> {

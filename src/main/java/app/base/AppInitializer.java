@@ -42,9 +42,9 @@ public final class AppInitializer {
                 Intrinsics.checkNotNullParameter(activity, "activity");
                 Intrinsics.checkNotNullParameter(doOnAgreed, "doOnAgreed");
                 Intrinsics.checkNotNullParameter(doOnDisagreed, "doOnDisagreed");
-                // Every agreement dialog this guard creates is an ActivityTracker bound to the
+                // Every agreement dialog this guard creates is an PrivacyAgreementDialog bound to the
                 // given activity and callbacks.
-                return new ActivityTracker(activity, doOnAgreed, doOnDisagreed);
+                return new PrivacyAgreementDialog(activity, doOnAgreed, doOnDisagreed);
             }
         });
     }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapts a PrivacyDialog to the AgreementDialog interface. The dialog is only built on the first
  * call that needs it.
  */
-public final class ActivityTracker implements AgreementDialog {
+public final class PrivacyAgreementDialog implements AgreementDialog {
     public final Lazy dialog$delegate;
 
     public final PrivacyDialog getDialog() {
@@ -47,7 +47,7 @@ public final class ActivityTracker implements AgreementDialog {
 
     }
 
-    public ActivityTracker(@NotNull ComponentActivity activity, @NotNull Function0<Unit> doOnAgreed, @NotNull Function0<Unit> doOnDisagreed) {
+    public PrivacyAgreementDialog(@NotNull ComponentActivity activity, @NotNull Function0<Unit> doOnAgreed, @NotNull Function0<Unit> doOnDisagreed) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(doOnAgreed, "doOnAgreed");
         Intrinsics.checkNotNullParameter(doOnDisagreed, "doOnDisagreed");
