@@ -33,7 +33,7 @@ import app.privacy.core.consent.PrivacyHelper;
 import app.route.AppLinkRouter;
 import app.grid.tile.layout.pattern.ItemFactory;
 import app.grid.tile.layout.pattern.ViewIds;
-import app.grid.tile.layout.pattern.cell.ActivityTracker;
+import app.grid.tile.layout.pattern.cell.TwoPieceLayout;
 
 /**
  * The collage flow: two photos picked in the picker offer the two-photo layouts; tapping the third
@@ -75,8 +75,8 @@ public class PuzzleEditActivityTest {
         Intent started = shadowOf(picker).getNextStartedActivity();
         assertEquals(PuzzleEditActivity.class.getName(), started.getComponent().getClassName());
         PuzzleEditActivity editor = Robolectric.buildActivity(PuzzleEditActivity.class, started).setup().get();
-        assertTrue(editor.template instanceof ActivityTracker);
-        assertEquals(2, ((ActivityTracker) editor.template).position);
+        assertTrue(editor.template instanceof TwoPieceLayout);
+        assertEquals(2, ((TwoPieceLayout) editor.template).position);
         waitFor(() -> editor.puzzleView.pieceBitmaps.size() == 2);
         assertEquals(editor.puzzleView.puzzleLayout, editor.template);
         assertEquals(0, editor.puzzleView.selectedIndex);

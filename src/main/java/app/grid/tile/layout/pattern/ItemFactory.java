@@ -11,7 +11,7 @@ import app.grid.tile.layout.pattern.cell.DensityUtils;
 import app.grid.tile.layout.pattern.cell.LoadingState;
 import app.grid.tile.layout.pattern.cell.ActionHandler;
 import app.grid.tile.layout.pattern.cell.AlbumInfo;
-import app.grid.tile.layout.pattern.cell.ActivityTracker;
+import app.grid.tile.layout.pattern.cell.TwoPieceLayout;
 import app.grid.tile.layout.pattern.cell.FourPieceLayout;
 import app.grid.tile.layout.pattern.cell.EightPieceLayout;
 import app.grid.tile.layout.pattern.cell.SinglePieceLayout;
@@ -44,7 +44,7 @@ public class ItemFactory {
                     return new SinglePieceLayout(c);
                 case 2:
                     // 处理Type2
-                    return new ActivityTracker(c);
+                    return new TwoPieceLayout(c);
                 case 3:
                     // 处理Type3
                     return new DensityUtils(c);

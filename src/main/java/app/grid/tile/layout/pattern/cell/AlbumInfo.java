@@ -22,7 +22,7 @@ public class AlbumInfo {
                 break;
             case 2:
                 for (i = 0; i < 6; i++) {
-                    vars.add(new ActivityTracker(i));
+                    vars.add(new TwoPieceLayout(i));
                 }
                 break;
             case 3:

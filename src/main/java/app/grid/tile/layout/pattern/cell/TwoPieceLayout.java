@@ -5,8 +5,8 @@ import app.grid.tile.layout.pattern.orientation.Divider;
 /**
  * Two-piece layouts: one line, across or down, at a half or a third; AlbumInfo.build(2) creates positions 0 to 5.
  */
-public class ActivityTracker extends StraightCollageLayout {
-    public ActivityTracker(int position) {
+public class TwoPieceLayout extends StraightCollageLayout {
+    public TwoPieceLayout(int position) {
         super(position);
         setTag("1-2-" + position);
     }
