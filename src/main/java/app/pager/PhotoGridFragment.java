@@ -34,7 +34,7 @@ import app.common.view.pager.adapter.empty.EmptyPagerAdapter;
 import material.model.StickerMaterial;
 import app.classify.tab.Router;
 import app.sticker.edit.AppConfig;
-import app.main.base.ui.cutout.edit.panel.edit.ActivityTracker;
+import app.main.base.ui.cutout.edit.panel.edit.CutoutStickerFragment;
 import app.cutout.core.ui.edit.gallery.pager.gallery.StringDecoder;
 import app.ui.view.Session;
 import app.common.tab.entity.TabEntity;
@@ -161,7 +161,7 @@ public class PhotoGridFragment extends BasePanel<Session> implements View.OnClic
 
     /**
      * Only mode 0 updates the Router. Requires fragmentAdapter to be set, which happens in
-     * setupTabs before any page is selected. A ActivityTracker page maps to Router tab 0, and
+     * setupTabs before any page is selected. A CutoutStickerFragment page maps to Router tab 0, and
      * any other page maps to tab 2.
      */
     public final void syncRouter(int pos) {
@@ -170,7 +170,7 @@ public class PhotoGridFragment extends BasePanel<Session> implements View.OnClic
         }
 
 
-        if (fragmentAdapter.getItem(pos) instanceof ActivityTracker) {
+        if (fragmentAdapter.getItem(pos) instanceof CutoutStickerFragment) {
             Router.Companion.getInstance().setState(0);
         } else {
             Router.Companion.getInstance().setState(2);
@@ -325,7 +325,7 @@ public class PhotoGridFragment extends BasePanel<Session> implements View.OnClic
         switch (mode) {
             case 0:
                 if (oneTabOnly) {
-                    ActivityTracker backFragment = new ActivityTracker();
+                    CutoutStickerFragment backFragment = new CutoutStickerFragment();
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("key_is_background", true);
                     backFragment.setArguments(bundle);
@@ -334,7 +334,7 @@ public class PhotoGridFragment extends BasePanel<Session> implements View.OnClic
                     fragments.add(backFragment);
                     tabs.add(new TabEntity(1, mResources.getString(R.string.cr), 0, 0));
                 } else {
-                    ActivityTracker backFragment = new ActivityTracker();
+                    CutoutStickerFragment backFragment = new CutoutStickerFragment();
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("key_is_background", true);
                     backFragment.setArguments(bundle);
@@ -351,7 +351,7 @@ public class PhotoGridFragment extends BasePanel<Session> implements View.OnClic
                 break;
             case 1:
 
-                ActivityTracker backFragment1 = new ActivityTracker();
+                CutoutStickerFragment backFragment1 = new CutoutStickerFragment();
 
                 backFragment1.setTabType(13);
                 backFragment1.setRefreshCallback(refreshCallback);

@@ -37,7 +37,7 @@ import app.common.tab.entity.TabEntity;
 import app.gallery.model.MediaItem2;
 import app.common.view.pager.adapter.empty.EmptyPagerAdapter;
 import app.cutout.core.ui.edit.gallery.pager.gallery.StringDecoder;
-import app.main.base.ui.cutout.edit.panel.edit.ActivityTracker;
+import app.main.base.ui.cutout.edit.panel.edit.CutoutStickerFragment;
 import material.model.StickerMaterial;
 
 public class PhotoTabFragment extends BasePanel<Session> implements View.OnClickListener {
@@ -273,7 +273,7 @@ public class PhotoTabFragment extends BasePanel<Session> implements View.OnClick
         // Depends on adapter having been built by setupTabs; a page change before then would find
         // adapter null.
         Fragment fragment = adapter.getItem(index);
-        if (fragment instanceof ActivityTracker) {
+        if (fragment instanceof CutoutStickerFragment) {
             Router.Companion.getInstance().setState(0);
         } else {
             Router.Companion.getInstance().setState(2);
@@ -330,7 +330,7 @@ public class PhotoTabFragment extends BasePanel<Session> implements View.OnClick
         switch (mode) {
             case 0:
                 if (singleTab) { //单一模式
-                    ActivityTracker fragment = new ActivityTracker();
+                    CutoutStickerFragment fragment = new CutoutStickerFragment();
                     fragment.setTabType(10);
                     fragment.setRefreshCallback(refreshCallback);
                     fragments.add(fragment);
@@ -338,7 +338,7 @@ public class PhotoTabFragment extends BasePanel<Session> implements View.OnClick
                     // and page index line up.
                     tabs.add(new TabEntity(1, resources.getString(R.string.cr), 0, 0));
                 } else {
-                    ActivityTracker myHeartFragment = new ActivityTracker();
+                    CutoutStickerFragment myHeartFragment = new CutoutStickerFragment();
                     myHeartFragment.setTabType(10);
                     myHeartFragment.setRefreshCallback(refreshCallback);
                     fragments.add(myHeartFragment);
@@ -351,14 +351,14 @@ public class PhotoTabFragment extends BasePanel<Session> implements View.OnClick
                 }
                 break;
             case 2:
-                ActivityTracker fragment = new ActivityTracker();
+                CutoutStickerFragment fragment = new CutoutStickerFragment();
                 fragment.setTabType(13);
                 fragment.setRefreshCallback(refreshCallback);
                 fragments.add(fragment);
                 tabs.add(new TabEntity(1, resources.getString(R.string.aag), 0, 0));
                 break;
             case 1:
-                fragment = new ActivityTracker();
+                fragment = new CutoutStickerFragment();
                 fragment.setTabType(13);
                 fragment.setRefreshCallback(refreshCallback);
                 fragments.add(fragment);

@@ -34,7 +34,7 @@ import com.liulishuo.filedownloader.BaseDownloadTask;
  * current mode, tracks the pending selection and forwards picks, downloads and applies to
  * refreshCallback.
  */
-public class ActivityTracker extends BaseFragment implements AbstractFunction, StickerCategoryView.TabChangedListener, SelectionListener {
+public class CutoutStickerFragment extends BaseFragment implements AbstractFunction, StickerCategoryView.TabChangedListener, SelectionListener {
     /**
      * Number of stickers requested per loadMore page.
      */
