@@ -37,7 +37,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 
-public abstract class ActivityTracker {
+public abstract class FaceEffectFlow {
     // 错误码
     public int errorCode;
     // 是否已结束
@@ -58,7 +58,7 @@ public abstract class ActivityTracker {
     public String resultText = "";
 
     // 识别完成后，延时再查询结果
-    public static final Unit onRecognized(ActivityTracker presenter, Task task) {
+    public static final Unit onRecognized(FaceEffectFlow presenter, Task task) {
         Intrinsics.checkNotNullParameter(presenter, StringDecoder.decode(""));
         if (presenter.isFinished()) {
             return Unit.INSTANCE;
@@ -75,7 +75,7 @@ public abstract class ActivityTracker {
         return Unit.INSTANCE;
     }
 
-    public static final String fetchFaceId(String modelType, ActivityTracker presenter) {
+    public static final String fetchFaceId(String modelType, FaceEffectFlow presenter) {
         Intrinsics.checkNotNullParameter(modelType, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(presenter, StringDecoder.decode(""));
         try {
@@ -106,7 +106,7 @@ public abstract class ActivityTracker {
         }
     }
 
-    public static final Unit onFaceIdFetched(ActivityTracker presenter,
+    public static final Unit onFaceIdFetched(FaceEffectFlow presenter,
             Context context, Task task) {
         Intrinsics.checkNotNullParameter(presenter, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
@@ -141,7 +141,7 @@ public abstract class ActivityTracker {
         return Unit.INSTANCE;
     }
 
-    public static final void queryAfterDelay(ActivityTracker presenter, Task task) {
+    public static final void queryAfterDelay(FaceEffectFlow presenter, Task task) {
         Intrinsics.checkNotNullParameter(presenter, StringDecoder.decode(""));
         Object result = task.getResult();
         Intrinsics.checkNotNullExpressionValue(result, StringDecoder.decode(""));
@@ -149,7 +149,7 @@ public abstract class ActivityTracker {
     }
 
     // 识别图片文本并搜索匹配结果
-    public static final String recognizeAndTranslate(Context context, ActivityTracker presenter, String key) {
+    public static final String recognizeAndTranslate(Context context, FaceEffectFlow presenter, String key) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(presenter, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(key, StringDecoder.decode(""));
@@ -230,7 +230,7 @@ public abstract class ActivityTracker {
         }
     }
 
-    public static final int compareDistance(ActivityTracker presenter, FaceRecord a, FaceRecord b) {
+    public static final int compareDistance(FaceEffectFlow presenter, FaceRecord a, FaceRecord b) {
         Intrinsics.checkNotNullParameter(presenter, StringDecoder.decode(""));
         Intrinsics.checkNotNullExpressionValue(a, StringDecoder.decode(""));
         int da = presenter.distanceOf(a);
