@@ -30,7 +30,7 @@ import java.util.List;
 import app.camera.ui.menu.panel.StringDecoder;
 import app.camera.flash.ui.item.CyclingMenuItem;
 import app.camera.ui.menu.panel.CameraMenuSet;
-import app.camera.ui.menu.panel.ActivityTracker;
+import app.camera.ui.menu.panel.MenuOptionAdapter;
 import app.common.adapter.ImageUtils;
 import app.analytics.event.StatsHelper;
 import app.camera.util.ScreenMetrics;
@@ -46,7 +46,7 @@ public class CameraRightMenuLayout extends StringDecoder {
     public LinearLayout menuContainer;
     public ImageView settingsIcon;
     public ImageView toggleIcon;
-    public ActivityTracker adapter;
+    public MenuOptionAdapter adapter;
     public RecyclerView recyclerView;
     public List<CyclingMenuItem> items;
     public List<View> itemViews;
@@ -140,7 +140,7 @@ public class CameraRightMenuLayout extends StringDecoder {
             this.itemViews.add(itemView);
 
         }
-        this.adapter = new ActivityTracker(context);
+        this.adapter = new MenuOptionAdapter(context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
         // The list starts hidden and shifted 25 dp to the right. This matches the end state of the

@@ -25,7 +25,7 @@ import com.normetra.cameraorpcts.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.camera.ui.menu.panel.ActivityTracker;
+import app.camera.ui.menu.panel.MenuOptionAdapter;
 import app.camera.ui.menu.panel.AlbumInfo;
 import app.camera.ui.menu.panel.CameraMenuSet;
 import app.camera.ui.menu.panel.StringDecoder;
@@ -58,7 +58,7 @@ public class CameraTopMenuLayout extends StringDecoder implements AlbumInfo {
     private List<View> itemViews;
 
     // 列表适配器
-    private ActivityTracker adapter;
+    private MenuOptionAdapter adapter;
 
     private boolean isAnimating = false; // 动画中
 
@@ -154,7 +154,7 @@ public class CameraTopMenuLayout extends StringDecoder implements AlbumInfo {
         }
 
         // 设置选项列表的列表适配器
-        adapter = new ActivityTracker(context);
+        adapter = new MenuOptionAdapter(context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         recyclerView.setAdapter(adapter);
         // The list starts hidden and shifted 25dp right; the expand animation runs from this state

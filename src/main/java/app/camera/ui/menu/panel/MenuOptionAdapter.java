@@ -24,7 +24,7 @@ import app.common.adapter.ImageUtils;
  * Lists the options of one menu as buttons, and each button reports its index back to that menu on
  * click.
  */
-public class ActivityTracker extends RecyclerView.Adapter {
+public class MenuOptionAdapter extends RecyclerView.Adapter {
 
     public Context context;
 
@@ -34,7 +34,7 @@ public class ActivityTracker extends RecyclerView.Adapter {
 
     public CyclingMenuItem menu;
 
-    public ActivityTracker(@NonNull Context context) {
+    public MenuOptionAdapter(@NonNull Context context) {
         this.context = context;
 
         // Read once here; the layout rule in updateLayout applies only when this was true at
