@@ -9,7 +9,7 @@ import app.core.base.module.home.feed.adapter.MaterialCardHolder
 import app.home.feed.adapter.SimpleItemViewHolder as StickerItemViewHolder
 import material.model.StickerMaterial
 import app.core.main.feature.feed.adapter.ActionHandler
-import app.core.main.feature.feed.adapter.ActivityTracker
+import app.core.main.feature.feed.adapter.FullSpanViewHolder
 import app.core.main.feature.feed.adapter.AlbumInfo as SimpleItemViewHolder
 import app.core.main.feature.feed.adapter.LoadingState
 import app.ui.notch.BaseAdapter
@@ -96,7 +96,7 @@ class FeedMaterialAdapter : LoadMoreAdapter<FeedBean>() {
                 // so its contents are sized to the screen rather than to the parent's measured
                 // width.
                 view.findViewById<View>(R.id.b50)!!.layoutParams.width = DensityUtils.getScreenWidth(parent.context).toInt()
-                ActivityTracker(view)
+                FullSpanViewHolder(view)
             }
 
             1794 -> {
@@ -106,7 +106,7 @@ class FeedMaterialAdapter : LoadMoreAdapter<FeedBean>() {
 
             1795 -> {
                 val view = getLayoutInflater(parent.context).inflate(R.layout.l3, parent, false)
-                ActivityTracker(view)
+                FullSpanViewHolder(view)
             }
 
             else -> {

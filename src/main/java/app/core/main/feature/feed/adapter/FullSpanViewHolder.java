@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holder whose only job is to make its row span every column of the staggered grid.
  */
-public final class ActivityTracker extends BaseAdapter.ItemViewHolder {
-    public ActivityTracker(View view) {
+public final class FullSpanViewHolder extends BaseAdapter.ItemViewHolder {
+    public FullSpanViewHolder(View view) {
         super(view);
         StaggeredGridLayoutManager.LayoutParams layoutParams;
         Intrinsics.checkNotNullParameter(view, "view");
