@@ -46,7 +46,7 @@ import app.banner.BannerInfoBean;
 import app.banner.TagInfo;
 import app.ui.notch.BaseAdapter;
 import app.imaging.bitmap.DensityUtils;
-import app.core.lib.tracker.ActivityTracker;
+import app.core.lib.tracker.TitleRowInsetHelper;
 import app.promotion.PromotionBanner;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -100,7 +100,7 @@ public final class TemplateHomeView extends LoadingState {
             imageView.setVisibility(View.GONE);
         }
 
-        ActivityTracker.track(context, (RelativeLayout) findViewById(R.id.rl_template_title));
+        TitleRowInsetHelper.track(context, (RelativeLayout) findViewById(R.id.rl_template_title));
 
         if (RemoteConfigFlags.isDarkTheme()) {
             CollapsingToolbarLayout baseView = (CollapsingToolbarLayout) findViewById(R.id.baseView);

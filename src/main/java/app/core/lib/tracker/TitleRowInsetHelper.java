@@ -9,9 +9,9 @@ import app.statusbar.core.StatusBarStyler;
  * Keeps a title row that is drawn under the status bar clear of it: the row gets the status bar's
  * height on top of its own top padding.
  */
-public final class ActivityTracker {
+public final class TitleRowInsetHelper {
 
-    private ActivityTracker() {
+    private TitleRowInsetHelper() {
     }
 
     public static void track(Context context, View titleRow) {
