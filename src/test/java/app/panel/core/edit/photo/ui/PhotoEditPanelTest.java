@@ -34,7 +34,7 @@ import app.ui.widget.registry.PanelItem;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoEditPanelTest {
-    private ActivityTracker panel;
+    private PhotoEditPanel panel;
 
     @After
     public void tearDown() {
@@ -50,7 +50,7 @@ public class PhotoEditPanelTest {
     public void opensOnFiltersAndCancelClosesUnlessAMessageShows() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         MainMenu menu = new MainMenu();
-        panel = new ActivityTracker(activity, menu);
+        panel = new PhotoEditPanel(activity, menu);
         int[] dismissed = {0};
         panel.setOperation(new PanelCallback() {
             @Override
@@ -82,7 +82,7 @@ public class PhotoEditPanelTest {
     public void aSecondTapOnSaveWhileTheFirstSaveRunsSavesNothingMore() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        panel = new ActivityTracker(activity, new MainMenu());
+        panel = new PhotoEditPanel(activity, new MainMenu());
         List<String> results = new ArrayList<>();
         panel.setOperation(new PanelCallback() {
             @Override

@@ -70,7 +70,7 @@ import app.res.drawables.AdSwitch2;
  * panels (71001 to 71004) into the menu, and saves the composed image. It registers on the event
  * bus in the constructor and unregisters in onDestroy, so every instance must be destroyed.
  */
-public class ActivityTracker extends TitledPanel<PanelCallback> implements BackPressHandler {
+public class PhotoEditPanel extends TitledPanel<PanelCallback> implements BackPressHandler {
     /**
      * Press-and-hold compare. ACTION_DOWN turns preview mode on and ACTION_UP turns it off.
      * ACTION_CANCEL also turns it off, so a cancelled gesture ends preview mode. Returning true
@@ -259,7 +259,7 @@ public class ActivityTracker extends TitledPanel<PanelCallback> implements BackP
         }
     };
 
-    public ActivityTracker(Activity activity, MainMenu menu) {
+    public PhotoEditPanel(Activity activity, MainMenu menu) {
         this.activity = activity;
         this.menu = menu;
         executor = Executors.newSingleThreadExecutor();
