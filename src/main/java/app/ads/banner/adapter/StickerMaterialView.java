@@ -6,7 +6,7 @@ import com.filter.camera.base.mvp.BaseView;
 
 import material.model.StickerMaterial;
 
-public interface ActivityTracker extends BaseView {
+public interface StickerMaterialView extends BaseView {
 
     /**
      * Shows the given materials; isFullyLoaded tells whether more may still be appended.
