@@ -36,7 +36,7 @@ public class ActivityTrackerTest {
         warm.name = "Warm 1";
         warm.fromSource = 2;
         List<FilterInfo> picked = new ArrayList<>();
-        ActivityTracker adapter = new ActivityTracker(new FilterClickListener<FilterInfo>() {
+        FilterSelectionAdapter adapter = new FilterSelectionAdapter(new FilterClickListener<FilterInfo>() {
             @Override public void onFilterSelected(int position, FilterInfo filter) { picked.add(filter); }
             @Override public void onSeekProgress(int progress) { }
         }, null);

@@ -22,7 +22,7 @@ import app.ui.callback.ItemConsumer;
  * Adapter for the filter list; every row is bound against the one selectedFilter, so changing the
  * selection rebinds rows rather than changing stored items.
  */
-public class ActivityTracker extends RecyclerView.Adapter<FilterItemViewHolder> {
+public class FilterSelectionAdapter extends RecyclerView.Adapter<FilterItemViewHolder> {
         public FilterClickListener indexCallback;
         public ItemConsumer itemConsumer;
         public List<BoundFilterEntry> items = null;
@@ -33,7 +33,7 @@ public class ActivityTracker extends RecyclerView.Adapter<FilterItemViewHolder> 
          */
         public FilterInfo selectedFilter = FilterCache.INSTANCE.getOriginalFilter();
 
-        public ActivityTracker(FilterClickListener indexCallback, ItemConsumer itemConsumer) {
+        public FilterSelectionAdapter(FilterClickListener indexCallback, ItemConsumer itemConsumer) {
             this.indexCallback = indexCallback;
             this.itemConsumer = itemConsumer;
         }
