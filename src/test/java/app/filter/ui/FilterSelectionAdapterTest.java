@@ -26,7 +26,7 @@ import app.filter2.FilterCache;
 import app.filter2.FilterInfo;
 
 @RunWith(RobolectricTestRunner.class)
-public class ActivityTrackerTest {
+public class FilterSelectionAdapterTest {
 
     @Test
     public void selectingByIdMovesTheSelectionAndATappedRowReportsItsFilter() {
