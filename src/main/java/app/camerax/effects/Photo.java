@@ -232,7 +232,7 @@ public final class Photo {
 			case 56:
 				return new app.camerax.effects.filter.preset.StringDecoder(context);
 			case 57:
-				return new app.camerax.effects.filter.preset.ActivityTracker(context);
+				return new app.camerax.effects.filter.preset.NashvillePreset(context);
 			case 58:
 				return new app.camerax.effects.filter.preset.Preconditions2(context);
 			case 59:
