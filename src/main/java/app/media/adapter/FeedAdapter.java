@@ -44,7 +44,7 @@ import app.home.feed.adapter.SimpleItemViewHolder;
 import app.analytics.event.AnalyticsEvents;
 import app.imaging.bitmap.DensityUtils;
 import com.minotia.ui.lib.nativead.bean.NativeAdBean;
-import com.studio.editor.core.feature.template.ui.ActivityTracker;
+import com.studio.editor.core.feature.template.ui.TemplateRecordAdapter;
 import material.model.StickerMaterial;
 import app.ui.notch.BaseAdapter;
 import app.ui.notch.LoadMoreAdapter;
@@ -361,7 +361,7 @@ public final class FeedAdapter extends LoadMoreAdapter<FeedBean> implements Dele
         public LinearLayoutCompat userLayout;
         public LinearLayoutCompat titleLayout;
         public ImageView coverView;
-        public ActivityTracker adapter;
+        public TemplateRecordAdapter adapter;
         public LinearLayout emptyLayout;
 
         public static final void onCoverClick(@org.jetbrains.annotations.NotNull()
@@ -410,7 +410,7 @@ public final class FeedAdapter extends LoadMoreAdapter<FeedBean> implements Dele
 
         public final void bind(@org.jetbrains.annotations.NotNull()
         List<TemplateUseRecord> list, boolean isSingleItem, int scale) {
-            ActivityTracker recordAdapter = adapter;
+            TemplateRecordAdapter recordAdapter = adapter;
             if (recordAdapter != null) {
                 recordAdapter.setItems(list);
             }

@@ -58,7 +58,7 @@ import app.image.target.AlphaUpdateListener;
 import app.image.target.ConfigRepository;
 import app.image.target.FadeAnimatorListener;
 import app.image.target.JsonStringMapper;
-import com.studio.editor.core.feature.template.ui.ActivityTracker;
+import com.studio.editor.core.feature.template.ui.TemplateRecordAdapter;
 
 import app.account.data.AccountRecord;
 import app.context.core.AppContextHolder;
@@ -99,7 +99,7 @@ public final class ProfileHeaderHolder extends BaseAdapter.ItemViewHolder {
     public final ImageView closeView;
     public final boolean baseScale;
     public boolean enabled;
-    public ActivityTracker feedAdapter;
+    public TemplateRecordAdapter feedAdapter;
     public String lastUrl;
     public boolean reloadPending;
     public Function0<Unit> onRetry;
@@ -139,7 +139,7 @@ public final class ProfileHeaderHolder extends BaseAdapter.ItemViewHolder {
         this.enabled = PartnerAppHelper.isInstalled(new PartnerAppHelper.PartnerApp[]{PartnerAppHelper.PartnerApp.XIUYING})
                 ? RemoteConfigFlags.isAdsEnabled()
                 : true;
-        this.feedAdapter = new ActivityTracker(presenter, true, true, fragmentManager, 2, 1, new Function1<Integer, Unit>() {
+        this.feedAdapter = new TemplateRecordAdapter(presenter, true, true, fragmentManager, 2, 1, new Function1<Integer, Unit>() {
             @Override
             public Unit invoke(Integer count) {
                 this.onCountChanged(count);
@@ -332,7 +332,7 @@ public final class ProfileHeaderHolder extends BaseAdapter.ItemViewHolder {
 
     public final void bindData(List<TemplateUseRecord> datas, boolean hasMore, int id) {
         this.setOnRetry(FadeAnimatorListener.INSTANCE);
-        ActivityTracker adapter = this.feedAdapter;
+        TemplateRecordAdapter adapter = this.feedAdapter;
         if (adapter != null) {
             adapter.setItems(datas);
         }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.normetra.cameraorpcts.R;
-import com.studio.editor.core.feature.template.ui.ActivityTracker;
+import com.studio.editor.core.feature.template.ui.TemplateRecordAdapter;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public final class FullSpanHolder extends BaseAdapter.ItemViewHolder {
     public final RecyclerView recyclerView;
     public final View emptyLayout;
     public final TextView moreView;
-    public final ActivityTracker adapter;
+    public final TemplateRecordAdapter adapter;
     public Function0<Unit> actionListener;
 
     public FullSpanHolder(View view, MinePresenter presenter, FragmentManager fragmentManager) {
@@ -47,7 +47,7 @@ public final class FullSpanHolder extends BaseAdapter.ItemViewHolder {
         recyclerView = view.findViewById(R.id.amy);
         emptyLayout = view.findViewById(R.id.a7p);
         moreView = view.findViewById(R.id.b0_);
-        adapter = new ActivityTracker(presenter, true, true, fragmentManager, 2, 1, count -> {
+        adapter = new TemplateRecordAdapter(presenter, true, true, fragmentManager, 2, 1, count -> {
             if (count < 1) {
                 setContentVisible(false);
             }

@@ -22,7 +22,7 @@ import app.schedule.view.ScheduleView;
 import app.config.remote.RemoteConfigFlags;
 import app.common.base.lib.link.DeepLinkHandler;
 import app.imaging.bitmap.DensityUtils;
-import com.studio.editor.core.feature.template.ui.ActivityTracker;
+import com.studio.editor.core.feature.template.ui.TemplateRecordAdapter;
 import app.ui.notch.NotchAwareActivity;
 import app.gallery.model.PickerConfig;
 import app.content.square.SquareError;
@@ -54,10 +54,10 @@ public final class TemplateHistoryActivity extends NotchAwareActivity {
     public final Lazy adapterDelegate;
 
     public TemplateHistoryActivity() {
-        final class AdapterFactory extends Lambda<ActivityTracker> implements Function0<ActivityTracker> {
+        final class AdapterFactory extends Lambda<TemplateRecordAdapter> implements Function0<TemplateRecordAdapter> {
             @Override
-            public final ActivityTracker invoke() {
-                return new ActivityTracker(TemplateHistoryActivity.getPresenterOf(TemplateHistoryActivity.this),
+            public final TemplateRecordAdapter invoke() {
+                return new TemplateRecordAdapter(TemplateHistoryActivity.getPresenterOf(TemplateHistoryActivity.this),
                         true, true, TemplateHistoryActivity.this.getSupportFragmentManager(), Integer.MAX_VALUE, 2,
                         new TemplateHistoryActivity$2$1(TemplateHistoryActivity.this));
             }
@@ -77,7 +77,7 @@ public final class TemplateHistoryActivity extends NotchAwareActivity {
         return activity.getPresenter();
     }
 
-    public static final ActivityTracker getAdapterOf(TemplateHistoryActivity activity) {
+    public static final TemplateRecordAdapter getAdapterOf(TemplateHistoryActivity activity) {
         return activity.getAdapter();
     }
 
@@ -152,8 +152,8 @@ public final class TemplateHistoryActivity extends NotchAwareActivity {
         });
     }
 
-    public final ActivityTracker getAdapter() {
-        return (ActivityTracker) adapterDelegate.getValue();
+    public final TemplateRecordAdapter getAdapter() {
+        return (TemplateRecordAdapter) adapterDelegate.getValue();
     }
 
     public final MinePresenter getPresenter() {

@@ -45,7 +45,7 @@ public class ActivityTrackerTest {
 
     @Test
     public void rowsAreCappedAndATapOrADeletionGoesToThePresenter() {
-        ActivityTracker adapter = new ActivityTracker(presenter, true, false, null, 2, 0, n -> {
+        TemplateRecordAdapter adapter = new TemplateRecordAdapter(presenter, true, false, null, 2, 0, n -> {
             counts.add(n);
             return kotlin.Unit.INSTANCE;
         });

@@ -21,7 +21,7 @@ import kotlin.math.min
 /**
  * Lists use-records, capped at maxCount rows, with an optional delete dialog when showTip is set.
  */
-class ActivityTracker(private val listener: AdCloseListener?, private val editable: Boolean, private val showTip: Boolean = false, private val fragmentManager: FragmentManager? = null, private val maxCount: Int = Int.MAX_VALUE, private val sourceType: Int = 0, private val onCountChanged: ((Int) -> Unit)? = null) : HeaderFooterAdapter<TemplateUseRecord, LikeItemViewHolder>() {
+class TemplateRecordAdapter(private val listener: AdCloseListener?, private val editable: Boolean, private val showTip: Boolean = false, private val fragmentManager: FragmentManager? = null, private val maxCount: Int = Int.MAX_VALUE, private val sourceType: Int = 0, private val onCountChanged: ((Int) -> Unit)? = null) : HeaderFooterAdapter<TemplateUseRecord, LikeItemViewHolder>() {
 
     override fun onCreateItemViewHolder(viewGroup: ViewGroup, viewType: Int): LikeItemViewHolder {
         return LikeItemViewHolder.companion.create(viewGroup.context)
