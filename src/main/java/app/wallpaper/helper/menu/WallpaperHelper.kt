@@ -18,7 +18,7 @@ import app.imaging.bitmap.DensityUtils
 import com.filter.camera.data.config.AlbumInfo
 import app.analytics.event.AnalyticsEvents
 import app.ui.dialog.overlay.video.ads.WallpaperApplyDialog
-import com.filter.camera.util.ActivityTracker
+import com.filter.camera.util.WallpaperSupport
 import app.common.core.toast.ToastUtil
 import app.dialog.loading.LoadingDialog
 import com.bramerel.edit.free.CameraApp
@@ -192,7 +192,7 @@ class WallpaperHelper {
     private fun cropToDesiredSize(context: Context, bitmap: Bitmap?): Bitmap? {
         // When canSetWallpaper is false, the bitmap is returned as given and cropRect keeps its
         // earlier value.
-        if (!ActivityTracker.canSetWallpaper()) return bitmap
+        if (!WallpaperSupport.canSetWallpaper()) return bitmap
 
         // The rectangle from loadBitmap is dropped here because it refers to the scaled bitmap,
         // not the canvas of desired size.

@@ -8,9 +8,9 @@ import com.bramerel.edit.free.CameraApp;
  * Whether the app may set the wallpaper: the device supports wallpapers and no policy forbids
  * setting one.
  */
-public final class ActivityTracker {
+public final class WallpaperSupport {
 
-    private ActivityTracker() {
+    private WallpaperSupport() {
     }
 
     public static boolean canSetWallpaper() {
