@@ -14,7 +14,7 @@ import java.util.List;
 import app.base.context.AppContextHolder;
 import app.observer.impl.UserTagManager;
 import app.ui.args.ProfileArgs;
-import core.billing.flow.purchase.ActivityTracker;
+import core.billing.flow.purchase.InstallAttributionStore;
 import app.common.util.AppConfig;
 import app.analytics.event.AnalyticsEvents;
 
@@ -207,7 +207,7 @@ public final class AttributionInfo {
 	}
 
 	public final Attribution mapTrackerState(Context context) {
-		ActivityTracker.State state = ActivityTracker.instance.getState(context);
+		InstallAttributionStore.State state = InstallAttributionStore.instance.getState(context);
 		Attribution result;
 		switch (state) {
 			case ORGANIC:

@@ -6,8 +6,8 @@ import android.content.Context;
  * Install attribution as the attribution tracker stored it in preferences. The tracker SDK is not
  * part of this build, so nothing is stored and the state reads PENDING.
  */
-public final class ActivityTracker {
-    public static final ActivityTracker instance = new ActivityTracker();
+public final class InstallAttributionStore {
+    public static final InstallAttributionStore instance = new InstallAttributionStore();
 
     private static final String PREFS_NAME = "install_attribution";
     private static final String KEY_STATE = "state";
@@ -18,7 +18,7 @@ public final class ActivityTracker {
         FAILED
     }
 
-    private ActivityTracker() {
+    private InstallAttributionStore() {
     }
 
     public State getState(Context context) {
