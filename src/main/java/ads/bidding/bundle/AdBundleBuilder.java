@@ -17,7 +17,7 @@ import ad.mediation.core.model.AdStyle;
 import app.platform.context.AppContext;
 import app.common.util.StringDecoder;
 
-public class AdBundleBuilder extends ActivityTracker {
+public class AdBundleBuilder extends AdReportEvent {
 
     public Ad<?> ad;
     public AdBaseParameter param;

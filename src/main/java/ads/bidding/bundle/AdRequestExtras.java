@@ -18,7 +18,7 @@ import app.common.util.StringDecoder;
 /**
  * 广告请求的请求参数。
  */
-public class AdRequestExtras extends ActivityTracker {
+public class AdRequestExtras extends AdReportEvent {
   public AdRequestExtras() {
     super(84030069);
   }

@@ -4,11 +4,11 @@ package ads.bidding.bundle;
  * An ad event of one type (show, click, impression...) whose bundle is completed from the ad's
  * resolved data just before it is sent.
  */
-public class ActivityTracker extends BaseEvent {
+public class AdReportEvent extends BaseEvent {
 
     public final int adType;
 
-    public ActivityTracker(int type) {
+    public AdReportEvent(int type) {
         super(type);
         this.adType = type;
     }
