@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.ads.core.impl.common.AdError2;
 
 @RunWith(RobolectricTestRunner.class)
-public class ActivityTrackerTest {
+public class FallbackAdLoaderTest {
 
     private final List<String> events = new ArrayList<>();
 
