@@ -12,7 +12,7 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class AdSettingsTest {
+public class WeightedRandomPickerTest {
 
     @Test
     public void eachItemIsKeyedByTheRunningTotalOfTheWeights() {
