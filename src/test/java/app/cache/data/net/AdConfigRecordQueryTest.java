@@ -17,7 +17,7 @@ import app.download.entry.ConfigRecord;
 
 /** Expired configs found in the store: a persistent request drops them, any other keeps them stale and reloads. */
 @RunWith(RobolectricTestRunner.class)
-public class AdSettingsTest {
+public class AdConfigRecordQueryTest {
 
     static Map<String, ConfigRecord> found() {
         ConfigRecord fresh = new ConfigRecord("fresh");
