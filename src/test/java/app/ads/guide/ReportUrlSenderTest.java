@@ -13,7 +13,7 @@ import app.common.util.StringDecoder;
 
 /** The report is due when the last attempt is older than the limit, or lies in the future. */
 @RunWith(RobolectricTestRunner.class)
-public class AdSettingsTest {
+public class ReportUrlSenderTest {
     @Test
     public void reportIsDueAfterTheLimitOrForAFutureAttempt() {
         ReportUrlSender settings = new ReportUrlSender();
