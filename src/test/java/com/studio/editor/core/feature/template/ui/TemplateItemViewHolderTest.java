@@ -19,7 +19,7 @@ import material.model.StickerMaterial;
 import sdk.mediation.request.view.ActionHandler;
 
 @RunWith(RobolectricTestRunner.class)
-public class AdSettingsTest {
+public class TemplateItemViewHolderTest {
 
     @Test
     public void rewardTemplateShowsNoLockWhileAdsAreSwitchedOff() {
