@@ -21,7 +21,7 @@ import app.billing.flow.purchase.entity.record.TemplateUseRecord;
 
 /** The template-history list: its row cap, a tap and a deletion reach the presenter. */
 @RunWith(RobolectricTestRunner.class)
-public class ActivityTrackerTest {
+public class TemplateRecordAdapterTest {
 
     private final List<String> calls = new ArrayList<>();
     private final List<Integer> counts = new ArrayList<>();
