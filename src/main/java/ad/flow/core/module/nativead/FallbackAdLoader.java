@@ -15,7 +15,7 @@ import app.net.info.NetworkUtils;
 import app.ads.core.impl.common.AdError2;
 import app.analytics.event.AnalyticsEvents;
 import app.imaging.bitmap.DensityUtils;
-import ad.flow.core.module.nativead.callback.TemplateFeedPresenter;
+import ad.flow.core.module.nativead.callback.RewardedAdEventListener;
 import ad.flow.app.nativead.interstitial.helper.AdCallbackHelper;
 import ad.flow.core.module.nativead.reward.RewardAdState;
 import ad.flow.nativead.RewardAdController;
@@ -353,7 +353,7 @@ public class FallbackAdLoader {
     }
 
 
-    public TemplateFeedPresenter feedListener = new TemplateFeedPresenter() {
+    public RewardedAdEventListener feedListener = new RewardedAdEventListener() {
         @Override
         public void onAdClose() {
 

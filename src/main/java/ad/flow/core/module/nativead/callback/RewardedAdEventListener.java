@@ -6,7 +6,7 @@ import app.ads.core.impl.common.AdError2;
  * What {@link ad.flow.core.module.nativead.FallbackAdLoader} hears from its main rewarded ad:
  * loaded, failed (to load or to show), dismissed after the reward, closed, seen.
  */
-public interface TemplateFeedPresenter {
+public interface RewardedAdEventListener {
     void onAdClose();
 
     void onAdLoaded();
