@@ -29,7 +29,7 @@ import app.common.util.editor.layer.item.CutoutSticker;
 import editor.sticker.layer.StickerView;
 import editor.sticker.layer.EditListener;
 import app.common.util.editor.layer.item.BitmapSticker;
-import app.ad.reward.TemplateFeedPresenter;
+import app.ad.reward.RewardAdDailyCounter;
 import app.sticker.edit.LayerManager;
 import app.blend.ui.dialog.BlendParams;
 import app.ads.callbacks.ServiceLocator;
@@ -537,7 +537,7 @@ public class StickerEditor extends FrameLayout {
                 }
                 if (hintText != null) {
                     hintText.setVisibility(VISIBLE);
-                    hintText.setText(TemplateFeedPresenter.INSTANCE.getRewardTitle());
+                    hintText.setText(RewardAdDailyCounter.INSTANCE.getRewardTitle());
                 }
             } else {
                 // Leaving blur mode only stops the animation. The tip image and hint text stay

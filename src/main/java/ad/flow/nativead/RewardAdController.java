@@ -26,7 +26,7 @@ import app.download.entry.AdSlotInfo;
 import app.ads.core.impl.common.AdError2;
 import app.platform.context.AppContext;
 import app.analytics.event.AnalyticsEvents;
-import app.ad.reward.TemplateFeedPresenter;
+import app.ad.reward.RewardAdDailyCounter;
 import ad.flow.app.nativead.interstitial.helper.AdCallbackHelper;
 
 /**
@@ -189,7 +189,7 @@ public class RewardAdController {
             public void onReward(TypeHolder reward) {
                 // Counts the reward among today's shown reward ads on every reward event, before the
                 // flag is set and checked.
-                TemplateFeedPresenter.INSTANCE.updateShowCount();
+                RewardAdDailyCounter.INSTANCE.updateShowCount();
                 rewarded = true;
                 checkReward();
                 AnalyticsEvents.logNamedEvent(

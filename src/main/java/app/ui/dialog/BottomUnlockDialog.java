@@ -15,7 +15,7 @@ import android.widget.TextView;
 import ad.flow.nativead.RewardAdManager;
 import com.normetra.cameraorpcts.R;
 import ads.ids.ViewIds;
-import app.ad.reward.TemplateFeedPresenter;
+import app.ad.reward.RewardAdDailyCounter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -106,7 +106,7 @@ public final class BottomUnlockDialog extends BaseBottomDialog implements View.O
         TextView tv_ten_times_reward = (TextView)view.findViewById(ViewIds.tv_ten_times_reward);
         Intrinsics.checkNotNullExpressionValue(tv_ten_times_reward, "");
         tv_ten_times_reward.setVisibility(View.VISIBLE);
-        tv_ten_times_reward.setText(TemplateFeedPresenter.INSTANCE.getRewardTitle());
+        tv_ten_times_reward.setText(RewardAdDailyCounter.INSTANCE.getRewardTitle());
 
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "view.context");

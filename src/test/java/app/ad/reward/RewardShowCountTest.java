@@ -14,7 +14,7 @@ public class RewardShowCountTest {
 
     @Test
     public void rewardShowsCountWithinTheDayAndStartOverTheNextDay() {
-        TemplateFeedPresenter counter = TemplateFeedPresenter.INSTANCE;
+        RewardAdDailyCounter counter = RewardAdDailyCounter.INSTANCE;
         counter.updateShowCount();
         counter.updateShowCount();
         counter.updateShowCount();

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ads.ids.ViewIds;
-import app.ad.reward.TemplateFeedPresenter;
+import app.ad.reward.RewardAdDailyCounter;
 
 @RunWith(RobolectricTestRunner.class)
 public class BottomUnlockDialogTest {
@@ -36,7 +36,7 @@ public class BottomUnlockDialogTest {
 
         Dialog dialog = sheet.getDialog();
         TextView rewards = dialog.findViewById(ViewIds.tv_ten_times_reward);
-        assertEquals(TemplateFeedPresenter.INSTANCE.getRewardTitle(), rewards.getText().toString());
+        assertEquals(RewardAdDailyCounter.INSTANCE.getRewardTitle(), rewards.getText().toString());
 
         dialog.findViewById(ViewIds.ll_vip_unlock).performClick();
         assertTrue(sheet.isAdded());

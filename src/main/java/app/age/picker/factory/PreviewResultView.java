@@ -32,7 +32,7 @@ import com.bumptech.glide.request.target.Target;
 import java.util.List;
 
 import app.analytics.event.AnalyticsEvents;
-import app.ad.reward.TemplateFeedPresenter;
+import app.ad.reward.RewardAdDailyCounter;
 import app.ads.callbacks.ViewIds;
 import com.normetra.cameraorpcts.R;
 import app.ads.callbacks.WatermarkHelper;
@@ -211,7 +211,7 @@ public class PreviewResultView extends AppConfig {
 
         TextView tvTenTimesReward = findViewById(ViewIds.tv_ten_times_reward);
         if (tvTenTimesReward != null) {
-            tvTenTimesReward.setText(TemplateFeedPresenter.INSTANCE.getRewardTitle());
+            tvTenTimesReward.setText(RewardAdDailyCounter.INSTANCE.getRewardTitle());
             tvTenTimesReward.setVisibility(View.VISIBLE);
         }
     }

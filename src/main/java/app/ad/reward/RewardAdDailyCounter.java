@@ -14,9 +14,9 @@ import app.core.util.Preconditions2;
 /**
  * Tracks how many reward ads were shown today, keyed to the calendar date of the stored timestamp.
  */
-public final class TemplateFeedPresenter {
+public final class RewardAdDailyCounter {
 
-    public static final TemplateFeedPresenter INSTANCE = new TemplateFeedPresenter();
+    public static final RewardAdDailyCounter INSTANCE = new RewardAdDailyCounter();
 
 
     /**
