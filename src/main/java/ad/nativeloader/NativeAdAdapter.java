@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import app.ads.mediation.loader.AdListener;
 import app.ads.mediation.loader.core.AdEventReporter;
 import app.ads.mediation.loader.slot.AdSlot;
-import app.ad.mediation.nativeloader.network.TemplateFeedPresenter;
+import app.ad.mediation.nativeloader.network.NativeAdConfig;
 import app.ad.mediation.util.AdInfoUtils;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd;
 import app.common.util.StringDecoder;
@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class NativeAdAdapter extends AdSlot.EffectViewHolder<TemplateFeedPresenter> {
+public final class NativeAdAdapter extends AdSlot.EffectViewHolder<NativeAdConfig> {
 
     public final GMNativeAd nativeAd;
 
@@ -23,7 +23,7 @@ public final class NativeAdAdapter extends AdSlot.EffectViewHolder<TemplateFeedP
         return this.nativeAd;
     }
 
-    public NativeAdAdapter(GMNativeAd ad, TemplateFeedPresenter listener) {
+    public NativeAdAdapter(GMNativeAd ad, NativeAdConfig listener) {
         super(listener);
         this.nativeAd = ad;
     }

@@ -1,7 +1,7 @@
 package ad.nativeloader;
 
 import app.ads.loader.core.time.TimeSource;
-import app.ad.mediation.nativeloader.network.TemplateFeedPresenter;
+import app.ad.mediation.nativeloader.network.NativeAdConfig;
 import app.ad.mediation.nativeloader.network.AdSize;
 import app.ads.core.impl.common.SdkInfo;
 import app.common.util.StringDecoder;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import app.core.util.Preconditions2;
 
 // 普通Java类：类型化记录提供器
-public final class TypedSnapshotSupplier extends Lambda<TemplateFeedPresenter> implements Function0<TemplateFeedPresenter> {
+public final class TypedSnapshotSupplier extends Lambda<NativeAdConfig> implements Function0<NativeAdConfig> {
 
     public final AdSize source;
     public final String adSlotId;
@@ -19,16 +19,16 @@ public final class TypedSnapshotSupplier extends Lambda<TemplateFeedPresenter> i
 
     /**
      * The source is read first, then the SDK key is fetched and checked; each call yields a new
-     * TemplateFeedPresenter stamped with the current clock time.
+     * NativeAdConfig stamped with the current clock time.
      */
     @Override
-    public final TemplateFeedPresenter invoke() {
+    public final NativeAdConfig invoke() {
         AdSize sourceRef = this.source;
         String sdkKey = SdkInfo.getSdkId();
         // If the SDK key fails this check, no request is built and the source read above is
         // discarded.
         Preconditions2.register(sdkKey, StringDecoder.decode("Bg9NBggSGVA6AygOEXw="));
-        return new TemplateFeedPresenter(sourceRef, sdkKey, this.adSlotId, this.adType,
+        return new NativeAdConfig(sourceRef, sdkKey, this.adSlotId, this.adType,
                 TimeSource.INSTANCE.currentTimeMillis(), this.expireTime);
     }
 

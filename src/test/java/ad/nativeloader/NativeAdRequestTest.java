@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.ad.mediation.nativeloader.network.LoadingState;
-import app.ad.mediation.nativeloader.network.TemplateFeedPresenter;
+import app.ad.mediation.nativeloader.network.NativeAdConfig;
 import app.ads.core.impl.ActivityStack;
 import app.ads.mediation.loader.AdListener;
 import kotlin.Unit;
@@ -42,7 +42,7 @@ public class NativeAdRequestTest {
     public void takingARenderedNativeAdOutOfItsContainerDismissesIt() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         NativeAdAdapter ad = new NativeAdAdapter(new GMNativeAd(),
-                new TemplateFeedPresenter(new LoadingState(1, 600, 340), "sdk", "gm-native", "scene", 0L, null));
+                new NativeAdConfig(new LoadingState(1, 600, 340), "sdk", "gm-native", "scene", 0L, null));
         int[] dismissed = {0};
         ad.setListener(new AdListener() {
             @Override public void onAdImpression() {}

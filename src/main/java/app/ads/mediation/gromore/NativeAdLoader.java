@@ -10,7 +10,7 @@ import app.ads.loader.AbstractAdLoader;
 import app.ads.mediation.loader.core.AdEventReporter;
 import app.ads.mediation.loader.core.Cancellable;
 import app.ads.mediation.loader.slot.AdSlot;
-import app.ad.mediation.nativeloader.network.TemplateFeedPresenter;
+import app.ad.mediation.nativeloader.network.NativeAdConfig;
 import ad.nativeloader.NativeAdAdapter;
 import app.ad.mediation.util.AdInfoUtils;
 import kotlin.Unit;
@@ -26,7 +26,7 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotNative;
 
 import java.util.List;
 
-public final class NativeAdLoader extends AbstractAdLoader.ContextAdLoader<TemplateFeedPresenter, AdSlot<TemplateFeedPresenter>> {
+public final class NativeAdLoader extends AbstractAdLoader.ContextAdLoader<NativeAdConfig, AdSlot<NativeAdConfig>> {
 
     public GMUnifiedNativeAd nativeAd;
 
@@ -41,7 +41,7 @@ public final class NativeAdLoader extends AbstractAdLoader.ContextAdLoader<Templ
     }
 
     @Override
-    public void loadAd(Context context, final TemplateFeedPresenter adLoader, final LoadCallback<AdSlot<TemplateFeedPresenter>> loadCallback) {
+    public void loadAd(Context context, final NativeAdConfig adLoader, final LoadCallback<AdSlot<NativeAdConfig>> loadCallback) {
         GMUnifiedNativeAd unifiedAd = new GMUnifiedNativeAd(context, adLoader.getAdUnit());
         this.nativeAd = unifiedAd;
         GMAdSlotNative build = new GMAdSlotNative.Builder()

@@ -7,7 +7,7 @@ import app.ad.loader.listener.AdShowHelper;
 import ads.splash2.SplashAdController;
 import app.ad.loader.mediation.network.SplashAdType;
 import app.ad.loader.mediation.network.FallbackAdSlot;
-import app.ad.mediation.nativeloader.network.TemplateFeedPresenter;
+import app.ad.mediation.nativeloader.network.NativeAdConfig;
 import app.ad.mediation.nativeloader.network.AdSize;
 import ad.nativeloader.CallbackForwarder;
 import ad.nativeloader.EntryLoaderTask;
@@ -99,7 +99,7 @@ public final class MediationAdFacade {
      * The listener is required and travels in the PageFetchTask, separately from the onLoaded and
      * onError pair held by ListCallbackForwarder.
      */
-    public final Cancellable loadNativeAd(Object lifecycleOwner, AdSize listener, String adSlotId, String sceneId, Long requestTimeoutMillis, boolean enableHighSpeedAd, Function1<? super AdSlot<TemplateFeedPresenter>, Unit> onLoaded, Function0<Unit> onError) {
+    public final Cancellable loadNativeAd(Object lifecycleOwner, AdSize listener, String adSlotId, String sceneId, Long requestTimeoutMillis, boolean enableHighSpeedAd, Function1<? super AdSlot<NativeAdConfig>, Unit> onLoaded, Function0<Unit> onError) {
         Preconditions2.checkNotNullParameter(lifecycleOwner, StringDecoder.decode("Cg9A"));
         Preconditions2.checkNotNullParameter(listener, StringDecoder.decode("Eh5AOQg="));
         Preconditions2.checkNotNullParameter(adSlotId, StringDecoder.decode("AAd4MT0OGXAx"));

@@ -6,10 +6,10 @@ import app.common.util.StringDecoder;
 
 import app.core.util.Preconditions2;
 
-public final class TemplateFeedPresenter extends AdSlotConfig {
+public final class NativeAdConfig extends AdSlotConfig {
     public final AdSize adSize;
 
-    public TemplateFeedPresenter(AdSize size, String str, String str2, String str3, long j, Long l) {
+    public NativeAdConfig(AdSize size, String str, String str2, String str3, long j, Long l) {
         super(checkParameter(str, StringDecoder.decode("")), checkParameter(str2, StringDecoder.decode("")), checkParameter(str3, StringDecoder.decode("")), j, l);
         Preconditions2.checkNotNullParameter(size, StringDecoder.decode(""));
         this.adSize = size;
