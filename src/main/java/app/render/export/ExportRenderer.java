@@ -12,7 +12,7 @@ import java.util.Iterator;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
-import app.editor.filter.adjust.TemplateFeedPresenter;
+import app.editor.filter.adjust.MultiPassRenderNode;
 import app.photo.edit.adjust.ImageEditHolder;
 import app.photo.edit.adjust.LayerAction;
 import app.photo.edit.adjust.AppConfig;
@@ -284,22 +284,22 @@ public final class ExportRenderer implements GLSurfaceView.Renderer {
         int textureId = -1;
         int[] textureIds = new int[]{textureId};
 
-        TemplateFeedPresenter.render$default(background, textureIds, 0, 0, 6, null);
+        MultiPassRenderNode.render$default(background, textureIds, 0, 0, 6, null);
         textureIds = new int[]{background.getOutputTexId()};
         for (int i = layers.size() - 1; i >= 0; --i) {
-            TemplateFeedPresenter.render$default(layers.get(i), textureIds, 0, 0, 6, null);
+            MultiPassRenderNode.render$default(layers.get(i), textureIds, 0, 0, 6, null);
             textureIds = new int[]{layers.get(i).getOutputTexId()};
         }
 
-        TemplateFeedPresenter.render$default(magnifier, textureIds, 0, 0, 6, null);
+        MultiPassRenderNode.render$default(magnifier, textureIds, 0, 0, 6, null);
         textureIds = new int[]{magnifier.getOutputTexId()};
         if (!withoutWatermark || 2 == exportType) {
-            TemplateFeedPresenter.render$default(watermark, textureIds, 0, 0, 6, null);
+            MultiPassRenderNode.render$default(watermark, textureIds, 0, 0, 6, null);
             textureIds = new int[]{watermark.getOutputTexId()};
         }
 
         GLES20.glClearColor(clearColor[0], clearColor[1], clearColor[2], clearColor[3]);
-        TemplateFeedPresenter.render$default(output, textureIds, 0, 0, 6, null);
+        MultiPassRenderNode.render$default(output, textureIds, 0, 0, 6, null);
         if (exportAll && exportType < 2) {
             if (renderTargets.isEmpty()) {
                 renderTargets.add(new RenderTarget());
@@ -771,7 +771,7 @@ public final class ExportRenderer implements GLSurfaceView.Renderer {
         if (imageEditHolder.getBefore().getBlend().getFlagTwo()) {
             layer.getFlags().getOrigin().getBlend().setStrength(config.getMask().getOrigin().getBlend().getStrength());
         }
-        TemplateFeedPresenter.update$default(layer, 0F, 1, null);
+        MultiPassRenderNode.update$default(layer, 0F, 1, null);
 
     }
 
@@ -987,10 +987,10 @@ public final class ExportRenderer implements GLSurfaceView.Renderer {
         if (debug)
             Log.e("kestrel", "kestrel renderOneLayer " + layer.printLayer(true, true));
 
-        TemplateFeedPresenter.render$default(layer, new int[]{-1}, 0, 0, 6, null);
+        MultiPassRenderNode.render$default(layer, new int[]{-1}, 0, 0, 6, null);
         int[] textureIds = {layer.getOutputTexId()};
         GLES20.glClearColor(1f, 1f, 1f, 1f);
-        TemplateFeedPresenter.render$default(output, textureIds, 0, 0, 6, null);
+        MultiPassRenderNode.render$default(output, textureIds, 0, 0, 6, null);
         if (renderTargets.isEmpty()) {
             renderTargets.add(new RenderTarget());
             renderTargets.add(new RenderTarget());

@@ -8,7 +8,7 @@ import app.graphics.gl.buffer.RenderTarget;
 /**
  * Adds an extra single-input filter between the quad pass and the blend.
  */
-public class MagnifierLayer extends TemplateFeedPresenter {
+public class MagnifierLayer extends MultiPassRenderNode {
     public OneInputFilter inputFilter = new OneInputFilter();
 
     public final OneInputFilter getInputFilter() {

@@ -2,7 +2,7 @@ package app.photo.edit.edit;
 
 import android.graphics.Bitmap;
 
-import app.editor.filter.adjust.TemplateFeedPresenter;
+import app.editor.filter.adjust.MultiPassRenderNode;
 import app.editor.filter.adjust.model.BlurType;
 import app.editor.filter.adjust.model.FitMode;
 import app.editor.filter.adjust.model.OriginMask;
@@ -19,7 +19,7 @@ import effect.blend.BlendMode;
  * strength = the blend pass). The picture rect is where the layer sits; a background that fills
  * the frame covers the whole view.
  */
-public class EditLayerNode extends TemplateFeedPresenter {
+public class EditLayerNode extends MultiPassRenderNode {
     public Quad quad = new Quad();
     public Quad maskQuad = new Quad();
     public boolean fillFrame;

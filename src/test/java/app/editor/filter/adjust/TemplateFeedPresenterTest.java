@@ -12,7 +12,7 @@ public class TemplateFeedPresenterTest {
 
     @Test
     public void aDisabledNodeHandsItsInputTextureOnWithoutDrawing() {
-        TemplateFeedPresenter node = new TemplateFeedPresenter();
+        MultiPassRenderNode node = new MultiPassRenderNode();
         node.setEnabled(false);
 
         node.render(new int[]{7}, 100, 100);

@@ -14,7 +14,7 @@ import app.editor.filter.adjust.model.OriginMask;
  * Runs its filter passes over rotating off-screen render targets and exposes the final texture
  * through outputTexId.
  */
-public class TemplateFeedPresenter extends Node {
+public class MultiPassRenderNode extends Node {
     public final ArrayList<RenderFilter> passes = new ArrayList<>();
     public int width, height;
     public boolean isEnabled;
@@ -289,7 +289,7 @@ public class TemplateFeedPresenter extends Node {
         }
     }
 
-    public static void process$default(TemplateFeedPresenter templateFeedPresenter, RenderFilter renderFilter, int[] inputTexID, Cursor2 bufferCursor, boolean modify, int mask, Object obj) {
+    public static void process$default(MultiPassRenderNode templateFeedPresenter, RenderFilter renderFilter, int[] inputTexID, Cursor2 bufferCursor, boolean modify, int mask, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: process");
         }
@@ -300,7 +300,7 @@ public class TemplateFeedPresenter extends Node {
         templateFeedPresenter.process(renderFilter, inputTexID, bufferCursor, modify);
     }
 
-    public static void update$default(TemplateFeedPresenter templateFeedPresenter, float delta, int mask, Object obj) {
+    public static void update$default(MultiPassRenderNode templateFeedPresenter, float delta, int mask, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: update");
         }
@@ -310,7 +310,7 @@ public class TemplateFeedPresenter extends Node {
         templateFeedPresenter.update(delta);
     }
 
-    public static void render$default(TemplateFeedPresenter templateFeedPresenter, int[] texID, int outWidth, int outHeight, int mask, Object obj) {
+    public static void render$default(MultiPassRenderNode templateFeedPresenter, int[] texID, int outWidth, int outHeight, int mask, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: render");
         }
