@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import app.graphics.curve.geom.PointF2;
 import app.graphics.curve.geom.SplineSampler;
 import app.ui.res.attrs.ValueCallback;
-import app.edit.page.ad.adjust.tools.curve.TemplateFeedPresenter;
+import app.edit.page.ad.adjust.tools.curve.CurvePointsListener;
 import u930u941u94du930u930u941u94du924.u930u935u92fu947.u935u923u92fu93e.u930u92f.u930u924u94d.u915u94du923u924u924u94d.u930u930u941u927u915u935u915u94d.ToneTouchListener;
 
 /**
@@ -32,8 +32,8 @@ public class CurveTabLayout extends LinearLayout implements ToneTouchListener {
     public SegmentTabView tabLayout;
     public int currentTab = 0;
     public int previousTab = 0;
-    public TemplateFeedPresenter touchPointChangeListener;
-    public void setITouchPointChangeListener(TemplateFeedPresenter listener) {
+    public CurvePointsListener touchPointChangeListener;
+    public void setITouchPointChangeListener(CurvePointsListener listener) {
         this.touchPointChangeListener = listener;
     }
     public CurveTabLayout(Context context, AttributeSet attrs) {

@@ -105,7 +105,7 @@ public class CurveAdjustPanel extends BasePanel<CropOverlayListener> implements 
     }
 
     // Forwards curve point changes to the panel listener
-    public TemplateFeedPresenter pointListener = (index, points) ->
+    public CurvePointsListener pointListener = (index, points) ->
     {
         if (operation != null)
             operation.onCropPoints(index, points);

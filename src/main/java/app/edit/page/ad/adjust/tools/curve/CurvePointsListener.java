@@ -5,7 +5,7 @@ import app.graphics.curve.geom.PointF2;
 /**
  * Callback for curve edits: which point moved plus the full current point array.
  */
-public  interface TemplateFeedPresenter
+public  interface CurvePointsListener
 {
     /**
      * @param index 变化的索引
