@@ -52,7 +52,7 @@ public class PageConfigLoader {
 
     @NonNull
     public Map<String, ConfigRecord> resolve(LoadRequest pageFactory, AdCloseListener loadNetWorkListener, Map<String, ConfigRecord> pageRecordMap) throws ServiceException {
-        Map<String, ConfigRecord> loadedConfig = new TemplateFeedPresenter().fetch(pageFactory);
+        Map<String, ConfigRecord> loadedConfig = new PageConfigFetcher().fetch(pageFactory);
         // The second fetch runs only for reload requests that got a non-empty result; record is
         // read without a null check, so getKey() must be present in loadedConfig.
         if (pageFactory.isReload() && loadedConfig != null && loadedConfig.size() > 0) {

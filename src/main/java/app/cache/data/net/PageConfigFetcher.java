@@ -13,13 +13,13 @@ import app.http.NetworkRequest;
 import app.http.Result;
 import app.common.util.StringDecoder;
 
-public class TemplateFeedPresenter {
+public class PageConfigFetcher {
 
     static {
         StringDecoder.decode("");
     }
 
-    public TemplateFeedPresenter() {
+    public PageConfigFetcher() {
 
     }
 
