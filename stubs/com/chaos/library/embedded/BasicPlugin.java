@@ -10,10 +10,10 @@ import org.json.JSONObject;
 
 import app.bridge.jsbridge.action.JsActions;
 import app.web.plugin.PluginCallbackContext;
-import app.web.plugin.TemplateFeedPresenter;
+import app.web.plugin.JsBridgePlugin;
 import app.web.plugin.engine.PluginEngine;
 
-public class BasicPlugin extends TemplateFeedPresenter {
+public class BasicPlugin extends JsBridgePlugin {
 
     public BasicPlugin(Context context, PluginEngine engine) {
         super(context, engine);

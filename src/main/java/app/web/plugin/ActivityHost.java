@@ -30,7 +30,7 @@ public class ActivityHost {
 
     public EngineHost engineHost;
 
-    public LinkedHashMap<String, TemplateFeedPresenter> pluginInstances = new LinkedHashMap<>();
+    public LinkedHashMap<String, JsBridgePlugin> pluginInstances = new LinkedHashMap<>();
     public LinkedHashMap<String, AlbumInfo> pluginInfos = new LinkedHashMap<>();
 
     public Context getContext () {
@@ -42,7 +42,7 @@ public class ActivityHost {
      * exec. Empty, "undefined" or "null" args become an empty object.
      */
     public String execute (String service, String action, String args, String callbackId) throws JSONException {
-        TemplateFeedPresenter plugin = null;
+        JsBridgePlugin plugin = null;
         JSONObject jsonArgs = null;
         PluginCallbackContext ccc = null;
 
@@ -86,15 +86,15 @@ public class ActivityHost {
      * and gives null, so a broken class only shows up as a missing plugin. engineHost must already
      * be set.
      */
-    public TemplateFeedPresenter createPlugin (String className) {
-        TemplateFeedPresenter plugin = null;
+    public JsBridgePlugin createPlugin (String className) {
+        JsBridgePlugin plugin = null;
         Class clazz;
         try {
             clazz = Class.forName(className);
             Constructor cons = clazz.getConstructor(new Class[]{
                     Context.class, PluginEngine.class
             });
-            plugin = (TemplateFeedPresenter) cons.newInstance(getContext(), engineHost.getJsWebEngine());
+            plugin = (JsBridgePlugin) cons.newInstance(getContext(), engineHost.getJsWebEngine());
         } catch (InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
@@ -113,7 +113,7 @@ public class ActivityHost {
      * Loads a registered plugin on its first use. If loading fails, the same lookup retries on
      * every call.
      */
-    public TemplateFeedPresenter getPlugin (String service) {
+    public JsBridgePlugin getPlugin (String service) {
 
         if (TextUtils.isEmpty(service)) {
             return null;
@@ -127,7 +127,7 @@ public class ActivityHost {
             }
         }
 
-        TemplateFeedPresenter plugin = pluginInstances.get(service);
+        JsBridgePlugin plugin = pluginInstances.get(service);
         return plugin;
     }
 
@@ -136,7 +136,7 @@ public class ActivityHost {
      */
     public void init (Context context, List<AlbumInfo> infos) {
         this.context = context;
-        TemplateFeedPresenter plugin = createPlugin(BasicPlugin.class.getName());
+        JsBridgePlugin plugin = createPlugin(BasicPlugin.class.getName());
         if (plugin != null) {
             pluginInstances.put(basePluginName, plugin);
         }
@@ -148,8 +148,8 @@ public class ActivityHost {
      * instance.
      */
     public void destroy () {
-        for (Map.Entry<String, TemplateFeedPresenter> entry : pluginInstances.entrySet()) {
-            TemplateFeedPresenter plugin = entry.getValue();
+        for (Map.Entry<String, JsBridgePlugin> entry : pluginInstances.entrySet()) {
+            JsBridgePlugin plugin = entry.getValue();
             plugin.destroy();
         }
     }
@@ -176,7 +176,7 @@ public class ActivityHost {
     }
 
     // answers actions every plugin supports without calling its exec
-    public final String handleBuiltIn (TemplateFeedPresenter plugin, String action, String args, String callbackId) {
+    public final String handleBuiltIn (JsBridgePlugin plugin, String action, String args, String callbackId) {
         if ("getPluginVersion".equals(action) && plugin != null) {
             return plugin.getVersion();
         }
@@ -187,7 +187,7 @@ public class ActivityHost {
         if (info == null) {
             return;
         }
-        TemplateFeedPresenter plugin = createPlugin(info.getClassName());
+        JsBridgePlugin plugin = createPlugin(info.getClassName());
         if (plugin != null) {
             pluginInstances.put(info.getName(), plugin);
         }

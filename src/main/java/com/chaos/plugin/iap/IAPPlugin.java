@@ -18,12 +18,12 @@ import org.json.JSONObject;
 
 import app.web.plugin.engine.PluginEngine;
 import app.web.plugin.PluginCallbackContext;
-import app.web.plugin.TemplateFeedPresenter;
+import app.web.plugin.JsBridgePlugin;
 import app.web.plugin.JsActionResult;
 import app.web.plugin.ResponseCallback;
 
 @Keep
-public class IAPPlugin extends TemplateFeedPresenter {
+public class IAPPlugin extends JsBridgePlugin {
 
     public IAPPlugin(Context context, PluginEngine parentContext) {
         super(context, parentContext);

@@ -11,12 +11,12 @@ import app.web.plugin.engine.PluginEngine;
  * Base class for bridge plugins. Subclasses must keep a public (Context, PluginEngine) constructor
  * for reflective creation.
  */
-public abstract class TemplateFeedPresenter {
+public abstract class JsBridgePlugin {
 
     public Context context;
     public PluginEngine engine;
 
-    public TemplateFeedPresenter (Context context, PluginEngine engine) {
+    public JsBridgePlugin (Context context, PluginEngine engine) {
         this.context = context;
         this.engine = engine;
     }
