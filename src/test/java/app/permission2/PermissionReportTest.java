@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.classify.tab.TemplateFeedPresenter;
+import app.classify.tab.MaterialDisplayReporter;
 import app.common.util.PartnerAppHelper;
 import app.init.core.Launcher;
 import app.privacy.core.consent.PrivacyHelper;
@@ -66,7 +66,7 @@ public class PermissionReportTest {
         assertEquals(1, start.size());
         assertEquals("camera", start.get(0).getString("from_source_s"));
 
-        TemplateFeedPresenter.reportMaterialDisplay("12,13", "home", 2, "scroll");
+        MaterialDisplayReporter.reportMaterialDisplay("12,13", "home", 2, "scroll");
         List<Bundle> display = named(sent, "material_display");
         assertEquals(1, display.size());
         assertEquals(2L, display.get(0).getLong("from_position_x_l"));

@@ -20,7 +20,7 @@ import app.resource.drawable.ResourceIds;
 import app.ui.core.feature.store.R;
 import app.classify.tab.BaseFragment;
 import app.classify.tab.Router;
-import app.classify.tab.TemplateFeedPresenter;
+import app.classify.tab.MaterialDisplayReporter;
 import app.classify.holder.StickerAdapter;
 import material.model.StickerMaterial;
 import app.camera.util.FeatureFlags;
@@ -488,7 +488,7 @@ public final class TabResourceFragment extends BaseFragment implements Selection
         }
         // An empty name string with count "0" is still reported when the visible range holds no
         // StickerMaterial.
-        TemplateFeedPresenter.reportMaterialDisplay(info, "cutout_edit_page", (networkState != 0) ? 1 : 0, String.valueOf(count));
+        MaterialDisplayReporter.reportMaterialDisplay(info, "cutout_edit_page", (networkState != 0) ? 1 : 0, String.valueOf(count));
     }
 
     /**

@@ -477,7 +477,7 @@ public final class ClassifyTabFragment extends BaseFragment {
             // Any nonzero cutout mode (here only 1 or other values besides 2) is reported as 1,
             // and mode 0 as 0.
             n4 = n != 0 ? 1 : 0;
-            TemplateFeedPresenter.reportMaterialDisplay(string, "cutout_edit_page", n4, String.valueOf(n5));
+            MaterialDisplayReporter.reportMaterialDisplay(string, "cutout_edit_page", n4, String.valueOf(n5));
         }
     }
 

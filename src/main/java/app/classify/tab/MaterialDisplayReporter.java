@@ -4,7 +4,7 @@ import app.resource.drawable.DownloadManager2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TemplateFeedPresenter {
+public final class MaterialDisplayReporter {
     /**
      * Sends one "material_display" report through the shared DownloadManager2.
      */
