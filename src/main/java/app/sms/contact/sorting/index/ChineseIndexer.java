@@ -13,9 +13,9 @@ public class ChineseIndexer extends BaseIndexer {
     public char normalizeChar(char ch) {
         // Only a type-2 hit replaces the character, with the first character of its pinyin.
         // Otherwise the input is kept, and either way it is upper-cased.
-        ArrayList l = TemplateFeedPresenter.getInstance().search(String.valueOf(ch));
+        ArrayList l = PinyinTokenizer.getInstance().search(String.valueOf(ch));
         if ((l != null) && (!l.isEmpty())) {
-            TemplateFeedPresenter.Companion entry = (TemplateFeedPresenter.Companion) l.get(0);
+            PinyinTokenizer.Companion entry = (PinyinTokenizer.Companion) l.get(0);
             if (entry.type == 2) {
                 ch = entry.pinyin.charAt(0);
             }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Splits text into tokens, one a character: Latin letters as they are, Chinese characters with
  * their pinyin in upper case, anything else unknown.
  */
-public class TemplateFeedPresenter {
+public class PinyinTokenizer {
 
     public static final int LATIN = 1;
 
@@ -16,13 +16,13 @@ public class TemplateFeedPresenter {
 
     public static final int UNKNOWN = 3;
 
-    public static TemplateFeedPresenter instance;
+    public static PinyinTokenizer instance;
 
     public final Transliterator transliterator = Transliterator.getInstance("Han-Latin/Names; Latin-Ascii; Any-Upper");
 
-    public static synchronized TemplateFeedPresenter getInstance() {
+    public static synchronized PinyinTokenizer getInstance() {
         if (instance == null) {
-            instance = new TemplateFeedPresenter();
+            instance = new PinyinTokenizer();
         }
         return instance;
     }
