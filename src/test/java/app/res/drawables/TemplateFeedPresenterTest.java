@@ -20,7 +20,7 @@ public class TemplateFeedPresenterTest {
     @Test
     public void logoutButtonClosesTheSheetAndRunsTheLogout() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        TemplateFeedPresenter sheet = TemplateFeedPresenter.COMPANION.newInstance();
+        AccountCancellationDialog sheet = AccountCancellationDialog.COMPANION.newInstance();
         boolean[] loggedOut = new boolean[1];
         sheet.setLogoutListener(v -> loggedOut[0] = true);
         sheet.show(activity.getSupportFragmentManager(), "cancel_account");

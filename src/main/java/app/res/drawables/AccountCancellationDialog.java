@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import com.normetra.cameraorpcts.R;
 
-public final class TemplateFeedPresenter extends DialogFragment {
+public final class AccountCancellationDialog extends DialogFragment {
 
     public View.OnClickListener logoutListener;
     public View.OnClickListener thinkAgainListener;
@@ -101,8 +101,8 @@ public final class TemplateFeedPresenter extends DialogFragment {
     }
 
     public static final class Companion {
-        public final TemplateFeedPresenter newInstance() {
-            return new TemplateFeedPresenter();
+        public final AccountCancellationDialog newInstance() {
+            return new AccountCancellationDialog();
         }
     }
 
