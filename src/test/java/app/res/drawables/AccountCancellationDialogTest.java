@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
-public class TemplateFeedPresenterTest {
+public class AccountCancellationDialogTest {
 
     @Test
     public void logoutButtonClosesTheSheetAndRunsTheLogout() {
