@@ -6,7 +6,7 @@ import app.material.parser.StickerCategoryListParser
 import app.theme.store.module.feed.core.parser.FeedCategoryParser as StickerInfoListParser
 import app.material.parser.StickerPackParser
 import app.theme.store.module.feed.core.parser.StickerTextCategoryParser as StickerTextListParser
-import app.theme.store.module.feed.core.parser.TemplateFeedPresenter as TemplatePageParser
+import app.theme.store.module.feed.core.parser.TemplateListParser as TemplatePageParser
 import app.model2.CategoryInfo
 import app.net.request.cache.ListCacheTask
 import app.net.request.cache.ResponseCacheTask as TopicCacheTask

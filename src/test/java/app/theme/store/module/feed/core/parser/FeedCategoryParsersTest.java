@@ -29,7 +29,7 @@ public class FeedCategoryParsersTest {
 
     @Test
     public void templateFeedTakesTheChildrenOfTheFirstTemplateCategory() throws Exception {
-        List<CategoryInfo> items = new TemplateFeedPresenter(context, 0).parse(new JSONObject(FEED), false);
+        List<CategoryInfo> items = new TemplateListParser(context, 0).parse(new JSONObject(FEED), false);
 
         // 9007 is left out under 900000 by the category parser; the second 900000 group is ignored.
         assertEquals(1, items.size());

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Parses a feed response into the items of one category: only the first category whose type is
  * 900000 contributes, and an empty list is returned when none matches.
  */
-public final class TemplateFeedPresenter implements DataParser {
+public final class TemplateListParser implements DataParser {
 
     public final Context context;
 
@@ -27,7 +27,7 @@ public final class TemplateFeedPresenter implements DataParser {
     /**
      * The int argument is never read.
      */
-    public TemplateFeedPresenter(Context context, int i) {
+    public TemplateListParser(Context context, int i) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.parser = new CategoryParser(context);
