@@ -152,8 +152,8 @@ public class CrashDialogFragment extends DialogFragment {
 				PreferenceHelper.setUploading(getActivity(), true);
 				showProgress(activity, getReport(CrashDialogFragment.this));
 
-				final TemplateFeedPresenter contentLoader =
-						new TemplateFeedPresenter(activity, getReport(CrashDialogFragment.this));
+				final CrashReportUploadTask contentLoader =
+						new CrashReportUploadTask(activity, getReport(CrashDialogFragment.this));
 				contentLoader.execute();
 			}
 		});

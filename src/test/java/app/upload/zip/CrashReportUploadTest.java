@@ -69,7 +69,7 @@ public class CrashReportUploadTest {
 
     @Test
     public void uploadTaskSendsTheZippedReportToTheServer() throws Exception {
-        assertTrue(new TemplateFeedPresenter(activity, meta).doInBackground());
+        assertTrue(new CrashReportUploadTask(activity, meta).doInBackground());
 
         try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(received.get()))) {
             assertEquals("stack.txt", zip.getNextEntry().getName());
@@ -80,14 +80,14 @@ public class CrashReportUploadTest {
     public void refusedUploadReportsFailure() {
         status = 500;
 
-        assertFalse(new TemplateFeedPresenter(activity, meta).doInBackground());
+        assertFalse(new CrashReportUploadTask(activity, meta).doInBackground());
     }
 
     @Test
     public void reportWithoutServerIsNotSent() {
         meta.serverUrl = null;
 
-        assertFalse(new TemplateFeedPresenter(activity, meta).doInBackground());
+        assertFalse(new CrashReportUploadTask(activity, meta).doInBackground());
         assertNull(received.get());
     }
 
@@ -96,7 +96,7 @@ public class CrashReportUploadTest {
         PreferenceHelper.setUploading(activity, true);
         activity.finish();
 
-        new TemplateFeedPresenter(activity, meta).onPostExecute(true);
+        new CrashReportUploadTask(activity, meta).onPostExecute(true);
 
         assertFalse(PreferenceHelper.isUploading(activity));
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));

@@ -10,12 +10,12 @@ import android.os.AsyncTask;
 import app.common.util.StringDecoder;
 import app.cache.PreferenceHelper;
 
-public class TemplateFeedPresenter extends AsyncTask<Void, Void, Boolean>
+public class CrashReportUploadTask extends AsyncTask<Void, Void, Boolean>
 {
 	public Activity activity;
 	public ReportMeta reportMeta;
 
-	public TemplateFeedPresenter(Activity activity, ReportMeta reportMeta)
+	public CrashReportUploadTask(Activity activity, ReportMeta reportMeta)
 	{
 		this.activity = activity;
 		this.reportMeta = reportMeta;
