@@ -46,7 +46,7 @@ public class AgeFilterTest {
                 return answer;
             }
         });
-        AbsGeneralImageProcess process = TemplateFeedPresenter.create("age_set");
+        AbsGeneralImageProcess process = AvatarProcessFactory.create("age_set");
         assertTrue(process instanceof AgeFilter);
         process.setFaceList(Collections.singletonList(new FaceRecord(0, "male", 80, 30, 0, "",
                 new Rect2(0, 0, 10, 10), 0, 0, "sum", "", null, "")));

@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.avatar.function.AbsGeneralImageProcess
 import app.avatar.function.AgeOption
 import app.avatar.function.FilterParams
-import app.avatar.function.TemplateFeedPresenter as ImageProcessFactory
+import app.avatar.function.AvatarProcessFactory as ImageProcessFactory
 import app.avatar.function.PreviewState
 import app.analytics.event.StatsHelper
 import app.core.common.lib.util.EventBusUtils as EventBusHelper

@@ -2,7 +2,7 @@ package app.avatar.function;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TemplateFeedPresenter {
+public final class AvatarProcessFactory {
     /**
      * Maps a function type to its processor; any type not listed below, including unknown ones,
      * gets the generic ActionHandler.
