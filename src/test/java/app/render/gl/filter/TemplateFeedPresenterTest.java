@@ -13,7 +13,7 @@ public class TemplateFeedPresenterTest {
 
     @Test
     public void borderColourIsSplitIntoNormalisedChannels() {
-        TemplateFeedPresenter border = new TemplateFeedPresenter();
+        QuadBorderFilter border = new QuadBorderFilter();
 
         border.setColor(Color.argb(51, 255, 0, 102));
 

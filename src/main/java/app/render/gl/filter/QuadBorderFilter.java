@@ -9,7 +9,7 @@ import app.filter.ToggleOptionBase;
  * Draws a colored border whose edges come from the texture quad, sized in pixels against the
  * output width and height.
  */
-public final class TemplateFeedPresenter extends ToggleOptionBase {
+public final class QuadBorderFilter extends ToggleOptionBase {
     public boolean enabledState;
     public String simpleName;
     public String filterName;
@@ -26,11 +26,11 @@ public final class TemplateFeedPresenter extends ToggleOptionBase {
     public GlFilter.IntUniform borderBottomUniform;
     public Quad texCoordValues;
 
-    public TemplateFeedPresenter() {
-        String simpleName = TemplateFeedPresenter.class.getSimpleName();
+    public QuadBorderFilter() {
+        String simpleName = QuadBorderFilter.class.getSimpleName();
         Preconditions2.checkNotNullExpressionValue(simpleName, "javaClass.simpleName");
         this.simpleName = simpleName;
-        Preconditions2.checkNotNullExpressionValue(TemplateFeedPresenter.class.getName(), "javaClass.name");
+        Preconditions2.checkNotNullExpressionValue(QuadBorderFilter.class.getName(), "javaClass.name");
         this.filterName = "ColorBorder";
         this.widthLocation = -1;
         this.heightLocation = -1;
