@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class TemplateFeedPresenterTest {
+public class QuadBorderFilterTest {
 
     @Test
     public void borderColourIsSplitIntoNormalisedChannels() {
