@@ -6,14 +6,14 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.gallery.base.main.model.TemplateFeedPresenter;
+import app.gallery.base.main.model.GalleryAdProvider;
 import app.common.util.StringDecoder;
 import ad.flow.nativead.RewardAd;
 import app.ad.reward.AdConfig;
 import ads.interstitial.AdKeys;
 import ads.interstitial.PickCloudAdConfig;
 
-public final class BannerAdLoader implements TemplateFeedPresenter {
+public final class BannerAdLoader implements GalleryAdProvider {
 
     public final String adKey = StringDecoder.decode("") + AdConfig.adCountSuffix;
     public final String adTag = StringDecoder.decode("") + AdConfig.adLastTimeSuffix;

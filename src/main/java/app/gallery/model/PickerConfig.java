@@ -2,7 +2,7 @@ package app.gallery.model;
 
 import java.util.List;
 
-import app.gallery.base.main.model.TemplateFeedPresenter;
+import app.gallery.base.main.model.GalleryAdProvider;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -56,7 +56,7 @@ public final class PickerConfig {
         return builder.isShowCamera();
     }
 
-    public final TemplateFeedPresenter getAdProvider() {
+    public final GalleryAdProvider getAdProvider() {
         return builder.getAdProvider();
     }
 
@@ -220,7 +220,7 @@ public final class PickerConfig {
         public ImageCallback imageCallback;
         public ResultCallback resultCallback;
         public List<String> items;
-        public TemplateFeedPresenter adProvider;
+        public GalleryAdProvider adProvider;
         public NativeAdController adView;
         public boolean allowVideo;
         public boolean autoFinish;
@@ -376,11 +376,11 @@ public final class PickerConfig {
             return this;
         }
 
-        public final TemplateFeedPresenter getAdProvider() {
+        public final GalleryAdProvider getAdProvider() {
             return this.adProvider;
         }
 
-        public final Builder setAdProvider(TemplateFeedPresenter adProvider) {
+        public final Builder setAdProvider(GalleryAdProvider adProvider) {
             // setAdProvider and setAdView both report a null argument under the name "adProxy".
             Intrinsics.checkNotNullParameter(adProvider, "adProxy");
             this.adProvider = adProvider;

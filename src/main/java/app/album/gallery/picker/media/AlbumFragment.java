@@ -42,7 +42,7 @@ import app.gallery.model.MediaItem2;
 import app.gallery.model.MediaItem3;
 import app.gallery.model.NativeAdController;
 import app.gallery.model.PickerConfig;
-import app.gallery.base.main.model.TemplateFeedPresenter;
+import app.gallery.base.main.model.GalleryAdProvider;
 import app.album.portrait.presenter.AlbumMediaPresenter;
 import item.FragmentView;
 import app.page.base.BaseFragment;
@@ -730,7 +730,7 @@ public final class AlbumFragment extends BaseFragment implements FragmentView, I
       PictureSelector selector = GuideRegistry.instance.getFirstSelector();
       PickerConfig config = selector == null ? null : selector.getConfig();
       if (config != null) {
-        TemplateFeedPresenter templateFeed = config.getAdProvider();
+        GalleryAdProvider templateFeed = config.getAdProvider();
         if (templateFeed != null) {
           Context context = requireView().getContext();
           Intrinsics.checkNotNullExpressionValue(

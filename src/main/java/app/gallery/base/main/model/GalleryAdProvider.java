@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 /**
  * Presents a feed inside a caller-supplied container.
  */
-public interface TemplateFeedPresenter {
+public interface GalleryAdProvider {
 
 	/**
 	 * @param context   The context to show the feed with
