@@ -2,7 +2,7 @@ package app.ads.rule;
 
 import android.os.Handler;
 
-import app.photo.core.push.config.rule.TemplateFeedPresenter;
+import app.photo.core.push.config.rule.NewPhotoNotifyRule;
 import android.os.Message;
 
 import java.util.List;
@@ -18,7 +18,7 @@ import kotlin.Pair;
 /**
  * Builds a NotifyRuleParser and queues timed handler messages from the operate rules.
  */
-public class ActionHandler extends TemplateFeedPresenter<NotifyRuleParser> {
+public class ActionHandler extends NewPhotoNotifyRule<NotifyRuleParser> {
     public final int type = -1;
 
     public final void dispatchRules(Handler handler, GlobalRule PageResult, List<SecondaryRule> list) {

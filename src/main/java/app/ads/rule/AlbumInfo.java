@@ -2,7 +2,7 @@ package app.ads.rule;
 
 import android.os.Handler;
 
-import app.photo.core.push.config.rule.TemplateFeedPresenter;
+import app.photo.core.push.config.rule.NewPhotoNotifyRule;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import kotlin.Unit;
 /**
  * Sends the picture and operate rules together through sendAll; the result is always null.
  */
-public class AlbumInfo extends TemplateFeedPresenter<Unit> {
+public class AlbumInfo extends NewPhotoNotifyRule<Unit> {
     public final int type = 1;
 
     @Override

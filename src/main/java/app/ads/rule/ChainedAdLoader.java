@@ -2,7 +2,7 @@ package app.ads.rule;
 
 import android.os.Handler;
 
-import app.photo.core.push.config.rule.TemplateFeedPresenter;
+import app.photo.core.push.config.rule.NewPhotoNotifyRule;
 
 import androidx.annotation.Nullable;
 
@@ -15,7 +15,7 @@ import app.photo.config.SecondaryRule;
 
 import kotlin.Unit;
 public final class ChainedAdLoader
-    extends TemplateFeedPresenter<Unit> {
+    extends NewPhotoNotifyRule<Unit> {
 
   public final int loaderType = 2;
 

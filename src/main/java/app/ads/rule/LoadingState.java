@@ -2,7 +2,7 @@ package app.ads.rule;
 
 import android.os.Handler;
 
-import app.photo.core.push.config.rule.TemplateFeedPresenter;
+import app.photo.core.push.config.rule.NewPhotoNotifyRule;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package app.ads.rule;
 
 import android.os.Handler;
 
-import app.photo.core.push.config.rule.TemplateFeedPresenter;
+import app.photo.core.push.config.rule.NewPhotoNotifyRule;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,7 +19,7 @@ import kotlin.Unit;
 import app.core.util.Preconditions2;
 
 public final class RuleAdLoader
-    extends TemplateFeedPresenter<Unit> {
+    extends NewPhotoNotifyRule<Unit> {
 
   public final GlobalRule global;
   public final SecondaryRule rule;

@@ -34,7 +34,7 @@ import app.album.image.GalleryAlbumQueriesTest.SqlMediaStore;
 import app.camera.util.ActivityTracker;
 import app.gallery.model.MediaItem2;
 import app.photo.config.Notify;
-import app.photo.core.push.config.rule.TemplateFeedPresenter;
+import app.photo.core.push.config.rule.NewPhotoNotifyRule;
 import norvenix.MediaSelectActivity;
 import app.gallery.model.MediaItem3;
 import app.gallery.model.PickerMode;
@@ -175,7 +175,7 @@ public class GalleryNoticeTest {
         List<MediaItem2> photos = new ArrayList<>();
         photos.add(new MediaItem2("/sdcard/DCIM/Camera/new.jpg", 0L));
 
-        TemplateFeedPresenter.showPics(photos, new Notify("New photos", "Edit them"));
+        NewPhotoNotifyRule.showPics(photos, new Notify("New photos", "Edit them"));
 
         ShadowNotificationManager notifications = shadowOf(context.getSystemService(NotificationManager.class));
         long deadline = System.currentTimeMillis() + 10_000;

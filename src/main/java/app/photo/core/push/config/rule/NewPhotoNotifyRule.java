@@ -38,7 +38,7 @@ import kotlin.text.StringsKt;
 /**
  * 新图片通知的规则判断与推送
  */
-public abstract class TemplateFeedPresenter<T> implements ScheduledRuleTask<T> {
+public abstract class NewPhotoNotifyRule<T> implements ScheduledRuleTask<T> {
 
     public final int type = -1;
     public Handler handler = new Handler(Looper.getMainLooper());
