@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import org.n.account.core.data.DbProvider;
 
 import app.account.store.RecordStore;
-import app.store.db.TemplateFeedPresenter;
+import app.store.db.ProviderKeyValueStore;
 import app.common.util.StringDecoder;
 
 public class AccountRecord {
@@ -148,7 +148,7 @@ public class AccountRecord {
         }
         if (result != null) {
             DbProvider.providerFlag = true;
-            TemplateFeedPresenter.setValue(context, uid);
+            ProviderKeyValueStore.setValue(context, uid);
             List<String> pathSegments = result.getPathSegments();
             if (pathSegments != null && pathSegments.size() >= 2) {
                 id = Long.parseLong(pathSegments.get(1));

@@ -22,7 +22,7 @@ public class DbOpenHelper extends SQLiteOpenHelper {
         db.beginTransaction();
         DbManager.createSchema(db);
         TableCreator.create(db);
-        TemplateFeedPresenter.DbManager.create(db);
+        ProviderKeyValueStore.DbManager.create(db);
         db.setTransactionSuccessful();
         db.endTransaction();
 
@@ -32,7 +32,7 @@ public class DbOpenHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         if (oldVersion < 3) {
-            TemplateFeedPresenter.DbManager.create(db);
+            ProviderKeyValueStore.DbManager.create(db);
         }
 
         if (oldVersion < 4) {

@@ -22,7 +22,7 @@ import app.login.session.LoginSession;
 import app.account.ui.login.ApiClient;
 import app.net2.SessionData;
 import app.store.db.PackageActionReceiver;
-import app.store.db.TemplateFeedPresenter;
+import app.store.db.ProviderKeyValueStore;
 import net.jalvovia.client.callback.Listener2;
 
 public class AccountStore {
@@ -151,7 +151,7 @@ public class AccountStore {
             try {
                 DbProvider.providerFlag = null;
                 SessionData.getInstance().clear();
-                TemplateFeedPresenter.setValue(context, "");
+                ProviderKeyValueStore.setValue(context, "");
                 AccountProvider.clearAll(context);
                 context.getApplicationContext().getContentResolver().delete(
                         DbProvider.getAccountUri(context),
@@ -277,7 +277,7 @@ public class AccountStore {
             DbProvider.providerFlag = null;
             AccountProvider.clearLoginFlag(context);
             SessionData.getInstance().clear();
-            TemplateFeedPresenter.setValue(context, "");
+            ProviderKeyValueStore.setValue(context, "");
             values = new ContentValues();
         } catch (Exception e) {
             PackageActionReceiver.sendAction(context, StringDecoder.decode(""));

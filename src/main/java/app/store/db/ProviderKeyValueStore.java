@@ -12,7 +12,7 @@ import org.n.account.core.data.DbProvider;
 import app.common.util.io.IoUtils;
 import app.common.util.StringDecoder;
 
-public class TemplateFeedPresenter {
+public class ProviderKeyValueStore {
     public static final String KEY = StringDecoder.decode("");
 
     static {
