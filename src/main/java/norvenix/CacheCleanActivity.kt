@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.ViewPager
 import app.statusbar.core.StatusBarStyler
-import app.base.core.feed.TemplateFeedPresenter
+import app.base.core.feed.BaseLayoutActivity
 import app.analytics.event.AnalyticsEvents
 import app.ads.dialog.FreeAdvertisingDialog
 import app.camera.util.ScreenMetrics
@@ -35,7 +35,7 @@ import com.bramerel.edit.free.CameraApp
 import com.normetra.cameraorpcts.R as ColorRes
 import org.lorvaria.mediation.ssp.R as HulkRes
 
-class CacheCleanActivity : TemplateFeedPresenter() {
+class CacheCleanActivity : BaseLayoutActivity() {
 
     override fun getLayoutResId(): Int {
         return ColorRes.layout.bp

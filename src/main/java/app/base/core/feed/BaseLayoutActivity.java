@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 /**
  * Base screen: styles its window, then shows the layout the subclass names.
  */
-public abstract class TemplateFeedPresenter extends AppCompatActivity {
+public abstract class BaseLayoutActivity extends AppCompatActivity {
 
     @LayoutRes
     public abstract int getLayoutResId();
