@@ -1,7 +1,7 @@
 package app.gpu.tonecurve;
 
 import app.gpu.image.filter.UniformUtils;
-import app.gpu.image.tonecurve.TemplateFeedPresenter;
+import app.gpu.image.tonecurve.ContrastShader;
 import app.graphics.curve.geom.StringDecoder;
 import app.graphics.curve.geom.LineMapper;
 import kotlin.LazyKt;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 public final class ContrastFilter extends ToneCurveRenderer {
 
     public ContrastFilter(float contrast) {
-        super(new TemplateFeedPresenter(), null, 2, null);
+        super(new ContrastShader(), null, 2, null);
         // The range mapper is created lazily but never used.
         LazyKt.lazy(new Function0<StringDecoder>() {
             @Override

@@ -5,8 +5,8 @@ import app.gpu.image.filter.AppConfig;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 
-public final class TemplateFeedPresenter extends AppConfig {
-    public TemplateFeedPresenter() {
+public final class ContrastShader extends AppConfig {
+    public ContrastShader() {
         // The shader scales each channel's distance from 0.5 by filter_contrast. The default of 1
         // leaves the image unchanged, 0 gives flat grey, and 2 turns 0.75 into 1.0. Alpha passes
         // through unchanged.
