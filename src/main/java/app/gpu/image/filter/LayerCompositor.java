@@ -17,7 +17,7 @@ import java.util.List;
  * the result.
  */
 public final class LayerCompositor implements DoubleBufferSource {
-    public TemplateFeedPresenter blendFilter;
+    public BlendFilter blendFilter;
     public BitmapRenderable bitmapRenderable;
     public TexturePlaneDrawer scene;
     public final DoubleBuffer buffer;
@@ -48,10 +48,10 @@ public final class LayerCompositor implements DoubleBufferSource {
         return this.scene;
     }
 
-    public final TemplateFeedPresenter getBlendFilter() {
+    public final BlendFilter getBlendFilter() {
         if (this.blendFilter == null) {
             // Created lazily; resize drops it, so it is rebuilt for the new size on next use.
-            this.blendFilter = new TemplateFeedPresenter(BlendMode.MULTIPLY);
+            this.blendFilter = new BlendFilter(BlendMode.MULTIPLY);
         }
         return this.blendFilter;
     }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TemplateFeedPresenter {
+public final class BlendFilter {
 
 	public BlendProgram settings;
 
@@ -13,7 +13,7 @@ public final class TemplateFeedPresenter {
 	/**
 	 * Holds one settings object for the whole presenter; draw() changes it in place.
 	 */
-	public TemplateFeedPresenter(BlendMode blendMode){
+	public BlendFilter(BlendMode blendMode){
         Intrinsics.checkNotNullParameter(blendMode, "blendMode");
 		settings = new BlendProgram(blendMode);
 		listener = new FullScreenQuadBuffers();
