@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.puzzle.ui.piece.ShareItem;
-import app.grid.tile.layout.pattern.preset.TemplateFeedPresenter;
+import app.grid.tile.layout.pattern.preset.SlantThreePieceLayout;
 import app.grid.tile.layout.pattern.preset.SlantTwoPieceLayout;
 import app.grid.tile.layout.pattern.preset.SlantedOnePieceLayout;
 import app.grid.tile.layout.pattern.cell.DensityUtils;
@@ -32,7 +32,7 @@ public class ItemFactory {
                 case 1:
                     return new SlantedOnePieceLayout(c);
                 case 3:
-                    return new TemplateFeedPresenter(c);
+                    return new SlantThreePieceLayout(c);
                 default:
                     return new SlantedOnePieceLayout(c);
             }

@@ -28,7 +28,7 @@ public final class PresetCatalog {
                 break;
             case 3:
                 for (int i = 0; i < 6; i++) {
-                    vars.add(new TemplateFeedPresenter(i));
+                    vars.add(new SlantThreePieceLayout(i));
                 }
                 break;
         }

@@ -6,8 +6,8 @@ import app.puzzle.ui.piece.CropBoundary;
 /**
  * Slanted three-piece layouts; PresetCatalog.load(3) creates positions 0 to 5.
  */
-public class TemplateFeedPresenter extends LocalImageSource {
-    public TemplateFeedPresenter(int position) {
+public class SlantThreePieceLayout extends LocalImageSource {
+    public SlantThreePieceLayout(int position) {
         super(position);
         setTag("0-3-" + position);
     }
