@@ -60,7 +60,7 @@ public class ItemFactory {
                     return new EightPieceLayout(c);
 
                 case 9:
-                    return new app.grid.tile.layout.pattern.cell.TemplateFeedPresenter(c);
+                    return new app.grid.tile.layout.pattern.cell.NinePieceLayout(c);
                 default:
                     return new SinglePieceLayout(c);
             }

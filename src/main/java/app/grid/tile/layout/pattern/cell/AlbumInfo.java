@@ -57,7 +57,7 @@ public class AlbumInfo {
                 break;
             case 9:
                 for (i = 0; i < 8; i++) {
-                    vars.add(new TemplateFeedPresenter(i));
+                    vars.add(new NinePieceLayout(i));
                 }
                 break;
         }

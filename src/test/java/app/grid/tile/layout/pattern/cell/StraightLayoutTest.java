@@ -44,7 +44,7 @@ public class StraightLayoutTest {
         assertFamilyFills(seven, 7);
         StraightCollageLayout[] nine = new StraightCollageLayout[8];
         for (int i = 0; i < nine.length; i++) {
-            nine[i] = new TemplateFeedPresenter(i);
+            nine[i] = new NinePieceLayout(i);
         }
         assertFamilyFills(nine, 9);
         StraightCollageLayout[] five = new StraightCollageLayout[17];
@@ -60,7 +60,7 @@ public class StraightLayoutTest {
     public void laterCutsNameCellsInReadingOrder() {
         // nine-piece variant 2: columns of a quarter, a half and a quarter; the outer two are cut
         // into four rows each, the middle one stays whole
-        TemplateFeedPresenter layout = new TemplateFeedPresenter(2);
+        NinePieceLayout layout = new NinePieceLayout(2);
         layout.setBoundary(BOUNDS);
         assertEquals(new RectF(0f, 0f, 300f, 300f), rect(layout, 0));
         assertEquals(new RectF(300f, 0f, 900f, 1200f), rect(layout, 1));
