@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 
 import norvenix.BannerAdView;
-import app.main.ui.home.banner.ads.adapter.TemplateFeedPresenter;
+import app.main.ui.home.banner.ads.adapter.BannerItemHolder;
 
 import com.normetra.cameraorpcts.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BannerAdHolder extends TemplateFeedPresenter {
+public final class BannerAdHolder extends BannerItemHolder {
 
   public final BannerAdView adView;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holder for promotion-banner rows, which is view type 2.
  */
-public final class AdViewHolder extends TemplateFeedPresenter {
+public final class AdViewHolder extends BannerItemHolder {
     public final HomeBannerItemView banner;
 
     public AdViewHolder(View view) {

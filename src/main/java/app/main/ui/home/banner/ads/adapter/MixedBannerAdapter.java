@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Lambda;
  * Banner adapter that mixes promotion banners and native ads; type picks which pair of layouts is
  * used.
  */
-public final class MixedBannerAdapter extends BannerAdapter<BannerInfoBean, TemplateFeedPresenter> {
+public final class MixedBannerAdapter extends BannerAdapter<BannerInfoBean, BannerItemHolder> {
     public Function2<? super BannerInfoBean, ? super Integer, Unit> onCloseAd;
     public Function2<? super BannerInfoBean, ? super Integer, Unit> onItemClick;
     public final int type;
@@ -131,7 +131,7 @@ public final class MixedBannerAdapter extends BannerAdapter<BannerInfoBean, Temp
     }
 
     @Override
-    public TemplateFeedPresenter onCreateHolder(ViewGroup parent, int viewType) {
+    public BannerItemHolder onCreateHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         if (viewType == 1) {
             // Type 2 chooses the alternate layouts, and every other type value uses the default
@@ -146,7 +146,7 @@ public final class MixedBannerAdapter extends BannerAdapter<BannerInfoBean, Temp
     }
 
     @Override
-    public void onBindView(TemplateFeedPresenter holder, final BannerInfoBean data, final int position, int size) {
+    public void onBindView(BannerItemHolder holder, final BannerInfoBean data, final int position, int size) {
         // Items whose data is neither a PromotionBanner nor a NativeAdPresenter are left unbound.
         Object data2 = data == null ? null : data.getData();
         if (data2 instanceof PromotionBanner) {

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Base holder for every banner item, so the adapter can return either holder type.
  */
-public class TemplateFeedPresenter extends RecyclerView.ViewHolder {
-    public TemplateFeedPresenter(View view) {
+public class BannerItemHolder extends RecyclerView.ViewHolder {
+    public BannerItemHolder(View view) {
         super(view);
         Intrinsics.checkNotNullParameter(view, "view");
     }
