@@ -69,7 +69,7 @@ public final class TemplateAdFeedAdapter extends BaseAdapter<Object> {
             // Only applied when the parent layout params are RecyclerView.LayoutParams.
             layoutParams2.width = this.itemWidth;
         }
-        return new TemplateFeedPresenter(view2, this.clickListener);
+        return new FeedAdViewHolder(view2, this.clickListener);
     }
 
     @Override
@@ -78,9 +78,9 @@ public final class TemplateAdFeedAdapter extends BaseAdapter<Object> {
         if (data != null) {
             // Binding needs both the holder kind and the data kind to match. A mismatch, such as
             // data whose type changed after the holder was created, leaves the cell unbound.
-            if (viewHolder instanceof TemplateFeedPresenter) {
+            if (viewHolder instanceof FeedAdViewHolder) {
                 if (data instanceof NativeAdBean) {
-                    TemplateFeedPresenter templateFeedPresenter = (TemplateFeedPresenter) viewHolder;
+                    FeedAdViewHolder templateFeedPresenter = (FeedAdViewHolder) viewHolder;
                     NativeAdBean advertiserInfo = (NativeAdBean) data;
                     templateFeedPresenter.loadData(advertiserInfo.getNativeAd(), advertiserInfo.getIndex(), position);
                 }

@@ -13,10 +13,10 @@ import app.ui.notch.BaseAdapter;
 /**
  * Holder for a feed ad cell; delete clicks go to the supplied listener.
  */
-public final class TemplateFeedPresenter extends BaseAdapter.ItemViewHolder {
+public final class FeedAdViewHolder extends BaseAdapter.ItemViewHolder {
     public final AdCardView adView;
 
-    public TemplateFeedPresenter(View view, DeleteListener pageResult) {
+    public FeedAdViewHolder(View view, DeleteListener pageResult) {
         super(view);
         this.adView = (AdCardView) this.itemView.findViewById(R.id.ej);
         this.adView.setOnClickDeleteListener(pageResult);
