@@ -1,11 +1,11 @@
 package callback;
 
-import app.camera.flash.ui.item.TemplateFeedPresenter;
+import app.camera.flash.ui.item.CameraToolbarPresenter;
 
 public interface SelectionListener {
 
     /**
      * Called with the chosen item's presenter; implementations here accept null.
      */
-    void onSelected(TemplateFeedPresenter item);
+    void onSelected(CameraToolbarPresenter item);
 }

@@ -1,6 +1,6 @@
 package app.camera.ui;
 
-import app.camera.flash.ui.item.TemplateFeedPresenter;
+import app.camera.flash.ui.item.CameraToolbarPresenter;
 
 /**
  * Holds the presenter of the camera screen that is showing, for toolbar items that push their
@@ -9,7 +9,7 @@ import app.camera.flash.ui.item.TemplateFeedPresenter;
 public final class CameraPresenterHolder {
     public static final CameraPresenterHolder INSTANCE = new CameraPresenterHolder();
 
-    public TemplateFeedPresenter pages;
+    public CameraToolbarPresenter pages;
 
     private CameraPresenterHolder() {
     }
@@ -18,7 +18,7 @@ public final class CameraPresenterHolder {
         return INSTANCE;
     }
 
-    public TemplateFeedPresenter getPages() {
+    public CameraToolbarPresenter getPages() {
         return pages;
     }
 }

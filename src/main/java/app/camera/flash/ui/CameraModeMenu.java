@@ -33,7 +33,7 @@ public class CameraModeMenu extends app.camera.flash.ui.item.BaseFlashItem {
     }
 
     @Override
-    public void onSelected(final app.camera.flash.ui.item.TemplateFeedPresenter interactor) {
+    public void onSelected(final app.camera.flash.ui.item.CameraToolbarPresenter interactor) {
         // With a null presenter, selecting does nothing.
         if (interactor != null) {
             interactor.refresh();

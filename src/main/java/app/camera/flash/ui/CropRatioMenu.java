@@ -87,7 +87,7 @@ public class CropRatioMenu extends app.camera.flash.ui.item.BaseFlashItem {
     }
 
     @Override
-    public void onSelected(final app.camera.flash.ui.item.TemplateFeedPresenter interactor) {
+    public void onSelected(final app.camera.flash.ui.item.CameraToolbarPresenter interactor) {
         if (interactor != null) {
             // Position is one-based: index 0 sends 1 and index 2 sends 3. Calling getSelection
             // here also saves the crop type.

@@ -9,7 +9,7 @@ import app.camera.ui.CameraPresenterHolder;
 import app.camera.ui.menu.panel.AlbumInfo;
 import app.camera.flash.ui.item.MenuOptionInfo;
 import app.camera.flash.ui.item.BaseFlashItem;
-import app.camera.flash.ui.item.TemplateFeedPresenter;
+import app.camera.flash.ui.item.CameraToolbarPresenter;
 
 /**
  * Flash item with two options; its index maps to mode 1 for the first option and mode 2 for the
@@ -40,7 +40,7 @@ public class FlashModeItem extends BaseFlashItem {
     }
 
     @Override
-    public void onSelected(TemplateFeedPresenter presenter) {
+    public void onSelected(CameraToolbarPresenter presenter) {
         if (presenter != null) {
             presenter.selectMode(getMode());
         }

@@ -103,7 +103,7 @@ public class TimerMenu extends app.camera.flash.ui.item.BaseFlashItem {
      * Intentionally empty: choosing a timer option notifies no presenter.
      */
     @Override
-    public void onSelected(final app.camera.flash.ui.item.TemplateFeedPresenter interactor) {
+    public void onSelected(final app.camera.flash.ui.item.CameraToolbarPresenter interactor) {
 
     }
 }

@@ -28,7 +28,7 @@ public class ToggleMenu extends app.camera.flash.ui.item.BaseFlashItem {
     }
 
     @Override
-    public void onSelected(final app.camera.flash.ui.item.TemplateFeedPresenter interactor) {
+    public void onSelected(final app.camera.flash.ui.item.CameraToolbarPresenter interactor) {
         // With a null presenter, nothing is toggled.
         if (interactor != null) {
             interactor.toggle();

@@ -19,7 +19,7 @@ public abstract class BaseFlashItem implements CyclingMenuItem, SelectionListene
     public int index;
 
     // The presenter argument is not kept.
-    public BaseFlashItem(TemplateFeedPresenter presenter) {
+    public BaseFlashItem(CameraToolbarPresenter presenter) {
     }
 
     @Override

@@ -13,7 +13,7 @@ import app.camera.flash.ui.TimerMenu;
 import app.camera.flash.ui.ToggleMenu;
 import app.camera.flash.ui.item.CyclingMenuItem;
 import app.camera.flash.ui.item.BaseFlashItem;
-import app.camera.flash.ui.item.TemplateFeedPresenter;
+import app.camera.flash.ui.item.CameraToolbarPresenter;
 import app.common.util.PartnerAppHelper;
 import app.camera.util.CameraUtils;
 
@@ -29,7 +29,7 @@ public class CameraMenuSet {
     public CropRatioMenu cropRatioMenu;
     public TimerMenu timerMenu;
 
-    public TemplateFeedPresenter presenter;
+    public CameraToolbarPresenter presenter;
     /**
      * Reads the presenter field at call time rather than capturing it, so a presenter set later
      * through setPresenter is still the one used.
@@ -119,7 +119,7 @@ public class CameraMenuSet {
         return items;
     }
 
-    public void setPresenter(TemplateFeedPresenter presenter) {
+    public void setPresenter(CameraToolbarPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
 
 import app.camera.flash.ui.item.CyclingMenuItem;
-import app.camera.flash.ui.item.TemplateFeedPresenter;
+import app.camera.flash.ui.item.CameraToolbarPresenter;
 import app.camera.ui.capture.toolbar.menu.item.StickerInfo;
 import app.camera.util.CameraPrefs;
 import app.camera.util.CameraUtils;
@@ -34,7 +34,7 @@ public class CameraMenuSetTest {
         @Override public void setMenuEnabled(boolean enabled) { }
     }
 
-    static class Camera implements TemplateFeedPresenter {
+    static class Camera implements CameraToolbarPresenter {
         int ratioPosition;
         int flashMode;
         @Override public boolean isShown() { return true; }

@@ -3,7 +3,7 @@ package app.camera.flash.ui.item;
 /**
  * Receives what the camera toolbar items choose: flash mode, camera facing, crop ratio.
  */
-public interface TemplateFeedPresenter {
+public interface CameraToolbarPresenter {
     boolean isShown();
 
     boolean isReady();
