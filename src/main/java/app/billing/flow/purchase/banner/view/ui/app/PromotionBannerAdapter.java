@@ -14,7 +14,7 @@ import app.ui.notch.BaseAdapter;
 
 import app.analytics.event.AnalyticsEvents;
 import app.common.base.module.deeplink.DeepLinkNavigator;
-import app.banner.view.promotion.home.list.grid.adapter.TemplateFeedPresenter;
+import app.banner.view.promotion.home.list.grid.adapter.PromotionBannerHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +44,7 @@ public final class PromotionBannerAdapter extends BaseAdapter<PromotionBanner>{
         Intrinsics.checkNotNullParameter(viewGroup, StringDecoder.decode(""));
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.qf, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
-        return new TemplateFeedPresenter(inflate);
+        return new PromotionBannerHolder(inflate);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class PromotionBannerAdapter extends BaseAdapter<PromotionBanner>{
         if (data == null) {
             return;
         }
-        TemplateFeedPresenter templateFeedPresenter = itemViewHolder instanceof TemplateFeedPresenter ? (TemplateFeedPresenter) itemViewHolder : null;
+        PromotionBannerHolder templateFeedPresenter = itemViewHolder instanceof PromotionBannerHolder ? (PromotionBannerHolder) itemViewHolder : null;
         if (templateFeedPresenter != null) {
             templateFeedPresenter.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -13,10 +13,10 @@ import app.promotion.PromotionBanner;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TemplateFeedPresenter extends BaseAdapter.ItemViewHolder {
+public final class PromotionBannerHolder extends BaseAdapter.ItemViewHolder {
     public final ImageView imageView;
 
-    public TemplateFeedPresenter(View itemView) {
+    public PromotionBannerHolder(View itemView) {
         super(itemView);
         Intrinsics.checkNotNullParameter(itemView, StringDecoder.decode(""));
         imageView = (ImageView) itemView.findViewById(R.id.a16);
