@@ -220,7 +220,7 @@ public final class Photo {
 			case 50:
 				return new app.camerax.effects.filter.preset.BrannanPreset(context);
 			case 51:
-				return new app.camerax.effects.filter.preset.TemplateFeedPresenter(context);
+				return new app.camerax.effects.filter.preset.EarlybirdPreset(context);
 			case 52:
 				return new app.camerax.effects.filter.preset.HefePreset(context);
 			case 53:
