@@ -52,7 +52,7 @@ public class TemplateFeedPresenterTest {
     public void stickerPageIsAskedOneBasedUnderItsCodesAndAPageOutOfRangeIsReported() {
         server.answers.add("{\"code\":-1000,\"message\":\"\"}");
 
-        TemplateFeedPresenter.INSTANCE.loadTopicMore(context, 33, 1, 20, 2, new Recorder());
+        MaterialFeedLoader.INSTANCE.loadTopicMore(context, 33, 1, 20, 2, new Recorder());
         StoreServer.waitFor(() -> items != null || error != null);
 
         assertEquals("/ace/thirdClassifyList", server.paths.get(0));
@@ -70,7 +70,7 @@ public class TemplateFeedPresenterTest {
     public void emptyPageIsReportedAsNoData() {
         server.answers.add("{\"code\":1,\"message\":\"\",\"data\":{\"pageSize\":20,\"totalCount\":0,\"currentPageNo\":1,\"dataList\":[]}}");
 
-        TemplateFeedPresenter.INSTANCE.loadTopicMore(context, 33, 0, 20, 5, new Recorder());
+        MaterialFeedLoader.INSTANCE.loadTopicMore(context, 33, 0, 20, 5, new Recorder());
         StoreServer.waitFor(() -> items != null || error != null);
 
         assertEquals(900000, server.requests.get(0).optInt("oneClassifyId"));
@@ -81,7 +81,7 @@ public class TemplateFeedPresenterTest {
 
     @Test
     public void otherTypesAskNothing() {
-        TemplateFeedPresenter.INSTANCE.loadTopicMore(context, 33, 0, 20, 3, new Recorder());
+        MaterialFeedLoader.INSTANCE.loadTopicMore(context, 33, 0, 20, 3, new Recorder());
         StoreServer.waitFor(() -> false);
 
         assertEquals(0, server.requests.size());

@@ -28,7 +28,7 @@ import material.response.HttpResponse;
 import material.ad.ResultCallback;
 import material.model.StickerClassify;
 import material.model.StickerMaterial;
-import material.model.TemplateFeedPresenter;
+import material.model.MaterialFeedLoader;
 
 public class CutoutHelper {
 
@@ -323,7 +323,7 @@ public class CutoutHelper {
 
         // Requests page 0 of the category; the 7 and the final 0 are passed through to loadPage as
         // given.
-        TemplateFeedPresenter.INSTANCE.loadTopics(context, 0, categoryId, 7, 0, callback);
+        MaterialFeedLoader.INSTANCE.loadTopics(context, 0, categoryId, 7, 0, callback);
     }
 
     public static void startDownload(final Context context, final StickerMaterial sticker) {
@@ -426,7 +426,7 @@ public class CutoutHelper {
             return;
         }
         state = 1;
-        TemplateFeedPresenter.INSTANCE.loadSticker(context, 0, new ResultCallback<List<CategoryInfo>>() {
+        MaterialFeedLoader.INSTANCE.loadSticker(context, 0, new ResultCallback<List<CategoryInfo>>() {
             @Override
             public void onResult(List<CategoryInfo> item, boolean shouldCache) {
                 if (item != null && !item.isEmpty()) {

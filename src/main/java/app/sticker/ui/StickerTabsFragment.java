@@ -30,7 +30,7 @@ import material.ad.ResultCallback;
 import app.quanodor.store.download.StickerDownloader;
 import material.model.StickerClassify;
 import material.model.StickerMaterial;
-import material.model.TemplateFeedPresenter;
+import material.model.MaterialFeedLoader;
 import app.model2.CategoryInfo;
 import material.response.HttpResponse;
 import app.material.download.DownloadHelperKt;
@@ -258,7 +258,7 @@ public class StickerTabsFragment extends BasePanel<RenderListener> implements Vi
      * keyed by page.
      */
     public final void startStickerPage(int page, int classId) {
-        TemplateFeedPresenter.INSTANCE
+        MaterialFeedLoader.INSTANCE
                 .loadTopics(
                         context,
                         4,
@@ -346,7 +346,7 @@ public class StickerTabsFragment extends BasePanel<RenderListener> implements Vi
     public final void loadStickers() {
         stateLayout.setLayoutState(StateLayout.LayoutState.LOADING);
         //加载贴纸分页
-        TemplateFeedPresenter.INSTANCE
+        MaterialFeedLoader.INSTANCE
                 .loadSticker(
                         context,
                         4,

@@ -36,7 +36,7 @@ import app.classify.callback.ClassifyListener;
 import app.model2.CategoryInfo;
 import material.response.HttpResponse;
 import material.ad.ResultCallback;
-import material.model.TemplateFeedPresenter;
+import material.model.MaterialFeedLoader;
 import material.model.StickerClassify;
 import material.model.StickerMaterial;
 import app.quanodor.store.download.StickerDownloader;
@@ -150,7 +150,7 @@ public class ClassifyPageFragment extends BasePanel<RenderListener> implements V
 
     public final void loadCategories() {
         stateLayout.setLayoutState(StateLayout.LayoutState.LOADING);
-        final TemplateFeedPresenter instance = TemplateFeedPresenter.INSTANCE;
+        final MaterialFeedLoader instance = MaterialFeedLoader.INSTANCE;
         // The context comes from dragLayout, so this must run after onInitView has bound the
         // views.
         instance.loadSticker(dragLayout.getContext(), contentType, new ResultCallback<List<CategoryInfo>>() {
@@ -523,7 +523,7 @@ public class ClassifyPageFragment extends BasePanel<RenderListener> implements V
 
 
     public final void loadClassify(final int page, int pageSize) {
-        final TemplateFeedPresenter instance = TemplateFeedPresenter.INSTANCE;
+        final MaterialFeedLoader instance = MaterialFeedLoader.INSTANCE;
 
         // PAGE_SIZE (7) is sent as a fixed argument next to the caller's pageSize.
         instance.loadTopics(context, contentType, page, PAGE_SIZE, pageSize, new ResultCallback<List<StickerClassify>>() {
@@ -540,7 +540,7 @@ public class ClassifyPageFragment extends BasePanel<RenderListener> implements V
     }
 
     public final void loadStickers(final int page, int classifyId) {
-        final TemplateFeedPresenter instance = TemplateFeedPresenter.INSTANCE;
+        final MaterialFeedLoader instance = MaterialFeedLoader.INSTANCE;
         // THUMB_SIZE (80) and 5 are sent as fixed request arguments.
         instance.loadTopicMore(context, page, classifyId, THUMB_SIZE, 5, new ResultCallback<List<StickerMaterial>>() {
             @Override

@@ -40,7 +40,7 @@ import material.ad.ResultCallback;
 import app.quanodor.store.download.StickerDownloader;
 import material.model.StickerClassify;
 import material.model.StickerMaterial;
-import material.model.TemplateFeedPresenter;
+import material.model.MaterialFeedLoader;
 import app.ui.view.RenderListener;
 import app.ui.widget.animation.PanelAnimations;
 import app.ui.widget.panel.BasePanel;
@@ -297,7 +297,7 @@ public class StickerCutoutPanel extends BasePanel<RenderListener> implements Vie
     }
     public final void loadCategories() {
         stateLayout.setLayoutState(StateLayout.LayoutState.LOADING);
-        TemplateFeedPresenter.INSTANCE.loadSticker(rootView.getContext(), type, new ResultCallback<List<CategoryInfo>>() {
+        MaterialFeedLoader.INSTANCE.loadSticker(rootView.getContext(), type, new ResultCallback<List<CategoryInfo>>() {
             @Override
             public void onResult(List<CategoryInfo> result, boolean hasMore) {
                 if (!isAttached()) {
@@ -343,7 +343,7 @@ public class StickerCutoutPanel extends BasePanel<RenderListener> implements Vie
      * the reply.
      */
     public final void loadTopics(final int categoryId, int page) {
-        TemplateFeedPresenter.INSTANCE.loadTopics(context, type, categoryId, PAGE_SIZE, page, new ResultCallback<List<StickerClassify>>() {
+        MaterialFeedLoader.INSTANCE.loadTopics(context, type, categoryId, PAGE_SIZE, page, new ResultCallback<List<StickerClassify>>() {
             @Override
             public void onResult(java.util.List<StickerClassify> topics, boolean hasMore) {
                 showTopics(topics, hasMore, categoryId);
@@ -358,7 +358,7 @@ public class StickerCutoutPanel extends BasePanel<RenderListener> implements Vie
     public final void loadStickers(final int topicId, int page) {
         // Stickers are requested at ICON_SIZE (80) with a fixed 5 passed to the loader. The topic
         // id is the router key for the reply.
-        TemplateFeedPresenter.INSTANCE.loadTopicMore(context, topicId, page, ICON_SIZE, 5, new ResultCallback<List<StickerMaterial>>() {
+        MaterialFeedLoader.INSTANCE.loadTopicMore(context, topicId, page, ICON_SIZE, 5, new ResultCallback<List<StickerMaterial>>() {
             @Override
             public void onResult(List<StickerMaterial> result, boolean hasMore) {
                 showStickers(result, hasMore, topicId);

@@ -118,7 +118,7 @@ public class CutoutStickerFragment extends BaseFragment implements AbstractFunct
     }
 
     public final void loadCategories() {
-        material.model.TemplateFeedPresenter.INSTANCE.loadSticker(requireContext(), mode, new ResultCallback<List<CategoryInfo>>() {
+        material.model.MaterialFeedLoader.INSTANCE.loadSticker(requireContext(), mode, new ResultCallback<List<CategoryInfo>>() {
             @Override
             public void onResult(List<CategoryInfo> result, boolean isCache) {
                 // Results arrive asynchronously and may land after the fragment is detached.
@@ -191,7 +191,7 @@ public class CutoutStickerFragment extends BaseFragment implements AbstractFunct
     }
 
     public final void loadCategoryStickers(final int categoryId, final int styleId) {
-        material.model.TemplateFeedPresenter.INSTANCE.loadTopics(requireContext(), mode, categoryId, baseScale, styleId, new ResultCallback<List<StickerClassify>>() {
+        material.model.MaterialFeedLoader.INSTANCE.loadTopics(requireContext(), mode, categoryId, baseScale, styleId, new ResultCallback<List<StickerClassify>>() {
             @Override
             public void onResult(List<StickerClassify> result, boolean isCache) {
                 if (isNotAdded()) {
@@ -223,7 +223,7 @@ public class CutoutStickerFragment extends BaseFragment implements AbstractFunct
     }
 
     public final void fetchStickers(int categoryId, int offset, final int styleId, int mode, boolean loadCache, boolean useCache) {
-        material.model.TemplateFeedPresenter.INSTANCE.loadTopicPage(requireContext(), categoryId, offset, styleId, mode, pageSize, loadCache, useCache, new ResultCallback<List<StickerMaterial>>() {
+        material.model.MaterialFeedLoader.INSTANCE.loadTopicPage(requireContext(), categoryId, offset, styleId, mode, pageSize, loadCache, useCache, new ResultCallback<List<StickerMaterial>>() {
             @Override
             public void onResult(List<StickerMaterial> result, boolean isCache) {
                 // Like the other callbacks this one checks isNotAdded, so it does not touch

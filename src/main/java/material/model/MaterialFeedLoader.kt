@@ -23,7 +23,7 @@ import app.store.api.ListParser
 import material.response.HttpResponse
 import material.ad.ResultCallback
 
-object TemplateFeedPresenter {
+object MaterialFeedLoader {
     fun loadTopicMore(
         context: Context, categoryId: Int, page: Int, limit: Int, type: Int,
         topicMoreCallback: ResultCallback<List<StickerMaterial>>
