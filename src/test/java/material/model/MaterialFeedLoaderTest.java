@@ -28,7 +28,7 @@ import material.response.HttpResponse;
  * empty list.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TemplateFeedPresenterTest {
+public class MaterialFeedLoaderTest {
 
     private StoreServer server;
     private Context context;
