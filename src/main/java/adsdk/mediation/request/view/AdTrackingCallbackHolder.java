@@ -6,23 +6,23 @@ import androidx.annotation.RestrictTo;
 
 import com.google.common.base.Optional;
 
-public class TemplateFeedPresenter {
+public class AdTrackingCallbackHolder {
 
 
     public static class InstanceHolder {
 
 
-        public static final TemplateFeedPresenter INSTANCE = new TemplateFeedPresenter();
+        public static final AdTrackingCallbackHolder INSTANCE = new AdTrackingCallbackHolder();
 
-        public static TemplateFeedPresenter getInstance() {
+        public static AdTrackingCallbackHolder getInstance() {
             return INSTANCE;
         }
     }
 
-    public TemplateFeedPresenter() {
+    public AdTrackingCallbackHolder() {
     }
 
-    public static TemplateFeedPresenter getInstance() {
+    public static AdTrackingCallbackHolder getInstance() {
         return InstanceHolder.getInstance();
     }
 
