@@ -39,7 +39,7 @@ public final class AlipayPayHelper {
             onError.invoke("返回数据为空");
             return Unit.INSTANCE;
         }
-        TemplateFeedPresenter txServiceAppResult = new TemplateFeedPresenter((Map) result.getResult());
+        PayResult txServiceAppResult = new PayResult((Map) result.getResult());
         String resultStatus = txServiceAppResult.getResultStatus();
         // 9000：支付成功
         if (Intrinsics.areEqual(resultStatus, "9000")) {

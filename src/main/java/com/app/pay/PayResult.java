@@ -5,10 +5,10 @@ import java.util.Map;
 /**
  * The result map that the payment SDK hands back; its status tells paid, cancelled or failed.
  */
-public final class TemplateFeedPresenter {
+public final class PayResult {
     private final String resultStatus;
 
-    public TemplateFeedPresenter(Map<String, String> rawResult) {
+    public PayResult(Map<String, String> rawResult) {
         this.resultStatus = rawResult == null ? null : rawResult.get("resultStatus");
     }
 
