@@ -5,7 +5,7 @@ import app.ads.core.impl.common.AdError2;
 /**
  * Callbacks for a template feed ad: loaded, impression, close, error and click.
  */
-public interface TemplateFeedPresenter {
+public interface TemplateFeedAdListener {
     void onAdLoaded();
     void onAdImpression();
     void onAdClose();
