@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference;
 import app.cache.info.AppInfo;
 import app.tasks.ContextFilter;
 import app.tasks.OnFinishListener;
-import core.tasks.TemplateFeedPresenter;
+import core.tasks.UpdateOfferDialog;
 import app.tasks.handlers.ActionHandler;
 
 /**
@@ -20,7 +20,7 @@ import app.tasks.handlers.ActionHandler;
  * 负责通用的展示、取消、确认逻辑，并管理单例弹窗引用。
  */
 @SuppressLint("LongLogTag")
-public abstract class BaseDialog implements TemplateFeedPresenter {
+public abstract class BaseDialog implements UpdateOfferDialog {
 
     // 最近记录的弹窗（弱引用）
     public static WeakReference<Dialog> currentDialog = new WeakReference<>(null);

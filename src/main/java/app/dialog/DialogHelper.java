@@ -14,7 +14,7 @@ import app.download.task.TaskPrefs;
 import app.image.ReportBundles;
 import app.image.StatsReporter;
 import app.tasks.ContextFilter;
-import core.tasks.TemplateFeedPresenter;
+import core.tasks.UpdateOfferDialog;
 import app.tasks.handlers.ActionHandler;
 import app.ui.plugin.PluginBase;
 
@@ -37,7 +37,7 @@ public class DialogHelper {
                                     final ContextFilter<Context> cancelCallback) {
 
         // 1. 首选方案
-        TemplateFeedPresenter presenter = createPresenter(activity, info, true);
+        UpdateOfferDialog presenter = createPresenter(activity, info, true);
 
         // 2. 组装所有统计 Filter
         bindFilters(presenter, activity, sessionId,
@@ -52,7 +52,7 @@ public class DialogHelper {
      *
      * @param primary 是否首选方案（true=createDialog；false=createFallbackDialog）
      */
-    public static TemplateFeedPresenter createPresenter(Activity ctx,
+    public static UpdateOfferDialog createPresenter(Activity ctx,
                                                         AppInfo info,
                                                         boolean primary) {
 
@@ -66,7 +66,7 @@ public class DialogHelper {
         PluginBase manager = ActionHandler.getInstance().getPlugin();
         // The primary flag only selects which plugin factory is asked; both get the same activity
         // and info.
-        TemplateFeedPresenter dialog = primary
+        UpdateOfferDialog dialog = primary
                 ? manager.createDialog(ctx, info)
                 : manager.createFallbackDialog(ctx, info);
 
@@ -78,7 +78,7 @@ public class DialogHelper {
     /**
      * 把统计+业务回调组装进弹窗
      */
-    public static void bindFilters(final TemplateFeedPresenter presenter,
+    public static void bindFilters(final UpdateOfferDialog presenter,
                                    final Context context,
                                    final String sessionId,
                                    final ContextFilter<Context> clickCallback,

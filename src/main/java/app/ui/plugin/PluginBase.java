@@ -9,7 +9,7 @@ import app.download.task.PluginDownloadTask;
 import app.image.ImageLoader;
 import app.tasks.AlbumInfo;
 import app.tasks.OnFinishListener;
-import core.tasks.TemplateFeedPresenter;
+import core.tasks.UpdateOfferDialog;
 
 /**
  * What the app hands the update plugin: its download task, server, icon, image loader and the
@@ -61,12 +61,12 @@ public abstract class PluginBase {
     }
 
     /** The app's own update dialog; null leaves it to the built-in image dialog. */
-    public TemplateFeedPresenter createDialog(Activity activity, AppInfo appInfo) {
+    public UpdateOfferDialog createDialog(Activity activity, AppInfo appInfo) {
         return null;
     }
 
     /** The dialog shown in place of one that could not be shown; null: the built-in one. */
-    public TemplateFeedPresenter createFallbackDialog(Activity activity, AppInfo appInfo) {
+    public UpdateOfferDialog createFallbackDialog(Activity activity, AppInfo appInfo) {
         return null;
     }
 

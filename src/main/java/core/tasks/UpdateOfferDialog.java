@@ -11,7 +11,7 @@ import app.tasks.ContextFilter;
  * A dialog that offers an update: shown for an offer, it tells its filters when it is shown,
  * confirmed, cancelled or dismissed.
  */
-public interface TemplateFeedPresenter {
+public interface UpdateOfferDialog {
     Dialog showCallback(Activity activity, AppInfo info);
 
     void setShowFilter(ContextFilter<Context> showFilter);
