@@ -18,7 +18,7 @@ public final class EventLogger {
         log(source, src, dst, null);
     }
 
-    public static void log(@NonNull String source, @NonNull String src, @NonNull String dst, TemplateFeedPresenter extra) {
+    public static void log(@NonNull String source, @NonNull String src, @NonNull String dst, EventExtraSource extra) {
 
         final SearchArgs builder = new SearchArgs();
         builder.setAction(StringDecoder.decode(""));

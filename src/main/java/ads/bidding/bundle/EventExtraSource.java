@@ -3,6 +3,6 @@ package ads.bidding.bundle;
 /**
  * The shown item a logged event may carry; its extra text goes with the event.
  */
-public interface TemplateFeedPresenter {
+public interface EventExtraSource {
     String getExtra();
 }
