@@ -33,7 +33,7 @@ import app.mediation.ad.core.listener.AdBase;
  *
  * @param <T> the network's splash ad
  */
-public abstract class BaseSplashAd<T> extends BaseAd<AdEventListener, TemplateFeedPresenter>
+public abstract class BaseSplashAd<T> extends BaseAd<AdEventListener, SplashAdParameter>
         implements BiddingCandidate, AdEventReceiver {
 
     public Context mContext;
@@ -44,7 +44,7 @@ public abstract class BaseSplashAd<T> extends BaseAd<AdEventListener, TemplateFe
     public boolean isDestroyed;
     public boolean isFromCache;
 
-    public BaseSplashAd(Context context, TemplateFeedPresenter parameter, AdCloseListener loadListener) {
+    public BaseSplashAd(Context context, SplashAdParameter parameter, AdCloseListener loadListener) {
         mContext = context;
         mBaseAdParameter = parameter;
         mLoadListener = loadListener;

@@ -24,7 +24,7 @@ import app.ads.core.impl.ActivityStack;
 import app.ads.core.impl.common.AdError2;
 import app.ads.core.impl.common.AdResultType;
 import app.ads.core.impl.common.AbstractFunction;
-import ads.splash.base.TemplateFeedPresenter;
+import ads.splash.base.SplashAdParameter;
 import ads.splash.base.AdCloseListener;
 import ads.splash.base.BaseSplashAd;
 import app.mediation.ad.core.crawl.AdCrawler;
@@ -32,7 +32,7 @@ import app.common.util.StringDecoder;
 
 @SuppressLint("LongLogTag")
 public class JdSplashExpressAd extends
-		BaseCustomNetWork<TemplateFeedPresenter, AdCloseListener> {
+		BaseCustomNetWork<SplashAdParameter, AdCloseListener> {
 
 	public static final boolean DEBUG = false;
 	public static final String TAG = StringDecoder.decode("KR9VPkMrDmolAQAZURQJ");
@@ -58,7 +58,7 @@ public class JdSplashExpressAd extends
 
 	@Override
 	public void loadAd(Context context,
-			TemplateFeedPresenter feedAdParams, AdCloseListener adListener) {
+			SplashAdParameter feedAdParams, AdCloseListener adListener) {
 		jdStaticSplashAd = new JDStaticSplashAd(context, feedAdParams, adListener);
 		jdStaticSplashAd.load();
 	}
@@ -96,7 +96,7 @@ public class JdSplashExpressAd extends
 		public boolean isAdLoad;
 
 		public JDStaticSplashAd(Context context,
-				TemplateFeedPresenter feedAdParams,
+				SplashAdParameter feedAdParams,
 				AdCloseListener adListener) {
 			super(context, feedAdParams, adListener);
 		}

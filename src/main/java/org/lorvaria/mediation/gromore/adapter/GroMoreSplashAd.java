@@ -27,7 +27,7 @@ import app.cache.data.util.MessageFormatter;
 import app.ads.core.impl.ActivityStack;
 import app.ads.core.impl.common.AdError2;
 import app.ads.core.impl.common.AdResultType;
-import ads.splash.base.TemplateFeedPresenter;
+import ads.splash.base.SplashAdParameter;
 import ads.splash.base.AdCloseListener;
 import ads.splash.base.BaseSplashAd;
 import app.common.util.StringDecoder;
@@ -36,7 +36,7 @@ import app.data.config.ConfigInfo;
 import app.context.core.AppContextHolder;
 
 @SuppressLint("LongLogTag")
-public class GroMoreSplashAd extends BaseCustomNetWork<TemplateFeedPresenter, AdCloseListener> {
+public class GroMoreSplashAd extends BaseCustomNetWork<SplashAdParameter, AdCloseListener> {
 
     public static final boolean DEBUG = false;
 
@@ -72,7 +72,7 @@ public class GroMoreSplashAd extends BaseCustomNetWork<TemplateFeedPresenter, Ad
     }
 
     @Override
-    public void loadAd(Context context, TemplateFeedPresenter splashParameter, AdCloseListener adCloseListener) {
+    public void loadAd(Context context, SplashAdParameter splashParameter, AdCloseListener adCloseListener) {
         mGroMoreStaticSplashAd = new GroMoreStaticSplashAd(context, splashParameter, adCloseListener);
         mGroMoreStaticSplashAd.load();
     }
@@ -93,7 +93,7 @@ public class GroMoreSplashAd extends BaseCustomNetWork<TemplateFeedPresenter, Ad
         public ViewGroup parentAdContainer;
         public FrameLayout mAdContainer;
 
-        public GroMoreStaticSplashAd(Context context, TemplateFeedPresenter tparam, AdCloseListener lst) {
+        public GroMoreStaticSplashAd(Context context, SplashAdParameter tparam, AdCloseListener lst) {
             super(context, tparam, lst);
         }
 

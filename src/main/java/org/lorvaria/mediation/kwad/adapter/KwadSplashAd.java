@@ -25,7 +25,7 @@ import app.ads.core.impl.common.AdResultType;
 import app.mediation.ad.core.crawl.AdCrawler;
 import ads.splash.base.AdCloseListener;
 import ads.splash.base.BaseSplashAd;
-import ads.splash.base.TemplateFeedPresenter;
+import ads.splash.base.SplashAdParameter;
 import app.ads.core.init.InitializerRegistry;
 import app.init.SdkInitializer;
 import ad.mediation.core.model.AdStyle;
@@ -33,7 +33,7 @@ import app.cache.data.util.MessageFormatter;
 import app.common.util.StringDecoder;
 
 @SuppressLint("LongLogTag")
-public class KwadSplashAd extends BaseCustomNetWork<TemplateFeedPresenter, AdCloseListener> {
+public class KwadSplashAd extends BaseCustomNetWork<SplashAdParameter, AdCloseListener> {
     /**
      * Tag is stored encoded and decoded once when the class loads.
      */
@@ -79,7 +79,7 @@ public class KwadSplashAd extends BaseCustomNetWork<TemplateFeedPresenter, AdClo
     }
 
     @Override
-    public void loadAd(final Context context, final TemplateFeedPresenter splashRequestParameter, final AdCloseListener customEventListener) {
+    public void loadAd(final Context context, final SplashAdParameter splashRequestParameter, final AdCloseListener customEventListener) {
         // The ad object is only created after SDK initialization succeeds, so mSplashAd stays null
         // (and destroy does nothing) if init fails or is still pending.
         InitializerRegistry.get(KwadInitializer.class).initialize(context, new SdkInitializer.InitListener() {
@@ -112,7 +112,7 @@ public class KwadSplashAd extends BaseCustomNetWork<TemplateFeedPresenter, AdClo
          */
         public final KwadAdBidding bidding = KwadAdBidding.ofKsSplashScreenAd(() -> Optional.fromNullable(splashAd));
 
-        public KwadStaticSplashAd(Context applicationContext, TemplateFeedPresenter baseAdParameter, AdCloseListener customEventListener) {
+        public KwadStaticSplashAd(Context applicationContext, SplashAdParameter baseAdParameter, AdCloseListener customEventListener) {
             super(applicationContext, baseAdParameter, customEventListener);
             mContext = applicationContext;
         }

@@ -5,7 +5,7 @@ import ad.mediation.base.AdBaseParameter;
 /**
  * Adds no state or behaviour; toString defers entirely to the parent parameter class.
  */
-public class TemplateFeedPresenter extends AdBaseParameter {
+public class SplashAdParameter extends AdBaseParameter {
     @Override
     public String toString() {
         return super.toString();
