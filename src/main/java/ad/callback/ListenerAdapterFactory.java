@@ -1,6 +1,6 @@
 package ad.callback;
 
-import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
+import ads.sdk.core.nativead.loader.BaseNativeAd;
 import sdk.ads.core.ad.base.AdUnit;
 
 /**
@@ -30,7 +30,7 @@ public final class ListenerAdapterFactory {
                 ? new NetworkUtil(listener) : new AdLoader2(listener);
     }
 
-    public static AdDismissCallback createAlbumListener(TemplateFeedPresenter presenter,
+    public static AdDismissCallback createAlbumListener(BaseNativeAd presenter,
             AdInnerListener listener) {
         // The presenter argument does not change which adapter is returned.
         return new AdLoader3(listener);
@@ -50,7 +50,7 @@ public final class ListenerAdapterFactory {
     /**
      * The presenter argument does not change which adapter is returned.
      */
-    public static AdDismissCallback createAliasListener(TemplateFeedPresenter presenter,
+    public static AdDismissCallback createAliasListener(BaseNativeAd presenter,
             VideoAdInnerListener listener) {
         return new AdCallbackForwarder(listener);
     }

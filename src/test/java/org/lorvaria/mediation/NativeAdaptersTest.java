@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import ad.mediation.core.model.AdStyle;
 import ads.nativead.loader.AdListener;
 import ads.nativead.loader.NativeAdFields;
-import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
+import ads.sdk.core.nativead.loader.BaseNativeAd;
 import app.ads.core.impl.common.AdError2;
 import app.ads.core.impl.common.AdResultType;
 import app.download.entry.AdSlotInfo;
@@ -102,11 +102,11 @@ public class NativeAdaptersTest {
     }
 
     static final class Recorder implements AdListener {
-        TemplateFeedPresenter loaded;
+        BaseNativeAd loaded;
         AdError2 error;
 
         @Override
-        public void onFieldsUpdated(TemplateFeedPresenter ad, boolean success) {
+        public void onFieldsUpdated(BaseNativeAd ad, boolean success) {
             loaded = ad;
         }
 

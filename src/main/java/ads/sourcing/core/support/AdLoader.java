@@ -10,7 +10,7 @@ import org.lorvaria.mediation.core.base.BaseCustomNetWork;
 import ad.mediation.base.AdBaseParameter;
 import ad.mediation.base.AdViewCallback;
 import ads.nativead.loader.AdListener;
-import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
+import ads.sdk.core.nativead.loader.BaseNativeAd;
 import app.ads.core.impl.common.AdError2;
 import ads.splash.base.AdCloseListener;
 import ads.splash.base.BaseSplashAd;
@@ -53,7 +53,7 @@ public class AdLoader {
             case INTERSTITIAL: {
                 callback = new AdListener() {
                     @Override
-                    public final void onFieldsUpdated(TemplateFeedPresenter adLoadedInfo, boolean isFinish) {
+                    public final void onFieldsUpdated(BaseNativeAd adLoadedInfo, boolean isFinish) {
                         // The ad is attached before notifying, so the listener always sees a
                         // populated AdBase in onAdReady.
                         base.nativeAd = adLoadedInfo;

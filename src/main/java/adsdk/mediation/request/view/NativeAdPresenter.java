@@ -16,7 +16,7 @@ import org.diversion.utility.ui.AnimationEffectButton;
 
 import ad.mediation.base.AdBaseParameter;
 import ad.mediation.base.BaseAdView;
-import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
+import ads.sdk.core.nativead.loader.BaseNativeAd;
 import ads.nativead.loader.NativeAdHolder;
 import ad.callback.AdDismissCallback;
 import app.common.util.StringDecoder;
@@ -32,7 +32,7 @@ public class NativeAdPresenter extends BaseAdView implements Observer {
 
     public boolean active = true;
 
-    public NativeAdPresenter(Context context, TemplateFeedPresenter<?> nativeAd) {
+    public NativeAdPresenter(Context context, BaseNativeAd<?> nativeAd) {
         StringDecoder.decode("KR9VPkMvC008GwQrXQ==");
         context.getApplicationContext();
         this.nativeAd = nativeAd;
@@ -41,7 +41,7 @@ public class NativeAdPresenter extends BaseAdView implements Observer {
     @Nullable
     public AdDismissCallback currentAd;
 
-    public TemplateFeedPresenter<?> nativeAd;
+    public BaseNativeAd<?> nativeAd;
     public String observedKey;
 
     // Destroys the ad once the observed key is broadcast.
@@ -108,7 +108,7 @@ public class NativeAdPresenter extends BaseAdView implements Observer {
         startLoad(spec, null, "");
     }
 
-    public TemplateFeedPresenter<?> getNativeAd() {
+    public BaseNativeAd<?> getNativeAd() {
         return nativeAd;
     }
 

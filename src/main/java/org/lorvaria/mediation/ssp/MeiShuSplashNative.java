@@ -34,7 +34,7 @@ import app.common.util.StringDecoder;
 import ads.nativead.loader.NativeAdFields;
 import ads.nativead.loader.AdListener;
 import ads.mediation.core.nativead.loader.BaseNativeAdLoader;
-import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
+import ads.sdk.core.nativead.loader.BaseNativeAd;
 import ad.mediation.core.model.AdStyle;
 
 /**
@@ -165,14 +165,14 @@ public class MeiShuSplashNative extends BaseCustomNetWork<NativeAdFields, AdList
         }
 
         @Override
-        public TemplateFeedPresenter<ISspNativeAd> onHulkAdSucceed(ISspNativeAd MeiShuNaAdOrder) {
+        public BaseNativeAd<ISspNativeAd> onHulkAdSucceed(ISspNativeAd MeiShuNaAdOrder) {
             mLoadAdBase.expireDuration = MeiShuNaAdOrder.getExpireTimeMills();
             meiShuNativeAd = new MeiShuNativeAd(mContext, this, MeiShuNaAdOrder);
             return meiShuNativeAd;
         }
     }
 
-    public static class MeiShuNativeAd extends TemplateFeedPresenter<ISspNativeAd> {
+    public static class MeiShuNativeAd extends BaseNativeAd<ISspNativeAd> {
         public Context mContext;
 
         public ISspNativeAd mAdOrder;
@@ -223,7 +223,7 @@ public class MeiShuSplashNative extends BaseCustomNetWork<NativeAdFields, AdList
 
         @Override
         public void setContentNative(@Nullable ISspNativeAd adOrder) {
-            TemplateFeedPresenter.Builder builder = new TemplateFeedPresenter.Builder(this, this.mBaseAdParameter);
+            BaseNativeAd.Builder builder = new BaseNativeAd.Builder(this, this.mBaseAdParameter);
             builder.withBanner(false);
             builder.withNative(true);
             builder.withMainImageUrl(adOrder.getAdMainImageUrl());

@@ -25,7 +25,7 @@ import ads.bidding.bundle.EventBundleBuilder;
 import ads.nativead.loader.AdListener;
 import ads.nativead.loader.NativeAdFields;
 import ads.sdk.core.nativead.loader.AdResult;
-import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
+import ads.sdk.core.nativead.loader.BaseNativeAd;
 import app.ads.core.cache.SplashCache;
 import ads.bidding.bundle.EventDispatcher;
 import ads.bidding.bundle.TrackingConfig;
@@ -87,9 +87,9 @@ public abstract class BaseNativeAdLoader<T> extends AdResult {
     public abstract AdStyle onHulkAdStyle();
 
     // 处理广告内容
-    public abstract TemplateFeedPresenter<T> onHulkAdSucceed(T nativeAd);
+    public abstract BaseNativeAd<T> onHulkAdSucceed(T nativeAd);
 
-    public void onCacheNativeAd(TemplateFeedPresenter<T> presenter) {
+    public void onCacheNativeAd(BaseNativeAd<T> presenter) {
         AdBase base = new AdBase();
         base.setNativeAd(presenter);
         SplashCache.getInstance()
@@ -235,7 +235,7 @@ public abstract class BaseNativeAdLoader<T> extends AdResult {
         mLoadAdBase.requestTime = SystemClock.elapsedRealtime();
     }
 
-    private void logSourceSucceedEvent(int index, AdError2 response, @NonNull TemplateFeedPresenter<T> presenter) {
+    private void logSourceSucceedEvent(int index, AdError2 response, @NonNull BaseNativeAd<T> presenter) {
         mLoadAdBase.sourceFinishTime = SystemClock.elapsedRealtime();
         double price = presenter.mBaseAdParameter.price;
         if (presenter.mBaseAdParameter.statusCode == AdStatusCode.BIDDING) {
@@ -297,7 +297,7 @@ public abstract class BaseNativeAdLoader<T> extends AdResult {
     }
 
     private void otherAdEnqueueCache(T nativeAd) {
-        TemplateFeedPresenter<T> presenter = onHulkAdSucceed(nativeAd);
+        BaseNativeAd<T> presenter = onHulkAdSucceed(nativeAd);
         if (presenter != null) {
             if (mLoadAdBase.cacheable) {
                 presenter.setPlacementId(placementId);
@@ -310,7 +310,7 @@ public abstract class BaseNativeAdLoader<T> extends AdResult {
     }
 
     private void callBackNativeAdToClient(T nativeAd) {
-        TemplateFeedPresenter<T> presenter = onHulkAdSucceed(nativeAd);
+        BaseNativeAd<T> presenter = onHulkAdSucceed(nativeAd);
         if (presenter == null) {
             AdError2 response = new AdError2(AdResultType.FAILED.code, AdResultType.FAILED.message);
             fail(response, response.message);

@@ -19,7 +19,7 @@ import ad.callback.VideoCompletionListener;
 import ad.mediation.base.Ad;
 import ad.mediation.base.AdBaseParameter;
 import ads.mediation.core.base.loader.AdLoader;
-import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
+import ads.sdk.core.nativead.loader.BaseNativeAd;
 import app.ads.core.impl.listener.AdDismissListener;
 import app.ads.core.impl.common.proxy.AdInnerHandler;
 import app.ads.core.impl.common.proxy.AdRewardHandler;
@@ -52,7 +52,7 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, AdD
     /**
      * The Native ad.
      */
-    public TemplateFeedPresenter nativeAd;
+    public BaseNativeAd nativeAd;
     /**
      * The Splash ad.
      */
@@ -123,7 +123,7 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, AdD
     public Optional<Integer> eCPM() {
         AdUnit unit = this.adUnit;
         AdLoader loader = this.adLoader;
-        TemplateFeedPresenter native_ = this.nativeAd;
+        BaseNativeAd native_ = this.nativeAd;
         BaseSplashAd splash = this.splashAd;
         if (unit != null) return unit.eCPM();
         else if (loader != null) return loader.eCPM();
@@ -167,7 +167,7 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, AdD
     public boolean isDestroyed() {
         AdUnit unit = this.adUnit;
         AdLoader loader = this.adLoader;
-        TemplateFeedPresenter native_ = this.nativeAd;
+        BaseNativeAd native_ = this.nativeAd;
         BaseSplashAd splash = this.splashAd;
         if (unit != null) return unit.isDestroyed();
         else if (loader != null) return loader.isDestroyed();
@@ -199,7 +199,7 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, AdD
     public boolean isExpired() {
         AdUnit unit = this.adUnit;
         AdLoader loader = this.adLoader;
-        TemplateFeedPresenter native_ = this.nativeAd;
+        BaseNativeAd native_ = this.nativeAd;
         BaseSplashAd splash = this.splashAd;
         if (unit != null) return unit.isExpired();
         else if (loader != null) return loader.isExpired();
@@ -217,7 +217,7 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, AdD
     public boolean isAdLoaded() {
         BaseAd unit = this.adUnit;
         AdLoader loader = this.adLoader;
-        TemplateFeedPresenter native_ = this.nativeAd;
+        BaseNativeAd native_ = this.nativeAd;
         BaseSplashAd splash = this.splashAd;
         // Native and splash ads have no loaded check here; their mere presence counts as loaded.
         if (unit != null) return unit.isAdLoaded();
@@ -235,7 +235,7 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, AdD
     public boolean isDisplayed() {
         BaseAd unit = this.adUnit;
         AdLoader loader = this.adLoader;
-        TemplateFeedPresenter native_ = this.nativeAd;
+        BaseNativeAd native_ = this.nativeAd;
         BaseSplashAd splash = this.splashAd;
         if (unit != null) return unit.isDisplayed();
         else if (loader != null) return loader.isDisplayed();
@@ -296,7 +296,7 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, AdD
     public String getUnitId() {
         AdUnit unit = this.adUnit;
         AdLoader loader = this.adLoader;
-        TemplateFeedPresenter native_ = this.nativeAd;
+        BaseNativeAd native_ = this.nativeAd;
         BaseSplashAd splash = this.splashAd;
         if (unit != null) return unit.getUnitId();
         else if (loader != null) return loader.getUnitId();
@@ -315,7 +315,7 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, AdD
     public String getPlacementId() {
         AdUnit unit = this.adUnit;
         AdLoader loader = this.adLoader;
-        TemplateFeedPresenter native_ = this.nativeAd;
+        BaseNativeAd native_ = this.nativeAd;
         BaseSplashAd splash = this.splashAd;
         if (unit != null) return unit.getPlacementId();
         else if (loader != null) return loader.getPlacementId();
@@ -334,7 +334,7 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, AdD
     public int getCost() {
         AdUnit unit = this.adUnit;
         AdLoader loader = this.adLoader;
-        TemplateFeedPresenter native_ = this.nativeAd;
+        BaseNativeAd native_ = this.nativeAd;
         BaseSplashAd splash = this.splashAd;
         if (unit != null) return unit.getCost();
         else if (loader != null) return loader.getCost();
@@ -352,7 +352,7 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, AdD
     public void setFromCache(boolean value) {
         AdUnit unit = this.adUnit;
         AdLoader loader = this.adLoader;
-        TemplateFeedPresenter native_ = this.nativeAd;
+        BaseNativeAd native_ = this.nativeAd;
         BaseSplashAd splash = this.splashAd;
         if (unit != null) unit.isFromCache = value;
         else if (loader != null) loader.isFromCache = value;
@@ -370,7 +370,7 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, AdD
     public Optional<Ad<?>> getAd() {
         AdUnit unit = this.adUnit;
         AdLoader loader = this.adLoader;
-        TemplateFeedPresenter native_ = this.nativeAd;
+        BaseNativeAd native_ = this.nativeAd;
         BaseSplashAd splash = this.splashAd;
 
         if (unit != null) return Optional.of(unit);
@@ -431,7 +431,7 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, AdD
             } catch (Exception ignored) {
             }
 
-            final TemplateFeedPresenter native_ = this.nativeAd;
+            final BaseNativeAd native_ = this.nativeAd;
             if (native_ != null) {
                 native_.setNativeEventListener(ListenerAdapterFactory.createAliasListener(native_, (VideoAdInnerListener) theTarget));
             } else {
@@ -472,7 +472,7 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, AdD
 
         // Only one target is wired, checked as native, then unit, then loader; a splash ad never
         // gets this listener, and with nothing set only innerListener is stored.
-        final TemplateFeedPresenter native_ = this.nativeAd;
+        final BaseNativeAd native_ = this.nativeAd;
         if (native_ != null) {
             native_.setNativeEventListener(ListenerAdapterFactory.createAlbumListener(native_, theTarget));
         } else {
@@ -587,7 +587,7 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, AdD
      *
      * @param value the value
      */
-    public void setNativeAd(TemplateFeedPresenter value) {
+    public void setNativeAd(BaseNativeAd value) {
         this.nativeAd = value;
     }
 

@@ -22,7 +22,7 @@ import java.util.List;
 import org.lorvaria.mediation.core.base.BaseCustomNetWork;
 
 import app.cache.data.util.MessageFormatter;
-import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
+import ads.sdk.core.nativead.loader.BaseNativeAd;
 import ads.mediation.core.nativead.loader.BaseNativeAdLoader;
 import ads.nativead.loader.NativeAdHolder;
 import ads.nativead.loader.NativeAdFields;
@@ -150,7 +150,7 @@ public class JDBannerExpressAd extends BaseCustomNetWork<NativeAdFields, AdListe
 
 
         @Override
-        public TemplateFeedPresenter<View> onHulkAdSucceed(View view) {
+        public BaseNativeAd<View> onHulkAdSucceed(View view) {
             JDStaticBannerExpressAd nativeAd = new JDStaticBannerExpressAd(mContext, this, mJadBanner, view);
             jadListenerDelegate = nativeAd;
             return nativeAd;
@@ -248,7 +248,7 @@ public class JDBannerExpressAd extends BaseCustomNetWork<NativeAdFields, AdListe
 
     }
 
-    public static class JDStaticBannerExpressAd extends TemplateFeedPresenter<View> implements JadListener {
+    public static class JDStaticBannerExpressAd extends BaseNativeAd<View> implements JadListener {
         public JadBanner mJadBanner;
         public View mAdView;
         public Context mContext;
@@ -267,7 +267,7 @@ public class JDBannerExpressAd extends BaseCustomNetWork<NativeAdFields, AdListe
                 if (renderType == null) {
                     renderType = AdStyle.DEFAULT;
                 }
-                TemplateFeedPresenter.Builder builder = new TemplateFeedPresenter.Builder(this, mBaseAdParameter);
+                BaseNativeAd.Builder builder = new BaseNativeAd.Builder(this, mBaseAdParameter);
                 builder.withBanner(false);
                 builder.withNative(true);
                 builder.withStyle(renderType);

@@ -45,7 +45,7 @@ import ads.nativead.loader.AdListener;
 import ads.mediation.core.nativead.loader.BaseNativeAdLoader;
 import ads.nativead.loader.NativeAdFields;
 import ads.nativead.loader.NativeAdHolder;
-import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
+import ads.sdk.core.nativead.loader.BaseNativeAd;
 import app.ads.core.init.InitializerRegistry;
 import app.init.SdkInitializer;
 
@@ -116,7 +116,7 @@ public class BaiduNativeExpressAd extends BaseCustomNetWork<NativeAdFields, AdLi
     }
 
 
-    public static class BaiduStaticNativeExpressAd extends TemplateFeedPresenter<NativeResponse> {
+    public static class BaiduStaticNativeExpressAd extends BaseNativeAd<NativeResponse> {
         public final BaiduAdBidding bidding = BaiduAdBidding.ofNativeResponse(() -> Optional.fromNullable(this.mNativeResponse));
         public NativeResponse mNativeResponse;
         public Context mContext;
@@ -304,7 +304,7 @@ public class BaiduNativeExpressAd extends BaseCustomNetWork<NativeAdFields, AdLi
         }
 
         @Override
-        public TemplateFeedPresenter<NativeResponse> onHulkAdSucceed(NativeResponse nativeResponse) {
+        public BaseNativeAd<NativeResponse> onHulkAdSucceed(NativeResponse nativeResponse) {
             BaiduStaticNativeExpressAd loaderCustomVideo = new BaiduStaticNativeExpressAd(mContext, this, nativeResponse);
             loaderCustomVideo.setAdAction(nativeResponse.isNeedDownloadApp() ? AdAction.DOWNLOAD : AdAction.VIEW);
             return loaderCustomVideo;

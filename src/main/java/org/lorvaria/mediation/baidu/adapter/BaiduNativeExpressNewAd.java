@@ -37,7 +37,7 @@ import ads.sourcing.core.ordering.AdEventReceiver;
 import app.common.util.StringDecoder;
 import ads.nativead.loader.AdListener;
 import ads.mediation.core.nativead.loader.BaseNativeAdLoader;
-import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
+import ads.sdk.core.nativead.loader.BaseNativeAd;
 import ad.mediation.core.model.AdStyle;
 import app.ads.core.init.InitializerRegistry;
 import app.ads.core.impl.common.AbstractFunction;
@@ -127,7 +127,7 @@ public class BaiduNativeExpressNewAd extends BaseCustomNetWork<NativeAdFields, A
         }
 
         @Override
-        public TemplateFeedPresenter<ExpressResponse> onHulkAdSucceed(ExpressResponse ad) {
+        public BaseNativeAd<ExpressResponse> onHulkAdSucceed(ExpressResponse ad) {
             return new BaiduStaticNativeExpressNewAd(mContext, this, ad);
         }
 
@@ -210,7 +210,7 @@ public class BaiduNativeExpressNewAd extends BaseCustomNetWork<NativeAdFields, A
 
     }
 
-    public static class BaiduStaticNativeExpressNewAd extends TemplateFeedPresenter<ExpressResponse> {
+    public static class BaiduStaticNativeExpressNewAd extends BaseNativeAd<ExpressResponse> {
         public ExpressResponse mNativeResponse;
         public Context mContext;
         public final int VERTICAL_VIDEO_STYLE = 41;
@@ -233,7 +233,7 @@ public class BaiduNativeExpressNewAd extends BaseCustomNetWork<NativeAdFields, A
                 return;
             }
             AdStyle adType = mBaseAdParameter.adStyleType != null ? mBaseAdParameter.adStyleType : AdStyle.DEFAULT;
-            final TemplateFeedPresenter.Builder builder = new TemplateFeedPresenter.Builder(this, mBaseAdParameter);
+            final BaseNativeAd.Builder builder = new BaseNativeAd.Builder(this, mBaseAdParameter);
             builder.withBanner(false);
             builder.withNative(true);
             builder.withStyle(adType);

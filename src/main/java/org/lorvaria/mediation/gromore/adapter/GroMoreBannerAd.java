@@ -59,7 +59,7 @@ import app.ads.config.BlockReporter;
 import app.common.util.StringDecoder;
 import ads.nativead.loader.AdListener;
 import ads.mediation.core.nativead.loader.BaseNativeAdLoader;
-import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
+import ads.sdk.core.nativead.loader.BaseNativeAd;
 import ad.mediation.core.model.AdStyle;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAdAppInfo;
 import app.ads.core.impl.common.AbstractFunction;
@@ -122,7 +122,7 @@ public class GroMoreBannerAd extends BaseCustomNetWork<NativeAdFields, AdListene
     public void destroy() {
     }
 
-    public static class GroMoreStaticBannerAd extends TemplateFeedPresenter<GMBannerAd> implements IGroMoreAdInfo {
+    public static class GroMoreStaticBannerAd extends BaseNativeAd<GMBannerAd> implements IGroMoreAdInfo {
 
         public GMBannerAd gmBannerAd;
         public boolean hasOnAdShow = false;
@@ -672,7 +672,7 @@ public class GroMoreBannerAd extends BaseCustomNetWork<NativeAdFields, AdListene
                 if (style == null) {
                     style = AdStyle.DEFAULT;
                 }
-                final TemplateFeedPresenter.Builder renderer = new TemplateFeedPresenter.Builder(this, mBaseAdParameter);
+                final BaseNativeAd.Builder renderer = new BaseNativeAd.Builder(this, mBaseAdParameter);
                 renderer.withBanner(false);
                 renderer.withNative(true);
                 renderer.withStyle(style);
@@ -805,7 +805,7 @@ public class GroMoreBannerAd extends BaseCustomNetWork<NativeAdFields, AdListene
         }
 
         @Override
-        public TemplateFeedPresenter<GMBannerAd> onHulkAdSucceed(GMBannerAd ad) {
+        public BaseNativeAd<GMBannerAd> onHulkAdSucceed(GMBannerAd ad) {
             return new GroMoreStaticBannerAd(mContext, this, ad);
         }
 

@@ -59,7 +59,7 @@ import ads.nativead.loader.AdListener;
 import ads.nativead.loader.NativeAdFields;
 import ads.nativead.loader.NativeAdHolder;
 import ads.mediation.core.nativead.loader.BaseNativeAdLoader;
-import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
+import ads.sdk.core.nativead.loader.BaseNativeAd;
 
 /**
  * 广告提供商的原生广告的加载逻辑
@@ -121,7 +121,7 @@ public class GroMoreNativeAd extends BaseCustomNetWork<NativeAdFields, AdListene
 
     }
 
-    public static class GroMoreStaticNativeAd extends TemplateFeedPresenter<GMNativeAd> implements IGroMoreAdInfo {
+    public static class GroMoreStaticNativeAd extends BaseNativeAd<GMNativeAd> implements IGroMoreAdInfo {
         public ImageView mBannerView;
         public List<ImageView> mGroupViews = new ArrayList<>();
         public ImageView mAdIconView;
@@ -549,7 +549,7 @@ public class GroMoreNativeAd extends BaseCustomNetWork<NativeAdFields, AdListene
                 adFormat = AdFormat.IMAGE;
             }
 
-            final TemplateFeedPresenter.Builder params = new TemplateFeedPresenter.Builder(this, mBaseAdParameter);
+            final BaseNativeAd.Builder params = new BaseNativeAd.Builder(this, mBaseAdParameter);
             params.withBanner(false);
             params.withNative(true);
             params.withAdFormat(adFormat);
@@ -718,7 +718,7 @@ public class GroMoreNativeAd extends BaseCustomNetWork<NativeAdFields, AdListene
         }
 
         @Override
-        public TemplateFeedPresenter<GMNativeAd> onHulkAdSucceed(GMNativeAd loadAd) {
+        public BaseNativeAd<GMNativeAd> onHulkAdSucceed(GMNativeAd loadAd) {
             return new GroMoreStaticNativeAd(mContext, this, loadAd);
         }
 

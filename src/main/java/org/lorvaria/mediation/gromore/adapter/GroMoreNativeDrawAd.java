@@ -52,7 +52,7 @@ import app.ui.args.ProfileArgs;
 import app.common.util.StringDecoder;
 import ads.nativead.loader.AdListener;
 import ads.mediation.core.nativead.loader.BaseNativeAdLoader;
-import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
+import ads.sdk.core.nativead.loader.BaseNativeAd;
 import ad.mediation.core.model.AdStyle;
 import app.sdk.core.model.AdFormat;
 import app.ads.config.BlockReporter;
@@ -118,7 +118,7 @@ public class GroMoreNativeDrawAd extends BaseCustomNetWork<NativeAdFields, AdLis
 
     }
 
-    public static class GroMoreStaticNativeDrawAd extends TemplateFeedPresenter<GMDrawAd> implements IGroMoreAdInfo {
+    public static class GroMoreStaticNativeDrawAd extends BaseNativeAd<GMDrawAd> implements IGroMoreAdInfo {
 
         public GMDrawAd gmDrawAd;
         public ImageView mBannerView;
@@ -486,7 +486,7 @@ public class GroMoreNativeDrawAd extends BaseCustomNetWork<NativeAdFields, AdLis
         public void setContentNative(@Nullable GMDrawAd oAdObject) {
             if (oAdObject != null) {
                 AdFormat mAdType = mBaseAdParameter.adFormat != null ? AdFormat.valueOf(mBaseAdParameter.adFormat) : AdFormat.IMAGE;
-                TemplateFeedPresenter.Builder adRequestBuilder = new TemplateFeedPresenter.Builder(this, mBaseAdParameter);
+                BaseNativeAd.Builder adRequestBuilder = new BaseNativeAd.Builder(this, mBaseAdParameter);
                 adRequestBuilder.withBanner(false);
                 adRequestBuilder.withNative(true);
                 adRequestBuilder.withAdFormat(mAdType);
@@ -586,7 +586,7 @@ public class GroMoreNativeDrawAd extends BaseCustomNetWork<NativeAdFields, AdLis
         }
 
         @Override
-        public TemplateFeedPresenter<GMDrawAd> onHulkAdSucceed(GMDrawAd oAdObject) {
+        public BaseNativeAd<GMDrawAd> onHulkAdSucceed(GMDrawAd oAdObject) {
             return new GroMoreStaticNativeDrawAd(mContext, this, oAdObject);
         }
 

@@ -47,7 +47,7 @@ import app.common.util.StringDecoder;
 import ads.nativead.loader.NativeAdFields;
 import ads.nativead.loader.AdListener;
 import ads.mediation.core.nativead.loader.BaseNativeAdLoader;
-import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
+import ads.sdk.core.nativead.loader.BaseNativeAd;
 import app.ads.core.impl.common.AbstractFunction;
 import app.ads.core.impl.ActivityStack;
 
@@ -196,7 +196,7 @@ public class GroMoreNativeDrawExpressAd extends BaseCustomNetWork<NativeAdFields
         }
 
         @Override
-        public TemplateFeedPresenter<GMDrawAd> onHulkAdSucceed(final GMDrawAd gmUnifiedNativeAd) {
+        public BaseNativeAd<GMDrawAd> onHulkAdSucceed(final GMDrawAd gmUnifiedNativeAd) {
             return new GroMoreStaticNativeDrawExpressAd(mContext, this, gmUnifiedNativeAd);
         }
 
@@ -212,7 +212,7 @@ public class GroMoreNativeDrawExpressAd extends BaseCustomNetWork<NativeAdFields
 
     }
 
-    public static class GroMoreStaticNativeDrawExpressAd extends TemplateFeedPresenter<GMDrawAd> implements IGroMoreAdInfo {
+    public static class GroMoreStaticNativeDrawExpressAd extends BaseNativeAd<GMDrawAd> implements IGroMoreAdInfo {
 
         public GroMoreStaticNativeDrawExpressAd(final Context context, final BaseNativeAdLoader<GMDrawAd> loader, @Nullable final GMDrawAd gmUnifiedNativeAd) {
             super(context, loader, gmUnifiedNativeAd);
@@ -417,7 +417,7 @@ public class GroMoreNativeDrawExpressAd extends BaseCustomNetWork<NativeAdFields
         public void setContentNative(@Nullable GMDrawAd contentNativeAd) {
             if (contentNativeAd != null) {
                 final AdFormat kind = (mBaseAdParameter.adFormat == null) ? AdFormat.IMAGE : AdFormat.valueOf(mBaseAdParameter.adFormat);
-                final TemplateFeedPresenter.Builder builder = new TemplateFeedPresenter.Builder(this, mBaseAdParameter);
+                final BaseNativeAd.Builder builder = new BaseNativeAd.Builder(this, mBaseAdParameter);
                 builder.withBanner(false);
                 builder.withNative(true);
                 builder.withAdFormat(kind);

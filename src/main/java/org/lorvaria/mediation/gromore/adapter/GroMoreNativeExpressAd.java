@@ -47,7 +47,7 @@ import app.common.util.StringDecoder;
 import ads.nativead.loader.NativeAdFields;
 import ads.nativead.loader.AdListener;
 import ads.mediation.core.nativead.loader.BaseNativeAdLoader;
-import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
+import ads.sdk.core.nativead.loader.BaseNativeAd;
 import ad.mediation.core.model.AdStyle;
 import app.ads.config.BlockReporter;
 import app.sdk.core.model.AdFormat;
@@ -116,7 +116,7 @@ public class GroMoreNativeExpressAd extends BaseCustomNetWork<NativeAdFields, Ad
 
     }
 
-    public static class GroMoreStaticNativeExpressAd extends TemplateFeedPresenter<GMNativeAd> implements IGroMoreAdInfo {
+    public static class GroMoreStaticNativeExpressAd extends BaseNativeAd<GMNativeAd> implements IGroMoreAdInfo {
 
         public GroMoreStaticNativeExpressAd(Context context, BaseNativeAdLoader adLoaded, @Nullable GMNativeAd contentData) {
             super(context, adLoaded, contentData);
@@ -370,7 +370,7 @@ public class GroMoreNativeExpressAd extends BaseCustomNetWork<NativeAdFields, Ad
                 AdFormat bannerAdMode = mBaseAdParameter.adFormat == null ? null : AdFormat.valueOf(mBaseAdParameter.adFormat);
                 bannerAdMode = bannerAdMode == null ? AdFormat.IMAGE : bannerAdMode;
 
-                TemplateFeedPresenter.Builder viewBinder = new TemplateFeedPresenter.Builder(this, mBaseAdParameter);
+                BaseNativeAd.Builder viewBinder = new BaseNativeAd.Builder(this, mBaseAdParameter);
                 viewBinder.withBanner(false);
                 viewBinder.withNative(true);
                 viewBinder.withAdFormat(bannerAdMode);
@@ -405,7 +405,7 @@ public class GroMoreNativeExpressAd extends BaseCustomNetWork<NativeAdFields, Ad
         }
 
         @Override
-        public TemplateFeedPresenter<GMNativeAd> onHulkAdSucceed(GMNativeAd mAdData) {
+        public BaseNativeAd<GMNativeAd> onHulkAdSucceed(GMNativeAd mAdData) {
             return new GroMoreStaticNativeExpressAd(mContext, this, mAdData);
         }
 

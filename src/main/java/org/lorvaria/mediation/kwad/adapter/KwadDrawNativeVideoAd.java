@@ -29,7 +29,7 @@ import app.cache.data.util.MessageFormatter;
 import app.common.util.StringDecoder;
 import ads.nativead.loader.AdListener;
 import ads.mediation.core.nativead.loader.BaseNativeAdLoader;
-import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
+import ads.sdk.core.nativead.loader.BaseNativeAd;
 import ad.mediation.core.model.AdStyle;
 import app.ads.core.init.InitializerRegistry;
 import app.ads.core.impl.common.AdResultType;
@@ -108,7 +108,7 @@ public class KwadDrawNativeVideoAd extends BaseCustomNetWork<NativeAdFields, AdL
        * Presenter wrapping one loaded KsDrawAd; it attaches the SDK draw view and forwards clicks
        * and impressions to the mediation layer.
        */
-      public static class KwadStaticNative extends TemplateFeedPresenter<KsDrawAd> {
+      public static class KwadStaticNative extends BaseNativeAd<KsDrawAd> {
 
             /**
              * The supplier reads the field lazily, so bidding sees the ad assigned in the
@@ -166,7 +166,7 @@ public class KwadDrawNativeVideoAd extends BaseCustomNetWork<NativeAdFields, AdL
             public void setContentNative(@Nullable KsDrawAd ad) {
                   // Rendering is not cached and starts playing automatically because this is a
                   // draw-style video ad.
-                  TemplateFeedPresenter.Builder helper = new TemplateFeedPresenter.Builder(this, mBaseAdParameter);
+                  BaseNativeAd.Builder helper = new BaseNativeAd.Builder(this, mBaseAdParameter);
                   helper.withBanner(false);
                   helper.withNative(true);
                   helper.build();
@@ -308,7 +308,7 @@ public class KwadDrawNativeVideoAd extends BaseCustomNetWork<NativeAdFields, AdL
             }
 
             @Override
-            public TemplateFeedPresenter<KsDrawAd> onHulkAdSucceed(KsDrawAd netAdEntity) {
+            public BaseNativeAd<KsDrawAd> onHulkAdSucceed(KsDrawAd netAdEntity) {
                   return new KwadStaticNative(mContext, this, netAdEntity);
             }
       }

@@ -48,7 +48,7 @@ import ads.nativead.loader.KeyConstants;
 import ads.nativead.loader.NativeAdFields;
 import ads.nativead.loader.NativeAdHolder;
 import ads.mediation.core.nativead.loader.BaseNativeAdLoader;
-import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
+import ads.sdk.core.nativead.loader.BaseNativeAd;
 import ads.bidding.bundle.AbstractFunction;
 import ads.bidding.bundle.EventDispatcher;
 import ads.bidding.bundle.ReportEvent;
@@ -128,7 +128,7 @@ public class KwadNativeAd extends BaseCustomNetWork<NativeAdFields, AdListener> 
         }
 
         @Override
-        public TemplateFeedPresenter<KsNativeAd> onHulkAdSucceed(KsNativeAd ksNativeAd) {
+        public BaseNativeAd<KsNativeAd> onHulkAdSucceed(KsNativeAd ksNativeAd) {
             return new KwadStaticNative(mContext, this, ksNativeAd);
         }
 
@@ -182,7 +182,7 @@ public class KwadNativeAd extends BaseCustomNetWork<NativeAdFields, AdListener> 
     }
 
 
-    public static class KwadStaticNative extends TemplateFeedPresenter<KsNativeAd> {
+    public static class KwadStaticNative extends BaseNativeAd<KsNativeAd> {
 
         public Context mContext;
         public KsNativeAd ksNativeAd;

@@ -28,7 +28,7 @@ import org.lorvaria.mediation.kwad.adapter.util.Converts;
 import app.init.SdkInitializer;
 import app.cache.data.util.MessageFormatter;
 import ads.nativead.loader.AdListener;
-import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
+import ads.sdk.core.nativead.loader.BaseNativeAd;
 import ads.nativead.loader.NativeAdFields;
 import ads.nativead.loader.NativeAdHolder;
 import ads.mediation.core.nativead.loader.BaseNativeAdLoader;
@@ -49,7 +49,7 @@ public class KwadNativeExpressAd extends BaseCustomNetWork<NativeAdFields, AdLis
 
     public KwadNativeAd.KwadStaticNativeAd kwadStaticNativeAd;
 
-    public static class KwadStaticNativeExpressAd extends TemplateFeedPresenter<KsFeedAd> {
+    public static class KwadStaticNativeExpressAd extends BaseNativeAd<KsFeedAd> {
         public final KwadAdBidding bidding;
         public KsFeedAd mFeedAd;
         public Context mContext;
@@ -162,7 +162,7 @@ public class KwadNativeExpressAd extends BaseCustomNetWork<NativeAdFields, AdLis
 
             // A missing mode falls back to Mode.DEFAULT so the helper always gets a non-null mode.
             final AdStyle mode = mBaseAdParameter.adStyleType == null ? AdStyle.DEFAULT : mBaseAdParameter.adStyleType;
-            final TemplateFeedPresenter.Builder helper = new TemplateFeedPresenter.Builder(this, mBaseAdParameter);
+            final BaseNativeAd.Builder helper = new BaseNativeAd.Builder(this, mBaseAdParameter);
             helper.withBanner(false);
             helper.withNative(true);
             helper.withStyle(mode);
@@ -270,7 +270,7 @@ public class KwadNativeExpressAd extends BaseCustomNetWork<NativeAdFields, AdLis
         }
 
         @Override
-        public TemplateFeedPresenter<KsFeedAd> onHulkAdSucceed(KsFeedAd KSNativeAd) {
+        public BaseNativeAd<KsFeedAd> onHulkAdSucceed(KsFeedAd KSNativeAd) {
             return new KwadStaticNativeExpressAd(mContext, this, KSNativeAd);
         }
     }

@@ -52,7 +52,7 @@ import ads.mediation.core.nativead.loader.BaseNativeAdLoader;
 import ads.nativead.loader.KeyConstants;
 import ads.nativead.loader.NativeAdFields;
 import ads.nativead.loader.NativeAdHolder;
-import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
+import ads.sdk.core.nativead.loader.BaseNativeAd;
 import app.ads.config.SettingsManager;
 import app.data.config.ConfigInfo;
 import app.ads.core.init.InitializerRegistry;
@@ -236,7 +236,7 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<NativeAdFields, AdLi
 
 
     @Override
-    public TemplateFeedPresenter<List<TTDrawFeedAd>> onHulkAdSucceed(
+    public BaseNativeAd<List<TTDrawFeedAd>> onHulkAdSucceed(
         List<TTDrawFeedAd> feedAds) {
       mPangoLinStaticNativeAd = new PangoLinStaticNativeAd(mContext, this, feedAds);
       return mPangoLinStaticNativeAd;
@@ -249,7 +249,7 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<NativeAdFields, AdLi
     }
 
 
-    public static class PangoLinStaticNativeAd extends TemplateFeedPresenter<List<TTDrawFeedAd>> {
+    public static class PangoLinStaticNativeAd extends BaseNativeAd<List<TTDrawFeedAd>> {
 
       public List<TTDrawFeedAd> ttDrawFeedAds;
       public Context mContext;
@@ -426,7 +426,7 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<NativeAdFields, AdLi
             case TTAdConstant.INTERACTION_TYPE_DIAL:
               contextHolder = AdAction.DIAL;
           }
-          TemplateFeedPresenter.Builder build = new TemplateFeedPresenter.Builder(this, mBaseAdParameter);
+          BaseNativeAd.Builder build = new BaseNativeAd.Builder(this, mBaseAdParameter);
           build.withBanner(false);
           build.withNative(true);
           build.withPangolinAd(true);

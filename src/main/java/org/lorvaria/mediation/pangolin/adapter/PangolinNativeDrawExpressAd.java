@@ -37,7 +37,7 @@ import ads.nativead.loader.AdListener;
 import ads.nativead.loader.NativeAdFields;
 import ads.nativead.loader.NativeAdHolder;
 import ads.mediation.core.nativead.loader.BaseNativeAdLoader;
-import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
+import ads.sdk.core.nativead.loader.BaseNativeAd;
 import app.init.SdkInitializer;
 import app.ads.core.init.InitializerRegistry;
 import ads.bidding.bundle.EventDispatcher;
@@ -249,7 +249,7 @@ public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<NativeAdField
         }
 
         @Override
-        public TemplateFeedPresenter<TTNativeExpressAd> onHulkAdSucceed(TTNativeExpressAd ad) {
+        public BaseNativeAd<TTNativeExpressAd> onHulkAdSucceed(TTNativeExpressAd ad) {
             mPangolinDrawExStaticNativeAd = new PangolinDrawExStaticNativeAd(mContext, this, ad);
 
             return mPangolinDrawExStaticNativeAd;
@@ -260,7 +260,7 @@ public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<NativeAdField
             return false;
         }
 
-        public static class PangolinDrawExStaticNativeAd extends TemplateFeedPresenter<TTNativeExpressAd> {
+        public static class PangolinDrawExStaticNativeAd extends BaseNativeAd<TTNativeExpressAd> {
 
             @NonNull
             @Override
@@ -387,7 +387,7 @@ public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<NativeAdField
             @Override
             public void setContentNative(TTNativeExpressAd ttNativeExpressAd) {
                 if (ttNativeExpressAd != null) {
-                    final Builder binder = new TemplateFeedPresenter.Builder(this, mBaseAdParameter);
+                    final Builder binder = new BaseNativeAd.Builder(this, mBaseAdParameter);
                     binder.withNative(true);
                     binder.withStyle(AdStyle.EXPRESS);
                     binder.withBanner(false);

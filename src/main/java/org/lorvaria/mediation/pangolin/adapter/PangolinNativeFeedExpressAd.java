@@ -44,7 +44,7 @@ import ad.mediation.base.AdBaseParameter;
 import ads.nativead.loader.AdListener;
 import ads.nativead.loader.KeyConstants;
 import ads.nativead.loader.NativeAdFields;
-import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
+import ads.sdk.core.nativead.loader.BaseNativeAd;
 import ads.nativead.loader.NativeAdHolder;
 import ads.mediation.core.nativead.loader.BaseNativeAdLoader;
 import ads.bidding.bundle.AbstractFunction;
@@ -230,11 +230,11 @@ public class PangolinNativeFeedExpressAd extends BaseCustomNetWork<NativeAdField
         }
 
         @Override
-        public TemplateFeedPresenter<TTFeedAd> onHulkAdSucceed(final TTFeedAd response) {
+        public BaseNativeAd<TTFeedAd> onHulkAdSucceed(final TTFeedAd response) {
             return new PangoLinStaticNativeAd(mContext, this, response);
         }
 
-        public static class PangoLinStaticNativeAd extends TemplateFeedPresenter<TTFeedAd>{
+        public static class PangoLinStaticNativeAd extends BaseNativeAd<TTFeedAd>{
             public TTFeedAd ttFeedAd;
             public Context mContext;
 
@@ -615,7 +615,7 @@ public class PangolinNativeFeedExpressAd extends BaseCustomNetWork<NativeAdField
                             appContextHolder = AdAction.NONE;
                             break;
                     }
-                    TemplateFeedPresenter.Builder adapterBuilder = new TemplateFeedPresenter.Builder(this, mBaseAdParameter);
+                    BaseNativeAd.Builder adapterBuilder = new BaseNativeAd.Builder(this, mBaseAdParameter);
                     adapterBuilder.withBanner(false);
                     adapterBuilder.withNative(true);
                     adapterBuilder.withAdFormat(adType);

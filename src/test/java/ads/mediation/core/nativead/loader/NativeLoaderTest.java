@@ -23,7 +23,7 @@ import ad.mediation.core.model.AdStyle;
 import ads.nativead.loader.AdListener;
 import ads.nativead.loader.NativeAdFields;
 import ads.nativead.loader.NativeAdHolder;
-import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
+import ads.sdk.core.nativead.loader.BaseNativeAd;
 import app.ads.core.cache.SplashCache;
 import app.ads.core.impl.common.AdError2;
 import app.ads.core.impl.common.AdResultType;
@@ -75,11 +75,11 @@ public class NativeLoaderTest {
     }
 
     static final class Recorder implements AdListener {
-        TemplateFeedPresenter loaded;
+        BaseNativeAd loaded;
         AdError2 error;
 
         @Override
-        public void onFieldsUpdated(TemplateFeedPresenter ad, boolean success) {
+        public void onFieldsUpdated(BaseNativeAd ad, boolean success) {
             loaded = ad;
         }
 
@@ -122,13 +122,13 @@ public class NativeLoaderTest {
         }
 
         @Override
-        public TemplateFeedPresenter<String> onHulkAdSucceed(String nativeAd) {
+        public BaseNativeAd<String> onHulkAdSucceed(String nativeAd) {
             made = new StringAd(mContext, this, nativeAd);
             return made;
         }
     }
 
-    static final class StringAd extends TemplateFeedPresenter<String> {
+    static final class StringAd extends BaseNativeAd<String> {
         StringAd(Context context, BaseNativeAdLoader<String> loader, String ad) {
             super(context, loader, ad);
         }

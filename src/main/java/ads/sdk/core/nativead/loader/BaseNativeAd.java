@@ -42,7 +42,7 @@ import app.data.config.ConfigInfo;
 import app.common.util.StringDecoder;
 
 @SuppressLint("LongLogTag")
-public abstract class TemplateFeedPresenter<T> extends AdManager implements BiddingCandidate, AdEventReceiver, Observer {
+public abstract class BaseNativeAd<T> extends AdManager implements BiddingCandidate, AdEventReceiver, Observer {
 
     public String hostActivityName;
     public AdDismissCallback mNativeEventListener;
@@ -68,7 +68,7 @@ public abstract class TemplateFeedPresenter<T> extends AdManager implements Bidd
 
     public boolean addObserver = false;
 
-    public TemplateFeedPresenter(Context context, AdResult adResult, @Nullable T networkNativeAd) {
+    public BaseNativeAd(Context context, AdResult adResult, @Nullable T networkNativeAd) {
         mContext = context;
         NetWorkNativeAd = networkNativeAd;
         mBaseAdParameter = adResult.mLoadAdBase;
@@ -527,10 +527,10 @@ public abstract class TemplateFeedPresenter<T> extends AdManager implements Bidd
 
     public static class Builder {
         public boolean requestKeyConfig;
-        public TemplateFeedPresenter presenter;
+        public BaseNativeAd presenter;
         public AdBaseParameter baseParameter;
 
-        public Builder(TemplateFeedPresenter presenter, AdBaseParameter baseParameter) {
+        public Builder(BaseNativeAd presenter, AdBaseParameter baseParameter) {
             StringDecoder.decode("");
             this.presenter = presenter;
             this.baseParameter = baseParameter;
