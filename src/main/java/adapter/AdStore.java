@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Links an OptionStore, a LabelProvider and an AdSource through one SceneGroup.
  */
-public class AdStore extends app.gl.scene.TemplateFeedPresenter {
+public class AdStore extends app.gl.scene.SceneFilterGroup {
 
     public ads.OptionStore store = new ads.OptionStore();
     public AdStore(Context context, String placementId, int num){

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.gl.scene.effect.EffectStage;
 
-public class EffectStageChain extends app.gl.scene.TemplateFeedPresenter {
+public class EffectStageChain extends app.gl.scene.SceneFilterGroup {
     /**
      * Chains SourceNode, then EffectStage, then ComposedFilter, then this presenter.
      */

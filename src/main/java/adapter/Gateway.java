@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Wires an AdStore and a SceneHolder into one Companion, which is set as the overlay.
  */
-public class Gateway extends app.gl.scene.TemplateFeedPresenter {
+public class Gateway extends app.gl.scene.SceneFilterGroup {
 
     public AdStore store;
     public app.gl.scene.common.SceneHolder holder = new app.gl.scene.common.SceneHolder();

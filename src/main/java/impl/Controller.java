@@ -2,7 +2,7 @@ package impl;
 
 import android.content.Context;
 
-import app.gl.scene.TemplateFeedPresenter;
+import app.gl.scene.SceneFilterGroup;
 import app.gl.scene.common.SceneHolder;
 import app.gl.scene.effect.EffectGroup;
 import app.gl.scene.helper.StickerInfo;
@@ -11,7 +11,7 @@ import ads.AdCloseListener;
 import ads.AssetTextureFilter;
 import app.core.filters.shaders.ComposedFilter;
 
-public class Controller extends TemplateFeedPresenter {
+public class Controller extends SceneFilterGroup {
 
     public EffectGroup group;
     public float scale;

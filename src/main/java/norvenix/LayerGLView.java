@@ -26,7 +26,7 @@ import app.photo.edit.adjust.LayerType;
 import app.gpu.editor.render.layer.Layer;
 import app.editor.filter.adjust.model.FitMode;
 import app.editor.filter.adjust.model.RangeBlur;
-import app.gl.scene.TemplateFeedPresenter;
+import app.gl.scene.SceneFilterGroup;
 
 /**
  * GL surface that edits layers by queuing {@link AppConfig} operations to the renderer.
@@ -626,7 +626,7 @@ public final class LayerGLView extends LayerGLSurfaceView {
 
         // A null item and an item with no effect both take the branch that turns the effect and
         // overlay off.
-        TemplateFeedPresenter effect = effectItem == null ? null : effectItem.filter;
+        SceneFilterGroup effect = effectItem == null ? null : effectItem.filter;
 
         if (effect == null) {
             if (isMask) {

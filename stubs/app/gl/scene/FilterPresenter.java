@@ -2,5 +2,5 @@
 // filter groups wired by slot; neither the tree nor a served library holds it): keeps the graph wiring only, draws nothing.
 package app.gl.scene;
 
-public class FilterPresenter extends TemplateFeedPresenter {
+public class FilterPresenter extends SceneFilterGroup {
 }

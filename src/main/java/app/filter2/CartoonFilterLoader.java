@@ -7,7 +7,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 
-import app.gl.scene.TemplateFeedPresenter;
+import app.gl.scene.SceneFilterGroup;
 
 import app.context.core.AppContextHolder;
 import app.settings.store.AssetHelper;
@@ -206,8 +206,8 @@ public final class CartoonFilterLoader {
      * Returns null for ids without a filter. The constant parameters are fixed per id; 1002 and
      * 1015 share a lookup chain setup, and 1015 also sets sharpness.
      */
-    public final TemplateFeedPresenter createFilter(Context context, int filterId) {
-        TemplateFeedPresenter filter;
+    public final SceneFilterGroup createFilter(Context context, int filterId) {
+        SceneFilterGroup filter;
         FilterChain chain;
         switch (filterId) {
             case 1001:

@@ -5,7 +5,7 @@ package app.render.gles.filter.render;
 
 import android.graphics.Bitmap;
 
-import app.gl.scene.TemplateFeedPresenter;
+import app.gl.scene.SceneFilterGroup;
 
 public class FilterRenderer {
     public Bitmap source;
@@ -14,7 +14,7 @@ public class FilterRenderer {
         this.source = source;
     }
 
-    public Bitmap process(TemplateFeedPresenter filter) {
+    public Bitmap process(SceneFilterGroup filter) {
         return null;
     }
 

@@ -48,7 +48,7 @@ import app.photo.edit.adjust.LayerType;
 import app.render.gles.filter.render.FilterRenderer;
 import app.render.gl.geometry.gles.Quad;
 import app.editor.gl.view.LayerGLSurfaceView;
-import app.gl.scene.TemplateFeedPresenter;
+import app.gl.scene.SceneFilterGroup;
 
 public class LayerController {
 
@@ -921,7 +921,7 @@ public class LayerController {
         applyBackgroundShape(enabled ? cropShape : new ShapeParams());
     }
 
-    public final Bitmap applyFilterToBitmap(Bitmap bitmap, TemplateFeedPresenter filter) {
+    public final Bitmap applyFilterToBitmap(Bitmap bitmap, SceneFilterGroup filter) {
         if (BitmapUtil.isInvalid(bitmap)) {
             return null;
         }
@@ -1146,7 +1146,7 @@ public class LayerController {
                 params.getLut().setEnabled(false);
                 FilterItem item = FilterFactory.createFilter(CameraApp.getGlobalContext(), effect.id);
                 if (item != null) {
-                    TemplateFeedPresenter filter = item.filter;
+                    SceneFilterGroup filter = item.filter;
                     if (filter != null) {
                         if (bitmap != null) {
                             // The filtered bitmap is built from the layer bitmap passed in here.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.filter.lib.core.model.adjust.FilterItem;
 import app.filter2.CartoonFilterLoader;
-import app.gl.scene.TemplateFeedPresenter;
+import app.gl.scene.SceneFilterGroup;
 
 /** Builds the effect filter of an id (the cartoon filters 1001-1017); null for ids without one. */
 public final class FilterFactory {
@@ -12,7 +12,7 @@ public final class FilterFactory {
     }
 
     public static FilterItem createFilter(Context context, int id) {
-        TemplateFeedPresenter filter = CartoonFilterLoader.INSTANCE.createFilter(context, id);
+        SceneFilterGroup filter = CartoonFilterLoader.INSTANCE.createFilter(context, id);
         if (filter == null) {
             return null;
         }

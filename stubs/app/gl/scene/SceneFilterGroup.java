@@ -6,7 +6,7 @@ import app.gl.engine.scene.FilterNode;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TemplateFeedPresenter extends FilterNode {
+public class SceneFilterGroup extends FilterNode {
     public final List<Frame> initialFilters = new ArrayList<>();
     public final List<Frame> filters = new ArrayList<>();
     public final List<Frame> terminalFilters = new ArrayList<>();
