@@ -3,12 +3,12 @@ package app.core.filters.effects.group;
 import android.content.Context;
 
 import app.core.filters.bitmap.ColorFilter2;
-import app.gl.engine.scene.TemplateFeedPresenter;
+import app.gl.engine.scene.InputOutputFilterGroup;
 import app.gl.engine.scene.basic.ShapeGroup;
 import app.gl.engine.scene.effects.EffectFilter;
 import app.gl.engine.scene.ports.Port;
 
-public class CompositeGroup extends TemplateFeedPresenter {
+public class CompositeGroup extends InputOutputFilterGroup {
 
     public FilterChain chain;
     public ColorFilter2 nestedGroup;

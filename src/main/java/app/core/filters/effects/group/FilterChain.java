@@ -4,11 +4,11 @@ import android.content.Context;
 
 import app.core.filters.bitmap.ColorAdjustFilter;
 import app.core.filters.shaders.ComposedFilter;
-import app.gl.engine.scene.TemplateFeedPresenter;
+import app.gl.engine.scene.InputOutputFilterGroup;
 import app.gl.engine.scene.basic.ResizeFilter;
 import app.gl.engine.scene.ports.DualPort;
 
-public class FilterChain extends TemplateFeedPresenter {
+public class FilterChain extends InputOutputFilterGroup {
 
     public ColorAdjustFilter colorAdjust = new ColorAdjustFilter();
 

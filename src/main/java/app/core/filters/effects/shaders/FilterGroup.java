@@ -6,12 +6,12 @@ import app.core.common.resources.ComposedBlurSwitch;
 import app.core.filters.FilterKeys;
 import app.core.filters.shaders.ComposedFilter;
 import app.gl.engine.scene.FilterNode;
-import app.gl.engine.scene.TemplateFeedPresenter;
+import app.gl.engine.scene.InputOutputFilterGroup;
 import app.gl.engine.scene.basic.ShapeGroup;
 import app.gl.engine.scene.helper.OffsetFilter;
 import app.gl.engine.scene.ports.Port;
 
-public class FilterGroup extends TemplateFeedPresenter {
+public class FilterGroup extends InputOutputFilterGroup {
 
     public AdjustFilter adjust;
 

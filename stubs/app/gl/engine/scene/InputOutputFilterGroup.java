@@ -5,7 +5,7 @@ package app.gl.engine.scene;
 import app.gl.scene.FilterPresenter;
 import app.gl.scene.Frame;
 
-public class TemplateFeedPresenter extends FilterPresenter {
+public class InputOutputFilterGroup extends FilterPresenter {
     public void setInput(Frame filter) {
         registerInitialFilter(filter);
     }
