@@ -2,7 +2,7 @@ package app.bloom.blur;
 
 import android.content.Context;
 
-import engine.gl.scene.nodes.TemplateFeedPresenter;
+import engine.gl.scene.nodes.NodeFilterGroup;
 import engine.gl.scene.nodes.helper.MultiPassBlurNode;
 import engine.gl.scene.nodes.helper.ValueNode;
 import engine.gl.scene.nodes.app2.OriginalInputNode;
@@ -20,7 +20,7 @@ import app.core.filters.shaders.ComposedFilter;
  * The two branches build different graphs, but both end in graph with slot 0 for the processed
  * image and slot 1 for the holder.
  */
-public class BlurFilter extends TemplateFeedPresenter {
+public class BlurFilter extends NodeFilterGroup {
 
     public ColorAdjustFilter colorAdjust;
     /**

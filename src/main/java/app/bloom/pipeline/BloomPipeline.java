@@ -2,7 +2,7 @@ package app.bloom.pipeline;
 
 import android.content.Context;
 
-import engine.gl.scene.nodes.TemplateFeedPresenter;
+import engine.gl.scene.nodes.NodeFilterGroup;
 import engine.gl.scene.nodes.helper.MultiPassBlurNode;
 import engine.gl.scene.nodes.helper.ValueNode;
 import engine.gl.scene.nodes.app2.OriginalInputNode;
@@ -17,7 +17,7 @@ import app.core.text.labels.HeavyBloomSwitch;
  * Builds a fixed chain of adListener, valueNode, sigmaShaderSource, composedFilter and
  * colorFilter, all feeding the graph at slot 0.
  */
-public class BloomPipeline extends TemplateFeedPresenter {
+public class BloomPipeline extends NodeFilterGroup {
 
     // Color correction filter
     public ColorFilter2 colorFilter;

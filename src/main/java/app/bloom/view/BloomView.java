@@ -3,7 +3,7 @@ package app.bloom.view;
 import android.content.Context;
 
 import app.gl.scene.ShapeNode;
-import engine.gl.scene.nodes.TemplateFeedPresenter;
+import engine.gl.scene.nodes.NodeFilterGroup;
 import engine.gl.scene.nodes.graph.NodeGraph;
 import engine.gl.scene.nodes.helper.ValueNode;
 import engine.gl.scene.nodes.post.PostProcessNode;
@@ -16,7 +16,7 @@ import app.core.text.labels.HeavyBloomSwitch;
  * Builds a fixed filter chain in the constructor; the graph shape depends on
  * HeavyBloomSwitch.enabled as read once at construction time.
  */
-public class BloomView extends TemplateFeedPresenter {
+public class BloomView extends NodeFilterGroup {
     public engine.gl.scene.nodes.app2.OriginalInputNode contextHolder = new engine.gl.scene.nodes.app2.OriginalInputNode();
     public ShapeNode mainNode;
 

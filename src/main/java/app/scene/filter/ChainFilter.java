@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.core.filters.bitmap.ColorFilter2;
 import app.core.filters.shaders.ComposedFilter;
-import engine.gl.scene.nodes.TemplateFeedPresenter;
+import engine.gl.scene.nodes.NodeFilterGroup;
 import engine.gl.scene.nodes.basic.AdSettings;
 import engine.gl.scene.nodes.basic.Tuning;
 import engine.gl.scene.nodes.basic.Vignette;
@@ -12,7 +12,7 @@ import engine.gl.scene.nodes.input.SourceFilter;
 import engine.gl.scene.nodes.pipeline.PipelineNode;
 import engine.gl.scene.nodes.transitions.Transition;
 
-public class ChainFilter extends TemplateFeedPresenter {
+public class ChainFilter extends NodeFilterGroup {
     public ComposedFilter composed;
     public ColorFilter2 program;
     public SourceFilter contextHolder = new SourceFilter();

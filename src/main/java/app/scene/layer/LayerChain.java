@@ -4,14 +4,14 @@ import android.content.Context;
 
 import app.core.filters.bitmap.ColorFilter2;
 import app.core.filters.shaders.ComposedFilter;
-import engine.gl.scene.nodes.TemplateFeedPresenter;
+import engine.gl.scene.nodes.NodeFilterGroup;
 import engine.gl.scene.nodes.basic.Tuning;
 import engine.gl.scene.nodes.basic.Vignette;
 import engine.gl.scene.nodes.input.SourceFilter;
 import engine.gl.scene.nodes.pipeline.PipelineNode;
 import engine.gl.scene.nodes.transitions.Transition;
 
-public class LayerChain extends TemplateFeedPresenter {
+public class LayerChain extends NodeFilterGroup {
     public SourceFilter contextHolder = new SourceFilter();
     public ComposedFilter composed;
     public ColorFilter2 program;

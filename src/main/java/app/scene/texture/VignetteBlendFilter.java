@@ -4,13 +4,13 @@ import android.content.Context;
 
 import app.core.filters.bitmap.ColorAdjustFilter2;
 import app.core.filters.shaders.ComposedFilter;
-import engine.gl.scene.nodes.TemplateFeedPresenter;
+import engine.gl.scene.nodes.NodeFilterGroup;
 import engine.gl.scene.nodes.basic.Vignette;
 import engine.gl.scene.nodes.input.SourceFilter;
 import engine.gl.scene.nodes.pipeline.PipelineNode;
 import engine.gl.scene.nodes.transitions.Transition;
 
-public class VignetteBlendFilter extends TemplateFeedPresenter {
+public class VignetteBlendFilter extends NodeFilterGroup {
     public ColorAdjustFilter2 colorFilter = new ColorAdjustFilter2();
     public SourceFilter contextHolder = new SourceFilter();
     public BitmapTexture texture;

@@ -5,7 +5,7 @@ package engine.gl.scene.nodes;
 import app.gl.scene.FilterPresenter;
 import app.gl.scene.Frame;
 
-public class TemplateFeedPresenter extends FilterPresenter {
+public class NodeFilterGroup extends FilterPresenter {
     public void addNode(Frame filter) {
         registerInitialFilter(filter);
     }
