@@ -6,14 +6,14 @@ import app.graphics.labels.core.HeavyBitmapBlurSwitch;
 import app.core.filters.bitmap.ColorFilter2;
 import app.core.filters.shaders.ComposedFilter;
 import app.gl.scene.ShapeNode;
-import engine.gl.render.scene.TemplateFeedPresenter;
+import engine.gl.render.scene.RenderFilterGroup;
 import engine.gl.render.scene.helper.AdListener;
 
 /**
  * Filter group: color filter, vignette, texture blend, blur, with the texture blend placed before
  * the blur.
  */
-public class TextureBlurFilterGroup extends TemplateFeedPresenter {
+public class TextureBlurFilterGroup extends RenderFilterGroup {
     public ColorFilter2 colorFilter;
     public engine.gl.render.scene.group.OriginalInputGroup group = new engine.gl.render.scene.group.OriginalInputGroup();
 

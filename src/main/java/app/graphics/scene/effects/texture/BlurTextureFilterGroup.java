@@ -4,13 +4,13 @@ import android.content.Context;
 
 import app.core.filters.bitmap.ColorAdjustFilter2;
 import app.core.filters.shaders.ComposedFilter;
-import engine.gl.render.scene.TemplateFeedPresenter;
+import engine.gl.render.scene.RenderFilterGroup;
 import engine.gl.render.scene.helper.AdListener;
 
 /**
  * Filter group: color adjust, vignette, blur, then a texture blend, all ending in one output node.
  */
-public class BlurTextureFilterGroup extends TemplateFeedPresenter {
+public class BlurTextureFilterGroup extends RenderFilterGroup {
     public ColorAdjustFilter2 colorAdjust = new ColorAdjustFilter2();
     public engine.gl.render.scene.group.OriginalInputGroup group = new engine.gl.render.scene.group.OriginalInputGroup();
 

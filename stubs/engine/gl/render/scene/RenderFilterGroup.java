@@ -5,7 +5,7 @@ package engine.gl.render.scene;
 import app.gl.scene.FilterPresenter;
 import app.gl.scene.Frame;
 
-public class TemplateFeedPresenter extends FilterPresenter {
+public class RenderFilterGroup extends FilterPresenter {
     public void addInput(Frame filter) {
         registerInitialFilter(filter);
     }
