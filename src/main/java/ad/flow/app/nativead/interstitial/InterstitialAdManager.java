@@ -147,17 +147,17 @@ public class InterstitialAdManager {
                 }, Task.UI_THREAD_EXECUTOR);
             }
 
-            ActionHandler.getInstance().logEvent(String.valueOf(finalPosition), "cache_show", null, null);
+            InterstitialStepLogger.getInstance().logEvent(String.valueOf(finalPosition), "cache_show", null, null);
             // 标记缓存广告已展示
             InterstitialAdCache.markShown(cacheKey);
         } else if (cachedAd == null) {
-            ActionHandler.getInstance().logEvent(String.valueOf(finalPosition), "cache_empty", null, null);
+            InterstitialStepLogger.getInstance().logEvent(String.valueOf(finalPosition), "cache_empty", null, null);
         } else if (cachedAd.isExpired()) {
-            ActionHandler.getInstance().logEvent(String.valueOf(finalPosition), "cache_expired", null, null);
+            InterstitialStepLogger.getInstance().logEvent(String.valueOf(finalPosition), "cache_expired", null, null);
         } else if (cachedAd.isDisplayed()) {
-            ActionHandler.getInstance().logEvent(String.valueOf(finalPosition), "cache_impressed", null, null);
+            InterstitialStepLogger.getInstance().logEvent(String.valueOf(finalPosition), "cache_impressed", null, null);
         } else if (cachedAd.isAdDestroyed()) {
-            ActionHandler.getInstance().logEvent(String.valueOf(finalPosition), "cache_destroyed", null, null);
+            InterstitialStepLogger.getInstance().logEvent(String.valueOf(finalPosition), "cache_destroyed", null, null);
         }
     }
 
@@ -221,7 +221,7 @@ public class InterstitialAdManager {
 
         // A ready cached ad is reused and reported as loaded, so no new request is made.
         if (hasCachedAd(position)) {
-            ActionHandler.getInstance().logEvent(String.valueOf(position), "use_cache", null, null);
+            InterstitialStepLogger.getInstance().logEvent(String.valueOf(position), "use_cache", null, null);
             if (listener != null && showOnLoad) {
                 listener.onAdLoaded();
             }
@@ -277,7 +277,7 @@ public class InterstitialAdManager {
        // for a later show() and only loaded is reported.
        if (show) {
            // 立即展示
-           ActionHandler.getInstance().logEvent(String.valueOf(position), "impress_time_get_form_mk6_show_success", null, null);
+           InterstitialStepLogger.getInstance().logEvent(String.valueOf(position), "impress_time_get_form_mk6_show_success", null, null);
            ad.setEventListener(new AdInnerListener() {
                @Override
                public void onAdDisplayed() {

@@ -6,11 +6,11 @@ import app.analytics.event.AnalyticsEvents;
  * Reports the steps of an interstitial request (cache used, empty, expired, shown ...) as
  * analytics events named by the step, with the position as their source.
  */
-public class ActionHandler {
+public class InterstitialStepLogger {
 
-    public static final ActionHandler INSTANCE = new ActionHandler();
+    public static final InterstitialStepLogger INSTANCE = new InterstitialStepLogger();
 
-    public static ActionHandler getInstance() {
+    public static InterstitialStepLogger getInstance() {
         return INSTANCE;
     }
 
