@@ -11,13 +11,13 @@ import app.common.util.StringDecoder;
 
 import app.core.util.Preconditions2;
 
-public final class ActionHandler extends AdNetworkCredentials {
+public final class KwadNetworkSettings extends AdNetworkCredentials {
     @Override
     public GMNetworkRequestInfo createRequestInfo() {
         return new KsNetworkRequestInfo(getAppId(), getAppKey());
     }
 
-    public ActionHandler(String str) {
+    public KwadNetworkSettings(String str) {
         super(str, resolveAppKey(str), null);
     }
 
