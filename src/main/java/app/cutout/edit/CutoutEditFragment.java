@@ -777,7 +777,7 @@ public class CutoutEditFragment extends Fragment implements CutPageCallback {
 
     /** The layer list and LayerManager share the tracker. */
     public void joinHistory(LayoutInflater inflater) {
-        app.ui.cutout.picker.ActionHandler picker = appConfig.getCutoutPicker();
+        app.ui.cutout.picker.CutoutTypePanel picker = appConfig.getCutoutPicker();
         picker.setHistoryTracker(layerTracker);
         layerManager.setHistoryTracker(layerTracker);
         picker.onCreateView(inflater);

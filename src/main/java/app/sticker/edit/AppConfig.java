@@ -28,7 +28,7 @@ import app.ui.view.ShowListener;
 import app.ui.view.Screen;
 import app.cutout.edit.ui.page.classify.text.ClassifyPageFragment;
 import app.filter.edit.panel.FilterEditPanel;
-import app.ui.cutout.picker.ActionHandler;
+import app.ui.cutout.picker.CutoutTypePanel;
 import app.ui.panel.template.TemplatePanelFragment;
 import app.ui.panel.template.TemplateSelectFragment;
 import app.crop.ui.tool.CropToolPanel;
@@ -54,7 +54,7 @@ import editor.sticker.layer.AlphaMaskBuilder;
  */
 public class AppConfig extends StickerItemBase {
     public static boolean hasImages;
-    public ActionHandler cutoutPicker;
+    public CutoutTypePanel cutoutPicker;
     public PhotoGridFragment photoGrid;
     public TemplateSelectFragment templateSelect;
     public CutoutPage cutoutPage;
@@ -666,9 +666,9 @@ public class AppConfig extends StickerItemBase {
         // NullPointerException.
         return markers.get(panelItem.id);
     }
-    public ActionHandler getCutoutPicker() {
+    public CutoutTypePanel getCutoutPicker() {
         if (cutoutPicker == null) {
-            cutoutPicker = new ActionHandler();
+            cutoutPicker = new CutoutTypePanel();
             PanelItem panelItem = new PanelItem(21004);
             panelItem.titleRes = R.string.rt;
             panelItem.iconRes = R.drawable.a9g;

@@ -17,7 +17,7 @@ import app.ui.widget.panel.BasePanel;
 import app.ui.widget.panel.impl.DefaultPanel;
 import app.ui.widget.registry.PanelItem;
 import app.promo.ui.tab.model.PromoItem;
-import app.ui.cutout.picker.ActionHandler;
+import app.ui.cutout.picker.CutoutTypePanel;
 import app.guide.cutout.TemplateWrapper;
 import app.crop.ui.ImageItem;
 import app.view.ad.item.overlay.render.EditRequestBuilder;
@@ -40,7 +40,7 @@ public class LayerManager {
     public Map<Layer, PromoItem> pendingData;  // 待应用的图层数据
     public Map<Layer, BasePanel> layerMap = new HashMap<>();
     public PromoItem backgroundLayerData = null;
-    public ActionHandler pickerFragment;
+    public CutoutTypePanel pickerFragment;
     public StickerHistoryTracker historyTracker;
     public AppConfig appConfig;  // 应用配置（样式、菜单等）
 
@@ -70,7 +70,7 @@ public class LayerManager {
     /**
      * 设置裁剪选择器Fragment
      */
-    public void setListener(ActionHandler listener) {
+    public void setListener(CutoutTypePanel listener) {
         this.pickerFragment = listener;
     }
 

@@ -13,7 +13,7 @@ import app.common.util.editor.layer.item.Layer;
 import app.common.util.editor.layer.item.BitmapSticker;
 import app.common.util.editor.layer.item.CutoutSticker;
 import app.view.ad.item.overlay.render.RenderItem;
-import app.ui.cutout.picker.ActionHandler;
+import app.ui.cutout.picker.CutoutTypePanel;
 
 /**
  * Replays history steps onto the sticker editor, adding or removing layers per step and recording
@@ -41,7 +41,7 @@ public class StickerStepRestorer {
      * A true flag removes the item, except type 21500, which shows the unlock dialog instead; a
      * false flag adds it back, which redoStep does for the opposite flag.
      */
-    public void undoStep(RenderItem item, boolean flag, ActionHandler picker, Map<String, PanelItem> map) {
+    public void undoStep(RenderItem item, boolean flag, CutoutTypePanel picker, Map<String, PanelItem> map) {
         if (item == null) {
             return;
         }
@@ -89,7 +89,7 @@ public class StickerStepRestorer {
         }
     }
 
-    public void redoStep(RenderItem item, boolean flag, ActionHandler picker, Map<String, PanelItem> map) {
+    public void redoStep(RenderItem item, boolean flag, CutoutTypePanel picker, Map<String, PanelItem> map) {
         if (item == null) {
             return;
         }
@@ -122,7 +122,7 @@ public class StickerStepRestorer {
      * Removes the layer and the panel separately; either may be absent, and the picker only
      * refreshes when a panel was removed.
      */
-    public final void removeItem(ActionHandler picker, PanelItem material) {
+    public final void removeItem(CutoutTypePanel picker, PanelItem material) {
         Layer layer = layerManager.findLayerForItem(material);
         if (layer != null) {
             // The canvas drops it (the editor's removeLayer only hands a layer to the renderer again).

@@ -29,7 +29,7 @@ public class SelectionAdapter extends RecyclerView.Adapter<SelectionAdapter.Item
      */
     public List<PanelContract> items = new ArrayList<>();
     public ItemHolder itemHolder;// 选区点击listener
-    public ActionHandler.Config selectionListener;// 选区点击滚动回调
+    public CutoutTypePanel.Config selectionListener;// 选区点击滚动回调
     @Override
     public int getItemViewType(int position) {
         return 0;
@@ -209,7 +209,7 @@ public class SelectionAdapter extends RecyclerView.Adapter<SelectionAdapter.Item
         }
     }
 
-    public void setSelectionListener(ActionHandler.Config selectionListener) {
+    public void setSelectionListener(CutoutTypePanel.Config selectionListener) {
         this.selectionListener = selectionListener;
     }
 }

@@ -34,7 +34,7 @@ import app.studio.camera.editor.ui.panel.tabs.AlbumInfo;
  * 抠图类型选择操作面板
  *
  */
-public class ActionHandler extends OperationBase<Dispatcher2> {
+public class CutoutTypePanel extends OperationBase<Dispatcher2> {
 
     /**
      * Receives the adapter position of the newly selected item.
@@ -64,7 +64,7 @@ public class ActionHandler extends OperationBase<Dispatcher2> {
      * Listeners are field initializers, which run before this body, so they are non-null when
      * handed to the adapter.
      */
-    public ActionHandler() {
+    public CutoutTypePanel() {
         expanded = false;
 
         adapter = new SelectionAdapter();
@@ -98,7 +98,7 @@ public class ActionHandler extends OperationBase<Dispatcher2> {
             // Without a FragmentActivity the dialog is not shown, yet the count and time below are
             // still recorded.
             if (rootView.getContext() instanceof FragmentActivity) {
-                dialog.setOnConfirmListener(ActionHandler.this::toggleExpanded);
+                dialog.setOnConfirmListener(CutoutTypePanel.this::toggleExpanded);
                 dialog.show(((FragmentActivity) rootView.getContext()).getSupportFragmentManager(), "MoreQualeNorDialog");
             }
             QualeNorPrefs.INSTANCE.setGuideTimes(rootView.getContext(), ++showCount);
@@ -150,7 +150,7 @@ public class ActionHandler extends OperationBase<Dispatcher2> {
         int itemWidth = (int) ((widthPixels - leftGap - rightGap) / 5);
 
         thumbAdapter = new AlbumInfo(itemWidth);
-        thumbAdapter.setListener(ActionHandler.this::toggleExpanded);
+        thumbAdapter.setListener(CutoutTypePanel.this::toggleExpanded);
         thumbRecyclerView.setLayoutManager(new LinearLayoutManager(rootView.getContext(), LinearLayoutManager.HORIZONTAL, false));
         thumbRecyclerView.setAdapter(thumbAdapter);
 
