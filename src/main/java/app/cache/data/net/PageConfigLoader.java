@@ -28,7 +28,7 @@ public class PageConfigLoader {
     /*获取page配置，本地配置不完整时重新加载并写入内存缓存*/
     @NonNull
     public Map<String, ConfigRecord> fetchPages(@NonNull LoadRequest pageFactory, @NonNull AdCloseListener listener) {
-        Map<String, ConfigRecord> pagesMap = new ActionHandler().load(pageFactory);
+        Map<String, ConfigRecord> pagesMap = new MemoryConfigLoader().load(pageFactory);
         // Reload when nothing was found or the lookup covers fewer or more pages than requested; a
         // partial hit counts as a miss, so every requested page comes from one load.
         if (pagesMap.isEmpty() || pagesMap.size() != pageFactory.getUrls().size()) {

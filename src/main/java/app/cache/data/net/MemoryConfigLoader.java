@@ -8,7 +8,7 @@ import app.download.entry.ConfigRecord;
 import app.data.store.core.memory.MemoryCache;
 import app.common.util.StringDecoder;
 
-public class ActionHandler {
+public class MemoryConfigLoader {
 
     static {
         StringDecoder.decode("");
