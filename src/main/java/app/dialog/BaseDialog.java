@@ -12,7 +12,7 @@ import app.cache.info.AppInfo;
 import app.tasks.ContextFilter;
 import app.tasks.OnFinishListener;
 import core.tasks.UpdateOfferDialog;
-import app.tasks.handlers.ActionHandler;
+import app.tasks.handlers.AppUpdateCoordinator;
 
 /**
  * 所有弹窗的抽象基类。
@@ -56,7 +56,7 @@ public abstract class BaseDialog implements UpdateOfferDialog {
         return new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                OnFinishListener finishListener = ActionHandler.getInstance().getPlugin().getOnFinishListener();
+                OnFinishListener finishListener = AppUpdateCoordinator.getInstance().getPlugin().getOnFinishListener();
                 if (finishListener != null) {
                     finishListener.onConfirm();
                 }
@@ -84,7 +84,7 @@ public abstract class BaseDialog implements UpdateOfferDialog {
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                OnFinishListener finishListener = ActionHandler.getInstance().getPlugin().getOnFinishListener();
+                OnFinishListener finishListener = AppUpdateCoordinator.getInstance().getPlugin().getOnFinishListener();
                 if (finishListener != null) {
                     finishListener.onCancel();
                 }

@@ -15,7 +15,7 @@ import app.image.ReportBundles;
 import app.image.StatsReporter;
 import app.tasks.ContextFilter;
 import core.tasks.UpdateOfferDialog;
-import app.tasks.handlers.ActionHandler;
+import app.tasks.handlers.AppUpdateCoordinator;
 import app.ui.plugin.PluginBase;
 
 public class DialogHelper {
@@ -63,7 +63,7 @@ public class DialogHelper {
             return new ConfirmDialog(!primary, true);
         }
 
-        PluginBase manager = ActionHandler.getInstance().getPlugin();
+        PluginBase manager = AppUpdateCoordinator.getInstance().getPlugin();
         // The primary flag only selects which plugin factory is asked; both get the same activity
         // and info.
         UpdateOfferDialog dialog = primary

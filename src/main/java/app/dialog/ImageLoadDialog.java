@@ -17,7 +17,7 @@ import app.tasks.AlbumInfo;
 import app.cache.info.AppInfo;
 import app.image.ReportBundles;
 import app.image.StatsReporter;
-import app.tasks.handlers.ActionHandler;
+import app.tasks.handlers.AppUpdateCoordinator;
 
 /**
  * 带图片的弹窗
@@ -84,12 +84,12 @@ public class ImageLoadDialog extends BaseDialog {
         });
 
         // 预占位图，获取不到则跳过
-        Drawable drawable = ActionHandler.getInstance().getPlugin().getIcon(context);
+        Drawable drawable = AppUpdateCoordinator.getInstance().getPlugin().getIcon(context);
         if (drawable != null) {
             dialog.setImage(drawable);
         }
 
-        AlbumInfo imageLoader = ActionHandler.getInstance().getPlugin().getAlbum();
+        AlbumInfo imageLoader = AppUpdateCoordinator.getInstance().getPlugin().getAlbum();
         if (imageLoader != null) {
 
             imageLoader.load(activity, info.iconUrl, new AlbumInfo.Companion() {

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 import app.promo.dialog.DialogActivity;
 import app.tasks.AdLoader;
 import com.normetra.cameraorpcts.R;
-import app.tasks.handlers.ActionHandler;
+import app.tasks.handlers.AppUpdateCoordinator;
 
 public class UpdateDialog extends Dialog {
     public final LinearLayout buttonContainer;
@@ -108,7 +108,7 @@ public class UpdateDialog extends Dialog {
             public void onClick(View view) {
                 if (listener != null) {
                     // An apk download keeps the dialog open and shows its progress instead of the buttons.
-                    if (ActionHandler.getInstance().getPlugin().isEnabled() && "apk".equals(DialogActivity.getType())) {
+                    if (AppUpdateCoordinator.getInstance().getPlugin().isEnabled() && "apk".equals(DialogActivity.getType())) {
                         buttonContainer.setVisibility(View.GONE);
                         progressLayout.setVisibility(View.VISIBLE);
                     }
@@ -118,7 +118,7 @@ public class UpdateDialog extends Dialog {
                 // The condition is evaluated again after the listener runs, so a listener that
                 // changes the task state or the dialog type decides whether the dialog closes.
                 // Without a listener, the dialog still follows this rule.
-                if (!ActionHandler.getInstance().getPlugin().isEnabled() || !"apk".equals(DialogActivity.getType())) {
+                if (!AppUpdateCoordinator.getInstance().getPlugin().isEnabled() || !"apk".equals(DialogActivity.getType())) {
                     UpdateDialog.this.dismiss();
                 }
             }

@@ -15,7 +15,7 @@ import app.cache.pref.RemotePrefs;
 import app.adid.helper.DigestUtils;
 import app.adid.helper.PackageUtils;
 import app.download.task.PluginDownloadTask;
-import app.tasks.handlers.ActionHandler;
+import app.tasks.handlers.AppUpdateCoordinator;
 
 /**
  * File helpers for downloaded APKs, all located through DownloadManager2 by the app's file name.
@@ -36,7 +36,7 @@ public class ApkFiles {
      * complete.
      */
     public static boolean isApkReusable(Context context, AppInfo info) {
-        PluginDownloadTask currentTask = ActionHandler.getInstance().getPlugin().createTask();
+        PluginDownloadTask currentTask = AppUpdateCoordinator.getInstance().getPlugin().createTask();
         // 如果当前任务在执行，则不可复用
         if (currentTask != null) {
             // A stored request id below 0, with -1 as the default, means no recorded download, so

@@ -22,7 +22,7 @@ import app.download.task.DownloadTaskListener;
 import app.download.task.DownloadManager2;
 import app.download.task.PluginDownloadTask;
 import app.download.task.TaskPrefs;
-import app.tasks.handlers.ActionHandler;
+import app.tasks.handlers.AppUpdateCoordinator;
 import app.cache.info.AppInfo;
 import app.dialog.ImageLoadDialog;
 import app.image.ApkFiles;
@@ -84,7 +84,7 @@ public class ApkInstaller implements ContextFilter {
             install(context);
             return;
         }
-        PluginDownloadTask downloadTask = ActionHandler.getInstance().getPlugin().createTask();
+        PluginDownloadTask downloadTask = AppUpdateCoordinator.getInstance().getPlugin().createTask();
         if (downloadTask != null && canDownload) {
             dm.markPending(info.packageName, source);
         }
@@ -99,7 +99,7 @@ public class ApkInstaller implements ContextFilter {
                 public void onDownloadSuccess(long id, String path) {
                     super.onDownloadSuccess(id, path);
                     // 进度框
-                    if (ActionHandler.getInstance().getPlugin().isEnabled()) {
+                    if (AppUpdateCoordinator.getInstance().getPlugin().isEnabled()) {
                         if (DialogActivity.getType().equals("apk")) {
                             ImageLoadDialog.handler.sendEmptyMessage(250);
                         }
@@ -128,7 +128,7 @@ public class ApkInstaller implements ContextFilter {
 
                 @Override
                 public void onProgressChanged(long id, long current, long total) {
-                    if (ActionHandler.getInstance().getPlugin().isEnabled()) {
+                    if (AppUpdateCoordinator.getInstance().getPlugin().isEnabled()) {
                         if (DialogActivity.getType().equals("apk")) {
                             // bundle
                             Bundle downloadBundle = new Bundle();
@@ -175,12 +175,12 @@ public class ApkInstaller implements ContextFilter {
      * otherwise.
      */
     public boolean install(final Context context) {
-        OnFinishListener finishListener = ActionHandler.getInstance().getPlugin().getOnFinishListener();
+        OnFinishListener finishListener = AppUpdateCoordinator.getInstance().getPlugin().getOnFinishListener();
         if (finishListener != null) {
             finishListener.onFinish();
         }
         final AppInfo info = appInfo;
-        final boolean allowInstall = ActionHandler.getInstance().getPlugin().isAllowed(context);
+        final boolean allowInstall = AppUpdateCoordinator.getInstance().getPlugin().isAllowed(context);
         final int permissionResult = PermissionUtils.checkPermission(context, "android.permission.INSTALL_PACKAGES");
         final boolean hasInstallPermission = permissionResult == PERMISSION_GRANTED;
         // Either the settings flag or the INSTALL_PACKAGES grant takes this path; without both it

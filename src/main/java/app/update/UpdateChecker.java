@@ -23,7 +23,7 @@ import app.adid.helper.PackageUtils;
 import app.download.task.AppRecord;
 import app.settings.store.BroadcastHelper;
 import app.settings.store.ProfileView;
-import app.tasks.handlers.ActionHandler;
+import app.tasks.handlers.AppUpdateCoordinator;
 import app.ui.plugin.PluginBase;
 
 /**
@@ -59,7 +59,7 @@ public class UpdateChecker {
     }
 
     void checkNow(Context context, String path, Callback2 callback) {
-        PluginBase plugin = ActionHandler.getInstance().getPlugin();
+        PluginBase plugin = AppUpdateCoordinator.getInstance().getPlugin();
         String host = plugin != null ? plugin.getServerHost() : null;
         if (TextUtils.isEmpty(host)) {
             callback.onResult(false, -1, null);

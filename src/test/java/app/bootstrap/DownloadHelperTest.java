@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.download.task.PluginDownloadTask;
 import app.download.task.DownloadTaskListener;
-import app.tasks.handlers.ActionHandler;
+import app.tasks.handlers.AppUpdateCoordinator;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadHelperTest {
@@ -53,8 +53,8 @@ public class DownloadHelperTest {
         });
         server.start();
         app = RuntimeEnvironment.getApplication();
-        ActionHandler.getInstance().init(app, new DownloadModule());
-        task = ActionHandler.getInstance().getPlugin().createTask();
+        AppUpdateCoordinator.getInstance().init(app, new DownloadModule());
+        task = AppUpdateCoordinator.getInstance().getPlugin().createTask();
         task.addReporter(new DownloadTaskListener.EffectViewHolder() {
             @Override
             public void onDownloadSuccess(long taskId, String filePath) {

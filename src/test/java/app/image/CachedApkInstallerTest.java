@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.bootstrap.DownloadModule;
 import app.cache.info.AppInfo;
-import app.tasks.handlers.ActionHandler;
+import app.tasks.handlers.AppUpdateCoordinator;
 import app.ui.plugin.PluginBase;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,13 +26,13 @@ public class CachedApkInstallerTest {
 
     @Before
     public void setUp() {
-        saved = ActionHandler.getInstance().plugin;
-        ActionHandler.getInstance().plugin = new DownloadModule();
+        saved = AppUpdateCoordinator.getInstance().plugin;
+        AppUpdateCoordinator.getInstance().plugin = new DownloadModule();
     }
 
     @After
     public void tearDown() {
-        ActionHandler.getInstance().plugin = saved;
+        AppUpdateCoordinator.getInstance().plugin = saved;
     }
 
     @Test

@@ -42,7 +42,7 @@ import app.promo.dialog.DialogActivity;
 import app.stats.AppFileStore;
 import app.stats.CloudConfig;
 import app.tasks.ContextCallback;
-import app.tasks.handlers.ActionHandler;
+import app.tasks.handlers.AppUpdateCoordinator;
 import base.app.context.startup.Callback2;
 import norvenix.Finger;
 
@@ -119,7 +119,7 @@ public class UpdateInstallTest {
             public void handle(Context context, Context initResult) {
             }
         };
-        ActionHandler.getInstance().checkUpdate(app, app.getPackageName(),
+        AppUpdateCoordinator.getInstance().checkUpdate(app, app.getPackageName(),
                 DialogActivity.listener(app, "manual"), null, fallback);
         // the launch's own check (its delayed start-up, an earlier test's too) may open one before it
         Intent started;

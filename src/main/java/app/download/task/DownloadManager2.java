@@ -8,7 +8,7 @@ import java.io.File;
 
 import app.adid.helper.DigestUtils;
 import app.cache.pref.RemotePrefs;
-import app.tasks.handlers.ActionHandler;
+import app.tasks.handlers.AppUpdateCoordinator;
 import app.ui.plugin.PluginBase;
 
 /**
@@ -30,7 +30,7 @@ public final class DownloadManager2 {
         if (TextUtils.isEmpty(name)) {
             return null;
         }
-        PluginBase plugin = ActionHandler.getInstance().getPlugin();
+        PluginBase plugin = AppUpdateCoordinator.getInstance().getPlugin();
         PluginDownloadTask task = plugin != null ? plugin.createTask() : null;
         if (task == null) {
             return null;
@@ -67,7 +67,7 @@ public final class DownloadManager2 {
         if (record.status == -1 || record.status <= installedVersion || TextUtils.isEmpty(record.url)) {
             return false;
         }
-        PluginBase plugin = ActionHandler.getInstance().getPlugin();
+        PluginBase plugin = AppUpdateCoordinator.getInstance().getPlugin();
         PluginDownloadTask task = plugin != null ? plugin.createTask() : null;
         if (task == null) {
             return false;

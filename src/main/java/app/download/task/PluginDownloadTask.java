@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.common.util.StringDecoder;
-import app.tasks.handlers.ActionHandler;
+import app.tasks.handlers.AppUpdateCoordinator;
 import app.adid.helper.FileUtils;
 import app.adid.helper.PermissionUtils;
 import app.cache.pref.RemotePrefs;
@@ -174,7 +174,7 @@ public abstract class PluginDownloadTask {
     }
 
     public final void notifyDownloadSuccess(long taskId, String filePath) {
-        Context context = ActionHandler
+        Context context = AppUpdateCoordinator
                 .getInstance()
                 .currentContext();
         String alias = findDownloadAlias(context, taskId);

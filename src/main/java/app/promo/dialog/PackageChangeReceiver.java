@@ -8,7 +8,7 @@ import android.os.Build;
 
 
 import app.adid.helper.PackageUtils;
-import app.tasks.handlers.ActionHandler;
+import app.tasks.handlers.AppUpdateCoordinator;
 
 /**
  * Told that this app was replaced by a newer version: reports the update.
@@ -26,6 +26,6 @@ public class PackageChangeReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        ActionHandler.reportUpdate(context, PackageUtils.getVersionCodeOf(context, context.getPackageName()));
+        AppUpdateCoordinator.reportUpdate(context, PackageUtils.getVersionCodeOf(context, context.getPackageName()));
     }
 }

@@ -10,7 +10,7 @@ import android.net.Uri;
 
 import app.download.task.AppRecord;
 import app.download.task.TaskPrefs;
-import app.tasks.handlers.ActionHandler;
+import app.tasks.handlers.AppUpdateCoordinator;
 
 /**
  * Told that a package was installed: when the plugin offered it, the install is handed on.
@@ -36,7 +36,7 @@ public class PromoReceiver extends BroadcastReceiver {
         }
         AppRecord record = TaskPrefs.readRecord(context, data.getSchemeSpecificPart());
         if (record.status > -1) {
-            ActionHandler.notifyInstalled(context, record);
+            AppUpdateCoordinator.notifyInstalled(context, record);
         }
     }
 }

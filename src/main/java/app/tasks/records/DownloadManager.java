@@ -10,7 +10,7 @@ import app.cache.pref.RemotePrefs;
 import app.download.task.PluginDownloadTask;
 import app.download.task.AppRecord;
 import app.download.task.TaskPrefs;
-import app.tasks.handlers.ActionHandler;
+import app.tasks.handlers.AppUpdateCoordinator;
 
 /**
  * The offers of the last refresh and how each refresh was seen (the refresh type), and the
@@ -72,8 +72,8 @@ public final class DownloadManager {
         if (id < 0) {
             return;
         }
-        if (ActionHandler.getInstance().getPlugin() != null) {
-            PluginDownloadTask task = ActionHandler.getInstance().getPlugin().createTask();
+        if (AppUpdateCoordinator.getInstance().getPlugin() != null) {
+            PluginDownloadTask task = AppUpdateCoordinator.getInstance().getPlugin().createTask();
             if (task != null) {
                 task.cancel(context, id);
             }

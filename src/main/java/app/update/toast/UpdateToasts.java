@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 
 import app.util.UiThread2;
 
-import app.tasks.handlers.ActionHandler;
+import app.tasks.handlers.AppUpdateCoordinator;
 import app.tasks.AdLoader2;
 import app.cache.info.AppInfo;
 
@@ -29,7 +29,7 @@ public class UpdateToasts {
         UiThread2.post(new Callable() {
             @Override
             public Object call() throws Exception {
-                if (ActionHandler.getInstance().getPlugin().isDownloadBlocked(appContext, info)) {
+                if (AppUpdateCoordinator.getInstance().getPlugin().isDownloadBlocked(appContext, info)) {
                     return null;
                 }
                 showToast(appContext, appContext.getString(AdLoader2.nox_start_download_toast));
@@ -47,7 +47,7 @@ public class UpdateToasts {
         UiThread2.post(new Callable() {
             @Override
             public Object call() throws Exception {
-                if (ActionHandler.getInstance().getPlugin().isManualCheckBlocked(appContext, info)) {
+                if (AppUpdateCoordinator.getInstance().getPlugin().isManualCheckBlocked(appContext, info)) {
                     return null;
                 }
                 showToast(appContext, appContext.getString(AdLoader2.app_update_manual_check_no_update_toast));
@@ -72,7 +72,7 @@ public class UpdateToasts {
         UiThread2.post(new Callable() {
             @Override
             public Object call() throws Exception {
-                if (ActionHandler.getInstance().getPlugin().isSjBlocked(appContext)) {
+                if (AppUpdateCoordinator.getInstance().getPlugin().isSjBlocked(appContext)) {
                     return null;
                 }
                 showToast(appContext, appContext.getString(AdLoader2.nox_manual_check_sj_toast));
@@ -91,7 +91,7 @@ public class UpdateToasts {
         UiThread2.post(new Callable() {
             @Override
             public Object call() throws Exception {
-                if (ActionHandler.getInstance().getPlugin().isInstallBlocked(appContext, info)) {
+                if (AppUpdateCoordinator.getInstance().getPlugin().isInstallBlocked(appContext, info)) {
                     return null;
                 }
                 new InstallToast().handle(appContext, info);

@@ -83,10 +83,10 @@ public class UpdateCheckTest {
 
     /**
      * Later tests' starts find no offer: none kept, no update server. First the background work of
-     * the app's receiver of the offers' broadcast (ActionHandler.onReceive: records) ends, quiet for
+     * the app's receiver of the offers' broadcast (AppUpdateCoordinator.onReceive: records) ends, quiet for
      * 100 ms (a task just handed to a new pool thread is not counted yet). Run on past the test, it
      * stored the dropped offer again: cut by the next clear (its hash kept, the offer gone), or while
-     * Robolectric reset the pending prefs writes, when its apply waited for good holding ActionHandler
+     * Robolectric reset the pending prefs writes, when its apply waited for good holding AppUpdateCoordinator
      * and no later check got past records.
      */
     @After
@@ -151,7 +151,7 @@ public class UpdateCheckTest {
             }
         };
         ShadowToast.reset();
-        ActionHandler.getInstance().checkUpdate(app, app.getPackageName(), offered::set, null, fallback);
+        AppUpdateCoordinator.getInstance().checkUpdate(app, app.getPackageName(), offered::set, null, fallback);
         for (int i = 0; i < 600 && offered.get() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             String toast = ShadowToast.getTextOfLatestToast();

@@ -23,7 +23,7 @@ import app.bootstrap.DownloadModule;
 import app.bootstrap.ServerConfig;
 import app.analytics.event.StartupConfig;
 import app.analytics.event.TradeRouter;
-import app.tasks.handlers.ActionHandler;
+import app.tasks.handlers.AppUpdateCoordinator;
 import lib.adid.core.AdIdChannel;
 import app.adid.helper.ProcessNames;
 import app.analytics.proxy.ProxyReporter;
@@ -189,7 +189,7 @@ public final class SdkInitializer {
     }
 
     public final void initTasks(Application application) {
-        ActionHandler.getInstance().init(application, new DownloadModule());
+        AppUpdateCoordinator.getInstance().init(application, new DownloadModule());
     }
 
     // Gives every process other than the main one its own WebView data directory.

@@ -22,7 +22,7 @@ import app.cloud.sync.SessionCacheStore
 import app.patch.report.PatchManager
 import app.patch.report.PatchReporter
 import app.promo.dialog.DialogActivity
-import app.tasks.handlers.ActionHandler
+import app.tasks.handlers.AppUpdateCoordinator
 import app.patch.report.PatchUpgradeListener
 import com.tencent.tinker.lib.listener.DefaultPatchListener
 import com.tencent.tinker.lib.patch.UpgradePatch
@@ -148,8 +148,8 @@ class CameraApp(
         sdk.initTasks(application)
         // The update check of each start (an offer opens the update dialog) and the hot-patch
         // check (its state receivers, the cloud-file listener, then the first check).
-        ActionHandler.getInstance().checkUpdate(application, application.packageName,
-            DialogActivity.listener(application, "launch"), null, ActionHandler.HourlyCheckHandler(application))
+        AppUpdateCoordinator.getInstance().checkUpdate(application, application.packageName,
+            DialogActivity.listener(application, "launch"), null, AppUpdateCoordinator.HourlyCheckHandler(application))
         PatchManager.getInstance().applicationLike = this
         PatchManager.initReceiver()
         PatchManager.registerCloudListener()
@@ -157,7 +157,7 @@ class CameraApp(
         // The stats sync with the config server (app.stats.UpdateHandler and its receiver).
         SessionCacheStore.start(application)
         // The first commit's init steps of AlbumInfo, in the order the class holds them: the wake
-        // time of the analytics agent, the ad SDK (adsdk ActionHandler: its network adapters) and
+        // time of the analytics agent, the ad SDK (adsdk AppUpdateCoordinator: its network adapters) and
         // the bidding layer's report sink, then
         // initAll (application holder, partner apps, crash and observer set-up, the start event,
         // user tags, and with the agreement the low-end camera setting, share targets, the gallery

@@ -59,7 +59,7 @@ import app.download.task.TaskPrefs;
 import app.download.task.TaskReceiver;
 import app.download.task.TaskStore;
 
-public class ActionHandler extends BroadcastReceiver {
+public class AppUpdateCoordinator extends BroadcastReceiver {
     public UpdateRequest.Builder requestBuilder;
 
     public UpdateChecker updateChecker;
@@ -69,9 +69,9 @@ public class ActionHandler extends BroadcastReceiver {
 
     public Context appContext;
 
-    public static ActionHandler INSTANCE = new ActionHandler();
+    public static AppUpdateCoordinator INSTANCE = new AppUpdateCoordinator();
 
-    public ActionHandler() {
+    public AppUpdateCoordinator() {
         super();
         this.requestBuilder = new UpdateRequest.Builder(new UpdateRequest.Factory());
         this.updateChecker = this.requestBuilder.build().create();
@@ -128,7 +128,7 @@ public class ActionHandler extends BroadcastReceiver {
         }
     }
 
-    public static ActionHandler getInstance() {
+    public static AppUpdateCoordinator getInstance() {
         return INSTANCE;
     }
 
@@ -145,10 +145,10 @@ public class ActionHandler extends BroadcastReceiver {
                     int update = intent.getIntExtra(StringDecoder.decode(""), 0);
 
                     long timestamp = intent.getLongExtra(StringDecoder.decode(""), 0L);
-                    List<AppRecord> list = recordsOf(ActionHandler.this);
+                    List<AppRecord> list = recordsOf(AppUpdateCoordinator.this);
 
-                    int count = ActionHandler.this.reportRecords(context, list, refreshType);
-                    boolean containsCurrent = ActionHandler.this.containsPackage(context, list);
+                    int count = AppUpdateCoordinator.this.reportRecords(context, list, refreshType);
+                    boolean containsCurrent = AppUpdateCoordinator.this.containsPackage(context, list);
                     StatsReporter.report(67297653, ReportBundles.buildEndReport(refreshType, update, timestamp,
                             count, containsCurrent, 0), true);
                 }
@@ -262,7 +262,7 @@ public class ActionHandler extends BroadcastReceiver {
             @Override
             public void onResult(boolean start, int code, Object result) {
                 if (start) {
-                    recordsOf(ActionHandler.this);
+                    recordsOf(AppUpdateCoordinator.this);
                 }
 
                 List<AppRecord> list = null;
@@ -282,14 +282,14 @@ public class ActionHandler extends BroadcastReceiver {
         });
     }
 
-    public static List<AppRecord> recordsOf(ActionHandler handler) {
+    public static List<AppRecord> recordsOf(AppUpdateCoordinator handler) {
         return handler.records();
     }
 
     public static void cleanupUnusedFiles(Context context) {
         long timestamp = SharedPrefs.readLong(context, StringDecoder.decode(""), 0L);
         if (System.currentTimeMillis() - timestamp > TimeUnit.DAYS.toMillis(1)) {
-            PluginBase plugin = ActionHandler.getInstance().getPlugin();
+            PluginBase plugin = AppUpdateCoordinator.getInstance().getPlugin();
             app.download.task.PluginDownloadTask task = plugin.createTask();
             if (task != null) {
                 task.clearUnUsedFiles(context);
@@ -299,7 +299,7 @@ public class ActionHandler extends BroadcastReceiver {
         }
     }
 
-    public static Context appContextOf(ActionHandler handler) {
+    public static Context appContextOf(AppUpdateCoordinator handler) {
         return handler.appContext;
     }
 
@@ -361,7 +361,7 @@ public class ActionHandler extends BroadcastReceiver {
 
                     AppRecord record = TaskPrefs.readRecord(application, application.getPackageName());
                     if (record.status > -1) {
-                        ActionHandler.notifyInstalled(application, record);
+                        AppUpdateCoordinator.notifyInstalled(application, record);
                     }
 
                     return null;
