@@ -8,12 +8,12 @@ import androidx.annotation.CallSuper;
 import java.lang.ref.WeakReference;
 
 import app.cache.info.AppInfo;
-import app.tasks.ActionHandler;
+import app.tasks.AppInfoHandler;
 
 /**
  * Keeps at most one toast from this hierarchy on screen by tracking the last one shown.
  */
-public abstract class BaseToast implements ActionHandler {
+public abstract class BaseToast implements AppInfoHandler {
     /**
      * Weak, so a toast that has already been collected is not kept alive and simply is not
      * cancelled.

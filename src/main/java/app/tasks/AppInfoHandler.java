@@ -7,6 +7,6 @@ import app.cache.info.AppInfo;
 /**
  * This is a single callback that acts on an AppInfo with a caller-supplied Context.
  */
-public interface ActionHandler {
+public interface AppInfoHandler {
     void handle(Context context, AppInfo appInfo);
 }
