@@ -34,7 +34,7 @@ import app.net3.ApiException;
 import app.net3.HttpRequester;
 import app.promo.ui.tab.host.HostUrls;
 import app.material.download.MaterialDownloader;
-import app.feature.material.resource.ui.helper.ActionHandler;
+import app.feature.material.resource.ui.helper.MaterialDownloadPaths;
 import app.beauty.core.media.util.FileUtils;
 import app.filter2.base.BaseGlFilter;
 
@@ -75,7 +75,7 @@ public final class FilterCache {
     }
 
     public final String getDownloadDirectory() {
-        String downloadFilePath = ActionHandler.getDownloadFilePath(AppContextHolder.getContext(), 200000);
+        String downloadFilePath = MaterialDownloadPaths.getDownloadFilePath(AppContextHolder.getContext(), 200000);
         Intrinsics.checkNotNullExpressionValue(downloadFilePath, "getDownloadFilePath(\n        XalContext.getContext(),\n        StoreItemType.FILTER\n    )");
         return downloadFilePath;
     }

@@ -22,7 +22,7 @@ import app.beauty.core.media.util.FileUtils;
 import app.promo.ui.tab.host.HostUrls;
 import app.material.download.MaterialDownloader;
 import material.model.MaterialKind;
-import app.feature.material.resource.ui.helper.ActionHandler;
+import app.feature.material.resource.ui.helper.MaterialDownloadPaths;
 import app.net3.ApiException;
 import app.net3.HttpRequester;
 import app.permission2.AppPermissionHelper;
@@ -313,7 +313,7 @@ public final class StickerCacheManager {
     }
 
     public final String getDownloadDir() {
-        String downloadDir = ActionHandler.getDownloadFilePath(AppContextHolder.getContext(), 1600000);
+        String downloadDir = MaterialDownloadPaths.getDownloadFilePath(AppContextHolder.getContext(), 1600000);
         return downloadDir;
     }
 

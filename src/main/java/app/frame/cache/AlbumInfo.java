@@ -21,7 +21,7 @@ import app.context.core.AppContextHolder;
 
 import app.beauty.core.media.util.FileUtils;
 import app.config.remote.RemoteConfigFlags;
-import app.feature.material.resource.ui.helper.ActionHandler;
+import app.feature.material.resource.ui.helper.MaterialDownloadPaths;
 import app.material.download.MaterialDownloader;
 import app.net3.ApiException;
 import app.net3.HttpRequester;
@@ -94,7 +94,7 @@ public final class AlbumInfo {
 
    public final String getDownloadFilePath() {
       Context context = AppContextHolder.getContext();
-      String path = ActionHandler.getDownloadFilePath(context, 1500000);
+      String path = MaterialDownloadPaths.getDownloadFilePath(context, 1500000);
       Intrinsics.checkNotNullExpressionValue(path, "getDownloadFilePath(\n        XalContext.getContext(),\n        StoreItemType.FRAME\n    )");
       return path;
    }

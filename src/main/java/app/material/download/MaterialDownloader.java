@@ -8,7 +8,7 @@ import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloader;
 
-import app.feature.material.resource.ui.helper.ActionHandler;
+import app.feature.material.resource.ui.helper.MaterialDownloadPaths;
 
 import app.core.util.Preconditions2;
 
@@ -33,9 +33,9 @@ public final class MaterialDownloader {
         Preconditions2.checkNotNullParameter(url, "url");
         Preconditions2.checkNotNullParameter(materialId, "materialId");
         Preconditions2.checkNotNullParameter(callback, "callback");
-        String downloadFilePath = ActionHandler.getDownloadFilePath(context, stickerType);//本地存放贴纸的文件路径
+        String downloadFilePath = MaterialDownloadPaths.getDownloadFilePath(context, stickerType);//本地存放贴纸的文件路径
         Preconditions2.checkNotNullExpressionValue(downloadFilePath, "getDownloadFilePath(context, type)");
-        String downloadFileName = ActionHandler.getDownloadFileName(materialId, stickerType);//贴纸素材文件名
+        String downloadFileName = MaterialDownloadPaths.getDownloadFileName(materialId, stickerType);//贴纸素材文件名
         Preconditions2.checkNotNullExpressionValue(downloadFileName, "getDownloadFileName(materialId, type)");
 
         FileDownloadListener listener = new FileDownloadListener() {

@@ -6,7 +6,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.normetra.cameraorpcts.R
-import app.feature.material.resource.ui.helper.ActionHandler
+import app.feature.material.resource.ui.helper.MaterialDownloadPaths
 import app.material.download.MaterialDownloader
 import app.filter.panel.StickerCacheManager
 import app.filter.panel.TemplateItem
@@ -27,7 +27,7 @@ class MusicPhotoEditPresenter : OverlayHostPresenter(), OverlayController {
     /**
      * For example, id "abc" gives <download dir>/abc.7z.
      */
-    fun templatePath(item: String) = ActionHandler.getDownloadFilePath(AppContextHolder.getContext(), 1640000) + File.separator + item + ".7z"
+    fun templatePath(item: String) = MaterialDownloadPaths.getDownloadFilePath(AppContextHolder.getContext(), 1640000) + File.separator + item + ".7z"
 
     internal fun toTemplateBean(item: TemplateItem):TemplateBean{
         val templatePath= File(templatePath(item.id)).path

@@ -13,7 +13,7 @@ import app.material.download.DownloadListener
 import app.material.download.MaterialDownloader
 import material.model.MaterialKind as Kind
 import material.model.StickerMaterial
-import app.feature.material.resource.ui.helper.ActionHandler as DownloadFileUtils
+import app.feature.material.resource.ui.helper.MaterialDownloadPaths as DownloadFileUtils
 import app.quanodor.store.download.StickerDownloader
 import app.filter.panel.StickerCacheManager
 import app.common.util.core.tools.Md5Utils as FileMd5

@@ -8,9 +8,9 @@ import java.io.File;
  * Where downloaded store materials are kept: one folder per store item type under the app's
  * files, one file per material.
  */
-public final class ActionHandler {
+public final class MaterialDownloadPaths {
 
-    private ActionHandler() {
+    private MaterialDownloadPaths() {
     }
 
     public static String getDownloadFilePath(Context context, int type) {
