@@ -1,6 +1,6 @@
 package app.http;
 
-/** Timing of one finished HTTP call, handed to the registered {@link ActionHandler}s. */
+/** Timing of one finished HTTP call, handed to the registered {@link HttpMetricsListener}s. */
 public class HttpMetrics {
     public final String url;
     public final long durationMillis;

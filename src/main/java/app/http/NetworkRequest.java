@@ -56,7 +56,7 @@ public class NetworkRequest<T> {
 
     public boolean bRetry;
     public ResponseParser<T> parser;
-    public static void registerListener(ActionHandler actionHandler) {
+    public static void registerListener(HttpMetricsListener actionHandler) {
         MetricsEventListener.addListener(actionHandler);
     }
     public final void onResponseReceived(Response response) {

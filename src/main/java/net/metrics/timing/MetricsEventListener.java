@@ -4,17 +4,17 @@ import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.http.ActionHandler;
+import app.http.HttpMetricsListener;
 import app.http.HttpMetrics;
 import okhttp3.Call;
 import okhttp3.EventListener;
 
 /** Times each call and hands the result to the registered handlers. */
 public class MetricsEventListener extends EventListener {
-    private static final List<ActionHandler> LISTENERS = new CopyOnWriteArrayList<>();
+    private static final List<HttpMetricsListener> LISTENERS = new CopyOnWriteArrayList<>();
     private long start;
 
-    public static void addListener(ActionHandler handler) {
+    public static void addListener(HttpMetricsListener handler) {
         if (handler != null) {
             LISTENERS.add(handler);
         }
@@ -37,7 +37,7 @@ public class MetricsEventListener extends EventListener {
 
     private void report(Call call, boolean success) {
         HttpMetrics metrics = new HttpMetrics(call.request().url().toString(), System.currentTimeMillis() - start, success);
-        for (ActionHandler handler : LISTENERS) {
+        for (HttpMetricsListener handler : LISTENERS) {
             handler.onMetrics(metrics);
         }
     }

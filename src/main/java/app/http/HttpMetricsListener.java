@@ -1,5 +1,5 @@
 package app.http;
 
-public interface ActionHandler {
+public interface HttpMetricsListener {
     public void onMetrics(HttpMetrics httpMetrics);
 }
