@@ -5,7 +5,7 @@ import android.content.Context;
 
 import org.n.account.core.data.DbProvider;
 
-import app.account.net.ActionHandler;
+import app.account.net.ThirdPartyLoginRequest;
 import app.net2.ConfigParser;
 import app.net2.HeaderInterceptor;
 import app.common.util.StringDecoder;
@@ -39,9 +39,9 @@ public class AccountProvider {
     public void doFetch(int type, String extra, String userId, String token, String deviceId, String nickname, String avatar,
                         boolean toLogin, Listener2<AccountRecord> listener) {
         Builder mBuilder = RequestFactory.create(context).builder();
-        mBuilder.url(ActionHandler.headers(context));
+        mBuilder.url(ThirdPartyLoginRequest.headers(context));
         mBuilder.method(17);
-        mBuilder.request(ActionHandler.body(context, type, extra, userId, token, deviceId, nickname, avatar, toLogin));
+        mBuilder.request(ThirdPartyLoginRequest.body(context, type, extra, userId, token, deviceId, nickname, avatar, toLogin));
         mBuilder.listener(listener);
         mBuilder.parser(new ConfigParser(context));
         mBuilder.transformer(new HeaderInterceptor(context));

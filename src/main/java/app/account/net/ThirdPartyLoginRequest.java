@@ -16,11 +16,11 @@ import okhttp3.RequestBody;
  * ({@code AccountProvider}): the account server of {@link RequestParams}; the body names the app,
  * the login type and the third party's values under written field names.
  */
-public final class ActionHandler {
+public final class ThirdPartyLoginRequest {
 
     private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
 
-    private ActionHandler() {
+    private ThirdPartyLoginRequest() {
     }
 
     public static String headers(Context context) {
