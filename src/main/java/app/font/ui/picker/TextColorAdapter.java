@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public final class TextColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
     public ArrayList<Integer> colors;
-    public ActionHandler actionHandler;
+    public ColorSelectedListener actionHandler;
     public int selectedPosition;
     public TextColorAdapter() {
         this.selectedPosition = -1;
@@ -32,14 +32,14 @@ public final class TextColorAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         adapter.selectedPosition = i;
         adapter.notifyDataSetChanged();
         if (num != null) {
-            final ActionHandler actionHandler = adapter.actionHandler;
+            final ColorSelectedListener actionHandler = adapter.actionHandler;
             if (actionHandler != null) {
                 actionHandler.onColorSelected(num.intValue());
             }
         }
     }
     
-    public final void setActionHandler(final ActionHandler actionHandler) {
+    public final void setActionHandler(final ColorSelectedListener actionHandler) {
         this.actionHandler = actionHandler;
     }
     

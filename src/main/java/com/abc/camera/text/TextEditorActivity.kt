@@ -27,7 +27,7 @@ import app.camera.util.ClickThrottle
 import app.common.util.view.SoftKeyboardCloser
 import app.common.core.toast.ToastUtil
 import com.bramerel.edit.free.data.model.StatusItem
-import app.font.ui.picker.ActionHandler
+import app.font.ui.picker.ColorSelectedListener
 import app.font.ui.picker.TextColorAdapter
 import app.font.ui.picker.AdLoader
 import app.font.ui.picker.FontCache as AdLoader2
@@ -39,7 +39,7 @@ import bolts.Task
 import com.abc.camera.text.widget.BackgroundedEditText
 import java.util.ArrayList
 
-class TextEditorActivity : AppCompatActivity(), View.OnClickListener, LoadingState.AppContextHolder, ActionHandler,
+class TextEditorActivity : AppCompatActivity(), View.OnClickListener, LoadingState.AppContextHolder, ColorSelectedListener,
     CompoundButton.OnCheckedChangeListener {
 
   var fromSource: String? = null

@@ -5,7 +5,7 @@ import androidx.annotation.ColorInt;
 /**
  * Callback receiving the packed ARGB color the user picked.
  */
-public interface ActionHandler
+public interface ColorSelectedListener
 {
     void onColorSelected(@ColorInt final int p0);
 }
