@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AvatarProcessFactory {
     /**
      * Maps a function type to its processor; any type not listed below, including unknown ones,
-     * gets the generic ActionHandler.
+     * gets the generic DefaultImageProcess.
      */
     public static final AbsGeneralImageProcess create(String functionType) {
         Intrinsics.checkNotNullParameter(functionType, "functionType");
@@ -25,6 +25,6 @@ public final class AvatarProcessFactory {
             case "younger":
                 return new GrowOldFilter();
         }
-        return new ActionHandler(functionType);
+        return new DefaultImageProcess(functionType);
     }
 }

@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
  * Fallback processor: needs no face, offers no options, sends no request, cannot be saved or
  * unlocked.
  */
-public final class ActionHandler extends AbsGeneralImageProcess {
-    public ActionHandler(String functionType) {
+public final class DefaultImageProcess extends AbsGeneralImageProcess {
+    public DefaultImageProcess(String functionType) {
         super(functionType);
         // The null check runs after super(), so the base constructor has already received the
         // value.
