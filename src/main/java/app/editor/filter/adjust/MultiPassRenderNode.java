@@ -2,7 +2,7 @@ package app.editor.filter.adjust;
 
 import java.util.ArrayList;
 
-import app.render.gl.filter.ActionHandler;
+import app.render.gl.filter.ToggleableOneInputFilter;
 import app.filter.RenderFilter;
 import app.filter.ToggleOptionBase;
 import effect.blend.NormalBlendNode;
@@ -41,7 +41,7 @@ public class MultiPassRenderNode extends Node {
         return width;
     }
 
-    public ActionHandler actionHandler = new ActionHandler();
+    public ToggleableOneInputFilter actionHandler = new ToggleableOneInputFilter();
 
     public int outputTexId = -1;
 
@@ -57,7 +57,7 @@ public class MultiPassRenderNode extends Node {
         outputTexId = texId;
     }
 
-    public ActionHandler getActionHandler() {
+    public ToggleableOneInputFilter getActionHandler() {
         return actionHandler;
     }
 

@@ -6,15 +6,15 @@ import app.filter.OneInputFilter;
 /**
  * A one-input filter that adds nothing but its own enabled flag and name to the base.
  */
-public final class ActionHandler extends OneInputFilter {
+public final class ToggleableOneInputFilter extends OneInputFilter {
     public boolean enabledState;
     public String simpleName;
 
-    public ActionHandler() {
-        String simpleName = ActionHandler.class.getSimpleName();
+    public ToggleableOneInputFilter() {
+        String simpleName = ToggleableOneInputFilter.class.getSimpleName();
         Preconditions2.checkNotNullExpressionValue(simpleName, "javaClass.simpleName");
         this.simpleName = simpleName;
-        Preconditions2.checkNotNullExpressionValue(ActionHandler.class.getName(), "javaClass.name");
+        Preconditions2.checkNotNullExpressionValue(ToggleableOneInputFilter.class.getName(), "javaClass.name");
     }
 
     @Override
