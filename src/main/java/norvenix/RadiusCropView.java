@@ -18,7 +18,7 @@ import com.normetra.cameraorpcts.R;
 import app.media.AspectRatio;
 import app.promo.ui.tab.dialog2.util.TouchRingIndicator;
 import app.promo.ui.tab.dialog2.util.AlbumInfo;
-import app.promo.ui.tab.dialog2.util.ActionHandler;
+import app.promo.ui.tab.dialog2.util.AnimatedRing;
 import app.promo.ui.tab.dialog2.util.FadingTouchRing;
 import app.promo.ui.tab.dialog2.util.RingAnimationDriver;
 import app.promo.ui.tab.dialog2.util.CenterRing;
@@ -28,7 +28,7 @@ import app.promo.ui.tab.dialog2.util.StringDecoder;
 public class RadiusCropView extends View implements AlbumInfo, TouchRingIndicator {
 
   public final float minRadius;
-  public ActionHandler handler;
+  public AnimatedRing handler;
   public boolean needsLayout;
   public float currentRadius;
   @Nullable public RectF clipBounds;

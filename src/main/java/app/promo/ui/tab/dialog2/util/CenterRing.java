@@ -3,7 +3,7 @@ package app.promo.ui.tab.dialog2.util;
 import android.graphics.Paint;
 
 /** The centre ring: fades in over {@code fadeInMillis} and out over {@code fadeOutMillis}. */
-public class CenterRing extends ActionHandler {
+public class CenterRing extends AnimatedRing {
     private final float fadeInMillis;
     private final float fadeOutMillis;
 

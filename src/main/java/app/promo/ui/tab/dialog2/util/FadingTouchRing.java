@@ -3,7 +3,7 @@ package app.promo.ui.tab.dialog2.util;
 import android.graphics.Paint;
 
 /** The touch ring: shown at once, grows to its radius, fades out over {@code fadeOutMillis}. */
-public class FadingTouchRing extends ActionHandler {
+public class FadingTouchRing extends AnimatedRing {
     private final float fadeOutMillis;
 
     public FadingTouchRing(RingAnimationDriver animator, Paint paint, float fadeOutMillis) {

@@ -11,7 +11,7 @@ import java.util.List;
  * is still running.
  */
 public class RingAnimationDriver implements Choreographer.FrameCallback {
-    public final List<ActionHandler> animators = new ArrayList<>();
+    public final List<AnimatedRing> animators = new ArrayList<>();
     private final AlbumInfo target;
     private final SettingsDefaults clock;
     private long lastDrawMillis = -1;
@@ -31,7 +31,7 @@ public class RingAnimationDriver implements Choreographer.FrameCallback {
         long dt = lastDrawMillis < 0 ? 0 : now - lastDrawMillis;
         lastDrawMillis = now;
         boolean running = false;
-        for (ActionHandler animator : animators) {
+        for (AnimatedRing animator : animators) {
             if (animator.isActive()) {
                 animator.draw(now, dt, canvas);
                 running |= animator.isActive();

@@ -7,7 +7,7 @@ import android.graphics.Paint;
  * One ring drawn around a point: it enters (grows towards its target radius), stays, and leaves by
  * fading out, or stops at once with a very short fade.
  */
-public abstract class ActionHandler {
+public abstract class AnimatedRing {
     protected static final int INACTIVE = 0;
     protected static final int ENTER = 1;
     protected static final int ACTIVE = 2;
@@ -28,7 +28,7 @@ public abstract class ActionHandler {
     protected long enterMillis;
     protected long exitMillis;
 
-    protected ActionHandler(RingAnimationDriver animator, Paint paint) {
+    protected AnimatedRing(RingAnimationDriver animator, Paint paint) {
         this.animator = animator;
         this.paint = paint;
         this.baseAlpha = paint.getAlpha();
