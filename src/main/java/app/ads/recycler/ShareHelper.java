@@ -26,14 +26,14 @@ import app.config.remote.compat.ConfigDialogBridge;
 import app.prefs.RemoteConfig;
 import app.camera.util.ClickThrottle;
 import app.common.core.toast.ToastUtil;
-import app.gallery.model.ActionHandler;
+import app.gallery.model.MediaActionHandler;
 import app.gallery.model.MediaItem2;
 
 /**
  * Stateless handler for gallery item actions; each one casts the Context and returns quietly when
  * it is not the required activity type, so callers may pass any Context.
  */
-public final class ShareHelper implements ActionHandler, Parcelable{
+public final class ShareHelper implements MediaActionHandler, Parcelable{
 
     public ShareHelper() {
 

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.gallery.model.ActionHandler;
+import app.gallery.model.MediaActionHandler;
 import app.gallery.model.MediaItem2;
 
 import app.image.gallery.view.contract.ShareAction;
@@ -57,7 +57,7 @@ public final class GuideItem {
         return this.builder.isGuideEnabled();
     }
 
-    public final ActionHandler getStage() {
+    public final MediaActionHandler getStage() {
         return this.builder.getStage();
     }
 
@@ -134,7 +134,7 @@ public final class GuideItem {
         public String name;
         public List<String> paths;
         public ShareAction shareAction;
-        public ActionHandler stage;
+        public MediaActionHandler stage;
         public List<? extends MediaItem2> items = null;
         public int type = 2;
         public boolean guideEnabled;
@@ -172,7 +172,7 @@ public final class GuideItem {
             return this;
         }
 
-        public final Builder setStage(ActionHandler mediaListActionHandler) {
+        public final Builder setStage(MediaActionHandler mediaListActionHandler) {
             this.stage = mediaListActionHandler;
             return this;
         }
@@ -182,7 +182,7 @@ public final class GuideItem {
             return this;
         }
 
-        public final ActionHandler getStage() {
+        public final MediaActionHandler getStage() {
             return this.stage;
         }
 

@@ -45,7 +45,7 @@ import app.album.image.PictureSelector;
 import app.album.portrait.presenter.MediaSelectPresenter;
 import item.ItemListView;
 import app.gallery.preview.AlbumMode;
-import app.gallery.model.ActionHandler;
+import app.gallery.model.MediaActionHandler;
 import app.gallery.model.MediaItem3;
 import app.gallery.model.MediaItem2;
 import app.gallery.model.PickerConfig;
@@ -549,7 +549,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
         
         PictureSelector selector2 = GuideRegistry.instance.getFirstSelector();
         PickerConfig config = selector2 != null ? selector2.getConfig() : null;
-        ActionHandler actionHandler = config != null ? config.getActionHandler() : null;
+        MediaActionHandler actionHandler = config != null ? config.getActionHandler() : null;
         
         GuideItem.Builder builder = new GuideItem.Builder();
         builder.setActivity(getActivity());

@@ -88,7 +88,7 @@ public final class PickerConfig {
         return builder.getMode();
     }
 
-    public final ActionHandler getActionHandler() {
+    public final MediaActionHandler getActionHandler() {
         return builder.getActionHandler();
     }
 
@@ -214,7 +214,7 @@ public final class PickerConfig {
      * assignment skips the null checks and the range rule below.
      */
     public static final class Builder {
-        public ActionHandler actionHandler;
+        public MediaActionHandler actionHandler;
         public app.gallery.base.main.model.ActionHandler guideHandler;
         public PickerHost host;
         public ImageCallback imageCallback;
@@ -484,11 +484,11 @@ public final class PickerConfig {
             return this;
         }
 
-        public final ActionHandler getActionHandler() {
+        public final MediaActionHandler getActionHandler() {
             return this.actionHandler;
         }
 
-        public final Builder setActionHandler(ActionHandler actionHandler) {
+        public final Builder setActionHandler(MediaActionHandler actionHandler) {
             Intrinsics.checkNotNullParameter(actionHandler, "o");
             this.actionHandler = actionHandler;
             return this;

@@ -51,7 +51,7 @@ import app.album.image.PictureSelector;
 import app.album.media.PreviewFragment;
 import app.photo.ui.album.menu.PanelCallbacks;
 import app.photo.ui.album.menu.PreviewMenu;
-import app.gallery.model.ActionHandler;
+import app.gallery.model.MediaActionHandler;
 import app.gallery.model.MediaItem2;
 import app.statusbar.core.HideFlags;
 import app.statusbar.core.StatusBarStyler;
@@ -65,7 +65,7 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
 
 
   public final ArrayList<MediaItem2> mediaItems = new ArrayList<>();
-  public ActionHandler menuOperation;
+  public MediaActionHandler menuOperation;
   public int currentIndex = 0;
   public int maxSelect = 0;
 
@@ -462,7 +462,7 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
     setResult(RESULT_OK, intent);
   }
 
-  public final void deleteItem(String path, ActionHandler menuOperation) {
+  public final void deleteItem(String path, MediaActionHandler menuOperation) {
     // Removes the file at path and rebuilds the pager, then always schedules message 2 one second
     // later, on success, refusal or exception, so the menu is closed and the screen finishes if
     // the list became empty.

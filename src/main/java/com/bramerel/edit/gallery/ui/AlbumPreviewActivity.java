@@ -21,7 +21,7 @@ import app.gallery.preview.MediaPreviewActivity;
 import app.gallery.preview.MessageHelper;
 import app.gallery.model.MediaItem2;
 import app.gallery.model.PickerConfig;
-import app.gallery.model.ActionHandler;
+import app.gallery.model.MediaActionHandler;
 import app.analytics.event.AnalyticsEvents;
 
 public class AlbumPreviewActivity extends MediaPreviewActivity {
@@ -68,7 +68,7 @@ public class AlbumPreviewActivity extends MediaPreviewActivity {
         if (selectorRef != null) {
             PickerConfig albumInfo = selectorRef.getConfig();
             if (albumInfo != null) {
-                ActionHandler actionHandler = albumInfo.getActionHandler();
+                MediaActionHandler actionHandler = albumInfo.getActionHandler();
                 if (actionHandler != null) {
                     intent.putExtra("extra_menu_operation",actionHandler);
                 }

@@ -8,7 +8,7 @@ import android.os.Parcelable;
  * Every action gets the item path, and onPreview and onRemove also get a Handler; Parcelable so
  * the handler can go through Intent extras.
  */
-public interface ActionHandler extends Parcelable {
+public interface MediaActionHandler extends Parcelable {
 
     void onView(Context context, String path);
 
