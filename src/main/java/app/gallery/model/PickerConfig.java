@@ -93,7 +93,7 @@ public final class PickerConfig {
     }
 
     /** The guide shown over the album's sample row; none unless the builder is given one. */
-    public final app.gallery.base.main.model.ActionHandler getGuideHandler() {
+    public final app.gallery.base.main.model.AlbumGuideHandler getGuideHandler() {
         return builder.guideHandler;
     }
 
@@ -215,7 +215,7 @@ public final class PickerConfig {
      */
     public static final class Builder {
         public MediaActionHandler actionHandler;
-        public app.gallery.base.main.model.ActionHandler guideHandler;
+        public app.gallery.base.main.model.AlbumGuideHandler guideHandler;
         public PickerHost host;
         public ImageCallback imageCallback;
         public ResultCallback resultCallback;

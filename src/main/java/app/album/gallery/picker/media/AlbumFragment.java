@@ -36,7 +36,7 @@ import app.image.gallery.view.contract.SelectionListener;
 import app.album.image.GuideRegistry;
 import app.album.image.GuideStateTracker;
 import app.album.image.PictureSelector;
-import app.gallery.base.main.model.ActionHandler;
+import app.gallery.base.main.model.AlbumGuideHandler;
 import app.gallery.model.ItemChangeListener;
 import app.gallery.model.MediaItem2;
 import app.gallery.model.MediaItem3;
@@ -636,7 +636,7 @@ public final class AlbumFragment extends BaseFragment implements FragmentView, I
     if (guideShown) {
       PictureSelector guideSelector = GuideRegistry.instance.getFirstSelector();
       PickerConfig guideConfig = guideSelector == null ? null : guideSelector.getConfig();
-      ActionHandler guideHandler = guideConfig == null ? null : guideConfig.getGuideHandler();
+      AlbumGuideHandler guideHandler = guideConfig == null ? null : guideConfig.getGuideHandler();
       if (guideHandler != null && guideHandler.isEnabled()) {
         return;
       }
@@ -787,7 +787,7 @@ public final class AlbumFragment extends BaseFragment implements FragmentView, I
 
     PickerConfig config2 = selector2 == null ? null : selector2.getConfig();
     if (config2 != null) {
-      ActionHandler actionHandler = config2.getGuideHandler();
+      AlbumGuideHandler actionHandler = config2.getGuideHandler();
       if (actionHandler != null) {
         if (actionHandler.isEnabled()) {
           // Marking the guide as shown makes update() ignore later album switches and

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Callbacks for a feed action, with state flags queried separately from the action itself.
  */
-public interface ActionHandler {
+public interface AlbumGuideHandler {
 
 	/**
 	 * Invoked with the view that triggered the action.
