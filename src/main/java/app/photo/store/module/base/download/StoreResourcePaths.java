@@ -12,7 +12,7 @@ import app.beauty.core.media.util.FileUtils;
 /**
  * @desc 素材处理: 文件夹创建等
  */
-public class ActionHandler {
+public class StoreResourcePaths {
 
     /**
      * 获取根目录
