@@ -39,7 +39,7 @@ import app.graphics.editor.layer.controller.LayerController;
 import app.sticker.edit.LayerManager;
 import app.blend.ui.dialog.BlendParams;
 import app.camera.filter.panel.ShapeParams;
-import app.photo.core.editor.listener.ActionHandler;
+import app.photo.core.editor.listener.LayerDragListener;
 import app.photo.core.editor.listener.StringDecoder;
 import app.promo.ui.tab.model.PromoItem;
 import app.editor.photo.ui.adjust.overlay.StickerAdjustRenderer;
@@ -687,7 +687,7 @@ public class StickerEditView extends FrameLayout {
             this.syncStickerMatrix();
             stickerView.requestRelayout();
         });
-        this.stickerView.setOnViewDragListener(new ActionHandler() {
+        this.stickerView.setOnViewDragListener(new LayerDragListener() {
             @Override
             public void onDrag(float dx, float dy) {
                 // A zero drag is ignored so no relayout is requested.

@@ -59,7 +59,7 @@ import app.sticker.model.FilterItem;
 import app.blend.ui.dialog.BlendParams;
 import app.feed.holder.FontUtils;
 import app.photo.core.editor.listener.ScaleChangeListener;
-import app.photo.core.editor.listener.ActionHandler;
+import app.photo.core.editor.listener.LayerDragListener;
 import app.photo.core.editor.listener.StringDecoder;
 import app.sticker.edit.BitmapCache;
 import editor.sticker.layer.LayerIdCounter;
@@ -1443,7 +1443,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     }
 
     @Override
-    public void setOnViewDragListener(ActionHandler listener) {
+    public void setOnViewDragListener(LayerDragListener listener) {
         callback.setOnViewDragListener(listener);
     }
 

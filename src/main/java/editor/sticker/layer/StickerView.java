@@ -16,7 +16,7 @@ import app.feed.holder.WatermarkBean;
 import app.promo.ui.tab.model.PromoItem;
 import app.sticker.model.FilterItem;
 import photo.editor.model.AdjustItem;
-import app.photo.core.editor.listener.ActionHandler;
+import app.photo.core.editor.listener.LayerDragListener;
 import app.photo.core.editor.listener.ScaleChangeListener;
 import app.photo.core.editor.listener.StringDecoder;
 import app.common.util.editor.layer.item.BitmapSticker;
@@ -258,7 +258,7 @@ public interface StickerView {
 
     List<CutoutSticker> getCutoutLayerList();
 
-    void setOnViewDragListener(ActionHandler actionHandler);
+    void setOnViewDragListener(LayerDragListener actionHandler);
 
     void setBackgroundFilterData(FilterItem filterItem);
 

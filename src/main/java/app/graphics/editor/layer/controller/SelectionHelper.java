@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 
-import app.photo.core.editor.listener.ActionHandler;
+import app.photo.core.editor.listener.LayerDragListener;
 import app.photo.core.editor.listener.ScaleChangeListener;
 import app.photo.core.editor.listener.StringDecoder;
 import app.photo.editor.core.util.MatrixChangeListener;
@@ -38,7 +38,7 @@ public class SelectionHelper {
     public float lastY;
     public MatrixChangeListener matrixChangeListener;
     public ScaleChangeListener scaleChangeListener;
-    public ActionHandler viewDragListener;
+    public LayerDragListener viewDragListener;
 
     public SelectionHelper(View view) {
         this.view = view;
@@ -147,7 +147,7 @@ public class SelectionHelper {
         this.scaleChangeListener = listener;
     }
 
-    public void setOnViewDragListener(ActionHandler listener) {
+    public void setOnViewDragListener(LayerDragListener listener) {
         this.viewDragListener = listener;
     }
 
