@@ -41,7 +41,7 @@ public class ActionHandlerTest {
         camera.selectedIconRes = R.drawable.ic_permission_selected;
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         List<String> dismissed = new ArrayList<>();
-        ActionHandler dialog = new ActionHandler();
+        PermissionListDialog dialog = new PermissionListDialog();
         dialog.setup(activity, Collections.singletonList(camera), "home");
         dialog.setDismissListener(d -> dismissed.add("dismissed"));
 

@@ -40,7 +40,7 @@ import base.reflect.helper.PermissionStatus;
  * Dialog fragment listing permission groups with their grant state. Call setup before showing:
  * initViews, showHints and the request flow read activity, groups and source.
  */
-public class ActionHandler extends BaseDialogFragment implements View.OnClickListener, PermissionHelper.Permission {
+public class PermissionListDialog extends BaseDialogFragment implements View.OnClickListener, PermissionHelper.Permission {
     public Activity activity;
     public List<PermissionGroup> groups;
 
