@@ -24,7 +24,7 @@ import java.util.List;
 import app.analytics.event.ReportSink;
 
 @RunWith(RobolectricTestRunner.class)
-public class ActionHandlerTest {
+public class PermissionListDialogTest {
 
     @Test
     public void withEveryRequiredGroupHeldTheDoneButtonReportsAndDismisses() {
