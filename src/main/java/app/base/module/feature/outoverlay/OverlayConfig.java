@@ -12,7 +12,7 @@ import kotlin.collections.IntIterator;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 
-public final class ActionHandler {
+public final class OverlayConfig {
 
     /**
      * Only the exact value 1 enables overlays; a missing key defaults to 0, so off.
