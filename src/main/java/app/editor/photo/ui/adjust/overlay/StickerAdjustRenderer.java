@@ -16,7 +16,7 @@ import app.graphics.curve.geom.ExifOrientation;
 import app.graphics.curve.geom.FitConfig;
 import app.graphics.curve.geom.PointF2;
 import app.graphics.curve.geom.RectF2;
-import app.gpu.image.tonecurve.ActionHandler;
+import app.gpu.image.tonecurve.SaturationCurveFilter;
 import app.gpu.image.tonecurve.AlbumInfo;
 import app.gpu.image.tonecurve.VignetteFilter;
 import app.gpu.tonecurve.HighlightsFilter;
@@ -47,7 +47,7 @@ public class StickerAdjustRenderer {
     public AlbumInfo albumInfo;
     public VignetteFilter abstractFunction;
     public ContrastFilter contrastFilter;
-    public ActionHandler actionHandler;
+    public SaturationCurveFilter actionHandler;
     public HighlightsFilter companion;
 
     public void setInput(StickerView stickerView,  Bitmap bitmap, int width, int height) {
@@ -189,7 +189,7 @@ public class StickerAdjustRenderer {
                 }
                 if (rotateParams1.zoom != 1.0f) {
                     if (this.actionHandler == null) {
-                        this.actionHandler = new ActionHandler(rotateParams1.zoom);
+                        this.actionHandler = new SaturationCurveFilter(rotateParams1.zoom);
                     }
                     this.actionHandler.setSaturation(rotateParams1.zoom);
                     filterRenderer.addFilter(this.actionHandler);

@@ -5,12 +5,12 @@ import app.gpu.tonecurve.ToneCurveRenderer;
 
 import kotlin.LazyKt;
 
-public final class ActionHandler extends ToneCurveRenderer {
+public final class SaturationCurveFilter extends ToneCurveRenderer {
 
     /**
      * The saturation value is passed to the shader as given, with no remapping.
      */
-    public ActionHandler(float saturation) {
+    public SaturationCurveFilter(float saturation) {
         super(new LoadingState(), null, 2, null);
         LazyKt.lazy(SaturationRange.INSTANCE);
         setSaturation(saturation);
