@@ -29,7 +29,7 @@ public final class LayerCompositor implements DoubleBufferSource {
      * -1 is opaque white as an ARGB int, used when no bitmap is set.
      */
     public int color = -1;
-    public List<ActionHandler> orientations = new ArrayList<>();
+    public List<ImageLayer> orientations = new ArrayList<>();
     public List<TextureFilterPass> filters = new ArrayList<>();
 
     public LayerCompositor(int width, int height) {
@@ -68,7 +68,7 @@ public final class LayerCompositor implements DoubleBufferSource {
         this.getBuffer().resize(width, height);
         this.blendFilter = null;
         this.matrix = null;
-        for (ActionHandler orientation : this.orientations) {
+        for (ImageLayer orientation : this.orientations) {
             orientation.resetMvpMatrix();
         }
     }
@@ -95,7 +95,7 @@ public final class LayerCompositor implements DoubleBufferSource {
         this.bitmapRenderable = bitmapRenderable;
     }
 
-    public final List<ActionHandler> getOrientations() {
+    public final List<ImageLayer> getOrientations() {
         return this.orientations;
     }
 
@@ -124,7 +124,7 @@ public final class LayerCompositor implements DoubleBufferSource {
                 }
             }
 
-            for (ActionHandler o : this.getOrientations()) {
+            for (ImageLayer o : this.getOrientations()) {
                 // Skips layers that are hidden or fully transparent without touching the targets.
                 if (!(o.getAlpha() == 0.0F) && !o.isHidden()) {
                     if (o.getBlendMode() == BlendMode.ALPHA) {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.graphics.curve.geom.Matrix2D;
 
-public final class ActionHandler {
+public final class ImageLayer {
 
 	public boolean flipped;
 
