@@ -9,7 +9,7 @@ import app.grid.tile.layout.pattern.preset.SlantTwoPieceLayout;
 import app.grid.tile.layout.pattern.preset.SlantedOnePieceLayout;
 import app.grid.tile.layout.pattern.cell.DensityUtils;
 import app.grid.tile.layout.pattern.cell.LoadingState;
-import app.grid.tile.layout.pattern.cell.ActionHandler;
+import app.grid.tile.layout.pattern.cell.SevenPieceLayout;
 import app.grid.tile.layout.pattern.cell.AlbumInfo;
 import app.grid.tile.layout.pattern.cell.TwoPieceLayout;
 import app.grid.tile.layout.pattern.cell.FourPieceLayout;
@@ -55,7 +55,7 @@ public class ItemFactory {
                 case 6:
                     return new LoadingState(c);
                 case 7:
-                    return new ActionHandler(c);
+                    return new SevenPieceLayout(c);
                 case 8:
                     return new EightPieceLayout(c);
 

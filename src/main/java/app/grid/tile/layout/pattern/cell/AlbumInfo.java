@@ -47,7 +47,7 @@ public class AlbumInfo {
                 break;
             case 7:
                 for (i = 0; i < 9; i++) {
-                    vars.add(new ActionHandler(i));
+                    vars.add(new SevenPieceLayout(i));
                 }
                 break;
             case 8:

@@ -39,7 +39,7 @@ public class StraightLayoutTest {
     public void theSevenNineAndFivePieceFamiliesEachFillTheBoundaryWithTheirPieceCount() {
         StraightCollageLayout[] seven = new StraightCollageLayout[9];
         for (int i = 0; i < seven.length; i++) {
-            seven[i] = new ActionHandler(i);
+            seven[i] = new SevenPieceLayout(i);
         }
         assertFamilyFills(seven, 7);
         StraightCollageLayout[] nine = new StraightCollageLayout[8];
@@ -72,7 +72,7 @@ public class StraightLayoutTest {
     @Test
     public void aDraggedLineMovesTheCellsOnBothSidesAndResetCropPutsItBack() {
         // seven-piece variant 2: an upper half over a grid of two rows and three columns
-        ActionHandler layout = new ActionHandler(2);
+        SevenPieceLayout layout = new SevenPieceLayout(2);
         layout.setBoundary(BOUNDS);
         assertEquals(new RectF(0f, 0f, 1200f, 600f), rect(layout, 0));
         DragLine half = ((StraightCollageLayout.Cell) layout.holderAt(0)).bottom;

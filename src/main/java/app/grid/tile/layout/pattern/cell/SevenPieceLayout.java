@@ -5,8 +5,8 @@ import app.grid.tile.layout.pattern.orientation.Divider;
 /**
  * Seven-piece layouts; AlbumInfo.build(7) creates positions 0 to 8.
  */
-public class ActionHandler extends StraightCollageLayout {
-    public ActionHandler(int position) {
+public class SevenPieceLayout extends StraightCollageLayout {
+    public SevenPieceLayout(int position) {
         super(position);
         // Tag reads "1-7-" while getLayoutType returns 9.
         setTag("1-7-" + position);
