@@ -48,7 +48,7 @@ import app.imaging.bitmap.DensityUtils;
 import app.promo.ui.web.page.WebPage;
 import app.common.util.StringDecoder;
 import app.common.util.PartnerAppHelper;
-import app.main.ui.home.banner.ads.adapter.ActionHandler;
+import app.main.ui.home.banner.ads.adapter.HomeBannerView;
 import app.ads.banner.listener.home.template.presenter.HomeTemplatePresenter;
 import app.banner.BannerInfoBean;
 import app.banner.TagInfo;
@@ -63,7 +63,7 @@ import com.bramerel.edit.free.CameraApp;
 import app.ui2.ThemeMode;
 import app.ui2.TabItem;
 
-public class HomeTabFragment extends BaseFragment implements ActionHandler, LoadingStateListener, TabItem {
+public class HomeTabFragment extends BaseFragment implements HomeBannerView, LoadingStateListener, TabItem {
 
     public ImageView adImage;
     public RelativeLayout adContainer;

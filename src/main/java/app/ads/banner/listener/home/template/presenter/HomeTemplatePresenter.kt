@@ -4,7 +4,7 @@ import app.context.core.AppContextHolder as ContextProvider
 import adsdk.mediation.request.view.NativeAdPresenter
 import app.banner.BannerInfoBean
 import app.banner.TagInfo
-import app.main.ui.home.banner.ads.adapter.ActionHandler
+import app.main.ui.home.banner.ads.adapter.HomeBannerView
 import app.ads.banner.listener.TagListFetcher
 import app.ads.banner.listener.fetchTagCache
 import app.ads.banner.listener.storeTagList
@@ -66,22 +66,22 @@ class HomeTemplatePresenter : BasePresenter(), OverlayController {
 
     internal fun loadTopItems() {
         if (!FeatureFlags.INSTANCE.isFlagA()) {
-            (currentView() as? ActionHandler)?.showBanners(emptyList())
+            (currentView() as? HomeBannerView)?.showBanners(emptyList())
             return
         }
         val allBanners = PromotionManager.getPromotions(8)
-        (currentView() as? ActionHandler)?.showBanners(allBanners)
+        (currentView() as? HomeBannerView)?.showBanners(allBanners)
     }
 
     internal fun loadGridItems() {
         if (!FeatureFlags.INSTANCE.isFlagD()) {
-            (currentView() as? ActionHandler)?.showLists(emptyList())
+            (currentView() as? HomeBannerView)?.showLists(emptyList())
             return
         }
         val allBanners = PromotionManager.getPromotions(11)
 
         if (allBanners.isEmpty()) {
-            (currentView() as? ActionHandler)?.showLists(emptyList())
+            (currentView() as? HomeBannerView)?.showLists(emptyList())
             return
         }
 
@@ -96,7 +96,7 @@ class HomeTemplatePresenter : BasePresenter(), OverlayController {
         if (remainder != 0 && remainder < divNumber) groupCount++
 
         if (groupCount == 0) {
-            (currentView() as? ActionHandler)?.showLists(emptyList())
+            (currentView() as? HomeBannerView)?.showLists(emptyList())
             return
         }
 
@@ -112,22 +112,22 @@ class HomeTemplatePresenter : BasePresenter(), OverlayController {
             groupedList.add(groupItem)
         }
 
-        (currentView() as? ActionHandler)?.showLists(groupedList)
+        (currentView() as? HomeBannerView)?.showLists(groupedList)
     }
 
     internal fun loadCategoryItems() {
         if (!FeatureFlags.INSTANCE.isFlagE()) {
-            (currentView() as? ActionHandler)?.addBanners(emptyList())
+            (currentView() as? HomeBannerView)?.addBanners(emptyList())
             return
         }
 
         val allBanners = PromotionManager.getPromotions(3)
         // Both branches call appendItems, so an empty fetch appends an empty list twice.
         if (allBanners.isEmpty()) {
-            (currentView() as? ActionHandler)?.addBanners(emptyList())
+            (currentView() as? HomeBannerView)?.addBanners(emptyList())
         }
 
-        (currentView() as? ActionHandler)?.addBanners(allBanners)
+        (currentView() as? HomeBannerView)?.addBanners(allBanners)
 
     }
 
@@ -138,22 +138,22 @@ class HomeTemplatePresenter : BasePresenter(), OverlayController {
         if (list.contains(item)) {
             list.remove(item)
         }
-        (currentView() as? ActionHandler)?.removeBanners(list)
+        (currentView() as? HomeBannerView)?.removeBanners(list)
     }
 
     internal fun loadSecondaryItems() {
         if (!FeatureFlags.INSTANCE.isFlagF()) {
-            (currentView() as? ActionHandler)?.updateBanners(emptyList())
+            (currentView() as? HomeBannerView)?.updateBanners(emptyList())
             return
         }
 
         val allBanners = PromotionManager.getPromotions(7)
-        (currentView() as? ActionHandler)?.updateBanners(allBanners)
+        (currentView() as? HomeBannerView)?.updateBanners(allBanners)
     }
 
     fun loadTagsFromPromotion() {
         if (!FeatureFlags.INSTANCE.isVideoEnabled()) {
-            (currentView() as? ActionHandler)?.removeBanners(emptyList())
+            (currentView() as? HomeBannerView)?.removeBanners(emptyList())
             return
         }
         initNativeAd()
@@ -181,7 +181,7 @@ class HomeTemplatePresenter : BasePresenter(), OverlayController {
             }
         }
         setItems(list)
-        (currentView() as? ActionHandler)?.removeBanners(list)
+        (currentView() as? HomeBannerView)?.removeBanners(list)
     }
 
 
@@ -234,7 +234,7 @@ class HomeTemplatePresenter : BasePresenter(), OverlayController {
                 addSpecialTags(list)
                 list.addAll(result.items)
 
-                (currentView() as? ActionHandler)?.showTags(list)
+                (currentView() as? HomeBannerView)?.showTags(list)
             } catch (e: ApiException) {
                 // Any ApiException from the main load falls back to this task, and a null result
                 // still shows the special tags.
@@ -246,7 +246,7 @@ class HomeTemplatePresenter : BasePresenter(), OverlayController {
                     list.addAll(it)
                 }
 
-                (currentView() as? ActionHandler)?.showTags(list)
+                (currentView() as? HomeBannerView)?.showTags(list)
             }
         }
     }
@@ -257,7 +257,7 @@ class HomeTemplatePresenter : BasePresenter(), OverlayController {
 
     internal fun loadTitles() {
         if (!FeatureFlags.INSTANCE.isLocalCacheEnabled()) {
-            (currentView() as? ActionHandler)?.refreshBanners(emptyList())
+            (currentView() as? HomeBannerView)?.refreshBanners(emptyList())
             return
         }
 
@@ -268,12 +268,12 @@ class HomeTemplatePresenter : BasePresenter(), OverlayController {
                 item.setDescription(colors.let { it[i % it.size] })
             }
         }
-        (currentView() as? ActionHandler)?.refreshBanners(list)
+        (currentView() as? HomeBannerView)?.refreshBanners(list)
     }
 
     private fun initNativeAd() {
         if (!FeatureFlags.INSTANCE.isVideoEnabled()) {
-            (currentView() as? ActionHandler)?.removeBanners(emptyList())
+            (currentView() as? HomeBannerView)?.removeBanners(emptyList())
             return
         }
 
@@ -294,7 +294,7 @@ class HomeTemplatePresenter : BasePresenter(), OverlayController {
                     // adds the ad on its next call.
                     items?.let { list ->
                         setItems(list)
-                        (currentView() as? ActionHandler)?.removeBanners(list)
+                        (currentView() as? HomeBannerView)?.removeBanners(list)
                     }
                 }
             })
@@ -317,7 +317,7 @@ class HomeTemplatePresenter : BasePresenter(), OverlayController {
 
     internal fun checkBannerData() {
         if (!FeatureFlags.INSTANCE.isVideoEnabled()) {
-            (currentView() as? ActionHandler)?.removeBanners(emptyList())
+            (currentView() as? HomeBannerView)?.removeBanners(emptyList())
             return
         }
 
@@ -343,7 +343,7 @@ class HomeTemplatePresenter : BasePresenter(), OverlayController {
                     // Clearing the flag ends polling once real banners are present.
                     pendingBannerCheck = false
                     setItems(filteredBanners)
-                    (currentView() as? ActionHandler)?.removeBanners(filteredBanners)
+                    (currentView() as? HomeBannerView)?.removeBanners(filteredBanners)
                     loadTitles()
                     loadGridItems()
                     loadCategoryItems()

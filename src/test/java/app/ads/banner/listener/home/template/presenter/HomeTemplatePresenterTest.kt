@@ -4,7 +4,7 @@ import android.content.Context
 import app.ads.recycler.ListHolder
 import app.banner.BannerInfoBean
 import app.banner.TagInfo
-import app.main.ui.home.banner.ads.adapter.ActionHandler
+import app.main.ui.home.banner.ads.adapter.HomeBannerView
 import app.promotion.PromotionBanner
 import app.promotion.PromotionManager
 import org.junit.After
@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class HomeTemplatePresenterTest {
 
-    private class Page : ActionHandler {
+    private class Page : HomeBannerView {
         var lists: List<ListHolder>? = null
         override fun addBanners(list: List<PromotionBanner>) {}
         override fun refreshBanners(list: List<PromotionBanner>) {}

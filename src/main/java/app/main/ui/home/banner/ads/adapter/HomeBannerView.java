@@ -12,7 +12,7 @@ import ui.loading.overlay.OverlayHost;
 /**
  * Overlay host that gets banner, list and tag data to display.
  */
-public interface ActionHandler extends OverlayHost {
+public interface HomeBannerView extends OverlayHost {
     void addBanners(List<PromotionBanner> list);
 
     void refreshBanners(List<PromotionBanner> list);
