@@ -21,7 +21,7 @@ import ads.splash.MainTabFragment;
 import app.ad.core.feed.fragment.AdLoader2;
 import app.ad.core.main.fragment.HomeTabFragment;
 import app.common.util.StoreServer;
-import app.feed.home.template.list.ActionHandler;
+import app.feed.home.template.list.TemplateFeedListFragment;
 import app.init.core.Launcher;
 import app.privacy.core.consent.PrivacyHelper;
 
@@ -82,7 +82,7 @@ public class MainActivityTest {
         printer.print(home);
 
         // the first page shows the feed's cards from the start; a card opens its template's page
-        ActionHandler feed = (ActionHandler) page.tabController.getFragments().get(0);
+        TemplateFeedListFragment feed = (TemplateFeedListFragment) page.tabController.getFragments().get(0);
         StoreServer.waitFor(() -> feed.adapter.getDataList().size() == 2);
         assertEquals("101", openTemplate(feed.getRecyclerView(), 0).getStringExtra("selected"));
 
@@ -125,7 +125,7 @@ public class MainActivityTest {
         MainTabFragment main = (MainTabFragment) home.getSupportFragmentManager().findFragmentByTag("BaseMainFragment");
         HomeTabFragment page = (HomeTabFragment) main.pagerAdapter.getCachedFragment("home");
         StoreServer.waitFor(() -> page.tabController.getFragments() != null);
-        ActionHandler feed = (ActionHandler) page.tabController.getFragments().get(0);
+        TemplateFeedListFragment feed = (TemplateFeedListFragment) page.tabController.getFragments().get(0);
         StoreServer.waitFor(() -> feed.adapter.getDataList().size() == 2);
 
         feed.getParentFragmentManager().beginTransaction().detach(feed).commitNow();

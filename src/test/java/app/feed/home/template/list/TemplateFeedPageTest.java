@@ -45,7 +45,7 @@ public class TemplateFeedPageTest {
                 CACHE);
         host = Robolectric.buildActivity(FragmentActivity.class).setup();
         FragmentActivity activity = host.get();
-        ActionHandler page = new ActionHandler();
+        TemplateFeedListFragment page = new TemplateFeedListFragment();
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, page).commitNow();
 

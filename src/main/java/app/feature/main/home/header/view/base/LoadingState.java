@@ -47,7 +47,7 @@ import app.ad.core.feed.fragment.AdLoader2;
 import app.billing.flow.purchase.banner.view.ui.app.PromotionBannerAdapter;
 import app.ads.recycler.ListHolder;
 import app.ads.leave.VipNavigator;
-import app.feed.home.template.list.ActionHandler;
+import app.feed.home.template.list.TemplateFeedListFragment;
 
 import com.bramerel.edit.free.CameraApp;
 import app.banner.view.BaseBannerView;
@@ -508,8 +508,8 @@ public abstract class LoadingState extends FrameLayout {
         Iterable<Fragment> list = fragments;
         if (list != null) {
             for (Fragment fragment : list) {
-                if (fragment instanceof ActionHandler) {
-                    ((ActionHandler) fragment).resetPresenterCache();
+                if (fragment instanceof TemplateFeedListFragment) {
+                    ((TemplateFeedListFragment) fragment).resetPresenterCache();
                     continue;
                 }
                 if (fragment instanceof AdLoader2) {
@@ -647,8 +647,8 @@ public abstract class LoadingState extends FrameLayout {
         }
     }
 
-    public final ActionHandler createTemplateFragment() {
-        ActionHandler fragment = new ActionHandler();
+    public final TemplateFeedListFragment createTemplateFragment() {
+        TemplateFeedListFragment fragment = new TemplateFeedListFragment();
         fragment.setLoadingState(new app.feed.home.template.list.LoadingState() {
             @Override
             public void onScrolling() {

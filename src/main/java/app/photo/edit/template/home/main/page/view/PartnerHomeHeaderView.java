@@ -42,7 +42,7 @@ import app.banner.view.BaseBannerView;
 import app.feature.main.home.header.view.base.LoadingState;
 import app.billing.flow.purchase.banner.view.ui.app.PromotionGridPagerAdapter;
 import app.media.core.feed.home.core.core.indicator.IndicatorStyles;
-import app.feed.home.template.list.ActionHandler;
+import app.feed.home.template.list.TemplateFeedListFragment;
 import app.promotion.PromotionBanner;
 
 import kotlin.collections.CollectionsKt;
@@ -119,8 +119,8 @@ public final class PartnerHomeHeaderView extends LoadingState {
                         ((TemplateFeedFragment) orNull).refreshData();
                     } else if (orNull instanceof AdLoader2) {
                         ((AdLoader2) orNull).reloadPresenter();
-                    } else if (orNull instanceof ActionHandler) {
-                        ((ActionHandler) orNull).resetPresenterCache();
+                    } else if (orNull instanceof TemplateFeedListFragment) {
+                        ((TemplateFeedListFragment) orNull).resetPresenterCache();
                     }
                 }
             }

@@ -34,7 +34,7 @@ import app.media.core.feed.home.core.core.indicator.IndicatorStyles;
 import app.ad.fragment.FeatureFlags;
 import app.ad.core.feed.fragment.AdLoader2;
 import app.ads.recycler.ListHolder;
-import app.feed.home.template.list.ActionHandler;
+import app.feed.home.template.list.TemplateFeedListFragment;
 import app.statusbar.core.StatusBarStyler;
 import app.common.util.StringDecoder;
 import app.analytics.event.AnalyticsEvents;
@@ -511,8 +511,8 @@ public final class TemplateHomeView extends LoadingState {
             ((TemplateFeedFragment) fragment).refreshData();
         } else if (fragment instanceof AdLoader2) {
             ((AdLoader2) fragment).reloadPresenter();
-        } else if (fragment instanceof ActionHandler) {
-            ((ActionHandler) fragment).resetPresenterCache();
+        } else if (fragment instanceof TemplateFeedListFragment) {
+            ((TemplateFeedListFragment) fragment).resetPresenterCache();
         }
     }
 

@@ -50,7 +50,7 @@ import app.feed.home.template.widget.HandLayerLinearLayout;
 import app.promotion.PromotionBanner;
 import app.promotion.PromotionBannerViewHolder;
 
-public final class ActionHandler extends BaseFragment implements TemplateFeedView, StateLayout.OnReloadListener {
+public final class TemplateFeedListFragment extends BaseFragment implements TemplateFeedView, StateLayout.OnReloadListener {
 
     public TemplateFeedAdapter adapter;
     public TemplateFeedPresenter presenter;
