@@ -37,7 +37,7 @@ import app.common.core.ui.feed.widget.FeedMaterialCardView;
 import app.common.util.PartnerAppHelper;
 import app.config.remote.RemoteConfigFlags;
 import app.content.material.MaterialBean;
-import app.core.base.module.home.feed.adapter.ActionHandler;
+import app.core.base.module.home.feed.adapter.NativeAdRowHolder;
 import app.core.base.module.home.feed.adapter.MaterialCardHolder;
 import app.home.feed.adapter.BifacialItemViewHolder;
 import app.home.feed.adapter.SimpleItemViewHolder;
@@ -239,7 +239,7 @@ public final class FeedAdapter extends LoadMoreAdapter<FeedBean> implements Dele
             Function1<? super String, Unit> listener = onItemClick;
             holder = new BifacialItemViewHolder(view, listener, null);
         } else if (viewType == 768) {
-            holder = new ActionHandler(inflater.inflate(R.layout.o4, parent, false), this);
+            holder = new NativeAdRowHolder(inflater.inflate(R.layout.o4, parent, false), this);
         } else if (viewType == 4096) {
             holder = createFullSpanHolder(parent);
         } else {
@@ -295,7 +295,7 @@ public final class FeedAdapter extends LoadMoreAdapter<FeedBean> implements Dele
             entryHolder.card.setFromSource(StringDecoder.decode(""));
             entryHolder.card.setContainer(StringDecoder.decode(""));
             entryHolder.bind((MaterialBean) data.getData(), position - 1);
-        } else if (holder instanceof ActionHandler) {
+        } else if (holder instanceof NativeAdRowHolder) {
             Object entryData = data.getData();
             NativeAdBean entry;
             if (entryData instanceof NativeAdBean) {
@@ -306,7 +306,7 @@ public final class FeedAdapter extends LoadMoreAdapter<FeedBean> implements Dele
             if (entry == null) {
                 return;
             }
-            ActionHandler entryHolder = (ActionHandler) holder;
+            NativeAdRowHolder entryHolder = (NativeAdRowHolder) holder;
             entryHolder.bind(entry.getNativeAd(), position);
         } else if (holder instanceof BifacialItemViewHolder) {
             StickerMaterial card = (StickerMaterial) data.getData();

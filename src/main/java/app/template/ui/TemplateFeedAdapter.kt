@@ -12,7 +12,7 @@ import app.common.core.ui.feed.bean.FeedBean
 import app.common.core.ui.feed.widget.FeedMaterialCardView
 import app.home.feed.adapter.BifacialItemViewHolder
 import app.core.base.module.home.feed.adapter.MaterialCardHolder as MaterialViewHolder
-import app.core.base.module.home.feed.adapter.ActionHandler as NativeAdViewHolder
+import app.core.base.module.home.feed.adapter.NativeAdRowHolder as NativeAdViewHolder
 import app.core.base.module.home.feed.adapter.StringDecoder as PromotionListViewHolder
 import app.home.feed.adapter.SimpleItemViewHolder
 import app.core.base.module.home.feed.adapter.LoadingState as TopBannerViewHolder

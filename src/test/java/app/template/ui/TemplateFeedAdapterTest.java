@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 import app.common.core.ui.feed.bean.FeedBean;
-import app.core.base.module.home.feed.adapter.ActionHandler;
+import app.core.base.module.home.feed.adapter.NativeAdRowHolder;
 import app.core.base.module.home.feed.adapter.LoadingState;
 import app.core.base.module.home.feed.adapter.StringDecoder;
 import app.home.feed.adapter.BifacialItemViewHolder;
@@ -62,7 +62,7 @@ public class TemplateFeedAdapterTest {
         assertEquals("t2", twoFaced.itemView.findViewById(R.id.a2m).getTag());
 
         // the ad, top banner and promotion list rows are the built feed rows
-        assertTrue(adapter.onCreateViewHolder(parent, 768) instanceof ActionHandler);
+        assertTrue(adapter.onCreateViewHolder(parent, 768) instanceof NativeAdRowHolder);
         assertTrue(adapter.onCreateViewHolder(parent, 2304) instanceof LoadingState);
         assertTrue(adapter.onCreateViewHolder(parent, 2048) instanceof StringDecoder);
     }

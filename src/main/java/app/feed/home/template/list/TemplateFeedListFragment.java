@@ -527,7 +527,7 @@ public final class TemplateFeedListFragment extends BaseFragment implements Temp
                  || vh instanceof PromotionBannerViewHolder
                  || vh instanceof BifacialItemViewHolder
                  || vh instanceof SimpleItemViewHolder
-                 || vh instanceof app.core.base.module.home.feed.adapter.ActionHandler
+                 || vh instanceof app.core.base.module.home.feed.adapter.NativeAdRowHolder
                  || vh instanceof MaterialCardHolder) {
          }else return;
 
@@ -536,7 +536,7 @@ public final class TemplateFeedListFragment extends BaseFragment implements Temp
 
          LinearLayout view_1 = new HandLayerLinearLayout(requireContext());
 
-         if (vh instanceof app.core.base.module.home.feed.adapter.ActionHandler){
+         if (vh instanceof app.core.base.module.home.feed.adapter.NativeAdRowHolder){
              FrameLayout sw = vh.itemView.findViewById(com.normetra.cameraorpcts.R.id.sw);
              view_1.setLayoutParams(new ViewGroup.LayoutParams(sw.getWidth(), sw.getHeight()));
              sw.addView(view_1);

@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Holder for a native ad row; the delete listener is attached once here and the ad is swapped on
  * each bind.
  */
-public final class ActionHandler extends BaseAdapter.ItemViewHolder {
+public final class NativeAdRowHolder extends BaseAdapter.ItemViewHolder {
 
     public final AdCardView closeView;
 
-    public ActionHandler(View v, DeleteListener listener) {
+    public NativeAdRowHolder(View v, DeleteListener listener) {
         super(v);
         Intrinsics.checkNotNullParameter(v, "v");
         closeView = v.findViewById(R.id.t5);
