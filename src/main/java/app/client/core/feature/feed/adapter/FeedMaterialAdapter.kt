@@ -8,7 +8,7 @@ import app.common.core.ui.feed.widget.FeedMaterialCardView
 import app.core.base.module.home.feed.adapter.MaterialCardHolder
 import app.home.feed.adapter.SimpleItemViewHolder as StickerItemViewHolder
 import material.model.StickerMaterial
-import app.core.main.feature.feed.adapter.ActionHandler
+import app.core.main.feature.feed.adapter.FeedItemActionListener
 import app.core.main.feature.feed.adapter.FullSpanViewHolder
 import app.core.main.feature.feed.adapter.AlbumInfo as SimpleItemViewHolder
 import app.core.main.feature.feed.adapter.LoadingState
@@ -25,7 +25,7 @@ class FeedMaterialAdapter : LoadMoreAdapter<FeedBean>() {
      * adapter.
      */
     var isLocked = false
-    var actionHandler: ActionHandler? = null
+    var actionHandler: FeedItemActionListener? = null
 
     // Plain item rows (type 1) take their view type from the bean itself
     override fun getItemViewType(position: Int): Int {

@@ -18,7 +18,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.common.core.ui.feed.bean.FeedBean;
-import app.core.main.feature.feed.adapter.ActionHandler;
+import app.core.main.feature.feed.adapter.FeedItemActionListener;
 import app.ui.notch.BaseAdapter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +30,7 @@ public class FeedListAdapterTest {
         FrameLayout parent = new FrameLayout(activity);
         List<String> calls = new ArrayList<>();
         FeedMaterialAdapter adapter = new FeedMaterialAdapter();
-        adapter.setActionHandler(new ActionHandler() {
+        adapter.setActionHandler(new FeedItemActionListener() {
             public void onOpen(String path) { calls.add("open " + path); }
             public void onShare(String path) { calls.add("share " + path); }
             public void onDelete(String path) { calls.add("delete " + path); }

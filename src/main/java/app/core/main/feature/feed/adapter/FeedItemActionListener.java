@@ -3,7 +3,7 @@ package app.core.main.feature.feed.adapter;
 /**
  * Callbacks for actions on feed items, keyed by path or, for selection, by adapter position.
  */
-public interface ActionHandler {
+public interface FeedItemActionListener {
     void onOpen(String path);
 
     void onShare(String path);
