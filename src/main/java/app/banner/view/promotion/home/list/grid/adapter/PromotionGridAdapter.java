@@ -61,7 +61,7 @@ public final class PromotionGridAdapter extends BaseAdapter<PromotionBanner> {
             iconLayoutParams.width = DensityUtils.dpToPx(parent.getContext(), BannerLayoutUtils.getHeightDp());
         }
 
-        return new ActionHandler(view);
+        return new PromotionGridItemHolder(view);
     }
 
     @Override
@@ -70,9 +70,9 @@ public final class PromotionGridAdapter extends BaseAdapter<PromotionBanner> {
         PromotionBanner item = getData(position);
         if (item == null) return;
 
-        if(holder instanceof ActionHandler) {
+        if(holder instanceof PromotionGridItemHolder) {
             ImageView ivIcon;
-            ActionHandler actionHandler = (ActionHandler) holder;
+            PromotionGridItemHolder actionHandler = (PromotionGridItemHolder) holder;
             ivIcon = actionHandler.getIconView();
             if (ivIcon != null) {
                 ivIcon.setVisibility(View.VISIBLE);
@@ -204,7 +204,7 @@ public final class PromotionGridAdapter extends BaseAdapter<PromotionBanner> {
         }
         item.navigate(context,originUrl);
     }
-    public static final void onBannerClick(PromotionGridAdapter adapter, PromotionBanner $item, ActionHandler $holder, int $position, View it) {
+    public static final void onBannerClick(PromotionGridAdapter adapter, PromotionBanner $item, PromotionGridItemHolder $holder, int $position, View it) {
         Intrinsics.checkNotNullParameter(adapter, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter($item, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter($holder, StringDecoder.decode(""));

@@ -33,7 +33,7 @@ public class PromotionGridClickTest {
         PromotionBanner item = new PromotionBanner();
         item.setTitle("Sale");
         View cell = new View(app);
-        ActionHandler holder = new ActionHandler(cell);
+        PromotionGridItemHolder holder = new PromotionGridItemHolder(cell);
 
         PromotionGridAdapter.onBannerClick(adapter, item, holder, 4, cell);
         Intent started = shadowOf(app).getNextStartedActivity();

@@ -11,13 +11,13 @@ import app.common.util.StringDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ActionHandler extends BaseAdapter.ItemViewHolder {
+public final class PromotionGridItemHolder extends BaseAdapter.ItemViewHolder {
     public final ImageView imageView;
     public final TextView titleView;
     public final ImageView iconView;
     public final View backgroundView;
 
-    public ActionHandler(View itemView) {
+    public PromotionGridItemHolder(View itemView) {
         super(itemView);
         Intrinsics.checkNotNullParameter(itemView, StringDecoder.decode("Fw=="));
         imageView = (ImageView) itemView.findViewById(R.id.acr);
