@@ -4,7 +4,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import app.ads.core.impl.common.ActionHandler;
+import app.ads.core.impl.common.DiscardRejectedPolicy;
 
 import app.common.util.StringDecoder;
 
@@ -15,6 +15,6 @@ public class ThreadPools {
 
     public static ThreadPoolExecutor create(String name, int corePoolsize, int maximumPoolSize) {
         return new ThreadPoolExecutor(corePoolsize, maximumPoolSize, 0, TimeUnit.MILLISECONDS,
-                new LinkedBlockingQueue<>(10), new NamedThreadFactory(name), new ActionHandler());
+                new LinkedBlockingQueue<>(10), new NamedThreadFactory(name), new DiscardRejectedPolicy());
     }
 }

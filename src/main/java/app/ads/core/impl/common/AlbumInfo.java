@@ -12,7 +12,7 @@ public class AlbumInfo {
 
     public static ThreadPoolExecutor newExecutor(String name, int coreNum, int maxNum) {
         return new ThreadPoolExecutor(coreNum, maxNum, 0L,
-                TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>(10), new NamedThreadFactory(name), new ActionHandler());
+                TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>(10), new NamedThreadFactory(name), new DiscardRejectedPolicy());
     }
 
 }

@@ -21,5 +21,5 @@ public class BackgroundExecutor {
             return new Thread(r, StringDecoder.decode("") + threadNumber.getAndIncrement());
         }
     };
-    public static final ThreadPoolExecutor EXECUTOR = new ThreadPoolExecutor(CORE_POOL_SIZE, MAX_POOL_SIZE, 1, TimeUnit.SECONDS, QUEUE, THREAD_FACTORY, new ActionHandler());
+    public static final ThreadPoolExecutor EXECUTOR = new ThreadPoolExecutor(CORE_POOL_SIZE, MAX_POOL_SIZE, 1, TimeUnit.SECONDS, QUEUE, THREAD_FACTORY, new DiscardRejectedPolicy());
 }

@@ -5,7 +5,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import app.common.util.StringDecoder;
 
-public class ActionHandler implements RejectedExecutionHandler {
+public class DiscardRejectedPolicy implements RejectedExecutionHandler {
     private static final String TAG = StringDecoder.decode("");
 
     // Rejected tasks are silently dropped
