@@ -6,9 +6,9 @@ import app.photo.config.NotifyRuleParser;
 import app.photo.config.PhotoNotifyConfig;
 
 /**
- * Queued by scheduleRefresh as a message object; create is passed through to ActionHandler.
+ * Queued by scheduleRefresh as a message object; create is passed through to OperateRuleScheduler.
  */
-public final class StringDecoder extends ActionHandler {
+public final class StringDecoder extends OperateRuleScheduler {
     @Override
     public NotifyRuleParser create(Handler handler, PhotoNotifyConfig newPhotoConfig, int i) {
         return super.create(handler, newPhotoConfig, i);

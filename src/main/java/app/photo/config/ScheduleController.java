@@ -7,7 +7,7 @@ import android.os.HandlerThread;
 import android.os.Message;
 
 import app.content.core.base.pages.parser.PageLoader;
-import app.ads.rule.ActionHandler;
+import app.ads.rule.OperateRuleScheduler;
 import app.ads.rule.DefaultNotifyRuleScheduler;
 import app.ads.rule.LoadingState;
 import app.ads.rule.ScheduledRuleTask;
@@ -127,7 +127,7 @@ implements PageLoader.Listener, Handler.Callback {
       if (currentHandler != null) {
         Message message = Message.obtain();
         message.what = 1000;
-        message.obj = new ActionHandler();
+        message.obj = new OperateRuleScheduler();
         currentHandler.sendMessage(message);
       }
     }

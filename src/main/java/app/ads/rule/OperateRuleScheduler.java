@@ -18,7 +18,7 @@ import kotlin.Pair;
 /**
  * Builds a NotifyRuleParser and queues timed handler messages from the operate rules.
  */
-public class ActionHandler extends NewPhotoNotifyRule<NotifyRuleParser> {
+public class OperateRuleScheduler extends NewPhotoNotifyRule<NotifyRuleParser> {
     public final int type = -1;
 
     public final void dispatchRules(Handler handler, GlobalRule PageResult, List<SecondaryRule> list) {
