@@ -45,7 +45,7 @@ import app.common.adapter.ImageUtils;
 import com.l.camera.lite.business.view.FilterClickListener;
 import com.l.camera.lite.business.view.FilterListViewLayout;
 import app.ui.callback.ItemConsumer;
-import app.filter.panel2.ActionHandler;
+import app.filter.panel2.FilterStripAdapter;
 import app.imaging.bitmap.DensityUtils;
 import app.analytics.event.StatsHelper;
 import app.common.core.toast.ToastUtil;
@@ -53,7 +53,7 @@ import app.util3.DensityUtil;
 
 public class FilterPanel extends LinearLayout implements FilterClickListener<FilterInfo>, View.OnClickListener, SeekBar.OnSeekBarChangeListener, ItemConsumer<FilterInfo> {
     public static int filterType = 1;
-    public ActionHandler adapter = null;
+    public FilterStripAdapter adapter = null;
     public List<BoundFilterEntry> items = null;
     public FilterInfo clickedFilter;
     public EditMode mode = EditMode.EDIT;
@@ -543,7 +543,7 @@ public class FilterPanel extends LinearLayout implements FilterClickListener<Fil
         CustomLayoutManager manager = new CustomLayoutManager(context);
         manager.setAutoMeasureEnabled(true);
         recyclerView.setLayoutManager(manager);
-        adapter = new ActionHandler(this, this);
+        adapter = new FilterStripAdapter(this, this);
         adapter.setEditMode(FilterListViewLayout.EditMode.valueOf(mode.name()));
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new SpacingItemDecoration((int) ImageUtils.dpToPx(getContext(), 12F)));

@@ -29,7 +29,7 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-import app.filter.panel2.ActionHandler;
+import app.filter.panel2.FilterStripAdapter;
 import app.filter.ui.SpacingItemDecoration;
 import app.filter2.FilterCache;
 import app.filter2.FilterCallbackAdapter;
@@ -53,7 +53,7 @@ public class FilterListViewLayout extends LinearLayout
   public RecyclerView filterList;
   public LinearLayout groupLayout;
   public HorizontalScrollView tabScrollView;
-  public ActionHandler adapter = null;
+  public FilterStripAdapter adapter = null;
   public List<BoundFilterEntry> filters = null;
   public FilterClickListener clickListener;
   public ItemConsumer payAdvanceClickListener;
@@ -519,7 +519,7 @@ public class FilterListViewLayout extends LinearLayout
     layoutManager.setAutoMeasureEnabled(true);
     filterList.setLayoutManager(layoutManager);
 
-    adapter = new ActionHandler(this, this);
+    adapter = new FilterStripAdapter(this, this);
     adapter.setEditMode(editMode);
     filterList.setAdapter(adapter);
     filterList.addItemDecoration(new SpacingItemDecoration(

@@ -22,7 +22,7 @@ import app.imaging.bitmap.DensityUtils;
  * RecyclerView adapter for the filter strip. Items come in through setItems, and selectedFilter
  * decides which entry is drawn as selected.
  */
-public class ActionHandler extends RecyclerView.Adapter<FilterItemViewHolder> {
+public class FilterStripAdapter extends RecyclerView.Adapter<FilterItemViewHolder> {
 
     public FilterClickListener indexCallback;
     public ItemConsumer consumer;
@@ -30,7 +30,7 @@ public class ActionHandler extends RecyclerView.Adapter<FilterItemViewHolder> {
     public FilterListViewLayout.EditMode editMode = FilterListViewLayout.EditMode.EDIT;
     public FilterInfo selectedFilter = FilterCache.INSTANCE.getOriginalFilter();
 
-    public ActionHandler(FilterClickListener callback, ItemConsumer consumer) {
+    public FilterStripAdapter(FilterClickListener callback, ItemConsumer consumer) {
         this.indexCallback = callback;
         this.consumer = consumer;
     }
