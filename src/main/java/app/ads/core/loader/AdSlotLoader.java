@@ -14,7 +14,7 @@ import org.lorvaria.mediation.core.utils.limit.AdStrategyVerifier;
 import org.lorvaria.mediation.core.utils.limit.DayOfMonthBoundsChecker;
 
 import ad.mediation.core.config.AdSettings;
-import adsdk.mediation.request.view.ActionHandler;
+import adsdk.mediation.request.view.MediationSdk;
 import app.ads.core.impl.common.AdResultType;
 import app.ads.core.impl.common.SdkInfo;
 import adsdk.support.env.AppContextHolder;
@@ -107,7 +107,7 @@ public abstract class AdSlotLoader<AdOption extends adsdk.mediation.request.ad.A
     public abstract AdStyle getStyle();
 
     public void loadAd() {
-        ActionHandler.checkState();
+        MediationSdk.checkState();
         // The start time is taken before the checks, so a rejected request still reports how long
         // it took.
         long start = SystemClock.elapsedRealtime();

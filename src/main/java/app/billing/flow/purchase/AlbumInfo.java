@@ -22,7 +22,7 @@ import sdk.observer.core.impl.ObserverManager;
 import app.settings.store.AssetHelper;
 import ads.bidding.bundle.CallbackRegistry;
 import adsdk.mediation.request.view.AdTracker;
-import adsdk.mediation.request.view.ActionHandler;
+import adsdk.mediation.request.view.MediationSdk;
 import app.observer.impl.UserTagManager;
 
 import app.common.util.StringDecoder;
@@ -65,7 +65,7 @@ public final class AlbumInfo {
         builder.setChecker(AlbumInfo::isNetworkAvailable);
         builder.setVerbose(false);
         builder.setRetryCount(30);
-        ActionHandler.init(application, builder.build());
+        MediationSdk.init(application, builder.build());
         CallbackRegistry.register(AlbumInfo::trackEvent);
         if (!AnalyticsAgent.isInitialized()) {
             AssetHelper.INSTANCE.setCallback(new PageChangeListener());

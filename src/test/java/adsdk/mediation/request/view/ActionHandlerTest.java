@@ -29,8 +29,8 @@ public class ActionHandlerTest {
 
     @Before
     public void reset() {
-        ActionHandler.initialized = false;
-        ActionHandler.settings = null;
+        MediationSdk.initialized = false;
+        MediationSdk.settings = null;
         AppContextHolder.context = null;
         SessionLogger.sessionId = null;
     }
@@ -42,8 +42,8 @@ public class ActionHandlerTest {
         Launcher.delayedStarted.set(false);
         Launcher.initDelayed(app);
 
-        assertTrue(ActionHandler.isInitialized());
-        assertNotNull(ActionHandler.getSettings());
+        assertTrue(MediationSdk.isInitialized());
+        assertNotNull(MediationSdk.getSettings());
         assertSame(app, AppContextHolder.getContext());
         assertNotNull(SessionLogger.sessionId);
         assertNotNull(ConfigManager.listener);
@@ -52,7 +52,7 @@ public class ActionHandlerTest {
     @Test
     public void refusesToStartWithoutSettings() {
         Application app = RuntimeEnvironment.getApplication();
-        assertThrows(IllegalStateException.class, () -> ActionHandler.init(app, null));
-        assertTrue(!ActionHandler.isInitialized());
+        assertThrows(IllegalStateException.class, () -> MediationSdk.init(app, null));
+        assertTrue(!MediationSdk.isInitialized());
     }
 }

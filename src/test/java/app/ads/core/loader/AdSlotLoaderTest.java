@@ -23,7 +23,7 @@ import ad.loader.base.DiskCacheFactory;
 import ad.mediation.base.AdBaseParameter;
 import adsdk.mediation.request.ad.AdSlotOptions;
 import adsdk.mediation.request.model.AdSize;
-import adsdk.mediation.request.view.ActionHandler;
+import adsdk.mediation.request.view.MediationSdk;
 import adsdk.mediation.request.view.FullScreenAd;
 import adsdk.mediation.request.view.NativeAdSourceImpl;
 import app.ads.core.AdStyle;
@@ -41,13 +41,13 @@ public class AdSlotLoaderTest {
 
     @Before
     public void setUp() {
-        wasInitialized = ActionHandler.initialized;
-        ActionHandler.initialized = true;
+        wasInitialized = MediationSdk.initialized;
+        MediationSdk.initialized = true;
     }
 
     @After
     public void tearDown() {
-        ActionHandler.initialized = wasInitialized;
+        MediationSdk.initialized = wasInitialized;
     }
 
     @Test

@@ -33,7 +33,7 @@ import adsdk.mediation.request.session.SessionLogger;
 import adsdk.support.env.AppContextHolder;
 import app.common.util.StringDecoder;
 
-public class ActionHandler {
+public class MediationSdk {
     public static Context appContext;
     public static boolean initialized;
     public static AdTracker settings;
@@ -96,7 +96,7 @@ public class ActionHandler {
     }
 
     public static void setEnabled(boolean enabled) {
-        ActionHandler.enabled = enabled;
+        MediationSdk.enabled = enabled;
     }
 
     public static boolean shouldLoad() {
