@@ -25,7 +25,7 @@ import app.privacy.core.consent.PrivacyHelper;
  * the cloud ad config. It refuses to start without settings.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ActionHandlerTest {
+public class MediationSdkTest {
 
     @Before
     public void reset() {
