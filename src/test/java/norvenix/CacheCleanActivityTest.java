@@ -30,7 +30,7 @@ import ads.interstitial.AdKeys;
 import ads.splash.AttributionInfo;
 import app.common.core.user.VipStatus;
 import app.config.remote.RemoteConfigFlags;
-import sdk.mediation.request.view.ActionHandler;
+import sdk.mediation.request.view.AdMediationGate;
 import app.beauty.core.media.util.FileUtils;
 import app.camera.util.CacheManagerKt;
 import app.init.core.Launcher;
@@ -61,7 +61,7 @@ public class CacheCleanActivityTest {
 
     @After
     public void adsBackOn() {
-        ActionHandler.setVipFree(true);
+        AdMediationGate.setVipFree(true);
     }
 
     @Test

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import sdk.mediation.request.view.ActionHandler;
+import sdk.mediation.request.view.AdMediationGate;
 import adsdk.mediation.request.view.FullScreenAd;
 
 import app.analytics.event.AnalyticsEvents;
@@ -61,7 +61,7 @@ public final class ExitAppAdHelper {
                 return;
             }
 
-            ActionHandler.preloadAd(context, adPositionId);
+            AdMediationGate.preloadAd(context, adPositionId);
             AnalyticsEvents.logItemEvent("operation_inter_ad", null,
                     "ad_pre_load", mPositionId,
                     mUnitAdId, null, "inter", null,
@@ -95,7 +95,7 @@ public final class ExitAppAdHelper {
             return null;
         }
 
-        FullScreenAd ad = ActionHandler.getAd(mUnitAdId);
+        FullScreenAd ad = AdMediationGate.getAd(mUnitAdId);
         // 200 marks a usable ad and -1 a missing or unusable one; the same code goes into both
         // events.
         int code = isAdAvailable(ad) ? 200 : -1;

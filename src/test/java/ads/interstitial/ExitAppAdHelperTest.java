@@ -9,19 +9,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import sdk.mediation.request.view.ActionHandler;
+import sdk.mediation.request.view.AdMediationGate;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExitAppAdHelperTest {
 
     @After
     public void restore() {
-        ActionHandler.setVipFree(true);
+        AdMediationGate.setVipFree(true);
     }
 
     @Test
     public void vipUsersGetNoExitAd() {
-        ActionHandler.setVipFree(false);
+        AdMediationGate.setVipFree(false);
         assertFalse(ExitAppAdHelper.INSTANCE.isExitAdEnabled(110));
         ExitAppAdHelper.INSTANCE.preload(RuntimeEnvironment.getApplication(), 110);
         assertNull(ExitAppAdHelper.INSTANCE.getExitAd(RuntimeEnvironment.getApplication()));

@@ -26,7 +26,7 @@ import java.util.List;
 import app.camera.util.ShareTargetRegistry;
 import app.common.core.ui.feed.bean.FeedBean;
 import app.share.model.PickShareAppInfo;
-import sdk.mediation.request.view.ActionHandler;
+import sdk.mediation.request.view.AdMediationGate;
 
 /** The saved page's presenter: its share targets and the watermark prompt's close button. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +36,7 @@ public class SharePresenterTest {
 
     @Before
     public void setUp() {
-        ActionHandler.setVipFree(true); // not VIP
+        AdMediationGate.setVipFree(true); // not VIP
         presenter = new SharePresenter();
         presenter.detach(page);
     }

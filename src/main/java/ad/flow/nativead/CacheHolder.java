@@ -5,7 +5,7 @@ import android.content.Context;
 import app.analytics.event.ReportSink;
 import app.ui.notch.AppContext;
 import com.minotia.ui.lib.nativead.manager.StringResolver;
-import sdk.mediation.request.view.ActionHandler;
+import sdk.mediation.request.view.AdMediationGate;
 
 /**
  * Static holder for one shared Companion that carries the listener, report sink and options used
@@ -43,7 +43,7 @@ public class CacheHolder {
          * switch (saved verified rights, the remote VIP-for-free switch, or the free no-ads offer).
          */
         public boolean isAdFree() {
-            return !ActionHandler.isVipFree();
+            return !AdMediationGate.isVipFree();
         }
 
         /** The ad loading view's animation file from the options; null before they are set. */

@@ -25,7 +25,7 @@ import adsdk.mediation.request.view.AdLoader;
 import adsdk.mediation.request.view.NativeAdPresenter;
 import ad.flow.app.nativead.interstitial.helper.AdCallbackHelper;
 import ads.interstitial.PickCloudAdConfig;
-import sdk.mediation.request.view.ActionHandler;
+import sdk.mediation.request.view.AdMediationGate;
 import app.common.core.toast.ToastUtil;
 
 /**
@@ -98,7 +98,7 @@ public final class FlowNativeAd implements AdDismissCallback {
      */
     public boolean shouldLoadNativeAd() {
         // Ad-free users are checked first so no switch lookup or request happens for them.
-        if (ActionHandler.isActive()) {
+        if (AdMediationGate.isActive()) {
             if (debug) {
                 Log.d(logTag, " shouldLoadNativeAd:购买去广告商品或者vip");
             }

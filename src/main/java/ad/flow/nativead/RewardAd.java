@@ -9,7 +9,7 @@ import com.bramerel.edit.free.CameraApp;
 import ad.nativeloader.RequestSender;
 import ads.interstitial.AdKeys;
 import app.ads.mediation.loader.core.Cancellable;
-import sdk.mediation.request.view.ActionHandler;
+import sdk.mediation.request.view.AdMediationGate;
 
 /**
  * The rewarded ads of the app's ad positions, and the native ad view of one position: built with
@@ -79,7 +79,7 @@ public final class RewardAd {
      * when its feature is clicked.
      */
     public static void setClickType(int position) {
-        ActionHandler.preloadAd(CameraApp.Companion.getInstance(), position);
+        AdMediationGate.preloadAd(CameraApp.Companion.getInstance(), position);
     }
 
     /** Requests the ad as load() does, reporting the given scene. */

@@ -14,7 +14,7 @@ import java.util.Set;
 
 import app.net.info.NetworkStateCompat;
 import adsdk.mediation.request.model.AdSize;
-import sdk.mediation.request.view.ActionHandler;
+import sdk.mediation.request.view.AdMediationGate;
 import ads.bidding.bundle.EventLogger;
 import ad.callback.AdRewardListener;
 import ad.callback.RewardLoadCallback;
@@ -225,7 +225,7 @@ public class RewardAdController {
         // Clears the flags from the previous request so an old reward or dismissal can't combine
         // with events from this ad.
         resetFlags();
-        if (!ActionHandler.isActive() && !TextUtils.isEmpty(source)) {
+        if (!AdMediationGate.isActive() && !TextUtils.isEmpty(source)) {
             EventLogger.log(source, slotId, "R");
         }
         InlandInterstitialAd cachedAd = adCache.get(slotId);
@@ -349,7 +349,7 @@ public class RewardAdController {
 
         String cacheKey = AdCallbackHelper.getInstance().toCacheKey(placement);
 
-        if (ActionHandler.isActive()) {
+        if (AdMediationGate.isActive()) {
             AnalyticsEvents.logNamedDetailedShort(
                     "ad_pv",
                     mediationKey,
@@ -419,7 +419,7 @@ public class RewardAdController {
 
 
     public static void preloadAd(@NonNull String placement) {
-        if (ActionHandler.isActive()) return;
+        if (AdMediationGate.isActive()) return;
 
         String cacheKey = AdCallbackHelper.getInstance().toCacheKey(placement);
         String slotId = AdCallbackHelper.getInstance().toSlotId(placement);

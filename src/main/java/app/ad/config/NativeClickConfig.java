@@ -7,7 +7,7 @@ import java.util.List;
 
 import org.lorvaria.mediation.openapi.NativeMediaView;
 
-import sdk.mediation.request.view.ActionHandler;
+import sdk.mediation.request.view.AdMediationGate;
 
 import ads.interstitial.PickCloudAdConfig;
 
@@ -19,7 +19,7 @@ public class NativeClickConfig {
         if (!vipFree) {
             AnalyticsEvents.logNamedOnly("vip_free_ad");
         }
-        ActionHandler.setVipFree(vipFree);
+        AdMediationGate.setVipFree(vipFree);
     }
 
     public static NativeClickConfig getInstance() {

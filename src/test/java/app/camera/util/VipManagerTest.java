@@ -17,14 +17,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import ads.interstitial.AdKeys;
 import app.config.remote.RemoteConfigFlags;
-import sdk.mediation.request.view.ActionHandler;
+import sdk.mediation.request.view.AdMediationGate;
 
 @RunWith(RobolectricTestRunner.class)
 public class VipManagerTest {
 
     @After
     public void forgetTheVipSwitch() {
-        ActionHandler.setVipFree(true);
+        AdMediationGate.setVipFree(true);
     }
 
     private static void save(int has, long endTime) {

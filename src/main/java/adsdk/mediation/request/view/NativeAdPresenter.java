@@ -20,7 +20,7 @@ import ads.sdk.core.nativead.loader.BaseNativeAd;
 import ads.nativead.loader.NativeAdHolder;
 import ad.callback.AdDismissCallback;
 import app.common.util.StringDecoder;
-import sdk.mediation.request.view.ActionHandler;
+import sdk.mediation.request.view.AdMediationGate;
 import adsdk.mediation.request.view.scene.Registry;
 import adsdk.mediation.request.view.scene.SceneListener;
 
@@ -133,7 +133,7 @@ public class NativeAdPresenter extends BaseAdView implements Observer {
     public void startLoad(@NonNull PopupSpec spec, @NonNull List<View> clickViews, String extra) {
         if (isExpired()) return;
         if (isInvalid()) return;
-        if (ActionHandler.isActive()) return;
+        if (AdMediationGate.isActive()) return;
         NativeAdHolder holder = NativeAdHolder.bind(spec.rootView, spec);
         if (nativeAd != null) {
             AdBaseParameter mBaseAdParameter = nativeAd.mBaseAdParameter;

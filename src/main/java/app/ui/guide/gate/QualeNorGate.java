@@ -1,6 +1,6 @@
 package app.ui.guide.gate;
 
-import sdk.mediation.request.view.ActionHandler;
+import sdk.mediation.request.view.AdMediationGate;
 
 import app.res.drawables.AdSwitch2;
 import app.context.core.AppContextHolder;
@@ -10,11 +10,11 @@ public final class QualeNorGate {
   public static final QualeNorGate INSTANCE = new QualeNorGate();
 
   /**
-   * Hidden only when AdSwitch2 is enabled and ActionHandler is not active; every other combination
+   * Hidden only when AdSwitch2 is enabled and AdMediationGate is not active; every other combination
    * shows it.
    */
   public final boolean shouldShow() {
-    if (AdSwitch2.isAdEnabled() && !ActionHandler.isActive()) {
+    if (AdSwitch2.isAdEnabled() && !AdMediationGate.isActive()) {
       return false;
     }
     return true;

@@ -33,7 +33,7 @@ import adsdk.mediation.request.view.NativeAdAdapter;
 import adsdk.mediation.request.view.AdLoader;
 import ad.flow.nativead.EntryCache;
 import adsdk.mediation.request.model.AdSize;
-import sdk.mediation.request.view.ActionHandler;
+import sdk.mediation.request.view.AdMediationGate;
 import adsdk.mediation.request.view.NativeAdPresenter;
 
 // 在 RecyclerView 信息流中按间隔插入原生广告
@@ -429,7 +429,7 @@ public class AdLoader2 {
     }
 
     public final boolean canPreload() {
-        if (ActionHandler.isActive()) {
+        if (AdMediationGate.isActive()) {
             return false;
         }
         if ((configId == 0) || TextUtils.isEmpty(adUnitId)) {
@@ -590,7 +590,7 @@ public class AdLoader2 {
     }
 
     public final boolean isEnabled() {
-        if (ActionHandler.isActive()) {
+        if (AdMediationGate.isActive()) {
             return false;
         }
         if ((slotId == 0) || TextUtils.isEmpty(placementKey)) {

@@ -19,14 +19,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.minotia.ui.lib.nativead.bean.NativeAdBean;
 
-import sdk.mediation.request.view.ActionHandler;
+import sdk.mediation.request.view.AdMediationGate;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdLoader2Test {
 
     @After
     public void tearDown() {
-        ActionHandler.setVipFree(true);
+        AdMediationGate.setVipFree(true);
     }
 
     @Test
@@ -46,7 +46,7 @@ public class AdLoader2Test {
         assertEquals(107, ((NativeAdBean) withAd.get(6)).getIndex());
         assertEquals(10, items.size());
 
-        ActionHandler.setVipFree(false);
+        AdMediationGate.setVipFree(false);
         assertSame(items, loader.insertAdIntoList(items, 2));
     }
 }

@@ -2,7 +2,7 @@ package app.common.base.lib.adconfig.preload;
 
 import android.content.Context;
 
-import sdk.mediation.request.view.ActionHandler;
+import sdk.mediation.request.view.AdMediationGate;
 
 /**
  * Preloads the ad of the cutout entry so it is ready when the picker opens.
@@ -13,6 +13,6 @@ public final class AdPreloader {
     }
 
     public static void loadCutout(Context context, int position) {
-        ActionHandler.preloadAd(context, position);
+        AdMediationGate.preloadAd(context, position);
     }
 }

@@ -16,14 +16,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import material.model.StickerMaterial;
-import sdk.mediation.request.view.ActionHandler;
+import sdk.mediation.request.view.AdMediationGate;
 
 @RunWith(RobolectricTestRunner.class)
 public class TemplateItemViewHolderTest {
 
     @Test
     public void rewardTemplateShowsNoLockWhileAdsAreSwitchedOff() {
-        ActionHandler.setVipFree(true); // not VIP (static, reset here)
+        AdMediationGate.setVipFree(true); // not VIP (static, reset here)
         // No total-control switch is stored, so AdSwitch2 blocks ads: no reward-ad lock.
         Context context = RuntimeEnvironment.getApplication();
         FrameLayout root = new FrameLayout(context);

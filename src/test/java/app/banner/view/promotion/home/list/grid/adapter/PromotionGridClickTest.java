@@ -23,7 +23,7 @@ public class PromotionGridClickTest {
 
     @After
     public void resetVip() {
-        sdk.mediation.request.view.ActionHandler.setVipFree(true);
+        sdk.mediation.request.view.AdMediationGate.setVipFree(true);
     }
 
     @Test
@@ -40,7 +40,7 @@ public class PromotionGridClickTest {
         assertEquals(VipBuyActivity.class.getName(), started.getComponent().getClassName());
 
         // a VIP user (ads off) goes on to the banner's own link, which this one lacks
-        sdk.mediation.request.view.ActionHandler.setVipFree(false);
+        sdk.mediation.request.view.AdMediationGate.setVipFree(false);
         PromotionGridAdapter.onBannerClick(adapter, item, holder, 4, cell);
         assertNull(shadowOf(app).getNextStartedActivity());
     }

@@ -12,14 +12,14 @@ import adsdk.mediation.request.view.FullScreenAd;
  * false once VIP rights (or the remote VIP-for-free switch) take the ads away; and the interstitial
  * preload/lookup by unit id that the exit ad uses.
  */
-public final class ActionHandler {
+public final class AdMediationGate {
     private static volatile boolean vipFree = true;
 
-    private ActionHandler() {
+    private AdMediationGate() {
     }
 
     public static void setVipFree(boolean vipFree) {
-        ActionHandler.vipFree = vipFree;
+        AdMediationGate.vipFree = vipFree;
     }
 
     public static boolean isVipFree() {
