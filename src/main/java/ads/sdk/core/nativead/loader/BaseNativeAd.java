@@ -24,7 +24,7 @@ import sdk.ads.core.download.TrackingRegistry;
 import ads.sourcing.core.ordering.AdEventReceiver;
 import ads.sourcing.core.ordering.BiddingCandidate;
 import ad.callback.AdDismissCallback;
-import ads.nativead.loader.ActionHandler;
+import ads.nativead.loader.NativeClickHandler;
 import ads.nativead.loader.NativeAdHolder;
 import ads.sdk.core.model.AdAction;
 import ads.sdk.core.model.AdCloseListener;
@@ -51,7 +51,7 @@ public abstract class BaseNativeAd<T> extends AdManager implements BiddingCandid
     public final boolean DEBUG = false;
     public Context mContext;
     public String PlacementId;
-    public ActionHandler nativeClickHandler;
+    public NativeClickHandler nativeClickHandler;
     public boolean mImpressionRecorded;
     public boolean mClickRecorded;
     public boolean mCloseRecorded;
@@ -84,7 +84,7 @@ public abstract class BaseNativeAd<T> extends AdManager implements BiddingCandid
             sourceTypeTag = mBaseAdParameter.sourceTypeTag;
             SessionId = mBaseAdParameter.sessionId;
         }
-        nativeClickHandler = new ActionHandler(mContext);
+        nativeClickHandler = new NativeClickHandler(mContext);
     }
 
     // Moves a previously wrapped ad view back into the container in place of its wrapper.

@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 
 import app.core.util.Preconditions2;
 
-public class ActionHandler {
+public class NativeClickHandler {
 
     /**
      * Only the null check has effect; the application context is fetched but not kept.
      */
-    public ActionHandler(@NonNull Context context){
+    public NativeClickHandler(@NonNull Context context){
         Preconditions2.checkNotNull(context);
         context.getApplicationContext();
     }
