@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.adid.helper.PackageUtils;
 
-public class DefaultAppInfo extends AppContext {
+public class DefaultAppInfo extends BaseAppInfoProvider {
 
     public static DefaultAppInfo instance = new DefaultAppInfo();
 

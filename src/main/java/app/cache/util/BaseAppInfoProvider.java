@@ -14,7 +14,7 @@ import app.context.core.AppContextHolder;
  * The base of the app-info providers: what the installed package itself says (name, version,
  * debuggable flag, install id). Subclasses add what the app keeps about itself.
  */
-public abstract class AppContext implements AppInfoProvider {
+public abstract class BaseAppInfoProvider implements AppInfoProvider {
 
     @Override
     public Application getApplication() {
