@@ -2,17 +2,17 @@ package app.web.plugin;
 
 import java.util.LinkedList;
 
-import app.web.plugin.core.AppContext;
+import app.web.plugin.core.BaseWebEngine;
 
 /**
  * Joins an engine to the plugins: sends reports and plugin answers to the page through the
  * executor.
  */
 public class EngineHost {
-    public AppContext engine;
+    public BaseWebEngine engine;
     public BridgeMessageExecutor executor;
 
-    public EngineHost(AppContext engine) {
+    public EngineHost(BaseWebEngine engine) {
         this.engine = engine;
     }
 
@@ -20,7 +20,7 @@ public class EngineHost {
         this.executor = executor;
     }
 
-    public AppContext getJsWebEngine() {
+    public BaseWebEngine getJsWebEngine() {
         return engine;
     }
 

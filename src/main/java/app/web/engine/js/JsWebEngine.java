@@ -22,11 +22,11 @@ import app.web.plugin.EngineHost;
 import app.web.plugin.JsUtilsHolder;
 import app.web.plugin.NetworkChecker;
 import app.web.plugin.ReportMessage;
-import app.web.plugin.core.AppContext;
+import app.web.plugin.core.BaseWebEngine;
 import app.web.view.bridge.builder.HostActivityProvider;
 import app.web.view.bridge.executor.JsMessageExecutor;
 
-public class JsWebEngine extends AppContext {
+public class JsWebEngine extends BaseWebEngine {
     public WebView webView;
     public HostActivityProvider host;
     public int token;

@@ -6,7 +6,7 @@ import app.web.plugin.engine.PluginEngine;
 /**
  * Base of a web engine: runs scripts in the page and keeps the action handler set on it.
  */
-public abstract class AppContext extends PluginEngine {
+public abstract class BaseWebEngine extends PluginEngine {
     public PluginWebViewClient actionHandler;
 
     public abstract void loadUrl(String url);
