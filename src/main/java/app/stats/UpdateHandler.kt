@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.os.SystemClock
-import app.adid.AppContext
+import app.adid.AppProcessInfo
 import app.adid.helper.TimeGate
 import stats.AdLoader4 as AclUpdateTask
 import app.cache.update.config.ConfigLoader
@@ -49,14 +49,14 @@ class UpdateHandler(looper: Looper, private val ctx: Context) : Handler(looper) 
                 val isMainProcess = SessionCacheStore.isActive()
                 if (isMainProcess) {
                     // Only schedule the deferred loaders within the first 15 seconds after start
-                    val elapsed = System.currentTimeMillis() - AppContext.AppContextHolder.startTime()
+                    val elapsed = System.currentTimeMillis() - AppProcessInfo.AppContextHolder.startTime()
                     // Runs only 1 to 14_999 ms after start. A zero or negative gap, such as from a
                     // clock change, skips scheduling.
                     if (elapsed in 1L..14_999L) {
                         reportStats(15_000L)
                     }
                 }
-                val appVer = AppContext.AppContextHolder.versionCode()
+                val appVer = AppProcessInfo.AppContextHolder.versionCode()
                 val prevVer = PrefsStore.getInt(ctx, "samv")
                 // A negative stored value skips version tracking. A stored 0 only records the
                 // current version. A real upgrade also resets the tracker, cancels every handler

@@ -11,8 +11,8 @@ import app.adid.helper.PackageUtils;
 /**
  * Facts of this app process that the stats sync (app.stats.UpdateHandler) asks at its start.
  */
-public final class AppContext {
-    private AppContext() {
+public final class AppProcessInfo {
+    private AppProcessInfo() {
     }
 
     public static final class AppContextHolder {
