@@ -38,7 +38,7 @@ import sdk.ads.core.ad.listener.AdStateListener;
 import ads.sourcing.core.ordering.AdEventReceiver;
 import ads.sourcing.core.ordering.BiddingResult;
 import ads.sourcing.core.ordering.BiddingSource;
-import ad.mediation.core.bidding.AlbumInfo;
+import ad.mediation.core.bidding.WaterfallRound;
 import ad.mediation.core.config.AdSettings;
 import app.download.entry.AdItem;
 import app.download.entry.AdSlotInfo;
@@ -332,30 +332,30 @@ public abstract class AdLoader3<AdOption extends adsdk.mediation.request.ad.AdSl
             }
         }
 
-        AlbumInfo.LoadCallback refreshPolicy = AlbumInfo.LoadCallback.DEFAULT;
+        WaterfallRound.LoadCallback refreshPolicy = WaterfallRound.LoadCallback.DEFAULT;
         if(allGuards){
             double strategy = AdStrategyConfig.getInstance(context).getRate();
             if(strategy == 0){
-                refreshPolicy = AlbumInfo.LoadCallback.ALTERNATE;
+                refreshPolicy = WaterfallRound.LoadCallback.ALTERNATE;
 
             }else if(strategy == 1){
-                refreshPolicy = AlbumInfo.LoadCallback.DEFAULT;
+                refreshPolicy = WaterfallRound.LoadCallback.DEFAULT;
             }else{
                 refreshPolicy = new WeightedPicker<>(
-                        WeightedEntry.of(new AlbumInfo.LoadCallback[]{AlbumInfo.LoadCallback.DEFAULT}).withWeight(strategy),
-                        WeightedEntry.of(new AlbumInfo.LoadCallback[]{AlbumInfo.LoadCallback.ALTERNATE}).withWeight(1.0 - strategy))
-                        .pick(AlbumInfo.LoadCallback.ALTERNATE);
+                        WeightedEntry.of(new WaterfallRound.LoadCallback[]{WaterfallRound.LoadCallback.DEFAULT}).withWeight(strategy),
+                        WeightedEntry.of(new WaterfallRound.LoadCallback[]{WaterfallRound.LoadCallback.ALTERNATE}).withWeight(1.0 - strategy))
+                        .pick(WaterfallRound.LoadCallback.ALTERNATE);
             }
 
         }
 
-        AlbumInfo wrapper = new AlbumInfo(
+        WaterfallRound wrapper = new WaterfallRound(
                 adSlotCount, index,
                 refreshPolicy,
                 selectedIndex, Objects.requireNonNull(selectedSlot), selectedWeight,
-                this.unitId, new AlbumInfo.EventHandler() {
+                this.unitId, new WaterfallRound.EventHandler() {
             @Override
-            public void onSlotFailed(@NonNull AlbumInfo album, @NonNull BiddingResult.Failed ref) {
+            public void onSlotFailed(@NonNull WaterfallRound album, @NonNull BiddingResult.Failed ref) {
                 int slotIndex = ref.priority;
                 adStateListener.onReport(unitId, index, adGroupCount, slotIndex, adSlotCount);
 
@@ -397,7 +397,7 @@ public abstract class AdLoader3<AdOption extends adsdk.mediation.request.ad.AdSl
             }
 
             @Override
-            public void onSlotLoaded(@NonNull AlbumInfo album, @NonNull BiddingResult.Loaded source) {
+            public void onSlotLoaded(@NonNull WaterfallRound album, @NonNull BiddingResult.Loaded source) {
                 int slotIndex = source.priority;
                 adStateListener.onRecord(unitId, index, adGroupCount, slotIndex, adSlotCount);
                 if(!mBidHandled && listener != null && !mIsPreload) {
@@ -427,7 +427,7 @@ public abstract class AdLoader3<AdOption extends adsdk.mediation.request.ad.AdSl
     /**
      * load one ad type
      */
-    public final void loadSlot(@NonNull AlbumInfo wrapper, AdSlotInfo slot, int slotIndex) {
+    public final void loadSlot(@NonNull WaterfallRound wrapper, AdSlotInfo slot, int slotIndex) {
         String unitId = slot.getSlotId();
         AdItemHolder holder=new AdItemHolder();
         holder.slot=slot;

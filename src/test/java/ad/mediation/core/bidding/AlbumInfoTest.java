@@ -22,16 +22,16 @@ public class AlbumInfoTest {
 
     private final List<String> events = new ArrayList<>();
 
-    private AlbumInfo round(AlbumInfo.LoadCallback policy) {
+    private WaterfallRound round(WaterfallRound.LoadCallback policy) {
         // slot 1 is the round's best-priced slot (price 5)
-        AlbumInfo album = new AlbumInfo(2, 0, policy, 1, new AdSlotInfo(), 5, "unit", new AlbumInfo.EventHandler() {
+        WaterfallRound album = new WaterfallRound(2, 0, policy, 1, new AdSlotInfo(), 5, "unit", new WaterfallRound.EventHandler() {
             @Override
-            public void onSlotFailed(@NonNull AlbumInfo a, @NonNull BiddingResult.Failed ref) {
+            public void onSlotFailed(@NonNull WaterfallRound a, @NonNull BiddingResult.Failed ref) {
                 events.add("failed " + ref.priority);
             }
 
             @Override
-            public void onSlotLoaded(@NonNull AlbumInfo a, @NonNull BiddingResult.Loaded source) {
+            public void onSlotLoaded(@NonNull WaterfallRound a, @NonNull BiddingResult.Loaded source) {
                 events.add("loaded " + source.priority);
             }
         });
@@ -41,7 +41,7 @@ public class AlbumInfoTest {
 
     @Test
     public void aCheaperFillWaitsForTheBestPricedSlotUnderTheDefaultPolicy() {
-        AlbumInfo album = round(AlbumInfo.LoadCallback.DEFAULT);
+        WaterfallRound album = round(WaterfallRound.LoadCallback.DEFAULT);
 
         album.onSourceLoaded(new BiddingResult.Loaded(new AdBase(), false, BiddingPlatform.From.WATERFALL, 0));
         album.onSourceFailed(new BiddingResult.Failed(null, null, false, BiddingPlatform.From.WATERFALL, 1));
@@ -51,7 +51,7 @@ public class AlbumInfoTest {
 
     @Test
     public void everyFillIsHandedOnAtOnceUnderTheAlternatePolicy() {
-        AlbumInfo album = round(AlbumInfo.LoadCallback.ALTERNATE);
+        WaterfallRound album = round(WaterfallRound.LoadCallback.ALTERNATE);
 
         album.onSourceLoaded(new BiddingResult.Loaded(new AdBase(), false, BiddingPlatform.From.WATERFALL, 0));
         album.onSourceFailed(new BiddingResult.Failed(null, null, false, BiddingPlatform.From.WATERFALL, 1));

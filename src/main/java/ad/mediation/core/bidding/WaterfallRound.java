@@ -18,7 +18,7 @@ import app.download.entry.AdSlotInfo;
  * round's best-priced slot is held until that slot has loaded or failed, so the best-priced ad
  * goes first; under {@link LoadCallback#ALTERNATE} every fill is handed on as it comes.
  */
-public class AlbumInfo {
+public class WaterfallRound {
 
     /** How the round hands on its fills. */
     public enum LoadCallback {
@@ -27,9 +27,9 @@ public class AlbumInfo {
     }
 
     public interface EventHandler {
-        void onSlotFailed(@NonNull AlbumInfo album, @NonNull BiddingResult.Failed ref);
+        void onSlotFailed(@NonNull WaterfallRound album, @NonNull BiddingResult.Failed ref);
 
-        void onSlotLoaded(@NonNull AlbumInfo album, @NonNull BiddingResult.Loaded source);
+        void onSlotLoaded(@NonNull WaterfallRound album, @NonNull BiddingResult.Loaded source);
     }
 
     public final int slotCount;
@@ -46,7 +46,7 @@ public class AlbumInfo {
     public boolean selectedDone;
     public final List<BiddingResult.Loaded> held = new ArrayList<>();
 
-    public AlbumInfo(int slotCount, int groupIndex, LoadCallback policy, int selectedIndex,
+    public WaterfallRound(int slotCount, int groupIndex, LoadCallback policy, int selectedIndex,
                      @NonNull AdSlotInfo selectedSlot, int selectedWeight, String unitId,
                      @NonNull EventHandler handler) {
         this.slotCount = slotCount;
