@@ -18,7 +18,7 @@ import app.download.entry.AdSlotInfo;
 import app.mediation.ad.core.listener.AdBase;
 
 @RunWith(RobolectricTestRunner.class)
-public class AlbumInfoTest {
+public class WaterfallRoundTest {
 
     private final List<String> events = new ArrayList<>();
 
