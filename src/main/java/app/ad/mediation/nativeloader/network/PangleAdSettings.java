@@ -11,13 +11,13 @@ import app.common.util.StringDecoder;
 
 import app.core.util.Preconditions2;
 
-public final class AlbumInfo extends AdNetworkCredentials {
+public final class PangleAdSettings extends AdNetworkCredentials {
     @Override
     public GMNetworkRequestInfo createRequestInfo() {
         return new PangleNetworkRequestInfo(getAppId(), getAppKey());
     }
 
-    public AlbumInfo(String str) {
+    public PangleAdSettings(String str) {
         super(str, resolveAppKey(str), null);
     }
 
