@@ -1,6 +1,6 @@
 package norvenix
 
-import app.frame.cache.AlbumInfo as FrameRepository
+import app.frame.cache.FrameCache as FrameRepository
 import app.net3.ApiException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import app.common.core.toast.ToastUtil
 import app.frame.cache.AbstractDownloadTracker
-import app.frame.cache.AlbumInfo
+import app.frame.cache.FrameCache
 import app.frame.cache.Frame
 import app.frame.cache.FrameAdapter
 import app.imaging.bitmap.DensityUtils
@@ -100,7 +100,7 @@ class FrameMenuView(context: Context, attrs: AttributeSet?) : LinearLayout(conte
         if (frame.isAlreadyDownload) {
             select(frame)
         } else {
-            AlbumInfo.INSTANCE.downloadFrame(context, frame, Tracker())
+            FrameCache.INSTANCE.downloadFrame(context, frame, Tracker())
         }
     }
 

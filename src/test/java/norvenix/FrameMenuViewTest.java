@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.frame.cache.AlbumInfo;
+import app.frame.cache.FrameCache;
 import app.frame.cache.Frame;
 import kotlin.Unit;
 
@@ -28,7 +28,7 @@ public class FrameMenuViewTest {
     @Before
     @After
     public void clearCatalogue() {
-        AlbumInfo.frameMap.clear();
+        FrameCache.frameMap.clear();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -42,10 +42,10 @@ public class FrameMenuViewTest {
     @Test
     public void cachedGroupsShowAndATappedLocalFrameIsApplied() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AlbumInfo.INSTANCE.getPrefs().edit().putLong("get_frame_data_time", System.currentTimeMillis()).commit();
+        FrameCache.INSTANCE.getPrefs().edit().putLong("get_frame_data_time", System.currentTimeMillis()).commit();
         Frame wood = new Frame(2, "Wood", 7, "oak");
-        AlbumInfo.frameMap.put("Original", List.of(new Frame(1, "Original", 1500000, "none")));
-        AlbumInfo.frameMap.put("Wood", List.of(wood));
+        FrameCache.frameMap.put("Original", List.of(new Frame(1, "Original", 1500000, "none")));
+        FrameCache.frameMap.put("Wood", List.of(wood));
 
         FrameMenuView menu = new FrameMenuView(activity, null);
         StateLayout state = new StateLayout(activity, null);

@@ -106,7 +106,7 @@ public final class Frame {
                 String zip = getZipUrl();
                 // The cache folder is keyed by the zip URL, and the frame file inside it is always
                 // named "frame".
-                String cachePath = AlbumInfo.INSTANCE.getLocalPath(zip == null ? "" : zip);
+                String cachePath = FrameCache.INSTANCE.getLocalPath(zip == null ? "" : zip);
                 File file = new File(cachePath, "frame");
                 setFilePath(file.getAbsolutePath());
                 // Whether the frame counts as downloaded is read from disk once, when the object

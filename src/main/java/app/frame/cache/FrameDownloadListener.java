@@ -37,7 +37,7 @@ public final class FrameDownloadListener implements DownloadListener {
     }
 
     /**
-     * The frame's id is dropped from AlbumInfo's item map before the tracker hears of the error,
+     * The frame's id is dropped from FrameCache's item map before the tracker hears of the error,
      * so the map no longer holds a failed frame when the tracker reacts.
      */
     @Override
@@ -48,7 +48,7 @@ public final class FrameDownloadListener implements DownloadListener {
         Frame item = (tracker == null) ? null : tracker.getItem();
         if (item != null) {
             int key = item.getFrameId();
-            AlbumInfo.getPendingFrames().remove(key);
+            FrameCache.getPendingFrames().remove(key);
         }
 
         if (tracker != null) tracker.onStopped(task);
@@ -69,8 +69,8 @@ public final class FrameDownloadListener implements DownloadListener {
         if (tracker != null) tracker.onCompleted(task);
 
         if (tracker != null) {
-            AlbumInfo.extractFrame$default(
-                    AlbumInfo.INSTANCE,
+            FrameCache.extractFrame$default(
+                    FrameCache.INSTANCE,
                     filePath,
                     tracker,
                     false,

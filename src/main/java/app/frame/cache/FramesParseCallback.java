@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Network-success callback that hands the response to AlbumInfo.parseFrames, which also refreshes
+ * Network-success callback that hands the response to FrameCache.parseFrames, which also refreshes
  * the file cache.
  */
 public final class FramesParseCallback extends Lambda implements Function1 {
@@ -26,6 +26,6 @@ public final class FramesParseCallback extends Lambda implements Function1 {
    public final void parse(Object data) {
       // The response must be non-null, otherwise this throws before parsing.
       Intrinsics.checkNotNullParameter(data, "it");
-      AlbumInfo.access$parseFrames(AlbumInfo.INSTANCE, data);
+      FrameCache.access$parseFrames(FrameCache.INSTANCE, data);
    }
 }

@@ -16,7 +16,7 @@ public final class OriginalFrameFactory extends Lambda<Frame> implements Functio
 
    @Override
    public final Frame invoke() {
-      // Uses the same 1500000 value that AlbumInfo passes to StorePaths and the downloader.
+      // Uses the same 1500000 value that FrameCache passes to StorePaths and the downloader.
       Frame frame = new Frame(1500000, "Original", 1500000, "Original");
       return frame;
    }

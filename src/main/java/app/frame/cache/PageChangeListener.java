@@ -26,7 +26,7 @@ public final class PageChangeListener implements IExtractCallback {
       Frame frame = this.tracker.getItem();
       if(frame != null) {
          int id = frame.getFrameId();
-         AlbumInfo.getPendingFrames().remove(id);
+         FrameCache.getPendingFrames().remove(id);
       }
 
       this.tracker.onCancel();
@@ -37,7 +37,7 @@ public final class PageChangeListener implements IExtractCallback {
       Frame frame = this.tracker.getItem();
       if(frame != null) {
          int id = frame.getFrameId();
-         AlbumInfo.getPendingFrames().remove(id);
+         FrameCache.getPendingFrames().remove(id);
       }
 
       // Expects the archive to unpack config.json and a "frame" folder into outputDir.

@@ -19,19 +19,19 @@ public class AlbumInfoTest {
         JSONObject data = new JSONObject("{\"classifyList\":[{\"classifyId\":3,\"classifyName\":\"Cute\","
                 + "\"frames\":[{\"id\":41,\"name\":\"a\",\"zipUrl\":\"https://cdn.example/f/heart.7z\",\"isPayed\":1},"
                 + "{\"id\":42,\"name\":\"b\"}]},{\"classifyId\":4,\"classifyName\":\"NoFrames\"}]}");
-        AlbumInfo.INSTANCE.parseFrames(data);
-        AlbumInfo.frameMap.clear();
+        FrameCache.INSTANCE.parseFrames(data);
+        FrameCache.frameMap.clear();
 
         // Within the cache window an empty map is filled from the file cache written by the parse.
-        AlbumInfo.INSTANCE.loadFrames();
-        assertEquals(Arrays.asList("Original", "Cute"), AlbumInfo.INSTANCE.getFrameKeys());
-        List<Frame> cute = AlbumInfo.frameMap.get("Cute");
+        FrameCache.INSTANCE.loadFrames();
+        assertEquals(Arrays.asList("Original", "Cute"), FrameCache.INSTANCE.getFrameKeys());
+        List<Frame> cute = FrameCache.frameMap.get("Cute");
         Frame paid = cute.get(0);
         assertEquals(41, paid.getFrameId());
         assertTrue(paid.isNeedPay());
         assertFalse(paid.isAlreadyDownload());
         assertTrue(paid.getFilePath().endsWith("heart/frame"));
         assertTrue(cute.get(1).isAlreadyDownload());
-        assertEquals(1500000, AlbumInfo.frameMap.get("Original").get(0).getFrameId());
+        assertEquals(1500000, FrameCache.frameMap.get("Original").get(0).getFrameId());
     }
 }

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.common.util.StoreServer;
 import app.frame.cache.FramePanel;
-import app.frame.cache.AlbumInfo;
+import app.frame.cache.FrameCache;
 import norvenix.Finger;
 
 /**
@@ -41,8 +41,8 @@ public class FrameDownloadTest {
     @Test
     public void eachFrameFromTheServerIsLaidOverThePhotoAndSaved() throws Exception {
         // no list in memory and none fetched lately (the store is kept across tests)
-        AlbumInfo.frameMap.clear();
-        AlbumInfo.INSTANCE.getPrefs().edit().clear().commit();
+        FrameCache.frameMap.clear();
+        FrameCache.INSTANCE.getPrefs().edit().clear().commit();
         StoreServer server = new StoreServer();
         try {
             StoreServer.startAgreed();
@@ -63,7 +63,7 @@ public class FrameDownloadTest {
             }
         } finally {
             server.stop();
-            AlbumInfo.frameMap.clear();
+            FrameCache.frameMap.clear();
         }
     }
 }

@@ -22,7 +22,7 @@ import java.nio.file.Files;
 
 import app.common.util.StoreServer;
 import app.frame.cache.FramePanel;
-import app.frame.cache.AlbumInfo;
+import app.frame.cache.FrameCache;
 import app.ui.dialog3.ResourceNotSupportDialog;
 import norvenix.Finger;
 
@@ -46,8 +46,8 @@ public class FrameNotSupportedTest {
 
     @Test
     public void aFrameWhoseConfigAsksForANewerVersionShowsTheNotSupportedDialog() throws Exception {
-        AlbumInfo.frameMap.clear();
-        AlbumInfo.INSTANCE.getPrefs().edit().clear().commit();
+        FrameCache.frameMap.clear();
+        FrameCache.INSTANCE.getPrefs().edit().clear().commit();
         // the served blue frame's archive, made here: its config asks for version 2
         File archive = File.createTempFile("newer", ".7z");
         try (SevenZOutputFile out = new SevenZOutputFile(archive)) {
@@ -76,7 +76,7 @@ public class FrameNotSupportedTest {
             assertNotNull(dialog.titleImage.getDrawable());
         } finally {
             server.stop();
-            AlbumInfo.frameMap.clear();
+            FrameCache.frameMap.clear();
         }
     }
 }

@@ -41,9 +41,9 @@ import kotlin.text.StringsKt;
  * Singleton that keeps the frame catalogue in memory, persists it to the "frame_cache" file with a
  * fetch timestamp in prefs, and tracks frames whose download is in flight.
  */
-public final class AlbumInfo {
+public final class FrameCache {
    public static AppPermissionHelper permissionUtils;
-   public static final AlbumInfo INSTANCE;
+   public static final FrameCache INSTANCE;
    public static final int CACHE_DURATION_MS;
    public static final Lazy prefsLazy;
    public static final Lazy originalFrameLazy;
@@ -59,7 +59,7 @@ public final class AlbumInfo {
    public static final SparseArray<Frame> pendingFrames;
 
 
-   public static void extractFrame$default(AlbumInfo albumInfo, String archivePath, AbstractDownloadTracker tracker, boolean overwrite, int mask, Object marker) {
+   public static void extractFrame$default(FrameCache albumInfo, String archivePath, AbstractDownloadTracker tracker, boolean overwrite, int mask, Object marker) {
       // Bit 4 of the mask marks overwrite as not passed, so it defaults to true.
       if((mask & 4) != 0) {
          overwrite = true;
@@ -72,7 +72,7 @@ public final class AlbumInfo {
       return pendingFrames;
    }
 
-   public static final void access$parseFrames(AlbumInfo albumInfo, Object data) {
+   public static final void access$parseFrames(FrameCache albumInfo, Object data) {
       albumInfo.parseFrames(data);
    }
 
@@ -327,7 +327,7 @@ public final class AlbumInfo {
    }
 
    static {
-      INSTANCE = new AlbumInfo();
+      INSTANCE = new FrameCache();
       // Remote-configured hours to milliseconds, e.g. 24 gives 86,400,000. The int product
       // overflows above 596 hours.
       CACHE_DURATION_MS = RemoteConfigFlags.getAdjustedLimit(1)*3600*1000;
