@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class AlbumInfoTest {
+public class FrameCacheTest {
     @Test
     public void parsedFramesAreCachedAndReadBackFromTheFileCache() throws Exception {
         JSONObject data = new JSONObject("{\"classifyList\":[{\"classifyId\":3,\"classifyName\":\"Cute\","
