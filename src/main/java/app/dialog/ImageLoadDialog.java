@@ -13,7 +13,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.tasks.AlbumInfo;
+import app.tasks.AbstractImageLoader;
 import app.cache.info.AppInfo;
 import app.image.ReportBundles;
 import app.image.StatsReporter;
@@ -89,10 +89,10 @@ public class ImageLoadDialog extends BaseDialog {
             dialog.setImage(drawable);
         }
 
-        AlbumInfo imageLoader = AppUpdateCoordinator.getInstance().getPlugin().getAlbum();
+        AbstractImageLoader imageLoader = AppUpdateCoordinator.getInstance().getPlugin().getAlbum();
         if (imageLoader != null) {
 
-            imageLoader.load(activity, info.iconUrl, new AlbumInfo.Companion() {
+            imageLoader.load(activity, info.iconUrl, new AbstractImageLoader.Companion() {
                 @Override
                 public void onLoaded(final Bitmap bitmap) {
 

@@ -17,14 +17,14 @@ import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Callable;
 
-import app.tasks.AlbumInfo;
+import app.tasks.AbstractImageLoader;
 import app.download.task.FileDownloader;
 import app.common.util.core.tools.Md5Utils;
 import app.adid.helper.FileUtils;
 import app.adid.helper.NibbleStringDecoder;
 
 @SuppressLint({"LongLogTag"})
-public class ImageLoader extends AlbumInfo {
+public class ImageLoader extends AbstractImageLoader {
     // Shared by every loader instance, so a bitmap cached by one load is reused by any later load
     // of the same URL.
     public static MemoryCache memoryCache = new MemoryCache();

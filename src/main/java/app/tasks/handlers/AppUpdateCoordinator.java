@@ -46,7 +46,7 @@ import app.update.UpdateChecker;
 import app.update.UpdateRequest;
 
 import app.common.util.StringDecoder;
-import app.tasks.AlbumInfo;
+import app.tasks.AbstractImageLoader;
 import app.tasks.ContextCallback;
 import app.tasks.InstallListener;
 import app.tasks.UrlOpener;
@@ -321,7 +321,7 @@ public class AppUpdateCoordinator extends BroadcastReceiver {
             return;
         }
 
-        AlbumInfo info = plugin.getAlbum();
+        AbstractImageLoader info = plugin.getAlbum();
         if (info == null) {
             throw new IllegalArgumentException(StringDecoder.decode(""));
         }
@@ -392,7 +392,7 @@ public class AppUpdateCoordinator extends BroadcastReceiver {
 
                     PendingUpdateResetter.reset(context1, appInfo);
 
-                    AlbumInfo info = getPlugin().getAlbum();
+                    AbstractImageLoader info = getPlugin().getAlbum();
                     if (info != null) {
                         info.clear(context1);
                     }

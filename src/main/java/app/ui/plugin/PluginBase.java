@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import app.cache.info.AppInfo;
 import app.download.task.PluginDownloadTask;
 import app.image.ImageLoader;
-import app.tasks.AlbumInfo;
+import app.tasks.AbstractImageLoader;
 import app.tasks.OnFinishListener;
 import core.tasks.UpdateOfferDialog;
 
@@ -16,7 +16,7 @@ import core.tasks.UpdateOfferDialog;
  * policy that may keep a toast from showing (by default nothing is blocked).
  */
 public abstract class PluginBase {
-    private AlbumInfo album;
+    private AbstractImageLoader album;
 
     public abstract PluginDownloadTask createTask();
 
@@ -32,7 +32,7 @@ public abstract class PluginBase {
     public abstract String getServerHost();
 
     /** Loads the offers' pictures. */
-    public synchronized AlbumInfo getAlbum() {
+    public synchronized AbstractImageLoader getAlbum() {
         if (album == null) {
             album = new ImageLoader();
         }

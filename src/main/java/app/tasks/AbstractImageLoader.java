@@ -8,7 +8,7 @@ import android.widget.ImageView;
  * This class loads an image by url, optionally at a target width and height, into a listener or an
  * ImageView. clear releases whatever is held for the context.
  */
-public abstract class AlbumInfo {
+public abstract class AbstractImageLoader {
     public abstract void clear(Context context);
 
     public abstract void load(Context context, String url);
