@@ -31,7 +31,7 @@ public class ActivityHost {
     public EngineHost engineHost;
 
     public LinkedHashMap<String, JsBridgePlugin> pluginInstances = new LinkedHashMap<>();
-    public LinkedHashMap<String, AlbumInfo> pluginInfos = new LinkedHashMap<>();
+    public LinkedHashMap<String, PluginEntry> pluginInfos = new LinkedHashMap<>();
 
     public Context getContext () {
         return context;
@@ -134,7 +134,7 @@ public class ActivityHost {
     /**
      * The base plugin is always stored under basePluginName, whatever name its class has.
      */
-    public void init (Context context, List<AlbumInfo> infos) {
+    public void init (Context context, List<PluginEntry> infos) {
         this.context = context;
         JsBridgePlugin plugin = createPlugin(BasicPlugin.class.getName());
         if (plugin != null) {
@@ -162,10 +162,10 @@ public class ActivityHost {
      * Entries marked preload are created right away. A duplicate name replaces the earlier entry,
      * but an instance that was already loaded stays.
      */
-    public final void registerPlugins (List<AlbumInfo> infos) {
-        AlbumInfo info;
+    public final void registerPlugins (List<PluginEntry> infos) {
+        PluginEntry info;
         if (infos != null && infos.size() > 0) {
-            for (AlbumInfo lp : infos) {
+            for (PluginEntry lp : infos) {
                 info = lp;
                 if (info.isPreload()) {
                     loadPlugin(info);
@@ -183,7 +183,7 @@ public class ActivityHost {
         return null;
     }
 
-    public final void loadPlugin (AlbumInfo info) {
+    public final void loadPlugin (PluginEntry info) {
         if (info == null) {
             return;
         }

@@ -18,7 +18,7 @@ import app.web.engine.js.PluginWebViewClient;
 import app.bridge.js.base.BaseActionHandler;
 import app.web.engine.js.JsWebEngine;
 import app.web.plugin.ActivityHost;
-import app.web.plugin.AlbumInfo;
+import app.web.plugin.PluginEntry;
 
 /**
  * Collects a WebView, its clients, an activity, an action handler and plugin entries, then wires
@@ -34,7 +34,7 @@ public class HostActivityProvider extends BaseActionHandler {
     public WebView webView;
     public WebViewClient webViewClient = null;
     public WebChromeClient webChromeClient = null;
-    public List<AlbumInfo> albumInfos = new ArrayList(20);
+    public List<PluginEntry> albumInfos = new ArrayList(20);
 
     public JsWebEngine jsWebEngine;
     public ActivityHost activityHost;
@@ -63,7 +63,7 @@ public class HostActivityProvider extends BaseActionHandler {
      */
     public HostActivityProvider addPlugin (String name, Class cls) {
         if (cls != null && !TextUtils.isEmpty(name) && !TextUtils.isEmpty(name)) {
-            AlbumInfo info = new AlbumInfo(name, cls.getName());
+            PluginEntry info = new PluginEntry(name, cls.getName());
             albumInfos.add(info);
         }
         return this;

@@ -4,7 +4,7 @@ package app.web.plugin;
  * One plugin entry: a name, a class name for reflection, and whether it is created at
  * registration.
  */
-public class AlbumInfo {
+public class PluginEntry {
 
     /**
      * Defaults to false, and no constructor sets it.
@@ -13,7 +13,7 @@ public class AlbumInfo {
     public String name;
     public String className;
 
-    public AlbumInfo (final String name, final String className) {
+    public PluginEntry (final String name, final String className) {
         this.name = name;
         this.className = className;
     }
