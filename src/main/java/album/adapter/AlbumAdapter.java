@@ -15,7 +15,7 @@ import java.util.List;
 import app.album.R;
 import app.album.image.GuideRegistry;
 import app.album.image.PictureSelector;
-import app.album.model.AlbumInfo;
+import app.album.model.AlbumSampleItem;
 import app.gallery.model.MediaItem2;
 import app.gallery.model.NativeAdController;
 import app.gallery.preview.AlbumViewHolder;
@@ -50,7 +50,7 @@ public final class AlbumAdapter extends BaseAdapter<Object> {
             return 3;
         } else if (data instanceof String) {
             return 2;
-        } else if (data instanceof AlbumInfo) {
+        } else if (data instanceof AlbumSampleItem) {
             return 4;
         } else if (data instanceof MediaItem2 && ((MediaItem2) data).getType() == 1) {
             return 5;
@@ -237,7 +237,7 @@ public final class AlbumAdapter extends BaseAdapter<Object> {
             ((TitleHolder) viewHolder).bind(title);
         } else if (viewHolder instanceof SampleViewHolder) {
             Object data = getData(position);
-            AlbumInfo info = data instanceof AlbumInfo ? (AlbumInfo) data : null;
+            AlbumSampleItem info = data instanceof AlbumSampleItem ? (AlbumSampleItem) data : null;
             if (info == null) {
                 return;
             }

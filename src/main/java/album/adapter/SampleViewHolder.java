@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 
 import album.ViewIds;
-import app.album.model.AlbumInfo;
+import app.album.model.AlbumSampleItem;
 import app.ui.notch.BaseAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +28,7 @@ public final class SampleViewHolder extends BaseAdapter.ItemViewHolder {
         this.textView = v.findViewById(ViewIds.tv_sample);
     }
 
-    public final void bind(@NonNull AlbumInfo info, int position) {
+    public final void bind(@NonNull AlbumSampleItem info, int position) {
         Intrinsics.checkNotNullParameter(info, "info");
         // The views may be missing from the layout, so each is checked before use.
         if (textView != null) {

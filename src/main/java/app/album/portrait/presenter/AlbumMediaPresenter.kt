@@ -11,7 +11,7 @@ import app.image.gallery.view.contract.ViewerCallback
 import app.album.image.GuideRegistry
 import app.album.image.MediaQueryHelper
 import app.gallery.model.PickerMode as DataType
-import app.album.model.AlbumInfo as GuideItem
+import app.album.model.AlbumSampleItem as GuideItem
 import app.gallery.model.MediaItem2 as Picture
 import app.album.image.GuideStateTracker
 import app.album.media.picker.presenter.NewestFirstComparator

@@ -3,10 +3,10 @@ package app.album.model;
 /**
  * The sample row of the album grid: a built-in picture shown as its own cell.
  */
-public class AlbumInfo {
+public class AlbumSampleItem {
     public final int imageResId;
 
-    public AlbumInfo(int imageResId) {
+    public AlbumSampleItem(int imageResId) {
         this.imageResId = imageResId;
     }
 
