@@ -1,7 +1,7 @@
 package app.font.ui.picker;
 
 // Attribute resource ids.
-public final class AlbumInfo {
+public final class FontPickerAttrs {
     /**
      * Values are fixed generated resource ids and must match the compiled resources.
      */
