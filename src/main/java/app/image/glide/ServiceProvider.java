@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import app.common.ui.core.ads.PickerMediaPlayer;
 import app.common.ui.core.ads.PickerImageLoader;
-import app.common.ui.core.ads.AlbumInfo;
+import app.common.ui.core.ads.UriToFileEngine;
 import app.common.ui.core.ads.PickerCompressEngine;
 import app.common.ui.core.ads.Decoder;
 import app.common.ui.core.ads.DefaultActivityTracker;
@@ -104,7 +104,7 @@ public class ServiceProvider implements LoadingState {
     }
 
     @Override
-    public AlbumInfo getAlbumInfo() {
+    public UriToFileEngine getAlbumInfo() {
         return null;
     }
 }

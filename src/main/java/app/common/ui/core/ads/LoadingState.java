@@ -28,5 +28,5 @@ public interface LoadingState {
 
     Callback getCallback();
 
-    AlbumInfo getAlbumInfo();
+    UriToFileEngine getAlbumInfo();
 }
