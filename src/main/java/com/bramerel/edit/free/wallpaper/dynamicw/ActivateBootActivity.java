@@ -15,7 +15,7 @@ import app.cache.pages.parser.ViewIds;
 import com.normetra.cameraorpcts.R;
 import app.common.adapter.ImageUtils;
 import app.common.util.StringDecoder;
-import app.common.core.ui.device.AlbumInfo;
+import app.common.core.ui.device.DeviceClass;
 import app.statusbar.core.StatusBarStyler;
 
 public final class ActivateBootActivity extends Activity {
@@ -63,7 +63,7 @@ public final class ActivateBootActivity extends Activity {
                 layoutParams.leftMargin = (int) ((ImageUtils.getScreenWidth(this) / 2) + ImageUtils.dpToPx(this, 40.0F));
             }
         }else {
-            if(AlbumInfo.isTablet()) {
+            if(DeviceClass.isTablet()) {
                 RelativeLayout.LayoutParams layoutParams = null;
 
                 ViewGroup.LayoutParams layoutParams2 = ((RetryLottieView) findViewById(ViewIds.lottie_view)).getLayoutParams();
@@ -77,7 +77,7 @@ public final class ActivateBootActivity extends Activity {
                     layoutParams.leftMargin = (int) ((ImageUtils.getScreenWidth(this) / 2) + ImageUtils.dpToPx(this, 20.0F));
                 }
             }else {
-                if(AlbumInfo.isSmallScreen()) {
+                if(DeviceClass.isSmallScreen()) {
                     RelativeLayout.LayoutParams layoutParams = null;
 
                     ViewGroup.LayoutParams layoutParams2 = ((RetryLottieView) findViewById(ViewIds.lottie_view)).getLayoutParams();

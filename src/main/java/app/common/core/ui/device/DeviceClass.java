@@ -7,8 +7,8 @@ import com.bramerel.edit.free.CameraApp;
 import app.config.ConfigIds;
 
 /** The device class of the app's screen, for layouts placed by device class. */
-public final class AlbumInfo {
-    private AlbumInfo() {
+public final class DeviceClass {
+    private DeviceClass() {
     }
 
     public static boolean isTablet() {
