@@ -8,7 +8,7 @@ import app.filter.OneInputFilter;
  * One pass of a Gaussian blur along a single axis; a full blur needs one horizontal and one
  * vertical pass.
  */
-public class AlbumInfo extends OneInputFilter {
+public class GaussianBlurPassFilter extends OneInputFilter {
     public String simpleName;
     public String filterName;
     public boolean enabledState;
@@ -18,11 +18,11 @@ public class AlbumInfo extends OneInputFilter {
     public int widthStepLocation;
     public int heightStepLocation;
 
-    public AlbumInfo() {
-        String simpleName = AlbumInfo.class.getSimpleName();
+    public GaussianBlurPassFilter() {
+        String simpleName = GaussianBlurPassFilter.class.getSimpleName();
         Preconditions2.checkNotNullExpressionValue(simpleName, "javaClass.simpleName");
         this.simpleName = simpleName;
-        Preconditions2.checkNotNullExpressionValue(AlbumInfo.class.getName(), "javaClass.name");
+        Preconditions2.checkNotNullExpressionValue(GaussianBlurPassFilter.class.getName(), "javaClass.name");
         this.filterName = "GaussianBlur";
         // A blur size of 1 is the default spread before setBlurSize is called.
         this.blurSize = 1.0f;
