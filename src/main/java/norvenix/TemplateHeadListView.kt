@@ -13,7 +13,7 @@ import app.net3.ApiException
 import app.guide.cutout.adapter.TemplateAdapter
 import app.ui.callback.FilterCallback as OnTemplateHandleListener
 import app.imaging.bitmap.DensityUtils
-import app.billing.flow.purchase.AlbumInfo as NetworkUtil
+import app.billing.flow.purchase.AppStartupInitializer as NetworkUtil
 import com.normetra.cameraorpcts.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -41,7 +41,7 @@ import engine.face.FaceEngine
 import app.cache7.CollageCallbackInstaller as CollageInit
 import com.liulishuo.filedownloader.FileDownloader
 import norvenix.WebViewActivity
-import app.billing.flow.purchase.AlbumInfo
+import app.billing.flow.purchase.AppStartupInitializer
 import app.billing.flow.purchase.PrivacyInitCoroutine
 import app.adid.helper.ProcessNames
 import app.common.util.StringDecoder
@@ -131,8 +131,8 @@ class CameraApp(
      * callback (the page events' way to the analytics queue), the cloud-file consumers
      * (CloudSyncListener) and the update plugin (initTasks). Its initProcess (a WebView data
      * folder per process and a lock file whose names are hidden strings) is not run: with the
-     * names hidden the lock file would be the app's data folder itself. AlbumInfo's init steps
-     * and the agreed coroutine of AlbumInfo.initAll follow.
+     * names hidden the lock file would be the app's data folder itself. AppStartupInitializer's init steps
+     * and the agreed coroutine of AppStartupInitializer.initAll follow.
      */
     override fun onPrivacyAgreementAgreed(application: Application, isDebug: Boolean) {
         super.onPrivacyAgreementAgreed(application, isDebug)
@@ -156,14 +156,14 @@ class CameraApp(
         PatchManager.getInstance().handler.sendEmptyMessage(1)
         // The stats sync with the config server (app.stats.UpdateHandler and its receiver).
         SessionCacheStore.start(application)
-        // The first commit's init steps of AlbumInfo, in the order the class holds them: the wake
+        // The first commit's init steps of AppStartupInitializer, in the order the class holds them: the wake
         // time of the analytics agent, the ad SDK (adsdk AppUpdateCoordinator: its network adapters) and
         // the bidding layer's report sink, then
         // initAll (application holder, partner apps, crash and observer set-up, the start event,
         // user tags, and with the agreement the low-end camera setting, share targets, the gallery
         // loader and the in-app link navigator over the app's link router), then the USB state
         // monitor.
-        val init = AlbumInfo()
+        val init = AppStartupInitializer()
         init.initWakeTime(application)
         init.initAds(application)
         init.initAll(application)
@@ -183,7 +183,7 @@ class CameraApp(
         // The collage pages' hooks (ListenerRegistry): their report sink, and the picture saving,
         // picker, face camera and completion page they hand on to (app.cache7.CollageCallbackInstaller).
         CollageInit.INSTANCE.init(application)
-        // The agreed steps of AlbumInfo.initAll's coroutine (storage volumes, the new-photo notice
+        // The agreed steps of AppStartupInitializer.initAll's coroutine (storage volumes, the new-photo notice
         // schedule, the resident notification bar), run off the main thread as initAll runs them.
         // initAll leaves them out in the process whose name is the package name plus a hidden
         // suffix; with the suffix hidden that is the main process, so there they are launched here.

@@ -22,7 +22,7 @@ import app.init.core.Launcher;
 import app.privacy.core.consent.PrivacyHelper;
 
 /**
- * The first commit's start-up steps of AlbumInfo: once the privacy agreement is given, the app's
+ * The first commit's start-up steps of AppStartupInitializer: once the privacy agreement is given, the app's
  * agreed start-up runs initAll, which sets up crash reporting and, with the agreement, the share
  * targets and the in-app link navigator over the app's link router. Without the agreement initAll
  * leaves the agreed steps out.
@@ -58,7 +58,7 @@ public class AlbumInfoInitTest {
         Application app = RuntimeEnvironment.getApplication();
         assertFalse(new PrivacyAgreement().isAgreed());
 
-        new AlbumInfo().initAll(app);
+        new AppStartupInitializer().initAll(app);
 
         assertTrue(CrashReporter.initialized);
         assertNull(ShareTargetRegistry.appContext);

@@ -39,7 +39,7 @@ import app.usb.UsbStateMonitor;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AlbumInfo {
+public final class AppStartupInitializer {
     public final PrivacyAgreement privacyAgreement = new PrivacyAgreement();
 
     public static final boolean isNetworkAvailable() {
@@ -62,11 +62,11 @@ public final class AlbumInfo {
 
     public final void initAds(Application application) {
         AdTracker.Builder builder = new AdTracker.Builder();
-        builder.setChecker(AlbumInfo::isNetworkAvailable);
+        builder.setChecker(AppStartupInitializer::isNetworkAvailable);
         builder.setVerbose(false);
         builder.setRetryCount(30);
         MediationSdk.init(application, builder.build());
-        CallbackRegistry.register(AlbumInfo::trackEvent);
+        CallbackRegistry.register(AppStartupInitializer::trackEvent);
         if (!AnalyticsAgent.isInitialized()) {
             AssetHelper.INSTANCE.setCallback(new PageChangeListener());
         }
@@ -108,7 +108,7 @@ public final class AlbumInfo {
 
     public final void initUsb(Application application) {
         UsbStateMonitor.register(application);
-        UsbStateMonitor.fetch(AlbumInfo::onUsbChanged);
+        UsbStateMonitor.fetch(AppStartupInitializer::onUsbChanged);
     }
 
     public static final void onUsbChanged(boolean z) {
