@@ -17,7 +17,7 @@ import com.normetra.cameraorpcts.R;
 
 import app.media.AspectRatio;
 import app.promo.ui.tab.dialog2.util.TouchRingIndicator;
-import app.promo.ui.tab.dialog2.util.AlbumInfo;
+import app.promo.ui.tab.dialog2.util.Invalidatable;
 import app.promo.ui.tab.dialog2.util.AnimatedRing;
 import app.promo.ui.tab.dialog2.util.FadingTouchRing;
 import app.promo.ui.tab.dialog2.util.RingAnimationDriver;
@@ -25,7 +25,7 @@ import app.promo.ui.tab.dialog2.util.CenterRing;
 import app.promo.ui.tab.dialog2.util.SettingsDefaults;
 import app.promo.ui.tab.dialog2.util.StringDecoder;
 
-public class RadiusCropView extends View implements AlbumInfo, TouchRingIndicator {
+public class RadiusCropView extends View implements Invalidatable, TouchRingIndicator {
 
   public final float minRadius;
   public AnimatedRing handler;

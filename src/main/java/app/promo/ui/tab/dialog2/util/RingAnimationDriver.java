@@ -12,12 +12,12 @@ import java.util.List;
  */
 public class RingAnimationDriver implements Choreographer.FrameCallback {
     public final List<AnimatedRing> animators = new ArrayList<>();
-    private final AlbumInfo target;
+    private final Invalidatable target;
     private final SettingsDefaults clock;
     private long lastDrawMillis = -1;
     private boolean framePosted;
 
-    public RingAnimationDriver(AlbumInfo target, SettingsDefaults clock) {
+    public RingAnimationDriver(Invalidatable target, SettingsDefaults clock) {
         this.target = target;
         this.clock = clock;
     }
