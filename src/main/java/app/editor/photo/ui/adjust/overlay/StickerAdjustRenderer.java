@@ -17,7 +17,7 @@ import app.graphics.curve.geom.FitConfig;
 import app.graphics.curve.geom.PointF2;
 import app.graphics.curve.geom.RectF2;
 import app.gpu.image.tonecurve.SaturationCurveFilter;
-import app.gpu.image.tonecurve.AlbumInfo;
+import app.gpu.image.tonecurve.SharpenFilter;
 import app.gpu.image.tonecurve.VignetteFilter;
 import app.gpu.tonecurve.HighlightsFilter;
 import app.gpu.tonecurve.ContrastFilter;
@@ -44,7 +44,7 @@ public class StickerAdjustRenderer {
     public boolean drawing = false;
     public StickerView stickerView;
     public NetworkUtil networkUtil;
-    public AlbumInfo albumInfo;
+    public SharpenFilter albumInfo;
     public VignetteFilter abstractFunction;
     public ContrastFilter contrastFilter;
     public SaturationCurveFilter actionHandler;
@@ -182,7 +182,7 @@ public class StickerAdjustRenderer {
                 }
                 if (rotateParams1.skew != 0.0f) {
                     if (this.albumInfo == null) {
-                        this.albumInfo = new AlbumInfo(rotateParams1.skew);
+                        this.albumInfo = new SharpenFilter(rotateParams1.skew);
                     }
                     this.albumInfo.setSharpness(rotateParams1.skew);
                     filterRenderer.addFilter(this.albumInfo);

@@ -5,9 +5,9 @@ import app.gpu.tonecurve.ToneCurveRenderer;
 
 import kotlin.LazyKt;
 
-public final class AlbumInfo extends ToneCurveRenderer {
+public final class SharpenFilter extends ToneCurveRenderer {
 
-    public AlbumInfo(float sharpness) {
+    public SharpenFilter(float sharpness) {
         super(new SharpenShader(), null, 2, null);
         LazyKt.lazy(PageChangeListener.INSTANCE);
         setSharpness(sharpness);
