@@ -10,7 +10,7 @@ import app.grid.tile.layout.pattern.preset.SlantedOnePieceLayout;
 import app.grid.tile.layout.pattern.cell.DensityUtils;
 import app.grid.tile.layout.pattern.cell.LoadingState;
 import app.grid.tile.layout.pattern.cell.SevenPieceLayout;
-import app.grid.tile.layout.pattern.cell.AlbumInfo;
+import app.grid.tile.layout.pattern.cell.PieceLayoutVariants;
 import app.grid.tile.layout.pattern.cell.TwoPieceLayout;
 import app.grid.tile.layout.pattern.cell.FourPieceLayout;
 import app.grid.tile.layout.pattern.cell.EightPieceLayout;
@@ -74,7 +74,7 @@ public class ItemFactory {
     public static List<ShareItem> getAll(int sourceType) {
 
         List<ShareItem> items = new ArrayList<>();
-        items.addAll(AlbumInfo.build(sourceType));
+        items.addAll(PieceLayoutVariants.build(sourceType));
         items.addAll(app.grid.tile.layout.pattern.preset.PresetCatalog.load(sourceType));
 
         return items;

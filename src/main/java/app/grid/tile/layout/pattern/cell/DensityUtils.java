@@ -3,7 +3,7 @@ package app.grid.tile.layout.pattern.cell;
 import app.grid.tile.layout.pattern.orientation.Divider;
 
 /**
- * Three-piece layouts; AlbumInfo.build(3) creates positions 0 to 5.
+ * Three-piece layouts; PieceLayoutVariants.build(3) creates positions 0 to 5.
  */
 public class DensityUtils extends StraightCollageLayout {
     public DensityUtils(int position) {

@@ -3,7 +3,7 @@ package app.grid.tile.layout.pattern.cell;
 import app.grid.tile.layout.pattern.orientation.Divider;
 
 /**
- * Eight-piece layouts; AlbumInfo.build(8) creates positions 0 to 10.
+ * Eight-piece layouts; PieceLayoutVariants.build(8) creates positions 0 to 10.
  */
 public class EightPieceLayout extends StraightCollageLayout {
     public EightPieceLayout(int position) {

@@ -3,7 +3,7 @@ package app.grid.tile.layout.pattern.cell;
 import app.grid.tile.layout.pattern.orientation.Divider;
 
 /**
- * Four-piece layouts; AlbumInfo.build(4) creates positions 0 to 7.
+ * Four-piece layouts; PieceLayoutVariants.build(4) creates positions 0 to 7.
  */
 public class FourPieceLayout extends StraightCollageLayout {
     public FourPieceLayout(int position) {

@@ -3,7 +3,7 @@ package app.grid.tile.layout.pattern.cell;
 import app.grid.tile.layout.pattern.orientation.Divider;
 
 /**
- * Six-piece layouts; AlbumInfo.build(6) creates positions 0 to 11.
+ * Six-piece layouts; PieceLayoutVariants.build(6) creates positions 0 to 11.
  */
 public class LoadingState extends StraightCollageLayout {
     public LoadingState(int position) {

@@ -3,14 +3,14 @@ package app.grid.tile.layout.pattern.cell;
 import app.grid.tile.layout.pattern.orientation.Divider;
 
 /**
- * Ninth-piece layout family; AlbumInfo.build(9) creates positions 0 to 7, and any other position
+ * Ninth-piece layout family; PieceLayoutVariants.build(9) creates positions 0 to 7, and any other position
  * leaves layout() doing nothing.
  */
 public class NinePieceLayout extends StraightCollageLayout {
     public NinePieceLayout(int position) {
         super(position);
         // Tag reads "1-9-" plus position, while getLayoutType returns 8; the "9" here matches the
-        // AlbumInfo case, not the type.
+        // PieceLayoutVariants case, not the type.
         setTag("1-9-" + position);
     }
 

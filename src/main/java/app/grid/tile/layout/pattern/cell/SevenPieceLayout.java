@@ -3,7 +3,7 @@ package app.grid.tile.layout.pattern.cell;
 import app.grid.tile.layout.pattern.orientation.Divider;
 
 /**
- * Seven-piece layouts; AlbumInfo.build(7) creates positions 0 to 8.
+ * Seven-piece layouts; PieceLayoutVariants.build(7) creates positions 0 to 8.
  */
 public class SevenPieceLayout extends StraightCollageLayout {
     public SevenPieceLayout(int position) {

@@ -3,7 +3,7 @@ package app.grid.tile.layout.pattern.cell;
 import app.grid.tile.layout.pattern.orientation.Divider;
 
 /**
- * One-photo layouts; AlbumInfo.build(1) creates positions 0 to 5. Each cuts the frame into
+ * One-photo layouts; PieceLayoutVariants.build(1) creates positions 0 to 5. Each cuts the frame into
  * several pieces, which the adapters fill with the one photo in turn.
  */
 public class SinglePieceLayout extends StraightCollageLayout {

@@ -3,7 +3,7 @@ package app.grid.tile.layout.pattern.cell;
 import app.grid.tile.layout.pattern.orientation.Divider;
 
 /**
- * Two-piece layouts: one line, across or down, at a half or a third; AlbumInfo.build(2) creates positions 0 to 5.
+ * Two-piece layouts: one line, across or down, at a half or a third; PieceLayoutVariants.build(2) creates positions 0 to 5.
  */
 public class TwoPieceLayout extends StraightCollageLayout {
     public TwoPieceLayout(int position) {

@@ -22,7 +22,7 @@ public class AlbumInfoTest {
     public void everyVariantOfTheOtherPieceCountsCutsTheFrameIntoThatManyPiecesCoveringIt() {
         // the five-, seven- and nine-piece families are StraightLayoutTest's
         for (int pieces : new int[]{2, 3, 4, 6, 8}) {
-            List<ShareItem> layouts = AlbumInfo.build(pieces);
+            List<ShareItem> layouts = PieceLayoutVariants.build(pieces);
             Set<String> ids = new HashSet<>();
             for (ShareItem layout : layouts) {
                 layout.setBoundary(new RectF(0f, 0f, 600f, 600f));
@@ -38,10 +38,10 @@ public class AlbumInfoTest {
             assertEquals(layouts.size(), ids.size());
         }
         // the one-photo variants cut the frame too; the photo fills every piece in turn
-        for (ShareItem layout : AlbumInfo.build(1)) {
+        for (ShareItem layout : PieceLayoutVariants.build(1)) {
             layout.setBoundary(new RectF(0f, 0f, 600f, 600f));
             assertTrue(layout.getCount() > 1);
         }
-        assertTrue(AlbumInfo.build(10).isEmpty());
+        assertTrue(PieceLayoutVariants.build(10).isEmpty());
     }
 }

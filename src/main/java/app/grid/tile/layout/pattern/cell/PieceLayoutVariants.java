@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Maps a piece count to every layout variant for it.
  */
-public class AlbumInfo {
+public class PieceLayoutVariants {
     // type is the number of pieces in the layout
     static public List<ShareItem> build(int type) {
         List<ShareItem> vars = new ArrayList<>();
