@@ -16,7 +16,7 @@ import java.util.Set;
 import app.puzzle.ui.piece.ShareItem;
 
 @RunWith(RobolectricTestRunner.class)
-public class AlbumInfoTest {
+public class PieceLayoutVariantsTest {
 
     @Test
     public void everyVariantOfTheOtherPieceCountsCutsTheFrameIntoThatManyPiecesCoveringIt() {
