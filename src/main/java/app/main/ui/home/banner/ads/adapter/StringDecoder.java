@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Feed view that owns a RecyclerView and can add or remove FeedBean items.
  */
-public interface StringDecoder extends AlbumInfo {
+public interface StringDecoder extends PagedListHost {
     RecyclerView getRecyclerView();
 
     void removeItems(List<FeedBean> list);

@@ -6,7 +6,7 @@ import ui.loading.overlay.OverlayHost;
  * Overlay host that says whether more pages exist and gets told when a refresh or a load-more is
  * done.
  */
-public interface AlbumInfo extends OverlayHost {
+public interface PagedListHost extends OverlayHost {
     boolean hasMore();
 
     void onLoadMoreComplete(Boolean status, String message);
@@ -15,7 +15,7 @@ public interface AlbumInfo extends OverlayHost {
 
     // Helpers for calls that leave out the optional arguments (bit set in mask means "use null")
     final class Companion {
-        public static void refreshCompleteDefault(AlbumInfo this$0, Boolean status, String message, int mask, Object obj) {
+        public static void refreshCompleteDefault(PagedListHost this$0, Boolean status, String message, int mask, Object obj) {
             // A non-null obj always throws, so only plain calls are supported.
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onRefreshComplete");
@@ -30,7 +30,7 @@ public interface AlbumInfo extends OverlayHost {
             }
             this$0.onRefreshComplete(status, message);
         }
-        public static void loadMoreCompleteDefault(AlbumInfo this$0, Boolean status, String message, int mask, Object obj) {
+        public static void loadMoreCompleteDefault(PagedListHost this$0, Boolean status, String message, int mask, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onLoadMoreComplete");
             }
