@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.analytics.event.AnalyticsEvents;
 import material.model.StickerMaterial;
-import app.main.base.feature.template.list.ui.AlbumInfo;
+import app.main.base.feature.template.list.ui.TemplateListAdapter;
 import app.ads.banner.listener.TemplateListPresenter;
 import app.ads.banner.listener.TemplateListView;
 import app.ads.banner.listener.TemplateListPageView;
@@ -35,7 +35,7 @@ public final class TemplateListActivity extends NotchAwareActivity implements Te
     
     public String title;
     public TemplateListView presenter;
-    public AlbumInfo adapter;
+    public TemplateListAdapter adapter;
 
     @Override
     public int getLayoutResId() {
@@ -84,7 +84,7 @@ public final class TemplateListActivity extends NotchAwareActivity implements Te
             refreshLayout.setOnRefreshListener(() -> onRefresh(TemplateListActivity.this));
         }
         
-        AlbumInfo templateAdapter = new AlbumInfo();
+        TemplateListAdapter templateAdapter = new TemplateListAdapter();
         templateAdapter.setLoadMoreListener((Function0<Unit>) () -> {
             TemplateListView presenter = TemplateListActivity.this.presenter;
             if (presenter != null) {
@@ -146,7 +146,7 @@ public final class TemplateListActivity extends NotchAwareActivity implements Te
             refreshLayout.setRefreshing(false);
         }
         
-        AlbumInfo templateAdapter = adapter;
+        TemplateListAdapter templateAdapter = adapter;
         if (templateAdapter != null) {
             // Replaces the adapter contents instead of appending. autoLoadMore is passed through
             // so the adapter decides whether to trigger the next page.

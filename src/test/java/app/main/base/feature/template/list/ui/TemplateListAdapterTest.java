@@ -29,7 +29,7 @@ public class TemplateListAdapterTest {
         Context context = RuntimeEnvironment.getApplication();
         StickerMaterial paid = new StickerMaterial(new JSONObject()
                 .put("id", "t1").put("width", 300).put("height", 600).put("price", 2), 7, "cat");
-        AlbumInfo adapter = new AlbumInfo();
+        TemplateListAdapter adapter = new TemplateListAdapter();
         adapter.resetData(Arrays.asList(paid), false);
         List<StickerMaterial> clicked = new ArrayList<>();
         adapter.setOnItemClick(t -> {

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  * Load-more list of templates; every view type inflates the same layout into a LoadingState
  * holder.
  */
-public final class AlbumInfo extends LoadMoreAdapter<StickerMaterial> {
+public final class TemplateListAdapter extends LoadMoreAdapter<StickerMaterial> {
     public Function1<? super StickerMaterial, Unit> onItemClick;
 
     @Override
