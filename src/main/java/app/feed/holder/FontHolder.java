@@ -35,7 +35,7 @@ public final class FontHolder extends BaseAdapter.ItemViewHolder {
 
     public final void bind(WatermarkBean it, String selectedId) {
         if (it != null) {
-            // The row is selected when the item's text equals selectedId, the same rule AlbumInfo
+            // The row is selected when the item's text equals selectedId, the same rule WatermarkHolder
             // uses.
             this.container.setSelected(Objects.equals(it.getKey(), selectedId));
             this.imageView.setVisibility(it.getPrice() > 0 ? 0 : 8);

@@ -69,7 +69,7 @@ public final class WatermarkAdapter extends BaseAdapter<WatermarkBean> {
                 Intrinsics.checkNotNullExpressionValue(context3, "parent.context");
                 View view3 = getLayoutInflater(context3).inflate(com.normetra.cameraorpcts.R.layout.tf, parent, false);
                 Intrinsics.checkNotNullExpressionValue(view3, "view");
-                viewHolder = new AlbumInfo(view3);
+                viewHolder = new WatermarkHolder(view3);
                 break;
             default:
                 Context context4 = parent.getContext();
@@ -90,8 +90,8 @@ public final class WatermarkAdapter extends BaseAdapter<WatermarkBean> {
             ((SubscribeViewHolder) viewHolder).bind(this.getData(position), this.selectedKey);
         } else if (viewHolder instanceof ImageViewHolder) {
             ((ImageViewHolder) viewHolder).bind(this.getData(position), this.selectedKey);
-        } else if (viewHolder instanceof AlbumInfo) {
-            ((AlbumInfo) viewHolder).bind(this.getData(position), this.selectedKey);
+        } else if (viewHolder instanceof WatermarkHolder) {
+            ((WatermarkHolder) viewHolder).bind(this.getData(position), this.selectedKey);
         } else if (viewHolder instanceof FontHolder) {
             ((FontHolder) viewHolder).bind(this.getData(position), this.selectedKey);
         }

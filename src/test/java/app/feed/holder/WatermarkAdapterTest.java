@@ -31,7 +31,7 @@ public class WatermarkAdapterTest {
         adapter.replaceData(Arrays.asList(bean(DataType.NAME, "yourname1"), bean(DataType.NAME, "plain")));
         adapter.setSelectedKey("yourname1");
 
-        AlbumInfo row = (AlbumInfo) bind(adapter, 0);
+        WatermarkHolder row = (WatermarkHolder) bind(adapter, 0);
         assertTrue(row.container.isSelected());
         assertEquals("serif", row.nameText.getText().toString());
         assertEquals(View.VISIBLE, row.ownerText.getVisibility());
@@ -39,7 +39,7 @@ public class WatermarkAdapterTest {
         RelativeLayout.LayoutParams nameParams = (RelativeLayout.LayoutParams) row.nameText.getLayoutParams();
         assertEquals(com.bytedance.sdk.openadsdk.R.id.line, nameParams.getRules()[RelativeLayout.ABOVE]);
 
-        AlbumInfo plain = (AlbumInfo) bind(adapter, 1);
+        WatermarkHolder plain = (WatermarkHolder) bind(adapter, 1);
         assertFalse(plain.container.isSelected());
         assertEquals(app.getString(R.string.default_font), plain.nameText.getText().toString());
         assertEquals(View.GONE, plain.ownerText.getVisibility());
@@ -50,7 +50,7 @@ public class WatermarkAdapterTest {
     public void aRecycledNameRowCentresTheNameAgainForAPlainKey() {
         WatermarkAdapter adapter = new WatermarkAdapter();
         adapter.replaceData(Arrays.asList(bean(DataType.NAME, "yourname1"), bean(DataType.NAME, "plain")));
-        AlbumInfo row = (AlbumInfo) bind(adapter, 0);
+        WatermarkHolder row = (WatermarkHolder) bind(adapter, 0);
 
         adapter.onBindViewHolder(row, 1);
 

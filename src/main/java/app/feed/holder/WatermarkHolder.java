@@ -21,14 +21,14 @@ import app.imaging.bitmap.DensityUtils;
  * Binds one list row whose layout depends on the item's text: two text values get a name,
  * separator and owner arrangement, and every other value shows the name alone.
  */
-public final class AlbumInfo extends BaseAdapter.ItemViewHolder {
+public final class WatermarkHolder extends BaseAdapter.ItemViewHolder {
     public final ImageView imageView;
     public final RelativeLayout container;
     public final TextView nameText;
     public final TextView ownerText;
     public final View lineView;
 
-    public AlbumInfo(View itemView) {
+    public WatermarkHolder(View itemView) {
         super(itemView);
         this.imageView = itemView.findViewById(R.id.a2a);
         this.container = itemView.findViewById(R.id.a4r);
