@@ -9,7 +9,7 @@ import app.index.core.Companion.Companion.AlphaMaskBuilder;
  */
 public class ActivityTracker extends AlbumInfo<AliasDao> {
     public AlphaMaskBuilder.Companion modCount = null;
-    public app.index.core.Companion.Companion.AlbumInfo.Lookup lookup = null;
+    public app.index.core.Companion.Companion.PatchedFile.Lookup lookup = null;
 
     @Override
     public void insertLeft(app.index.sparse.SparseIndexMap into, int mod, int target) {
@@ -37,7 +37,7 @@ public class ActivityTracker extends AlbumInfo<AliasDao> {
     }
 
     @Override
-    public AlphaMaskBuilder.Companion lookupOf(app.index.core.Companion.Companion.AlbumInfo ref) {
+    public AlphaMaskBuilder.Companion lookupOf(app.index.core.Companion.Companion.PatchedFile ref) {
         return ref.getInfo().insertLeft;
     }
 
@@ -48,8 +48,8 @@ public class ActivityTracker extends AlbumInfo<AliasDao> {
 
     public ActivityTracker(
             app.index.core.map.Companion.map.Companion collector,
-            app.index.core.Companion.Companion.AlbumInfo self,
-            app.index.core.Companion.Companion.AlbumInfo parent,
+            app.index.core.Companion.Companion.PatchedFile self,
+            app.index.core.Companion.Companion.PatchedFile parent,
             app.index.sparse.SparseIndexMap discrete
     ) {
         super(collector, self, discrete);

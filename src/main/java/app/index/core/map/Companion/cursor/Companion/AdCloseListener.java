@@ -8,7 +8,7 @@ import app.index.core.Companion.Companion.AlphaMaskBuilder;
  */
 public class AdCloseListener extends AlbumInfo<app.index.core.Companion.Companion.PatchedSectionItem> {
     public AlphaMaskBuilder.Companion modCount = null;
-    public app.index.core.Companion.Companion.AlbumInfo.Lookup lookup = null;
+    public app.index.core.Companion.Companion.PatchedFile.Lookup lookup = null;
 
     @Override
     public void insertLeft(app.index.sparse.SparseIndexMap into, int mod, int target) {
@@ -39,7 +39,7 @@ public class AdCloseListener extends AlbumInfo<app.index.core.Companion.Companio
     }
 
     @Override
-    public AlphaMaskBuilder.Companion lookupOf(app.index.core.Companion.Companion.AlbumInfo ref) {
+    public AlphaMaskBuilder.Companion lookupOf(app.index.core.Companion.Companion.PatchedFile ref) {
         return ref.getInfo().lookupNext;
     }
 
@@ -52,8 +52,8 @@ public class AdCloseListener extends AlbumInfo<app.index.core.Companion.Companio
 
     public AdCloseListener(
             app.index.core.map.Companion.map.Companion collector,
-            app.index.core.Companion.Companion.AlbumInfo self,
-            app.index.core.Companion.Companion.AlbumInfo parent,
+            app.index.core.Companion.Companion.PatchedFile self,
+            app.index.core.Companion.Companion.PatchedFile parent,
             app.index.sparse.SparseIndexMap discrete
     ) {
         super(collector, self, discrete);

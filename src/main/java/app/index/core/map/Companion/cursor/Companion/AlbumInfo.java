@@ -9,11 +9,11 @@ import app.index.sparse.SparseIndexMap;
  */
 public abstract class AlbumInfo<T> {
     public final app.index.core.map.Companion.map.Companion collector;
-    public final app.index.core.Companion.Companion.AlbumInfo self;
+    public final app.index.core.Companion.Companion.PatchedFile self;
     public final SparseIndexMap discrete;
 
     public AlbumInfo(app.index.core.map.Companion.map.Companion collector,
-                     app.index.core.Companion.Companion.AlbumInfo self, SparseIndexMap discrete) {
+                     app.index.core.Companion.Companion.PatchedFile self, SparseIndexMap discrete) {
         this.collector = collector;
         this.self = self;
         this.discrete = discrete;
@@ -30,7 +30,7 @@ public abstract class AlbumInfo<T> {
     /** Writes the item into the parent's section and answers its position there. */
     public abstract int sizeOf(T e);
 
-    public abstract AlphaMaskBuilder.Companion lookupOf(app.index.core.Companion.Companion.AlbumInfo ref);
+    public abstract AlphaMaskBuilder.Companion lookupOf(app.index.core.Companion.Companion.PatchedFile ref);
 
     public abstract T resolve(app.index.core.map.Companion.sparse.SectionItemMender from, T entry);
 }

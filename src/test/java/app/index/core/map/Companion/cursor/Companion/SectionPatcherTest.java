@@ -17,7 +17,7 @@ public class SectionPatcherTest {
 
     @Test
     public void anIndexSectionNotesMovedAndRemovedIndexesAndCountsEachWrite() {
-        app.index.core.Companion.Companion.AlbumInfo parent = new app.index.core.Companion.Companion.AlbumInfo();
+        app.index.core.Companion.Companion.PatchedFile parent = new app.index.core.Companion.Companion.PatchedFile();
         SparseIndexMap map = new SparseIndexMap();
         AlbumInfo<AliasDao> patcher = new ActivityTracker(null, null, parent, map);
 

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 /** A patched file: its table of sections and, per section, the items written into it. */
-public class AlbumInfo {
+public class PatchedFile {
     private final AlphaMaskBuilder info = new AlphaMaskBuilder();
     private final Map<AlphaMaskBuilder.Companion, Lookup> lookups = new HashMap<>();
 
