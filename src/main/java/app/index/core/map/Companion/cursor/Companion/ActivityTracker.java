@@ -4,10 +4,10 @@ import app.index.core.Companion.Companion.AliasDao;
 import app.index.core.Companion.Companion.AlphaMaskBuilder;
 
 /**
- * Each of these four subclasses of AlbumInfo pairs one parent info field with one lookup method;
+ * Each of these four subclasses of SectionPatcher pairs one parent info field with one lookup method;
  * the constructor and lookupOf must name the same field, here insertLeft.
  */
-public class ActivityTracker extends AlbumInfo<AliasDao> {
+public class ActivityTracker extends SectionPatcher<AliasDao> {
     public AlphaMaskBuilder.Companion modCount = null;
     public app.index.core.Companion.Companion.PatchedFile.Lookup lookup = null;
 

@@ -6,7 +6,7 @@ import app.index.core.Companion.Companion.AlphaMaskBuilder;
  * Same pattern as ActivityTracker, but this variant is keyed on lookupNext and works from the
  * right: it inserts at target and shifts from end.
  */
-public class AdCloseListener extends AlbumInfo<app.index.core.Companion.Companion.PatchedSectionItem> {
+public class AdCloseListener extends SectionPatcher<app.index.core.Companion.Companion.PatchedSectionItem> {
     public AlphaMaskBuilder.Companion modCount = null;
     public app.index.core.Companion.Companion.PatchedFile.Lookup lookup = null;
 

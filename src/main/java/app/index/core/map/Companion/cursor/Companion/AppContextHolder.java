@@ -6,7 +6,7 @@ import app.index.core.Companion.Companion.AlphaMaskBuilder;
  * This variant is tied to the sizeOf field; insertLeft maps the start at target and removeRange
  * extends left from end.
  */
-public class AppContextHolder extends AlbumInfo<app.index.core.Companion.Companion.IndexMap> {
+public class AppContextHolder extends SectionPatcher<app.index.core.Companion.Companion.IndexMap> {
     public AlphaMaskBuilder.Companion modCount = null;
     public app.index.core.Companion.Companion.PatchedFile.Lookup lookup = null;
 

@@ -6,7 +6,7 @@ import app.index.core.Companion.Companion.AlphaMaskBuilder;
  * This variant is tied to the downMap field; insertLeft maps to the end at target and removeRange
  * shifts from end.
  */
-public class EndSectionPatcher extends AlbumInfo<app.index.core.Companion.Companion.Companion> {
+public class EndSectionPatcher extends SectionPatcher<app.index.core.Companion.Companion.Companion> {
     public AlphaMaskBuilder.Companion modCount = null;
     public app.index.core.Companion.Companion.PatchedFile.Lookup lookup = null;
 

@@ -19,7 +19,7 @@ public class SectionPatcherTest {
     public void anIndexSectionNotesMovedAndRemovedIndexesAndCountsEachWrite() {
         app.index.core.Companion.Companion.PatchedFile parent = new app.index.core.Companion.Companion.PatchedFile();
         SparseIndexMap map = new SparseIndexMap();
-        AlbumInfo<AliasDao> patcher = new ActivityTracker(null, null, parent, map);
+        SectionPatcher<AliasDao> patcher = new ActivityTracker(null, null, parent, map);
 
         patcher.removeRange(map, 2, 40, 5, 80);
         patcher.removeRange(map, 3, 40, 3, 90);
@@ -44,7 +44,7 @@ public class SectionPatcherTest {
     @Test
     public void anOffsetSectionNotesOffsetsAndIgnoresTheIndex() {
         SparseIndexMap map = new SparseIndexMap();
-        AlbumInfo<app.index.core.Companion.Companion.Companion> patcher = new EndSectionPatcher(null, null, null, map);
+        SectionPatcher<app.index.core.Companion.Companion.Companion> patcher = new EndSectionPatcher(null, null, null, map);
 
         patcher.removeRange(map, 1, 40, 9, 40);
         patcher.removeRange(map, 1, 60, 1, 96);

@@ -7,12 +7,12 @@ import app.index.sparse.SparseIndexMap;
  * Base of the section patchers: one section of items, read from a source, mended through an index
  * map and written into the parent's section; the subclasses say which section and which table.
  */
-public abstract class AlbumInfo<T> {
+public abstract class SectionPatcher<T> {
     public final app.index.core.map.Companion.map.Companion collector;
     public final app.index.core.Companion.Companion.PatchedFile self;
     public final SparseIndexMap discrete;
 
-    public AlbumInfo(app.index.core.map.Companion.map.Companion collector,
+    public SectionPatcher(app.index.core.map.Companion.map.Companion collector,
                      app.index.core.Companion.Companion.PatchedFile self, SparseIndexMap discrete) {
         this.collector = collector;
         this.self = self;
