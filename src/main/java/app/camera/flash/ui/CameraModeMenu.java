@@ -7,13 +7,13 @@ import com.bramerel.edit.free.CameraApp;
 
 import java.util.ArrayList;
 
-import app.camera.ui.menu.panel.AlbumInfo;
+import app.camera.ui.menu.panel.MenuPanelView;
 import app.camera.ui.capture.toolbar.menu.item.StickerInfo;
 import app.camera.util.CameraUtils;
 
 public class CameraModeMenu extends app.camera.flash.ui.item.BaseFlashItem {
 
-    public CameraModeMenu(final AlbumInfo group) {
+    public CameraModeMenu(final MenuPanelView group) {
         super(null);
         this.group = group;
         options = new ArrayList<>();

@@ -5,7 +5,7 @@ import com.bramerel.edit.free.CameraApp;
 
 import java.util.ArrayList;
 
-import app.camera.ui.menu.panel.AlbumInfo;
+import app.camera.ui.menu.panel.MenuPanelView;
 import app.camera.ui.capture.toolbar.menu.item.StickerInfo;
 import app.common.util.PartnerAppHelper;
 import app.promo.ui.tab.model.CropType;
@@ -13,7 +13,7 @@ import app.camera.util.CameraPrefs;
 
 public class CropRatioMenu extends app.camera.flash.ui.item.BaseFlashItem {
 
-    public CropRatioMenu(final AlbumInfo group) {
+    public CropRatioMenu(final MenuPanelView group) {
         super(null);
         this.group = group;
         options = new ArrayList<>();

@@ -6,7 +6,7 @@ import com.bramerel.edit.free.CameraApp;
 import java.util.ArrayList;
 
 import app.camera.ui.CameraPresenterHolder;
-import app.camera.ui.menu.panel.AlbumInfo;
+import app.camera.ui.menu.panel.MenuPanelView;
 import app.camera.flash.ui.item.MenuOptionInfo;
 import app.camera.flash.ui.item.BaseFlashItem;
 import app.camera.flash.ui.item.CameraToolbarPresenter;
@@ -18,7 +18,7 @@ import app.camera.flash.ui.item.CameraToolbarPresenter;
 public class FlashModeItem extends BaseFlashItem {
     public boolean loaded;
 
-    public FlashModeItem(AlbumInfo group) {
+    public FlashModeItem(MenuPanelView group) {
         super(null);
         this.group = group;
         options = new ArrayList<>();

@@ -5,14 +5,14 @@ import com.bramerel.edit.free.CameraApp;
 
 import java.util.ArrayList;
 
-import app.camera.ui.menu.panel.AlbumInfo;
+import app.camera.ui.menu.panel.MenuPanelView;
 import app.camera.ui.capture.toolbar.menu.item.StickerInfo;
 import app.common.util.PartnerAppHelper;
 import app.camera.util.CameraPrefs;
 
 public class TimerMenu extends app.camera.flash.ui.item.BaseFlashItem {
 
-    public TimerMenu(final AlbumInfo group) {
+    public TimerMenu(final MenuPanelView group) {
         super(null);
         this.group = group;
         options = new ArrayList<>();

@@ -4,13 +4,13 @@ import com.normetra.cameraorpcts.R;
 
 import java.util.ArrayList;
 
-import app.camera.ui.menu.panel.AlbumInfo;
+import app.camera.ui.menu.panel.MenuPanelView;
 import app.camera.ui.capture.toolbar.menu.item.StickerInfo;
 import app.common.util.PartnerAppHelper;
 
 public class ToggleMenu extends app.camera.flash.ui.item.BaseFlashItem {
 
-    public ToggleMenu(final AlbumInfo group) {
+    public ToggleMenu(final MenuPanelView group) {
         super(null);
         this.group = group;
         options = new ArrayList<>();

@@ -2,7 +2,7 @@ package app.camera.flash.ui.item;
 
 import java.util.List;
 
-import app.camera.ui.menu.panel.AlbumInfo;
+import app.camera.ui.menu.panel.MenuPanelView;
 import app.camera.ui.menu.panel.CameraMenuSet;
 import callback.SelectionListener;
 
@@ -11,7 +11,7 @@ import callback.SelectionListener;
  * refresh.
  */
 public abstract class BaseFlashItem implements CyclingMenuItem, SelectionListener {
-    public AlbumInfo group;
+    public MenuPanelView group;
     public CameraMenuSet.Companion listener;
     public boolean selected;
     public boolean enabled = true;

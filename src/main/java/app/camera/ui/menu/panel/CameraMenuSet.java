@@ -35,9 +35,9 @@ public class CameraMenuSet {
      * through setPresenter is still the one used.
      */
     public Companion presenterBinder = c -> c.onSelected(presenter);
-    public AlbumInfo view;
+    public MenuPanelView view;
 
-    public CameraMenuSet(AlbumInfo view) {
+    public CameraMenuSet(MenuPanelView view) {
         this.view = view;
 
         items = new ArrayList<>();

@@ -5,7 +5,7 @@ public final class LoadingState {
     /**
      * Takes the value and ignores it, so a call has no visible effect whatever the progress.
      */
-    public static void setProgress(AlbumInfo view, int progress) {
+    public static void setProgress(MenuPanelView view, int progress) {
         // No-op.
     }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
  * Panel view base that keeps a noSetting flag and sends progress updates through LoadingState,
  * which does nothing with them.
  */
-public abstract class StringDecoder extends FrameLayout implements AlbumInfo {
+public abstract class StringDecoder extends FrameLayout implements MenuPanelView {
 
     public boolean noSetting;
 

@@ -16,7 +16,7 @@ import com.normetra.cameraorpcts.R;
 import com.bramerel.edit.free.template.RecommendPlayListActivity;
 
 import app.camera.ui.menu.panel.LoadingState;
-import app.camera.ui.menu.panel.AlbumInfo;
+import app.camera.ui.menu.panel.MenuPanelView;
 import app.camera.flash.ui.item.CyclingMenuItem;
 import app.camera.ui.menu.panel.CameraMenuSet;
 import app.camera.util.ClickThrottle;
@@ -26,7 +26,7 @@ import app.analytics.event.StatsHelper;
  * Only the icon colour and the data source do anything here. Every other menu callback is left
  * empty, so collapse, select, toggle and refresh have no effect.
  */
-public class CameraTopMainPageMenuLayout extends FrameLayout implements AlbumInfo {
+public class CameraTopMainPageMenuLayout extends FrameLayout implements MenuPanelView {
 
 
 

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.camera.ui.menu.panel.MenuOptionAdapter;
-import app.camera.ui.menu.panel.AlbumInfo;
+import app.camera.ui.menu.panel.MenuPanelView;
 import app.camera.ui.menu.panel.CameraMenuSet;
 import app.camera.ui.menu.panel.StringDecoder;
 import app.camera.flash.ui.item.CyclingMenuItem;
@@ -42,7 +42,7 @@ import app.camera.util.ClickThrottle;
  * swaps the row for a horizontal option list. The isAnimating flag marks the expanded state, so
  * expandItem and hideMenu each run only from the opposite state.
  */
-public class CameraTopMenuLayout extends StringDecoder implements AlbumInfo {
+public class CameraTopMenuLayout extends StringDecoder implements MenuPanelView {
 
     private Context context;
     private LinearLayout menuContainer; // 菜单容器

@@ -24,7 +24,7 @@ import app.promo.ui.tab.model.CropType;
 @RunWith(RobolectricTestRunner.class)
 public class CameraMenuSetTest {
 
-    static class Toolbar implements AlbumInfo {
+    static class Toolbar implements MenuPanelView {
         @Override public void onBind(CameraMenuSet intrinsics) { }
         @Override public void onMenuAttached(CyclingMenuItem menu) { }
         @Override public void setProgress(int progress) { }

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import app.camera.flash.ui.item.CyclingMenuItem;
-import app.camera.ui.menu.panel.AlbumInfo;
+import app.camera.ui.menu.panel.MenuPanelView;
 import app.camera.ui.menu.panel.CameraMenuSet;
 import app.camera.util.CameraUtils;
 import app.camera.util.ClickThrottle;
@@ -45,7 +45,7 @@ public class CameraTopMenuLayout2Test {
     CameraUtils.flashFeature = PackageManager.FEATURE_CAMERA_FLASH;
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     CameraTopMenuLayout2 bar = new CameraTopMenuLayout2(activity, null);
-    CameraMenuSet menus = new CameraMenuSet(new AlbumInfo() {
+    CameraMenuSet menus = new CameraMenuSet(new MenuPanelView() {
       public void onBind(CameraMenuSet intrinsics) {}
       public void onMenuAttached(CyclingMenuItem menu) {}
       public void setProgress(int progress) {}

@@ -5,7 +5,7 @@ import app.camera.flash.ui.item.CyclingMenuItem;
 /**
  * Contract between a menu panel view and the CameraMenuSet model that drives it.
  */
-public interface AlbumInfo {
+public interface MenuPanelView {
 
     void onBind(CameraMenuSet intrinsics);
 
