@@ -35,7 +35,7 @@ import app.camera.core.feature.settings.GalleryStatsConfig;
 import app.camera.util.CameraPrefs;
 import android.hardware.Camera;
 import app.camera.util.CameraUtils;
-import app.camera.core.lib.util.AlbumInfo;
+import app.camera.core.lib.util.ScreenshotShareConditions;
 import app.imaging.bitmap.DensityUtils;
 import app.album.image.MediaQueryHelper;
 
@@ -145,7 +145,7 @@ public class NotificationHelper implements Handler.Callback {
     }
 
     public final boolean isScreenshotBucket(String bucketName) {
-        if (AlbumInfo.isScreenshotEnabled()) {
+        if (ScreenshotShareConditions.isScreenshotEnabled()) {
             // With screenshots enabled the Chinese bucket name and the singular form also count;
             // otherwise only "screenshots", in any case.
             return "截屏".equals(bucketName) || "screenshot".equalsIgnoreCase(bucketName) || "screenshots".equalsIgnoreCase(bucketName);
@@ -154,7 +154,7 @@ public class NotificationHelper implements Handler.Callback {
     }
 
     public final boolean isDisplayAllowed() {
-        return AlbumInfo.isEnabled() || AlbumInfo.isRunning();
+        return ScreenshotShareConditions.isEnabled() || ScreenshotShareConditions.isRunning();
     }
 
     public void checkScreenshots() {

@@ -11,9 +11,9 @@ import norvenix.ScreenshotShareActivity;
  * Chinese "截屏" folder when the device speaks Chinese), and the window stays away while the app is
  * on screen or the window is already open.
  */
-public final class AlbumInfo {
+public final class ScreenshotShareConditions {
 
-    private AlbumInfo() {
+    private ScreenshotShareConditions() {
     }
 
     /** The device language is Chinese, so the Chinese screenshot folder name counts too (a guess). */
