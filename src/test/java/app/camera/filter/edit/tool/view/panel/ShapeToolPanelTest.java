@@ -54,16 +54,16 @@ public class ShapeToolPanelTest {
         @Override public void refresh() { }
     }
 
-    private static AlbumInfo open(Tool tool) {
+    private static ShapeMaskPanel open(Tool tool) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AlbumInfo panel = new AlbumInfo();
+        ShapeMaskPanel panel = new ShapeMaskPanel();
         panel.setOperation(tool);
         activity.setContentView(panel.onCreateView(LayoutInflater.from(activity)));
         shadowOf(Looper.getMainLooper()).idle();
         return panel;
     }
 
-    private static void pick(AlbumInfo panel, int position) {
+    private static void pick(ShapeMaskPanel panel, int position) {
         shadowOf(Looper.getMainLooper()).idle();
         panel.recyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
@@ -71,7 +71,7 @@ public class ShapeToolPanelTest {
     @Test
     public void eachShapeShowsTheSlidersItNeeds() {
         Tool tool = new Tool(null, new PanelItem(21001));
-        AlbumInfo panel = open(tool);
+        ShapeMaskPanel panel = open(tool);
 
         assertEquals(7, panel.items.size());
         assertEquals(25, panel.firstSeekBar.getProgress());
@@ -98,7 +98,7 @@ public class ShapeToolPanelTest {
         saved.size = 40;
         saved.blurAngle = 30;
         Tool tool = new Tool(saved, new PanelItem(21101));
-        AlbumInfo panel = open(tool);
+        ShapeMaskPanel panel = open(tool);
 
         assertEquals(9, panel.items.size()); // the two extra shapes of tool 21101
         assertEquals(40, panel.firstSeekBar.getProgress());

@@ -22,7 +22,7 @@ import app.ui.widget.animation.PanelAnimations;
 import app.ui.widget.panel.BasePanel;
 import app.ui.widget.registry.PanelItem;
 
-public class AlbumInfo extends BasePanel<Panel> implements
+public class ShapeMaskPanel extends BasePanel<Panel> implements
         View.OnClickListener, SeekBar.OnSeekBarChangeListener {
 
     public View closeButton;
