@@ -10,7 +10,7 @@ import app.home.feed.adapter.SimpleItemViewHolder as StickerItemViewHolder
 import material.model.StickerMaterial
 import app.core.main.feature.feed.adapter.FeedItemActionListener
 import app.core.main.feature.feed.adapter.FullSpanViewHolder
-import app.core.main.feature.feed.adapter.AlbumInfo as SimpleItemViewHolder
+import app.core.main.feature.feed.adapter.FeedPhotoRowHolder as SimpleItemViewHolder
 import app.core.main.feature.feed.adapter.LoadingState
 import app.ui.notch.BaseAdapter
 import app.ui.notch.LoadMoreAdapter

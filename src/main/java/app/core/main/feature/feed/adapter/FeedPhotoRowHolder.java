@@ -26,7 +26,7 @@ import app.common.core.ui.feed.bean.FeedBean;
  * Holder for a full-width album row. Every click callback is optional, and a null callback turns
  * that click into a no-op.
  */
-public final class AlbumInfo extends BaseAdapter.ItemViewHolder {
+public final class FeedPhotoRowHolder extends BaseAdapter.ItemViewHolder {
     public final Function1<String, Unit> onPathClick;
     public final Function1<String, Unit> onSaveClick;
     public final Function1<String, Unit> onDismiss;
@@ -37,7 +37,7 @@ public final class AlbumInfo extends BaseAdapter.ItemViewHolder {
     public final View pathView;
     public final View moreView;
 
-    public AlbumInfo(View view, Function0<Unit> onMoreClick, Function1<? super String, Unit> onPathClick, Function1<? super String, Unit> onSaveClick, Function1<? super String, Unit> onDismiss) {
+    public FeedPhotoRowHolder(View view, Function0<Unit> onMoreClick, Function1<? super String, Unit> onPathClick, Function1<? super String, Unit> onSaveClick, Function1<? super String, Unit> onDismiss) {
         super(view);
         StaggeredGridLayoutManager.LayoutParams layoutParams;
         Intrinsics.checkNotNullParameter(view, "view");
@@ -66,7 +66,7 @@ public final class AlbumInfo extends BaseAdapter.ItemViewHolder {
         }
     }
 
-    public static final void dismissClick(AlbumInfo this$0, View view) {
+    public static final void dismissClick(FeedPhotoRowHolder this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Function1<String, Unit> listener = this$0.onDismiss;
         if (listener != null) {
@@ -75,7 +75,7 @@ public final class AlbumInfo extends BaseAdapter.ItemViewHolder {
         }
     }
 
-    public static final void moreClick(AlbumInfo this$0, View view) {
+    public static final void moreClick(FeedPhotoRowHolder this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Function0<Unit> callback = this$0.onMoreClick;
         if (callback != null) {
@@ -83,7 +83,7 @@ public final class AlbumInfo extends BaseAdapter.ItemViewHolder {
         }
     }
 
-    public static final void saveClick(AlbumInfo this$0, String path, View view) {
+    public static final void saveClick(FeedPhotoRowHolder this$0, String path, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(path, "$path");
         Function1<String, Unit> listener = this$0.onSaveClick;
@@ -92,7 +92,7 @@ public final class AlbumInfo extends BaseAdapter.ItemViewHolder {
         }
     }
 
-    public static final void pathClick(AlbumInfo this$0, String path, View view) {
+    public static final void pathClick(FeedPhotoRowHolder this$0, String path, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(path, "$path");
         Function1<String, Unit> listener = this$0.onPathClick;
@@ -105,7 +105,7 @@ public final class AlbumInfo extends BaseAdapter.ItemViewHolder {
      * Tapping the image reports to onSaveClick, the same callback as the save button, not to
      * onPathClick.
      */
-    public static final void imageClick(AlbumInfo this$0, String path, View view) {
+    public static final void imageClick(FeedPhotoRowHolder this$0, String path, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(path, "$path");
         Function1<String, Unit> listener = this$0.onSaveClick;
@@ -150,29 +150,29 @@ public final class AlbumInfo extends BaseAdapter.ItemViewHolder {
                 layoutParams.width = width;
             }
             imageView.setOnClickListener((v) -> {
-                AlbumInfo.imageClick(this, path, v);
+                FeedPhotoRowHolder.imageClick(this, path, v);
             });
             // Disk caching is off, so an edited file at the same path is always read fresh.
             Glide.with(this.itemView.getContext()).load(path).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
         }
         if (this.pathView != null) {
             this.pathView.setOnClickListener((v) -> {
-                AlbumInfo.pathClick(this, path, v);
+                FeedPhotoRowHolder.pathClick(this, path, v);
             });
         }
         if (this.moreView != null) {
             this.moreView.setOnClickListener((v) -> {
-                AlbumInfo.moreClick(this, v);
+                FeedPhotoRowHolder.moreClick(this, v);
             });
         }
         if (this.saveView != null) {
             this.saveView.setOnClickListener((v) -> {
-                AlbumInfo.saveClick(this, path, v);
+                FeedPhotoRowHolder.saveClick(this, path, v);
             });
         }
         if (this.dismissView != null) {
             this.dismissView.setOnClickListener((v) -> {
-                AlbumInfo.dismissClick(this, v);
+                FeedPhotoRowHolder.dismissClick(this, v);
             });
         }
         if (this.dismissView != null) {
