@@ -28,7 +28,7 @@ import app.ui.view.Dispatcher2;
 import app.ui.view.LoaderCallback;
 import app.sticker.edit.StickerHistoryTracker;
 import app.imaging.bitmap.DensityUtils;
-import app.studio.camera.editor.ui.panel.tabs.AlbumInfo;
+import app.studio.camera.editor.ui.panel.tabs.PanelTabAdapter;
 
 /**
  * 抠图类型选择操作面板
@@ -52,7 +52,7 @@ public class CutoutTypePanel extends OperationBase<Dispatcher2> {
     public boolean expanded;
 
     public RecyclerView thumbRecyclerView;
-    public AlbumInfo thumbAdapter;
+    public PanelTabAdapter thumbAdapter;
     public AnimationSet showAnimationSet;
     public AnimationSet hideAnimationSet;
     public Animation fadeInAnimation;
@@ -149,7 +149,7 @@ public class CutoutTypePanel extends OperationBase<Dispatcher2> {
         // Five thumbnails fill the width between the two gaps, e.g. (1080 − 40 − 40) / 5 = 200 px.
         int itemWidth = (int) ((widthPixels - leftGap - rightGap) / 5);
 
-        thumbAdapter = new AlbumInfo(itemWidth);
+        thumbAdapter = new PanelTabAdapter(itemWidth);
         thumbAdapter.setListener(CutoutTypePanel.this::toggleExpanded);
         thumbRecyclerView.setLayoutManager(new LinearLayoutManager(rootView.getContext(), LinearLayoutManager.HORIZONTAL, false));
         thumbRecyclerView.setAdapter(thumbAdapter);

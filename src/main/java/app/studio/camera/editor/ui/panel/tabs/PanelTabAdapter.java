@@ -23,7 +23,7 @@ import app.ui.widget.registry.PanelItem;
  * Adapter for a fixed row of panel tabs, each sized to the width passed in and each opening its
  * own panel when tapped.
  */
-public class AlbumInfo extends RecyclerView.Adapter<AlbumInfo.TabViewHolder> {
+public class PanelTabAdapter extends RecyclerView.Adapter<PanelTabAdapter.TabViewHolder> {
 
     public LoaderCallback loaderCallback;
     public int width;
@@ -35,7 +35,7 @@ public class AlbumInfo extends RecyclerView.Adapter<AlbumInfo.TabViewHolder> {
         void onTabClick();
     }
 
-    public AlbumInfo( int width) {
+    public PanelTabAdapter( int width) {
         this.width = width;
         items = new ArrayList<>();
 
