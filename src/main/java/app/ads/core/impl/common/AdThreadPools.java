@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit;
 import app.config.parse.NamedThreadFactory;
 import app.common.util.StringDecoder;
 
-public class AlbumInfo {
+public class AdThreadPools {
     public static final ThreadPoolExecutor EXECUTOR = newExecutor(StringDecoder.decode(""), 2, 20);
 
     public static ThreadPoolExecutor newExecutor(String name, int coreNum, int maxNum) {
