@@ -15,9 +15,9 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Type-3 variant of AlbumInfo that runs only while isAllowed() holds.
+ * Type-3 variant of CombinedNotifyRule that runs only while isAllowed() holds.
  */
-public final class LoadingState extends AlbumInfo {
+public final class LoadingState extends CombinedNotifyRule {
     public final int type = 3;
 
     @Override

@@ -11,7 +11,7 @@ import app.ads.rule.OperateRuleScheduler;
 import app.ads.rule.DefaultNotifyRuleScheduler;
 import app.ads.rule.LoadingState;
 import app.ads.rule.ScheduledRuleTask;
-import app.ads.rule.AlbumInfo;
+import app.ads.rule.CombinedNotifyRule;
 import app.context.core.AppContextHolder;
 
 /**
@@ -174,7 +174,7 @@ implements PageLoader.Listener, Handler.Callback {
     if (currentHandler != null) {
       Message message = Message.obtain();
       message.what = 1006;
-      message.obj = new AlbumInfo();
+      message.obj = new CombinedNotifyRule();
       currentHandler.sendMessage(message);
     }
   }

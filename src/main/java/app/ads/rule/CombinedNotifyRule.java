@@ -16,7 +16,7 @@ import kotlin.Unit;
 /**
  * Sends the picture and operate rules together through sendAll; the result is always null.
  */
-public class AlbumInfo extends NewPhotoNotifyRule<Unit> {
+public class CombinedNotifyRule extends NewPhotoNotifyRule<Unit> {
     public final int type = 1;
 
     @Override
