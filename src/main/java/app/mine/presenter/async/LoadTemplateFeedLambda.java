@@ -12,7 +12,7 @@ import app.analytics.event.AnalyticsEvents;
 import app.imaging.bitmap.DensityUtils;
 import ui.loading.overlay.OverlayHost;
 import app.ads.banner.adapter.LoadingState;
-import app.ads.banner.adapter.AlbumInfo;
+import app.ads.banner.adapter.TemplateFeedCallbacks;
 import app.net3.ApiException;
 import app.net3.PagedResult;
 
@@ -115,11 +115,11 @@ public final class LoadTemplateFeedLambda extends SuspendLambda implements Funct
                     if (Intrinsics.areEqual(this.$loadMore, Boxing.boxBoolean(false))) {
                         TemplateFeedPresenter.access$getItems(this.this$0).clear();
                         TemplateFeedPresenter.access$getItems(this.this$0).addAll(resp.getItems());
-                        AlbumInfo.LoadCallback.show$default(loadingState, null, null, 3, null);
-                        AlbumInfo.LoadCallback.load$default(loadingState, Boxing.boxBoolean(TemplateFeedPresenter.access$getLoading(this.this$0)), null, 2, null);
+                        TemplateFeedCallbacks.LoadCallback.show$default(loadingState, null, null, 3, null);
+                        TemplateFeedCallbacks.LoadCallback.load$default(loadingState, Boxing.boxBoolean(TemplateFeedPresenter.access$getLoading(this.this$0)), null, 2, null);
                     } else {
                         TemplateFeedPresenter.access$getItems(this.this$0).addAll(resp.getItems());
-                        AlbumInfo.LoadCallback.load$default(loadingState, Boxing.boxBoolean(TemplateFeedPresenter.access$getLoading(this.this$0)), null, 2, null);
+                        TemplateFeedCallbacks.LoadCallback.load$default(loadingState, Boxing.boxBoolean(TemplateFeedPresenter.access$getLoading(this.this$0)), null, 2, null);
                     }
                     loadingState.setItems(TemplateFeedPresenter.access$getItems(this.this$0), Intrinsics.areEqual(this.$loadMore, Boxing.boxBoolean(true)));
                     TemplateFeedPresenter.trackEvent$default(this.this$0, state, StringDecoder.decode(""), null, 4, null);
@@ -131,9 +131,9 @@ public final class LoadTemplateFeedLambda extends SuspendLambda implements Funct
                     AnalyticsEvents.logNamedDetailedDefaults(StringDecoder.decode(""), null, StringDecoder.decode(""),
                             null, null, null, null, null, null, null, null, null, null, null, null, 32762, null);
                 } else if (Intrinsics.areEqual(loadMore, Boxing.boxBoolean(false))) {
-                    AlbumInfo.LoadCallback.show$default(loadingState, Boxing.boxBoolean(false), null, 2, null);
+                    TemplateFeedCallbacks.LoadCallback.show$default(loadingState, Boxing.boxBoolean(false), null, 2, null);
                 } else if (Intrinsics.areEqual(loadMore, Boxing.boxBoolean(true))) {
-                    AlbumInfo.LoadCallback.load$default(loadingState, Boxing.boxBoolean(false), null, 2, null);
+                    TemplateFeedCallbacks.LoadCallback.load$default(loadingState, Boxing.boxBoolean(false), null, 2, null);
                 }
                 TemplateFeedPresenter.trackEvent$default(this.this$0, state, StringDecoder.decode(""), null, 4, null);
                 return Unit.INSTANCE;
@@ -162,10 +162,10 @@ public final class LoadTemplateFeedLambda extends SuspendLambda implements Funct
             }
         } else if (Intrinsics.areEqual(loadMore, Boxing.boxBoolean(false))) {
             String message = failure.getErrorMessage();
-            AlbumInfo.LoadCallback.show$default(loadingState2, null, message != null ? message : fallback, 1, null);
+            TemplateFeedCallbacks.LoadCallback.show$default(loadingState2, null, message != null ? message : fallback, 1, null);
         } else if (Intrinsics.areEqual(loadMore, Boxing.boxBoolean(true))) {
             String message = failure.getErrorMessage();
-            AlbumInfo.LoadCallback.load$default(loadingState2, null, message != null ? message : fallback, 1, null);
+            TemplateFeedCallbacks.LoadCallback.load$default(loadingState2, null, message != null ? message : fallback, 1, null);
         }
         TemplateFeedPresenter.access$trackEvent(this.this$0, state, StringDecoder.decode(""), String.valueOf(failure.getErrorCode()));
         return Unit.INSTANCE;

@@ -11,7 +11,7 @@ import app.analytics.event.AnalyticsEvents;
 import app.home.launch.TemplateLauncher;
 import ui.loading.overlay.OverlayController;
 import ui.loading.overlay.OverlayHost;
-import app.ads.banner.adapter.AlbumInfo;
+import app.ads.banner.adapter.TemplateFeedCallbacks;
 import app.ads.banner.adapter.LoadingState;
 import app.camera.util.ClickThrottle;
 import material.model.StickerMaterial;
@@ -186,7 +186,7 @@ public final class TemplateFeedPresenter
                 host = null;
             }
             if (host != null) {
-                AlbumInfo.LoadCallback.show$default(host, Boolean.FALSE, null,
+                TemplateFeedCallbacks.LoadCallback.show$default(host, Boolean.FALSE, null,
                         2, null);
             }
         }

@@ -19,7 +19,7 @@ import app.imaging.bitmap.DensityUtils;
 import app.ui.notch.LoadState;
 import app.config.remote.RemoteConfigFlags;
 import app.common.util.StringDecoder;
-import app.ads.banner.adapter.AlbumInfo;
+import app.ads.banner.adapter.TemplateFeedCallbacks;
 import material.model.StickerMaterial;
 import app.common.core.toast.ToastUtil;
 
@@ -378,11 +378,11 @@ public final class AdLoader2 extends BaseFragment implements app.ads.banner.adap
         }
 
         public final void invokeEmptyClick() {
-            // At five or fewer items the empty click reports a "no data" result through AlbumInfo
+            // At five or fewer items the empty click reports a "no data" result through TemplateFeedCallbacks
             // instead of paging; above five it asks the presenter for the next page.
             if (this.filterAdapter.getItemCount() <= 5) {
                 // 数据不多时直接按无数据回调刷新结果
-                AlbumInfo.LoadCallback.show$default(fragment, Boolean.FALSE, null, 2, null);
+                TemplateFeedCallbacks.LoadCallback.show$default(fragment, Boolean.FALSE, null, 2, null);
             } else {
                 if (fragment.presenter != null) fragment.presenter.refreshIfLoading();
             }

@@ -3,9 +3,9 @@ package app.ads.banner.adapter;
 /**
  * Holder of the template feed's result callback.
  */
-public final class AlbumInfo {
+public final class TemplateFeedCallbacks {
 
-    private AlbumInfo() {
+    private TemplateFeedCallbacks() {
     }
 
     /**
