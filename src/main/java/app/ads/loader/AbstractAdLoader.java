@@ -69,7 +69,7 @@ public abstract class AbstractAdLoader<C extends AdConfig, T extends AdLoader<?,
         if (state == AdSwitch.State.OFF) {
             AdEventReporter.report$default(AdEventReporter.INSTANCE, getTag(), describe(config) + StringDecoder.decode(""), null, 4, null);
             callback.onFailure();
-            reportError(config, new AdLoadError(AlbumInfo.DISABLED, null));
+            reportError(config, new AdLoadError(AdNoFillReason.DISABLED, null));
             return;
         }
         Long priority = config.getPriority();
@@ -94,7 +94,7 @@ public abstract class AbstractAdLoader<C extends AdConfig, T extends AdLoader<?,
                     AdEventReporter.report$default(AdEventReporter.INSTANCE, loader.getTag(), loader.describe(config) + StringDecoder.decode(""), null, 4, null);
                     loader.destroy();
                     callback.onFailure();
-                    loader.reportError(config, new AdLoadError(AlbumInfo.TIMEOUT, null));
+                    loader.reportError(config, new AdLoadError(AdNoFillReason.TIMEOUT, null));
                     return Unit.INSTANCE;
                 }
             }, priority.longValue());
@@ -277,7 +277,7 @@ public abstract class AbstractAdLoader<C extends AdConfig, T extends AdLoader<?,
             Activity act = ActivityStack.current().getActivity().get();
             if (act == null) {
                 AdEventReporter.report$default(AdEventReporter.INSTANCE, getTag(), describe(config) + StringDecoder.decode(""), null, 4, null);
-                reportError(config, new AdLoadError(AlbumInfo.FAILED, null, 2, null));
+                reportError(config, new AdLoadError(AdNoFillReason.FAILED, null, 2, null));
                 callback.onFailure();
                 return;
             }

@@ -6,16 +6,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class AdLoadError {
 
-    public final AlbumInfo album;
+    public final AdNoFillReason album;
     public final CacheKey key;
 
-    public AdLoadError(AlbumInfo album, CacheKey key) {
+    public AdLoadError(AdNoFillReason album, CacheKey key) {
         Intrinsics.checkNotNullParameter(album, StringDecoder.decode(""));
         this.album = album;
         this.key = key;
     }
 
-    public final AlbumInfo getAlbum() {
+    public final AdNoFillReason getAlbum() {
         return album;
     }
 
@@ -23,7 +23,7 @@ public final class AdLoadError {
         return key;
     }
 
-    public AdLoadError(AlbumInfo album, CacheKey key, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public AdLoadError(AdNoFillReason album, CacheKey key, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this(album, (i & 2) != 0 ? null : key);
     }
 

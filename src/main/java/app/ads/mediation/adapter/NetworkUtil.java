@@ -13,7 +13,7 @@ import app.ad.mediation.util.AdInfoUtils;
 import app.ads.loader.AbstractAdLoader;
 import app.ads.loader.AdLoadError;
 import app.ads.loader.CacheKey;
-import app.ads.loader.AlbumInfo;
+import app.ads.loader.AdNoFillReason;
 import app.ads.loader.LoadCallback;
 import app.ads.mediation.loader.core.AdEventReporter;
 import app.ads.mediation.loader.core.Cancellable;
@@ -111,7 +111,7 @@ public final class NetworkUtil extends AbstractAdLoader.ActivityAdLoader<SplashA
                 if (isPreload) {
                     return;
                 }
-                NetworkUtil.storeResult(NetworkUtil.this, adUnit, new AdLoadError(AlbumInfo.FAILED, new CacheKey(String.valueOf(adError.code), adError.message)));
+                NetworkUtil.storeResult(NetworkUtil.this, adUnit, new AdLoadError(AdNoFillReason.FAILED, new CacheKey(String.valueOf(adError.code), adError.message)));
                 networkAdLoadCallback.onFailure();
             }
         });

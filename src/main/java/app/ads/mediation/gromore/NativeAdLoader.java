@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.ads.loader.AdLoadError;
 import app.ads.loader.LoadCallback;
-import app.ads.loader.AlbumInfo;
+import app.ads.loader.AdNoFillReason;
 import app.ads.loader.CacheKey;
 import app.ads.loader.AbstractAdLoader;
 import app.ads.mediation.loader.core.AdEventReporter;
@@ -61,7 +61,7 @@ public final class NativeAdLoader extends AbstractAdLoader.ContextAdLoader<Nativ
                     if (isPreload) {
                         return;
                     }
-                    NativeAdLoader.this.reportError(adLoader, new AdLoadError(AlbumInfo.FAILED, null));
+                    NativeAdLoader.this.reportError(adLoader, new AdLoadError(AdNoFillReason.FAILED, null));
                     loadCallback.onFailure();
                     return;
                 }
@@ -85,7 +85,7 @@ public final class NativeAdLoader extends AbstractAdLoader.ContextAdLoader<Nativ
                 if (isPreload) {
                     return;
                 }
-                NativeAdLoader.this.reportError(adLoader, new AdLoadError(AlbumInfo.FAILED, new CacheKey(String.valueOf(adError.code), adError.message)));
+                NativeAdLoader.this.reportError(adLoader, new AdLoadError(AdNoFillReason.FAILED, new CacheKey(String.valueOf(adError.code), adError.message)));
                 loadCallback.onFailure();
             }
         });

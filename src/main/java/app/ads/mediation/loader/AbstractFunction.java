@@ -11,7 +11,7 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotRewardVideo;
 
 import app.ads.loader.AdLoadError;
 import app.ads.loader.CacheKey;
-import app.ads.loader.AlbumInfo;
+import app.ads.loader.AdNoFillReason;
 import app.ads.loader.LoadCallback;
 import app.ads.loader.AbstractAdLoader;
 import app.ad.loader.listener.AdShowHelper;
@@ -69,7 +69,7 @@ public final class AbstractFunction extends AbstractAdLoader.ActivityAdLoader<Ad
                         describe(spec) + StringDecoder.decode("") + preload + StringDecoder.decode("") + StringDecoder.decode(preload ? "" : "") + StringDecoder.decode("") + e + '.',
                         null, 4, null);
                 if (preload) return;
-                reportError(spec, new AdLoadError(AlbumInfo.FAILED, new CacheKey(String.valueOf(e.code), e.message)));
+                reportError(spec, new AdLoadError(AdNoFillReason.FAILED, new CacheKey(String.valueOf(e.code), e.message)));
                 callback.onFailure();
             }
 

@@ -14,7 +14,7 @@ import ads.splash2.AdPlacement;
 import ads.splash2.SplashAdController;
 import app.ad.mediation.util.AdInfoUtils;
 import app.ads.loader.AbstractAdLoader;
-import app.ads.loader.AlbumInfo;
+import app.ads.loader.AdNoFillReason;
 import app.ads.loader.AdLoadError;
 import app.ads.loader.CacheKey;
 import app.ads.loader.LoadCallback;
@@ -70,7 +70,7 @@ public final class GromoreInterstitialAdapter extends AbstractAdLoader.ActivityA
                 AdEventReporter.report$default(AdEventReporter.INSTANCE, getTag(),
                         describe(placement) + StringDecoder.decode("") + preload + StringDecoder.decode("") + e, null, 4, null);
                 if (preload) return;
-                reportError(placement, new AdLoadError(AlbumInfo.FAILED, new CacheKey(String.valueOf(e.code), e.message)));
+                reportError(placement, new AdLoadError(AdNoFillReason.FAILED, new CacheKey(String.valueOf(e.code), e.message)));
                 callback.onFailure();
             }
 

@@ -5,14 +5,14 @@ package app.ads.loader;
  * request ran past its time limit, or the load failed (no activity to load on, or the network
  * answered an error). The codes are this build's own.
  */
-public enum AlbumInfo {
+public enum AdNoFillReason {
     DISABLED(1),
     TIMEOUT(2),
     FAILED(3);
 
     public final int code;
 
-    AlbumInfo(int code) {
+    AdNoFillReason(int code) {
         this.code = code;
     }
 
