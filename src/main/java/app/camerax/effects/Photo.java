@@ -228,7 +228,7 @@ public final class Photo {
 			case 54:
 				return new app.camerax.effects.filter.preset.LoadingState(context);
 			case 55:
-				return new app.camerax.effects.filter.preset.AlbumInfo(context);
+				return new app.camerax.effects.filter.preset.LomoPreset(context);
 			case 56:
 				return new app.camerax.effects.filter.preset.StringDecoder(context);
 			case 57:
