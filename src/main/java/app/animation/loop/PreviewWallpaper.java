@@ -30,7 +30,7 @@ import com.bramerel.edit.free.wallpaper.R;
 import app.common.util.StringDecoder;
 import app.config.remote.RemoteConfigFlags;
 import app.analytics.event.AnalyticsEvents;
-import com.base.common.ui.screen.AlbumInfo;
+import com.base.common.ui.screen.ScreenRotation;
 import app.imaging.bitmap.DensityUtils;
 
 import kotlin.Unit;
@@ -58,7 +58,7 @@ public final class PreviewWallpaper extends SurfaceRenderer {
       paint.setTextAlign(Paint.Align.CENTER);
       this.textPaint = paint;
       this.textBounds = new Rect();
-      this.isRotated = AlbumInfo.needsRotation() && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q;
+      this.isRotated = ScreenRotation.needsRotation() && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q;
       this.arrowDrawable = ContextCompat.getDrawable(AppContextHolder.getContext(), R.drawable.wallpaper_down_arrow);
       Paint antiAliasPaint = new Paint();
       antiAliasPaint.setAntiAlias(true);

@@ -10,8 +10,8 @@ import app.context.core.AppContextHolder;
 /**
  * Screen facts the wallpaper preview asks for.
  */
-public final class AlbumInfo {
-    private AlbumInfo() {
+public final class ScreenRotation {
+    private ScreenRotation() {
     }
 
     /**
