@@ -15,7 +15,7 @@ import com.bumptech.glide.request.target.Target
 import app.imaging.bitmap.DialogUtils
 import com.normetra.cameraorpcts.R
 import app.imaging.bitmap.DensityUtils
-import com.filter.camera.data.config.AlbumInfo
+import com.filter.camera.data.config.LockWallpaperSupport
 import app.analytics.event.AnalyticsEvents
 import app.ui.dialog.overlay.video.ads.WallpaperApplyDialog
 import com.filter.camera.util.WallpaperSupport
@@ -149,7 +149,7 @@ class WallpaperHelper {
             val wallpaperManager = WallpaperManager.getInstance(context)
             // Only a bitmap passed in by the caller is refitted here; otherwise the bitmap
             // prepared earlier is applied.
-            if (AlbumInfo.isEnabled() && bitmap != null) {
+            if (LockWallpaperSupport.isEnabled() && bitmap != null) {
                 this.bitmap = cropToScreen(context, bitmap)
             }
             // Below API N there is no lock screen flag, so nothing is set and false is returned.

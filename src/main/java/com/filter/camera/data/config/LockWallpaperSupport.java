@@ -7,9 +7,9 @@ import android.os.Build;
  * to the screen before it becomes the lock screen wallpaper, which exists as a separate target
  * from Android N on.
  */
-public final class AlbumInfo {
+public final class LockWallpaperSupport {
 
-    private AlbumInfo() {
+    private LockWallpaperSupport() {
     }
 
     public static boolean isEnabled() {
