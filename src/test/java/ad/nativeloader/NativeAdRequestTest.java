@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.ad.mediation.nativeloader.network.LoadingState;
+import app.ad.mediation.nativeloader.network.NativeAdSize;
 import app.ad.mediation.nativeloader.network.NativeAdConfig;
 import app.ads.core.impl.ActivityStack;
 import app.ads.mediation.loader.AdListener;
@@ -28,7 +28,7 @@ public class NativeAdRequestTest {
         ActivityStack.current().push(Robolectric.buildActivity(Activity.class).setup().get());
         int[] loaded = {0};
         int[] failures = {0};
-        RequestSender.INSTANCE.createNativeAdView("gm-native", new LoadingState(1, 600, 340), "am-native", "gm-native",
+        RequestSender.INSTANCE.createNativeAdView("gm-native", new NativeAdSize(1, 600, 340), "am-native", "gm-native",
                 30L, true,
                 ad -> { loaded[0]++; return Unit.INSTANCE; },
                 () -> { failures[0]++; return Unit.INSTANCE; });
@@ -42,7 +42,7 @@ public class NativeAdRequestTest {
     public void takingARenderedNativeAdOutOfItsContainerDismissesIt() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         NativeAdAdapter ad = new NativeAdAdapter(new GMNativeAd(),
-                new NativeAdConfig(new LoadingState(1, 600, 340), "sdk", "gm-native", "scene", 0L, null));
+                new NativeAdConfig(new NativeAdSize(1, 600, 340), "sdk", "gm-native", "scene", 0L, null));
         int[] dismissed = {0};
         ad.setListener(new AdListener() {
             @Override public void onAdImpression() {}

@@ -13,7 +13,7 @@ import app.ad.loader.mediation.network.KwadAdSlot;
 import app.ad.loader.mediation.network.PangolinAdSlot;
 import app.ad.mediation.nativeloader.network.AdSize;
 import app.ad.mediation.sdk.network.ExpressAdSize;
-import app.ad.mediation.nativeloader.network.LoadingState;
+import app.ad.mediation.nativeloader.network.NativeAdSize;
 
 import app.core.util.Preconditions2;
 
@@ -37,7 +37,7 @@ public final class AdsConfig {
     public final AdSize getNativeConfig() {
         String string = getString("style.groMore.native.newcomer_benefits_dialog");
         if (Preconditions2.areEqual(string, "native")) {
-            return new LoadingState(0, 0, 0, 7, null);
+            return new NativeAdSize(0, 0, 0, 7, null);
         }
         return Preconditions2.areEqual(string, "express") ? new ExpressAdSize(0, 0, 0, 7, null) : new ExpressAdSize(0, 0, 0, 7, null);
     }

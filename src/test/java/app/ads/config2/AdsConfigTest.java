@@ -20,7 +20,7 @@ import app.ad.loader.mediation.network.GdtAdSlot;
 import app.stats.AppFileStore;
 import app.stats.CloudConfig;
 import org.brilaria.mediation.runtime.MediationInitializer;
-import app.ad.mediation.nativeloader.network.LoadingState;
+import app.ad.mediation.nativeloader.network.NativeAdSize;
 
 /**
  * The ad settings of the remote config: the splash's fallback slot "network:posId", timeouts and
@@ -52,6 +52,6 @@ public class AdsConfigTest {
         assertEquals("4020", slot.getPosId());
         assertEquals(Long.valueOf(5000L), config.getLong("timeout.millis.splash"));
         assertNull(config.getLong("timeout.millis.reward"));
-        assertTrue(config.getNativeConfig() instanceof LoadingState);
+        assertTrue(config.getNativeConfig() instanceof NativeAdSize);
     }
 }

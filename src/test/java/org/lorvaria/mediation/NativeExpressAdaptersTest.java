@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import ads.nativead.loader.NativeAdFields;
-import app.ad.mediation.nativeloader.network.LoadingState;
+import app.ad.mediation.nativeloader.network.NativeAdSize;
 import app.ads.core.impl.common.AdResultType;
 
 /** Feed and banner requests through more network adapters: the stand-in SDKs fill no ad. */
@@ -65,7 +65,7 @@ public class NativeExpressAdaptersTest {
         Robolectric.buildActivity(Activity.class).setup();
         Recorder recorder = new Recorder();
         NativeAdFields fields = fields("pangolin-draw-unit", PangolinNativeDrawExpressAd.class);
-        fields.adSize = new LoadingState(1, 1080, 1920);
+        fields.adSize = new NativeAdSize(1, 1080, 1920);
 
         new PangolinNativeDrawExpressAd().loadAd(context, fields, recorder);
 
@@ -89,7 +89,7 @@ public class NativeExpressAdaptersTest {
         PangolinConfiguration.sPangolinConfiguration = new PangolinConfigurationImpl();
         Recorder recorder = new Recorder();
         NativeAdFields fields = fields("pangolin-feed-unit", PangolinNativeFeedExpressAd.class);
-        fields.adSize = new LoadingState(1, 1080, 1920);
+        fields.adSize = new NativeAdSize(1, 1080, 1920);
 
         new PangolinNativeFeedExpressAd().loadAd(context, fields, recorder);
 
@@ -102,7 +102,7 @@ public class NativeExpressAdaptersTest {
         PangolinConfiguration.sPangolinConfiguration = new PangolinConfigurationImpl();
         Recorder recorder = new Recorder();
         NativeAdFields fields = fields("pangolin-draw-native-unit", PangolinNativeDrawAd.class);
-        fields.adSize = new LoadingState(1, 1080, 1920);
+        fields.adSize = new NativeAdSize(1, 1080, 1920);
 
         new PangolinNativeDrawAd().loadAd(context, fields, recorder);
 

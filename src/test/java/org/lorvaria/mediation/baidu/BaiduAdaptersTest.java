@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import ad.mediation.core.model.AdStyle;
 import ads.base.loader.SplashAdCallback;
 import ads.mediation.core.base.loader.AdLoader;
-import app.ad.mediation.nativeloader.network.LoadingState;
+import app.ad.mediation.nativeloader.network.NativeAdSize;
 import app.ads.core.impl.common.AdError2;
 import app.ads.core.impl.common.AdResultType;
 import app.download.entry.AdSlotInfo;
@@ -33,7 +33,7 @@ public class BaiduAdaptersTest {
         // the reward loader reads the placement under its hidden key, which the stand-in decoder hands back
         settings.placementJson = "{\"AA5mJQQF\":\"7001\"}";
         settings.style = AdStyle.REWARD;
-        settings.adSize = new LoadingState(1, 1080, 1920);
+        settings.adSize = new NativeAdSize(1, 1080, 1920);
         Recorder recorder = new Recorder();
 
         new BaiduRewardAd().loadAd(context, settings, recorder);
