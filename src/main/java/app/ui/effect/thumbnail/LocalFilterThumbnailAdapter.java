@@ -16,7 +16,7 @@ import com.normetra.cameraorpcts.R;
 import java.util.List;
 
 import app.common.adapter.ImageConfig;
-import app.edit.page.LoadingState;
+import app.edit.page.FilterThumbnailItem;
 import app.imaging.bitmap.DensityUtils;
 import app.ui.guide.gate.QualeNorGate;
 
@@ -26,11 +26,11 @@ import app.ui.guide.gate.QualeNorGate;
 public class LocalFilterThumbnailAdapter extends RecyclerView.Adapter<LocalFilterThumbnailAdapter.ExplicitUrlLauncher> {
     public Companion listener;
     public Context context;
-    public List<LoadingState> items;
+    public List<FilterThumbnailItem> items;
     public int selectedPosition;
     public final int itemSize;
 
-    public LocalFilterThumbnailAdapter(Context context, List<LoadingState> items) {
+    public LocalFilterThumbnailAdapter(Context context, List<FilterThumbnailItem> items) {
         this.context = context;
         this.items = items;
         // Four items share the screen width after 52dp of padding and gaps; on a 1080px screen at
@@ -47,7 +47,7 @@ public class LocalFilterThumbnailAdapter extends RecyclerView.Adapter<LocalFilte
 
     @Override
     public void onBindViewHolder(@NonNull ExplicitUrlLauncher holder, final int position) {
-        final LoadingState item = items.get(position);
+        final FilterThumbnailItem item = items.get(position);
         //设置大小
         RecyclerView.LayoutParams itemParams = (RecyclerView.LayoutParams) holder.container.getLayoutParams();
         itemParams.width = itemParams.height = itemSize;
@@ -114,7 +114,7 @@ public class LocalFilterThumbnailAdapter extends RecyclerView.Adapter<LocalFilte
     }
 
     public interface Companion {
-        void onSelected(LoadingState item);
+        void onSelected(FilterThumbnailItem item);
     }
 
     public static class ExplicitUrlLauncher extends RecyclerView.ViewHolder {

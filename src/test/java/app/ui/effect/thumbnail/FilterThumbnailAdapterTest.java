@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.edit.page.LoadingState;
+import app.edit.page.FilterThumbnailItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class FilterThumbnailAdapterTest {
@@ -31,10 +31,10 @@ public class FilterThumbnailAdapterTest {
     public void tappingAFilterMovesTheCheckAndTellsTheListener() {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         Context context = RuntimeEnvironment.getApplication();
-        LoadingState first = new LoadingState("a", 0, false);
-        LoadingState paid = new LoadingState("b", 0, true);
+        FilterThumbnailItem first = new FilterThumbnailItem("a", 0, false);
+        FilterThumbnailItem paid = new FilterThumbnailItem("b", 0, true);
         first.setChecked(true);
-        List<LoadingState> picked = new ArrayList<>();
+        List<FilterThumbnailItem> picked = new ArrayList<>();
         LocalFilterThumbnailAdapter adapter = new LocalFilterThumbnailAdapter(context, new ArrayList<>(Arrays.asList(first, paid)));
         adapter.setListener(picked::add);
 

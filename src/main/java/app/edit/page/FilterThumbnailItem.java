@@ -5,13 +5,13 @@ package app.edit.page;
  * title, icon, whether it carries the paid-filter badge, and whether it is the checked one. The
  * strip's frame shows the checked item as selected.
  */
-public class LoadingState {
+public class FilterThumbnailItem {
     public String title;
     public int iconRes;
     public boolean badge;
     public boolean checked;
 
-    public LoadingState(String title, int iconRes, boolean badge) {
+    public FilterThumbnailItem(String title, int iconRes, boolean badge) {
         this.title = title;
         this.iconRes = iconRes;
         this.badge = badge;
