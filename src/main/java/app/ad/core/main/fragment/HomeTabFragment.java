@@ -36,7 +36,7 @@ import app.ads.recycler.NativeAdAdapter;
 import app.ads.recycler.CameraTipController;
 import app.ads.recycler.BannerAdLoader;
 import app.ads.recycler.ListHolder;
-import app.feature.main.home.header.view.base.LoadingState;
+import app.feature.main.home.header.view.base.BaseHomeHeaderView;
 import app.limits.UsageLimits;
 import app.feature.main.home.header.view.base.LoadingStateListener;
 import app.ad.core.main.view.core.core.TabViewFactory;
@@ -78,7 +78,7 @@ public class HomeTabFragment extends BaseFragment implements HomeBannerView, Loa
     public boolean isHidden = false;
     public HomeTemplatePresenter adController;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public LoadingState tabController = null;
+    public BaseHomeHeaderView tabController = null;
 
     public boolean adEnabled = false;
 

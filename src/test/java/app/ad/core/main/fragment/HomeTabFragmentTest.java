@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.ads.banner.listener.home.template.presenter.HomeTemplatePresenter;
 import app.banner.BannerInfoBean;
-import app.feature.main.home.header.view.base.LoadingState;
+import app.feature.main.home.header.view.base.BaseHomeHeaderView;
 import app.photo.edit.template.home.main.page.view.PartnerHomeHeaderView;
 import app.promotion.PromotionBanner;
 
@@ -42,7 +42,7 @@ public class HomeTabFragmentTest {
         home.setCloseListener(told::add);
 
         AppBarLayout bar = header.findViewById(com.filter.camera.lite.R.id.app_bar_layout);
-        LoadingState.handleAppBarOffset(header, bar, -bar.getTotalScrollRange() - 1);
+        BaseHomeHeaderView.handleAppBarOffset(header, bar, -bar.getTotalScrollRange() - 1);
         assertEquals(Collections.singletonList(true), told);
         assertTrue(home.isHidden);
 

@@ -3,7 +3,7 @@ package app.ad.core.main.view.core.core;
 import android.content.Context;
 
 import app.banner.view.BannerLayoutUtils;
-import app.feature.main.home.header.view.base.LoadingState;
+import app.feature.main.home.header.view.base.BaseHomeHeaderView;
 import app.photo.edit.template.home.main.page.view.PartnerHomeHeaderView;
 import app.photo.edit.template.home.ui.widget.view.TemplateHomeView;
 
@@ -17,7 +17,7 @@ public final class TabViewFactory {
     private TabViewFactory() {
     }
 
-    public static LoadingState create(Context context) {
+    public static BaseHomeHeaderView create(Context context) {
         if (BannerLayoutUtils.getStyle() == 2) {
             return new PartnerHomeHeaderView(context, null, 0);
         }

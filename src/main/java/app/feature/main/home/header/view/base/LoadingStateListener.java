@@ -3,7 +3,7 @@ package app.feature.main.home.header.view.base;
 import app.banner.BannerInfoBean;
 
 /**
- * What the home header view ({@link LoadingState}) tells its page: bar collapse and scroll,
+ * What the home header view ({@link BaseHomeHeaderView}) tells its page: bar collapse and scroll,
  * pull-to-refresh, a closed banner ad, and the tab pages' scroll start/stop (the home tab page
  * hides its floating ad while a list scrolls).
  */

@@ -39,7 +39,7 @@ import app.ad.fragment.FeatureFlags;
 import app.ads.recycler.ListHolder;
 import app.banner.view.BannerLayoutUtils;
 import app.banner.view.BaseBannerView;
-import app.feature.main.home.header.view.base.LoadingState;
+import app.feature.main.home.header.view.base.BaseHomeHeaderView;
 import app.billing.flow.purchase.banner.view.ui.app.PromotionGridPagerAdapter;
 import app.media.core.feed.home.core.core.indicator.IndicatorStyles;
 import app.feed.home.template.list.TemplateFeedListFragment;
@@ -48,7 +48,7 @@ import app.promotion.PromotionBanner;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class PartnerHomeHeaderView extends LoadingState {
+public final class PartnerHomeHeaderView extends BaseHomeHeaderView {
     // Applies the default attribute set and style when the mask bits are set.
     public PartnerHomeHeaderView(Context context, AttributeSet attributeSet, int i10, int i11, DefaultConstructorMarker defaultConstructorMarker) {
         this(context, (i11 & 2) != 0 ? null : attributeSet, (i11 & 4) != 0 ? 0 : i10);

@@ -28,7 +28,7 @@ import com.bramerel.edit.free.template.VerticalSwipeRefreshLayout;
 import java.util.Collection;
 import java.util.List;
 
-import app.feature.main.home.header.view.base.LoadingState;
+import app.feature.main.home.header.view.base.BaseHomeHeaderView;
 import app.billing.flow.purchase.banner.view.ui.app.PromotionGridPagerAdapter;
 import app.media.core.feed.home.core.core.indicator.IndicatorStyles;
 import app.ad.fragment.FeatureFlags;
@@ -55,7 +55,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * 模板首页视图
  */
-public final class TemplateHomeView extends LoadingState {
+public final class TemplateHomeView extends BaseHomeHeaderView {
 
     public boolean isTitleBarHidden;
     public boolean isTitleBarShown;

@@ -16,7 +16,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import app.promotion.PromotionBanner;
-import app.feature.main.home.header.view.base.LoadingState;
+import app.feature.main.home.header.view.base.BaseHomeHeaderView;
 
 /**
  * The second template home header: the top card strip needs two cards, and a tapped classify tag
@@ -56,7 +56,7 @@ public class PartnerHomeHeaderViewTest {
                 return page;
             }
         });
-        LoadingState.onClassifyItemClick(view, 2);
+        BaseHomeHeaderView.onClassifyItemClick(view, 2);
         assertEquals(2, pager.getCurrentItem());
     }
 }

@@ -60,7 +60,7 @@ import kotlin.collections.CollectionsKt;
  * the tab ViewPager and the AppBar to one LoadingStateListener; subclasses supply the
  * view-specific behaviour through the abstract methods.
  */
-public abstract class LoadingState extends FrameLayout {
+public abstract class BaseHomeHeaderView extends FrameLayout {
     public ArrayList<Fragment> fragments;
     public FragmentManager fragmentManager;
     public int lastOffset;
@@ -74,7 +74,7 @@ public abstract class LoadingState extends FrameLayout {
     public LoadingStateListener listener;
     public boolean resetBarStatus = true;
 
-    public LoadingState(Context context, AttributeSet attrs, int defStyleAttr) {
+    public BaseHomeHeaderView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
@@ -94,12 +94,12 @@ public abstract class LoadingState extends FrameLayout {
      * The tag list selection is updated before the subclass is told, so notifyTabSelected already
      * sees the new selected flags.
      */
-    public static final void onClassifyItemClick(LoadingState state, int position) {
+    public static final void onClassifyItemClick(BaseHomeHeaderView state, int position) {
         state.updateHomeTagSelection(position);
         state.notifyTabSelected(position);
     }
 
-    public static final void onEntryClick(LoadingState state, View view) {
+    public static final void onEntryClick(BaseHomeHeaderView state, View view) {
         if (!ClickThrottle.canClick()) {
             return;
         }
@@ -116,7 +116,7 @@ public abstract class LoadingState extends FrameLayout {
      * setOffsetValid receives true only at offset 0, and the rest of the method works on the
      * absolute value.
      */
-    public static final void handleAppBarOffset(LoadingState state, AppBarLayout layout, int offset) {
+    public static final void handleAppBarOffset(BaseHomeHeaderView state, AppBarLayout layout, int offset) {
         state.setOffsetValid(offset >= 0);
         int absOffset = Math.abs(offset);
         // At a zero offset the method returns before the banner, the listener or lastOffset is
@@ -153,7 +153,7 @@ public abstract class LoadingState extends FrameLayout {
      * Notifies the listener before asking the subclass to reload, and then always stops the
      * spinner right away instead of waiting for the reload to finish.
      */
-    public static final void onSwipeRefresh(LoadingState state, SwipeRefreshLayout layout) {
+    public static final void onSwipeRefresh(BaseHomeHeaderView state, SwipeRefreshLayout layout) {
         LoadingStateListener listener = state.getListener();
         if (listener != null) {
             listener.onRefresh();
