@@ -12,7 +12,7 @@ import com.normetra.cameraorpcts.R;
 
 import java.util.Objects;
 
-import app.font.ui.picker.LoadingState;
+import app.font.ui.picker.FontListAdapter;
 import app.ui.notch.BaseAdapter;
 
 /**
@@ -51,7 +51,7 @@ public final class FontHolder extends BaseAdapter.ItemViewHolder {
             int fontId = FontUtils.INSTANCE.getFontId(it.getKey());
             Context context = this.itemView.getContext();
             String[] stringArray = context.getResources().getStringArray(R.array.e);
-            LoadingState.Companion typefaceLoader = LoadingState.Companion;
+            FontListAdapter.Companion typefaceLoader = FontListAdapter.Companion;
             // fontId must index into the string array, or this throws
             // ArrayIndexOutOfBoundsException.
             String string = stringArray[fontId];

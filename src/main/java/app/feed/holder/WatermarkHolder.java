@@ -13,7 +13,7 @@ import com.normetra.cameraorpcts.R;
 
 import java.util.Objects;
 
-import app.font.ui.picker.LoadingState;
+import app.font.ui.picker.FontListAdapter;
 import app.ui.notch.BaseAdapter;
 import app.imaging.bitmap.DensityUtils;
 
@@ -49,7 +49,7 @@ public final class WatermarkHolder extends BaseAdapter.ItemViewHolder {
             int fontId = FontUtils.INSTANCE.getFontId(it.getKey());
             Context context = this.itemView.getContext();
             String[] stringArray = context.getResources().getStringArray(R.array.e);
-            LoadingState.Companion typefaceLoader = LoadingState.Companion;
+            FontListAdapter.Companion typefaceLoader = FontListAdapter.Companion;
             // fontId must be a valid index into the string array, or this throws
             // ArrayIndexOutOfBoundsException.
             String string = stringArray[fontId];

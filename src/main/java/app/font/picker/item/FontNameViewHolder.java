@@ -14,7 +14,7 @@ import app.feed.holder.WatermarkBean;
 import app.feed.holder.FontUtils;
 import app.ui.notch.BaseAdapter;
 import app.imaging.bitmap.DensityUtils;
-import app.font.ui.picker.LoadingState;
+import app.font.ui.picker.FontListAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -65,7 +65,7 @@ public final class FontNameViewHolder extends BaseAdapter.ItemViewHolder {
 
             // A null typeface leaves the previous one in place, so a recycled row can keep another
             // font.
-            Typeface typeface = LoadingState.Companion.getTypeface(context, stringArray[fontId]);
+            Typeface typeface = FontListAdapter.Companion.getTypeface(context, stringArray[fontId]);
             if (typeface != null) {
                 label.setTypeface(typeface);
                 name.setTypeface(typeface);

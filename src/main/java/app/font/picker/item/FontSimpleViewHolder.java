@@ -12,7 +12,7 @@ import com.normetra.cameraorpcts.R;
 import app.feed.holder.WatermarkBean;
 import app.feed.holder.FontUtils;
 import app.ui.notch.BaseAdapter;
-import app.font.ui.picker.LoadingState;
+import app.font.ui.picker.FontListAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -54,7 +54,7 @@ public final class FontSimpleViewHolder extends BaseAdapter.ItemViewHolder {
 
             // Only the label gets the typeface; when it is null a recycled row keeps its earlier
             // font.
-            Typeface typeface = LoadingState.Companion.getTypeface(context, stringArray[fontId]);
+            Typeface typeface = FontListAdapter.Companion.getTypeface(context, stringArray[fontId]);
             if(null!=typeface)
                 label.setTypeface(typeface);
         }

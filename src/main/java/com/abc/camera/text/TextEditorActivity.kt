@@ -32,14 +32,14 @@ import app.font.ui.picker.TextColorAdapter
 import app.font.ui.picker.AdLoader
 import app.font.ui.picker.FontCache as AdLoader2
 import app.font.ui.picker.HorizontalSpacingDecoration
-import app.font.ui.picker.LoadingState
+import app.font.ui.picker.FontListAdapter
 import app.font.ui.picker.NetworkUtil
 import app.font.ui.core.R
 import bolts.Task
 import com.abc.camera.text.widget.BackgroundedEditText
 import java.util.ArrayList
 
-class TextEditorActivity : AppCompatActivity(), View.OnClickListener, LoadingState.AppContextHolder, ColorSelectedListener,
+class TextEditorActivity : AppCompatActivity(), View.OnClickListener, FontListAdapter.AppContextHolder, ColorSelectedListener,
     CompoundButton.OnCheckedChangeListener {
 
   var fromSource: String? = null
@@ -49,7 +49,7 @@ class TextEditorActivity : AppCompatActivity(), View.OnClickListener, LoadingSta
   private var fontId: Int = 0
   private var colorAdapter: TextColorAdapter? = null
     set
-  private var fontAdapter: LoadingState? = null
+  private var fontAdapter: FontListAdapter? = null
     set
   private var contentHeight: Int = 0
   private var isNew = true
@@ -321,14 +321,14 @@ class TextEditorActivity : AppCompatActivity(), View.OnClickListener, LoadingSta
     val index = if (position < fontNames.size && position >= 0) {
       position
     } else 0
-    return (LoadingState.Companion as LoadingState.Companion).getTypeface(this, fontNames[index])
+    return (FontListAdapter.Companion as FontListAdapter.Companion).getTypeface(this, fontNames[index])
   }
 
   private fun setupFontList() {
     val layoutManager = LinearLayoutManager(this)
     layoutManager.orientation = LinearLayoutManager.VERTICAL
     findViewById<RecyclerView>(R.id.recycler_font)!!.layoutManager = layoutManager
-    this.fontAdapter = LoadingState()
+    this.fontAdapter = FontListAdapter()
     val fonts = resources.getStringArray(R.array.fontName)
     // This cast relies on toMutableList returning an ArrayList.
     fontAdapter?.setFontNames(fonts.toMutableList() as ArrayList<String>)

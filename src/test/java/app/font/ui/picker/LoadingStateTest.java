@@ -18,7 +18,7 @@ public class LoadingStateTest {
     @Test
     public void defaultFontEntryGivesBoldSystemTypeface() {
         Context context = RuntimeEnvironment.getApplication();
-        Typeface typeface = LoadingState.Companion.getTypeface(context, context.getString(R.string.default_font));
+        Typeface typeface = FontListAdapter.Companion.getTypeface(context, context.getString(R.string.default_font));
         assertSame(Typeface.DEFAULT_BOLD, typeface);
     }
 }

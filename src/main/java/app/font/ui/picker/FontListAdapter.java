@@ -20,7 +20,7 @@ import kotlin.text.StringsKt;
  * Adapter for the font list; selectedPosition starts at 0, so the first entry shows as selected
  * until changed.
  */
-public final class LoadingState extends RecyclerView.Adapter<RecyclerView.ViewHolder>
+public final class FontListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
     public static final Companion Companion = new Companion(null);
     public ArrayList<String> fontNames;
@@ -31,14 +31,14 @@ public final class LoadingState extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Click handler: marks the clicked row selected, rebinds every row so the old highlight
      * clears, then reports the typeface only when a name and listener exist.
      */
-    public static final void onItemClick(final LoadingState adapter, final int position, final String fontName,
+    public static final void onItemClick(final FontListAdapter adapter, final int position, final String fontName,
             final RecyclerView.ViewHolder holder, final View view) {
         adapter.selectedPosition = position;
         adapter.notifyDataSetChanged();
         if (fontName != null) {
             final AppContextHolder listener = adapter.fontTypeFaceSelectListener;
             if (listener != null) {
-                final Companion companion = LoadingState.Companion;
+                final Companion companion = FontListAdapter.Companion;
                 // The holder is cast to FontViewHolder without a check; only onBindViewHolder
                 // installs this handler, and it does so only for FontViewHolder.
                 final TextView textView = ((FontViewHolder) holder).getTextView();
@@ -126,7 +126,7 @@ public final class LoadingState extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
                 final TextView textView3 = ((FontViewHolder) holder).getTextView();
                 if (textView3 != null) {
-                    final Companion companion = LoadingState.Companion;
+                    final Companion companion = FontListAdapter.Companion;
                     final TextView textView4 = ((FontViewHolder) holder).getTextView();
                     Context context = null;
                     if (textView4 == null) {
