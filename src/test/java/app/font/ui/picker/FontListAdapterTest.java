@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoadingStateTest {
+public class FontListAdapterTest {
     @Test
     public void defaultFontEntryGivesBoldSystemTypeface() {
         Context context = RuntimeEnvironment.getApplication();
