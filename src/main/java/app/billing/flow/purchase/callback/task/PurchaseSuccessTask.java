@@ -12,7 +12,7 @@ import app.ads.leave.PromoPrefs;
 import vip.refund.contract.VipGoodsView;
 import norvenix.MainActivity;
 import ui.loading.overlay.OverlayHost;
-import app.common.flow.util.LoadingState;
+import app.common.flow.util.VipStatusRefresher;
 import app.common.util.StringDecoder;
 import app.analytics.event.AnalyticsEvents;
 import app.camera.util.VipRepository;
@@ -43,7 +43,7 @@ public final class PurchaseSuccessTask extends Lambda implements Function0 {
 
     public final void invoke2() {
         // Loading starts on every run, including when success is false.
-        LoadingState.INSTANCE.start(context);
+        VipStatusRefresher.INSTANCE.start(context);
 
         // Recording, launching, pending reset and VIP refresh happen only for a successful
         // purchase.

@@ -9,11 +9,11 @@ import app.camera.util.VipManager;
  * the server confirms turn VIP on (what start does is a guess from its one caller,
  * PurchaseSuccessTask).
  */
-public final class LoadingState {
+public final class VipStatusRefresher {
 
-    public static final LoadingState INSTANCE = new LoadingState();
+    public static final VipStatusRefresher INSTANCE = new VipStatusRefresher();
 
-    private LoadingState() {
+    private VipStatusRefresher() {
     }
 
     public final void start(Context context) {
