@@ -13,7 +13,7 @@ import app.common.ui.core.ads.PickerCompressEngine;
 import app.common.ui.core.ads.Decoder;
 import app.common.ui.core.ads.DefaultActivityTracker;
 import app.common.ui.core.ads.Loader;
-import app.common.ui.core.ads.LoadingState;
+import app.common.ui.core.ads.PickerEngineSet;
 import app.common.ui.core.ads.ServiceHolder;
 import app.common.ui.core.callback.Callback;
 import app.components.core.api.callback.DataLoader;
@@ -24,7 +24,7 @@ import app.components.core.api.model.MediaItem;
  * Supplies the Glide loader and the layout mapping; most other providers return null, so callers
  * must handle null results.
  */
-public class ServiceProvider implements LoadingState {
+public class ServiceProvider implements PickerEngineSet {
     @Override
     public PickerMediaPlayer getActivityTracker() {
         // A new tracker is created on every call, so no state is shared between callers.

@@ -9,7 +9,7 @@ import app.components.core.api.model.MediaItem;
  * The media picker's engine set: the image loader, layouts and result callback the app hands the
  * picker, and the optional slots it leaves empty (null).
  */
-public interface LoadingState {
+public interface PickerEngineSet {
     PickerMediaPlayer getActivityTracker();
 
     PickerImageLoader getImageLoader();
