@@ -17,7 +17,7 @@ public final class AvatarProcessFactory {
             case "grow_old":
                 return new GrowOldState();
             case "change_gender":
-                return new LoadingState();
+                return new ChangeGenderFilter();
             case "cartoon_face":
             case "cartoon_face_two_dimensional":
             case "cartoon_face_3d":

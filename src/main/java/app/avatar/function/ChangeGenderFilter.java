@@ -15,8 +15,8 @@ import com.normetra.cameraorpcts.R;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LoadingState extends AbsGeneralImageProcess {
-    public LoadingState() {
+public final class ChangeGenderFilter extends AbsGeneralImageProcess {
+    public ChangeGenderFilter() {
         super("change_gender");
     }
 
