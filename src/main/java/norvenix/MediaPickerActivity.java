@@ -11,10 +11,10 @@ import java.util.List;
 import app.ads.recycler.ShareUtils;
 import app.gallery.model.PickerConfig;
 import app.model.Item;
-import app.photo.common.feature.photo.camera.LoadingState;
+import app.photo.common.feature.photo.camera.CameraPageFragment;
 
 /**
- * The take-photo screen ("takephoto_v2"): it hosts the camera page {@link LoadingState} (its
+ * The take-photo screen ("takephoto_v2"): it hosts the camera page {@link CameraPageFragment} (its
  * extras are the page's arguments) and shows the page's shots. Its launcher hands over to the
  * built picker {@link MediaSelectActivity} with the camera tile.
  */
@@ -26,7 +26,7 @@ public final class MediaPickerActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
-            LoadingState page = new LoadingState();
+            CameraPageFragment page = new CameraPageFragment();
             page.setArguments(getIntent().getExtras());
             getSupportFragmentManager().beginTransaction().replace(android.R.id.content, page).commitNow();
         }
@@ -36,7 +36,7 @@ public final class MediaPickerActivity extends FragmentActivity {
     @Override
     public void onBackPressed() {
         Fragment page = getSupportFragmentManager().findFragmentById(android.R.id.content);
-        if (!(page instanceof LoadingState) || ((LoadingState) page).onBackPressed()) {
+        if (!(page instanceof CameraPageFragment) || ((CameraPageFragment) page).onBackPressed()) {
             super.onBackPressed();
         }
     }

@@ -43,7 +43,7 @@ public class CameraPageTest {
 
         MediaPickerActivity activity = Robolectric.buildActivity(MediaPickerActivity.class).setup().get();
         Fragment page = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
-        assertTrue(page instanceof LoadingState);
+        assertTrue(page instanceof CameraPageFragment);
         assertFalse(activity.isFinishing());
 
         ElementListView elements = page.requireView().findViewById(R.id.camera_element_view_group);

@@ -45,7 +45,7 @@ import java.util.ArrayList
 import java.util.Locale
 import kotlin.math.abs
 
-class LoadingState : AdSettings(), ShortcutCallback {
+class CameraPageFragment : AdSettings(), ShortcutCallback {
 
     private var formSource: String? = null
 
@@ -406,10 +406,10 @@ class LoadingState : AdSettings(), ShortcutCallback {
 
         val camera = view?.findViewById<CameraXView>(R.id.cameraXView)
         camera?.apply {
-            setFromGallery(this@LoadingState.fromGallery)
+            setFromGallery(this@CameraPageFragment.fromGallery)
             setCameraFront(isFront)
             setGridViewVisible(isGridVisible)
-            bindLifecycle(this@LoadingState)
+            bindLifecycle(this@CameraPageFragment)
             setFlashMode(isFlashOn)
             setCameraViewStatusListener(cameraStatusListener)
             startCamera()
