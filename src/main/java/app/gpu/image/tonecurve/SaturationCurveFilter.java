@@ -11,7 +11,7 @@ public final class SaturationCurveFilter extends ToneCurveRenderer {
      * The saturation value is passed to the shader as given, with no remapping.
      */
     public SaturationCurveFilter(float saturation) {
-        super(new LoadingState(), null, 2, null);
+        super(new SaturationShader(), null, 2, null);
         LazyKt.lazy(SaturationRange.INSTANCE);
         setSaturation(saturation);
     }
