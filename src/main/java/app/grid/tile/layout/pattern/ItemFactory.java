@@ -8,7 +8,7 @@ import app.grid.tile.layout.pattern.preset.SlantThreePieceLayout;
 import app.grid.tile.layout.pattern.preset.SlantTwoPieceLayout;
 import app.grid.tile.layout.pattern.preset.SlantedOnePieceLayout;
 import app.grid.tile.layout.pattern.cell.DensityUtils;
-import app.grid.tile.layout.pattern.cell.LoadingState;
+import app.grid.tile.layout.pattern.cell.SixPieceLayout;
 import app.grid.tile.layout.pattern.cell.SevenPieceLayout;
 import app.grid.tile.layout.pattern.cell.PieceLayoutVariants;
 import app.grid.tile.layout.pattern.cell.TwoPieceLayout;
@@ -53,7 +53,7 @@ public class ItemFactory {
                 case 5:
                     return new GridPreset(c);
                 case 6:
-                    return new LoadingState(c);
+                    return new SixPieceLayout(c);
                 case 7:
                     return new SevenPieceLayout(c);
                 case 8:

@@ -42,7 +42,7 @@ public class PieceLayoutVariants {
                 break;
             case 6:
                 for (i = 0; i < 12; i++) {
-                    vars.add(new LoadingState(i));
+                    vars.add(new SixPieceLayout(i));
                 }
                 break;
             case 7:

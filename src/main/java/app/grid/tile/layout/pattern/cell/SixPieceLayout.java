@@ -5,8 +5,8 @@ import app.grid.tile.layout.pattern.orientation.Divider;
 /**
  * Six-piece layouts; PieceLayoutVariants.build(6) creates positions 0 to 11.
  */
-public class LoadingState extends StraightCollageLayout {
-    public LoadingState(int position) {
+public class SixPieceLayout extends StraightCollageLayout {
+    public SixPieceLayout(int position) {
         super(position);
         setTag("1-6-" + position);
     }
