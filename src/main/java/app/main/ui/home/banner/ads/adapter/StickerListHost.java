@@ -7,6 +7,6 @@ import material.model.StickerMaterial;
 /**
  * Album view that shows sticker items.
  */
-public interface LoadingState extends PagedListHost {
+public interface StickerListHost extends PagedListHost {
     void showItems(List<? extends StickerMaterial> list, boolean z);
 }
