@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Load-more list of templates; every view type inflates the same layout into a LoadingState
+ * Load-more list of templates; every view type inflates the same layout into a TemplateCoverHolder
  * holder.
  */
 public final class TemplateListAdapter extends LoadMoreAdapter<StickerMaterial> {
@@ -37,19 +37,19 @@ public final class TemplateListAdapter extends LoadMoreAdapter<StickerMaterial> 
     public BaseAdapter.ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         View view = getLayoutInflater(context).inflate(R.layout.a0l, parent, false);
-        return new LoadingState(view);
+        return new TemplateCoverHolder(view);
     }
 
     @Override
     public void onBindItemViewHolder(BaseAdapter.ItemViewHolder viewHolder, int position) {
         StickerMaterial data = getData(position);
         if (data != null) {
-            // Non-LoadingState holders are skipped rather than cast, so a mismatched holder binds
+            // Non-TemplateCoverHolder holders are skipped rather than cast, so a mismatched holder binds
             // nothing.
-            if (!(viewHolder instanceof LoadingState)) {
+            if (!(viewHolder instanceof TemplateCoverHolder)) {
                 viewHolder = null;
             }
-            LoadingState loadingState = (LoadingState) viewHolder;
+            TemplateCoverHolder loadingState = (TemplateCoverHolder) viewHolder;
             if (loadingState != null) {
                 loadingState.bind(data, this.onItemClick);
             }

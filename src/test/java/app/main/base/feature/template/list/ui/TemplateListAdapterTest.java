@@ -40,7 +40,7 @@ public class TemplateListAdapterTest {
         FrameLayout parent = new FrameLayout(context);
         BaseAdapter.ItemViewHolder holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(0));
         adapter.onBindViewHolder(holder, 0);
-        LoadingState cell = (LoadingState) holder;
+        TemplateCoverHolder cell = (TemplateCoverHolder) holder;
 
         // twice as high as wide, at the cell's width
         assertEquals((int) (cell.itemWidth * 2), cell.cover.getLayoutParams().height);

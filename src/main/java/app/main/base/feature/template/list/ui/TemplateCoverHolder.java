@@ -19,7 +19,7 @@ import app.resource.lock.UnlockedResourceStore;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class LoadingState extends BaseAdapter.ItemViewHolder {
+public final class TemplateCoverHolder extends BaseAdapter.ItemViewHolder {
     public final ImageView badge = ((ImageView) this.itemView.findViewById(R.id.a29));
     public final ImageView cover = ((ImageView) this.itemView.findViewById(R.id.a2n));
     // Half of the screen width that remains after 44dp of spacing
@@ -31,7 +31,7 @@ public final class LoadingState extends BaseAdapter.ItemViewHolder {
         }
     }
 
-    public LoadingState(View view) {
+    public TemplateCoverHolder(View view) {
         super(view);
     }
 
