@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.ad.fragment.FilterListAdapter;
-import app.feed.home.template.list.LoadingState;
+import app.feed.home.template.list.FeedScrollStateListener;
 import app.mine.presenter.async.TemplateFeedPresenter;
 import app.page.base.BaseFragment;
 import app.imaging.bitmap.DensityUtils;
@@ -43,7 +43,7 @@ public final class AdLoader2 extends BaseFragment implements app.ads.banner.adap
 
     public TemplateFeedPresenter presenter;
     public boolean firstResume = true;
-    public LoadingState loadingState;
+    public FeedScrollStateListener loadingState;
     public int feedType = -1;
     public FilterListAdapter adapter;
 
@@ -144,7 +144,7 @@ public final class AdLoader2 extends BaseFragment implements app.ads.banner.adap
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
                     // Only the idle state calls onIdle; both dragging and settling report
-                    // onScrolling. Nothing is reported when no LoadingState has been set.
+                    // onScrolling. Nothing is reported when no FeedScrollStateListener has been set.
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         // 空闲状态
                         if (loadingState != null) loadingState.onScrollIdle();
@@ -230,7 +230,7 @@ public final class AdLoader2 extends BaseFragment implements app.ads.banner.adap
         }
     }
 
-    public final void setLoadingState(LoadingState loadingState) {
+    public final void setLoadingState(FeedScrollStateListener loadingState) {
         this.loadingState = loadingState;
     }
 

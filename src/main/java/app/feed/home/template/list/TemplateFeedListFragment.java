@@ -61,7 +61,7 @@ public final class TemplateFeedListFragment extends BaseFragment implements Temp
     public int maxPosition;
     public boolean rated = true;
 
-    public LoadingState loadingState;
+    public FeedScrollStateListener loadingState;
 
 
     @Override
@@ -71,7 +71,7 @@ public final class TemplateFeedListFragment extends BaseFragment implements Temp
     }
 
 
-    public final void setLoadingState(LoadingState loadingState) {
+    public final void setLoadingState(FeedScrollStateListener loadingState) {
         this.loadingState = loadingState;
     }
 

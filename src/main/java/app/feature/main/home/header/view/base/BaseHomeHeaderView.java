@@ -592,7 +592,7 @@ public abstract class BaseHomeHeaderView extends FrameLayout {
         AdLoader2 fragment = new AdLoader2(tagId);
         // The callbacks forward loading events to whichever listener is current when they fire,
         // and do nothing after clearState has set it to null.
-        fragment.setLoadingState(new app.feed.home.template.list.LoadingState() {
+        fragment.setLoadingState(new app.feed.home.template.list.FeedScrollStateListener() {
             @Override
             public void onScrolling() {
                 LoadingStateListener listener = getListener();
@@ -649,7 +649,7 @@ public abstract class BaseHomeHeaderView extends FrameLayout {
 
     public final TemplateFeedListFragment createTemplateFragment() {
         TemplateFeedListFragment fragment = new TemplateFeedListFragment();
-        fragment.setLoadingState(new app.feed.home.template.list.LoadingState() {
+        fragment.setLoadingState(new app.feed.home.template.list.FeedScrollStateListener() {
             @Override
             public void onScrolling() {
                 LoadingStateListener listener = getListener();
