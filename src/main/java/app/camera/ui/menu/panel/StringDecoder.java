@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Panel view base that keeps a noSetting flag and sends progress updates through LoadingState,
+ * Panel view base that keeps a noSetting flag and sends progress updates through MenuPanelViewDefaults,
  * which does nothing with them.
  */
 public abstract class StringDecoder extends FrameLayout implements MenuPanelView {
@@ -25,6 +25,6 @@ public abstract class StringDecoder extends FrameLayout implements MenuPanelView
 
     @Override
     public void setProgress(int progress) {
-        LoadingState.setProgress(this, progress);
+        MenuPanelViewDefaults.setProgress(this, progress);
     }
 }

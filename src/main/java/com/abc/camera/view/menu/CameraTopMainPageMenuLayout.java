@@ -15,7 +15,7 @@ import norvenix.SettingsActivity;
 import com.normetra.cameraorpcts.R;
 import com.bramerel.edit.free.template.RecommendPlayListActivity;
 
-import app.camera.ui.menu.panel.LoadingState;
+import app.camera.ui.menu.panel.MenuPanelViewDefaults;
 import app.camera.ui.menu.panel.MenuPanelView;
 import app.camera.flash.ui.item.CyclingMenuItem;
 import app.camera.ui.menu.panel.CameraMenuSet;
@@ -56,7 +56,7 @@ public class CameraTopMainPageMenuLayout extends FrameLayout implements MenuPane
 
     @Override
     public void setProgress(int iconColor) {
-        LoadingState.setProgress(this, iconColor);
+        MenuPanelViewDefaults.setProgress(this, iconColor);
     }
 
     @Override

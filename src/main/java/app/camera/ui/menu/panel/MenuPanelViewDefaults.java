@@ -1,6 +1,6 @@
 package app.camera.ui.menu.panel;
 
-public final class LoadingState {
+public final class MenuPanelViewDefaults {
 
     /**
      * Takes the value and ignores it, so a call has no visible effect whatever the progress.
