@@ -11,7 +11,7 @@ import com.normetra.cameraorpcts.R;
 
 import app.imaging.bitmap.DensityUtils;
 import app.camera.core.settings.AdSwitch;
-import app.camera.core.ui.LoadingState;
+import app.camera.core.ui.GuideDismissState;
 import ad.flow.nativead.RewardAd;
 import app.ui.dialog3.BaseDialogFragment;
 import ad.flow.app.nativead.interstitial.InterstitialAdManager;
@@ -129,14 +129,14 @@ public final class CameraUtil extends BaseDialogFragment {
     }
 
     /**
-     * Unlike confirm, cancel also marks the shared LoadingState as dismissed before the dialog
+     * Unlike confirm, cancel also marks the shared GuideDismissState as dismissed before the dialog
      * closes.
      */
     public static final void onCancelClick(CameraUtil this$0, View view) {
         if (!ClickThrottle.isAllowed()) {
             return;
         }
-        LoadingState.INSTANCE.setDismissed(true);
+        GuideDismissState.INSTANCE.setDismissed(true);
         this$0.dismissAllowingStateLoss();
         if (this$0.cancelListener != null) {
             this$0.cancelListener.onClick(view);

@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment;
 import org.lorvaria.mediation.ssp.R;
 
 import app.camera.core.settings.AdSwitch;
-import app.camera.core.ui.LoadingState;
+import app.camera.core.ui.GuideDismissState;
 import ad.flow.app.nativead.interstitial.InterstitialAdManager;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -109,9 +109,9 @@ public final class GuideManager extends DialogFragment {
     }
 
     public static final void onConfirmClick(GuideManager this$0, View view) {
-        // Marks LoadingState as dismissed first, then closes the dialog, then notifies the
+        // Marks GuideDismissState as dismissed first, then closes the dialog, then notifies the
         // listener.
-        LoadingState.INSTANCE.setDismissed(true);
+        GuideDismissState.INSTANCE.setDismissed(true);
         this$0.dismissAllowingStateLoss();
         if (this$0.confirmListener != null) {
             this$0.confirmListener.onClick(view);

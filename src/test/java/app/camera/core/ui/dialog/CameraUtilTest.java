@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.camera.core.ui.LoadingState;
+import app.camera.core.ui.GuideDismissState;
 import app.ui.notch.AppContext;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +31,7 @@ public class CameraUtilTest {
         AppContext.init(RuntimeEnvironment.getApplication());
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         List<String> clicks = new ArrayList<>();
-        LoadingState.INSTANCE.setDismissed(false);
+        GuideDismissState.INSTANCE.setDismissed(false);
         CameraUtil dialog = CameraUtil.INSTANCE.newInstance("Leave?", "Your edit is lost", "Stay", "Leave");
         dialog.confirmListener = v -> clicks.add("confirm");
         dialog.setCancelListener(v -> clicks.add("cancel"));
@@ -46,7 +46,7 @@ public class CameraUtilTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals(List.of("cancel"), clicks);
-        assertTrue(LoadingState.INSTANCE.isDismissed());
+        assertTrue(GuideDismissState.INSTANCE.isDismissed());
         assertFalse(dialog.isAdded());
     }
 }

@@ -4,12 +4,12 @@ package app.camera.core.ui;
  * Whether the user has dismissed the camera's guide prompt during this process (set by the guide
  * dialogs' dismissing button).
  */
-public final class LoadingState {
-    public static final LoadingState INSTANCE = new LoadingState();
+public final class GuideDismissState {
+    public static final GuideDismissState INSTANCE = new GuideDismissState();
 
     public boolean dismissed;
 
-    private LoadingState() {
+    private GuideDismissState() {
     }
 
     public boolean isDismissed() {
