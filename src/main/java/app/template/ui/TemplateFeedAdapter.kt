@@ -15,7 +15,7 @@ import app.core.base.module.home.feed.adapter.MaterialCardHolder as MaterialView
 import app.core.base.module.home.feed.adapter.NativeAdRowHolder as NativeAdViewHolder
 import app.core.base.module.home.feed.adapter.StringDecoder as PromotionListViewHolder
 import app.home.feed.adapter.SimpleItemViewHolder
-import app.core.base.module.home.feed.adapter.LoadingState as TopBannerViewHolder
+import app.core.base.module.home.feed.adapter.BannerCarouselHolder as TopBannerViewHolder
 import material.model.StickerMaterial
 import app.promotion.PromotionBanner
 import app.promotion.PromotionBannerViewHolder

@@ -22,7 +22,7 @@ import java.util.Arrays;
 
 import app.common.core.ui.feed.bean.FeedBean;
 import app.core.base.module.home.feed.adapter.NativeAdRowHolder;
-import app.core.base.module.home.feed.adapter.LoadingState;
+import app.core.base.module.home.feed.adapter.BannerCarouselHolder;
 import app.core.base.module.home.feed.adapter.StringDecoder;
 import app.home.feed.adapter.BifacialItemViewHolder;
 import app.ui.notch.BaseAdapter;
@@ -63,7 +63,7 @@ public class TemplateFeedAdapterTest {
 
         // the ad, top banner and promotion list rows are the built feed rows
         assertTrue(adapter.onCreateViewHolder(parent, 768) instanceof NativeAdRowHolder);
-        assertTrue(adapter.onCreateViewHolder(parent, 2304) instanceof LoadingState);
+        assertTrue(adapter.onCreateViewHolder(parent, 2304) instanceof BannerCarouselHolder);
         assertTrue(adapter.onCreateViewHolder(parent, 2048) instanceof StringDecoder);
     }
 }

@@ -522,7 +522,7 @@ public final class TemplateFeedListFragment extends BaseFragment implements Temp
 
          final RecyclerView.ViewHolder vh = rv.getChildViewHolder(rv.getChildAt(0));
          //仅对以下类型的 ViewHolder 添加
-         if (vh instanceof app.core.base.module.home.feed.adapter.LoadingState
+         if (vh instanceof app.core.base.module.home.feed.adapter.BannerCarouselHolder
                  || vh instanceof app.core.base.module.home.feed.adapter.StringDecoder
                  || vh instanceof PromotionBannerViewHolder
                  || vh instanceof BifacialItemViewHolder

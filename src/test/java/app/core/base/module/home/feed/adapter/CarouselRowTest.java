@@ -47,7 +47,7 @@ public class CarouselRowTest {
         row.addView(carousel);
 
         List<Integer> rows = new ArrayList<>();
-        LoadingState holder = new LoadingState(row, position -> {
+        BannerCarouselHolder holder = new BannerCarouselHolder(row, position -> {
             rows.add(position);
             return kotlin.Unit.INSTANCE;
         });

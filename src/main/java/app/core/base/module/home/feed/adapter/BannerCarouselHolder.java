@@ -26,11 +26,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Holder for a full-width carousel row; a banner tap runs the banner's own action before the outer
  * click callback.
  */
-public final class LoadingState extends BaseAdapter.ItemViewHolder {
+public final class BannerCarouselHolder extends BaseAdapter.ItemViewHolder {
     public final Function1<Integer, Unit> onItemClick;
     public final BannerView bannerView;
 
-    public LoadingState(View view, Function1<? super Integer, Unit> onClick) {
+    public BannerCarouselHolder(View view, Function1<? super Integer, Unit> onClick) {
         super(view);
         Intrinsics.checkNotNullParameter(view, "view");
         // Unchecked cast only narrows the generic bound; onClick may be null, which is checked on
