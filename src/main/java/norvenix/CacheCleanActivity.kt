@@ -28,7 +28,7 @@ import app.ads.recycler.BannerAdLoader
 import app.ads.recycler.CameraTipController
 import app.ads.recycler.NativeAdAdapter
 import norvenix.PageGroup
-import app.ads.recycler.LoadingState
+import app.ads.recycler.OpenInEditorCallback
 import app.promotion.PromotionManager
 import com.filter.camera.lite.R
 import com.bramerel.edit.free.CameraApp
@@ -291,7 +291,7 @@ class CacheCleanActivity : BaseLayoutActivity() {
             this, PickerConfig.Builder().apply {
                 setShowCamera(true)
                 setShowBack(true)
-                setResultCallback(LoadingState("cutout", false))
+                setResultCallback(OpenInEditorCallback("cutout", false))
                 setSource("cutout")
                 setAllowVideo(true)
                 setAdProvider(BannerAdLoader())

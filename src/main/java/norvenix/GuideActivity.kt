@@ -26,7 +26,7 @@ import app.camera.util.VipRepository
 import app.common.util.PartnerAppHelper
 import app.album.image.GuideStateTracker
 import app.permission2.StateHolder
-import app.ads.recycler.LoadingState
+import app.ads.recycler.OpenInEditorCallback
 import app.settings.store.AssetHelper
 import app.statusbar.core.HideFlags
 import app.statusbar.core.StatusBarStyler
@@ -249,7 +249,7 @@ class GuideActivity : NotchAwareActivity() {
         val builder = PickerConfig.Builder()
         builder.setShowCamera(true)
         builder.setShowBack(true)
-        builder.setResultCallback(LoadingState("cutout", false))
+        builder.setResultCallback(OpenInEditorCallback("cutout", false))
         builder.setSource("new_guide")
         builder.setAllowVideo(true)
         builder.setHost(CameraTipController())

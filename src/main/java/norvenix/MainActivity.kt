@@ -19,7 +19,7 @@ import adsdk.mediation.request.view.AdLayoutParams
 import ad.callback.AdInnerListener
 import app.camera.feature.home.ad.preload.HomeAdLoader
 import app.ads.recycler.NativeAdAdapter
-import app.ads.recycler.LoadingState
+import app.ads.recycler.OpenInEditorCallback
 import app.ads.recycler.CameraTipController
 import app.ads.recycler.BannerAdLoader
 import app.gallery.model.PickerConfig
@@ -200,7 +200,7 @@ class MainActivity : NotchAwareActivity() {
         val config = PickerConfig.Builder().apply {
             setShowCamera(true)
             setShowBack(true)
-            setResultCallback(LoadingState("cutout", false))
+            setResultCallback(OpenInEditorCallback("cutout", false))
             setSource("cutout")
             setMultiSelect(true)
             setHost(CameraTipController())

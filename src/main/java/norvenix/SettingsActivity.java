@@ -60,7 +60,7 @@ import app.notification.NotificationSettingsHelper;
 import app.gallery.model.PickerConfig;
 import app.crop.ui.CutoutPrivacyDialog;
 import app.ads.recycler.BannerAdLoader;
-import app.ads.recycler.LoadingState;
+import app.ads.recycler.OpenInEditorCallback;
 import app.ads.recycler.NativeAdAdapter;
 import app.ads.recycler.ShareItem;
 import app.ui.policy.AgreementLinks;
@@ -388,7 +388,7 @@ public class SettingsActivity extends NoActionBarActivity implements PermissionD
                 PickerConfig.Builder builder = new PickerConfig.Builder();
                 builder.setShowCamera(true);
                 builder.setAutoFinish(true);
-                builder.setResultCallback(new LoadingState("cutout", false));
+                builder.setResultCallback(new OpenInEditorCallback("cutout", false));
                 // The cutout picker allows multi-select and uses its own ad provider and ad view.
                 // The edit and gallery pickers differ only in their ad provider.
                 builder.setSource("cutout");

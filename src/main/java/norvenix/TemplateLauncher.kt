@@ -3,7 +3,7 @@ package norvenix
 import android.app.Activity
 import app.ads.recycler.BannerAdLoader
 import app.ads.recycler.CameraTipController
-import app.ads.recycler.LoadingState
+import app.ads.recycler.OpenInEditorCallback
 import app.ads.recycler.NativeAdAdapter
 import app.gallery.model.PickerConfig
 import com.base.core.data.launch.TemplateEditParams
@@ -22,7 +22,7 @@ object TemplateLauncher {
         val builder = PickerConfig.Builder()
         builder.setShowCamera(true)
         builder.setShowBack(true)
-        builder.setResultCallback(LoadingState("cutout", false))
+        builder.setResultCallback(OpenInEditorCallback("cutout", false))
         builder.setSource(params.source ?: "template_detail")
         builder.setHost(CameraTipController())
         builder.setAdView(NativeAdAdapter())

@@ -29,7 +29,7 @@ import vip.refund.contract.VipRefundView
 import app.ads.recycler.CameraTipController
 import ads.interstitial.ExitAppAdHelper
 import app.ads.recycler.NativeAdAdapter
-import app.ads.recycler.LoadingState
+import app.ads.recycler.OpenInEditorCallback
 import app.camera.ui.MessageDialog2
 import app.gallery.model.PickerConfig
 import app.face.fusion.ui.FaceFusionFragment
@@ -227,7 +227,7 @@ open class BaseFragment : Fragment(), VipRefundView {
         val builder = PickerConfig.Builder()
         builder.setShowCamera(true)
         builder.setShowBack(true)
-        builder.setResultCallback(LoadingState("cutout", false))
+        builder.setResultCallback(OpenInEditorCallback("cutout", false))
         builder.setSource(fromSource)
         builder.setAllowVideo(true)
         builder.setHost(CameraTipController())

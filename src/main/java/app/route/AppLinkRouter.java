@@ -20,7 +20,7 @@ import java.util.Set;
 import app.ads.recycler.BannerAdLoader;
 import app.ads.recycler.NativeAdAdapter;
 import app.ads.recycler.PuzzleEditorLauncher;
-import app.ads.recycler.LoadingState;
+import app.ads.recycler.OpenInEditorCallback;
 import app.ads.recycler.ShareTarget;
 import app.common.base.router.navigation.NavigationObject;
 import app.gallery.model.PickerConfig;
@@ -253,10 +253,10 @@ public final class AppLinkRouter {
                                     callback = null;
 
                                 } else {
-                                    callback = new LoadingState(formSource, true);
+                                    callback = new OpenInEditorCallback(formSource, true);
                                 }
                             } else {
-                                callback = new LoadingState(formSource, false);
+                                callback = new OpenInEditorCallback(formSource, false);
                             }
                         } else {
                             callback = new ShareTarget(formSource, "", categoryId, null);

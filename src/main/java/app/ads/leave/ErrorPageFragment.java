@@ -40,7 +40,7 @@ import app.gallery.model.PickerConfig;
 import app.loading.LoadingOverlay;
 import app.ads.recycler.CameraTipController;
 import app.ads.recycler.NativeAdAdapter;
-import app.ads.recycler.LoadingState;
+import app.ads.recycler.OpenInEditorCallback;
 import norvenix.GuideActivity;
 import norvenix.MediaSelectActivity;
 import norvenix.LoadingView;
@@ -407,7 +407,7 @@ public final class ErrorPageFragment extends BaseFragment implements VipGoodsVie
                                     PickerConfig.Builder builder = new PickerConfig.Builder();
                                     builder.setShowCamera(true);
                                     builder.setShowBack(true);
-                                    builder.setResultCallback(new LoadingState(StringDecoder.decode(""), false, 2, null));
+                                    builder.setResultCallback(new OpenInEditorCallback(StringDecoder.decode(""), false, 2, null));
                                     builder.setSource(StringDecoder.decode(""));
                                     builder.setAllowVideo(true);
                                     builder.setHost(new CameraTipController());

@@ -265,7 +265,7 @@ public class HomeTabFragment extends BaseFragment implements HomeBannerView, Loa
 
         builder.setShowCamera(true);
         builder.setShowBack(true);
-        builder.setResultCallback(new app.ads.recycler.LoadingState(StringDecoder.decode(""), false));
+        builder.setResultCallback(new app.ads.recycler.OpenInEditorCallback(StringDecoder.decode(""), false));
         builder.setTitle(StringDecoder.decode(""));
         builder.setMultiSelect(true);
         builder.setHost(new CameraTipController());

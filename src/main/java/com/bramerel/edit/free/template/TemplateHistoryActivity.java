@@ -31,7 +31,7 @@ import app.mine.presenter.async.MinePresenter;
 import app.billing.flow.purchase.entity.record.TemplateUseRecord;
 import app.ads.recycler.BannerAdLoader;
 import app.ads.recycler.CameraTipController;
-import app.ads.recycler.LoadingState;
+import app.ads.recycler.OpenInEditorCallback;
 import app.ads.recycler.NativeAdAdapter;
 
 import kotlin.Lazy;
@@ -200,7 +200,7 @@ public final class TemplateHistoryActivity extends NotchAwareActivity {
         PickerConfig.Builder builder = new PickerConfig.Builder();
         builder.setShowCamera(true);
         builder.setShowBack(true);
-        builder.setResultCallback(new LoadingState(StringDecoder.decode(""), false, 2, null));
+        builder.setResultCallback(new OpenInEditorCallback(StringDecoder.decode(""), false, 2, null));
         builder.setSource(StringDecoder.decode(""));
         builder.setEnabled(true);
         builder.setHost(new CameraTipController());

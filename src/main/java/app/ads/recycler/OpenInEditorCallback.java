@@ -19,32 +19,32 @@ import kotlin.collections.CollectionsKt;
 /**
  * Opens the first selected path in an edit session.
  */
-public final class LoadingState implements ResultCallback, Parcelable {
+public final class OpenInEditorCallback implements ResultCallback, Parcelable {
 
-    public static final Creator<LoadingState> CREATOR = new Creator<LoadingState>() {
+    public static final Creator<OpenInEditorCallback> CREATOR = new Creator<OpenInEditorCallback>() {
         @Override
-        public LoadingState createFromParcel(Parcel in) {
+        public OpenInEditorCallback createFromParcel(Parcel in) {
             Preconditions2.checkNotNull(in, StringDecoder.decode(""));
-            return new LoadingState(in.readString(), in.readInt() != 0);
+            return new OpenInEditorCallback(in.readString(), in.readInt() != 0);
         }
 
         @Override
-        public LoadingState[] newArray(int size) {
-            return new LoadingState[size];
+        public OpenInEditorCallback[] newArray(int size) {
+            return new OpenInEditorCallback[size];
         }
     };
 
     public final String target;
     public final boolean showProgress;
 
-    public LoadingState(String target, boolean showProgress) {
+    public OpenInEditorCallback(String target, boolean showProgress) {
         Preconditions2.checkNotNull(target, StringDecoder.decode(""));
         this.target = target;
         this.showProgress = showProgress;
     }
 
     // Default-argument constructor: bit 2 of the mask falls back to showProgress = false
-    public LoadingState(String target, boolean showProgress, int mask, DefaultConstructorMarker marker) {
+    public OpenInEditorCallback(String target, boolean showProgress, int mask, DefaultConstructorMarker marker) {
         this(target, (mask & 2) != 0 ? false : showProgress);
     }
 
