@@ -7,7 +7,7 @@ import app.store.sync.prefs.UnregisteredConfig;
 import app.common.util.StringDecoder;
 
 @SuppressLint("LongLogTag")
-public class LoadingState extends UnregisteredConfig {
+public class AdLimitConfig extends UnregisteredConfig {
 
     private final static String TAG = StringDecoder
             .decode("KR9VPkMtBVgxLAUpViADFSlVOhgF");
@@ -29,17 +29,17 @@ public class LoadingState extends UnregisteredConfig {
     public final static String ENABLED_KEY = StringDecoder
             .decode("BA==");
 
-    public static volatile LoadingState instance;
+    public static volatile AdLimitConfig instance;
 
-    public LoadingState(Context context) {
+    public AdLimitConfig(Context context) {
         super(context, CONFIG_NAME);
     }
 
-    public static LoadingState getInstance(Context context) {
+    public static AdLimitConfig getInstance(Context context) {
         if (instance == null) {
-            synchronized (LoadingState.class) {
+            synchronized (AdLimitConfig.class) {
                 if (instance == null) {
-                    instance = new LoadingState(context.getApplicationContext());
+                    instance = new AdLimitConfig(context.getApplicationContext());
                 }
             }
         }
