@@ -9,7 +9,7 @@ import android.os.Message;
 import app.content.core.base.pages.parser.PageLoader;
 import app.ads.rule.OperateRuleScheduler;
 import app.ads.rule.DefaultNotifyRuleScheduler;
-import app.ads.rule.LoadingState;
+import app.ads.rule.NetworkNotifyRule;
 import app.ads.rule.ScheduledRuleTask;
 import app.ads.rule.CombinedNotifyRule;
 import app.context.core.AppContextHolder;
@@ -212,7 +212,7 @@ implements PageLoader.Listener, Handler.Callback {
     if (handler != null) {
       Message message = Message.obtain();
       message.what = 1005;
-      message.obj = new LoadingState();
+      message.obj = new NetworkNotifyRule();
       handler.sendMessage(message);
     }
   }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Type-3 variant of CombinedNotifyRule that runs only while isAllowed() holds.
  */
-public final class LoadingState extends CombinedNotifyRule {
+public final class NetworkNotifyRule extends CombinedNotifyRule {
     public final int type = 3;
 
     @Override
