@@ -11,7 +11,7 @@ import app.common.util.StringDecoder;
 import app.analytics.event.AnalyticsEvents;
 import app.imaging.bitmap.DensityUtils;
 import ui.loading.overlay.OverlayHost;
-import app.ads.banner.adapter.LoadingState;
+import app.ads.banner.adapter.TemplateFeedPageView;
 import app.ads.banner.adapter.TemplateFeedCallbacks;
 import app.net3.ApiException;
 import app.net3.PagedResult;
@@ -106,7 +106,7 @@ public final class LoadTemplateFeedLambda extends SuspendLambda implements Funct
                 TemplateFeedPresenter.access$setLastLoadTime(presenter, nextFrom);
                 TemplateFeedPresenter.access$setLoading(this.this$0, Intrinsics.areEqual(resp == null ? null : Boxing.boxBoolean(resp.isEnd()), Boxing.boxBoolean(false)));
                 OverlayHost loading = this.this$0.getView();
-                LoadingState loadingState = loading instanceof LoadingState ? (LoadingState) loading : null;
+                TemplateFeedPageView loadingState = loading instanceof TemplateFeedPageView ? (TemplateFeedPageView) loading : null;
                 if (loadingState == null) {
                     return Unit.INSTANCE;
                 }
@@ -145,7 +145,7 @@ public final class LoadTemplateFeedLambda extends SuspendLambda implements Funct
             }
         }
         OverlayHost loading2 = this.this$0.getView();
-        LoadingState loadingState2 = loading2 instanceof LoadingState ? (LoadingState) loading2 : null;
+        TemplateFeedPageView loadingState2 = loading2 instanceof TemplateFeedPageView ? (TemplateFeedPageView) loading2 : null;
         if (loadingState2 == null) {
             return Unit.INSTANCE;
         }

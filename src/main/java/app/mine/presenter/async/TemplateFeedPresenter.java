@@ -12,7 +12,7 @@ import app.home.launch.TemplateLauncher;
 import ui.loading.overlay.OverlayController;
 import ui.loading.overlay.OverlayHost;
 import app.ads.banner.adapter.TemplateFeedCallbacks;
-import app.ads.banner.adapter.LoadingState;
+import app.ads.banner.adapter.TemplateFeedPageView;
 import app.camera.util.ClickThrottle;
 import material.model.StickerMaterial;
 import app.common.flow.purchase.base.BasePurchasePresenter;
@@ -177,11 +177,11 @@ public final class TemplateFeedPresenter
             loadTemplateFeed(Boolean.TRUE);
         } else {
             OverlayHost view = getView();
-            LoadingState host;
+            TemplateFeedPageView host;
             // The overlay is shown only when the view implements OverlayHost; a null view fails
             // the instanceof and is skipped.
-            if (view instanceof LoadingState) {
-                host = (LoadingState) view;
+            if (view instanceof TemplateFeedPageView) {
+                host = (TemplateFeedPageView) view;
             } else {
                 host = null;
             }

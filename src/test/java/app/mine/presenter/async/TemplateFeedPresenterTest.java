@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.cache.template.TemplateCache;
 import app.common.util.StoreServer;
-import app.ads.banner.adapter.LoadingState;
+import app.ads.banner.adapter.TemplateFeedPageView;
 import app.home.module.page.core.template.TemplatePreloader;
 import material.model.StickerMaterial;
 
@@ -128,7 +128,7 @@ public class TemplateFeedPresenterTest {
     }
 
     /** The template feed page: records what the presenter tells it. */
-    static final class FeedPage implements LoadingState {
+    static final class FeedPage implements TemplateFeedPageView {
         final List<String> calls = new ArrayList<>();
         List<StickerMaterial> items;
         boolean append;

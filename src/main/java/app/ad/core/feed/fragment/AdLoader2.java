@@ -39,7 +39,7 @@ import kotlin.text.StringsKt;
  * 模板 Fragment。
  * 使用 RecyclerView + StaggeredGrid，数据由 TemplateFeedPresenter 驱动。
  */
-public final class AdLoader2 extends BaseFragment implements app.ads.banner.adapter.LoadingState, StateLayout.OnReloadListener {
+public final class AdLoader2 extends BaseFragment implements app.ads.banner.adapter.TemplateFeedPageView, StateLayout.OnReloadListener {
 
     public TemplateFeedPresenter presenter;
     public boolean firstResume = true;

@@ -9,7 +9,7 @@ import ui.loading.overlay.OverlayHost;
  * The template feed page as its presenter drives it: the loading overlay and message of its host,
  * the refresh and load-more results, and the list it shows.
  */
-public interface LoadingState extends OverlayHost, TemplateFeedCallbacks.LoadCallback {
+public interface TemplateFeedPageView extends OverlayHost, TemplateFeedCallbacks.LoadCallback {
 
     /** The first load found no templates: the list gives way to its empty state. */
     void hide();
