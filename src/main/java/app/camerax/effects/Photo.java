@@ -226,7 +226,7 @@ public final class Photo {
 			case 53:
 				return new app.camerax.effects.filter.preset.HudsonPreset(context);
 			case 54:
-				return new app.camerax.effects.filter.preset.LoadingState(context);
+				return new app.camerax.effects.filter.preset.InkwellPreset(context);
 			case 55:
 				return new app.camerax.effects.filter.preset.LomoPreset(context);
 			case 56:

@@ -16,7 +16,7 @@ import java.util.Set;
 
 import app.camerax.effects.filter.preset.AdLoader3;
 import app.camerax.effects.filter.preset.PinkFadePreset;
-import app.camerax.effects.filter.preset.LoadingState;
+import app.camerax.effects.filter.preset.InkwellPreset;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageDifferenceBlendFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
@@ -35,7 +35,7 @@ public class PhotoTest {
         assertEquals(17, kinds.size());
         assertEquals(GPUImageFilter.class, Photo.createEffect(CameraEffectType.NORMAL, context).getClass());
         assertEquals(PinkFadePreset.class, Photo.createEffect(CameraEffectType.I_1977, context).getClass());
-        assertEquals(LoadingState.class, Photo.createEffect(CameraEffectType.I_INKWELL, context).getClass());
+        assertEquals(InkwellPreset.class, Photo.createEffect(CameraEffectType.I_INKWELL, context).getClass());
         assertEquals(AdLoader3.class, Photo.createEffect(CameraEffectType.I_XPROII, context).getClass());
     }
 
