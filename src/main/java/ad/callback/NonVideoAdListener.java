@@ -5,11 +5,11 @@ import adsdk.mediation.request.view.TypeHolder;
 /**
  * Used for non-video ads, which have no completion event of their own.
  */
-public final class AdLoader implements VideoAdInnerListener {
+public final class NonVideoAdListener implements VideoAdInnerListener {
 
     public final VideoCompletionListener delegate;
 
-    public AdLoader(VideoCompletionListener delegate) {
+    public NonVideoAdListener(VideoCompletionListener delegate) {
         this.delegate = delegate;
     }
 
