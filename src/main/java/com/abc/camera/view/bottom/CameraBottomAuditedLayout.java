@@ -23,7 +23,7 @@ import com.normetra.cameraorpcts.R;
 import com.bramerel.edit.free.CameraApp;
 
 import app.analytics.event.StatsHelper;
-import app.edit.page.feature.graphics.AdLoader;
+import app.edit.page.feature.graphics.DrawableTinter;
 import app.camera.util.CameraPrefs;
 import app.camera.util.ClickThrottle;
 import app.camera.list.effects.adapter.recycler.CameraFilterAdapter;
@@ -80,7 +80,7 @@ public class CameraBottomAuditedLayout extends FrameLayout {
 
     public CameraBottomAuditedLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        AdLoader.getTintedDrawable(CameraApp.getGlobalContext(), R.drawable.a6q,
+        DrawableTinter.getTintedDrawable(CameraApp.getGlobalContext(), R.drawable.a6q,
                 org.lorvaria.mediation.ssp.R.color.black);
         appContext = context;
         initViews();

@@ -46,7 +46,7 @@ import app.camera.util.CameraPrefs;
 import app.prefs2.DefaultPrefs;
 import app.analytics.event.StatsHelper;
 import app.camera.util.ClickThrottle;
-import app.edit.page.feature.graphics.AdLoader;
+import app.edit.page.feature.graphics.DrawableTinter;
 import app.common.core.toast.ToastUtil;
 import app.filter2.FilterCache;
 import app.filter2.FilterCallbackAdapter;
@@ -135,7 +135,7 @@ public class CameraBottomLayout extends FrameLayout {
 
     public CameraBottomLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        placeholderDrawable = AdLoader.getTintedDrawable(CameraApp.getGlobalContext(), R.drawable.a6q,
+        placeholderDrawable = DrawableTinter.getTintedDrawable(CameraApp.getGlobalContext(), R.drawable.a6q,
                 org.lorvaria.mediation.ssp.R.color.black);
         this.context = context;
         initViews();

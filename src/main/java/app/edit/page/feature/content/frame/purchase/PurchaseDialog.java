@@ -8,7 +8,7 @@ import com.normetra.cameraorpcts.R;
 import com.bramerel.edit.free.CameraApp;
 
 import app.edit.page.feature.content.callback.PurchaseCallback;
-import app.edit.page.feature.graphics.AdLoader;
+import app.edit.page.feature.graphics.DrawableTinter;
 import app.imaging.bitmap.DensityUtils;
 import app.ui.widget.animation.PanelAnimations;
 import app.ui.widget.panel.BasePanel;
@@ -34,7 +34,7 @@ public class PurchaseDialog extends BasePanel<PurchaseCallback> implements View.
         TextView confirmView = rootView.findViewById(R.id.bv);
         // The confirm icon is tinted in code, and it needs explicit bounds below or it draws at
         // zero size.
-        Drawable mDrawable = AdLoader.getTintedDrawable(CameraApp.getGlobalContext(), R.drawable.a75, rootView.getContext().getResources().getColor(R.color.io));
+        Drawable mDrawable = DrawableTinter.getTintedDrawable(CameraApp.getGlobalContext(), R.drawable.a75, rootView.getContext().getResources().getColor(R.color.io));
         int p = DensityUtils.dpToPx(CameraApp.getGlobalContext(), 18.0F);
         mDrawable.setBounds(0, 0, p, p);
         confirmView.setCompoundDrawables(mDrawable, null, null, null);

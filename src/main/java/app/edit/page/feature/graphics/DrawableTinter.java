@@ -9,9 +9,9 @@ import androidx.core.graphics.drawable.DrawableCompat;
 /**
  * Drawable helper of the content editor.
  */
-public final class AdLoader {
+public final class DrawableTinter {
 
-    private AdLoader() {
+    private DrawableTinter() {
     }
 
     /**
