@@ -26,13 +26,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Full-screen preview of a finished image, loaded from the "image_path" argument, with a close
  * button.
  */
-public final class AdLoader extends DialogFragment {
-    public static final void onCloseClick(AdLoader adLoader, View view) {
+public final class ImagePreviewDialog extends DialogFragment {
+    public static final void onCloseClick(ImagePreviewDialog adLoader, View view) {
         Intrinsics.checkNotNullParameter(adLoader, "this$0");
         adLoader.dismissSelf();
     }
 
-    public static final boolean onKey(AdLoader adLoader, DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    public static final boolean onKey(ImagePreviewDialog adLoader, DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
         Intrinsics.checkNotNullParameter(adLoader, "this$0");
         // Every key is consumed; only back (code 4) dismisses, so other keys cannot close the
         // preview.
