@@ -27,7 +27,7 @@ public class WallpaperGuideTest {
     @Test
     public void theGuideShowsAndATapAnywhereClosesIt() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        AdLoader guide = new AdLoader();
+        StaticWallpaperGuideDialog guide = new StaticWallpaperGuideDialog();
 
         guide.showIn(activity);
         shadowOf(Looper.getMainLooper()).idle();

@@ -25,7 +25,7 @@ import com.normetra.cameraorpcts.R;
 import app.common.util.StringDecoder;
 import app.core.util.Preconditions2;
 
-public final class AdLoader extends DialogFragment {
+public final class StaticWallpaperGuideDialog extends DialogFragment {
     public final void dismissSafely() {
         dismissAllowingStateLoss();
     }
@@ -108,7 +108,7 @@ public final class AdLoader extends DialogFragment {
         show(supportFragmentManager, StringDecoder.decode(""));
     }
 
-    public static final void onDismissClick(AdLoader wallpaperStaticLoader, View view) {
+    public static final void onDismissClick(StaticWallpaperGuideDialog wallpaperStaticLoader, View view) {
         Preconditions2.checkParameterNotNull(wallpaperStaticLoader, StringDecoder.decode(""));
         wallpaperStaticLoader.dismissSafely();
     }
