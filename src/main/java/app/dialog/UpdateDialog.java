@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import app.promo.dialog.DialogActivity;
-import app.tasks.AdLoader;
+import app.tasks.UpdateViewIds;
 import com.normetra.cameraorpcts.R;
 import app.tasks.handlers.AppUpdateCoordinator;
 
@@ -46,19 +46,19 @@ public class UpdateDialog extends Dialog {
         accentColor = ContextCompat.getColor(context, R.color.app_update_accent_color);
         setCanceledOnTouchOutside(false);
         setContentView(R.layout.nox_dialog);
-        imageView = findViewById(AdLoader.dialog_img);
+        imageView = findViewById(UpdateViewIds.dialog_img);
         imageView.setVisibility(View.GONE);
-        titleView = findViewById(AdLoader.dialog_title);
+        titleView = findViewById(UpdateViewIds.dialog_title);
         titleView.setVisibility(View.GONE);
-        contentView = findViewById(AdLoader.dialog_content);
-        buttonContainer = findViewById(AdLoader.common_dialog_button_container);
-        negButton = findViewById(AdLoader.dialog_neg_button);
+        contentView = findViewById(UpdateViewIds.dialog_content);
+        buttonContainer = findViewById(UpdateViewIds.common_dialog_button_container);
+        negButton = findViewById(UpdateViewIds.dialog_neg_button);
         negButton.setVisibility(View.GONE);
-        posButton = findViewById(AdLoader.dialog_pos_button);
+        posButton = findViewById(UpdateViewIds.dialog_pos_button);
         posButton.setVisibility(View.GONE);
-        progressBar = findViewById(AdLoader.nox_dialog_progressBar);
-        progressText = findViewById(AdLoader.nox_dialog_progressText);
-        progressLayout = findViewById(AdLoader.nox_dialog_rl);
+        progressBar = findViewById(UpdateViewIds.nox_dialog_progressBar);
+        progressText = findViewById(UpdateViewIds.nox_dialog_progressText);
+        progressLayout = findViewById(UpdateViewIds.nox_dialog_rl);
         progressLayout.setVisibility(View.GONE);
         // getWindow is not null-checked here, unlike above.
         getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.normetra.cameraorpcts.R;
-import app.tasks.AdLoader;
+import app.tasks.UpdateViewIds;
 import app.tasks.AdLoader2;
 import app.util.PackageUtils;
 import app.cache.info.AppInfo;
@@ -19,8 +19,8 @@ public class InstallToast extends BaseToast {
     public Toast createToast(Context context, AppInfo info) {
         Toast toast = new Toast(context);
         View view = View.inflate(context, R.layout.nox_az_toast, null);
-        TextView title = (TextView) view.findViewById(AdLoader.az_toast_title);
-        TextView content = (TextView) view.findViewById(AdLoader.az_toast_content);
+        TextView title = (TextView) view.findViewById(UpdateViewIds.az_toast_title);
+        TextView content = (TextView) view.findViewById(UpdateViewIds.az_toast_content);
         // The display name comes from the package utility using the file name, so both strings
         // show the same name.
         CharSequence appName = PackageUtils.getDisplayName(context, info.fileName, info);

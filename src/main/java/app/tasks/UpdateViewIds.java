@@ -1,7 +1,7 @@
 package app.tasks;
 
 /** View resource ids. */
-public final class AdLoader {
+public final class UpdateViewIds {
     /**
      * Ids with initializers are compile-time constants and get copied into every class that reads
      * them, so changing a value here means recompiling those callers.
