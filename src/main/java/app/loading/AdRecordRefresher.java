@@ -6,7 +6,7 @@ import bolts.Task;
 
 import app.common.util.StringDecoder;
 
-import app.res.drawables.AdLoader;
+import app.res.drawables.AccountVipManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +15,7 @@ public final class AdRecordRefresher {
 
     public static final String initAds$returnPreloadedAd(Context $context) {
         Intrinsics.checkNotNullParameter($context, StringDecoder.decode(""));
-        AdLoader.INSTANCE.refreshRecord($context);
+        AccountVipManager.INSTANCE.refreshRecord($context);
         return null;
     }
 

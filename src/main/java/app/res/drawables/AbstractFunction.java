@@ -3,7 +3,7 @@ package app.res.drawables;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * The signed-in user as AdLoader hands it out: user id, nickname and avatar. AdLoader builds it
+ * The signed-in user as AccountVipManager hands it out: user id, nickname and avatar. AccountVipManager builds it
  * through the defaults constructor with mask 16376, i.e. only these three are given and the eleven
  * other values keep their defaults; what they hold is not known, so they are not kept.
  */

@@ -3,7 +3,7 @@ package app.res.drawables;
 import net.jalvovia.client.callback.Listener2;
 
 /**
- * What AdLoader.loadRecord tells of an account load: start, the loaded result, an error code with
+ * What AccountVipManager.loadRecord tells of an account load: start, the loaded result, an error code with
  * its message, finish (the request callback of the account client).
  */
 public interface AccountLoadListener extends Listener2<String> {

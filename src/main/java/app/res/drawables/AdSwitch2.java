@@ -20,7 +20,7 @@ public final class AdSwitch2 {
     }
 
     public static final boolean isBlocked() {
-        if (AdLoader.INSTANCE.isPrivilegeActive()) return true;
+        if (AccountVipManager.INSTANCE.isPrivilegeActive()) return true;
         if (!isTotalControlOn()) return true;
         if (QualeNorGate.INSTANCE.isShown()) return true;
         return false;

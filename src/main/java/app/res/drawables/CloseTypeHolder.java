@@ -1,7 +1,7 @@
 package app.res.drawables;
 
 /**
- * Holds the close type that AdLoader sets once a refreshed sign-in succeeds (type 1). What reads
+ * Holds the close type that AccountVipManager sets once a refreshed sign-in succeeds (type 1). What reads
  * it back is not in the tree.
  */
 public final class CloseTypeHolder {

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.res.drawables.AdLoader;
+import app.res.drawables.AccountVipManager;
 import app.res.drawables.AdSwitch2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -24,11 +24,11 @@ public class QualeNorGateTest {
         CommonSharedPrefs.putInt("vip_status_sp", context, "key_vip_status", 1);
         CommonSharedPrefs.putLong("vip_status_sp", context, "key_vip_end_time", System.currentTimeMillis() - 1000L);
 
-        assertFalse(AdLoader.INSTANCE.isPrivilegeActive());
+        assertFalse(AccountVipManager.INSTANCE.isPrivilegeActive());
 
         CommonSharedPrefs.putLong("vip_status_sp", context, "key_vip_end_time", System.currentTimeMillis() + 60000L);
 
-        assertTrue(AdLoader.INSTANCE.isPrivilegeActive());
+        assertTrue(AccountVipManager.INSTANCE.isPrivilegeActive());
         assertTrue(AdSwitch2.isBlocked());
         assertTrue(QualeNorGate.INSTANCE.shouldShow());
     }

@@ -38,7 +38,7 @@ import ads.splash.AttributionInfo;
 import app.promotion.PromotionBanner;
 import app.promotion.PromotionManager;
 import app.res.drawables.AbstractFunction;
-import app.res.drawables.AdLoader;
+import app.res.drawables.AccountVipManager;
 import app.ui.notch.BaseAdapter;
 import app.common.util.ImageLoader;
 import app.common.util.PartnerAppHelper;
@@ -414,13 +414,13 @@ public final class ProfileHeaderHolder extends BaseAdapter.ItemViewHolder {
 
         ImageView close = this.closeView;
         if (close != null) {
-            close.setVisibility(AdLoader.INSTANCE.isPrivilegeActive() ? 0 : 8);
+            close.setVisibility(AccountVipManager.INSTANCE.isPrivilegeActive() ? 0 : 8);
         }
 
     }
 
     public final void bindUserInfo() {
-        AbstractFunction template = AdLoader.INSTANCE.getFunction();
+        AbstractFunction template = AccountVipManager.INSTANCE.getFunction();
         if (FeedAdapter.Companion.getDEBUG()) {
             Log.d(FeedAdapter.Companion.getTag(), Intrinsics.stringPlus(StringDecoder.decode(""), template));
         }
@@ -435,7 +435,7 @@ public final class ProfileHeaderHolder extends BaseAdapter.ItemViewHolder {
             layout.setVisibility(View.VISIBLE);
         }
 
-        AccountRecord record = AdLoader.INSTANCE.getRecord();
+        AccountRecord record = AccountVipManager.INSTANCE.getRecord();
         int account = CommonSharedPrefs.getInt(StringDecoder.decode(""), AppContextHolder.getContext(), StringDecoder.decode(""), 0);
         if (FeedAdapter.Companion.getDEBUG()) {
             Log.d(FeedAdapter.Companion.getTag(), StringDecoder.decode("") + account + StringDecoder.decode("") + (record == null ? null : Boolean.valueOf(record.isInvalid())) + StringDecoder.decode("") + (record == null ? null : record.toString()));
@@ -447,7 +447,7 @@ public final class ProfileHeaderHolder extends BaseAdapter.ItemViewHolder {
                 relativeLayout.setOnClickListener(ProfileHeaderHolder::onNoticeClick);
             }
 
-            if (AdLoader.INSTANCE.isPrivilegeActive()) {
+            if (AccountVipManager.INSTANCE.isPrivilegeActive()) {
                 relativeLayout = this.pluginLayout;
                 if (relativeLayout != null) {
                     relativeLayout.setVisibility(View.GONE);

@@ -13,9 +13,9 @@ import net.jalvovia.client.callback.Listener2;
 
 import app.context.core.AppContextHolder;
 
-public final class AdLoader {
+public final class AccountVipManager {
 
-    public static final AdLoader INSTANCE = new AdLoader();
+    public static final AccountVipManager INSTANCE = new AccountVipManager();
 
     public static boolean privilegeChecked = false;
 
