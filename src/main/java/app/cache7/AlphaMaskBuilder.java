@@ -1,6 +1,6 @@
 package app.cache7;
 
-import app.font.ui.picker.AdLoader;
+import app.font.ui.picker.ReportSinkHolder;
 import app.analytics.event.ReportSinkImpl;
 
 /**
@@ -11,6 +11,6 @@ public final class AlphaMaskBuilder {
     public static final AlphaMaskBuilder INSTANCE = new AlphaMaskBuilder();
 
     public void init() {
-        AdLoader.INSTANCE.setWatcher(new ReportSinkImpl());
+        ReportSinkHolder.INSTANCE.setWatcher(new ReportSinkImpl());
     }
 }

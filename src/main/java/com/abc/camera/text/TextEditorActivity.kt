@@ -29,7 +29,7 @@ import app.common.core.toast.ToastUtil
 import com.bramerel.edit.free.data.model.StatusItem
 import app.font.ui.picker.ColorSelectedListener
 import app.font.ui.picker.TextColorAdapter
-import app.font.ui.picker.AdLoader
+import app.font.ui.picker.ReportSinkHolder
 import app.font.ui.picker.FontCache as AdLoader2
 import app.font.ui.picker.HorizontalSpacingDecoration
 import app.font.ui.picker.FontListAdapter
@@ -101,10 +101,10 @@ class TextEditorActivity : AppCompatActivity(), View.OnClickListener, FontListAd
     if (id == R.id.img_close) {
       setResult(Activity.RESULT_CANCELED)
       finish()
-      AdLoader.INSTANCE.watcher?.reportFull("cancel_btn", "text_edit_page", null, fromSource)
+      ReportSinkHolder.INSTANCE.watcher?.reportFull("cancel_btn", "text_edit_page", null, fromSource)
     } else if (id == R.id.img_save) {
       saveText()
-      AdLoader.INSTANCE.watcher?.reportFull("save_btn", "text_edit_page", null, fromSource)
+      ReportSinkHolder.INSTANCE.watcher?.reportFull("save_btn", "text_edit_page", null, fromSource)
     } else if (id == R.id.edit_text) {
       showKeyboard()
     } else if (id == R.id.view_keyboard) {
@@ -192,7 +192,7 @@ class TextEditorActivity : AppCompatActivity(), View.OnClickListener, FontListAd
 
   override fun onStart() {
     super.onStart()
-    AdLoader.INSTANCE.watcher?.reportBasic("text_edit_page", fromSource.orEmpty())
+    ReportSinkHolder.INSTANCE.watcher?.reportBasic("text_edit_page", fromSource.orEmpty())
   }
 
   @SuppressLint("WrongConstant")

@@ -5,12 +5,12 @@ import app.analytics.event.ReportSink;
 /**
  * Process-wide holder for one ReportSink shared by every caller.
  */
-public final class AdLoader {
-    public static final AdLoader INSTANCE;
+public final class ReportSinkHolder {
+    public static final ReportSinkHolder INSTANCE;
     public static ReportSink watcher;
 
     static {
-        INSTANCE = new AdLoader();
+        INSTANCE = new ReportSinkHolder();
     }
 
     public final ReportSink getWatcher() {
@@ -18,6 +18,6 @@ public final class AdLoader {
     }
 
     public final void setWatcher(final ReportSink watcher) {
-        AdLoader.watcher = watcher;
+        ReportSinkHolder.watcher = watcher;
     }
 }
