@@ -6,7 +6,7 @@ import vip.refund.contract.VipRefundView;
 import app.common.util.StringDecoder;
 import app.config.remote.RemoteConfigFlags;
 import app.camera.util.TryCyclePayDate;
-import app.common.core.ads.AdLoader;
+import app.common.core.ads.AdEligibility;
 import ui.loading.overlay.OverlayController;
 import app.common.core.ui.overlay.base.BasePresenter;
 import app.context.core.AppContextHolder;
@@ -39,7 +39,7 @@ public final class CyclePayDatePresenter extends BasePresenter implements Overla
         if (RemoteConfigFlags.isDebugModeEnabled()) {
             return;
         }
-        if (!AdLoader.INSTANCE.canShow()) {
+        if (!AdEligibility.INSTANCE.canShow()) {
             return;
         }
         // A true stored flag skips the background lookup entirely and refreshes at once; the flag

@@ -1,6 +1,6 @@
 package app.common.base.lib.adconfig.preload;
 
-import app.common.core.ads.AdLoader;
+import app.common.core.ads.AdEligibility;
 
 /**
  * Whether the home page loads ads ahead of time: only when ads may be shown to this user at all.
@@ -16,6 +16,6 @@ public final class AdPreloadSwitch {
     }
 
     public boolean isPreloadEnabled() {
-        return AdLoader.INSTANCE.canShow();
+        return AdEligibility.INSTANCE.canShow();
     }
 }

@@ -26,7 +26,7 @@ import app.core.base.module.home.feed.view.TemplateFeedView as ThrowableWrapper
 import material.model.StickerMaterial as PromotionBanner
 import app.core.common.lib.util.EventBusUtils as AliasDao
 import app.camera.util.ClickThrottle
-import app.common.core.ads.AdLoader as AlbumInfo
+import app.common.core.ads.AdEligibility as AlbumInfo
 import com.filter.camera.lite.home.template.presenter.TemplateFeedController as OverlayController
 import app.page.base.OverlayHostPresenter as BaseOverlayPresenter
 import app.ads.banner.listener.TemplateFeedLoadContinuation

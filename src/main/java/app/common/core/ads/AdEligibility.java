@@ -6,11 +6,11 @@ import app.config.remote.RemoteConfigFlags;
 /**
  * Whether ads may be shown to this user at all.
  */
-public final class AdLoader {
+public final class AdEligibility {
 
-    public static final AdLoader INSTANCE = new AdLoader();
+    public static final AdEligibility INSTANCE = new AdEligibility();
 
-    private AdLoader() {
+    private AdEligibility() {
     }
 
     /** The remote settings allow ads and the ads are not switched off (VIP rights or the free offer). */
