@@ -10,7 +10,7 @@ public final class VignetteFilter extends ToneCurveRenderer {
     public VignetteFilter(float innerRadius, float alpha) {
         // The shader defaults to innerRadius 0.7 and alpha 0.5, but the constructor arguments
         // overwrite both.
-        super(new AdLoader(), null, 2, null);
+        super(new VignetteShader(), null, 2, null);
         LazyKt.lazy(InnerRadiusRange.INSTANCE);
         LazyKt.lazy(AlphaRange.INSTANCE);
         setInnerRadius(innerRadius);

@@ -5,8 +5,8 @@ import app.gpu.image.filter.AppConfig;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 
-public final class AdLoader extends AppConfig {
-    public AdLoader() {
+public final class VignetteShader extends AppConfig {
+    public VignetteShader() {
         // The fragment shader maps texture coordinates so that the centre sits at 0 and the
         // corners at length 1, then darkens pixels beyond innerRadius. At length 0.85 with
         // innerRadius 0.7 the ratio is 0.5, so with alpha 0.5 the colour is mixed a quarter of the
