@@ -18,7 +18,7 @@ public class AppConfig implements ShaderProgram {
 
     public float alpha;
 
-    public final AdLoader loader;
+    public final GlProgram loader;
 
     public int positionAttribLoc;
 
@@ -82,7 +82,7 @@ public class AppConfig implements ShaderProgram {
         this.positionTransform = Matrix2D.IDENTITY;
         this.attributes = new LinkedHashMap<>();
 
-        this.loader = new AdLoader(vertexShader, fragmentShader);
+        this.loader = new GlProgram(vertexShader, fragmentShader);
 
         // If the shaders fail to build, every location stays at its default and attributes stays
         // empty.
@@ -93,7 +93,7 @@ public class AppConfig implements ShaderProgram {
         this.positionAttribLoc = loader.getAttribLocation("a_Position");
         this.texCoordAttribLoc = loader.getAttribLocation("a_TexCoord");
 
-        AdLoader uniform = loader;
+        GlProgram uniform = loader;
         // Uniform locations are looked up only once the loader is ready; otherwise they keep -1.
         if (uniform.link()) {
             this.positionTransformLoc = uniform.getUniformLocation("u_PositionAffineTransform");
@@ -149,7 +149,7 @@ public class AppConfig implements ShaderProgram {
         }
     }
 
-    public final AdLoader getLoader() {
+    public final GlProgram getLoader() {
         return loader;
     }
 

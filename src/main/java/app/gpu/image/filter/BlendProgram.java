@@ -25,7 +25,7 @@ public final class BlendProgram {
     public int index = -1;
     public int offset = -1;
     public float strength = 1.0f;
-    public AdLoader program;
+    public GlProgram program;
 
     public BlendProgram(BlendMode blendMode) {
         Intrinsics.checkNotNullParameter(blendMode, "blendMode");
@@ -86,9 +86,9 @@ public final class BlendProgram {
         this.strength = strength;
     }
 
-    public final AdLoader getProgram() {
+    public final GlProgram getProgram() {
         if (program == null) {
-            program = new AdLoader(VERTEX_SHADER, fragmentShader(blendMode));
+            program = new GlProgram(VERTEX_SHADER, fragmentShader(blendMode));
             program.link();
         }
         return program;
@@ -99,7 +99,7 @@ public final class BlendProgram {
      * strength set.
      */
     public final void useProgram() {
-        AdLoader loader = getProgram();
+        GlProgram loader = getProgram();
         loader.use();
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, index);

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Wraps one GL program built from a vertex and a fragment shader source. All methods issue GL
  * calls, so they need a current GL context on the calling thread.
  */
-public final class AdLoader {
+public final class GlProgram {
 
     public int vertexShader;
     public int fragmentShader;
@@ -23,7 +23,7 @@ public final class AdLoader {
 
     public ArrayList<String> attributes = new ArrayList<String>();
 
-    public AdLoader(String vShaderString, String fShaderString) {
+    public GlProgram(String vShaderString, String fShaderString) {
         Intrinsics.checkNotNullParameter(vShaderString, "vShaderString");
         Intrinsics.checkNotNullParameter(fShaderString, "fShaderString");
         initShaders(vShaderString, fShaderString);
