@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.bramerel.edit.free.CameraApp;
 
-import app.camera.base.account.AdLoader;
+import app.camera.base.account.VipLevelProvider;
 import app.camera.util.CameraPrefs;
 import app.camera.util.ExternalStorageHelper;
 import app.privacy.base.consent.PrivacyPrefs;
@@ -53,8 +53,8 @@ public class StartupConfig extends EventClientFactory.ConfigBase {
             bundle.putBoolean("external_sd_card_b", CameraPrefs.getInstance().isSaveInSdCard());
         }
         bundle.putBoolean("wallpaper_static_b", CameraPrefs.getInstance().isWallpaperEnabled());
-        // AdLoader.instance must already exist, or this line fails.
-        bundle.putInt("vip_l", AdLoader.instance.getVipLevel());
+        // VipLevelProvider.instance must already exist, or this line fails.
+        bundle.putInt("vip_l", VipLevelProvider.instance.getVipLevel());
         ProxyReporter.dispatchToCollectors(bundle);
     }
 
