@@ -2,7 +2,7 @@ package app.ads.layout.params;
 
 import android.os.Bundle;
 
-import app.core.impl.common.loader.AdLoader;
+import app.core.impl.common.loader.AdSdkInfo;
 import app.core.impl.common.model.AdSize;
 import ad.mediation.base.AdStatusCode;
 
@@ -59,8 +59,8 @@ public final class AdParams extends BaseEvent {
         if (bool != null) {
             bundle.putString(StringDecoder.decode(""), StringDecoder.decode(bool.booleanValue() ? "" : ""));
         }
-        bundle.putString(StringDecoder.decode(""), AdLoader.getNetworkId());
-        bundle.putString(StringDecoder.decode(""), AdLoader.getAdUnitId());
+        bundle.putString(StringDecoder.decode(""), AdSdkInfo.getNetworkId());
+        bundle.putString(StringDecoder.decode(""), AdSdkInfo.getAdUnitId());
         Double d = this.price;
         if (d != null) {
             bundle.putDouble(StringDecoder.decode(""), d.doubleValue());

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.google.common.base.Optional;
 import com.google.common.base.Strings;
 
-import app.core.impl.common.loader.AdLoader;
+import app.core.impl.common.loader.AdSdkInfo;
 import app.core.impl.common.model.AdSize;
 import ads.bidding.bundle.DailyCounter;
 import ads.bidding.bundle.FilterRule;
@@ -68,8 +68,8 @@ public final class SizedAdParams extends BaseEvent {
         if (bool != null) {
             bundle.putString(StringDecoder.decode(""), StringDecoder.decode(bool.booleanValue() ? "" : ""));
         }
-        bundle.putString(StringDecoder.decode(""), AdLoader.getNetworkId());
-        bundle.putString(StringDecoder.decode(""), AdLoader.getAdUnitId());
+        bundle.putString(StringDecoder.decode(""), AdSdkInfo.getNetworkId());
+        bundle.putString(StringDecoder.decode(""), AdSdkInfo.getAdUnitId());
         Double d = this.price;
         if (d != null) {
             bundle.putDouble(StringDecoder.decode(""), d.doubleValue());

@@ -5,9 +5,9 @@ import org.lorvaria.ssplib.BuildConfig;
 /**
  * The ad SDK that reports the load events: its version and its name.
  */
-public final class AdLoader {
+public final class AdSdkInfo {
 
-    private AdLoader() {
+    private AdSdkInfo() {
     }
 
     public static String getNetworkId() {
