@@ -145,7 +145,7 @@ public class AdBlockConfig extends UnregisteredConfig {
             log(StringDecoder.decode(""));
             return false;
         }
-        if (!AdLoader.isReady()) {
+        if (!AdBlockReadiness.isReady()) {
             return false;
         }
         return true;
