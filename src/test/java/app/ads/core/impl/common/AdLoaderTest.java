@@ -27,9 +27,9 @@ public class AdLoaderTest {
                 Settings.Secure.ANDROID_ID, "a1b2c3");
 
         FeatureSwitch.setEnabled(false);
-        assertNull(AdLoader.getImei());
+        assertNull(DeviceIdentifiers.getImei());
 
         FeatureSwitch.setEnabled(true);
-        assertEquals("a1b2c3", AdLoader.getImei());
+        assertEquals("a1b2c3", DeviceIdentifiers.getImei());
     }
 }

@@ -18,7 +18,7 @@ import app.context.core.AppContextHolder;
 import app.deviceid.DeviceIdProvider;
 import app.common.util.StringDecoder;
 
-public class AdLoader {
+public class DeviceIdentifiers {
     private static  final String  AL = StringDecoder.decode("");
     private static final Set<String> www = Collections.synchronizedSet(new HashSet<String>());
 
@@ -30,7 +30,7 @@ public class AdLoader {
         final StringBuilder sb = new StringBuilder();
         sb.append(alphaId);
         sb.append(java.lang.System.nanoTime());
-        String imei = AdLoader.getImei();
+        String imei = DeviceIdentifiers.getImei();
         if (!TextUtils.isEmpty(imei) && !imei.equals(StringDecoder.decode(""))) {
             sb.append(imei);
         } else {
