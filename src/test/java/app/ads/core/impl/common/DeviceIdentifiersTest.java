@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.billing.flow.purchase.FeatureSwitch;
 
 @RunWith(RobolectricTestRunner.class)
-public class AdLoaderTest {
+public class DeviceIdentifiersTest {
 
     @After
     public void tearDown() {
