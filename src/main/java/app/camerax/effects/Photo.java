@@ -238,7 +238,7 @@ public final class Photo {
 			case 59:
 				return new app.camerax.effects.filter.preset.AbstractFunction(context);
 			case 60:
-				return new app.camerax.effects.filter.preset.AdLoader(context);
+				return new app.camerax.effects.filter.preset.SutroPreset(context);
 			case 61:
 				return new app.camerax.effects.filter.preset.NetworkUtil(context);
 			case 62:
