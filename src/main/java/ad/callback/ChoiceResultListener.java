@@ -3,7 +3,7 @@ package ad.callback;
 /**
  * Reports a chosen position with its result string, or that the choice was cancelled.
  */
-public interface AlphaMaskBuilder {
+public interface ChoiceResultListener {
     void onSelected(int position, String result);
 
     void onCancel();
