@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ScreenshotHandler {
     public static final ScreenshotHandler INSTANCE = new ScreenshotHandler();
 
-    public final void handleScreenshot(AlphaMaskBuilder sShot) {
+    public final void handleScreenshot(ScreenshotInfo sShot) {
         Intrinsics.checkNotNullParameter(sShot, "sShot");
     }
 }

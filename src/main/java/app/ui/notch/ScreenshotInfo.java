@@ -3,5 +3,5 @@ package app.ui.notch;
 /**
  * A screenshot as ScreenshotHandler receives it; the handler reads nothing of it.
  */
-public final class AlphaMaskBuilder {
+public final class ScreenshotInfo {
 }
