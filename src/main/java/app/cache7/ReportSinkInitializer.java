@@ -6,9 +6,9 @@ import app.analytics.event.ReportSinkImpl;
 /**
  * 数据上报初始化。
  */
-public final class AlphaMaskBuilder {
+public final class ReportSinkInitializer {
 
-    public static final AlphaMaskBuilder INSTANCE = new AlphaMaskBuilder();
+    public static final ReportSinkInitializer INSTANCE = new ReportSinkInitializer();
 
     public void init() {
         ReportSinkHolder.INSTANCE.setWatcher(new ReportSinkImpl());
