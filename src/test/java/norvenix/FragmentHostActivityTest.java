@@ -38,7 +38,7 @@ import app.camera.list.PlayFragment;
 import app.camera.list.PreviewFragment;
 import app.common.util.PartnerAppHelper;
 import app.common.util.StoreServer;
-import app.main.play.baby.prediction.AlphaMaskBuilder;
+import app.main.play.baby.prediction.BabyPredictionPresenter;
 import app.privacy.core.consent.PrivacyHelper;
 
 /** Baby prediction: the grow-old page hands it to the fragment host, whose play page picks the photos. */
@@ -102,7 +102,7 @@ public class FragmentHostActivityTest {
             FragmentHostActivity host = Robolectric.buildActivity(FragmentHostActivity.class,
                     PickerDriver.nextStarted(FragmentHostActivity.class)).setup().get();
             PlayFragment play = (PlayFragment) host.getSupportFragmentManager().findFragmentById(R.id.sg);
-            AlphaMaskBuilder presenter = (AlphaMaskBuilder) play.generateListener;
+            BabyPredictionPresenter presenter = (BabyPredictionPresenter) play.generateListener;
             pick(host, play, R.id.r6, 0);
             StoreServer.runFor(() -> presenter.targetPath != null);
             pick(host, play, R.id.se, 1);

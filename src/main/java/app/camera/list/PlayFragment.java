@@ -16,7 +16,7 @@ import com.filter.camera.common.pref.CommonSharedPrefs;
 
 import java.util.Map;
 
-import app.main.play.baby.prediction.AlphaMaskBuilder;
+import app.main.play.baby.prediction.BabyPredictionPresenter;
 import app.main.play.baby.prediction.GenerateListener;
 import app.common.core.base.StringDecoder;
 import app.common.util.ImageLoader;
@@ -58,7 +58,7 @@ public final class PlayFragment extends StringDecoder implements PlayView, Condi
         super.onCreate(savedInstanceState);
         // The same presenter serves both as the fragment's listener and as the generate callback
         // for clicks and picker results.
-        AlphaMaskBuilder presenter = new AlphaMaskBuilder();
+        BabyPredictionPresenter presenter = new BabyPredictionPresenter();
         setListener(presenter);
         this.generateListener = presenter;
     }

@@ -49,7 +49,7 @@ public class BabyPredictionPresenterTest {
     @Test
     public void generateAsksForBothPhotosThenForPrivacyConsentBeforeUploading() {
         Context context = RuntimeEnvironment.getApplication();
-        AlphaMaskBuilder presenter = new AlphaMaskBuilder();
+        BabyPredictionPresenter presenter = new BabyPredictionPresenter();
         Screen screen = new Screen();
         presenter.attach(screen);
 
@@ -70,7 +70,7 @@ public class BabyPredictionPresenterTest {
         FaceRecord leftWide = face(20, 120);
         Bitmap picture = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
 
-        Pair<FaceRecord, FaceRecord> pair = new AlphaMaskBuilder().pickFacePair(
+        Pair<FaceRecord, FaceRecord> pair = new BabyPredictionPresenter().pickFacePair(
                 RuntimeEnvironment.getApplication(), picture, Arrays.asList(leftSmall, right, leftWide));
 
         assertSame(leftWide, pair.getFirst());
@@ -84,7 +84,7 @@ public class BabyPredictionPresenterTest {
         FaceRecord leftSmall = face(10, 60);
         Bitmap picture = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
 
-        Pair<FaceRecord, FaceRecord> pair = new AlphaMaskBuilder().pickFacePair(
+        Pair<FaceRecord, FaceRecord> pair = new BabyPredictionPresenter().pickFacePair(
                 RuntimeEnvironment.getApplication(), picture, Arrays.asList(right, leftWide, leftSmall));
 
         assertSame(leftWide, pair.getFirst());
@@ -92,7 +92,7 @@ public class BabyPredictionPresenterTest {
 
     @Test
     public void aFaceThatCannotBeCroppedLeavesNoCropOfTheEarlierPhotos() {
-        AlphaMaskBuilder presenter = new AlphaMaskBuilder();
+        BabyPredictionPresenter presenter = new BabyPredictionPresenter();
         presenter.cropPaths.put("tPath", "/cache/earlier-dad.png");
         FaceRecord wholeWidth = face(0, 400);
         Bitmap picture = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);

@@ -39,7 +39,7 @@ import app.common.core.ui.overlay.base.BasePresenter;
 import app.core.util.Preconditions2;
 import kotlin.Pair;
 import kotlin.Unit;
-public final class AlphaMaskBuilder extends BasePresenter implements GenerateListener {
+public final class BabyPredictionPresenter extends BasePresenter implements GenerateListener {
     public int errorCode;
 
     public String errorMessage = "";
@@ -72,7 +72,7 @@ public final class AlphaMaskBuilder extends BasePresenter implements GenerateLis
         }
     }
 
-    public static final Unit onTargetChecked(AlphaMaskBuilder this$0, String path, Context context, Task it) {
+    public static final Unit onTargetChecked(BabyPredictionPresenter this$0, String path, Context context, Task it) {
         PlayView playView;
         // The check can finish after the screen closes; the view is not touched once the activity
         // is finishing or destroyed.
@@ -110,7 +110,7 @@ public final class AlphaMaskBuilder extends BasePresenter implements GenerateLis
         }
     }
 
-    public static final Unit onBabyChecked(AlphaMaskBuilder this$0, String path, Context context, Task it) {
+    public static final Unit onBabyChecked(BabyPredictionPresenter this$0, String path, Context context, Task it) {
         PlayView playView;
         if (this$0.isActivityGone()) {
             return Unit.INSTANCE;
@@ -167,7 +167,7 @@ public final class AlphaMaskBuilder extends BasePresenter implements GenerateLis
     }
 
     // Result codes: 1 no usable image, 2 face detection failed, 4 prediction request failed, 3 or 5 from cacheTricks
-    public static final Integer runPrediction(AlphaMaskBuilder this$0, Context context) {
+    public static final Integer runPrediction(BabyPredictionPresenter this$0, Context context) {
         // A status of 4 or higher with a non-empty tricks list skips all network work and only
         // re-caches the existing results; status is only ever set as high as 4 after a caching
         // failure (result 5), so a retry re-downloads images without asking for new predictions.
@@ -236,7 +236,7 @@ public final class AlphaMaskBuilder extends BasePresenter implements GenerateLis
         return Integer.valueOf(this$0.cacheTricks(context, predictionTrans3));
     }
 
-    public static final Unit onPredictResult(AlphaMaskBuilder this$0, Context context, Task it) {
+    public static final Unit onPredictResult(BabyPredictionPresenter this$0, Context context, Task it) {
         PlayView playView2;
         PlayView playView3;
         PlayView playView5;
