@@ -7,13 +7,13 @@ import java.util.Map;
 
 /** A patched file: its table of sections and, per section, the items written into it. */
 public class PatchedFile {
-    private final AlphaMaskBuilder info = new AlphaMaskBuilder();
-    private final Map<AlphaMaskBuilder.Companion, Lookup> lookups = new HashMap<>();
+    private final SectionTable info = new SectionTable();
+    private final Map<SectionTable.Companion, Lookup> lookups = new HashMap<>();
 
-    public AlphaMaskBuilder getInfo() { return info; }
+    public SectionTable getInfo() { return info; }
 
     /** Opens the section (once; later calls write on into the same one). */
-    public Lookup lookupFrom(AlphaMaskBuilder.Companion section) {
+    public Lookup lookupFrom(SectionTable.Companion section) {
         Lookup lookup = lookups.get(section);
         if (lookup == null) lookups.put(section, lookup = new Lookup());
         return lookup;

@@ -1,14 +1,14 @@
 package app.index.core.map.Companion.cursor.Companion;
 
 import app.index.core.Companion.Companion.AliasDao;
-import app.index.core.Companion.Companion.AlphaMaskBuilder;
+import app.index.core.Companion.Companion.SectionTable;
 
 /**
  * Each of these four subclasses of SectionPatcher pairs one parent info field with one lookup method;
  * the constructor and lookupOf must name the same field, here insertLeft.
  */
 public class ActivityTracker extends SectionPatcher<AliasDao> {
-    public AlphaMaskBuilder.Companion modCount = null;
+    public SectionTable.Companion modCount = null;
     public app.index.core.Companion.Companion.PatchedFile.Lookup lookup = null;
 
     @Override
@@ -37,7 +37,7 @@ public class ActivityTracker extends SectionPatcher<AliasDao> {
     }
 
     @Override
-    public AlphaMaskBuilder.Companion lookupOf(app.index.core.Companion.Companion.PatchedFile ref) {
+    public SectionTable.Companion lookupOf(app.index.core.Companion.Companion.PatchedFile ref) {
         return ref.getInfo().insertLeft;
     }
 

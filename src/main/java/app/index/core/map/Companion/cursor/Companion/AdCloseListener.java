@@ -1,13 +1,13 @@
 package app.index.core.map.Companion.cursor.Companion;
 
-import app.index.core.Companion.Companion.AlphaMaskBuilder;
+import app.index.core.Companion.Companion.SectionTable;
 
 /**
  * Same pattern as ActivityTracker, but this variant is keyed on lookupNext and works from the
  * right: it inserts at target and shifts from end.
  */
 public class AdCloseListener extends SectionPatcher<app.index.core.Companion.Companion.PatchedSectionItem> {
-    public AlphaMaskBuilder.Companion modCount = null;
+    public SectionTable.Companion modCount = null;
     public app.index.core.Companion.Companion.PatchedFile.Lookup lookup = null;
 
     @Override
@@ -39,7 +39,7 @@ public class AdCloseListener extends SectionPatcher<app.index.core.Companion.Com
     }
 
     @Override
-    public AlphaMaskBuilder.Companion lookupOf(app.index.core.Companion.Companion.PatchedFile ref) {
+    public SectionTable.Companion lookupOf(app.index.core.Companion.Companion.PatchedFile ref) {
         return ref.getInfo().lookupNext;
     }
 

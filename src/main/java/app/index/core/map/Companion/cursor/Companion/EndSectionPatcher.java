@@ -1,13 +1,13 @@
 package app.index.core.map.Companion.cursor.Companion;
 
-import app.index.core.Companion.Companion.AlphaMaskBuilder;
+import app.index.core.Companion.Companion.SectionTable;
 
 /**
  * This variant is tied to the downMap field; insertLeft maps to the end at target and removeRange
  * shifts from end.
  */
 public class EndSectionPatcher extends SectionPatcher<app.index.core.Companion.Companion.Companion> {
-    public AlphaMaskBuilder.Companion modCount = null;
+    public SectionTable.Companion modCount = null;
     public app.index.core.Companion.Companion.PatchedFile.Lookup lookup = null;
 
     @Override
@@ -36,7 +36,7 @@ public class EndSectionPatcher extends SectionPatcher<app.index.core.Companion.C
     }
 
     @Override
-    public AlphaMaskBuilder.Companion lookupOf(app.index.core.Companion.Companion.PatchedFile ref) {
+    public SectionTable.Companion lookupOf(app.index.core.Companion.Companion.PatchedFile ref) {
         return ref.getInfo().downMap;
     }
 

@@ -1,6 +1,6 @@
 package app.index.core.map.Companion.cursor.Companion;
 
-import app.index.core.Companion.Companion.AlphaMaskBuilder;
+import app.index.core.Companion.Companion.SectionTable;
 import app.index.sparse.SparseIndexMap;
 
 /**
@@ -30,7 +30,7 @@ public abstract class SectionPatcher<T> {
     /** Writes the item into the parent's section and answers its position there. */
     public abstract int sizeOf(T e);
 
-    public abstract AlphaMaskBuilder.Companion lookupOf(app.index.core.Companion.Companion.PatchedFile ref);
+    public abstract SectionTable.Companion lookupOf(app.index.core.Companion.Companion.PatchedFile ref);
 
     public abstract T resolve(app.index.core.map.Companion.sparse.SectionItemMender from, T entry);
 }
