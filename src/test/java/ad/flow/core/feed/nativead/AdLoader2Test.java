@@ -32,7 +32,7 @@ public class AdLoader2Test {
     @Test
     public void theFeedAdGoesOneIntervalAfterThePositionAndNotForVipUsers() {
         Context context = RuntimeEnvironment.getApplication();
-        AdLoader2 loader = new AdLoader2(context, 107, "feed", 107, "feed_unit", null, null,
+        FeedNativeAdInserter loader = new FeedNativeAdInserter(context, 107, "feed", 107, "feed_unit", null, null,
                 new RecyclerView(context));
         List<Object> items = new ArrayList<>();
         for (int i = 0; i < 10; i++) {

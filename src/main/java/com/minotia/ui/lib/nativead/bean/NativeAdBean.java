@@ -2,7 +2,7 @@ package com.minotia.ui.lib.nativead.bean;
 
 import adsdk.mediation.request.view.NativeAdPresenter;
 
-import ad.flow.core.feed.nativead.AdLoader2;
+import ad.flow.core.feed.nativead.FeedNativeAdInserter;
 
 import app.core.util.Preconditions2;
 
@@ -19,7 +19,7 @@ public final class NativeAdBean {
         Preconditions2.checkNotNull(nativeAd, "nativeAd");
         this.index = index;
         this.nativeAd = nativeAd;
-        AdLoader2.TemplateFeedPresenter flowType = AdLoader2.TemplateFeedPresenter.FLOW;
+        FeedNativeAdInserter.TemplateFeedPresenter flowType = FeedNativeAdInserter.TemplateFeedPresenter.FLOW;
     }
 
     public final int getIndex() {
@@ -31,7 +31,7 @@ public final class NativeAdBean {
     }
 
     // the value is only checked, not stored
-    public final void setFlowType(AdLoader2.TemplateFeedPresenter template) {
+    public final void setFlowType(FeedNativeAdInserter.TemplateFeedPresenter template) {
         Preconditions2.checkNotNull(template, "<set-?>");
     }
 

@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.ThreadMode
 import adsdk.mediation.request.view.NativeAdPresenter
 import app.context.core.AppContextHolder
 import app.common.util.PartnerAppHelper
-import ad.flow.core.feed.nativead.AdLoader2
+import ad.flow.core.feed.nativead.FeedNativeAdInserter
 import ad.flow.nativead.FlowNativeAd
 import app.common.core.user.VipStatus
 import com.minotia.ui.lib.nativead.bean.NativeAdBean
@@ -44,7 +44,7 @@ class TemplateFeedPresenter : BaseOverlayPresenter(), OverlayController, AliasDa
     internal var lastRefreshTime: Long = 0
     internal var bannerLoading = false
     internal var checkBanner: Boolean = false
-    internal var feedAdLoader: AdLoader2? = null
+    internal var feedAdLoader: FeedNativeAdInserter? = null
     internal val feedList = ArrayList<FeedBean>()
     private var feedCache: FeedCache? = null
     private var bannerCount = 3
@@ -221,14 +221,14 @@ class TemplateFeedPresenter : BaseOverlayPresenter(), OverlayController, AliasDa
         val context = host.context ?: return
         val recyclerView = host.recyclerView ?: return
         this.feedAdLoader =
-            AdLoader2(
+            FeedNativeAdInserter(
                 context,
                 69,
                 AdKeys.getPlacementName(69),
                 70,
                 AdKeys.getPlacementName(70),
                 "template_feeds_page",
-                object : AdLoader2.AdListener {
+                object : FeedNativeAdInserter.AdListener {
                     override fun onAdReady(
                         position: Int,
                         ad: NativeAdBean?,

@@ -37,7 +37,7 @@ import sdk.mediation.request.view.AdMediationGate;
 import adsdk.mediation.request.view.NativeAdPresenter;
 
 // 在 RecyclerView 信息流中按间隔插入原生广告
-public class AdLoader2 {
+public class FeedNativeAdInserter {
     
     public AdListener listener;
     public ViewGroup container;
@@ -92,7 +92,7 @@ public class AdLoader2 {
         void onAdShown(int position, NativeAdBean ad);
     }
 
-    public AdLoader2(Context context, int slotId, String placementKey, int configId, String adUnitId,
+    public FeedNativeAdInserter(Context context, int slotId, String placementKey, int configId, String adUnitId,
                      @Nullable String slotAlias, AdListener listener, ViewGroup container) {
         this.context = context;
         this.slotId = slotId;
