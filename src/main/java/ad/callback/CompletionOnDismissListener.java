@@ -5,11 +5,11 @@ import adsdk.mediation.request.view.TypeHolder;
 /**
  * Used when the source has no completion callback of its own.
  */
-public final class AdLoader2 implements VideoCompletionListener {
+public final class CompletionOnDismissListener implements VideoCompletionListener {
 
     public final VideoCompletionListener delegate;
 
-    public AdLoader2(VideoCompletionListener delegate) {
+    public CompletionOnDismissListener(VideoCompletionListener delegate) {
         this.delegate = delegate;
     }
 
