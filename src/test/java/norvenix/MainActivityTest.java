@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 
 import ads.splash.AttributionInfo;
 import ads.splash.MainTabFragment;
-import app.ad.core.feed.fragment.AdLoader2;
+import app.ad.core.feed.fragment.TemplateFeedTabFragment;
 import app.ad.core.main.fragment.HomeTabFragment;
 import app.common.util.StoreServer;
 import app.feed.home.template.list.TemplateFeedListFragment;
@@ -90,7 +90,7 @@ public class MainActivityTest {
         ViewPager pages = home.findViewById(R.id.vp_template);
         assertEquals(2, pages.getCurrentItem());
         turn(pages);
-        AdLoader2 hot = (AdLoader2) page.tabController.getFragments().get(2);
+        TemplateFeedTabFragment hot = (TemplateFeedTabFragment) page.tabController.getFragments().get(2);
         StoreServer.waitFor(() -> hot.adapter.getDataList().size() == 2);
         RecyclerView grid = hot.requireView().findViewById(R.id.rv_template_feed);
         printer.print("the Hot tag's page", hot.requireView());

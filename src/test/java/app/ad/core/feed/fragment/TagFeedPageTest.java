@@ -38,7 +38,7 @@ public class TagFeedPageTest {
         server.answers.add("{\"code\":1,\"data\":{\"templateList\":[{\"id\":\"1\",\"name\":\"a\"},"
                 + "{\"id\":\"2\",\"name\":\"b\"}],\"isEnd\":1,\"nextFrom\":0}}");
         host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        AdLoader2 page = new AdLoader2(5);
+        TemplateFeedTabFragment page = new TemplateFeedTabFragment(5);
         host.get().getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, page).commitNow();
 

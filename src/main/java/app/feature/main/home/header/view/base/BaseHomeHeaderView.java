@@ -43,7 +43,7 @@ import app.ui.notch.FragmentPageAdapter;
 import app.imaging.bitmap.DensityUtils;
 import app.ad.home.card.fragment.AbstractFunction;
 import app.config.remote.RemoteConfigFlags;
-import app.ad.core.feed.fragment.AdLoader2;
+import app.ad.core.feed.fragment.TemplateFeedTabFragment;
 import app.billing.flow.purchase.banner.view.ui.app.PromotionBannerAdapter;
 import app.ads.recycler.ListHolder;
 import app.ads.leave.VipNavigator;
@@ -512,8 +512,8 @@ public abstract class BaseHomeHeaderView extends FrameLayout {
                     ((TemplateFeedListFragment) fragment).resetPresenterCache();
                     continue;
                 }
-                if (fragment instanceof AdLoader2) {
-                    ((AdLoader2) fragment).reloadPresenter();
+                if (fragment instanceof TemplateFeedTabFragment) {
+                    ((TemplateFeedTabFragment) fragment).reloadPresenter();
                 }
             }
         }
@@ -588,8 +588,8 @@ public abstract class BaseHomeHeaderView extends FrameLayout {
         return fragmentList;
     }
 
-    public final AdLoader2 createFeedFragment(int tagId) {
-        AdLoader2 fragment = new AdLoader2(tagId);
+    public final TemplateFeedTabFragment createFeedFragment(int tagId) {
+        TemplateFeedTabFragment fragment = new TemplateFeedTabFragment(tagId);
         // The callbacks forward loading events to whichever listener is current when they fire,
         // and do nothing after clearState has set it to null.
         fragment.setLoadingState(new app.feed.home.template.list.FeedScrollStateListener() {

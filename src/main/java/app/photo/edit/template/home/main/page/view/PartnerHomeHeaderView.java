@@ -34,7 +34,7 @@ import app.config.remote.RemoteConfigFlags;
 import app.home.launch.TemplateFeedFragment;
 import app.cache.template.TemplateCache;
 import app.home.router.HomePageRouter;
-import app.ad.core.feed.fragment.AdLoader2;
+import app.ad.core.feed.fragment.TemplateFeedTabFragment;
 import app.ad.fragment.FeatureFlags;
 import app.ads.recycler.ListHolder;
 import app.banner.view.BannerLayoutUtils;
@@ -117,8 +117,8 @@ public final class PartnerHomeHeaderView extends BaseHomeHeaderView {
                     }
                     if (orNull instanceof TemplateFeedFragment) {
                         ((TemplateFeedFragment) orNull).refreshData();
-                    } else if (orNull instanceof AdLoader2) {
-                        ((AdLoader2) orNull).reloadPresenter();
+                    } else if (orNull instanceof TemplateFeedTabFragment) {
+                        ((TemplateFeedTabFragment) orNull).reloadPresenter();
                     } else if (orNull instanceof TemplateFeedListFragment) {
                         ((TemplateFeedListFragment) orNull).resetPresenterCache();
                     }

@@ -32,7 +32,7 @@ import app.feature.main.home.header.view.base.BaseHomeHeaderView;
 import app.billing.flow.purchase.banner.view.ui.app.PromotionGridPagerAdapter;
 import app.media.core.feed.home.core.core.indicator.IndicatorStyles;
 import app.ad.fragment.FeatureFlags;
-import app.ad.core.feed.fragment.AdLoader2;
+import app.ad.core.feed.fragment.TemplateFeedTabFragment;
 import app.ads.recycler.ListHolder;
 import app.feed.home.template.list.TemplateFeedListFragment;
 import app.statusbar.core.StatusBarStyler;
@@ -509,8 +509,8 @@ public final class TemplateHomeView extends BaseHomeHeaderView {
 
         if (fragment instanceof TemplateFeedFragment) {
             ((TemplateFeedFragment) fragment).refreshData();
-        } else if (fragment instanceof AdLoader2) {
-            ((AdLoader2) fragment).reloadPresenter();
+        } else if (fragment instanceof TemplateFeedTabFragment) {
+            ((TemplateFeedTabFragment) fragment).reloadPresenter();
         } else if (fragment instanceof TemplateFeedListFragment) {
             ((TemplateFeedListFragment) fragment).resetPresenterCache();
         }

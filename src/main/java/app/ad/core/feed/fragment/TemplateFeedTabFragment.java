@@ -39,7 +39,7 @@ import kotlin.text.StringsKt;
  * 模板 Fragment。
  * 使用 RecyclerView + StaggeredGrid，数据由 TemplateFeedPresenter 驱动。
  */
-public final class AdLoader2 extends BaseFragment implements app.ads.banner.adapter.TemplateFeedPageView, StateLayout.OnReloadListener {
+public final class TemplateFeedTabFragment extends BaseFragment implements app.ads.banner.adapter.TemplateFeedPageView, StateLayout.OnReloadListener {
 
     public TemplateFeedPresenter presenter;
     public boolean firstResume = true;
@@ -52,13 +52,13 @@ public final class AdLoader2 extends BaseFragment implements app.ads.banner.adap
         StringDecoder.decode("KQVUMDkADW0wABEGWCEIJxhYMgAEBE0=");
     }
 
-    public AdLoader2() {
+    public TemplateFeedTabFragment() {
     }
 
     /**
      * This chains to the no-argument constructor, then overrides the default type of -1.
      */
-    public AdLoader2(int type) {
+    public TemplateFeedTabFragment(int type) {
         this();
         this.feedType = type;
     }
@@ -365,7 +365,7 @@ public final class AdLoader2 extends BaseFragment implements app.ads.banner.adap
      * adapter it was created with.
      */
     final class EmptyClickAction extends Lambda implements Function0 {
-        EmptyClickAction(FilterListAdapter filterListAdapter, AdLoader2 adVideoListFragment) {
+        EmptyClickAction(FilterListAdapter filterListAdapter, TemplateFeedTabFragment adVideoListFragment) {
             super(0);
             this.filterAdapter = filterListAdapter;
             this.fragment = adVideoListFragment;
@@ -390,6 +390,6 @@ public final class AdLoader2 extends BaseFragment implements app.ads.banner.adap
 
         public final FilterListAdapter filterAdapter;
 
-        public final AdLoader2 fragment;
+        public final TemplateFeedTabFragment fragment;
     }
 }
