@@ -22,7 +22,7 @@ import com.minotia.ui.lib.nativead.bean.NativeAdBean;
 import sdk.mediation.request.view.AdMediationGate;
 
 @RunWith(RobolectricTestRunner.class)
-public class AdLoader2Test {
+public class FeedNativeAdInserterTest {
 
     @After
     public void tearDown() {
