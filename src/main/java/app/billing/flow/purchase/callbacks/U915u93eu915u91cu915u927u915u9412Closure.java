@@ -2,10 +2,10 @@ package app.billing.flow.purchase.callbacks;
 
 import androidx.fragment.app.Fragment;
 
-import app.components.core.api.callback.AdLoader2;
+import app.components.core.api.callback.PickerPermissionCallbacks;
 import app.components.core.api.callback.NetworkStatus;
 
-public final class U915u93eu915u91cu915u927u915u9412Closure implements AdLoader2 {
+public final class U915u93eu915u91cu915u927u915u9412Closure implements PickerPermissionCallbacks {
 
   public final String requestKey;
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
  * The media picker's permission hooks: whether to explain the asked permissions first, and the
  * answer the system gave for them.
  */
-public interface AdLoader2 {
+public interface PickerPermissionCallbacks {
     boolean shouldShowRationale(Fragment fragment, String[] perms);
 
     void onPermissionResult(Fragment fragment, String[] perms, NetworkStatus results);
