@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import app.ui.dialog.overlay.video.ads.AdLoader2;
+import app.ui.dialog.overlay.video.ads.RateUsDialogFragment;
 import app.photo.complete.core.service.market.AppMarket;
 import app.rate.prefs.RateUsPrefs;
 
@@ -96,7 +96,7 @@ public final class AdLoader3 {
         if (fragment != null)
             return;
 
-        AdLoader2 dialogFragment = new AdLoader2();
+        RateUsDialogFragment dialogFragment = new RateUsDialogFragment();
 
         dialogFragment.setMarketPackage(this.marketName);
         dialogFragment.show(fragmentManager, "score");

@@ -31,7 +31,7 @@ import app.ui.dialog.overlay.util.dpToPx
 import app.photo.complete.core.service.market.AppMarket
 import app.ui.dialog.toast.showToast
 
-class AdLoader2 : DialogFragment() {
+class RateUsDialogFragment : DialogFragment() {
     var marketPackage: String? = null
 
     private val fiveStars = 5
