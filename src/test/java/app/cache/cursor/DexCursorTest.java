@@ -35,7 +35,7 @@ public class DexCursorTest {
     @Test
     public void offsetSectionsRemapByOffsetAndIgnoreTheIndex() {
         SparseIndexMap map = new SparseIndexMap();
-        AdLoader2 typeLists = new AdLoader2(null, null, null, map);
+        TypeListSectionPatchAlgorithm typeLists = new TypeListSectionPatchAlgorithm(null, null, null, map);
 
         typeLists.updateIndexOrOffset(map, 1, 40, 1, 80);
         typeLists.updateIndexOrOffset(map, 2, 60, 9, 60);

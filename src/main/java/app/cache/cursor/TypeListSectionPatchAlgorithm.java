@@ -13,11 +13,11 @@ import com.tencent.tinker.commons.dexpatcher.util.SparseIndexMap;
  * Cursor over BaseTapView nodes that records its start and ranges through the "first" calls and
  * counts items with the holder's plain counter.
  */
-public class AdLoader2 extends DexSectionPatchAlgorithm<TypeList> {
+public class TypeListSectionPatchAlgorithm extends DexSectionPatchAlgorithm<TypeList> {
 
     public TableOfContents.Section counter = null;
     public Dex.Section delegate = null;
-    public AdLoader2(DexPatchFile db, Dex parent, Dex dependency, SparseIndexMap owner) {
+    public TypeListSectionPatchAlgorithm(DexPatchFile db, Dex parent, Dex dependency, SparseIndexMap owner) {
         super(db, parent, owner);
         if(dependency != null) {
             // The counter is assigned before attach runs, so the delegate and this cursor share
