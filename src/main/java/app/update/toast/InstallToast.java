@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.normetra.cameraorpcts.R;
 import app.tasks.UpdateViewIds;
-import app.tasks.AdLoader2;
+import app.tasks.UpdateStringResources;
 import app.util.PackageUtils;
 import app.cache.info.AppInfo;
 
@@ -24,8 +24,8 @@ public class InstallToast extends BaseToast {
         // The display name comes from the package utility using the file name, so both strings
         // show the same name.
         CharSequence appName = PackageUtils.getDisplayName(context, info.fileName, info);
-        title.setText(context.getString(AdLoader2.app_update_normal_install_title, appName));
-        content.setText(context.getString(AdLoader2.app_update_normal_install_content, appName));
+        title.setText(context.getString(UpdateStringResources.app_update_normal_install_title, appName));
+        content.setText(context.getString(UpdateStringResources.app_update_normal_install_content, appName));
         toast.setView(view);
         // Custom-view toasts default to a short duration, so the long one is set explicitly here.
         toast.setDuration(Toast.LENGTH_LONG);

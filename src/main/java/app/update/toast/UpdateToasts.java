@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 import app.util.UiThread2;
 
 import app.tasks.handlers.AppUpdateCoordinator;
-import app.tasks.AdLoader2;
+import app.tasks.UpdateStringResources;
 import app.cache.info.AppInfo;
 
 /**
@@ -32,7 +32,7 @@ public class UpdateToasts {
                 if (AppUpdateCoordinator.getInstance().getPlugin().isDownloadBlocked(appContext, info)) {
                     return null;
                 }
-                showToast(appContext, appContext.getString(AdLoader2.nox_start_download_toast));
+                showToast(appContext, appContext.getString(UpdateStringResources.nox_start_download_toast));
                 return null;
             }
         });
@@ -50,7 +50,7 @@ public class UpdateToasts {
                 if (AppUpdateCoordinator.getInstance().getPlugin().isManualCheckBlocked(appContext, info)) {
                     return null;
                 }
-                showToast(appContext, appContext.getString(AdLoader2.app_update_manual_check_no_update_toast));
+                showToast(appContext, appContext.getString(UpdateStringResources.app_update_manual_check_no_update_toast));
                 return null;
             }
         });
@@ -75,7 +75,7 @@ public class UpdateToasts {
                 if (AppUpdateCoordinator.getInstance().getPlugin().isSjBlocked(appContext)) {
                     return null;
                 }
-                showToast(appContext, appContext.getString(AdLoader2.nox_manual_check_sj_toast));
+                showToast(appContext, appContext.getString(UpdateStringResources.nox_manual_check_sj_toast));
                 return null;
             }
         });

@@ -37,7 +37,7 @@ import app.init.core.Launcher;
 import app.promo.dialog.DialogActivity;
 import app.stats.AppFileStore;
 import app.stats.CloudConfig;
-import app.tasks.AdLoader2;
+import app.tasks.UpdateStringResources;
 import app.tasks.ContextCallback;
 import base.app.context.startup.Callback2;
 
@@ -181,7 +181,7 @@ public class UpdateCheckTest {
         int installed = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode;
         answer = offer(installed);
 
-        String noUpdate = app.getString(AdLoader2.app_update_manual_check_no_update_toast);
+        String noUpdate = app.getString(UpdateStringResources.app_update_manual_check_no_update_toast);
         assertNull(check(noUpdate));
         assertEquals(noUpdate, ShadowToast.getTextOfLatestToast());
     }
@@ -190,7 +190,7 @@ public class UpdateCheckTest {
     public void failedServerGivesTheFailToast() throws Exception {
         status = 500;
 
-        String fail = app.getString(AdLoader2.app_update_manual_check_fail_toast);
+        String fail = app.getString(UpdateStringResources.app_update_manual_check_fail_toast);
         assertNull(check(fail));
         assertEquals(fail, ShadowToast.getTextOfLatestToast());
     }

@@ -1,7 +1,7 @@
 package app.tasks;
 
 /** String resource ids. */
-public final class AdLoader2 {
+public final class UpdateStringResources {
     public static final int app_dialog_reminder_later = 2131820634;
     /**
      * As in the view id class, these fields are set in the static block and so are not inlined as
