@@ -36,7 +36,7 @@ import app.music.photoedit.presenter.AdLoader3;
 import app.music.photoedit.presenter.EditTemplateHelper;
 import app.music.photoedit.presenter.MusicPhotoEditPresenter;
 import app.camera.util.UriPathResolver;
-import app.music.photoedit.presenter.AdLoader2;
+import app.music.photoedit.presenter.MusicPhotoEditView;
 import app.music.photoedit.presenter.TemplateBean;
 import app.music.MusicTemplateAdapter;
 import app.ui.dialog3.ResourceNotSupportDialog;
@@ -56,7 +56,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public final class MusicPhotoEditActivity extends NotchAwareActivity
-        implements View.OnClickListener, AdLoader2 {
+        implements View.OnClickListener, MusicPhotoEditView {
 
     //是否开启声音
     public boolean soundOn=true;

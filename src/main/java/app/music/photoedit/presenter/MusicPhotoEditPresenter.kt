@@ -56,7 +56,7 @@ class MusicPhotoEditPresenter : OverlayHostPresenter(), OverlayController {
             // If the archive is present but its config is not, an error is shown instead of
             // extracting again.
             if(parent?.isNotEmpty()==true && File(parent).exists() && !File(configDir,"config.json").exists()){
-                ((getHost() as? AdLoader2))?.showError(context.getString(R.string.a5r))
+                ((getHost() as? MusicPhotoEditView))?.showError(context.getString(R.string.a5r))
                 return
             }
             // Both extracted paths must exist to skip extraction. If either is missing, the
@@ -65,17 +65,17 @@ class MusicPhotoEditPresenter : OverlayHostPresenter(), OverlayController {
                 if (File(data.resourcePath).exists() && File(data.assetPath).exists()) {
                     // The template extracted fine but holds no items.
                     if (data.count<1) {
-                        (getHost() as? AdLoader2)?.onTemplateEmpty()
+                        (getHost() as? MusicPhotoEditView)?.onTemplateEmpty()
                         return
                     }
-                    (getHost() as? AdLoader2)?.onTemplateReady(data)
+                    (getHost() as? MusicPhotoEditView)?.onTemplateReady(data)
                     return
                 }
-                ((getHost() as? AdLoader2))?.onDownloadProgress(data,0)
+                ((getHost() as? MusicPhotoEditView))?.onDownloadProgress(data,0)
                 unzipTemplate(data)
                 return
             }
-            ((getHost() as? AdLoader2))?.onDownloadProgress(data,0)
+            ((getHost() as? MusicPhotoEditView))?.onDownloadProgress(data,0)
             unzipTemplate(data)
             return
         }
@@ -86,12 +86,12 @@ class MusicPhotoEditPresenter : OverlayHostPresenter(), OverlayController {
 
     fun loadTemplateData() {
         launchTask {
-            ((getHost() as? AdLoader2))?.showProgress()
+            ((getHost() as? MusicPhotoEditView))?.showProgress()
             try {
                 val dataMap = withContext(Dispatchers.IO, LoadTemplateDataCoroutine())
                 if(dataMap.isNullOrEmpty()){
-                    ((getHost() as? AdLoader2))?.hideProgress()
-                    ((getHost() as? AdLoader2))?.onLoadFinish()
+                    ((getHost() as? MusicPhotoEditView))?.hideProgress()
+                    ((getHost() as? MusicPhotoEditView))?.onLoadFinish()
                 }else{
                     val list= mutableListOf<TemplateBean>()
                     // Only the first group with items is used. The break ends the loop after that
@@ -113,16 +113,16 @@ class MusicPhotoEditPresenter : OverlayHostPresenter(), OverlayController {
                         break
                     }
                     if(list.isEmpty()){
-                        ((getHost() as? AdLoader2))?.hideProgress()
-                        ((getHost() as? AdLoader2))?.onLoadFinish()
+                        ((getHost() as? MusicPhotoEditView))?.hideProgress()
+                        ((getHost() as? MusicPhotoEditView))?.onLoadFinish()
                     }else{
-                        ((getHost() as? AdLoader2))?.hideProgress()
-                        ((getHost() as? AdLoader2))?.onLoadList(list)
+                        ((getHost() as? MusicPhotoEditView))?.hideProgress()
+                        ((getHost() as? MusicPhotoEditView))?.onLoadList(list)
                     }
                 }
             }catch (e:Exception){
-                ((getHost() as? AdLoader2))?.hideProgress()
-                ((getHost() as? AdLoader2))?.onLoadFinish()
+                ((getHost() as? MusicPhotoEditView))?.hideProgress()
+                ((getHost() as? MusicPhotoEditView))?.onLoadFinish()
             }
         }
     }
@@ -159,12 +159,12 @@ class MusicPhotoEditPresenter : OverlayHostPresenter(), OverlayController {
                     }else if(pro>=100){
                         pro=99
                     }
-                    ((getHost() as? AdLoader2))?.onDownloadProgress(downloadTasks.get(bean().id.hashCode()),pro)
+                    ((getHost() as? MusicPhotoEditView))?.onDownloadProgress(downloadTasks.get(bean().id.hashCode()),pro)
                 }
 
                 override fun onFinish(info: DownloadInfo?) {
                     super.onFinish(info)
-                    ((getHost() as? AdLoader2))?.onDownloadFinish(downloadTasks.get(bean().id.hashCode()))
+                    ((getHost() as? MusicPhotoEditView))?.onDownloadFinish(downloadTasks.get(bean().id.hashCode()))
                     downloadTasks.remove(bean.id.hashCode())
                 }
 
@@ -185,7 +185,7 @@ class MusicPhotoEditPresenter : OverlayHostPresenter(), OverlayController {
 
                 override fun onFailed(info: DownloadInfo?) {
                     super.onFailed(info)
-                    ((getHost() as? AdLoader2))?.onDownloadProgress(bean(),0)
+                    ((getHost() as? MusicPhotoEditView))?.onDownloadProgress(bean(),0)
                 }
 
             })
@@ -214,17 +214,17 @@ class MusicPhotoEditPresenter : OverlayHostPresenter(), OverlayController {
             saveBean(bean)
             launchTask {
                 downloadTasks.remove(bean.id.hashCode())
-                ((getHost() as? AdLoader2))?.onParsed(bean)
+                ((getHost() as? MusicPhotoEditView))?.onParsed(bean)
                 // Parsing may finish after the user has bound a different template. Only the
                 // template that is still bound is reported as ready.
                 if(templateBean?.id==bean.id){
-                    ((getHost() as? AdLoader2))?.onTemplateReady(bean)
+                    ((getHost() as? MusicPhotoEditView))?.onTemplateReady(bean)
                 }
             }
         }catch (e:Exception){
             launchTask {
                 downloadTasks.remove(bean.id.hashCode())
-                ((getHost() as? AdLoader2))?.onDownloadFinish(bean)
+                ((getHost() as? MusicPhotoEditView))?.onDownloadFinish(bean)
             }
         }
     }

@@ -7,7 +7,7 @@ class UnzipErrorCoroutine(
     private val config: TemplateBean
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        (presenter.getHost() as? AdLoader2)?.onDownloadFinish(config)
+        (presenter.getHost() as? MusicPhotoEditView)?.onDownloadFinish(config)
         // The key is the name's hash code, so removing it lets the same config be unzipped again.
         presenter.downloadTasks.remove(config.id.hashCode())
     }

@@ -7,7 +7,7 @@ class UnzipFailureCoroutine(
     private val config: TemplateBean
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        (presenter.getHost() as? AdLoader2)?.onDownloadFinish(config)
+        (presenter.getHost() as? MusicPhotoEditView)?.onDownloadFinish(config)
         // The entry is removed by the name's hash code so a later unzip of that config is not
         // blocked.
         presenter.downloadTasks.remove(config.id.hashCode())

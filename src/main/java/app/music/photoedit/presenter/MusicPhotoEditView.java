@@ -8,7 +8,7 @@ import ui.loading.overlay.OverlayHost;
  * View of the music photo edit screen, as {@code MusicPhotoEditPresenter} drives it; the loading
  * state itself is the host's showProgress/hideProgress.
  */
-public interface AdLoader2 extends OverlayHost {
+public interface MusicPhotoEditView extends OverlayHost {
 
     /**
      * A message for the user.
