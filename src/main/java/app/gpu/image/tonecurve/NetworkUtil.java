@@ -8,9 +8,9 @@ import kotlin.LazyKt;
 public final class NetworkUtil extends ToneCurveRenderer {
 
     public NetworkUtil(float temperature, float tint) {
-        // The shader is built from AdLoader2, and the starting values go through the same setters
+        // The shader is built from WhiteBalanceFilter, and the starting values go through the same setters
         // as later updates.
-        super(new AdLoader2(), null, 2, null);
+        super(new WhiteBalanceFilter(), null, 2, null);
         LazyKt.lazy(CacheSizer.INSTANCE);
         LazyKt.lazy(TintRange.INSTANCE);
         setTemperature(temperature);
