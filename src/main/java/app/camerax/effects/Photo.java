@@ -242,7 +242,7 @@ public final class Photo {
 			case 61:
 				return new app.camerax.effects.filter.preset.NetworkUtil(context);
 			case 62:
-				return new app.camerax.effects.filter.preset.AdLoader2(context);
+				return new app.camerax.effects.filter.preset.ValenciaPreset(context);
 			case 63:
 				return new app.camerax.effects.filter.preset.WaldenPreset(context);
 			case 64:
