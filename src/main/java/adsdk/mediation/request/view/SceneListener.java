@@ -24,7 +24,7 @@ public abstract class SceneListener {
     @Nullable
     public AdDismissCallback onPreload(@NonNull NativeAdPresenter message, @Nullable AdDismissCallback loader, @Nullable String network) { return loader; }
 
-    public void onBind(@NonNull NativeAdPresenter presenter, @NonNull AdLoader2 loader, @NonNull List<View> clicks) {}
+    public void onBind(@NonNull NativeAdPresenter presenter, @NonNull AdViewLayoutParams loader, @NonNull List<View> clicks) {}
 
     /**
      * Same contract as onPreload: the default passes animator through, and overrides may return a

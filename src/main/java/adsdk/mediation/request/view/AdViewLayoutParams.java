@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * 广告的视图布局参数
  */
-public class AdLoader2 {
+public class AdViewLayoutParams {
 
     /**
      * anchorId, category and flag are never set by the builder, so they always copy the builder
@@ -84,7 +84,7 @@ public class AdLoader2 {
         private ViewGroup container;
 
         /**
-         * Creates a new {@code Builder} for {@link AdLoader2} objects.
+         * Creates a new {@code Builder} for {@link AdViewLayoutParams} objects.
          *
          * @param container The view group containing the advertisement.
          */
@@ -156,10 +156,10 @@ public class AdLoader2 {
         }
 
         @NonNull
-        public final AdLoader2 build() {
+        public final AdViewLayoutParams build() {
             // Every call creates a new object holding the builder's current values, so later
             // setter calls do not change objects already built.
-            return new AdLoader2(this);
+            return new AdViewLayoutParams(this);
         }
 
     }
@@ -167,7 +167,7 @@ public class AdLoader2 {
     /**
      * Copies fields one by one; the bitmap and container are shared by reference, not copied.
      */
-    private AdLoader2(@NonNull Builder builder) {
+    private AdViewLayoutParams(@NonNull Builder builder) {
         anchorId = builder.anchorId;
         category = builder.category;
         flag = builder.flag;
