@@ -24,7 +24,7 @@ import app.common.util.StringDecoder;
  * 过滤出满足条件的 {@link ValueEntry}。
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-public abstract class FilterRule<T> extends AdLoader2<ValueEntry, T> {
+public abstract class FilterRule<T> extends ConditionalTransform<ValueEntry, T> {
 
   @NonNull
   public static FilterRule<Integer> dailyLimitFilter() {

@@ -6,7 +6,7 @@ import androidx.annotation.RestrictTo;
 import com.google.common.base.Optional;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-public abstract class AdLoader2<T, R> {
+public abstract class ConditionalTransform<T, R> {
 
     public abstract boolean accepts(@NonNull T ads);
 
