@@ -91,7 +91,7 @@ public final class NativeAdAdapter extends AdSlot.EffectViewHolder<NativeAdConfi
 
             Function0<String> adNameProvider = () -> getAdNameOf(this);
 
-            adView = new AdLoader3(NativeAdInfoWrapper.wrap(this.nativeAd), tagProvider, adNameProvider)
+            adView = new LargePicNativeAdRenderer(NativeAdInfoWrapper.wrap(this.nativeAd), tagProvider, adNameProvider)
                     .inflateLargePicAd(activity, container, action2);
         }
 

@@ -26,12 +26,12 @@ import kotlin.jvm.functions.Function0;
  * to action, icon and picture are filled from the ad, the ad gets its views registered for clicks,
  * then {@code onBound} sets the ad's event listener. Returns the laid-out view for the caller to add.
  */
-public final class AdLoader3 {
+public final class LargePicNativeAdRenderer {
     public final GMNativeAdInfo ad;
     public final Function0<String> tagSupplier;
     public final Function0<String> nameSupplier;
 
-    public AdLoader3(GMNativeAdInfo ad, Function0<String> tagSupplier, Function0<String> nameSupplier) {
+    public LargePicNativeAdRenderer(GMNativeAdInfo ad, Function0<String> tagSupplier, Function0<String> nameSupplier) {
         this.ad = ad;
         this.tagSupplier = tagSupplier;
         this.nameSupplier = nameSupplier;
