@@ -33,7 +33,7 @@ public final class ListenerAdapterFactory {
     public static AdDismissCallback createAlbumListener(BaseNativeAd presenter,
             AdInnerListener listener) {
         // The presenter argument does not change which adapter is returned.
-        return new AdLoader3(listener);
+        return new AdInnerListenerForwarder(listener);
     }
 
     public static AdRewardListener createRewardListener(ads.mediation.core.base.loader.AdLoader loader,

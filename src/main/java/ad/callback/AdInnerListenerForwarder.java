@@ -3,11 +3,11 @@ package ad.callback;
 /**
  * Forwards click, dismiss and close to the delegate unchanged.
  */
-public final class AdLoader3 implements AdDismissCallback {
+public final class AdInnerListenerForwarder implements AdDismissCallback {
 
     public final AdInnerListener delegate;
 
-    public AdLoader3(AdInnerListener delegate) {
+    public AdInnerListenerForwarder(AdInnerListener delegate) {
         this.delegate = delegate;
     }
 
