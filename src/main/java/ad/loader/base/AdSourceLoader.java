@@ -5,16 +5,16 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import ad.mediation.base.AdBaseParameter;
-import ad.mediation.core.loader.AdLoader3;
+import ad.mediation.core.loader.WaterfallAdLoader;
 import app.ads.core.impl.common.AdError2;
 import app.download.entry.ConfigRecord;
 import app.mediation.ad.core.listener.AdBase;
 
 /**
- * Request side of one ad slot: the first commit's waterfall loader {@link AdLoader3} under the
+ * Request side of one ad slot: the first commit's waterfall loader {@link WaterfallAdLoader} under the
  * name its slot loaders use; also serves loaded ads from the slot's cache.
  */
-public abstract class AdSourceLoader<O extends adsdk.mediation.request.ad.AdSlotOptions> extends AdLoader3<O> {
+public abstract class AdSourceLoader<O extends adsdk.mediation.request.ad.AdSlotOptions> extends WaterfallAdLoader<O> {
 
     public final O option;
     @NonNull

@@ -1,7 +1,7 @@
 package ad.mediation.core.loader;
 
 /**
- * Base of the waterfall loader {@link AdLoader3}; the loader uses none of its members.
+ * Base of the waterfall loader {@link WaterfallAdLoader}; the loader uses none of its members.
  */
 public abstract class BaseTapView {
 }

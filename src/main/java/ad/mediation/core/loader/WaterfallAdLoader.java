@@ -68,7 +68,7 @@ import app.common.util.StringDecoder;
  *
  */
 @SuppressLint("LongLogTag")
-public abstract class AdLoader3<AdOption extends adsdk.mediation.request.ad.AdSlotOptions> extends BaseTapView implements BiddingSource.ParameterFactory  {
+public abstract class WaterfallAdLoader<AdOption extends adsdk.mediation.request.ad.AdSlotOptions> extends BaseTapView implements BiddingSource.ParameterFactory  {
 
     public String unitId;
 
@@ -94,7 +94,7 @@ public abstract class AdLoader3<AdOption extends adsdk.mediation.request.ad.AdSl
         StringDecoder.decode("");
     }
 
-    public AdLoader3(Context context, AdOption adBase, @NonNull AdBaseParameter params) {
+    public WaterfallAdLoader(Context context, AdOption adBase, @NonNull AdBaseParameter params) {
         this.context = context;
         unitId = params.unitId;
         adGroups = new ArrayList<>();
