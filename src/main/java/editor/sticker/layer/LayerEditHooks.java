@@ -6,7 +6,7 @@ import app.common.util.editor.layer.item.Layer;
  * Static hooks taking a listener and a layer; every method here has an empty body and never calls
  * the listener.
  */
-public final class AdLoader3 {
+public final class LayerEditHooks {
     public static void onLayerFlipped(EditListener editListener, Layer layer) {
     }
 
