@@ -11,7 +11,7 @@ public final class PreviewConfig {
     public String hint = "";
     public String summary = "";
     /**
-     * Read as the second request argument by AdLoader3; title is the first.
+     * Read as the second request argument by FaceFusionTranslator; title is the first.
      */
     public String key = "";
 

@@ -18,7 +18,7 @@ public final class StyleFactory {
                 break;
             case 1294103254:
                 if (str.equals(StringDecoder.decode("DAtePA4+DEwmBA4E"))) {
-                    return new AdLoader3();
+                    return new FaceFusionTranslator();
                 }
                 break;
             case 1307802003:

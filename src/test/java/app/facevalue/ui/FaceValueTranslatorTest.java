@@ -54,7 +54,7 @@ public class FaceValueTranslatorTest {
     @Test
     public void aRequestWithoutPictureFailsAtOnceWithTheGenericMessage() {
         Context context = RuntimeEnvironment.getApplication();
-        AdLoader3 translator = new AdLoader3();
+        FaceFusionTranslator translator = new FaceFusionTranslator();
         translator.setContext(context);
         translator.setRequest(new PreviewConfig());
         Recorder recorder = new Recorder();

@@ -12,7 +12,7 @@ import app.preview.function.ResourceUtils;
 /**
  * Face-fusion translator: sends the record text plus the request's title and key.
  */
-public final class AdLoader3 extends BaseOcrTranslator {
+public final class FaceFusionTranslator extends BaseOcrTranslator {
     @Override
     public int getModelType() {
         return FunctionPlayConfig.getFaceFusionServeSelect();
