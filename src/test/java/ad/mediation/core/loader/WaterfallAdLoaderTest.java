@@ -43,7 +43,7 @@ import app.mediation.ad.core.listener.AdBase;
 
 /** The waterfall as the slot loader AdSlotLoader runs it, over ad networks that fill nothing. */
 @RunWith(RobolectricTestRunner.class)
-public class AdLoader3Test {
+public class WaterfallAdLoaderTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
     private AdStrategyConfig strategy;
