@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.editor.filter.adjust.model.AdLoader3;
+import app.editor.filter.adjust.model.EffectRenderParams;
 import app.gpu.editor.render.layer.Layer;
 import effect.blend.BlendMode;
 
@@ -18,7 +18,7 @@ public class LayerFactoryTest {
     @Test
     public void backgroundLayerShowsItsPictureWithEveryEffectOff() {
         Layer layer = LayerFactory.Companion.createBackgroundLayer();
-        AdLoader3 params = layer.getMask().getOrigin();
+        EffectRenderParams params = layer.getMask().getOrigin();
 
         assertEquals(100, layer.getIndex());
         assertTrue(params.getPicture().isEnabled());

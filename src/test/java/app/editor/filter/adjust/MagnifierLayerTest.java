@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.editor.filter.adjust.model.AdLoader3;
+import app.editor.filter.adjust.model.EffectRenderParams;
 import app.editor.filter.adjust.model.Bounds;
 import app.filter.shader.FilterManager;
 import effect.blend.BlendMode;
@@ -25,7 +25,7 @@ public class MagnifierLayerTest {
         layer.getBlendNode().setShaderManager(shaders);
         layer.setWidth(400);
         layer.setHeight(400);
-        AdLoader3 params = layer.getComboData().getOrigin();
+        EffectRenderParams params = layer.getComboData().getOrigin();
         // as LayerController.applyBrushPoints fills them: the outer circle at the magnifier point,
         // the inner one (half the size) at the touch point
         Bounds show = params.getErase().getShowRect();

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Pairs an origin layer with a mask layer; both are required non-null by the main constructor.
  */
 public class OriginMask {
-    public AdLoader3 mask;
-    public AdLoader3 origin;
+    public EffectRenderParams mask;
+    public EffectRenderParams origin;
 
-    public OriginMask(AdLoader3 origin, AdLoader3 mask) {
+    public OriginMask(EffectRenderParams origin, EffectRenderParams mask) {
         Intrinsics.checkNotNullParameter(origin, "origin");
         Intrinsics.checkNotNullParameter(mask, "mask");
         this.origin = origin;
@@ -18,17 +18,17 @@ public class OriginMask {
     }
 
     // Bit 1 of i defaults the origin, bit 2 the mask, each to an empty layer.
-    public OriginMask(AdLoader3 adLoader3, AdLoader3 adLoader32, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public OriginMask(EffectRenderParams adLoader3, EffectRenderParams adLoader32, int i, DefaultConstructorMarker defaultConstructorMarker) {
         // Defaults differ only in the layer's first flag: true for the origin, false for the mask.
         // Mask 3 passed to LayerSize yields a (0, 0) pair.
-        this((i & 1) != 0 ? new AdLoader3(new LayerSize(0, 0, 3, null), new BitmapLayer(true, null, null, false, 14, null), null, null, null, null, null, null, null, null, false, 2044, null) : adLoader3, (i & 2) != 0 ? new AdLoader3(new LayerSize(0, 0, 3, null), new BitmapLayer(false, null, null, false, 14, null), null, null, null, null, null, null, null, null, false, 2044, null) : adLoader32);
+        this((i & 1) != 0 ? new EffectRenderParams(new LayerSize(0, 0, 3, null), new BitmapLayer(true, null, null, false, 14, null), null, null, null, null, null, null, null, null, false, 2044, null) : adLoader3, (i & 2) != 0 ? new EffectRenderParams(new LayerSize(0, 0, 3, null), new BitmapLayer(false, null, null, false, 14, null), null, null, null, null, null, null, null, null, false, 2044, null) : adLoader32);
     }
 
-    public AdLoader3 getOrigin() {
+    public EffectRenderParams getOrigin() {
         return this.origin;
     }
 
-    public AdLoader3 getMask() {
+    public EffectRenderParams getMask() {
         return this.mask;
     }
 

@@ -39,7 +39,7 @@ import app.imaging.bitmap.BitmapUtil;
 import app.editor.filter.adjust.model.BlurType;
 import app.editor.filter.adjust.model.Bounds;
 import app.editor.filter.adjust.model.FitMode;
-import app.editor.filter.adjust.model.AdLoader3;
+import app.editor.filter.adjust.model.EffectRenderParams;
 import app.editor.filter.adjust.model.ShapeType;
 import app.photo.edit.adjust.ImageEditState;
 import app.photo.edit.adjust.LayerAction;
@@ -293,7 +293,7 @@ public class LayerController {
         layerEdit.setAction(LayerAction.Modify);
         layerEdit.setIndex(index);
         layerEdit.setLayerType(layerData);
-        AdLoader3 params = layerData.getMask().getOrigin();
+        EffectRenderParams params = layerData.getMask().getOrigin();
         markBrushChanged(layerEdit.getImageEditHolder().getBefore());
         setBrushBitmap(params, originalBitmap);
         layerView.submitOperation(layerEdit);
@@ -305,7 +305,7 @@ public class LayerController {
         edit.setAction(LayerAction.Modify);
         edit.setLayerType(info);
         ImageEditState flags = edit.getImageEditHolder().getBefore();
-        AdLoader3 magnifierParams = info.getMask().getOrigin();
+        EffectRenderParams magnifierParams = info.getMask().getOrigin();
         markBrushPointsChanged(flags);
         // With a null touchPoint the magnifier circles are hidden, which is the path
         // applyEraserStroke takes.
@@ -320,7 +320,7 @@ public class LayerController {
         edit.setNetwork(LayerType.Background);
         edit.setLayerType(layerData);
 
-        AdLoader3 params = layerData.getMask().getOrigin();
+        EffectRenderParams params = layerData.getMask().getOrigin();
         ImageEditState flags = edit.getImageEditHolder().getBefore();
 
         // buildBitmapEdit always targets the background. The disabled argument turns off its
@@ -438,7 +438,7 @@ public class LayerController {
 
         Matrix matrix = layer.getMatrix();
 
-        AdLoader3 params;
+        EffectRenderParams params;
         ImageEditState flags;
         if (isBitmapSticker) {
             BitmapSticker bitmapLayer = (BitmapSticker) layer;
@@ -576,7 +576,7 @@ public class LayerController {
         }
     }
 
-    public final void setBrushBitmap(AdLoader3 params, Bitmap bitmap) {
+    public final void setBrushBitmap(EffectRenderParams params, Bitmap bitmap) {
         if (bitmap == null) {
             params.getErase().setEnabled(false);
         } else {
@@ -604,14 +604,14 @@ public class LayerController {
 
         ImageEditState flags;
         if (isBitmapSticker) {
-            AdLoader3 params = layerData.getMask().getMask();
+            EffectRenderParams params = layerData.getMask().getMask();
             flags = edit.getImageEditHolder().getAfter();
             Quad quad = buildQuad(matrix, ((BitmapSticker) layer).getMaskBitmap());
             if (quad != null) {
                 params.getPicture().setRect(quad);
             }
         } else {
-            AdLoader3 params = layerData.getMask().getOrigin();
+            EffectRenderParams params = layerData.getMask().getOrigin();
             flags = edit.getImageEditHolder().getBefore();
             Quad quad = buildQuad(matrix, layer.getBitmap());
             if (quad != null) {
@@ -636,7 +636,7 @@ public class LayerController {
         edit.setAction(LayerAction.Modify);
         edit.setNetwork(LayerType.Background);
         edit.setLayerType(layerData);
-        AdLoader3 params = layerData.getMask().getOrigin();
+        EffectRenderParams params = layerData.getMask().getOrigin();
         markShapeChanged(edit.getImageEditHolder().getBefore());
         applyShapeParams(params, shapeParams);
         layerView.submitOperation(edit);
@@ -670,7 +670,7 @@ public class LayerController {
         layerEdit.setIndex(findLayerIndex(layer));
         layerEdit.setLayerType(layerData);
 
-        AdLoader3 params = layerData.getMask().getOrigin();
+        EffectRenderParams params = layerData.getMask().getOrigin();
         ImageEditState flags = layerEdit.getImageEditHolder().getBefore();
 
         if (layer instanceof BitmapSticker) {
@@ -682,7 +682,7 @@ public class LayerController {
         layerView.submitOperation(layerEdit);
     }
 
-    public final void applyBrushPoints(AdLoader3 params, Point touchPoint, Point magnifierPoint, int size) {
+    public final void applyBrushPoints(EffectRenderParams params, Point touchPoint, Point magnifierPoint, int size) {
         params.getErase().setEnabled(true);
         if (touchPoint != null) {
             params.getErase().getShowRect().setEnabled(true);
@@ -750,7 +750,7 @@ public class LayerController {
         }
         edit.setLayerType(layerData);
 
-        AdLoader3 params;
+        EffectRenderParams params;
         ImageEditState flags;
         if (isBitmapSticker) {
             params = layerData.getMask().getMask();
@@ -773,7 +773,7 @@ public class LayerController {
         return stickerView.indexOfLayer(layer);
     }
 
-    public final void applyShapeParams(AdLoader3 params, ShapeParams shapeParams) {
+    public final void applyShapeParams(EffectRenderParams params, ShapeParams shapeParams) {
         boolean enabled = false;
         if (shapeParams == null) {
             // A null ShapeParams only disables blur and sets no other blur field. Callers still
@@ -999,7 +999,7 @@ public class LayerController {
         flags.getCartoon().setSecondFlag(true);
     }
 
-    public final void applyAdjustParams(AdLoader3 params, AdjustItem adjust) {
+    public final void applyAdjustParams(EffectRenderParams params, AdjustItem adjust) {
         if (adjust != null) {
             // 1.0 is the neutral value for brightness, contrast, saturation, levels, hue and
             // temperature. At exactly 1.0 the stage is disabled instead of being sent a no-op
@@ -1098,7 +1098,7 @@ public class LayerController {
         layerView.applyFilterRenderer(adjust, index, mask);
     }
 
-    public final void applyFilterParams(AdLoader3 params, app.sticker.model.FilterItem effect, Bitmap bitmap) {
+    public final void applyFilterParams(EffectRenderParams params, app.sticker.model.FilterItem effect, Bitmap bitmap) {
         if (effect != null) {
             if (effect.type == 0) {
                 FilterInfo filterItem = null;

@@ -5,13 +5,13 @@ import app.render.gl.geometry.gles.Quad;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import org.jetbrains.annotations.NotNull;
 
-public class AdLoader3 {         //特效参数设计
+public class EffectRenderParams {         //特效参数设计
 
     /**
      * Parameter set for one effect render. Every reference argument is non-null; isOutput marks a
      * render meant for output.
      */
-    public AdLoader3(
+    public EffectRenderParams(
             @NotNull LayerSize size, //参数尺寸
             @NotNull BitmapLayer picture,
             @NotNull FitMode maskType,
@@ -170,7 +170,7 @@ public class AdLoader3 {         //特效参数设计
      * The marker argument is never read; it only keeps this signature apart from the primary
      * constructor.
      */
-    public AdLoader3(LayerSize param, BitmapLayer bitmapLayer, FitMode mask, BitmapToggle enable,
+    public EffectRenderParams(LayerSize param, BitmapLayer bitmapLayer, FitMode mask, BitmapToggle enable,
                      RectBlur lut, Lut3dSettings intrinsics, BlurSettings blur,
                      Companion adjust, TouchRegion erase, Layer layer, boolean complete,
                      int flags, DefaultConstructorMarker marker) {
@@ -189,8 +189,8 @@ public class AdLoader3 {         //特效参数设计
      * swapping a whole field through a setter here stays local.
      */
     @NotNull
-    public AdLoader3 copy() {
-        return new AdLoader3(
+    public EffectRenderParams copy() {
+        return new EffectRenderParams(
                 this.getSize(),
                 this.getPicture(),
                 this.getMaskType(),
