@@ -26,7 +26,7 @@ public class AdLoader3Test {
         StickerEditor canvas = new StickerEditor(RuntimeEnvironment.getApplication(), null);
         Bitmap background = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         canvas.setBitmap(background);
-        AdLoader3 loader = new AdLoader3();
+        FilterPreviewSession loader = new FilterPreviewSession();
 
         loader.preview(canvas, FilterCache.INSTANCE.getOriginalFilter(), 1f);
         assertSame(background, loader.backgroundBitmap);

@@ -22,7 +22,7 @@ import material.model.StickerMaterial;
  * Holds the untouched background and the latest filtered result for one preview session; release()
  * drops both.
  */
-public class AdLoader3 {
+public class FilterPreviewSession {
 
     public Bitmap backgroundBitmap;
     public Bitmap currentBitmap;
