@@ -33,7 +33,7 @@ import app.analytics.event.AnalyticsEvents
 import app.analytics.event.FlowCardReporter
 import app.core.common.lib.util.EventBusUtils as EventBusHelper
 import app.beauty.core.media.util.FileUtils
-import app.photo.complete.AdLoader3
+import app.photo.complete.MarketScorePromptManager
 import app.feed.adapter.FeedAdapter
 import app.ui.dialog3.CancelableDialog as BaseDialogFragment
 import feed.model.SharePresenter
@@ -65,7 +65,7 @@ class CompletePageCoActivity : NotchAwareActivity(), CompletePageView {
 
     private var mode:Int = 0
 
-    private var baseScale: AdLoader3? = null
+    private var baseScale: MarketScorePromptManager? = null
 
     private var adapter: FeedAdapter? = null
 
@@ -127,7 +127,7 @@ class CompletePageCoActivity : NotchAwareActivity(), CompletePageView {
         // 水印的文件，要删除
         FileUtils.deleteFile(this, FileUtils.getAppDir(this).path + File.separator + "watermark.png")
 
-        // When the ad from AdLoader3 is ready it is shown instead of leaving the page;
+        // When the ad from MarketScorePromptManager is ready it is shown instead of leaving the page;
         // super.onBackPressed is skipped, so the page stays open behind it.
         if (baseScale != null && baseScale!!.canShow()) {
             baseScale!!.show(this, "")
@@ -407,7 +407,7 @@ class CompletePageCoActivity : NotchAwareActivity(), CompletePageView {
         if (presenter == null) {
             return
         }
-        baseScale = AdLoader3(this)
+        baseScale = MarketScorePromptManager(this)
 
         // 保存提示文案
         statistic?.let { stat ->

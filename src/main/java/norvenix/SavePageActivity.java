@@ -36,7 +36,7 @@ import app.analytics.event.AnalyticsEvents;
 import app.analytics.event.FlowCardReporter;
 import app.home.router.RouteHelper;
 import app.photo.complete.ResultDisplayMode;
-import app.photo.complete.AdLoader3;
+import app.photo.complete.MarketScorePromptManager;
 import app.feed.adapter.FeedAdapter;
 import app.feature.core.module.save.contract.FeedUpdateDelegate;
 import app.ui.dialog3.CancelableDialog;
@@ -93,7 +93,7 @@ public final class SavePageActivity extends NotchAwareActivity implements FeedUp
     @Nullable
     public FeedAdapter adapter;
     @Nullable
-    public AdLoader3 pageGroup;
+    public MarketScorePromptManager pageGroup;
     public int[] visiblePositions = new int[2];
     @NonNull
     public HashSet<Long> reportedIds = new HashSet<Long>();
@@ -441,7 +441,7 @@ public final class SavePageActivity extends NotchAwareActivity implements FeedUp
         if (presenter == null) {
             return;
         }
-        pageGroup = new AdLoader3(this);
+        pageGroup = new MarketScorePromptManager(this);
 
         FeedAdapter newAdapter = new FeedAdapter(presenter, spanCount -> {
             SharePresenter p = this.presenter;

@@ -12,7 +12,7 @@ import app.beauty.core.media.util.FileUtils
 import app.cache.template.FeedCache
 import app.cache.template.FeedType as Template
 import app.ads.core.impl.common.AdError2 as AdError
-import app.photo.complete.AdLoader3
+import app.photo.complete.MarketScorePromptManager
 import app.common.core.module.saved.contract.CompleteView
 import app.config.remote.RemoteConfigFlags
 import app.common.base.module.deeplink.DeepLinkNavigator
@@ -47,7 +47,7 @@ class CompletePresenter : OverlayHostPresenter(), CompleteContract {
 
     var feedCursor: Long = 0
 
-    private var loader: AdLoader3? = null
+    private var loader: MarketScorePromptManager? = null
 
     private var strategy: String = "QuanoDor2_ResSave_Rewarded"
 
@@ -69,7 +69,7 @@ class CompletePresenter : OverlayHostPresenter(), CompleteContract {
         // Without a host context the interstitial loader is never created, so onShare() falls back
         // to the share dialog.
         val hostContext = (host?.context) ?: return
-        loader = AdLoader3(hostContext)
+        loader = MarketScorePromptManager(hostContext)
     }
 
     override fun onStart() {

@@ -25,10 +25,10 @@ public class AdLoader3Test {
         shadowOf(context.getPackageManager()).installPackage(market);
         RateUsConfig.Companion.getInstance().parseConfig(new JSONObject("{\"enable\":1,\"trigger\":[2]}"), false);
 
-        assertFalse(new AdLoader3(context).canShow());
-        AdLoader3 second = new AdLoader3(context);
+        assertFalse(new MarketScorePromptManager(context).canShow());
+        MarketScorePromptManager second = new MarketScorePromptManager(context);
         assertTrue(second.canShow());
         assertFalse(second.canShow());
-        assertFalse(new AdLoader3(context).canShow());
+        assertFalse(new MarketScorePromptManager(context).canShow());
     }
 }

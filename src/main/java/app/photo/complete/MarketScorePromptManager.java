@@ -14,7 +14,7 @@ import app.rate.prefs.RateUsPrefs;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AdLoader3 {
+public final class MarketScorePromptManager {
     public boolean debug;
 
     public Context context;
@@ -29,7 +29,7 @@ public final class AdLoader3 {
      * Every construction bumps the stored save count by one, so build it exactly once per save,
      * because trigger matching depends on that count.
      */
-    public AdLoader3(Context context) {
+    public MarketScorePromptManager(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
 
         this.tag = "AppMarketScoreManager";
