@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import norvenix.MainActivity;
-import app.music.photoedit.presenter.AdLoader3;
+import app.music.photoedit.presenter.MusicPhotoPreviewLauncher;
 import app.music.photoedit.presenter.EditTemplateHelper;
 import app.music.photoedit.presenter.MusicPhotoEditPresenter;
 import app.camera.util.UriPathResolver;
@@ -698,7 +698,7 @@ public final class MusicPhotoEditActivity extends NotchAwareActivity
         if (charSequence == null || charSequence.length() == 0) {
             return;
         }
-        AdLoader3.start(this,localMusic,"music_edit_page",true);
+        MusicPhotoPreviewLauncher.start(this,localMusic,"music_edit_page",true);
     }
 
     @Override

@@ -20,7 +20,7 @@ import app.analytics.event.AnalyticsEvents;
 import app.camera.util.ClickThrottle;
 import app.ui.notch.NotchAwareActivity;
 import app.image.glide.PermissionHelper;
-import app.music.photoedit.presenter.AdLoader3;
+import app.music.photoedit.presenter.MusicPhotoPreviewLauncher;
 import app.music.photoedit.presenter.TemplateBean;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -82,7 +82,7 @@ public final class MusicPhotoFinishActivity extends NotchAwareActivity implement
                 // the tracked item name.
                 trackClick(v.getId() == R.id.a12 ? "photo" : "preview");
                 // musicRecord may be null here if the extra was missing.
-                AdLoader3.start(this, musicRecord, "music_end_page", false);
+                MusicPhotoPreviewLauncher.start(this, musicRecord, "music_end_page", false);
                 break;
             case R.id.ayl:
                 trackClick("feedback");

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.music.MusicPhotoPreviewActivity;
 
-public final class AdLoader3 {
+public final class MusicPhotoPreviewLauncher {
 
     public static void start(Context context, TemplateBean bean, String fromSource,
                              boolean isFromEditMusic) {
