@@ -19,7 +19,7 @@ import norvenix.StickerEditor;
 
 /** The layer editor's background filter preview: the original filter shows the kept background, a kept result is committed as one step. */
 @RunWith(RobolectricTestRunner.class)
-public class AdLoader3Test {
+public class FilterPreviewSessionTest {
 
     @Test
     public void originalFilterShowsTheBackgroundAndACommittedResultIsOneHistoryStep() {
