@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class AdLoader3Test {
+public class MarketScorePromptManagerTest {
 
     @Test
     public void scorePromptShowsOnceOnTheSaveThatHitsATrigger() throws Exception {
