@@ -20,7 +20,7 @@ import app.common.util.ImageLoader;
 import app.analytics.event.AnalyticsEvents;
 import app.common.base.module.deeplink.DeepLinkNavigator;
 import app.camera.util.BannerItem;
-import app.camera.util.AdLoader3;
+import app.camera.util.ElapsedTimeChecker;
 import app.camera.util.GamelyPlayManager;
 
 import kotlin.jvm.functions.Function0;
@@ -60,7 +60,7 @@ public final class TemplateViewHolder extends RecyclerView.ViewHolder {
      * recorded or logged before then.
      */
     public static final void onItemClick(TemplateViewHolder this$0, View.OnClickListener listener, Function0<Unit> listenerIn, View it) {
-        if (!AdLoader3.isShortIntervalElapsed()) {
+        if (!ElapsedTimeChecker.isShortIntervalElapsed()) {
             return;
         }
         BannerItem item = this$0.item;

@@ -39,8 +39,8 @@ public class SharedStateReset implements ShadowProvider {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        AdLoader3.lastShortCheck = 0;
-        AdLoader3.lastLongCheck = 0;
+        ElapsedTimeChecker.lastShortCheck = 0;
+        ElapsedTimeChecker.lastLongCheck = 0;
         GrowOldActivity.lastClickTime = 0;
         GuideRegistry.selectors.clear();
         MediaGalleryLoader loader = MediaGalleryLoader.instance;

@@ -1,6 +1,6 @@
 package app.camera.util;
 
-public class AdLoader3 {
+public class ElapsedTimeChecker {
     public static long lastShortCheck = 0;
     public static long lastLongCheck = 0;
 
