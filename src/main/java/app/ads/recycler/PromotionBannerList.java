@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.promotion.PromotionBanner;
 
-public final class AdLoader3 {
+public final class PromotionBannerList {
     public List<PromotionBanner> items;
 
     public final List<PromotionBanner> getItems() {
