@@ -246,7 +246,7 @@ public final class Photo {
 			case 63:
 				return new app.camerax.effects.filter.preset.WaldenPreset(context);
 			case 64:
-				return new app.camerax.effects.filter.preset.AdLoader3(context);
+				return new app.camerax.effects.filter.preset.XProPreset(context);
 			case 65:
 				return new GPUImageFilter();
 			default:

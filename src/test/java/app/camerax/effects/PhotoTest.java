@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashSet;
 import java.util.Set;
 
-import app.camerax.effects.filter.preset.AdLoader3;
+import app.camerax.effects.filter.preset.XProPreset;
 import app.camerax.effects.filter.preset.PinkFadePreset;
 import app.camerax.effects.filter.preset.InkwellPreset;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageDifferenceBlendFilter;
@@ -36,7 +36,7 @@ public class PhotoTest {
         assertEquals(GPUImageFilter.class, Photo.createEffect(CameraEffectType.NORMAL, context).getClass());
         assertEquals(PinkFadePreset.class, Photo.createEffect(CameraEffectType.I_1977, context).getClass());
         assertEquals(InkwellPreset.class, Photo.createEffect(CameraEffectType.I_INKWELL, context).getClass());
-        assertEquals(AdLoader3.class, Photo.createEffect(CameraEffectType.I_XPROII, context).getClass());
+        assertEquals(XProPreset.class, Photo.createEffect(CameraEffectType.I_XPROII, context).getClass());
     }
 
     @Test
