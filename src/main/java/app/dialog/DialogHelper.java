@@ -6,7 +6,7 @@ import android.content.Context;
 
 import java.io.File;
 
-import sdk.ads.plugin.loader.AdLoader3;
+import sdk.ads.plugin.loader.InstallPermissionChecker;
 
 import app.cache.info.AppInfo;
 import app.download.task.DownloadManager2;
@@ -106,7 +106,7 @@ public class DialogHelper {
         } else if (info.hasFlag1() || info.isInstallable()) {
             // Installed state is read once at bind time, so the type reported stays fixed even if
             // it changes while the dialog is open.
-            type = AdLoader3.isInstalled(context) ? "install" : "non_install";
+            type = InstallPermissionChecker.isInstalled(context) ? "install" : "non_install";
             extra = file == null ? info.url : file.getAbsolutePath();
         } else {
             type = "unknown";

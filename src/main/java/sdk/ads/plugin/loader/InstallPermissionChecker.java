@@ -9,8 +9,8 @@ import app.adid.helper.PermissionUtils;
  * Whether this app installs packages itself (it holds the system's install permission), as the
  * update dialog's reports tell it ("install" or "non_install").
  */
-public final class AdLoader3 {
-    private AdLoader3() {
+public final class InstallPermissionChecker {
+    private InstallPermissionChecker() {
     }
 
     public static boolean isInstalled(Context context) {
