@@ -34,7 +34,7 @@ public class BaseEvent implements Serializable {
     public void onBeforeSend() { }
 
     public void send() {
-        AdLoader3.dispatch(eventType, bundle);
+        BiddingEventRelay.dispatch(eventType, bundle);
         onSent();
     }
 

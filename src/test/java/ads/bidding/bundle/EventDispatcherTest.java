@@ -18,7 +18,7 @@ public class EventDispatcherTest {
 
     @After
     public void dropListener() {
-        AdLoader3.setListener(null);
+        BiddingEventRelay.setListener(null);
     }
 
     @Test
@@ -27,7 +27,7 @@ public class EventDispatcherTest {
         int[] sentType = new int[1];
         Thread caller = Thread.currentThread();
         Thread[] sender = new Thread[1];
-        AdLoader3.setListener((eventType, bundle) -> {
+        BiddingEventRelay.setListener((eventType, bundle) -> {
             sentType[0] = eventType;
             sender[0] = Thread.currentThread();
             sent.countDown();

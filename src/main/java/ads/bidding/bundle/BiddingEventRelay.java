@@ -6,7 +6,7 @@ import android.os.Bundle;
 import app.common.util.StringDecoder;
 
 @SuppressLint("LongLogTag")
-public class AdLoader3 {
+public class BiddingEventRelay {
 
     private static final String TAG =
             StringDecoder.decode("");
