@@ -29,7 +29,7 @@ import java.util.concurrent.locks.ReentrantLock;
 /**
  * 开屏广告加载器：按云控配置的广告位加载开屏广告，缓存中有广告时优先使用缓存，并受开屏展示频率限制。
  */
-public final class SplashAdLoader implements AdLoader3 {
+public final class SplashAdLoader implements SplashAdSource {
 
     public static final Companion Companion = new Companion();
 

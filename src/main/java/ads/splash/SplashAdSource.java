@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * Contract for an ad source that loads, shows and releases a banner; onResult receives the banner
  * and onComplete runs when loading ends.
  */
-public interface AdLoader3 {
+public interface SplashAdSource {
 	void load(TabPosition jobScope, Function1<? super AdBanner<SplashAdType>, Unit> onResult, Function0<Unit> onComplete);
 
 	void cancel();
