@@ -10,7 +10,7 @@ import app.http.parse.FramedParser;
 import base.FrameInput;
 
 /**
- * The answer to the "AC" request of AdLoader4: the frame's two-byte head is kept as the answer's
+ * The answer to the "AC" request of AclCountGate: the frame's two-byte head is kept as the answer's
  * flag, and the payload's first int is the count (-1 when the payload is too short). A guess: no
  * schema is in the tree.
  */

@@ -22,7 +22,7 @@ public class AdLoader4Test {
 
     @Test
     public void keyFollowsThePageIds() {
-        AdLoader4 gate = new AdLoader4(RuntimeEnvironment.getApplication());
+        AclCountGate gate = new AclCountGate(RuntimeEnvironment.getApplication());
         assertEquals("", gate.getCacheKey());
         PageResult page = new PageResult();
         page.fallbackId = "f";

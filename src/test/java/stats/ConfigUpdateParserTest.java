@@ -61,10 +61,10 @@ public class ConfigUpdateParserTest {
         }
         ConfigUpdateParser parser = new ConfigUpdateParser(context, new ExpiringCacheGate.EventHolder(SyncTrigger.INIT));
         assertEquals(Boolean.FALSE, parser.parseResponse(answer(1)));
-        assertEquals(600000L, new AdLoader4(context).getExpiryMillis());
+        assertEquals(600000L, new AclCountGate(context).getExpiryMillis());
 
         assertEquals(Boolean.TRUE, parser.parseResponse(answer(0)));
-        assertEquals(5 * 60000L, new AdLoader4(context).getExpiryMillis());
+        assertEquals(5 * 60000L, new AclCountGate(context).getExpiryMillis());
         assertEquals(2, PrefsStore.getInt(context, "adc"));
         assertEquals("v", SyncedConfigStore.lookup("k"));
     }

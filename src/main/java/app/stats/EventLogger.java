@@ -94,7 +94,7 @@ public final class EventLogger {
     sendBundle(bundle, true);
   }
 
-  /** The "AC" answer of stats.AdLoader4: its count (-1 on failure) and the answer's flag. */
+  /** The "AC" answer of stats.AclCountGate: its count (-1 on failure) and the answer's flag. */
   public static void logWithFlag(EventHolder eventHolder, int count, int flag) {
     Bundle bundle = new Bundle();
     bundle.putString("action_s", "AC");

@@ -8,7 +8,7 @@ import android.os.Message
 import android.os.SystemClock
 import app.adid.AppProcessInfo
 import app.adid.helper.TimeGate
-import stats.AdLoader4 as AclUpdateTask
+import stats.AclCountGate as AclUpdateTask
 import app.cache.update.config.ConfigLoader
 import app.settings.store.BroadcastHelper
 import app.cloud.sync.ExpiringCacheGate

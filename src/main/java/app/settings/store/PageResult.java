@@ -8,7 +8,7 @@ public class PageResult {
     /** The user tag the page reports under; none until the host app sets it. */
     public String tag;
 
-    /** The page's own id and the id it falls back on (read by stats.AdLoader4); none until set. */
+    /** The page's own id and the id it falls back on (read by stats.AclCountGate); none until set. */
     public String primaryId;
     public String fallbackId;
 

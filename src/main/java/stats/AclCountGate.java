@@ -21,8 +21,8 @@ import app.core.util.Preconditions2;
  * Cache gate named "aclst" whose key and lifetime come from session and stored preferences; each
  * event triggers a remote count fetch.
  */
-public final class AdLoader4 extends ExpiringCacheGate {
-    public AdLoader4(Context context) {
+public final class AclCountGate extends ExpiringCacheGate {
+    public AclCountGate(Context context) {
         super(context);
     }
 
@@ -93,7 +93,7 @@ public final class AdLoader4 extends ExpiringCacheGate {
             public final void onError(Exception e) {
                 fallback();
                 // Cleared after logging on both paths so a new load may start.
-                AdLoader4.this.sent = false;
+                AclCountGate.this.sent = false;
             }
 
             @Override
@@ -105,9 +105,9 @@ public final class AdLoader4 extends ExpiringCacheGate {
                 } else {
                     EventLogger eventLogger = EventLogger.INSTANCE;
                     EventLogger.logWithFlag(eventHolder, result.value.intValue(), flagLoader.flagValue);
-                    AdLoader4.this.refresh();
+                    AclCountGate.this.refresh();
                 }
-                AdLoader4.this.sent = false;
+                AclCountGate.this.sent = false;
             }
         });
     }
