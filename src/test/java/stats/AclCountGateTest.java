@@ -13,7 +13,7 @@ import app.settings.store.PageResult;
 
 /** The "AC" gate of the config sync: its key is the page's own id, else the page's fallback id. */
 @RunWith(RobolectricTestRunner.class)
-public class AdLoader4Test {
+public class AclCountGateTest {
 
     @After
     public void tearDown() {
