@@ -27,7 +27,7 @@ public final class ListenerAdapterFactory {
             VideoCompletionListener listener) {
         // Using the plain forwarder here would mean completion is never reported.
         return loader.isVideoCompletionCallbackSupported()
-                ? new NetworkUtil(listener) : new CompletionOnDismissListener(listener);
+                ? new VideoCompletionForwarder(listener) : new CompletionOnDismissListener(listener);
     }
 
     public static AdDismissCallback createAlbumListener(BaseNativeAd presenter,

@@ -5,11 +5,11 @@ import adsdk.mediation.request.view.TypeHolder;
 /**
  * Forwards every callback to the delegate unchanged, including the reward item it receives.
  */
-public final class NetworkUtil implements VideoCompletionListener {
+public final class VideoCompletionForwarder implements VideoCompletionListener {
 
     public final VideoCompletionListener delegate;
 
-    public NetworkUtil(VideoCompletionListener delegate) {
+    public VideoCompletionForwarder(VideoCompletionListener delegate) {
         this.delegate = delegate;
     }
 
