@@ -83,7 +83,7 @@ public interface StickerView {
     void refresh();
 
     /**
-     * NetworkUtil.deselectLayer passes null here to clear the selection.
+     * StickerViewHelpers.deselectLayer passes null here to clear the selection.
      */
     void setSelectedLayer(Layer layer);
 

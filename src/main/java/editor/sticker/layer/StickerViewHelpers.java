@@ -9,7 +9,7 @@ import app.common.util.editor.layer.item.Layer;
  * Static helpers taking a StickerView; apart from deselectLayer, every method here leaves the view
  * untouched and returns a fixed value.
  */
-public final class NetworkUtil {
+public final class StickerViewHelpers {
     public static void setBorderEnabled(StickerView stickerView, boolean z) {
     }
 
