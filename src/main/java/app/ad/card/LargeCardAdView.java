@@ -90,7 +90,7 @@ public class LargeCardAdView extends BaseNativeAdView {
 
     @Override
     public void renderAd(int clickType) {
-        // Returns without changes when there is no presenter or no loaded ad; unlike NetworkUtil
+        // Returns without changes when there is no presenter or no loaded ad; unlike WideCardAdView
         // there is no destroyed check here.
         if (adPresenter == null || adPresenter.getNativeAd() == null) {
             return;

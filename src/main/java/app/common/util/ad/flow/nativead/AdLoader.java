@@ -34,7 +34,7 @@ import app.ad.card.AdBannerView;
 import app.ad.card.AdCardView;
 import app.ad.card.AdSmallCardView;
 import app.ad.card.LargeCardAdView;
-import app.ad.card.NetworkUtil;
+import app.ad.card.WideCardAdView;
 import ads.interstitial.AdKeys;
 import ads.interstitial.PickCloudAdConfig;
 import ad.flow.app.nativead.interstitial.helper.AdCallbackHelper;
@@ -239,7 +239,7 @@ public class AdLoader {
             return largeView;
         }
         if (viewType == TemplateFeedPresenter.LARGE2) {
-            NetworkUtil wideView = new NetworkUtil(context);
+            WideCardAdView wideView = new WideCardAdView(context);
             wideView.setCloseGone(closeGone);
             wideView.setLayoutParams(new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));

@@ -36,8 +36,8 @@ public class AdLoaderTest {
         assertTrue(loader(AdLoader.TemplateFeedPresenter.LARGE, container).createAdView() instanceof LargeCardAdView);
         assertTrue(loader(AdLoader.TemplateFeedPresenter.CARD_A, container).createAdView() instanceof AdCardView);
         BaseNativeAdView wide = loader(AdLoader.TemplateFeedPresenter.LARGE2, container).createAdView();
-        assertTrue(wide instanceof app.ad.card.NetworkUtil);
-        assertTrue(((app.ad.card.NetworkUtil) wide).closeGone);
+        assertTrue(wide instanceof app.ad.card.WideCardAdView);
+        assertTrue(((app.ad.card.WideCardAdView) wide).closeGone);
     }
 
     @Test

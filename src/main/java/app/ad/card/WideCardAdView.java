@@ -28,7 +28,7 @@ import ad.flow.nativead.ResourceIds;
  * Native ad card built from the ad_banner2_view_cn layout; views are looked up once in initView
  * and filled in by bindAd.
  */
-public class NetworkUtil extends BaseNativeAdView {
+public class WideCardAdView extends BaseNativeAdView {
 
     public boolean closeGone = false;
 
@@ -45,17 +45,17 @@ public class NetworkUtil extends BaseNativeAdView {
     public NativeMediaView mediaView;
     public TextView ctaButton;
 
-    public NetworkUtil(Context context) {
+    public WideCardAdView(Context context) {
         this(context, null);
     }
 
-    public NetworkUtil(Context context, AttributeSet attrs) {
+    public WideCardAdView(Context context, AttributeSet attrs) {
         // Passes -1 as defStyleAttr, so every constructor ends in the three-argument one and
         // initView runs exactly once.
         this(context, attrs, -1);
     }
 
-    public NetworkUtil(Context context, AttributeSet attrs, int defStyleAttr) {
+    public WideCardAdView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
     }
