@@ -19,7 +19,7 @@ import app.billing.flow.purchase.model.EditSession;
 import app.statusbar.core.StatusBarStyler;
 import app.statusbar.core.HideFlags;
 import app.ui.widget.registry.PanelRegistry;
-import app.editor.common.app.NetworkUtil;
+import app.editor.common.app.EditResultHandover;
 import app.common.util.StringDecoder;
 import app.ui.dialog3.EffectHandler;
 import editor.sticker.layer.Frame;
@@ -77,8 +77,8 @@ public class SnapEditActivity extends NotchAwareActivity implements TextListener
             if (resultCode == -1) {
                 boolean extraFlag = data.getBooleanExtra(StringDecoder.decode(""), true);
                 // The edited bitmap and its settings are handed over through a shared holder
-                EditConfig config = NetworkUtil.instance.getConfig();
-                Bitmap bitmap = NetworkUtil.instance.getBitmap();
+                EditConfig config = EditResultHandover.instance.getConfig();
+                Bitmap bitmap = EditResultHandover.instance.getBitmap();
                 editor.applyEditResult(bitmap, config, extraFlag);
             }
         } else if (requestCode == 1100) {

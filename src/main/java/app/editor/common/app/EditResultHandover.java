@@ -9,9 +9,9 @@ import app.camera.common.ui.menu.preset.common.EditConfig;
  * its settings before it finishes with RESULT_OK, and the photo editor takes both in
  * onActivityResult (a bitmap is too large for the result intent).
  */
-public final class NetworkUtil {
+public final class EditResultHandover {
 
-    public static final NetworkUtil instance = new NetworkUtil();
+    public static final EditResultHandover instance = new EditResultHandover();
 
     public Bitmap bitmap;
 
