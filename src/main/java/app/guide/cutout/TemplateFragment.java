@@ -29,7 +29,7 @@ import app.core.module.common.ui.guide.cutout.operation.StickerSelectListener;
 import app.ui.view.Binder2;
 import app.photo.complete.core.service.market.AppMarket;
 import app.camera.util.TemplateFiles;
-import app.editor.base.ui.guide.cutout.template.NetworkUtil;
+import app.editor.base.ui.guide.cutout.template.CutoutTemplateFiles;
 import app.common.tab.entity.TabEntity;
 import app.ui.res.attrs.ValueCallback;
 import app.common.tab.listener.TabItem;
@@ -155,8 +155,8 @@ public class TemplateFragment extends BasePanel<Binder2> implements View.OnClick
             if (operation != null) {
                 // A wrapper flagged selected opens the rating dialog instead of being passed to
                 // the operation.
-                NetworkUtil.unzipAsync(template, s -> {
-                    TemplateWrapper wrapper = NetworkUtil.loadConfig(s);
+                CutoutTemplateFiles.unzipAsync(template, s -> {
+                    TemplateWrapper wrapper = CutoutTemplateFiles.loadConfig(s);
                     if (wrapper.selected) {
                         if (rootView != null) {
                             showRateDialog(rootView.getContext());

@@ -45,7 +45,7 @@ import app.common.core.toast.ToastUtil;
 import app.guide.cutout.LocalTemplateBean;
 import app.guide.cutout.TemplateWrapper;
 
-public class NetworkUtil {
+public class CutoutTemplateFiles {
     /**
      * 读取并解析 config.json
      */
@@ -54,7 +54,7 @@ public class NetworkUtil {
         // or unparsable text. The check below rejects versions under 3.
         String configPath = path + "/config.json";
         TemplateWrapper wrapper = new TemplateWrapper();
-        wrapper.json = NetworkUtil.readFile(new File(configPath));
+        wrapper.json = CutoutTemplateFiles.readFile(new File(configPath));
         // An unsupported config returns the wrapper with invalid set, not null, so callers can
         // still read the raw json.
         wrapper.invalid = isUnsupported(wrapper.json);
