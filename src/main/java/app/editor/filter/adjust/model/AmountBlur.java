@@ -3,7 +3,7 @@ package app.editor.filter.adjust.model;
 /**
  * Base for blurs controlled by a single amount value.
  */
-public class AmountBlur extends NetworkUtil {
+public class AmountBlur extends ToggleableSetting {
     public float amount;
 
     public final void setAmount(float f) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Layer drawing an optional bitmap into a quad; the visible flag is separate from the enabled flag
  * kept in ToggleBase.
  */
-public class BitmapLayer extends NetworkUtil {
+public class BitmapLayer extends ToggleableSetting {
     public Bitmap bitmap;
     public Quad rect;
     public boolean visible;

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * Toggleable holder for a bitmap that may be null.
  */
-public final class BitmapToggle extends NetworkUtil {
+public final class BitmapToggle extends ToggleableSetting {
     public Bitmap bitmap;
 
     public final void setBitmap(Bitmap bitmap) {

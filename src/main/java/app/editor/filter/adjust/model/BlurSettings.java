@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Full blur description; blurType and shapeType are never null because the constructor and both
  * setters reject null.
  */
-public final class BlurSettings extends NetworkUtil {
+public final class BlurSettings extends ToggleableSetting {
     public BlurType blurType;
     public float x;
     public float y;
@@ -93,7 +93,7 @@ public final class BlurSettings extends NetworkUtil {
     }
 
     /**
-     * The enabled flag goes to NetworkUtil before the null checks run.
+     * The enabled flag goes to ToggleableSetting before the null checks run.
      */
     public BlurSettings(boolean enabled, BlurType blurType, float x, float y, ShapeType shapeType, int samples, int segments, float angle, float intensity, boolean inverted) {
         super(enabled);

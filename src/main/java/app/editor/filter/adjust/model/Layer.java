@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Toggleable layer holding a blend mode and a strength; the enabled flag is handled by ToggleBase.
  */
-public final class Layer extends NetworkUtil {
+public final class Layer extends ToggleableSetting {
     public BlendMode blendMode;
     public float strength;
 

@@ -4,7 +4,7 @@ package app.editor.filter.adjust.model;
  * Toggle that also holds a raw cube byte array and a blend intensity. The cube may be null,
  * meaning no table is loaded.
  */
-public final class Lut3dSettings extends NetworkUtil {
+public final class Lut3dSettings extends ToggleableSetting {
 
     public Lut3dSettings(boolean enable, byte[] cube, float intensity) {
         super(enable);

@@ -4,7 +4,7 @@ package app.editor.filter.adjust.model;
  * Holds a start and end value; neither the constructor nor the setters require start to be at most
  * end.
  */
-public class RangeBlurBase extends NetworkUtil {
+public class RangeBlurBase extends ToggleableSetting {
     public float end;
     public float start;
 

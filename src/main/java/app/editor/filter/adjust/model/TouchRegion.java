@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Bitmap may be null, but both rectangles are required and have no setters, so they keep the
  * instances passed in.
  */
-public final class TouchRegion extends NetworkUtil {
+public final class TouchRegion extends ToggleableSetting {
     public Bitmap bitmap;
     public Bounds showRect;
     public Bounds touchRect;

@@ -4,7 +4,7 @@ package app.editor.filter.adjust.model;
  * Base for settings that can be switched on or off; every subclass passes this flag first to its
  * constructor.
  */
-public class NetworkUtil {
+public class ToggleableSetting {
     public boolean enabled;
 
     public final boolean isEnabled() {
@@ -15,7 +15,7 @@ public class NetworkUtil {
         this.enabled = z;
     }
 
-    public NetworkUtil(boolean z) {
+    public ToggleableSetting(boolean z) {
         this.enabled = z;
     }
 }
