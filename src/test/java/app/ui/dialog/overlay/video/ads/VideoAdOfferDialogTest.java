@@ -27,7 +27,7 @@ public class VideoAdOfferDialogTest {
     public void unfilledAdSlotStaysHiddenAndWatchVideoRunsItsCallback() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         List<String> ran = new ArrayList<>();
-        NetworkUtil dialog = new NetworkUtil();
+        WatchVideoOrSubscribeDialog dialog = new WatchVideoOrSubscribeDialog();
         dialog.setWatchVideoCallback(() -> { ran.add("watch"); return Unit.INSTANCE; });
         dialog.show(host.getSupportFragmentManager(), "video");
         ShadowLooper.idleMainLooper();

@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Dialog offering a small native ad slot plus watch-video and subscribe actions; the host sets the
  * callbacks before showing it, and either may stay null.
  */
-public final class NetworkUtil extends DialogFragment {
+public final class WatchVideoOrSubscribeDialog extends DialogFragment {
     public RewardAd rewardAd;
 
     public Function0<Unit> subscribeCallback;
@@ -46,7 +46,7 @@ public final class NetworkUtil extends DialogFragment {
      * Dismisses before running the callback, so the callback may open another screen without this
      * dialog still on top.
      */
-    public static final void onWatchVideoClick(NetworkUtil networkUtil, View view) {
+    public static final void onWatchVideoClick(WatchVideoOrSubscribeDialog networkUtil, View view) {
         Intrinsics.checkNotNullParameter(networkUtil, "this$0");
         networkUtil.dismissAllowingStateLoss();
         Function0<Unit> callback2 = networkUtil.getWatchVideoCallback();
@@ -55,7 +55,7 @@ public final class NetworkUtil extends DialogFragment {
         }
     }
 
-    public static final void onCloseClick(NetworkUtil networkUtil, View view) {
+    public static final void onCloseClick(WatchVideoOrSubscribeDialog networkUtil, View view) {
         Intrinsics.checkNotNullParameter(networkUtil, "this$0");
         networkUtil.dismissAllowingStateLoss();
     }
@@ -64,7 +64,7 @@ public final class NetworkUtil extends DialogFragment {
      * The subscribe row is hidden in onViewCreated, so this is reached only if something makes
      * that row visible again.
      */
-    public static final void onSubscribeClick(NetworkUtil networkUtil, View view) {
+    public static final void onSubscribeClick(WatchVideoOrSubscribeDialog networkUtil, View view) {
         Intrinsics.checkNotNullParameter(networkUtil, "this$0");
         networkUtil.dismissAllowingStateLoss();
         Function0<Unit> callback2 = networkUtil.getSubscribeCallback();
@@ -76,7 +76,7 @@ public final class NetworkUtil extends DialogFragment {
     /**
      * Consumes every key event, so only back (code 4) can close the dialog; other keys do nothing.
      */
-    public static final boolean onKey(NetworkUtil networkUtil, DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    public static final boolean onKey(WatchVideoOrSubscribeDialog networkUtil, DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
         Intrinsics.checkNotNullParameter(networkUtil, "this$0");
         if (i == 4) {
             networkUtil.dismissAllowingStateLoss();
