@@ -48,7 +48,7 @@ import app.common.util.ui.share.ShareDialog2;
 import app.camera.util.CalendarEventWriter;
 import app.beauty.core.media.util.FileUtils;
 import app.camera.util.VipRepository;
-import app.cache7.NetworkUtil;
+import app.cache7.Base64ImageHelper;
 import app.billing.purchase.WechatPayManager;
 import app.billing.purchase.WechatPayRes;
 import app.billing.purchase.PayResultCallback;
@@ -160,7 +160,7 @@ public class WebShareActivity extends NotchAwareActivity {
                     if (null == bitmap) {
                         return false;
                     }
-                    NetworkUtil.INSTANCE.saveBitmap(WebShareActivity.this, bitmap, imagePath);
+                    Base64ImageHelper.INSTANCE.saveBitmap(WebShareActivity.this, bitmap, imagePath);
                     return true;
                 } catch (Exception e) {
                     return false;
@@ -170,12 +170,12 @@ public class WebShareActivity extends NotchAwareActivity {
             @Override
             public boolean saveFromLocal(String localUri) {
                 try {
-                    Bitmap bitmap = NetworkUtil.INSTANCE.decodeBase64(localUri);
+                    Bitmap bitmap = Base64ImageHelper.INSTANCE.decodeBase64(localUri);
                     if (null == bitmap) {
                         return false;
                     }
                     imagePath = FileUtils.createTempFile(WebShareActivity.this, ".jpg");
-                    NetworkUtil.INSTANCE.saveBitmap(WebShareActivity.this, bitmap, imagePath);
+                    Base64ImageHelper.INSTANCE.saveBitmap(WebShareActivity.this, bitmap, imagePath);
                     return true;
                 } catch (Exception e) {
                     return false;

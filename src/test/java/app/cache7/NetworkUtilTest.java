@@ -24,7 +24,7 @@ public class NetworkUtilTest {
         File file = new File(context.getCacheDir(), "shared.jpg");
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
 
-        assertEquals(file.getPath(), NetworkUtil.INSTANCE.saveBitmap(context, bitmap, file.getPath()));
+        assertEquals(file.getPath(), Base64ImageHelper.INSTANCE.saveBitmap(context, bitmap, file.getPath()));
 
         assertTrue(file.length() > 0);
         ContentValues row = shadowOf(context.getContentResolver()).getInsertStatements().get(0).getContentValues();

@@ -107,7 +107,7 @@ public final class NetworkUtil extends BaseFragment
                         if (bitmap == null) {
                             return false;
                         }
-                        app.cache7.NetworkUtil imageSaver = app.cache7.NetworkUtil.INSTANCE;
+                        app.cache7.Base64ImageHelper imageSaver = app.cache7.Base64ImageHelper.INSTANCE;
                         FragmentActivity activity = fragmentActivity;
                         imageSaver.saveBitmap(activity, bitmap, imagePath);
                         return true;
@@ -119,12 +119,12 @@ public final class NetworkUtil extends BaseFragment
                 @Override // app.bridge.jsbridge.action.StringCheck
                 public boolean saveFromLocal(String s1) {
                     try {
-                        Bitmap bitmap = app.cache7.NetworkUtil.INSTANCE.decodeBase64(s1);
+                        Bitmap bitmap = app.cache7.Base64ImageHelper.INSTANCE.decodeBase64(s1);
                         if (bitmap == null) {
                             return false;
                         }
                         imagePath = FileUtils.getFilePath(fragmentActivity, StringDecoder.decode(""));
-                        app.cache7.NetworkUtil imageSaver = app.cache7.NetworkUtil.INSTANCE;
+                        app.cache7.Base64ImageHelper imageSaver = app.cache7.Base64ImageHelper.INSTANCE;
                         FragmentActivity activity = fragmentActivity;
                         imageSaver.saveBitmap(activity, bitmap, imagePath);
                         return true;

@@ -22,9 +22,9 @@ import kotlin.text.StringsKt;
 /**
  * Base64 图片解码与保存工具。
  */
-public final class NetworkUtil {
+public final class Base64ImageHelper {
 
-    public static final NetworkUtil INSTANCE = new NetworkUtil();
+    public static final Base64ImageHelper INSTANCE = new Base64ImageHelper();
 
     public static LruCache<String, Bitmap> cache;
     public static int cacheSize;
