@@ -36,7 +36,7 @@ import app.ads.callbacks.PrivacyDialogFragment;
 import app.ads.callbacks.R;
 import app.ads.callbacks.ViewIds;
 import app.album.image.GuideRegistry;
-import app.comic.feature.core.tricks.select.feature.core.NetworkUtil;
+import app.comic.feature.core.tricks.select.feature.core.TricksSelectFragment;
 import app.comic.module.core.main.playtype.result.fragment.PreviewResultFragment;
 import app.comic.playtype.fragment.TricksFaceFragment;
 import app.common.util.PartnerAppHelper;
@@ -116,7 +116,7 @@ public class TricksActivityTest {
    * the pick goes to the completion page, which shows it (past the screens started before: the
    * link's home beneath, the picker).
    */
-  private PreviewResultFragment confirmAndShowTheFaceServersPicture(TricksActivity play, NetworkUtil detail) {
+  private PreviewResultFragment confirmAndShowTheFaceServersPicture(TricksActivity play, TricksSelectFragment detail) {
     Finger.tap(detail.getView().findViewById(ViewIds.tvTransformation));
     pick(play, true);
     PreviewResultFragment resultPage = resultPage(play);
@@ -148,7 +148,7 @@ public class TricksActivityTest {
     PictureStore.install(400, 300);
     server = new StoreServer();
     TricksActivity play = openPlay(function);
-    NetworkUtil detail = (NetworkUtil) play.previewFragment.currentFragment;
+    TricksSelectFragment detail = (TricksSelectFragment) play.previewFragment.currentFragment;
     StoreServer.waitFor(() -> detail.baseScale != null);
     Finger.tap(((RecyclerView) detail.getView().findViewById(ViewIds.rvComicType)).findViewHolderForAdapterPosition(1).itemView);
     assertEquals("2", play.previewFragment.tapId);
@@ -181,7 +181,7 @@ public class TricksActivityTest {
     PictureStore.install(400, 300);
     server = new StoreServer();
     TricksActivity play = openPlay("magic_fusion");
-    NetworkUtil detail = (NetworkUtil) play.previewFragment.currentFragment;
+    TricksSelectFragment detail = (TricksSelectFragment) play.previewFragment.currentFragment;
     StoreServer.runFor(() -> detail.baseScale != null);
     RecyclerView list = detail.getView().findViewById(ViewIds.rvComicType);
     assertEquals(2, list.getAdapter().getItemCount());
@@ -221,7 +221,7 @@ public class TricksActivityTest {
     PictureStore.install(400, 300);
     server = new StoreServer();
     TricksActivity play = openPlay("magic_gender");
-    NetworkUtil detail = (NetworkUtil) play.previewFragment.currentFragment;
+    TricksSelectFragment detail = (TricksSelectFragment) play.previewFragment.currentFragment;
     // the play's items come and the first (female to male) is chosen
     StoreServer.waitFor(() -> detail.baseScale != null);
     assertEquals("6", play.previewFragment.tapId);
@@ -230,6 +230,6 @@ public class TricksActivityTest {
     // back on the result page returns to the play's items
     play.onBackPressed();
     shadowOf(Looper.getMainLooper()).idle();
-    assertTrue(play.previewFragment.currentFragment instanceof NetworkUtil);
+    assertTrue(play.previewFragment.currentFragment instanceof TricksSelectFragment);
   }
 }

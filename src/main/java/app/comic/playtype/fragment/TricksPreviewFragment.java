@@ -18,7 +18,7 @@ import app.ads.callbacks.ResultEffectProvider;
 import app.ads.callbacks.ServiceLocator;
 import app.ads.callbacks.ViewIds;
 import app.comic.feature.base.StringDecoder;
-import app.comic.feature.core.tricks.select.feature.core.NetworkUtil;
+import app.comic.feature.core.tricks.select.feature.core.TricksSelectFragment;
 import app.model.tree.TreeNode;
 
 import kotlin.collections.CollectionsKt;
@@ -75,7 +75,7 @@ public final class TricksPreviewFragment extends StringDecoder implements Tricks
     public boolean onBackPressed() {
         StringDecoder stringDecoder = this.currentFragment;
         // Detail page: notify it but let the activity handle back.
-        if (stringDecoder instanceof NetworkUtil) {
+        if (stringDecoder instanceof TricksSelectFragment) {
             if (stringDecoder instanceof BackPressHandler) {
                 ((BackPressHandler) stringDecoder).onBackPressed();
             }
@@ -244,8 +244,8 @@ public final class TricksPreviewFragment extends StringDecoder implements Tricks
             getChildFragmentManager().beginTransaction().replace(containerId, stringDecoderNewInstance).commitAllowingStateLoss();
             this.currentFragment = stringDecoderNewInstance;
         } else {
-            stringDecoderNewInstance = new NetworkUtil();
-            ((NetworkUtil) stringDecoderNewInstance).setCallback(this);
+            stringDecoderNewInstance = new TricksSelectFragment();
+            ((TricksSelectFragment) stringDecoderNewInstance).setCallback(this);
             Bundle arguments2 = getArguments();
             Bundle bundle2 = null;
             if (arguments2 != null) {

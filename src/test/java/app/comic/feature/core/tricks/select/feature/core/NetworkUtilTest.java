@@ -26,7 +26,7 @@ public class NetworkUtilTest {
     @Test
     public void theSelectScreenListsThePresentersTricksAndPicksTheTopicsOne() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        NetworkUtil screen = new NetworkUtil();
+        TricksSelectFragment screen = new TricksSelectFragment();
         Bundle args = new Bundle();
         args.putString("extra_type", "magic_gender");
         args.putString("mTopicId", "male_to_female");

@@ -43,7 +43,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class NetworkUtil extends StringDecoder
+public final class TricksSelectFragment extends StringDecoder
 		implements BackPressHandler, DoneCallback, TricksSelectView {
 
     public int maxWidth;
