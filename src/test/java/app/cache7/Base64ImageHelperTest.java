@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
-public class NetworkUtilTest {
+public class Base64ImageHelperTest {
 
     @Test
     public void aSavedImageIsWrittenAndRegisteredAsAJpeg() {
