@@ -21,7 +21,7 @@ import app.comic.playtype.fragment.TricksCallback;
 import app.model.tree.TreeNode;
 
 @RunWith(RobolectricTestRunner.class)
-public class NetworkUtilTest {
+public class TricksSelectFragmentTest {
 
     @Test
     public void theSelectScreenListsThePresentersTricksAndPicksTheTopicsOne() throws Exception {
