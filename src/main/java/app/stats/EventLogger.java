@@ -80,7 +80,7 @@ public final class EventLogger {
   }
 
   public static void logUpdate(EventHolder eventHolder,
-      long now, CloudConfigFileInfo info, AbstractFunction entry) {
+      long now, CloudConfigFileInfo info, CloudConfigEntry entry) {
     Bundle bundle = new Bundle();
     bundle.putString("action_s", "AU");
     bundle.putString("source_s", sourceOf(eventHolder));
