@@ -28,7 +28,7 @@ public class NetworkUtilTest {
     @Test
     public void agreeStoresAgreementDisagreeDoesNot() {
         WallpaperDeActivity activity = Robolectric.buildActivity(WallpaperDeActivity.class).create().get();
-        NetworkUtil listener = new NetworkUtil(activity);
+        WallpaperPrivacyConsentCallback listener = new WallpaperPrivacyConsentCallback(activity);
 
         listener.onDisagree();
         assertFalse(PrivacyHelper.INSTANCE.isPrivacyAccepted(activity));

@@ -4,9 +4,9 @@ import com.bramerel.edit.free.wallpaper.video.WallpaperDeActivity;
 
 import app.base.PrivacyDialog;
 
-public class NetworkUtil implements PrivacyDialog.PrivacyCallback {
+public class WallpaperPrivacyConsentCallback implements PrivacyDialog.PrivacyCallback {
     public final WallpaperDeActivity activity;
-    public NetworkUtil(WallpaperDeActivity activity) {
+    public WallpaperPrivacyConsentCallback(WallpaperDeActivity activity) {
         this.activity = activity;
     }
 
