@@ -18,7 +18,7 @@ import app.privacy.core.consent.PrivacyHelper;
  * longer asks; disagreeing stores nothing.
  */
 @RunWith(RobolectricTestRunner.class)
-public class NetworkUtilTest {
+public class WallpaperPrivacyConsentCallbackTest {
 
     @Before
     public void reset() {
