@@ -12,7 +12,7 @@ import com.bramerel.edit.free.data.model.StatusItem;
 
 import app.common.util.editor.layer.item.CutoutSticker;
 import app.common.util.editor.layer.item.Layer;
-import app.font.ui.picker.NetworkUtil;
+import app.font.ui.picker.TextEditResultHolder;
 import editor.sticker.layer.EditListener;
 
 /**
@@ -54,8 +54,8 @@ public class TextLayerListener implements EditListener {
         if (requestCode != REQUEST_TEXT) {
             return false;
         }
-        StatusItem text = NetworkUtil.INSTANCE.getStatusItem();
-        Bitmap drawn = NetworkUtil.INSTANCE.getBitmap();
+        StatusItem text = TextEditResultHolder.INSTANCE.getStatusItem();
+        Bitmap drawn = TextEditResultHolder.INSTANCE.getBitmap();
         if (resultCode == Activity.RESULT_OK && editing != null && text != null && drawn != null) {
             editing.getItem().ctaConfig = text;
             editing.setBitmap(drawn);

@@ -33,7 +33,7 @@ import app.font.ui.picker.ReportSinkHolder
 import app.font.ui.picker.FontCache as AdLoader2
 import app.font.ui.picker.HorizontalSpacingDecoration
 import app.font.ui.picker.FontListAdapter
-import app.font.ui.picker.NetworkUtil
+import app.font.ui.picker.TextEditResultHolder
 import app.font.ui.core.R
 import bolts.Task
 import com.abc.camera.text.widget.BackgroundedEditText
@@ -280,8 +280,8 @@ class TextEditorActivity : AppCompatActivity(), View.OnClickListener, FontListAd
         finish()
         return
       }
-      NetworkUtil.INSTANCE.setStatusItem(currentTextInfo())
-      NetworkUtil.INSTANCE.setBitmap((findViewById<View>(R.id.edit_text) as BackgroundedEditText).toBitmap())
+      TextEditResultHolder.INSTANCE.setStatusItem(currentTextInfo())
+      TextEditResultHolder.INSTANCE.setBitmap((findViewById<View>(R.id.edit_text) as BackgroundedEditText).toBitmap())
       // isNew stays true unless a StatusItem was passed in the intent; saved state does not change it.
       result.putExtra("is_new", isNew)
       setResult(RESULT_OK, result)

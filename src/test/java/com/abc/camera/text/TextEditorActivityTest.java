@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import app.font.ui.picker.NetworkUtil;
+import app.font.ui.picker.TextEditResultHolder;
 import norvenix.Finger;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,12 +50,12 @@ public class TextEditorActivityTest {
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertTrue(shadow.getResultIntent().getBooleanExtra("is_new", false));
         assertTrue(activity.isFinishing());
-        StatusItem saved = NetworkUtil.INSTANCE.getStatusItem();
+        StatusItem saved = TextEditResultHolder.INSTANCE.getStatusItem();
         assertEquals("Hello", saved.getLabel());
         assertEquals(picked, saved.getIndex());
         assertFalse(saved.isSelected());
         assertEquals(0, saved.getColor());
-        assertNotNull(NetworkUtil.INSTANCE.getBitmap());
+        assertNotNull(TextEditResultHolder.INSTANCE.getBitmap());
     }
 
     @Test
@@ -74,27 +74,27 @@ public class TextEditorActivityTest {
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertTrue(shadow.getResultIntent().getBooleanExtra("is_new", false));
-        assertEquals("Hello", NetworkUtil.INSTANCE.getStatusItem().getLabel());
+        assertEquals("Hello", TextEditResultHolder.INSTANCE.getStatusItem().getLabel());
     }
 
     @Test
     public void anUnchangedOrBlankTextIsNotSaved() {
         StatusItem before = new StatusItem("Hi", 0xFFFF5252, true, 0);
-        NetworkUtil.INSTANCE.setStatusItem(before);
+        TextEditResultHolder.INSTANCE.setStatusItem(before);
         TextEditorActivity activity = open(before);
         assertEquals("Hi", ((EditText) activity.findViewById(R.id.edit_text)).getText().toString());
         assertTrue(((CheckBox) activity.findViewById(R.id.color_type)).isChecked());
 
         tap(activity.findViewById(R.id.img_save));
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
-        assertSame(before, NetworkUtil.INSTANCE.getStatusItem());
+        assertSame(before, TextEditResultHolder.INSTANCE.getStatusItem());
 
         TextEditorActivity blank = open(null);
         ((EditText) blank.findViewById(R.id.edit_text)).setText("   ");
         tap(blank.findViewById(R.id.img_save));
         assertEquals(Activity.RESULT_CANCELED, shadowOf(blank).getResultCode());
         assertTrue(blank.isFinishing());
-        assertSame(before, NetworkUtil.INSTANCE.getStatusItem());
+        assertSame(before, TextEditResultHolder.INSTANCE.getStatusItem());
     }
 
     private static TextEditorActivity open(StatusItem info) {

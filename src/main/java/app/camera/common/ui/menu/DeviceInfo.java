@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import com.normetra.cameraorpcts.R;
 
 import app.camera.common.ui.menu.preset.common.EditConfig;
-import app.font.ui.picker.NetworkUtil;
+import app.font.ui.picker.TextEditResultHolder;
 import com.abc.camera.text.TextEditorActivity;
 import com.bramerel.edit.free.data.model.StatusItem;
 
@@ -111,8 +111,8 @@ public class DeviceInfo {
         if (requestCode != REQUEST_TEXT) {
             return false;
         }
-        StatusItem text = NetworkUtil.INSTANCE.getStatusItem();
-        Bitmap drawn = NetworkUtil.INSTANCE.getBitmap();
+        StatusItem text = TextEditResultHolder.INSTANCE.getStatusItem();
+        Bitmap drawn = TextEditResultHolder.INSTANCE.getBitmap();
         if (resultCode == Activity.RESULT_OK && text != null && bitmap != null) {
             texts.add(text.getLabel());
             if (drawn != null) {

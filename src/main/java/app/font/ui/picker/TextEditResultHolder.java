@@ -8,17 +8,17 @@ import com.bramerel.edit.free.data.model.StatusItem;
  * Process-wide holder for one bitmap and one status item; both live in static fields, so every
  * caller shares them and they stay set until replaced.
  */
-public final class NetworkUtil {
+public final class TextEditResultHolder {
     public static Bitmap bitmap;
     public static StatusItem statusItem;
-    public static final NetworkUtil INSTANCE;
+    public static final TextEditResultHolder INSTANCE;
     
     public final void setStatusItem(final StatusItem statusItem) {
-        NetworkUtil.statusItem = statusItem;
+        TextEditResultHolder.statusItem = statusItem;
     }
     
     public final void setBitmap(final Bitmap bitmap) {
-        NetworkUtil.bitmap = bitmap;
+        TextEditResultHolder.bitmap = bitmap;
     }
     
     public final Bitmap getBitmap() {
@@ -30,6 +30,6 @@ public final class NetworkUtil {
     }
     
     static {
-        INSTANCE = new NetworkUtil();
+        INSTANCE = new TextEditResultHolder();
     }
 }
