@@ -1,6 +1,6 @@
 package app.common.util.ad.flow.nativead;
 
-public final class NetworkUtil {
+public final class NativeAdListenerDetacher {
     @SuppressWarnings("unused")
     public static void detach(AdLoader.AdListener listener) {
     }
