@@ -860,7 +860,7 @@ public final class FilterCache {
         Z7Extractor.extract7z(filterPath, target, new FilterExtractCallback(listener, target), flag, true);
     }
 
-    public final NetworkUtil createFilterLoaderById(Context context, int id) {
+    public final LookupImageFilter createFilterLoaderById(Context context, int id) {
         boolean z;
         Intrinsics.checkNotNullParameter(context, "context");
         FilterInfo filter = findFilter(id);
@@ -878,10 +878,10 @@ public final class FilterCache {
         if (z) {
             return null;
         }
-        return new NetworkUtil(context, filter);
+        return new LookupImageFilter(context, filter);
     }
 
-    public final NetworkUtil createLocalLoader(Context context, FilterInfo filter) {
+    public final LookupImageFilter createLocalLoader(Context context, FilterInfo filter) {
         boolean z;
         Intrinsics.checkNotNullParameter(context, "context");
         if (filter == null || filter.id == 200070 || filter.fromSource != 1) {
@@ -896,7 +896,7 @@ public final class FilterCache {
         if (z) {
             return null;
         }
-        return new NetworkUtil(context, filter);
+        return new LookupImageFilter(context, filter);
     }
 
     public final BaseGlFilter createGlFilter(Context context, FilterInfo filter) {
@@ -914,9 +914,9 @@ public final class FilterCache {
         if (z) {
             return null;
         }
-        // A filterType of 1 builds a ResourceFilter; anything else builds a NetworkUtil, with no
+        // A filterType of 1 builds a ResourceFilter; anything else builds a LookupImageFilter, with no
         // fromSource check.
-        return filter.type == 1 ? (BaseGlFilter) new ResourceFilter(context, filter) : new NetworkUtil(context, filter);
+        return filter.type == 1 ? (BaseGlFilter) new ResourceFilter(context, filter) : new LookupImageFilter(context, filter);
     }
 
     // Rethrows a checked exception without declaring it.

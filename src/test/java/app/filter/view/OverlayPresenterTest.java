@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.camera.core.ui.render.group.base.GlFilterGroupBase;
 import app.filter2.FilterInfo;
-import app.filter2.NetworkUtil;
+import app.filter2.LookupImageFilter;
 
 /**
  * The overlay filter group: a new filter replaces the old one, a filter with no local file leaves
@@ -55,7 +55,7 @@ public class OverlayPresenterTest {
         assertEquals("f8", presenter.filter.name);
 
         presenter.onProgressChanged(40);
-        assertEquals(0.4f, ((NetworkUtil) presenter.filter).percent, 1e-6f);
+        assertEquals(0.4f, ((LookupImageFilter) presenter.filter).percent, 1e-6f);
 
         // No local file: no loader, the group is emptied, only a redraw is asked for.
         presenter.setFilter(RuntimeEnvironment.getApplication(), info(9, " "));

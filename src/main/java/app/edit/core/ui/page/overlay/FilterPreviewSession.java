@@ -12,7 +12,7 @@ import photo.editor.gl.OffscreenEgl;
 import photo.editor.gl.GpuImageRenderer;
 import app.filter2.FilterCache;
 import app.filter2.FilterInfo;
-import app.filter2.NetworkUtil;
+import app.filter2.LookupImageFilter;
 import app.sticker.edit.LayerHistory;
 import app.promo.ui.tab.model.PromoItem;
 import app.view.ad.item.overlay.render.EditRequestBuilder;
@@ -42,7 +42,7 @@ public class FilterPreviewSession {
             try {
                 // Any exception while loading or rendering falls through to a null result, so the
                 // callback can receive null.
-                NetworkUtil networkUtil = FilterCache.INSTANCE.createLocalLoader(CameraApp.getGlobalContext(),
+                LookupImageFilter networkUtil = FilterCache.INSTANCE.createLocalLoader(CameraApp.getGlobalContext(),
                         info);
                 if (networkUtil != null) {
                     networkUtil.setPercent(alpha);

@@ -14,7 +14,7 @@ import app.render.gl.geometry.gles.TextureUtils;
  * holding a 64-step colour cube in 8x8 tiles. The strength mixes the looked-up colour with the
  * original; it starts at the filter's percent.
  */
-public class NetworkUtil extends BaseGlFilter {
+public class LookupImageFilter extends BaseGlFilter {
     public static final String LOOKUP_FRAGMENT_SHADER = "varying highp vec2 textureCoordinate;\n"
             + "uniform sampler2D inputImageTexture;\n"
             + "uniform sampler2D inputImageTexture2;\n"
@@ -47,7 +47,7 @@ public class NetworkUtil extends BaseGlFilter {
     public int lookupLocation = -1;
     public int lookupTexture = -1;
 
-    public NetworkUtil(Context context, FilterInfo filterInfo) {
+    public LookupImageFilter(Context context, FilterInfo filterInfo) {
         super(filterInfo.name, NO_FILTER_VERTEX_SHADER, LOOKUP_FRAGMENT_SHADER);
         this.filterInfo = filterInfo;
         this.percent = filterInfo.percent;
