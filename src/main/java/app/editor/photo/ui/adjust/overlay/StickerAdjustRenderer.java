@@ -21,7 +21,7 @@ import app.gpu.image.tonecurve.SharpenFilter;
 import app.gpu.image.tonecurve.VignetteFilter;
 import app.gpu.tonecurve.HighlightsFilter;
 import app.gpu.tonecurve.ContrastFilter;
-import app.gpu.image.tonecurve.NetworkUtil;
+import app.gpu.image.tonecurve.WhiteBalanceRenderer;
 import app.gpu.tonecurve.ToneCurveFilter2;
 import editor.sticker.layer.StickerView;
 import app.rotate.listener.BitmapConsumer;
@@ -43,7 +43,7 @@ public class StickerAdjustRenderer {
 
     public boolean drawing = false;
     public StickerView stickerView;
-    public NetworkUtil networkUtil;
+    public WhiteBalanceRenderer networkUtil;
     public SharpenFilter albumInfo;
     public VignetteFilter abstractFunction;
     public ContrastFilter contrastFilter;
@@ -203,7 +203,7 @@ public class StickerAdjustRenderer {
                 }
                 if (rotateParams1.maxDistance != 5000.0f) {
                     if (this.networkUtil == null) {
-                        this.networkUtil = new NetworkUtil(5000.0f, 0.0f);
+                        this.networkUtil = new WhiteBalanceRenderer(5000.0f, 0.0f);
                     }
                     this.networkUtil.setTemperature(rotateParams1.maxDistance);
                     filterRenderer.addFilter(this.networkUtil);

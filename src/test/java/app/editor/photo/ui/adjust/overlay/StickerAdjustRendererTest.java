@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.gpu.image.tonecurve.NetworkUtil;
+import app.gpu.image.tonecurve.WhiteBalanceRenderer;
 import app.gpu.tonecurve.ContrastFilter;
 import app.rotate.model.RotateParams;
 
@@ -44,6 +44,6 @@ public class StickerAdjustRendererTest {
 
         assertEquals(2, dao.renderer.getRenderer().getFilters().size());
         assertTrue(dao.renderer.getRenderer().getFilters().get(0) instanceof ContrastFilter);
-        assertTrue(dao.renderer.getRenderer().getFilters().get(1) instanceof NetworkUtil);
+        assertTrue(dao.renderer.getRenderer().getFilters().get(1) instanceof WhiteBalanceRenderer);
     }
 }

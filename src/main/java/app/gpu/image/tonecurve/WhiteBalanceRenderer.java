@@ -5,9 +5,9 @@ import app.gpu.tonecurve.ToneCurveRenderer;
 
 import kotlin.LazyKt;
 
-public final class NetworkUtil extends ToneCurveRenderer {
+public final class WhiteBalanceRenderer extends ToneCurveRenderer {
 
-    public NetworkUtil(float temperature, float tint) {
+    public WhiteBalanceRenderer(float temperature, float tint) {
         // The shader is built from WhiteBalanceFilter, and the starting values go through the same setters
         // as later updates.
         super(new WhiteBalanceFilter(), null, 2, null);
