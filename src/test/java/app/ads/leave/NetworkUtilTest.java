@@ -24,7 +24,7 @@ public class NetworkUtilTest {
     @Test
     public void pageLendsTheBridgeItsHelpersWhileShown() {
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
-        NetworkUtil page = new NetworkUtil();
+        H5PageFragment page = new H5PageFragment();
         controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
 
         assertNotNull(page.webView);
@@ -36,8 +36,8 @@ public class NetworkUtilTest {
         assertNull(ActionRegistry.Companion.getSharer());
         assertNull(ActionRegistry.Companion.getAdListener());
 
-        NetworkUtil.lastTime = 0;
-        NetworkUtil.Companion taps = new NetworkUtil.Companion();
+        H5PageFragment.lastTime = 0;
+        H5PageFragment.Companion taps = new H5PageFragment.Companion();
         assertFalse(taps.checkAndUpdate());
         assertTrue(taps.checkAndUpdate());
     }

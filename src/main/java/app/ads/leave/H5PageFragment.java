@@ -34,7 +34,7 @@ import support.permission.PermissionChecker;
  * Screen hosting a TercelWebView; registers the bridge callbacks the page uses
  * for sharing, saving images, the permission flow and payment.
  */
-public final class NetworkUtil extends BaseFragment
+public final class H5PageFragment extends BaseFragment
         implements H5PageContract {
     public TercelWebView webView;
     public String suffix = "";
@@ -66,8 +66,8 @@ public final class NetworkUtil extends BaseFragment
         public final boolean checkAndUpdate() {
             long now = System.currentTimeMillis();
             // 时间差不超过 1000 毫秒时视为重复调用；无论结果如何都记录本次调用时间
-            boolean isRecent = (now - NetworkUtil.lastTime) <= 1000L;
-            NetworkUtil.lastTime = now;
+            boolean isRecent = (now - H5PageFragment.lastTime) <= 1000L;
+            H5PageFragment.lastTime = now;
             return isRecent;
         }
     }
@@ -143,12 +143,12 @@ public final class NetworkUtil extends BaseFragment
                     reportTitle = s1;
                     if (CalendarEventWriter.instance.getCalendarId() < 0) {
                         if (!PermissionChecker.canRequest()) {
-                            FragmentActivity activity = NetworkUtil.this.getActivity();
+                            FragmentActivity activity = H5PageFragment.this.getActivity();
                             if (activity != null) {
                                 PermissionActivity.launch(activity, 4, "", true);
                             }
                         } else {
-                            NetworkUtil.this.requestPermissions(new String[]{StringDecoder.decode(""), StringDecoder.decode("")}, requestCode);
+                            H5PageFragment.this.requestPermissions(new String[]{StringDecoder.decode(""), StringDecoder.decode("")}, requestCode);
                         }
                         return false;
                     }
@@ -166,7 +166,7 @@ public final class NetworkUtil extends BaseFragment
 
                 @Override // app.bridge.jsbridge.action.Sharer2
                 public void shareImage(String s1, String s2, String s3) {
-                    Bitmap bitmap = BitmapFactory.decodeResource(NetworkUtil.this.getResources(), R.mipmap.a);
+                    Bitmap bitmap = BitmapFactory.decodeResource(H5PageFragment.this.getResources(), R.mipmap.a);
                     com.app.share.wechat.Companion shareManager = com.app.share.wechat.Companion.INSTANCE_HOLDER.getInstance();
                     FragmentActivity activity = fragmentActivity;
                     com.app.share.WeChatShareContent shareContent = com.app.share.WeChatShareContent.createWebpage(false, s2, bitmap, s3, s1);
