@@ -21,7 +21,7 @@ import ad.nativeloader.SnapshotFactory;
 import ad.nativeloader.SnapshotSupplier;
 import ad.nativeloader.TypedRecordSupplier;
 import ad.nativeloader.TypedSnapshotSupplier;
-import app.ads.mediation.adapter.NetworkUtil;
+import app.ads.mediation.adapter.GroMoreSplashAdLoader;
 import app.ads.mediation.gromore.NativeAdLoader;
 import app.ads.mediation.loader.AbstractFunction;
 import kotlin.Unit;
@@ -54,7 +54,7 @@ public final class MediationAdFacade {
         Preconditions2.checkNotNullParameter(lifecycleOwner, StringDecoder.decode("Cg9A"));
         Preconditions2.checkNotNullParameter(adSlotId, StringDecoder.decode("AAd4MT0OGXAx"));
         Preconditions2.checkNotNullParameter(sceneId, StringDecoder.decode("BhhWOAITD3gxPQ4ZcDE="));
-        new NetworkUtil().preload(lifecycleOwner, new TypedRecordSupplier(adSlotId, sceneId, listener, requestTimeoutMillis));
+        new GroMoreSplashAdLoader().preload(lifecycleOwner, new TypedRecordSupplier(adSlotId, sceneId, listener, requestTimeoutMillis));
     }
 
     /**
@@ -120,7 +120,7 @@ public final class MediationAdFacade {
     }
 
     /**
-     * Uses NetworkUtil, like preloadBanner, createBanner and isReady; the listener is optional
+     * Uses GroMoreSplashAdLoader, like preloadBanner, createBanner and isReady; the listener is optional
      * here but both result callbacks are required.
      */
     public final Cancellable loadBanner(Object lifecycleOwner, String adSlotId, String sceneId, FallbackAdSlot listener, Long requestTimeoutMillis, boolean enableHighSpeedAd, Function1<? super AdBanner<SplashAdType>, Unit> onLoaded, Function0<Unit> onError) {
@@ -129,7 +129,7 @@ public final class MediationAdFacade {
         Preconditions2.checkNotNullParameter(sceneId, StringDecoder.decode("BhhWOAITD3gxPQ4ZcDE="));
         Preconditions2.checkNotNullParameter(onLoaded, StringDecoder.decode("DgRqIA4CD0om"));
         Preconditions2.checkNotNullParameter(onError, StringDecoder.decode("DgR/NAQNH0sw"));
-        return new NetworkUtil().load(lifecycleOwner, new EntryLoaderTask(adSlotId, sceneId, listener, requestTimeoutMillis), enableHighSpeedAd, new LoadCallback(onLoaded, onError));
+        return new GroMoreSplashAdLoader().load(lifecycleOwner, new EntryLoaderTask(adSlotId, sceneId, listener, requestTimeoutMillis), enableHighSpeedAd, new LoadCallback(onLoaded, onError));
     }
 
     /**
@@ -147,15 +147,15 @@ public final class MediationAdFacade {
         Preconditions2.checkNotNullParameter(lifecycleOwner, StringDecoder.decode("Cg9A"));
         // The cast is unchecked, so a cached value of another AdBanner type parameter is not
         // detected here; whatever getCachedAd returns, null included, is passed through.
-        return (AdBanner) new NetworkUtil().get(lifecycleOwner);
+        return (AdBanner) new GroMoreSplashAdLoader().get(lifecycleOwner);
     }
 
     /**
-     * A new NetworkUtil is built for this check, so any answer it gives must come from state
+     * A new GroMoreSplashAdLoader is built for this check, so any answer it gives must come from state
      * keyed by lifecycleOwner rather than from an instance made by an earlier call.
      */
     public final boolean isReady(Object lifecycleOwner) {
         Preconditions2.checkNotNullParameter(lifecycleOwner, StringDecoder.decode("Cg9A"));
-        return new NetworkUtil().hasValue(lifecycleOwner);
+        return new GroMoreSplashAdLoader().hasValue(lifecycleOwner);
     }
 }

@@ -31,7 +31,7 @@ public class GroMoreSplashLoaderTest {
         ActivityStack.current().push(activity);
         int[] failures = {0};
         AdBanner<?>[] loaded = {null};
-        NetworkUtil loader = new NetworkUtil();
+        GroMoreSplashAdLoader loader = new GroMoreSplashAdLoader();
         loader.request(new SplashAdType("sdk", "splash_slot", "splash", 0L, 30L, null),
                 new LoadCallback<AdBanner<SplashAdType>>() {
                     @Override public void onSuccess(AdBanner<SplashAdType> ad) { loaded[0] = ad; }

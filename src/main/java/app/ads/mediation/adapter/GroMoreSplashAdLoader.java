@@ -23,19 +23,19 @@ import app.common.util.StringDecoder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class NetworkUtil extends AbstractAdLoader.ActivityAdLoader<SplashAdType, AdBanner<SplashAdType>> {
+public final class GroMoreSplashAdLoader extends AbstractAdLoader.ActivityAdLoader<SplashAdType, AdBanner<SplashAdType>> {
     public GMSplashAd currentAd;
 
     // Bridges to inherited members, used from the load callback.
-    public static final void reportSuccessFor(NetworkUtil loader, SplashAdType adUnit, String networkName, Double ecpm, boolean preload) {
+    public static final void reportSuccessFor(GroMoreSplashAdLoader loader, SplashAdType adUnit, String networkName, Double ecpm, boolean preload) {
         loader.reportSuccess(adUnit, networkName, ecpm, preload);
     }
 
-    public static final String adKeyOf(NetworkUtil loader, SplashAdType adUnit) {
+    public static final String adKeyOf(GroMoreSplashAdLoader loader, SplashAdType adUnit) {
         return loader.describe(adUnit);
     }
 
-    public static final void storeResult(NetworkUtil loader, SplashAdType adUnit, AdLoadError entry) {
+    public static final void storeResult(GroMoreSplashAdLoader loader, SplashAdType adUnit, AdLoadError entry) {
         loader.reportError(adUnit, entry);
     }
 
@@ -74,32 +74,32 @@ public final class NetworkUtil extends AbstractAdLoader.ActivityAdLoader<SplashA
         splashAd.loadAd(adSlot, null, new GMSplashAdLoadCallback() {
             @Override // com.bytedance.msdk.api.v2.ad.splash.GMSplashAdLoadCallback
             public void onSplashAdLoadSuccess() {
-                boolean isPreload = NetworkUtil.this.isCanceled();
+                boolean isPreload = GroMoreSplashAdLoader.this.isCanceled();
                 String networkName = AdInfoUtils.getNetworkRitId(splashAd);
                 Double ecpm = AdInfoUtils.getPreEcpmPrice(splashAd);
-                AdEventReporter.INSTANCE.report(StringDecoder.decode(""), NetworkUtil.adKeyOf(NetworkUtil.this, adUnit) + StringDecoder.decode("") + networkName + StringDecoder.decode("") + ecpm + StringDecoder.decode("") + isPreload + StringDecoder.decode("") + (isPreload ? StringDecoder.decode("") : StringDecoder.decode("")) + '.');
+                AdEventReporter.INSTANCE.report(StringDecoder.decode(""), GroMoreSplashAdLoader.adKeyOf(GroMoreSplashAdLoader.this, adUnit) + StringDecoder.decode("") + networkName + StringDecoder.decode("") + ecpm + StringDecoder.decode("") + isPreload + StringDecoder.decode("") + (isPreload ? StringDecoder.decode("") : StringDecoder.decode("")) + '.');
                 SplashAdWrapper adLoader = new SplashAdWrapper(splashAd, adUnit);
                 if (isPreload) {
-                    NetworkUtil.this.store(adUnit, adLoader);
+                    GroMoreSplashAdLoader.this.store(adUnit, adLoader);
                     return;
                 }
-                NetworkUtil.reportSuccessFor(NetworkUtil.this, adUnit, networkName, ecpm, false);
+                GroMoreSplashAdLoader.reportSuccessFor(GroMoreSplashAdLoader.this, adUnit, networkName, ecpm, false);
                 networkAdLoadCallback.onSuccess(adLoader);
             }
 
             @Override // com.bytedance.msdk.api.v2.ad.splash.GMSplashAdLoadCallback
             public void onAdLoadTimeout() {
-                boolean isPreload = NetworkUtil.this.isCanceled();
+                boolean isPreload = GroMoreSplashAdLoader.this.isCanceled();
                 AdEventReporter reporter = AdEventReporter.INSTANCE;
-                String message = NetworkUtil.adKeyOf(NetworkUtil.this, adUnit) + StringDecoder.decode("") + isPreload + StringDecoder.decode("");
+                String message = GroMoreSplashAdLoader.adKeyOf(GroMoreSplashAdLoader.this, adUnit) + StringDecoder.decode("") + isPreload + StringDecoder.decode("");
                 AdEventReporter.report$default(reporter, StringDecoder.decode(""), message, null, 4, null);
             }
 
             @Override // com.bytedance.msdk.api.v2.ad.splash.GMSplashAdLoadCallback
             public void onSplashAdLoadFail(AdError adError) {
-                boolean isPreload = NetworkUtil.this.isCanceled();
+                boolean isPreload = GroMoreSplashAdLoader.this.isCanceled();
                 AdEventReporter.report$default(AdEventReporter.INSTANCE, StringDecoder.decode(""), new StringBuilder()
-                        .append(NetworkUtil.adKeyOf(NetworkUtil.this, adUnit))
+                        .append(GroMoreSplashAdLoader.adKeyOf(GroMoreSplashAdLoader.this, adUnit))
                         .append(StringDecoder.decode(""))
                         .append(isPreload)
                         .append(StringDecoder.decode(""))
@@ -111,7 +111,7 @@ public final class NetworkUtil extends AbstractAdLoader.ActivityAdLoader<SplashA
                 if (isPreload) {
                     return;
                 }
-                NetworkUtil.storeResult(NetworkUtil.this, adUnit, new AdLoadError(AdNoFillReason.FAILED, new CacheKey(String.valueOf(adError.code), adError.message)));
+                GroMoreSplashAdLoader.storeResult(GroMoreSplashAdLoader.this, adUnit, new AdLoadError(AdNoFillReason.FAILED, new CacheKey(String.valueOf(adError.code), adError.message)));
                 networkAdLoadCallback.onFailure();
             }
         });
