@@ -87,7 +87,7 @@ public final class FilterManager
             this.filters.add(new GroundTileProgram());
             this.filters.add(new HighlightsFilter());
             this.filters.add(new EdgeFilter());
-            this.filters.add(new NetworkUtil());
+            this.filters.add(new LookupTableFilter());
             this.filters.add(new Lut3DFilter());
             this.filters.add(new MaskFilter());
             this.filters.add(new MotionBlurFilter());

@@ -4,8 +4,8 @@ package app.filter.shader;
  * Colour lookup through a 512x512 table of 8x8 tiles in uTexture1 (blue picks the tile, red and
  * green the cell); uIntensity mixes between the input and the looked-up colour.
  */
-public final class NetworkUtil extends BaseVertexFilter {
-    public final String className = NetworkUtil.class.getSimpleName();
+public final class LookupTableFilter extends BaseVertexFilter {
+    public final String className = LookupTableFilter.class.getSimpleName();
     public final String name = "LUT";
     public final String fragmentShader = "\n" +
             "            precision mediump float;\n" +
