@@ -20,7 +20,7 @@ import app.bridge.jsbridge.action.ActionRegistry;
  * them back when it goes; a second tap within a second counts as a repeat.
  */
 @RunWith(RobolectricTestRunner.class)
-public class NetworkUtilTest {
+public class H5PageFragmentTest {
     @Test
     public void pageLendsTheBridgeItsHelpersWhileShown() {
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
