@@ -240,7 +240,7 @@ public final class Photo {
 			case 60:
 				return new app.camerax.effects.filter.preset.SutroPreset(context);
 			case 61:
-				return new app.camerax.effects.filter.preset.NetworkUtil(context);
+				return new app.camerax.effects.filter.preset.ToasterPreset(context);
 			case 62:
 				return new app.camerax.effects.filter.preset.ValenciaPreset(context);
 			case 63:
