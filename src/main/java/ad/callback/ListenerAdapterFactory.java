@@ -13,7 +13,7 @@ public final class ListenerAdapterFactory {
             VideoCompletionListener listener) {
         // Video ads forward completion and reward on dismissal; non-video ads report completion,
         // then reward, then dismissal.
-        return adUnit.isVideoType() ? new AbstractFunction(listener) : new NonVideoAdListener(listener);
+        return adUnit.isVideoType() ? new RewardOnDismissListener(listener) : new NonVideoAdListener(listener);
     }
 
     public static AdInnerListener createAlbumFromRewardListener(AdUnit adUnit,

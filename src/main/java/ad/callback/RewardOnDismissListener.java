@@ -5,11 +5,11 @@ import adsdk.mediation.request.view.TypeHolder;
 /**
  * Used for video ads; completion is forwarded and the reward is granted on dismissal.
  */
-public final class AbstractFunction implements VideoAdInnerListener {
+public final class RewardOnDismissListener implements VideoAdInnerListener {
 
     public final VideoCompletionListener delegate;
 
-    public AbstractFunction(VideoCompletionListener delegate) {
+    public RewardOnDismissListener(VideoCompletionListener delegate) {
         this.delegate = delegate;
     }
 
