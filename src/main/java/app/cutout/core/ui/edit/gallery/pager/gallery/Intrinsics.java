@@ -4,5 +4,5 @@ public final class Intrinsics {
     /**
      * Accepts a page for registration; the body is empty, so the call has no effect.
      */
-    public static void register(AbstractFunction r) {}
+    public static void register(GalleryCategoryPage r) {}
 }
