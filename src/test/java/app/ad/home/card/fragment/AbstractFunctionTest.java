@@ -25,7 +25,7 @@ public class AbstractFunctionTest {
     public void onlyTagsWithChangesShowTheirMarkAndATapNamesTheTag() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout parent = new FrameLayout(activity);
-        AbstractFunction adapter = new AbstractFunction(Arrays.asList(
+        ClassifyTagAdapter adapter = new ClassifyTagAdapter(Arrays.asList(
                 new TagInfo(1, "Portrait", 0, true), new TagInfo(2, "Retro", 3, true)));
         List<Integer> taps = new ArrayList<>();
         adapter.setListener(taps::add);

@@ -41,7 +41,7 @@ import app.home.router.HomePageRouter;
 import app.cache.template.TemplateCache;
 import app.ui.notch.FragmentPageAdapter;
 import app.imaging.bitmap.DensityUtils;
-import app.ad.home.card.fragment.AbstractFunction;
+import app.ad.home.card.fragment.ClassifyTagAdapter;
 import app.config.remote.RemoteConfigFlags;
 import app.ad.core.feed.fragment.TemplateFeedTabFragment;
 import app.billing.flow.purchase.banner.view.ui.app.PromotionBannerAdapter;
@@ -66,7 +66,7 @@ public abstract class BaseHomeHeaderView extends FrameLayout {
     public int lastOffset;
     public PromotionBannerAdapter mPlayAdapter;
     public List<TagInfo> mHomeTagList;
-    public AbstractFunction mClassifyAdapter;
+    public ClassifyTagAdapter mClassifyAdapter;
     public int bannerHeight;
     public BaseBannerView bannerView;
     public SparseIntArray mChangesCount;
@@ -190,7 +190,7 @@ public abstract class BaseHomeHeaderView extends FrameLayout {
         return mChangesCount;
     }
 
-    public final AbstractFunction getMClassifyAdapter() {
+    public final ClassifyTagAdapter getMClassifyAdapter() {
         return mClassifyAdapter;
     }
 
@@ -230,7 +230,7 @@ public abstract class BaseHomeHeaderView extends FrameLayout {
         this.mChangesCount = mChangesCount;
     }
 
-    public final void setMClassifyAdapter(AbstractFunction mClassifyAdapter) {
+    public final void setMClassifyAdapter(ClassifyTagAdapter mClassifyAdapter) {
         this.mClassifyAdapter = mClassifyAdapter;
     }
 
@@ -485,7 +485,7 @@ public abstract class BaseHomeHeaderView extends FrameLayout {
                         outRect.left = DensityUtils.dp2px(view.getContext(), 16.0F);
                         outRect.right = 0;
                     } else {
-                        AbstractFunction classifyAdapter = getMClassifyAdapter();
+                        ClassifyTagAdapter classifyAdapter = getMClassifyAdapter();
                         if (position == (classifyAdapter == null ? -1 : classifyAdapter.getItemCount() - 1)) {
                             outRect.right = DensityUtils.dp2px(view.getContext(), 16.0F);
                             outRect.left = 0;
@@ -637,7 +637,7 @@ public abstract class BaseHomeHeaderView extends FrameLayout {
             adapter.notifyDataSetChanged();
             return;
         }
-        AbstractFunction classifyAdapter = new AbstractFunction(list);
+        ClassifyTagAdapter classifyAdapter = new ClassifyTagAdapter(list);
         // The adapter is built around the current tag list, so replacing mHomeTagList later does
         // not change what this adapter shows.
         classifyAdapter.setListener(position -> onClassifyItemClick(this, position));

@@ -15,7 +15,7 @@ import java.util.List;
 import app.ad.fragment.TagViewHolder;
 import app.banner.TagInfo;
 
-public class AbstractFunction extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class ClassifyTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final List<TagInfo> items = new ArrayList<>();
 
@@ -46,7 +46,7 @@ public class AbstractFunction extends RecyclerView.Adapter<RecyclerView.ViewHold
         return items.size();
     }
 
-    public AbstractFunction(List<TagInfo> initialTags) {
+    public ClassifyTagAdapter(List<TagInfo> initialTags) {
         items.addAll(initialTags);
     }
 
