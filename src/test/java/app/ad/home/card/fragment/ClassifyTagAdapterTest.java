@@ -19,7 +19,7 @@ import app.ad.fragment.TagViewHolder;
 import app.banner.TagInfo;
 
 @RunWith(RobolectricTestRunner.class)
-public class AbstractFunctionTest {
+public class ClassifyTagAdapterTest {
 
     @Test
     public void onlyTagsWithChangesShowTheirMarkAndATapNamesTheTag() {
