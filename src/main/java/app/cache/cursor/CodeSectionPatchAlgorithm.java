@@ -13,11 +13,11 @@ import com.tencent.tinker.commons.dexpatcher.util.SparseIndexMap;
  * Cursor over LongNode nodes that uses the left-side calls: setLeft, addLeftRange, countLeft and
  * leftCounter.
  */
-public class AbstractFunction extends DexSectionPatchAlgorithm<Code>{
+public class CodeSectionPatchAlgorithm extends DexSectionPatchAlgorithm<Code>{
 
     public TableOfContents.Section counter = null;
     public Dex.Section delegate = null;
-    public AbstractFunction(DexPatchFile db, Dex parent, Dex dependency, SparseIndexMap owner) {
+    public CodeSectionPatchAlgorithm(DexPatchFile db, Dex parent, Dex dependency, SparseIndexMap owner) {
         super(db, parent, owner);
         if(dependency != null) {
             // The counter is assigned inside the argument, so this cursor shares leftCounter with
