@@ -6,7 +6,7 @@ import android.view.View;
  * Item click callbacks.
  */
 
-public interface AbstractFunction {
+public interface ItemClickCallbacks {
     void onItemClick(int position, boolean isSmallWindow, View view);
 
     void onItemLongClick(boolean isSmallWindow, int position, View view);
