@@ -30,7 +30,7 @@ import java.util.List;
 import app.book.model.ChapterEntity;
 import com.normetra.cameraorpcts.R;
 import app.cache.pages.parser.ViewIds;
-import app.cache.pages.parser.main.base.AbstractFunction;
+import app.cache.pages.parser.main.base.OnViewPagerListener;
 import app.cache.pages.parser.view.WallpaperPageAdapter;
 import app.wallpaper.main.module.shared.cache.ProxyCacheManager;
 import app.device2.DeviceInfo;
@@ -200,7 +200,7 @@ public class AliyunListPlayerView extends FrameLayout {
         // Page callbacks, and therefore playback, are only wired when the manager has paging
         // enabled.
         if (layoutManager.isPagingEnabled()) {
-            layoutManager.setOnViewPagerListener(new AbstractFunction() {
+            layoutManager.setOnViewPagerListener(new OnViewPagerListener() {
 
                 @Override
                 public void onPageSelected(int position, boolean isBottom, View itemView) {

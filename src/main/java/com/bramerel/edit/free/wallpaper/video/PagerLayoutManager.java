@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cache.pages.parser.main.base.AbstractFunction;
+import app.cache.pages.parser.main.base.OnViewPagerListener;
 
 /**
  * A list that moves one whole page at a time (a snap helper) and tells its listener when the first
@@ -16,7 +16,7 @@ import app.cache.pages.parser.main.base.AbstractFunction;
  */
 public class PagerLayoutManager extends LinearLayoutManager {
     private final PagerSnapHelper snapHelper = new PagerSnapHelper();
-    private AbstractFunction listener;
+    private OnViewPagerListener listener;
     private RecyclerView recyclerView;
     private boolean scrollEnabled = true;
     private int lastDelta;
@@ -42,7 +42,7 @@ public class PagerLayoutManager extends LinearLayoutManager {
         super(context);
     }
 
-    public void setOnViewPagerListener(AbstractFunction listener) {
+    public void setOnViewPagerListener(OnViewPagerListener listener) {
         this.listener = listener;
     }
 

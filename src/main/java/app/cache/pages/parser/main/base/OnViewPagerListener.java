@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Told by a paging list ({@code PagerLayoutManager}) which page is on screen.
  */
-public interface AbstractFunction {
+public interface OnViewPagerListener {
     /** A page settled on screen; isBottom when it is the last one. */
     void onPageSelected(int position, boolean isBottom, View itemView);
 
