@@ -205,7 +205,7 @@ public final class AccountVipManager {
         return null;
     }
 
-    public AbstractFunction fetchFunction() {
+    public SignedInUser fetchFunction() {
         try {
             AccountRecord record = RecordStore.get(PartnerAppHelper.getContext());
             if (record == null) {
@@ -215,7 +215,7 @@ public final class AccountVipManager {
             if (uid == null) return null;
             // A null nickname or avatar is replaced with an empty string; a null user id yields no
             // function at all.
-            return new AbstractFunction(uid, record.nickname != null ? record.nickname : "", record.avatar != null ? record.avatar : "",
+            return new SignedInUser(uid, record.nickname != null ? record.nickname : "", record.avatar != null ? record.avatar : "",
                     false, 0, 0, 0, null, null, false, 0, 0, 0, null, 16376, null);
         } catch (Exception ignored) {
             return null;
@@ -235,7 +235,7 @@ public final class AccountVipManager {
         }
     }
 
-    public synchronized AbstractFunction getFunction() {
+    public synchronized SignedInUser getFunction() {
         // This check reads the record once, and the record is then read again, so it may have
         // changed in between. Each read has its own null checks.
         if (!hasAccountRecord()) {
@@ -248,7 +248,7 @@ public final class AccountVipManager {
             }
             String uid = record.uid;
             if (uid == null) return null;
-            return new AbstractFunction(uid, record.nickname != null ? record.nickname : "", record.avatar != null ? record.avatar : "",
+            return new SignedInUser(uid, record.nickname != null ? record.nickname : "", record.avatar != null ? record.avatar : "",
                     false, 0, 0, 0, null, null, false, 0, 0, 0, null, 16376, null);
         } catch (Exception ignored) {
             return null;

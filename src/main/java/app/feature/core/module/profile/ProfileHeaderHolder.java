@@ -37,7 +37,7 @@ import ads.splash.AttributionInfo;
 
 import app.promotion.PromotionBanner;
 import app.promotion.PromotionManager;
-import app.res.drawables.AbstractFunction;
+import app.res.drawables.SignedInUser;
 import app.res.drawables.AccountVipManager;
 import app.ui.notch.BaseAdapter;
 import app.common.util.ImageLoader;
@@ -420,7 +420,7 @@ public final class ProfileHeaderHolder extends BaseAdapter.ItemViewHolder {
     }
 
     public final void bindUserInfo() {
-        AbstractFunction template = AccountVipManager.INSTANCE.getFunction();
+        SignedInUser template = AccountVipManager.INSTANCE.getFunction();
         if (FeedAdapter.Companion.getDEBUG()) {
             Log.d(FeedAdapter.Companion.getTag(), Intrinsics.stringPlus(StringDecoder.decode(""), template));
         }
