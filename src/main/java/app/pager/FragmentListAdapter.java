@@ -8,10 +8,10 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
-import app.promo.ui.tab.tool.crop.pager.page.AbstractFunction;
+import app.promo.ui.tab.tool.crop.pager.page.PagerStatePage;
 
 /**
- * Serves a fixed list of fragments, and only the AbstractFunction pages receive the state calls.
+ * Serves a fixed list of fragments, and only the PagerStatePage pages receive the state calls.
  */
 public class FragmentListAdapter extends FragmentStatePagerAdapter {
     
@@ -41,45 +41,45 @@ public class FragmentListAdapter extends FragmentStatePagerAdapter {
         // Saved state is not restored.
     }
     
-    // Additional methods for interacting with the AbstractFunction implementations
+    // Additional methods for interacting with the PagerStatePage implementations
     public void updatePage(int index, String data) {
-        // Every AbstractFunction page gets the same index and data, not only the page at that
+        // Every PagerStatePage page gets the same index and data, not only the page at that
         // index.
         for (Fragment fragment : fragments) {
-            if (fragment instanceof AbstractFunction) {
-                ((AbstractFunction) fragment).updateState(index, data);
+            if (fragment instanceof PagerStatePage) {
+                ((PagerStatePage) fragment).updateState(index, data);
             }
         }
     }
 
     public void refreshFragment(int position) {
         Fragment fragment = getItem(position);
-        if (fragment instanceof AbstractFunction) {
-            ((AbstractFunction) fragment).onSelected();
+        if (fragment instanceof PagerStatePage) {
+            ((PagerStatePage) fragment).onSelected();
         }
     }
 
     public void resetOtherFragments(int position) {
         Fragment selectedFragment = getItem(position);
         for (Fragment fragment : fragments) {
-            if (fragment != selectedFragment && fragment instanceof AbstractFunction) {
-                ((AbstractFunction) fragment).updateState(-1, "");
+            if (fragment != selectedFragment && fragment instanceof PagerStatePage) {
+                ((PagerStatePage) fragment).updateState(-1, "");
             }
         }
     }
 
     public void refreshAll() {
         for (Fragment fragment : fragments) {
-            if (fragment instanceof AbstractFunction) {
-                ((AbstractFunction) fragment).refresh();
+            if (fragment instanceof PagerStatePage) {
+                ((PagerStatePage) fragment).refresh();
             }
         }
     }
 
     public void resetAll() {
         for (Fragment fragment : fragments) {
-            if (fragment instanceof AbstractFunction) {
-                ((AbstractFunction) fragment).updateState(-1, "");
+            if (fragment instanceof PagerStatePage) {
+                ((PagerStatePage) fragment).updateState(-1, "");
             }
         }
     }

@@ -14,13 +14,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.promo.ui.tab.tool.crop.pager.page.AbstractFunction;
+import app.promo.ui.tab.tool.crop.pager.page.PagerStatePage;
 
 /** The pager passes its state only to the pages that follow it, and keeps the selected page. */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentListAdapterTest {
 
-    public static class Page extends Fragment implements AbstractFunction {
+    public static class Page extends Fragment implements PagerStatePage {
         final List<String> calls = new ArrayList<>();
 
         @Override

@@ -36,7 +36,7 @@ import material.model.MaterialKind;
 import material.model.StickerClassify;
 import material.model.StickerMaterial;
 
-public class StringDecoder extends BaseFragment implements GalleryCategoryPage, app.promo.ui.tab.tool.crop.pager.page.AbstractFunction {
+public class StringDecoder extends BaseFragment implements GalleryCategoryPage, app.promo.ui.tab.tool.crop.pager.page.PagerStatePage {
 
     public String pageName;
     public View rootView;

@@ -14,7 +14,7 @@ import com.normetra.cameraorpcts.R;
 import java.util.List;
 
 import app.ui.callback.SelectionListener;
-import app.promo.ui.tab.tool.crop.pager.page.AbstractFunction;
+import app.promo.ui.tab.tool.crop.pager.page.PagerStatePage;
 import app.classify.callback.ClassifyListener;
 import app.quanodor.store.download.StickerDownloader;
 import material.ad.ResultCallback;
@@ -34,7 +34,7 @@ import com.liulishuo.filedownloader.BaseDownloadTask;
  * current mode, tracks the pending selection and forwards picks, downloads and applies to
  * refreshCallback.
  */
-public class CutoutStickerFragment extends BaseFragment implements AbstractFunction, StickerCategoryView.TabChangedListener, SelectionListener {
+public class CutoutStickerFragment extends BaseFragment implements PagerStatePage, StickerCategoryView.TabChangedListener, SelectionListener {
     /**
      * Number of stickers requested per loadMore page.
      */
