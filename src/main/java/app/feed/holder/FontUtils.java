@@ -92,15 +92,15 @@ public final class FontUtils {
         Context context = CameraApp.getContext();
         Map<String, List<WatermarkBean>> map = new LinkedHashMap<>();
         put(map, context.getString(R.string.watermark_tab_custom),
-                bean(DataType.CUSTOM_IMAGE, "add", R.drawable.icon_watermark_add, AbstractFunction.NONE),
-                bean(DataType.CUSTOM_IMAGE, "0", R.drawable.icon_watermark_remove, AbstractFunction.INTEREST_AD));
+                bean(DataType.CUSTOM_IMAGE, "add", R.drawable.icon_watermark_add, WatermarkUnlockType.NONE),
+                bean(DataType.CUSTOM_IMAGE, "0", R.drawable.icon_watermark_remove, WatermarkUnlockType.INTEREST_AD));
         put(map, context.getString(R.string.watermark_tab_official),
-                bean(DataType.OFFICIAL, "logo", R.drawable.a_logo_watermark, AbstractFunction.NONE));
+                bean(DataType.OFFICIAL, "logo", R.drawable.a_logo_watermark, WatermarkUnlockType.NONE));
         put(map, context.getString(R.string.watermark_tab_name),
-                bean(DataType.NAME, "yourname1", 0, AbstractFunction.NONE),
-                bean(DataType.NAME, "yourname2", 0, AbstractFunction.NONE));
+                bean(DataType.NAME, "yourname1", 0, WatermarkUnlockType.NONE),
+                bean(DataType.NAME, "yourname2", 0, WatermarkUnlockType.NONE));
         put(map, context.getString(R.string.watermark_tab_social),
-                bean(DataType.SOCIAL, "social", 0, AbstractFunction.NONE));
+                bean(DataType.SOCIAL, "social", 0, WatermarkUnlockType.NONE));
         return map;
     }
 
@@ -111,7 +111,7 @@ public final class FontUtils {
         map.put(tab, new ArrayList<>(Arrays.asList(beans)));
     }
 
-    private static WatermarkBean bean(DataType type, String key, int iconRes, AbstractFunction unlock) {
+    private static WatermarkBean bean(DataType type, String key, int iconRes, WatermarkUnlockType unlock) {
         WatermarkBean bean = new WatermarkBean(type, iconRes, iconRes, unlock);
         bean.id = key;
         return bean;

@@ -15,20 +15,20 @@ public final class WatermarkBean extends StickerMaterial {
     public final DataType dataType;
     public final int iconResId;
     public final int iconPreviewResId;
-    public final AbstractFunction unlockType;
+    public final WatermarkUnlockType unlockType;
 
     // Bits of mask select default values for the parameters that follow dataType
     public WatermarkBean(DataType dataType, int iconResId, int iconPreviewResId,
-                         AbstractFunction unlockType, int mask, DefaultConstructorMarker marker) {
+                         WatermarkUnlockType unlockType, int mask, DefaultConstructorMarker marker) {
         // Mask bit 2 sets iconResId to 0, bit 4 sets iconPreviewResId to 0, and bit 8 sets
         // unlockType to NONE. For example, mask 12 keeps iconResId, sets the preview id to 0 and
         // uses NONE. dataType has no default.
         this(dataType, (mask & 2) != 0 ? 0 : iconResId, (mask & 4) != 0 ? 0 : iconPreviewResId,
-                (mask & 8) != 0 ? AbstractFunction.NONE : unlockType);
+                (mask & 8) != 0 ? WatermarkUnlockType.NONE : unlockType);
     }
 
     public WatermarkBean(DataType dataType, int iconResId, int iconPreviewResId,
-                         AbstractFunction unlockType) {
+                         WatermarkUnlockType unlockType) {
         // The base part is always built with two empty strings and NORMAL, whatever the arguments.
         super("", "", MaterialKind.NORMAL);
         // A null dataType or unlockType throws here, before any field is assigned.
@@ -48,7 +48,7 @@ public final class WatermarkBean extends StickerMaterial {
         return this.iconPreviewResId;
     }
 
-    public final AbstractFunction getUnlockType() {
+    public final WatermarkUnlockType getUnlockType() {
         return this.unlockType;
     }
 

@@ -74,7 +74,7 @@ public class WatermarkAdapterTest {
     }
 
     private static WatermarkBean bean(DataType type, String key) {
-        WatermarkBean bean = new WatermarkBean(type, 0, 0, AbstractFunction.NONE);
+        WatermarkBean bean = new WatermarkBean(type, 0, 0, WatermarkUnlockType.NONE);
         bean.setId(key);
         return bean;
     }

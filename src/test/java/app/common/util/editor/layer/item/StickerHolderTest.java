@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.feed.holder.AbstractFunction;
+import app.feed.holder.WatermarkUnlockType;
 import app.feed.holder.DataType;
 import app.feed.holder.WatermarkBean;
 import app.promo.ui.tab.model.PromoItem;
@@ -23,7 +23,7 @@ public class StickerHolderTest {
         PromoItem item = new PromoItem();
         StickerHolder holder = new StickerHolder(item, Bitmap.createBitmap(400, 100, Bitmap.Config.ARGB_8888));
         assertEquals(8, item.type);
-        holder.setWatermark(new WatermarkBean(DataType.OFFICIAL, 0, 0, AbstractFunction.NONE), false);
+        holder.setWatermark(new WatermarkBean(DataType.OFFICIAL, 0, 0, WatermarkUnlockType.NONE), false);
         RectF rect = new RectF(0, 0, 1000, 800);
 
         holder.updateWatermarkPosition(rect);
@@ -36,7 +36,7 @@ public class StickerHolderTest {
         Matrix moved = new Matrix(holder.getMatrix());
         moved.postTranslate(-700, -650);
         holder.setTransform(moved);
-        holder.setWatermark(new WatermarkBean(DataType.NAME, 0, 0, AbstractFunction.NONE), true);
+        holder.setWatermark(new WatermarkBean(DataType.NAME, 0, 0, WatermarkUnlockType.NONE), true);
         holder.updateWatermarkPosition(rect);
         holder.getMatrix().getValues(v);
         assertEquals(1f, v[Matrix.MSCALE_X], 1e-4f);
