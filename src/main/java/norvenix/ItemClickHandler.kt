@@ -2,7 +2,7 @@ package norvenix
 
 import android.view.View
 import app.analytics.event.AnalyticsEvents
-import app.camera.ui.edit.filter.spiral.panel.AbstractFunction
+import app.camera.ui.edit.filter.spiral.panel.EffectTemplateAdapter
 import app.filter.panel.EffectType
 import app.filter.panel.TemplateItem
 
@@ -11,7 +11,7 @@ import app.filter.panel.TemplateItem
  * 处理item的点击事件，上报埋点并应用所选资源
  */
 internal class ItemClickHandler(
-    private val adapter: AbstractFunction,
+    private val adapter: EffectTemplateAdapter,
     private val menu: SpiralMenuView
 ) : (View, Int) -> Unit {
     override fun invoke(itemView: View, itemPosition: Int) {

@@ -23,7 +23,7 @@ import com.liulishuo.filedownloader.BaseDownloadTask as DownloadInfo
 import app.imaging.bitmap.DensityUtils
 import material.model.MaterialKind
 import app.ui.dialog3.ResourceNotSupportDialog
-import app.camera.ui.edit.filter.spiral.panel.AbstractFunction
+import app.camera.ui.edit.filter.spiral.panel.EffectTemplateAdapter
 import app.editor.main.common.ui.panel.filter.TemplateDownloadListener as DownloadListener
 import app.filter.panel.EffectType
 import app.filter.panel.StickerCacheManager
@@ -50,7 +50,7 @@ class SpiralMenuView(
     internal var selectedSpiralId: String? = null
     private var recyclerView: RecyclerView? = null
     private var scope: CoroutineScope? = null
-    internal var menuAdapter: AbstractFunction? = null
+    internal var menuAdapter: EffectTemplateAdapter? = null
     private var resourceType: EffectType = EffectType.SPIRAL
     internal var canUpdateSelection = true
     var onSpiralClick: ((TemplateItem) -> Unit)? = null
@@ -105,7 +105,7 @@ class SpiralMenuView(
                 addItemDecoration(EdgeSpacingDecoration())
             }
 
-            val adapter = AbstractFunction()
+            val adapter = EffectTemplateAdapter()
 
             adapter.setItemClickListener(ItemClickHandler(adapter, this@SpiralMenuView))
 

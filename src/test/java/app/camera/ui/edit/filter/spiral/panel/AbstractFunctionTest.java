@@ -24,7 +24,7 @@ public class AbstractFunctionTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private BaseAdapter.ItemViewHolder bind(AbstractFunction adapter, TemplateItem item) {
+    private BaseAdapter.ItemViewHolder bind(EffectTemplateAdapter adapter, TemplateItem item) {
         adapter.replaceData(Collections.singletonList(item));
         BaseAdapter.ItemViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(context), 0);
         adapter.onBindViewHolder(holder, 0);
@@ -33,7 +33,7 @@ public class AbstractFunctionTest {
 
     @Test
     public void spiralListMarksTheSelectedOriginalEntryOnItsIcon() {
-        AbstractFunction adapter = new AbstractFunction();
+        EffectTemplateAdapter adapter = new EffectTemplateAdapter();
         TemplateItem original = OriginalCategoryProvider.INSTANCE.invoke();
         adapter.setSelectedIndex(original.getId().hashCode());
 
@@ -46,7 +46,7 @@ public class AbstractFunctionTest {
 
     @Test
     public void maskListShowsTheGalleryEntryInTheGalleryRow() {
-        AbstractFunction adapter = new AbstractFunction();
+        EffectTemplateAdapter adapter = new EffectTemplateAdapter();
         adapter.setType(EffectType.MASK);
 
         BaseAdapter.ItemViewHolder holder = bind(adapter, GalleryCategoryProvider.INSTANCE.invoke());

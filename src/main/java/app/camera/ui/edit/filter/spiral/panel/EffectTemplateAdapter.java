@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapter whose holder layout depends on type; set the type before holders are created, because
  * setType alone does not refresh the list.
  */
-public final class AbstractFunction extends BaseAdapter<TemplateItem> {
+public final class EffectTemplateAdapter extends BaseAdapter<TemplateItem> {
     public EffectType type = EffectType.SPIRAL;
     /**
      * -1 means nothing selected; setSelectedIndex redraws every row so the old highlight clears.
