@@ -20,7 +20,7 @@ import app.filter.panel.TemplateItem;
 import app.ui.notch.BaseAdapter;
 
 @RunWith(RobolectricTestRunner.class)
-public class AbstractFunctionTest {
+public class EffectTemplateAdapterTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
