@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function0;
  * Loads GroMore's full-screen interstitial of a placement on the current activity, once the
  * mediation config is there (the loader MediationAdFacade.loadBannerAd/trackLoading names). A loaded ad
  * becomes a {@link MsdkInterstitialAdapter}; a preloaded one goes to the cache instead of the
- * caller. Built like the reward loader {@code app.ads.mediation.loader.AbstractFunction}.
+ * caller. Built like the reward loader {@code app.ads.mediation.loader.GroMoreRewardAdLoader}.
  */
 public final class GromoreInterstitialAdapter extends AbstractAdLoader.ActivityAdLoader<AdPlacement, SplashAdController> {
 

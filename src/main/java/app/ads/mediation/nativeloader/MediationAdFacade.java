@@ -23,7 +23,7 @@ import ad.nativeloader.TypedRecordSupplier;
 import ad.nativeloader.TypedSnapshotSupplier;
 import app.ads.mediation.adapter.GroMoreSplashAdLoader;
 import app.ads.mediation.gromore.NativeAdLoader;
-import app.ads.mediation.loader.AbstractFunction;
+import app.ads.mediation.loader.GroMoreRewardAdLoader;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -59,7 +59,7 @@ public final class MediationAdFacade {
 
     /**
      * Both callbacks are wrapped in one ErrorForwardingCallback, and the returned Cancellable
-     * comes from AbstractFunction.load; requestTimeoutMillis may be null.
+     * comes from GroMoreRewardAdLoader.load; requestTimeoutMillis may be null.
      */
     public final Cancellable loadInterstitial(Object lifecycleOwner, String adSlotId, String sceneId, Long requestTimeoutMillis, boolean enableHighSpeedAd, Function1<? super AdShowHelper, Unit> onLoaded, Function0<Unit> onError) {
         Preconditions2.checkNotNullParameter(lifecycleOwner, StringDecoder.decode("Cg9A"));
@@ -67,7 +67,7 @@ public final class MediationAdFacade {
         Preconditions2.checkNotNullParameter(sceneId, StringDecoder.decode("BhhWOAITD3gxPQ4ZcDE="));
         Preconditions2.checkNotNullParameter(onLoaded, StringDecoder.decode("DgRqIA4CD0om"));
         Preconditions2.checkNotNullParameter(onError, StringDecoder.decode("DgR/NAQNH0sw"));
-        return new AbstractFunction().load(lifecycleOwner, new SessionLoaderA(adSlotId, sceneId, requestTimeoutMillis), enableHighSpeedAd, new ErrorForwardingCallback(onLoaded, onError));
+        return new GroMoreRewardAdLoader().load(lifecycleOwner, new SessionLoaderA(adSlotId, sceneId, requestTimeoutMillis), enableHighSpeedAd, new ErrorForwardingCallback(onLoaded, onError));
     }
 
     /**
@@ -110,13 +110,13 @@ public final class MediationAdFacade {
     }
 
     /**
-     * Preloads through AbstractFunction, the same loader class that loadInterstitial uses.
+     * Preloads through GroMoreRewardAdLoader, the same loader class that loadInterstitial uses.
      */
     public final void preload(Object lifecycleOwner, String adSlotId, String sceneId, Long requestTimeoutMillis) {
         Preconditions2.checkNotNullParameter(lifecycleOwner, StringDecoder.decode("Cg9A"));
         Preconditions2.checkNotNullParameter(adSlotId, StringDecoder.decode("AAd4MT0OGXAx"));
         Preconditions2.checkNotNullParameter(sceneId, StringDecoder.decode("BhhWOAITD3gxPQ4ZcDE="));
-        new AbstractFunction().preload(lifecycleOwner, new SnapshotSupplier(adSlotId, sceneId, requestTimeoutMillis));
+        new GroMoreRewardAdLoader().preload(lifecycleOwner, new SnapshotSupplier(adSlotId, sceneId, requestTimeoutMillis));
     }
 
     /**

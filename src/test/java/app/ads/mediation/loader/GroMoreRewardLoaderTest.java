@@ -26,7 +26,7 @@ public class GroMoreRewardLoaderTest {
     public void aRewardRequestFailsAtItsTimeLimitWhileGroMoreHasNoConfig() throws Exception {
         ActivityStack.current().push(Robolectric.buildActivity(Activity.class).setup().get());
         int[] failures = {0};
-        new AbstractFunction().request(new AdSpec("sdk", "reward_slot", "scene", 0L, 30L),
+        new GroMoreRewardAdLoader().request(new AdSpec("sdk", "reward_slot", "scene", 0L, 30L),
                 new LoadCallback<AdShowHelper>() {
                     @Override public void onSuccess(AdShowHelper ad) {}
                     @Override public void onFailure() { failures[0]++; }

@@ -25,7 +25,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.common.util.StringDecoder;
 
-public final class AbstractFunction extends AbstractAdLoader.ActivityAdLoader<AdSpec, AdShowHelper> {
+public final class GroMoreRewardAdLoader extends AbstractAdLoader.ActivityAdLoader<AdSpec, AdShowHelper> {
 
     public GMRewardAd rewardAd;
 
