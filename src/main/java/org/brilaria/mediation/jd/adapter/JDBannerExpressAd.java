@@ -27,7 +27,7 @@ import ads.mediation.core.nativead.loader.BaseNativeAdLoader;
 import ads.nativead.loader.NativeAdHolder;
 import ads.nativead.loader.NativeAdFields;
 import ads.nativead.loader.AdListener;
-import app.ads.core.impl.common.AbstractFunction;
+import app.ads.core.impl.common.ScreenDisplayUtils;
 import app.ads.core.impl.ActivityStack;
 import app.ads.core.impl.common.AdResultType;
 import app.ads.core.impl.common.AdError2;
@@ -168,7 +168,7 @@ public class JDBannerExpressAd extends BaseCustomNetWork<NativeAdFields, AdListe
             }
             JadPlacementParams params = new JadPlacementParams.Builder()
                     .setPlacementId(placementId)
-                    .setSize(AbstractFunction.getScreenWidth(mContext), (float) AbstractFunction.getScreenWidth(mContext) / 2)//宽高比2:1
+                    .setSize(ScreenDisplayUtils.getScreenWidth(mContext), (float) ScreenDisplayUtils.getScreenWidth(mContext) / 2)//宽高比2:1
                     .setCloseHide(false) //是否隐藏广告关闭点
                     .build();
             mJadBanner = new JadBanner(mContext, params, new JadListener() {
@@ -309,7 +309,7 @@ public class JDBannerExpressAd extends BaseCustomNetWork<NativeAdFields, AdListe
                 mAdContainer.setVisibility(View.VISIBLE);
             }
             if (mAdView != null) {
-                AbstractFunction.removeFromParent(mAdView);
+                ScreenDisplayUtils.removeFromParent(mAdView);
                 mAdContainer.removeAllViews();
                 mAdContainer.addView(mAdView);
             }

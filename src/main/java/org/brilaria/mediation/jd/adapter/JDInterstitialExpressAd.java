@@ -25,7 +25,7 @@ import sdk.ads.core.ad.base.AdUnit;
 import app.ads.core.impl.ActivityStack;
 import app.ads.core.impl.common.AdResultType;
 import app.ads.core.impl.common.AdError2;
-import app.ads.core.impl.common.AbstractFunction;
+import app.ads.core.impl.common.ScreenDisplayUtils;
 import sdk.ads.core.ad.param.AdSettings;
 import app.mediation.ad.core.crawl.AdCrawler;
 
@@ -134,7 +134,7 @@ public class JDInterstitialExpressAd extends BaseCustomNetWork<AdSettings, Switc
             JadPlacementParams slot = new JadPlacementParams.Builder()
                     // 广告位ID
                     .setPlacementId(codeId)
-                    .setSize(AbstractFunction.getScreenWidth(mContext), AbstractFunction.getScreenWidth(mContext) * 3 / 2)
+                    .setSize(ScreenDisplayUtils.getScreenWidth(mContext), ScreenDisplayUtils.getScreenWidth(mContext) * 3 / 2)
                     .build();
 
             mJadInterstitial = new JadInterstitial(mContext, slot, new JadListener() {

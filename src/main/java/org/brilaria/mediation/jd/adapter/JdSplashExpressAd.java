@@ -23,7 +23,7 @@ import app.cache.data.util.MessageFormatter;
 import app.ads.core.impl.ActivityStack;
 import app.ads.core.impl.common.AdError2;
 import app.ads.core.impl.common.AdResultType;
-import app.ads.core.impl.common.AbstractFunction;
+import app.ads.core.impl.common.ScreenDisplayUtils;
 import ads.splash.base.SplashAdParameter;
 import ads.splash.base.AdCloseListener;
 import ads.splash.base.BaseSplashAd;
@@ -117,7 +117,7 @@ public class JdSplashExpressAd extends
 			// by 2340 on such a device.
 			JadPlacementParams placementParams = new JadPlacementParams.Builder()
 					.setPlacementId(placementId)
-					.setSize(AbstractFunction.getScreenWidth(mContext), AbstractFunction.getScreenHeight(mContext))
+					.setSize(ScreenDisplayUtils.getScreenWidth(mContext), ScreenDisplayUtils.getScreenHeight(mContext))
 					.setTolerateTime(3.5f)
 					.setSkipTime(5)
 					.setSplashAdClickAreaType(3)
@@ -253,7 +253,7 @@ public class JdSplashExpressAd extends
 			if (adView != null) {
 				// The view is detached from any earlier parent first, because addView throws if
 				// the view already has a parent.
-				AbstractFunction.removeFromParent(adView);
+				ScreenDisplayUtils.removeFromParent(adView);
 				container.addView(adView);
 			}
 		}

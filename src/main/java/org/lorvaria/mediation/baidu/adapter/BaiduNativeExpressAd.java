@@ -36,7 +36,7 @@ import ad.mediation.core.model.AdStyle;
 import ads.sdk.core.model.AdAction;
 import app.sdk.core.model.AdFormat;
 import app.cache.data.util.MessageFormatter;
-import app.ads.core.impl.common.AbstractFunction;
+import app.ads.core.impl.common.ScreenDisplayUtils;
 import app.ads.core.impl.ActivityStack;
 import app.ads.core.impl.common.AdError2;
 import app.ads.core.impl.common.AdResultType;
@@ -225,7 +225,7 @@ public class BaiduNativeExpressAd extends BaseCustomNetWork<NativeAdFields, AdLi
                 fullParams.gravity = Gravity.CENTER;
                 nativeAdHolder.containerView.addView(feedNativeView, fullParams);
 
-                FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(AbstractFunction.dp2px(mContext, 20F), AbstractFunction.dp2px(mContext, 20F));
+                FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ScreenDisplayUtils.dp2px(mContext, 20F), ScreenDisplayUtils.dp2px(mContext, 20F));
                 lp.gravity = Gravity.RIGHT;
                 ImageView closeImageView = new ImageView(mContext);
                 closeImageView.setLayoutParams(lp);

@@ -40,7 +40,7 @@ import ads.mediation.core.nativead.loader.BaseNativeAdLoader;
 import ads.sdk.core.nativead.loader.BaseNativeAd;
 import ad.mediation.core.model.AdStyle;
 import app.ads.core.init.InitializerRegistry;
-import app.ads.core.impl.common.AbstractFunction;
+import app.ads.core.impl.common.ScreenDisplayUtils;
 
 @SuppressLint("LongLogTag")
 public class BaiduNativeExpressNewAd extends BaseCustomNetWork<NativeAdFields, AdListener> {
@@ -286,7 +286,7 @@ public class BaiduNativeExpressNewAd extends BaseCustomNetWork<NativeAdFields, A
                     Log.i(TAG, StringDecoder.decode("")+  width + StringDecoder.decode("") + height);
                     ViewGroup.LayoutParams params;
                     if (mNativeResponse.getStyleType() == VERTICAL_VIDEO_STYLE) {
-                        params = new ViewGroup.LayoutParams(AbstractFunction.getScreenWidth(nativeStaticViewHolder.containerView.getContext()) * 3 / 4, ViewGroup.LayoutParams.WRAP_CONTENT);
+                        params = new ViewGroup.LayoutParams(ScreenDisplayUtils.getScreenWidth(nativeStaticViewHolder.containerView.getContext()) * 3 / 4, ViewGroup.LayoutParams.WRAP_CONTENT);
                     } else {
                         params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 

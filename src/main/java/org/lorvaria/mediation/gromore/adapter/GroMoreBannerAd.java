@@ -62,7 +62,7 @@ import ads.mediation.core.nativead.loader.BaseNativeAdLoader;
 import ads.sdk.core.nativead.loader.BaseNativeAd;
 import ad.mediation.core.model.AdStyle;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAdAppInfo;
-import app.ads.core.impl.common.AbstractFunction;
+import app.ads.core.impl.common.ScreenDisplayUtils;
 
 @SuppressLint("LongLogTag")
 public class GroMoreBannerAd extends BaseCustomNetWork<NativeAdFields, AdListener> {
@@ -825,8 +825,8 @@ public class GroMoreBannerAd extends BaseCustomNetWork<NativeAdFields, AdListene
                 return;
             }
             final GMBannerAd mTTBannerAd = new GMBannerAd(curActivity.get(), adUnitId);
-            int dp = AbstractFunction.dp2px(curActivity.get().getApplicationContext(), 40.0F);
-            int height = AbstractFunction.dp2px(curActivity.get().getApplicationContext(), 13.0F);
+            int dp = ScreenDisplayUtils.dp2px(curActivity.get().getApplicationContext(), 40.0F);
+            int height = ScreenDisplayUtils.dp2px(curActivity.get().getApplicationContext(), 13.0F);
             // set the upper right corner Logo layout parameters of the view
             FrameLayout.LayoutParams logoLayoutParams =
                     new FrameLayout.LayoutParams(dp, height,

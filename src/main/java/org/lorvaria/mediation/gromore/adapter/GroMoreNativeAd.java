@@ -50,7 +50,7 @@ import app.image.loader.ImageLoader;
 import app.ui.args.ProfileArgs;
 import app.sdk.core.model.AdFormat;
 import ad.mediation.core.model.AdStyle;
-import app.ads.core.impl.common.AbstractFunction;
+import app.ads.core.impl.common.ScreenDisplayUtils;
 import app.ads.core.impl.ActivityStack;
 import app.ads.core.impl.common.AdError2;
 import app.ads.core.impl.common.AdResultType;
@@ -623,14 +623,14 @@ public class GroMoreNativeAd extends BaseCustomNetWork<NativeAdFields, AdListene
             mTTAdNative = new GMUnifiedNativeAd(hulkActivityWeakReference.get(), unitId);
 
             FrameLayout.LayoutParams adLogoParams = new FrameLayout.LayoutParams(
-                    AbstractFunction.dp2px(hulkActivityWeakReference.get().getApplicationContext(), 40.0F), AbstractFunction.dp2px(hulkActivityWeakReference.get().getApplicationContext(), 13.0F), Gravity.RIGHT | Gravity.TOP);
+                    ScreenDisplayUtils.dp2px(hulkActivityWeakReference.get().getApplicationContext(), 40.0F), ScreenDisplayUtils.dp2px(hulkActivityWeakReference.get().getApplicationContext(), 13.0F), Gravity.RIGHT | Gravity.TOP);
             GMAdSlotGDTOption gmAdSlotGDTOption = GMAdOptionUtil.getGMAdSlotGDTOption().setNativeAdLogoParams(adLogoParams).build();
             GMAdSlotNative.Builder baseGMAdSlotNative = new GMAdSlotNative.Builder()
                     .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build())
                     .setGMAdSlotGDTOption(gmAdSlotGDTOption)
                     .setAdmobNativeAdOptions(GMAdOptionUtil.getAdmobNativeAdOptions())
                     .setAdStyleType(2)
-                    .setImageAdSize(AbstractFunction.getScreenWidth(hulkActivityWeakReference.get().getApplicationContext()), 340)
+                    .setImageAdSize(ScreenDisplayUtils.getScreenWidth(hulkActivityWeakReference.get().getApplicationContext()), 340)
                     .setAdCount(3);
             GMAdSlotNative gmAdSlotNative;
             if (BlockReporter.getInstance(mContext).isEnabled(StringDecoder.decode(""))) {

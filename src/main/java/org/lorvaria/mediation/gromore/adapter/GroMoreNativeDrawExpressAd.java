@@ -48,7 +48,7 @@ import ads.nativead.loader.NativeAdFields;
 import ads.nativead.loader.AdListener;
 import ads.mediation.core.nativead.loader.BaseNativeAdLoader;
 import ads.sdk.core.nativead.loader.BaseNativeAd;
-import app.ads.core.impl.common.AbstractFunction;
+import app.ads.core.impl.common.ScreenDisplayUtils;
 import app.ads.core.impl.ActivityStack;
 
 @SuppressLint("LongLogTag")
@@ -334,10 +334,10 @@ public class GroMoreNativeDrawExpressAd extends BaseCustomNetWork<NativeAdFields
                         if (width == -1 && height == -2) {
                             mExpressADWidth = ViewGroup.LayoutParams.MATCH_PARENT;
                         } else {
-                            mExpressADWidth = AbstractFunction.getScreenWidth(mContext) * 3 / 4;
+                            mExpressADWidth = ScreenDisplayUtils.getScreenWidth(mContext) * 3 / 4;
                         }
                         if (expressAdView != null) {
-                            AbstractFunction.removeFromParent(expressAdView);
+                            ScreenDisplayUtils.removeFromParent(expressAdView);
                             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(mExpressADWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
                             params.gravity = Gravity.CENTER;
 

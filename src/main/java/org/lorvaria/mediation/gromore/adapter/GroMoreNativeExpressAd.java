@@ -38,7 +38,7 @@ import app.context.core.AppContextHolder;
 import app.cache.data.util.MessageFormatter;
 import app.data.config.ConfigInfo;
 import app.ui.args.ProfileArgs;
-import app.ads.core.impl.common.AbstractFunction;
+import app.ads.core.impl.common.ScreenDisplayUtils;
 import app.ads.core.impl.ActivityStack;
 import app.ads.core.impl.common.AdError2;
 import app.ads.core.impl.common.AdResultType;
@@ -285,9 +285,9 @@ public class GroMoreNativeExpressAd extends BaseCustomNetWork<NativeAdFields, Ad
 
                             if (express != null) {
                                 View expressView = mNativeAd.getExpressView();
-                                int width = ( - 1==width1)&&(-2==height1)? -1:(AbstractFunction.getScreenWidth(mContext) * 3 / 4);
+                                int width = ( - 1==width1)&&(-2==height1)? -1:(ScreenDisplayUtils.getScreenWidth(mContext) * 3 / 4);
                                 if (expressView != null) {
-                                    AbstractFunction.removeFromParent(expressView);
+                                    ScreenDisplayUtils.removeFromParent(expressView);
                                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     params.gravity = Gravity.CENTER;
                                     express.removeAllViews();
@@ -455,14 +455,14 @@ public class GroMoreNativeExpressAd extends BaseCustomNetWork<NativeAdFields, Ad
                 return;
             }
             mTTAdNative = new GMUnifiedNativeAd(topActivity.get(), ritId);
-            FrameLayout.LayoutParams fLayoutParams = new FrameLayout.LayoutParams(AbstractFunction.dp2px(topActivity.get().getApplicationContext(), 40), AbstractFunction.dp2px(topActivity.get().getApplicationContext(), 13), Gravity.RIGHT | Gravity.TOP);
+            FrameLayout.LayoutParams fLayoutParams = new FrameLayout.LayoutParams(ScreenDisplayUtils.dp2px(topActivity.get().getApplicationContext(), 40), ScreenDisplayUtils.dp2px(topActivity.get().getApplicationContext(), 13), Gravity.RIGHT | Gravity.TOP);
 
             GMAdSlotGDTOption.Builder gdtOption = GMAdOptionUtil.getGMAdSlotGDTOption().setNativeAdLogoParams(fLayoutParams);
             GMAdSlotNative.Builder gmAdSlotNativeBuilder = new GMAdSlotNative.Builder()
                     .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build())
                     .setGMAdSlotGDTOption(gdtOption.build())
                     .setAdmobNativeAdOptions(GMAdOptionUtil.getAdmobNativeAdOptions()).setAdStyleType(1)
-                    .setImageAdSize(AbstractFunction.getScreenWidth(mContext) * 3 / 4, 0).setAdCount(3);
+                    .setImageAdSize(ScreenDisplayUtils.getScreenWidth(mContext) * 3 / 4, 0).setAdCount(3);
 
             final GMAdSlotNative adSlot=BlockReporter.getInstance(mContext).isEnabled(StringDecoder.decode(""))? gmAdSlotNativeBuilder
                     .setDownloadType(1)

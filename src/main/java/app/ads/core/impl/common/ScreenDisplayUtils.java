@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-public class AbstractFunction {
+public class ScreenDisplayUtils {
     public static float getScreenWidthDp(Context context) {
         float scale = context.getResources().getDisplayMetrics().density;
         scale = scale <= 0 ? 1 : scale;
