@@ -236,7 +236,7 @@ public final class Photo {
 			case 58:
 				return new app.camerax.effects.filter.preset.Preconditions2(context);
 			case 59:
-				return new app.camerax.effects.filter.preset.AbstractFunction(context);
+				return new app.camerax.effects.filter.preset.SierraPreset(context);
 			case 60:
 				return new app.camerax.effects.filter.preset.SutroPreset(context);
 			case 61:
