@@ -20,7 +20,7 @@ import com.normetra.cameraorpcts.R;
 import app.ui2.BaseBindingActivity;
 import app.ui2.DrawableIds;
 import app.ui.binding2.ActivityAboutUsBinding;
-import app2.album.ui.ui.AbstractFunction;
+import app2.album.ui.ui.TextSizeConverter;
 import app2.album.ui.ui.ThrottledClickListener;
 import app2.album.ui.ui.AppInfo;
 import app2.common.ui.util.StatusBarUtils;
@@ -44,7 +44,7 @@ public final class AboutActivity2 extends BaseBindingActivity<ActivityAboutUsBin
         QMUITopBar topBar = binding.toolbar;
         QMUIQQFaceView textView = topBar.setTitle(AppInfo.getName());
         textView.setTextColor(ContextCompat.getColor(this, R.color.nc_base_color_black));
-        textView.setTextSize(AbstractFunction.sp(19f));
+        textView.setTextSize(TextSizeConverter.sp(19f));
         topBar.setTitleGravity(Gravity.CENTER_VERTICAL);
         QMUIAlphaImageButton left = topBar.addLeftBackImageButton();
         left.setImageResource(DrawableIds.nc_base_ic_close_black);

@@ -5,8 +5,8 @@ import android.content.res.Resources;
 /**
  * Text size conversions.
  */
-public final class AbstractFunction {
-    private AbstractFunction() {
+public final class TextSizeConverter {
+    private TextSizeConverter() {
     }
 
     /** Pixels of a size given in scaled pixels. */
