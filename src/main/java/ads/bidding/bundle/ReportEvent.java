@@ -14,7 +14,7 @@ public class ReportEvent extends BaseEvent {
         super(84020341);
     }
 
-    public ReportEvent withParams(AdBaseParameter ad, long duration, AbstractFunction type) {
+    public ReportEvent withParams(AdBaseParameter ad, long duration, AdDownloadStep type) {
 
         if (ad == null) {
             return this;

@@ -49,7 +49,7 @@ import ads.nativead.loader.NativeAdFields;
 import ads.nativead.loader.NativeAdHolder;
 import ads.mediation.core.nativead.loader.BaseNativeAdLoader;
 import ads.sdk.core.nativead.loader.BaseNativeAd;
-import ads.bidding.bundle.AbstractFunction;
+import ads.bidding.bundle.AdDownloadStep;
 import ads.bidding.bundle.EventDispatcher;
 import ads.bidding.bundle.ReportEvent;
 import ad.mediation.core.model.AdStyle;
@@ -261,7 +261,7 @@ public class KwadNativeAd extends BaseCustomNetWork<NativeAdFields, AdListener> 
                     if (mBaseAdParameter != null) {
                         mBaseAdParameter.downloadFinishTime = SystemClock.elapsedRealtime();
                         ReportEvent reportEvent = new ReportEvent();
-                        reportEvent.withParams(mBaseAdParameter, mBaseAdParameter.getDownloadFinishDuration(), AbstractFunction.DOWNLOAD_FINISHED);
+                        reportEvent.withParams(mBaseAdParameter, mBaseAdParameter.getDownloadFinishDuration(), AdDownloadStep.DOWNLOAD_FINISHED);
                         EventDispatcher.dispatch(reportEvent);
                     }
 
@@ -279,7 +279,7 @@ public class KwadNativeAd extends BaseCustomNetWork<NativeAdFields, AdListener> 
                     if (mBaseAdParameter != null) {
                         mBaseAdParameter.installTime = SystemClock.elapsedRealtime();
                         ReportEvent reportEvent = new ReportEvent();
-                        reportEvent.withParams(mBaseAdParameter, mBaseAdParameter.getInstallDuration(), AbstractFunction.INSTALLED);
+                        reportEvent.withParams(mBaseAdParameter, mBaseAdParameter.getInstallDuration(), AdDownloadStep.INSTALLED);
                         EventDispatcher.dispatch(reportEvent);
                     }
                 }

@@ -59,7 +59,7 @@ import app.ads.core.init.InitializerRegistry;
 import app.init.SdkInitializer;
 import ads.bidding.bundle.EventDispatcher;
 import ads.bidding.bundle.ReportEvent;
-import ads.bidding.bundle.AbstractFunction;
+import ads.bidding.bundle.AdDownloadStep;
 import app.image.loader.ImageLoader;
 import app.cache.data.util.MessageFormatter;
 import ads.sourcing.core.support.AdTextUtil;
@@ -299,7 +299,7 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<NativeAdFields, AdLi
             mBaseAdParameter.downloadFinishTime = SystemClock.elapsedRealtime();
             ReportEvent event = new ReportEvent();
             event.withParams(mBaseAdParameter, mBaseAdParameter.getDownloadFinishDuration(),
-                AbstractFunction.DOWNLOAD_FINISHED);
+                AdDownloadStep.DOWNLOAD_FINISHED);
             EventDispatcher.dispatch(event);
           }
         }
@@ -315,7 +315,7 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<NativeAdFields, AdLi
             mBaseAdParameter.installTime = SystemClock.elapsedRealtime();
             ReportEvent event = new ReportEvent();
             event.withParams(mBaseAdParameter, mBaseAdParameter.getInstallDuration(),
-                AbstractFunction.INSTALLED);
+                AdDownloadStep.INSTALLED);
             EventDispatcher.dispatch(event);
           }
         }

@@ -42,7 +42,7 @@ import app.init.SdkInitializer;
 import app.ads.core.init.InitializerRegistry;
 import ads.bidding.bundle.EventDispatcher;
 import ads.bidding.bundle.ReportEvent;
-import ads.bidding.bundle.AbstractFunction;
+import ads.bidding.bundle.AdDownloadStep;
 import app.data.config.ConfigInfo;
 import app.cache.data.util.MessageFormatter;
 import app.common.util.StringDecoder;
@@ -431,7 +431,7 @@ public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<NativeAdField
                     if (mBaseAdParameter != null) {
                         mBaseAdParameter.downloadFinishTime = SystemClock.elapsedRealtime();
                         ReportEvent reportEvent = new ReportEvent();
-                        reportEvent.withParams(mBaseAdParameter, mBaseAdParameter.getDownloadFinishDuration(), AbstractFunction.DOWNLOAD_FINISHED);
+                        reportEvent.withParams(mBaseAdParameter, mBaseAdParameter.getDownloadFinishDuration(), AdDownloadStep.DOWNLOAD_FINISHED);
                         EventDispatcher.dispatch(reportEvent);
                     }
                 }
@@ -447,7 +447,7 @@ public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<NativeAdField
                     if (mBaseAdParameter != null) {
                         mBaseAdParameter.installTime = SystemClock.elapsedRealtime();
                         ReportEvent reportEvent = new ReportEvent();
-                        reportEvent.withParams(mBaseAdParameter, mBaseAdParameter.getInstallDuration(), AbstractFunction.INSTALLED);
+                        reportEvent.withParams(mBaseAdParameter, mBaseAdParameter.getInstallDuration(), AdDownloadStep.INSTALLED);
                         EventDispatcher.dispatch(reportEvent);
                     }
                 }

@@ -47,7 +47,7 @@ import ads.nativead.loader.NativeAdFields;
 import ads.sdk.core.nativead.loader.BaseNativeAd;
 import ads.nativead.loader.NativeAdHolder;
 import ads.mediation.core.nativead.loader.BaseNativeAdLoader;
-import ads.bidding.bundle.AbstractFunction;
+import ads.bidding.bundle.AdDownloadStep;
 import ads.bidding.bundle.EventDispatcher;
 import ads.bidding.bundle.ReportEvent;
 import app.data.config.ConfigInfo;
@@ -315,7 +315,7 @@ public class PangolinNativeFeedExpressAd extends BaseCustomNetWork<NativeAdField
                     if (mBaseAdParameter != null) {
                         mBaseAdParameter.downloadFinishTime = SystemClock.elapsedRealtime();
                         ReportEvent reportEvent = new ReportEvent();
-                        reportEvent.withParams(mBaseAdParameter, mBaseAdParameter.getDownloadFinishDuration(), AbstractFunction.DOWNLOAD_FINISHED);
+                        reportEvent.withParams(mBaseAdParameter, mBaseAdParameter.getDownloadFinishDuration(), AdDownloadStep.DOWNLOAD_FINISHED);
                         EventDispatcher.dispatch(reportEvent);
                     }
                 }
@@ -331,7 +331,7 @@ public class PangolinNativeFeedExpressAd extends BaseCustomNetWork<NativeAdField
                     if (mBaseAdParameter != null) {
                         mBaseAdParameter.installTime = SystemClock.elapsedRealtime();
                         ReportEvent reportEvent = new ReportEvent();
-                        reportEvent.withParams(mBaseAdParameter, mBaseAdParameter.getInstallDuration(), AbstractFunction.INSTALLED);
+                        reportEvent.withParams(mBaseAdParameter, mBaseAdParameter.getInstallDuration(), AdDownloadStep.INSTALLED);
                         EventDispatcher.dispatch(reportEvent);
                     }
                 }
