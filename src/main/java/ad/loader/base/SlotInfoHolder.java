@@ -5,7 +5,7 @@ import app.download.entry.AdSlotInfo;
 /**
  * Holds slot info as a mutable public field, which may be null.
  */
-public class AppConfig {
+public class SlotInfoHolder {
     public AdSlotInfo slotInfo;
 
 }
