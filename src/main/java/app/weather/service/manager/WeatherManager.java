@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.common.util.StringDecoder;
 import app.net.prefs.PrefsStore;
-import app.net.request2.AppConfig;
+import app.net.request2.WeatherApiConfig;
 import app.net.request2.RequestManager2;
 import app.compat.weather.mapper.WeatherResultMapper;
 import app.net.executor.TaskExecutor;
@@ -242,7 +242,7 @@ public class WeatherManager {
      * @param msg
      */
     public void logMessage(String msg) {
-        AppConfig.log(msg);
+        WeatherApiConfig.log(msg);
     }
 
     /**

@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.common.util.StringDecoder;
-import app.net.request2.AppConfig;
+import app.net.request2.WeatherApiConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeatherManagerTest {
@@ -50,7 +50,7 @@ public class WeatherManagerTest {
             }
         });
         server.start();
-        AppConfig.setBaseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/weather/");
+        WeatherApiConfig.setBaseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/weather/");
     }
 
     @After

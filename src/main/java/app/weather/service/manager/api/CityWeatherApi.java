@@ -11,7 +11,7 @@ import com.weathersdk.weather.domain.model.city.CityResultBean;
 
 import okhttp3.Request;
 
-import app.net.request2.AppConfig;
+import app.net.request2.WeatherApiConfig;
 import app.net.request2.RequestManager2;
 import app.net.request2.ResponseCallback;
 import app.weather.service.manager.CityCallback;
@@ -38,7 +38,7 @@ public class CityWeatherApi extends BaseApi {
         final Request.Builder builder = new Request.Builder();
         if (callback == null) return;
         StringBuilder url = new StringBuilder();
-        url.append(AppConfig.getBaseUrl() + AppConfig.cityPath);
+        url.append(WeatherApiConfig.getBaseUrl() + WeatherApiConfig.cityPath);
         // city_id is passed alongside a decoded parameter name; cityInfo stays null because this
         // lookup is keyed by id.
         String city = RequestManager2.buildUrl(context, url.toString(), StringDecoder.decode("DwtUMA=="), city_id, null, basicModel);

@@ -14,7 +14,7 @@ import com.weathersdk.weather.utils.WeatherUtils;
 import okhttp3.Call;
 import okhttp3.Request;
 
-import app.net.request2.AppConfig;
+import app.net.request2.WeatherApiConfig;
 import app.net.request2.RequestManager2;
 import app.net.request2.ResponseCallback;
 import app.weather.service.manager.TextCallback;
@@ -35,7 +35,7 @@ public class WeatherApi extends BaseApi {
         final Request.Builder builder = new Request.Builder();
         if (callback == null) return;
         StringBuilder url = new StringBuilder();
-        url.append(AppConfig.getBaseUrl() + AppConfig.weatherPath);
+        url.append(WeatherApiConfig.getBaseUrl() + WeatherApiConfig.weatherPath);
         // Weather is keyed by cityInfo; the id arguments are null for this endpoint.
         String weather = RequestManager2.buildUrl(context, url.toString(), null, null, cityInfo, basicModel);
         builder.url(weather);

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.common.util.StringDecoder;
 
-public class AppConfig {
+public class WeatherApiConfig {
 
     public static String keyName = StringDecoder.decode("");
     public static String valueName = StringDecoder.decode("");
@@ -24,7 +24,7 @@ public class AppConfig {
     }
 
     public static void setToken(String token) {
-        AppConfig.token = token;
+        WeatherApiConfig.token = token;
     }
 
     public static String getBaseUrl() {
@@ -32,7 +32,7 @@ public class AppConfig {
     }
 
     public static void setBaseUrl(String baseUrl) {
-        AppConfig.baseUrl = baseUrl;
+        WeatherApiConfig.baseUrl = baseUrl;
     }
 
     public static void log(String msg) {
