@@ -1,7 +1,7 @@
 package app.cache7;
 
 /**
- * The download manager's options as the app's start-up hands them over (AppConfig.init). The
+ * The download manager's options as the app's start-up hands them over (DownloadModuleInitializer.init). The
  * options type has no members, so one shared instance is all there is to it.
  */
 public final class Options implements app.resource.drawable.Options {

@@ -30,7 +30,7 @@ import com.tencent.tinker.lib.service.DefaultTinkerResultService
 import com.tencent.tinker.lib.tinker.Tinker
 import com.tencent.tinker.lib.tinker.TinkerInstaller
 import app.cache7.PermissionInitializer as PermissionInit
-import app.cache7.AppConfig as DownloadReportInit
+import app.cache7.DownloadModuleInitializer as DownloadReportInit
 import app.cache7.ReportSinkInitializer as ReportInit
 import app.cache7.StringDecoder as AnalyticsInit
 import app.cache7.SdkBootstrap

@@ -7,7 +7,7 @@ import app.resource.drawable.DownloadManager2;
 import app.analytics.event.ReportSinkImpl;
 import app.camera.util.ClientInfo;
 
-public class AppConfig {
+public class DownloadModuleInitializer {
     public static void init(Context context) {
         // The two builders sit in separate try blocks, so a failure in the first does not stop the
         // download manager from being built. Both failures are swallowed.
