@@ -78,7 +78,7 @@ public final class StatsStore {
             return (new ArrayList<>());
         }
 
-        AppConfig accessor = new AppConfig(db);
+        ModuleRecordDao accessor = new ModuleRecordDao(db);
         return (accessor.getModules());
     }
 
@@ -177,7 +177,7 @@ public final class StatsStore {
 
     /**
      * Order matters: the keys are collected from ValueStore before the delete runs, then written
-     * to AppConfig. Reversing the steps would lose them.
+     * to ModuleRecordDao. Reversing the steps would lose them.
      */
     public static void removeSettings(Set<String> valueKeys) {
         if (dbHelper == null) {
@@ -194,7 +194,7 @@ public final class StatsStore {
         Set<String> settingKeys = va.queryModuleNames(valueKeys);
         va.deleteKeys(valueKeys);
 
-        AppConfig ma = new AppConfig(db);
+        ModuleRecordDao ma = new ModuleRecordDao(db);
         ma.saveKeys(settingKeys);
     }
 
@@ -212,7 +212,7 @@ public final class StatsStore {
             return;
         }
 
-        AppConfig ma = new AppConfig(db);
+        ModuleRecordDao ma = new ModuleRecordDao(db);
         String name = ma.getModuleName();
         if (name == null) {
             return;
@@ -297,7 +297,7 @@ public final class StatsStore {
             return;
         }
 
-        AppConfig ma = new AppConfig(db);
+        ModuleRecordDao ma = new ModuleRecordDao(db);
         try {
             ContentValues values = new ContentValues();
             values.put("l_s_t", 0);
@@ -407,7 +407,7 @@ public final class StatsStore {
             return;
         }
 
-        AppConfig ma = new AppConfig(db);
+        ModuleRecordDao ma = new ModuleRecordDao(db);
         ma.saveModules(records);
     }
 
@@ -419,7 +419,7 @@ public final class StatsStore {
         if (db == null) {
             return (null);
         }
-        AppConfig ma = new AppConfig(db);
+        ModuleRecordDao ma = new ModuleRecordDao(db);
         return (ma.getModuleRecord());
     }
 
@@ -504,7 +504,7 @@ public final class StatsStore {
             return;
         }
 
-        AppConfig ma = new AppConfig(db);
+        ModuleRecordDao ma = new ModuleRecordDao(db);
         ma.updateModules(records);
     }
 

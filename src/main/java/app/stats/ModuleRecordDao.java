@@ -12,8 +12,8 @@ import java.util.Set;
  * Reads and writes the config modules of table "m_t" ({@link ModuleRecord}); module names are
  * stored masked ({@link ModuleRecord.XorBase64Codec}).
  */
-public final class AppConfig extends BaseDao {
-    public AppConfig(SQLiteDatabase db) {
+public final class ModuleRecordDao extends BaseDao {
+    public ModuleRecordDao(SQLiteDatabase db) {
         super(db);
     }
 
@@ -46,7 +46,7 @@ public final class AppConfig extends BaseDao {
      */
     public void saveKeys(Set<String> storedModuleNames) {
         if (storedModuleNames == null || storedModuleNames.isEmpty()) return;
-        synchronized (AppConfig.class) {
+        synchronized (ModuleRecordDao.class) {
             try {
                 db.beginTransaction();
                 ContentValues values = new ContentValues();
@@ -111,7 +111,7 @@ public final class AppConfig extends BaseDao {
 
     private void write(List<ModuleRecord> records, boolean insertMissing) {
         if (records == null || records.isEmpty()) return;
-        synchronized (AppConfig.class) {
+        synchronized (ModuleRecordDao.class) {
             try {
                 db.beginTransaction();
                 for (ModuleRecord record : records) {
