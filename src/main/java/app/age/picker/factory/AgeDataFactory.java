@@ -8,7 +8,7 @@ public final class AgeDataFactory {
     /**
      * Only "age_set" gets ResultView. Any other function type gets PreviewResultView.
      */
-    public static final AppConfig create(Context context, String functionType) {
+    public static final BaseResultView create(Context context, String functionType) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(functionType, "functionType");
         return Intrinsics.areEqual(functionType, "age_set")

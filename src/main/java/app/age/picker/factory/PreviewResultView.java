@@ -53,7 +53,7 @@ import kotlin.jvm.internal.Lambda;
  * ResultListener from getMListener().
  */
 @SuppressLint("ViewConstructor")
-public class PreviewResultView extends AppConfig {
+public class PreviewResultView extends BaseResultView {
 
     public final String functionType;
 

@@ -31,7 +31,7 @@ public class ResultViewTest {
     @Test
     public void retryAfterPreviewHidesRewardAndVipAndASaveOverThePictureGoesToTheListener() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AppConfig view = AgeDataFactory.create(activity, "magic_age");
+        BaseResultView view = AgeDataFactory.create(activity, "magic_age");
         activity.setContentView(view);
         List<String> calls = new ArrayList<>();
         view.setMListener(new ResultListener() {

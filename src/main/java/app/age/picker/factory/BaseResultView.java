@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Base for result views: holds the listener and a result flag, while every display method is an
  * empty hook.
  */
-public class AppConfig extends ConstraintLayout {
+public class BaseResultView extends ConstraintLayout {
     public ResultListener listener;
     /**
      * Only changed through setResultOk; nothing here sets it from a shown result.
@@ -33,7 +33,7 @@ public class AppConfig extends ConstraintLayout {
         return this.resultOk;
     }
 
-    public AppConfig(Context context, AttributeSet attrs, int defStyleAttr) {
+    public BaseResultView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
