@@ -15,7 +15,7 @@ import app.base.context.AppContextHolder;
 import app.observer.impl.UserTagManager;
 import app.ui.args.ProfileArgs;
 import core.billing.flow.purchase.InstallAttributionStore;
-import app.common.util.AppConfig;
+import app.common.util.ServerConfigDefaults;
 import app.analytics.event.AnalyticsEvents;
 
 import kotlin.Lazy;
@@ -65,7 +65,7 @@ public final class AttributionInfo {
 			}
 			Unit unit = Unit.INSTANCE;
 		}
-		if (AppConfig.RemoteConfigFlags.isAttributionEnabled()) {
+		if (ServerConfigDefaults.RemoteConfigFlags.isAttributionEnabled()) {
 			// Channel "100000" short-circuits to UNNATURAL, restarting the timer so the reported
 			// duration is near zero.
 			if (Intrinsics.areEqual(AppContextHolder.getChannelId(), "100000")) {

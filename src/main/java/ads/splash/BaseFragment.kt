@@ -48,7 +48,7 @@ import app.common.base.lib.adconfig.preload.AdPreloadSwitch
 import app.common.base.lib.adconfig.preload.AdPreloader
 import app.ad.reward.TimeWindow
 import app.common.base.lib.link.DeepLinkHandler
-import app.common.util.AppConfig
+import app.common.util.ServerConfigDefaults
 import app.config.remote.RemoteConfigFlags
 import app.ads.recycler.BannerAdLoader
 import app.common.ui.dialog.StyleDialog
@@ -188,10 +188,10 @@ open class BaseFragment : Fragment(), VipRefundView {
             CameraPrefs.getInstance().setWallpaperEnabled(true)
 
             // 应用抠图设置
-            TemplatePreloader.applyCutout(AppConfig.getCutoutConfig())
+            TemplatePreloader.applyCutout(ServerConfigDefaults.getCutoutConfig())
 
             // 预加载模板列表
-            TemplatePreloader.preloadTemplates(AppConfig.getTemplateConfig())
+            TemplatePreloader.preloadTemplates(ServerConfigDefaults.getTemplateConfig())
 
             // 初始化时钟
             ClockUtil.init(view.context)

@@ -4,8 +4,8 @@ package app.common.util;
  * Switches the server configuration can turn; this build reads no server configuration, so each
  * keeps its default.
  */
-public final class AppConfig {
-    private AppConfig() {
+public final class ServerConfigDefaults {
+    private ServerConfigDefaults() {
     }
 
     /** The cutout template settings of the server configuration; none is read, so null. */
