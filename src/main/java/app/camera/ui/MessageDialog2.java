@@ -20,7 +20,7 @@ import com.normetra.cameraorpcts.R;
 
 import app.base.ui.dialog.common.ThemedDialogBase;
 import app.common.util.StringDecoder;
-import app.common.core.util.config.AppConfig;
+import app.common.core.util.config.MessageDialogConfig;
 import app.core.util.Preconditions2;
 
 public final class MessageDialog2 extends ThemedDialogBase {
@@ -147,7 +147,7 @@ public final class MessageDialog2 extends ThemedDialogBase {
             this.show();
             (new Handler(Looper.getMainLooper())).postDelayed(() -> {
                 dismissIfShowing(this);
-            }, AppConfig.getDismissDelaySeconds() * 1000L);
+            }, MessageDialogConfig.getDismissDelaySeconds() * 1000L);
         }
 
     }

@@ -5,9 +5,9 @@ import app.settings.store.AssetHelper;
 /**
  * Remote settings of the message dialogs.
  */
-public final class AppConfig {
+public final class MessageDialogConfig {
 
-    private AppConfig() {
+    private MessageDialogConfig() {
     }
 
     /** Seconds an auto-dismissing message dialog stays up (remote setting, 3 when unset: a guess). */
