@@ -33,7 +33,7 @@ import app.album.image.MediaQueryHelper;
 import app.common.view.pager.adapter.empty.EmptyPagerAdapter;
 import material.model.StickerMaterial;
 import app.classify.tab.Router;
-import app.sticker.edit.AppConfig;
+import app.sticker.edit.EditPanelRegistry;
 import app.main.base.ui.cutout.edit.panel.edit.CutoutStickerFragment;
 import app.cutout.core.ui.edit.gallery.pager.gallery.StringDecoder;
 import app.ui.view.Session;
@@ -132,7 +132,7 @@ public class PhotoGridFragment extends BasePanel<Session> implements View.OnClic
 
     @Override
     public int getMinDragHeight(View rootView) {
-        return AppConfig.getCellSize(rootView.getContext());
+        return EditPanelRegistry.getCellSize(rootView.getContext());
     }
 
     @Override

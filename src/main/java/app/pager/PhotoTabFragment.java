@@ -32,7 +32,7 @@ import app.ui.widget.animation.PanelAnimations;
 import app.classify.tab.Router;
 import app.ui.res.attrs.ValueCallback;
 import app.ui.view.Session;
-import app.sticker.edit.AppConfig;
+import app.sticker.edit.EditPanelRegistry;
 import app.common.tab.entity.TabEntity;
 import app.gallery.model.MediaItem2;
 import app.common.view.pager.adapter.empty.EmptyPagerAdapter;
@@ -289,7 +289,7 @@ public class PhotoTabFragment extends BasePanel<Session> implements View.OnClick
 
     @Override
     public int getMinDragHeight(View content) {
-        return AppConfig.getCellSize(content.getContext());
+        return EditPanelRegistry.getCellSize(content.getContext());
     }
 
     @Override

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import app.sticker.edit.AppConfig;
+import app.sticker.edit.EditPanelRegistry;
 import app.guide.cutout.LocalTemplateBean;
 import app.guide.cutout.TemplateWrapper;
 import material.model.StickerMaterial;
@@ -130,7 +130,7 @@ public final class TemplateFiles {
          * "<filesDir>/cut_template".
          */
         public final String getStoragePath(String subDir) {
-            if (AppConfig.isDevelopMode()) {
+            if (EditPanelRegistry.isDevelopMode()) {
                 String state = Environment.getExternalStorageState();
                 if (TextUtils.equals(Environment.MEDIA_MOUNTED, state)) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
@@ -329,7 +329,7 @@ public final class TemplateFiles {
             if (templatePath == null) {
                 return;
             }
-            boolean externalStorage = AppConfig.isDevelopMode();
+            boolean externalStorage = EditPanelRegistry.isDevelopMode();
             String parentDir = templatePath + File.separator;
             String currentDir;
             // In internal mode the folder is keyed by material id, so re-saving the same material

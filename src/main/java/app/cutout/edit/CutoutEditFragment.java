@@ -25,7 +25,7 @@ import ad.flow.nativead.RewardAdManager;
 import app.common.adapter.AdPreviewFlags;
 import app.common.core.toast.ToastUtil;
 import app.common.util.editor.layer.item.CutoutSticker;
-import app.sticker.edit.AppConfig;
+import app.sticker.edit.EditPanelRegistry;
 import app.sticker.edit.BackgroundFilterApplier;
 import app.sticker.model.FilterItem;
 import app.common.util.editor.layer.item.Layer;
@@ -60,7 +60,7 @@ public class CutoutEditFragment extends Fragment implements CutPageCallback {
 
     public final Handler handler = new Handler(Looper.getMainLooper());
     /** The panels of this editor and the operations (markers) they are given, by item id. */
-    public final AppConfig appConfig = new AppConfig();
+    public final EditPanelRegistry appConfig = new EditPanelRegistry();
     public final LayerManager layerManager = new LayerManager(appConfig);
     /** Applies and reverts blend settings on the layers (the blend panel's loader). */
     public final StickerHandler stickerHandler = new StickerHandler();
@@ -255,7 +255,7 @@ public class CutoutEditFragment extends Fragment implements CutPageCallback {
      * The menu item of the layer being edited (the item its blend and other panels belong to): the
      * layer handled when the panel first asks, kept until the panel is left (opening a panel may
      * clear the canvas selection). With no layer handled it is the page menu's item, the one the
-     * strip's panels are built from (AppConfig.buildMenu).
+     * strip's panels are built from (EditPanelRegistry.buildMenu).
      */
     public static PanelItem getTemplate(CutoutEditFragment fragment) {
         if (fragment.layerItem == null) {

@@ -23,7 +23,7 @@ import app.ui.widget.registry.PanelItem;
 import app.imaging.bitmap.DialogUtils;
 import material.model.StickerMaterial;
 import app.ui.dialog3.ResourceNotSupportDialog;
-import app.sticker.edit.AppConfig;
+import app.sticker.edit.EditPanelRegistry;
 import app.core.module.common.ui.guide.cutout.adapter.LocalTemplateAdapter;
 import app.core.module.common.ui.guide.cutout.operation.StickerSelectListener;
 import app.ui.view.Binder2;
@@ -66,7 +66,7 @@ public class TemplateFragment extends BasePanel<Binder2> implements View.OnClick
 
         // setShowTabs must run before refreshData: in tab mode it creates templateAdapter, which
         // the tab listener reads.
-        boolean showTabs = AppConfig.isDevelopMode();
+        boolean showTabs = EditPanelRegistry.isDevelopMode();
         setShowTabs(showTabs);
         retry.setOnClickListener(this);
         close.setOnClickListener(this);

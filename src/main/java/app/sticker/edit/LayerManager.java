@@ -42,13 +42,13 @@ public class LayerManager {
     public PromoItem backgroundLayerData = null;
     public CutoutTypePanel pickerFragment;
     public StickerHistoryTracker historyTracker;
-    public AppConfig appConfig;  // 应用配置（样式、菜单等）
+    public EditPanelRegistry appConfig;  // 应用配置（样式、菜单等）
 
     /**
-     * 构造器注入 AppConfig
+     * 构造器注入 EditPanelRegistry
      * @param appConfig 应用配置对象
      */
-    public LayerManager(AppConfig appConfig) {
+    public LayerManager(EditPanelRegistry appConfig) {
         this.appConfig = appConfig;
     }
 

@@ -21,13 +21,13 @@ import app.cutout.edit.page.CutoutEditPage;
 public class StickerHistoryTracker {
 
     public CutoutEditPage page;
-    public AppConfig view;
+    public EditPanelRegistry view;
     public LayerManager layerManager;
     public Map<PanelItem, PanelContract> itemMap = new HashMap<>();
     public List<PanelContract> layers;
 
     public StickerHistoryTracker(
-            CutoutEditPage PageResult, AppConfig view, LayerManager layerManager) {
+            CutoutEditPage PageResult, EditPanelRegistry view, LayerManager layerManager) {
         this.page = PageResult;
         this.view = view;
         this.layerManager = layerManager;
@@ -90,7 +90,7 @@ public class StickerHistoryTracker {
                         CutoutSticker cutoutSticker = (CutoutSticker) layer;
                         // A cutout still pending is left out while cutouts are not allowed, along
                         // with its linked background.
-                        if (cutoutSticker.isEmpty() && !AppConfig.isDevelopMode()) {
+                        if (cutoutSticker.isEmpty() && !EditPanelRegistry.isDevelopMode()) {
                             continue;
                         }
                         PanelContract cutout = layerManager.getLayerPanel(layer);

@@ -28,7 +28,7 @@ public class StickerOperator {
 
     public StickerEditor editor;
 
-    public AppConfig stickerPanel;
+    public EditPanelRegistry stickerPanel;
 
     public LayerManager layerManager;
 
@@ -94,7 +94,7 @@ public class StickerOperator {
         }
     }
 
-    public void bind(StickerEditor stickerEditor, AppConfig stickerPanel, LayerManager layerManager) {
+    public void bind(StickerEditor stickerEditor, EditPanelRegistry stickerPanel, LayerManager layerManager) {
         this.editor = stickerEditor;
         this.stickerPanel = stickerPanel;
         this.layerManager = layerManager;

@@ -40,7 +40,7 @@ import app.edit.core.ui.page.panel.AppMeta;
 import app.filter.edit.panel.FilterEditPanel;
 import app.route.AppLinkRouter;
 import app.ui.widget.panel.PanelContract;
-import app.sticker.edit.AppConfig;
+import app.sticker.edit.EditPanelRegistry;
 import app.ui.editor.core.panel.tools.picker.ItemStripPanel;
 import app.ui.widget.registry.PanelRegistry;
 import norvenix.CutoutEditActivity;
@@ -98,7 +98,7 @@ public class CutoutEditFragmentTest {
 
   /** An editor left open keeps its menu in PanelRegistry, where it would answer later tests' menu items. */
   public static void forgetEditorMenus() {
-    PanelRegistry.providers.removeIf(provider -> provider instanceof AppConfig);
+    PanelRegistry.providers.removeIf(provider -> provider instanceof EditPanelRegistry);
   }
 
   /**

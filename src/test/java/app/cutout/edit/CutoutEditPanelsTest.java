@@ -27,7 +27,7 @@ import app.blend.ui.dialog.BlendDialog;
 import app.blend.ui.dialog.BlendParams;
 import app.common.util.editor.layer.item.CutoutSticker;
 import app.photo.core.ui.cutout.edit.CutoutBlendTool;
-import app.sticker.edit.AppConfig;
+import app.sticker.edit.EditPanelRegistry;
 import app.ui.widget.panel.BasePanel;
 import app.ui.widget.registry.PanelItem;
 import material.model.MaterialKind;
@@ -51,7 +51,7 @@ public class CutoutEditPanelsTest {
     @After
     public void tearDown() throws Exception {
         offeredRewards().clear();
-        AppConfig.hasImages = false;
+        EditPanelRegistry.hasImages = false;
         CutoutEditFragmentTest.forgetEditorMenus();
     }
 

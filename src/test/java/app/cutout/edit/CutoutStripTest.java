@@ -49,7 +49,7 @@ import app.filter.panel.list.FilterPanel;
 import app.filter2.FilterCache;
 import app.filter2.FilterInfo;
 import app.pager.PhotoGridFragment;
-import app.sticker.edit.AppConfig;
+import app.sticker.edit.EditPanelRegistry;
 import app.sticker.edit.LayerHistory;
 import app.ui.effect.panel.BlendEffectPanel;
 import app.ui.widget.panel.BasePanel;
@@ -70,7 +70,7 @@ public class CutoutStripTest {
   @After
   public void tearDown() throws Exception {
     FilterCache.filterMap.clear();
-    AppConfig.hasImages = false;
+    EditPanelRegistry.hasImages = false;
     CutoutEditFragmentTest.forgetEditorMenus();
     app.base.HomeToolsTest.forgetTaps();
   }

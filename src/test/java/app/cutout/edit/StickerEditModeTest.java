@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.sticker.edit.AppConfig;
+import app.sticker.edit.EditPanelRegistry;
 import app.ui.effect.panel.BlendEffectPanel;
 import app.ui.widget.registry.PanelItem;
 import material.model.MaterialKind;
@@ -38,7 +38,7 @@ public class StickerEditModeTest {
 
     @After
     public void tearDown() {
-        AppConfig.hasImages = false;
+        EditPanelRegistry.hasImages = false;
         CutoutEditFragmentTest.forgetEditorMenus();
     }
 

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.pager.PhotoGridFragment;
-import app.sticker.edit.AppConfig;
+import app.sticker.edit.EditPanelRegistry;
 import app.ui.widget.registry.PanelItem;
 import material.model.MaterialKind;
 import material.model.StickerMaterial;
@@ -39,7 +39,7 @@ public class StickerEditSessionTest {
 
     @After
     public void tearDown() {
-        AppConfig.hasImages = false;
+        EditPanelRegistry.hasImages = false;
         CutoutEditFragmentTest.forgetEditorMenus();
     }
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.common.util.editor.layer.item.CutoutSticker;
 import app.guide.cutout.QualeNorFragment;
 import app.photo.core.ui.cutout.edit.CutoutTemplatePage;
-import app.sticker.edit.AppConfig;
+import app.sticker.edit.EditPanelRegistry;
 import material.model.MaterialKind;
 import material.model.StickerMaterial;
 import norvenix.TemplateGroupView;
@@ -39,7 +39,7 @@ public class TemplatePageTest {
         Field field = RewardConfig.class.getDeclaredField("offered");
         field.setAccessible(true);
         ((Set<?>) field.get(RewardConfig.INSTANCE)).clear();
-        AppConfig.hasImages = false;
+        EditPanelRegistry.hasImages = false;
         CutoutEditFragmentTest.forgetEditorMenus();
     }
 

@@ -36,7 +36,7 @@ public class CutoutPanelsTest {
                 (proxy, method, args) -> method.getReturnType().isPrimitive()
                         && method.getReturnType() != void.class
                         ? Array.get(Array.newInstance(method.getReturnType(), 1), 0) : null);
-        AppConfig menu = new AppConfig();
+        EditPanelRegistry menu = new EditPanelRegistry();
         LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
         for (int tool : new int[]{22005, 22019, 22022, 22013}) {
             PanelItem item = new PanelItem(tool);

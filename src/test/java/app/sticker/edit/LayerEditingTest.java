@@ -30,7 +30,7 @@ public class LayerEditingTest {
 
     @Test
     public void aLayerReplacesTheOneOfItsKindAndItsPanelTakesItOff() {
-        LayerManager manager = new LayerManager(new AppConfig());
+        LayerManager manager = new LayerManager(new EditPanelRegistry());
         CutoutSticker sticker = layer();
         CutoutSticker text = layer();
         CutoutSticker secondSticker = layer();

@@ -18,7 +18,7 @@ import java.util.Map;
 import app.edit.page.ad.adjust.tools.beauty.BeautyAdapter;
 import app.imaging.bitmap.DensityUtils;
 import app.promo.ui.tab.model.Metrics;
-import app.sticker.edit.AppConfig;
+import app.sticker.edit.EditPanelRegistry;
 import app.editor.photo.image.model.edit.EditRendererBean;
 import app.ui.view.EditorHost;
 import app.ui.widget.registry.PanelItem;
@@ -33,7 +33,7 @@ public class CropToolPanel extends BasePanel<EditorHost> implements View.OnClick
     public SeekBarAdjuster seekHelper;
     public TextView titleView;
     public View anchorView;
-    public AppConfig config;
+    public EditPanelRegistry config;
 
     public BeautyAdapter itemAdapter;
     public int lastIndex = -1;
@@ -41,7 +41,7 @@ public class CropToolPanel extends BasePanel<EditorHost> implements View.OnClick
     public EditRendererBean editBean; //编辑使用
     public Map<PanelItem, ItemRecord> itemMap;
 
-    public CropToolPanel(AppConfig config) {
+    public CropToolPanel(EditPanelRegistry config) {
         this.config = config;
 
         itemAdapter = new BeautyAdapter();

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.cutout.edit.CutoutEditFragment;
 import app.guide.cutout.TemplateFragment;
-import app.sticker.edit.AppConfig;
+import app.sticker.edit.EditPanelRegistry;
 import app.ui.widget.registry.PanelItem;
 import material.model.MaterialKind;
 import material.model.StickerMaterial;
@@ -35,7 +35,7 @@ public class CutoutTemplateSessionTest {
 
     @After
     public void tearDown() {
-        AppConfig.hasImages = false;
+        EditPanelRegistry.hasImages = false;
         CutoutEditFragmentTest.forgetEditorMenus();
     }
 

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.view.LoaderCallback;
-import app.sticker.edit.AppConfig;
+import app.sticker.edit.EditPanelRegistry;
 import app.ui.guide.util.QualeNorPrefs;
 import app.ui.widget.panel.impl.DefaultPanel;
 import app.ui.widget.registry.PanelItem;
@@ -49,9 +49,9 @@ public class PanelTabAdapter extends RecyclerView.Adapter<PanelTabAdapter.TabVie
         item2.iconRes = R.drawable.ahs;
         items.add(item2);
 
-        // The third tab exists only when AppConfig.hasImages is set at construction time, so the
+        // The third tab exists only when EditPanelRegistry.hasImages is set at construction time, so the
         // count is three or four and is not updated if the flag changes later.
-        if (AppConfig.hasImages) {
+        if (EditPanelRegistry.hasImages) {
             PanelItem item3 = new PanelItem(23105);
             item3.titleRes = R.string.amq;
             item3.iconRes = R.drawable.ahu;

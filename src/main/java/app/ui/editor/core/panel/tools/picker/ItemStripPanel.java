@@ -13,7 +13,7 @@ import java.util.List;
 import app.ui.widget.panel.PanelContract;
 import app.ui.widget.panel.BasePanel;
 import app.ui.view.ItemLoader;
-import app.sticker.edit.AppConfig;
+import app.sticker.edit.EditPanelRegistry;
 import app.imaging.bitmap.DensityUtils;
 import app.ui.widget.registry.PanelItem;
 import app.ui.widget.panel.PanelEventListener;
@@ -25,11 +25,11 @@ import app.ui.widget.panel.PanelEventListener;
 public class ItemStripPanel extends BasePanel<ItemLoader> implements PanelEventListener {
 
     public PanelItem panelItem;
-    public AppConfig appConfig;
+    public EditPanelRegistry appConfig;
     public ToolStripAdapter adapter;
     public RecyclerView recyclerView;
 
-    public ItemStripPanel(AppConfig appConfig) {
+    public ItemStripPanel(EditPanelRegistry appConfig) {
         this.appConfig = appConfig;
     }
 

@@ -13,7 +13,7 @@ import com.normetra.cameraorpcts.R;
 import app.camera.util.ClickThrottle;
 import app.common.adapter.ImageConfig;
 import app.ui.guide.gate.QualeNorGate;
-import app.sticker.edit.AppConfig;
+import app.sticker.edit.EditPanelRegistry;
 import app.ui.widget.panel.PanelContract;
 import app.ui.widget.panel.PanelEventListener;
 
@@ -64,7 +64,7 @@ public class PanelToolViewHolder extends RecyclerView.ViewHolder implements View
             icon.setImageResource(operation.getItem().iconRes);
             label.setText(operation.getItem().titleRes);
         }
-        if(AppConfig.isTargetItem(operation.getItem().id)) {
+        if(EditPanelRegistry.isTargetItem(operation.getItem().id)) {
             badge.setVisibility(View.VISIBLE);
             // Badge choice order: an id listed in ImageConfig.ids wins, then the QualeNorGate
             // state, then the default badge.

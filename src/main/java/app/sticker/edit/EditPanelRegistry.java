@@ -52,7 +52,7 @@ import editor.sticker.layer.AlphaMaskBuilder;
  * Holds the lazily built panels and panel items of one editing session, keyed by integer item ids,
  * and maps those ids to panel instances in createPanel and to item lists in getItems.
  */
-public class AppConfig extends StickerItemBase {
+public class EditPanelRegistry extends StickerItemBase {
     public static boolean hasImages;
     public CutoutTypePanel cutoutPicker;
     public PhotoGridFragment photoGrid;
@@ -74,7 +74,7 @@ public class AppConfig extends StickerItemBase {
 
     public boolean tipEnabled = false;
     public SparseArray<PanelMarker> markers = new SparseArray<>();
-    public AppConfig() {
+    public EditPanelRegistry() {
         // The image query runs off the calling thread, so hasImages may still be false for a while
         // after construction even when the album has images.
         Task.callInBackground(() -> {
