@@ -27,7 +27,7 @@ import app.net3.ApiException;
 import app.net3.HttpRequester;
 import app.permission2.AppPermissionHelper;
 import app.config.remote.RemoteConfigFlags;
-import app.settings.store.AppConfig;
+import app.settings.store.MaterialListConfig;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -110,7 +110,7 @@ public final class StickerCacheManager {
                         break;
                     case MASK:
                         maskMap.clear();
-                        if (AppConfig.isGalleryEnabled()) {
+                        if (MaterialListConfig.isGalleryEnabled()) {
                             maskMap.put("Gallery", CollectionsKt.listOf(this.getGalleryItem()));
                         }
                         break;
@@ -713,14 +713,14 @@ public final class StickerCacheManager {
             // needs adding, a new map is returned with "Gallery" first, and the shared map is left
             // without it. When it is disabled, it is removed from the shared map itself.
             if (resourceType == EffectType.MASK) {
-                if (!categoryMap.containsKey("Gallery") && AppConfig.isGalleryEnabled()) {
+                if (!categoryMap.containsKey("Gallery") && MaterialListConfig.isGalleryEnabled()) {
                     LinkedHashMap newHashMap = new LinkedHashMap();
                     newHashMap.put("Gallery", CollectionsKt.listOf(this.getGalleryItem()));
                     newHashMap.putAll(categoryMap);
                     return newHashMap;
                 }
 
-                if (categoryMap.containsKey("Gallery") && !AppConfig.isGalleryEnabled()) {
+                if (categoryMap.containsKey("Gallery") && !MaterialListConfig.isGalleryEnabled()) {
                     categoryMap.remove("Gallery");
                 }
             }

@@ -3,9 +3,9 @@ package app.settings.store;
 /**
  * App switches of the material lists.
  */
-public final class AppConfig {
+public final class MaterialListConfig {
 
-    private AppConfig() {
+    private MaterialListConfig() {
     }
 
     /**
