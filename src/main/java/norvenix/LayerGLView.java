@@ -21,7 +21,7 @@ import app.editor.gl.view.LayerGLSurfaceView;
 import app.render.export.ExportRenderer;
 import app.photo.edit.adjust.NamedLayer;
 import app.photo.edit.adjust.LayerAction;
-import app.photo.edit.adjust.AppConfig;
+import app.photo.edit.adjust.LayerConfig;
 import app.photo.edit.adjust.LayerType;
 import app.gpu.editor.render.layer.Layer;
 import app.editor.filter.adjust.model.FitMode;
@@ -29,7 +29,7 @@ import app.editor.filter.adjust.model.RangeBlur;
 import app.gl.scene.SceneFilterGroup;
 
 /**
- * GL surface that edits layers by queuing {@link AppConfig} operations to the renderer.
+ * GL surface that edits layers by queuing {@link LayerConfig} operations to the renderer.
  * The flags under {@code getConfig()} mark which values of the operation's node have changed.
  */
 public final class LayerGLView extends LayerGLSurfaceView {
@@ -70,7 +70,7 @@ public final class LayerGLView extends LayerGLSurfaceView {
             }
 
             @Override
-            public void onLayersUpdated(ArrayList<AppConfig> operation) {
+            public void onLayersUpdated(ArrayList<LayerConfig> operation) {
                 // The renderer's operation list is forwarded to the sticker view when one is
                 // attached; otherwise it is dropped.
                 StickerView layerOperation = getLayerOperation();
@@ -122,7 +122,7 @@ public final class LayerGLView extends LayerGLSurfaceView {
      * Every public edit funnels through here, so each queued operation is followed by a processing
      * pass.
      */
-    public void enqueueOperation(AppConfig op) {
+    public void enqueueOperation(LayerConfig op) {
         renderer.addOperation(op);
         processOperations();
     }
@@ -166,7 +166,7 @@ public final class LayerGLView extends LayerGLSurfaceView {
 
         quad = quad.getRect(getWidth(), getHeight());
 
-        AppConfig op = new AppConfig();
+        LayerConfig op = new LayerConfig();
         op.setLayerType(new Layer(null, 0, null, 7, null));
         op.setNetwork(app.photo.edit.adjust.LayerType.Background);
         op.setAction(LayerAction.Modify);
@@ -190,7 +190,7 @@ public final class LayerGLView extends LayerGLSurfaceView {
         return exportCallback;
     }
 
-    public void submitOperation(AppConfig op) {
+    public void submitOperation(LayerConfig op) {
         enqueueOperation(op);
     }
 
@@ -200,7 +200,7 @@ public final class LayerGLView extends LayerGLSurfaceView {
      * unchanged but still flagged. The title is never read.
      */
     public void addBitmapOverlay(int layerIndex, boolean isLayer, Bitmap bitmap, float opacity, String title) {
-        AppConfig op = new AppConfig();
+        LayerConfig op = new LayerConfig();
         op.setLayerType(new Layer(null, 0, null, 7, null));
 
         if (-1 == layerIndex) {
@@ -258,7 +258,7 @@ public final class LayerGLView extends LayerGLSurfaceView {
     }
 
     public void addBackgroundOverlay(Bitmap bitmap, float opacity, String title) {
-        AppConfig op = new AppConfig();
+        LayerConfig op = new LayerConfig();
         op.setLayerType(new Layer(null, 0, null, 7, null));
         op.setAction(LayerAction.Modify);
         op.setNetwork(app.photo.edit.adjust.LayerType.Background);
@@ -289,7 +289,7 @@ public final class LayerGLView extends LayerGLSurfaceView {
      * Turns off the background effect and LUT, and clears the LUT cube. Both enabled flags are
      * marked so the renderer applies the off state.
      */
-    public void applyNodeDefaults(AppConfig op) {
+    public void applyNodeDefaults(LayerConfig op) {
         Layer node = op.getLayerType();
         if (node != null) {
             node.getMask().getOrigin().getCartoon().setEnabled(false);
@@ -306,7 +306,7 @@ public final class LayerGLView extends LayerGLSurfaceView {
         // this caller.
         exportCallback = callback;
 
-        AppConfig op = new AppConfig();
+        LayerConfig op = new LayerConfig();
         if (includeWatermark) {
             op.setAction(LayerAction.ExportAllLayers);
         } else {
@@ -317,7 +317,7 @@ public final class LayerGLView extends LayerGLSurfaceView {
     }
 
     public void updateWatermarkMatrix(int layerIndex, Quad rect, Matrix matrix) {
-        AppConfig op = new AppConfig();
+        LayerConfig op = new LayerConfig();
         op.setLayerType(new Layer(null, 0, null, 7, null));
         op.setAction(LayerAction.Modify);
         op.setNetwork(app.photo.edit.adjust.LayerType.Watermark);
@@ -340,7 +340,7 @@ public final class LayerGLView extends LayerGLSurfaceView {
     }
 
     public void applyBackgroundFilter(AdjustItem rendererBean, BitmapSticker filterItemBean) {
-        AppConfig op = new AppConfig();
+        LayerConfig op = new LayerConfig();
         op.setLayerType(new Layer(null, 0, null, 7, null));
         op.setAction(LayerAction.Modify);
         op.setNetwork(app.photo.edit.adjust.LayerType.Background);
@@ -355,7 +355,7 @@ public final class LayerGLView extends LayerGLSurfaceView {
      * the index must still be valid when the renderer processes the removal.
      */
     public void setLayerVisibility(int layerIndex, boolean isVisible) {
-        AppConfig ops = new AppConfig();
+        LayerConfig ops = new LayerConfig();
 
         if (isVisible) {
             ops.setLayerType(new Layer(null, 0, null, 7, null));
@@ -393,7 +393,7 @@ public final class LayerGLView extends LayerGLSurfaceView {
      * picks the foreground rect when true and the background rect when false.
      */
     public void updateCrop(int layerIndex, Quad rect, int groupIndex, Matrix matrix, boolean inverse) {
-        AppConfig op = new AppConfig();
+        LayerConfig op = new LayerConfig();
         op.setLayerType(new Layer(null, 0, null, 7, null));
         op.setAction(LayerAction.Modify);
         op.setIndex(groupIndex);
@@ -423,7 +423,7 @@ public final class LayerGLView extends LayerGLSurfaceView {
      * Reorders by moving the layer at fromIndex to toIndex.
      */
     public void switchLayer(int fromIndex, int toIndex) {
-        AppConfig op = new AppConfig();
+        LayerConfig op = new LayerConfig();
         op.setLayerType(new Layer(null, 0, null, 7, null));
         op.setIndex(fromIndex);
         op.setAction(LayerAction.Switch);
@@ -441,7 +441,7 @@ public final class LayerGLView extends LayerGLSurfaceView {
      * with the given cube and intensity, while the background effect and overlay are turned off.
      */
     public void setLut(int layerIndex, float alpha, byte[] bytes) {
-        AppConfig op = new AppConfig();
+        LayerConfig op = new LayerConfig();
         op.setLayerType(new Layer(null, 0, null, 7, null));
         op.setAction(LayerAction.Modify);
 
@@ -476,7 +476,7 @@ public final class LayerGLView extends LayerGLSurfaceView {
      * Clears the background overlay bitmap and turns off the overlay and the effect, marking each
      * as changed.
      */
-    public void applyWatermarkOperation(AppConfig op) {
+    public void applyWatermarkOperation(LayerConfig op) {
         Layer node = op.getLayerType();
         if (node != null) {
             node.getMask().getOrigin().getCartoon().setEnabled(false);
@@ -493,7 +493,7 @@ public final class LayerGLView extends LayerGLSurfaceView {
     public void exportOneLayerWithoutWatermark(int layerIndex, ExportRenderer.BitmapCallback callback) {
         exportCallback = callback;
 
-        AppConfig op = new AppConfig();
+        LayerConfig op = new LayerConfig();
         op.setAction(LayerAction.ExportOneLayerWithoutWatermark);
         op.setIndex(layerIndex);
 
@@ -501,7 +501,7 @@ public final class LayerGLView extends LayerGLSurfaceView {
     }
 
     public void applyFilterRenderer(AdjustItem rendererBean, int index, BitmapSticker filterItemBean) {
-        AppConfig op = new AppConfig();
+        LayerConfig op = new LayerConfig();
         op.setLayerType(new Layer(null, 0, null, 7, null));
         op.setAction(LayerAction.Modify);
         op.setIndex(index);
@@ -516,7 +516,7 @@ public final class LayerGLView extends LayerGLSurfaceView {
      * is set twice, before and after the bitmap.
      */
     public void setWatermarkBitmap(Bitmap bitmap, Quad clipRect, FitMode maskType) {
-        AppConfig operation = new AppConfig();
+        LayerConfig operation = new LayerConfig();
         operation.setLayerType(new Layer(null, 0, null, 7, null));
         operation.setAction(LayerAction.Modify);
         operation.setNetwork(app.photo.edit.adjust.LayerType.Background);
@@ -549,7 +549,7 @@ public final class LayerGLView extends LayerGLSurfaceView {
      * so other values in it are ignored.
      */
     public void setWatermarkLayer(Layer node) {
-        AppConfig operation = new AppConfig();
+        LayerConfig operation = new LayerConfig();
         operation.setLayerType(node);
         operation.setAction(LayerAction.Modify);
         operation.setNetwork(app.photo.edit.adjust.LayerType.Watermark);
@@ -566,7 +566,7 @@ public final class LayerGLView extends LayerGLSurfaceView {
     }
 
     public void setWatermarkVisibility(boolean visible, int layerIndex) {
-        AppConfig op = new AppConfig();
+        LayerConfig op = new LayerConfig();
         op.setLayerType(new Layer(null, 0, null, 7, null));
 
         Layer node = op.getLayerType();
@@ -591,7 +591,7 @@ public final class LayerGLView extends LayerGLSurfaceView {
      * to.
      */
     public void updateLayerMatrix(int layerIndex, Quad rect, Matrix matrix) {
-        AppConfig op = new AppConfig();
+        LayerConfig op = new LayerConfig();
         op.setLayerType(new Layer(null, 0, null, 7, null));
         op.setAction(LayerAction.Modify);
         op.setNetwork(app.photo.edit.adjust.LayerType.Background);
@@ -615,7 +615,7 @@ public final class LayerGLView extends LayerGLSurfaceView {
      * foreground, otherwise to the background. An overlay on the same side is always turned off.
      */
     public void setLayerBitmap(int layerIndex, boolean isMask, FilterItem effectItem) {
-        AppConfig op = new AppConfig();
+        LayerConfig op = new LayerConfig();
         op.setLayerType(new Layer(null, 0, null, 7, null));
         op.setAction(LayerAction.Modify);
         op.setIndex(layerIndex);
@@ -706,7 +706,7 @@ public final class LayerGLView extends LayerGLSurfaceView {
     }
 
     public void clearWatermark() {
-        AppConfig op = new AppConfig();
+        LayerConfig op = new LayerConfig();
         op.setLayerType(new Layer(null, 0, null, 7, null));
 
         Layer node = op.getLayerType();
@@ -729,7 +729,7 @@ public final class LayerGLView extends LayerGLSurfaceView {
      * Like the watermark bitmap, but aimed at a layer index, with normal blend at full alpha.
      */
     public void setBitmapLayer(int layerIndex, Bitmap bitmap, Quad clipRect, FitMode maskType) {
-        AppConfig op = new AppConfig();
+        LayerConfig op = new LayerConfig();
         op.setLayerType(new Layer(null, 0, null, 7, null));
         op.setIndex(layerIndex);
         op.setAction(LayerAction.Modify);
@@ -761,7 +761,7 @@ public final class LayerGLView extends LayerGLSurfaceView {
      * the background layer.
      */
     public void setBlendMode(int layerIndex, BlendMode blendMode, float alpha, boolean isLayer) {
-        AppConfig ops = new AppConfig();
+        LayerConfig ops = new LayerConfig();
         ops.setLayerType(new Layer(null, 0, null, 7, null));
         ops.setAction(LayerAction.Modify);
 
@@ -802,7 +802,7 @@ public final class LayerGLView extends LayerGLSurfaceView {
      * Only the mask type is changed; the filter item is not read.
      */
     public void setLayerMask(int layerIndex, BitmapSticker filterItem, FitMode maskType) {
-        AppConfig ops = new AppConfig();
+        LayerConfig ops = new LayerConfig();
         ops.setLayerType(new Layer(null, 0, null, 7, null));
         ops.setAction(LayerAction.Modify);
 
@@ -826,13 +826,13 @@ public final class LayerGLView extends LayerGLSurfaceView {
      * Removes every common layer in one queued step.
      */
     public void clearAllLayers() {
-        AppConfig op = new AppConfig();
+        LayerConfig op = new LayerConfig();
         op.setAction(LayerAction.RemoveAllCommon);
         enqueueOperation(op);
     }
 
     // 应用滤镜参数
-    public void applyFilterParams(AppConfig op, AdjustItem rendererBean, BitmapSticker filterItemBean) {
+    public void applyFilterParams(LayerConfig op, AdjustItem rendererBean, BitmapSticker filterItemBean) {
         // A non-null filter item routes every adjustment to the foreground; null routes them to
         // the background. Every enabled and value flag is marked changed in both cases, including
         // for adjustments that end up disabled. This is what makes the renderer apply the disabled

@@ -19,7 +19,7 @@ import android.view.View;
 import com.bramerel.edit.free.CameraApp;
 import java.util.ArrayList;
 
-import app.photo.edit.adjust.AppConfig;
+import app.photo.edit.adjust.LayerConfig;
 import java.util.LinkedList;
 import java.util.List;
 import app.promo.ui.tab.model.PromoItem;
@@ -1371,7 +1371,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     }
 
     /** The GL view hands on the edits its renderer has just applied; the canvas redraws over them. */
-    public void setOperations(ArrayList<AppConfig> operations) {
+    public void setOperations(ArrayList<LayerConfig> operations) {
         if (operations == null || operations.isEmpty()) {
             return;
         }

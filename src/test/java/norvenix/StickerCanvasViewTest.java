@@ -18,7 +18,7 @@ import app.common.util.editor.layer.item.BrushLayer;
 import app.common.util.editor.layer.item.Layer;
 import app.common.util.editor.layer.item.StickerHolder;
 import app.graphics.editor.layer.controller.LayerController;
-import app.photo.edit.adjust.AppConfig;
+import app.photo.edit.adjust.LayerConfig;
 import app.photo.edit.adjust.LayerAction;
 import app.promo.ui.tab.model.PromoItem;
 
@@ -32,7 +32,7 @@ public class StickerCanvasViewTest {
         LayerGLView glView = new LayerGLView(context, null);
         glView.initRenderer();
         canvas.glDataHelper = new LayerController(glView, new StickerView(context, null));
-        List<AppConfig> queued = glView.renderer.pendingOps;
+        List<LayerConfig> queued = glView.renderer.pendingOps;
         Bitmap bitmap = Bitmap.createBitmap(8, 4, Bitmap.Config.ARGB_8888);
         StickerHolder holder = new StickerHolder(new PromoItem(), bitmap);
         Layer a = new BrushLayer(new PromoItem(), bitmap);

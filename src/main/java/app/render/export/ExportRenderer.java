@@ -15,7 +15,7 @@ import javax.microedition.khronos.opengles.GL10;
 import app.editor.filter.adjust.MultiPassRenderNode;
 import app.photo.edit.adjust.ImageEditHolder;
 import app.photo.edit.adjust.LayerAction;
-import app.photo.edit.adjust.AppConfig;
+import app.photo.edit.adjust.LayerConfig;
 import app.photo.edit.adjust.LayerType;
 import app.photo.edit.adjust.NamedLayer;
 import app.gpu.editor.render.layer.Layer;
@@ -55,8 +55,8 @@ public final class ExportRenderer implements GLSurfaceView.Renderer {
     public NamedLayer magnifier = new NamedLayer("Magnifier", 7777);
     public Layer magnifierConfig = LayerFactory.Companion.createDebugLayer();
 
-    public ArrayList<AppConfig> processedEdits = new ArrayList<>();
-    public ArrayList<AppConfig> pendingOps = new ArrayList<>();
+    public ArrayList<LayerConfig> processedEdits = new ArrayList<>();
+    public ArrayList<LayerConfig> pendingOps = new ArrayList<>();
     public ArrayList<NamedLayer> layers = new ArrayList<>();
 
     public float[] clearColor = {1f, 1f, 1f, 1f};
@@ -66,7 +66,7 @@ public final class ExportRenderer implements GLSurfaceView.Renderer {
     public interface LayerCallback {
         void onLayersChanged();
 
-        void onLayersUpdated(ArrayList<AppConfig> layerOperations);
+        void onLayersUpdated(ArrayList<LayerConfig> layerOperations);
     }
 
     public interface BitmapCallback {
@@ -669,7 +669,7 @@ public final class ExportRenderer implements GLSurfaceView.Renderer {
     }
 
 
-    public final synchronized void addOperation(AppConfig layerOperation) {
+    public final synchronized void addOperation(LayerConfig layerOperation) {
         pendingOps.add(layerOperation);
     }
 
@@ -677,7 +677,7 @@ public final class ExportRenderer implements GLSurfaceView.Renderer {
         if (0 == pendingOps.size())
             return false;
         while (!pendingOps.isEmpty()) {
-            AppConfig operation = pendingOps.get(0);
+            LayerConfig operation = pendingOps.get(0);
             if (operation == null) {
                 if (debug)
                     Log.e("kestrel", "kestrel updateLayers op == null");
@@ -780,7 +780,7 @@ public final class ExportRenderer implements GLSurfaceView.Renderer {
      * or appends it when the index is out of range.
      * @param layerOperation
      */
-    public final void addLayer(AppConfig layerOperation) {
+    public final void addLayer(LayerConfig layerOperation) {
         Layer layerConfig = layerOperation.getLayerType();
         int layerIndex = layerOperation.getIndex();
         if (debug)
@@ -805,7 +805,7 @@ public final class ExportRenderer implements GLSurfaceView.Renderer {
         }
     }
 
-    public final void modifyLayer(AppConfig layerOperation) {
+    public final void modifyLayer(LayerConfig layerOperation) {
         Layer layerConfig = layerOperation.getLayerType();
         if (null == layerConfig)
             return;
@@ -854,7 +854,7 @@ public final class ExportRenderer implements GLSurfaceView.Renderer {
         }
     }
 
-    public final void removeLayer(AppConfig layerOperation) {
+    public final void removeLayer(LayerConfig layerOperation) {
         int layerIndex = layerOperation.getIndex();
         if ((layerIndex >= 0) && (layerIndex < layers.size())) {
             NamedLayer layer = layers.get(layerIndex);
@@ -867,7 +867,7 @@ public final class ExportRenderer implements GLSurfaceView.Renderer {
         }
     }
 
-    public final void switchLayers(AppConfig layerOperation) {
+    public final void switchLayers(LayerConfig layerOperation) {
         int fromIndex = layerOperation.getIndex();
         int toIndex = layerOperation.getId();
 

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.gpu.editor.render.layer.Layer;
-import app.photo.edit.adjust.AppConfig;
+import app.photo.edit.adjust.LayerConfig;
 import app.photo.edit.adjust.LayerAction;
 import app.photo.edit.adjust.LayerType;
 import app.photo.edit.adjust.NamedLayer;
@@ -20,8 +20,8 @@ import app.render.gl.geometry.gles.Quad;
 @RunWith(RobolectricTestRunner.class)
 public class ExportRendererTest {
 
-    private static AppConfig op(LayerAction action, LayerType type, int index) {
-        AppConfig op = new AppConfig();
+    private static LayerConfig op(LayerAction action, LayerType type, int index) {
+        LayerConfig op = new LayerConfig();
         op.setLayerType(new Layer(null, 0, null, 7, null));
         op.setAction(action);
         op.setNetwork(type);
@@ -32,7 +32,7 @@ public class ExportRendererTest {
     @Test
     public void backgroundEditTakesOnlyTheChangedValuesAndIsNeverBlended() {
         ExportRenderer renderer = new ExportRenderer();
-        AppConfig edit = op(LayerAction.Modify, LayerType.Background, -1);
+        LayerConfig edit = op(LayerAction.Modify, LayerType.Background, -1);
         Layer config = edit.getLayerType();
         config.getMask().getOrigin().getPicture().setEnabled(false);
         config.getMask().getOrigin().getLut3d().setIntensity(0.4f);
@@ -61,7 +61,7 @@ public class ExportRendererTest {
         NamedLayer b = new NamedLayer("b", 2);
         renderer.getLayers().add(a);
         renderer.getLayers().add(b);
-        AppConfig swap = op(LayerAction.Switch, LayerType.Common, 0);
+        LayerConfig swap = op(LayerAction.Switch, LayerType.Common, 0);
         swap.setId(1);
         renderer.addOperation(swap);
         renderer.addOperation(op(LayerAction.Remove, LayerType.Common, 5));

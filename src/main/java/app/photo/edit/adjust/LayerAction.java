@@ -1,7 +1,7 @@
 package app.photo.edit.adjust;
 
 /**
- * Action attached to a layer config; None is the value a new AppConfig starts with.
+ * Action attached to a layer config; None is the value a new LayerConfig starts with.
  */
 public enum LayerAction {
     Add,

@@ -14,7 +14,7 @@ public class AppConfigTest {
 
     @Test
     public void copyKeepsTheEditButNotItsQueuePlaceAndSharesTheHolders() {
-        AppConfig edit = new AppConfig();
+        LayerConfig edit = new LayerConfig();
         assertEquals(LayerType.Common, edit.getNetwork());
         assertEquals(LayerAction.None, edit.getAction());
         edit.setId(3);
@@ -23,7 +23,7 @@ public class AppConfigTest {
         edit.setNetwork(LayerType.Watermark);
         edit.setMatrix(new Matrix());
 
-        AppConfig copy = edit.copy();
+        LayerConfig copy = edit.copy();
 
         assertEquals(3, copy.getId());
         assertEquals(-1, copy.getIndex());

@@ -43,7 +43,7 @@ import app.editor.filter.adjust.model.EffectRenderParams;
 import app.editor.filter.adjust.model.ShapeType;
 import app.photo.edit.adjust.ImageEditState;
 import app.photo.edit.adjust.LayerAction;
-import app.photo.edit.adjust.AppConfig;
+import app.photo.edit.adjust.LayerConfig;
 import app.photo.edit.adjust.LayerType;
 import app.render.gles.filter.render.FilterRenderer;
 import app.render.gl.geometry.gles.Quad;
@@ -212,7 +212,7 @@ public class LayerController {
 
     public void submitBitmapEdit(PromoItem info, Bitmap bitmap, boolean disabled) {
         if (info != null) {
-            AppConfig layerEdit = buildBitmapEdit(info, bitmap, disabled);
+            LayerConfig layerEdit = buildBitmapEdit(info, bitmap, disabled);
             layerView.submitOperation(layerEdit);
         }
     }
@@ -258,7 +258,7 @@ public class LayerController {
         layerView.setLayerMask(-1, mask, fitMode);
     }
 
-    public final AppConfig createEdit(Layer layer, int index, LayerAction action) {
+    public final LayerConfig createEdit(Layer layer, int index, LayerAction action) {
         return buildEdit(layer, index, action, true);
     }
 
@@ -287,7 +287,7 @@ public class LayerController {
         }
         // The first edit swaps the layer's brush bitmap for the rendered stroke. The second edit
         // moves the magnifier circles.
-        AppConfig layerEdit = new AppConfig();
+        LayerConfig layerEdit = new LayerConfig();
         app.gpu.editor.render.layer.Layer layerData = new app.gpu.editor.render.layer.Layer();
         int index = findLayerIndex(layer);
         layerEdit.setAction(LayerAction.Modify);
@@ -299,7 +299,7 @@ public class LayerController {
         layerView.submitOperation(layerEdit);
 
         // 放大镜图层
-        AppConfig edit = new AppConfig();
+        LayerConfig edit = new LayerConfig();
         app.gpu.editor.render.layer.Layer info = new app.gpu.editor.render.layer.Layer();
         edit.setNetwork(LayerType.Magnifier);
         edit.setAction(LayerAction.Modify);
@@ -313,8 +313,8 @@ public class LayerController {
         layerView.submitOperation(edit);
     }
 
-    public final AppConfig buildBitmapEdit(PromoItem info, Bitmap bitmap, boolean disabled) {
-        AppConfig edit = new AppConfig();
+    public final LayerConfig buildBitmapEdit(PromoItem info, Bitmap bitmap, boolean disabled) {
+        LayerConfig edit = new LayerConfig();
         app.gpu.editor.render.layer.Layer layerData = new app.gpu.editor.render.layer.Layer();
         edit.setAction(LayerAction.Modify);
         edit.setNetwork(LayerType.Background);
@@ -415,14 +415,14 @@ public class LayerController {
             // Bitmap stickers are masks on layers that already exist, so they are modified. Other
             // layers are added.
             LayerAction action = layer instanceof BitmapSticker ? LayerAction.Modify : LayerAction.Add;
-            AppConfig edit = buildEdit(layer, index, action, isEditing);
+            LayerConfig edit = buildEdit(layer, index, action, isEditing);
             layerView.submitOperation(edit);
         }
     }
 
-    public final AppConfig buildEdit(Layer layer, int index, LayerAction action, boolean isEditing) {
+    public final LayerConfig buildEdit(Layer layer, int index, LayerAction action, boolean isEditing) {
         boolean isBitmapSticker = layer instanceof BitmapSticker;
-        AppConfig edit = new AppConfig();
+        LayerConfig edit = new LayerConfig();
         edit.setAction(action);
         app.gpu.editor.render.layer.Layer layerData = new app.gpu.editor.render.layer.Layer();
         layerData.setIndex(layer.getId());
@@ -585,9 +585,9 @@ public class LayerController {
         params.getErase().setBitmap(bitmap);
     }
 
-    public final AppConfig createSourceEdit(Layer layer, int index, LayerAction action) {
+    public final LayerConfig createSourceEdit(Layer layer, int index, LayerAction action) {
         boolean isBitmapSticker = layer instanceof BitmapSticker;
-        AppConfig edit = new AppConfig();
+        LayerConfig edit = new LayerConfig();
         edit.setAction(action);
         app.gpu.editor.render.layer.Layer layerData = new app.gpu.editor.render.layer.Layer();
         layerData.setIndex(layer.getId());
@@ -631,7 +631,7 @@ public class LayerController {
     }
 
     public void applyBackgroundShape(ShapeParams shapeParams) {
-        AppConfig edit = new AppConfig();
+        LayerConfig edit = new LayerConfig();
         app.gpu.editor.render.layer.Layer layerData = new app.gpu.editor.render.layer.Layer();
         edit.setAction(LayerAction.Modify);
         edit.setNetwork(LayerType.Background);
@@ -655,7 +655,7 @@ public class LayerController {
     }
 
     public void applyCropLayer(Layer layer, ShapeParams shapeParams, boolean isBackground) {
-        AppConfig layerEdit = new AppConfig();
+        LayerConfig layerEdit = new LayerConfig();
         app.gpu.editor.render.layer.Layer layerData = new app.gpu.editor.render.layer.Layer();
         // The shape is stored on the layer info first, so later full rebuilds through buildEdit
         // keep the crop.
@@ -733,13 +733,13 @@ public class LayerController {
     }
 
     public void updateLayerEdit(Layer layer) {
-        AppConfig edit = createEdit(layer, findLayerIndex(layer), LayerAction.Modify);
+        LayerConfig edit = createEdit(layer, findLayerIndex(layer), LayerAction.Modify);
         layerView.submitOperation(edit);
     }
 
-    public final AppConfig createVisibilityEdit(Layer layer, int index) {
+    public final LayerConfig createVisibilityEdit(Layer layer, int index) {
         boolean isBitmapSticker = layer instanceof BitmapSticker;
-        AppConfig edit = new AppConfig();
+        LayerConfig edit = new LayerConfig();
         edit.setAction(LayerAction.Modify);
         app.gpu.editor.render.layer.Layer layerData = new app.gpu.editor.render.layer.Layer();
         layerData.setIndex(layer.getId());
@@ -871,7 +871,7 @@ public class LayerController {
     }
 
     public void updateLayerVisibility(Layer layer) {
-        AppConfig edit = createVisibilityEdit(layer, findLayerIndex(layer));
+        LayerConfig edit = createVisibilityEdit(layer, findLayerIndex(layer));
         layerView.submitOperation(edit);
     }
 
@@ -913,7 +913,7 @@ public class LayerController {
     }
 
     public void refreshLayerSource(Layer layer) {
-        AppConfig edit = createSourceEdit(layer, findLayerIndex(layer), LayerAction.Modify);
+        LayerConfig edit = createSourceEdit(layer, findLayerIndex(layer), LayerAction.Modify);
         layerView.submitOperation(edit);
     }
 

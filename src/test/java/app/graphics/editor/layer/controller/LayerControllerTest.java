@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import app.common.util.editor.layer.item.BrushLayer;
-import app.photo.edit.adjust.AppConfig;
+import app.photo.edit.adjust.LayerConfig;
 import app.photo.edit.adjust.LayerAction;
 import app.photo.edit.adjust.LayerType;
 import app.promo.ui.tab.model.PromoItem;
@@ -35,7 +35,7 @@ public class LayerControllerTest {
         LayerGLView glView = new LayerGLView(context, null);
         glView.initRenderer();
         new LayerController(glView, canvas);
-        List<AppConfig> queued = glView.renderer.pendingOps;
+        List<LayerConfig> queued = glView.renderer.pendingOps;
 
         BrushLayer layer = new BrushLayer(new PromoItem(), Bitmap.createBitmap(8, 4, Bitmap.Config.ARGB_8888));
         canvas.addLayer(layer);
@@ -47,7 +47,7 @@ public class LayerControllerTest {
 
         // the canvas reports the removal while the layer still has its index; the renderer removes it
         assertTrue(canvas.removeSticker(layer));
-        AppConfig removal = queued.get(queued.size() - 1);
+        LayerConfig removal = queued.get(queued.size() - 1);
         assertEquals(LayerAction.Remove, removal.getAction());
         assertEquals(0, removal.getIndex());
         assertNull(canvas.selectedSticker);
@@ -59,7 +59,7 @@ public class LayerControllerTest {
         LayerGLView glView = new LayerGLView(context, null);
         glView.initRenderer();
         LayerController controller = new LayerController(glView, new StickerView(context, null));
-        List<AppConfig> queued = glView.renderer.pendingOps;
+        List<LayerConfig> queued = glView.renderer.pendingOps;
 
         controller.updateBackgroundMaskFitMode(null, 1);
 

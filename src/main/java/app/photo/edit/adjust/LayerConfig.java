@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Mutable per-layer configuration; id and index start at -1, action at None, network at Common,
  * and matrix and layerType start null.
  */
-public final class AppConfig {
+public final class LayerConfig {
     public int id;
     public Matrix matrix;
     public Layer layerType;
@@ -17,7 +17,7 @@ public final class AppConfig {
     public LayerType network;
     public int index;
 
-    public AppConfig() {
+    public LayerConfig() {
         LayerType networkUtil = LayerType.Common;
         this.network = networkUtil;
         this.id = -1;
@@ -79,8 +79,8 @@ public final class AppConfig {
      * Shallow copy: imageEditHolder and matrix are shared with the source, so changes to them show
      * through both. index is not copied and stays -1 in the result.
      */
-    public final AppConfig copy() {
-        AppConfig appConfig = new AppConfig();
+    public final LayerConfig copy() {
+        LayerConfig appConfig = new LayerConfig();
         appConfig.layerType = this.layerType;
         appConfig.imageEditHolder = this.imageEditHolder;
         appConfig.id = this.id;
