@@ -18,7 +18,7 @@ public class ClockUtil {
             try {
                 Context context = ContextProvider.getContext();
                 byte[] signatureHash = context.getPackageManager().getPackageInfo(context.getPackageName(), 64).signatures[0].toByteArray();
-                cachedSignature = AppConfig.digestBytes(StringDecoder.decode(""), signatureHash);
+                cachedSignature = FileDigestUtils.digestBytes(StringDecoder.decode(""), signatureHash);
             } catch (Exception e) {
             }
         }

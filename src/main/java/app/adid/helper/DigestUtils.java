@@ -10,14 +10,14 @@ public class DigestUtils {
         if (content == null) {
             return null;
         }
-        return HexUtils.toHex(AppConfig.digestBytes(StringDecoder.decode("LC4M"), content.getBytes()));
+        return HexUtils.toHex(FileDigestUtils.digestBytes(StringDecoder.decode("LC4M"), content.getBytes()));
     }
 
     public static String hashBytes(byte[] bytes) {
         if (bytes == null || bytes.length == 0) {
             return null;
         }
-        return HexUtils.toHex(AppConfig.digestBytes(StringDecoder.decode("LC4M"), bytes));
+        return HexUtils.toHex(FileDigestUtils.digestBytes(StringDecoder.decode("LC4M"), bytes));
     }
 
     public static String hashFile(File file) {

@@ -7,7 +7,7 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.security.MessageDigest;
 
-public class AppConfig {
+public class FileDigestUtils {
     static {
         StringDecoder.decode("");
         StringDecoder.decode("");
