@@ -1,10 +1,10 @@
 package app.gpu.tonecurve;
 
-import app.gpu.image.filter.AppConfig;
+import app.gpu.image.filter.GlShaderFilter;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 
-public final class HighlightsShader extends AppConfig {
+public final class HighlightsShader extends GlShaderFilter {
     public HighlightsShader() {
         // The fragment shader adds the uniform to all three colour channels while leaving alpha as
         // is, so it works as an overall brightness offset. The map supplies 1.0 as the uniform's

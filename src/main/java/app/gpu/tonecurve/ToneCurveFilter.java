@@ -5,13 +5,13 @@ import android.graphics.Bitmap;
 import java.util.HashMap;
 
 import app.gpu.image.filter.Texture;
-import app.gpu.image.filter.AppConfig;
+import app.gpu.image.filter.GlShaderFilter;
 
 /**
  * Remaps each RGB channel of the input through a lookup texture built from the bitmap, sampling
  * its bottom row at the channel value; alpha passes through unchanged.
  */
-public final class ToneCurveFilter extends AppConfig {
+public final class ToneCurveFilter extends GlShaderFilter {
     public Texture texture;
 
     public Bitmap bitmap;

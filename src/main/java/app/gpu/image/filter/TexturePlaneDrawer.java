@@ -10,13 +10,13 @@ public final class TexturePlaneDrawer implements ShaderProgramOwner {
     public Plane plane;
 
     /**
-     * 创建一个{@code Plane}并为其设置默认的{@code AppConfig}
+     * 创建一个{@code Plane}并为其设置默认的{@code GlShaderFilter}
      */
     public TexturePlaneDrawer() {
         plane = new Plane();
         // Replaces the config set by the Plane constructor with a fresh default one built the same
         // way.
-        plane.setShader(new AppConfig(null, null, null, 7, null));
+        plane.setShader(new GlShaderFilter(null, null, null, 7, null));
     }
 
     /**

@@ -1,11 +1,11 @@
 package app.gpu.image.tonecurve;
 
-import app.gpu.image.filter.AppConfig;
+import app.gpu.image.filter.GlShaderFilter;
 
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 
-public final class ContrastShader extends AppConfig {
+public final class ContrastShader extends GlShaderFilter {
     public ContrastShader() {
         // The shader scales each channel's distance from 0.5 by filter_contrast. The default of 1
         // leaves the image unchanged, 0 gives flat grey, and 2 turns 0.75 into 1.0. Alpha passes

@@ -1,11 +1,11 @@
 package app.gpu.image.tonecurve;
 
-import app.gpu.image.filter.AppConfig;
+import app.gpu.image.filter.GlShaderFilter;
 
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 
-public final class VignetteShader extends AppConfig {
+public final class VignetteShader extends GlShaderFilter {
     public VignetteShader() {
         // The fragment shader maps texture coordinates so that the centre sits at 0 and the
         // corners at length 1, then darkens pixels beyond innerRadius. At length 0.85 with

@@ -11,7 +11,7 @@ import app.graphics.curve.geom.Matrix2D;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public class AppConfig implements ShaderProgram {
+public class GlShaderFilter implements ShaderProgram {
     public Matrix2D positionTransform;
 
     public Matrix2D textureTransform;
@@ -71,7 +71,7 @@ public class AppConfig implements ShaderProgram {
      * Location fields start at -1 so that apply can tell a missing uniform apart; alpha defaults
      * to 1.0 so the fragment shader leaves alpha unchanged until set.
      */
-    public AppConfig(String vertexShader, String fragmentShader, final Map<String, ?> value) {
+    public GlShaderFilter(String vertexShader, String fragmentShader, final Map<String, ?> value) {
         this.positionTransformLoc = -1;
         this.textureTransformLoc = -1;
         this.inputTextureLoc = -1;
@@ -168,13 +168,13 @@ public class AppConfig implements ShaderProgram {
      * bit 2 a null uniform map. For example, a mask of 5 keeps the given fragment source and uses
      * the default vertex source with no extra uniforms.
      */
-    public AppConfig(String vertexShader, String fragmentShader, HashMap hashMap, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+    public GlShaderFilter(String vertexShader, String fragmentShader, HashMap hashMap, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         this((mask & 1) != 0 ? "\n                attribute vec4 a_Position;\n                attribute mediump vec2 a_TexCoord;\n\n                varying mediump vec2 textureCoordinate;\n\n                uniform mediump mat3 u_PositionAffineTransform;\n                uniform mediump mat3 u_TextureAffineTransform;\n\n                void main()\n                {\n                    gl_Position = vec4((u_PositionAffineTransform * a_Position.xyz), 1);\n                    textureCoordinate = (u_TextureAffineTransform * vec3(a_TexCoord.xy, 1)).xy;\n                }\n                " : vertexShader, (mask & 2) != 0 ? "\n                uniform sampler2D inputImageTexture;\n                uniform lowp float u_alpha;\n\n                varying mediump vec2 textureCoordinate;\n\n                void main()\n                {\n                    lowp vec4 base = texture2D(inputImageTexture, textureCoordinate);\n                    gl_FragColor = vec4(base.rgb, base.a * u_alpha);\n                }\n                " : fragmentShader, (mask & 4) != 0 ? null : hashMap);
     }
 
     @Override
     public void apply() {
-        AppConfig iface = this;
+        GlShaderFilter iface = this;
 
         // Nothing is drawn until a texture id is set, because -1 marks the unset state.
         if (iface.getTextureId() != -1) {
