@@ -38,7 +38,7 @@ import app.analytics.event.EventSender;
 import app.analytics.event.AnalyticsEvents;
 import app.main.core.feature.util.StatusBarSupport;
 import app.camera.util.ClickThrottle;
-import app.main.core.feature.remote.AppConfig;
+import app.main.core.feature.remote.CutoutPageConfig;
 import app.prefs2.DefaultPrefs;
 import app.sticker.edit.BitmapCache;
 import app.main.core.feature.crop.base.page.CutPageCallback;
@@ -414,7 +414,7 @@ public class Editor extends CutoutFlowPage<CutPageCallback> implements GraffitiV
         if (AppFlags.isEnabled()) {
             minLoadingTime = 0;
         } else {
-            minLoadingTime = AppConfig.getMinLoadingMillis();
+            minLoadingTime = CutoutPageConfig.getMinLoadingMillis();
         }
 
         magnifier = rootView.findViewById(R.id.l8);
