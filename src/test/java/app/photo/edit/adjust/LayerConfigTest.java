@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class AppConfigTest {
+public class LayerConfigTest {
 
     @Test
     public void copyKeepsTheEditButNotItsQueuePlaceAndSharesTheHolders() {
