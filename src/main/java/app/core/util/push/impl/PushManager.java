@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import app.context.core.AppContextHolder;
 import adsdk.mediation.request.model.AdSize;
 import app.ads.core.cache.SplashCache;
-import app.ads.config.AppConfig;
+import app.ads.config.PushCloudConfig;
 import app.mediation.ad.core.listener.AdBase;
 import adsdk.mediation.request.view.AdLoader;
 import adsdk.mediation.request.view.NativeAdAdapter;
@@ -37,7 +37,7 @@ public class PushManager implements PushApi {
     }
 
     public boolean shouldSkip(String token) {
-        if (!AppConfig.getInstance(AppContextHolder.getContext()).isEnabled()) {
+        if (!PushCloudConfig.getInstance(AppContextHolder.getContext()).isEnabled()) {
             if (DEBUG) Log.d(TAG, StringDecoder.decode(""));
             return true;
         }
@@ -54,7 +54,7 @@ public class PushManager implements PushApi {
      * request ad
      */
     public final void requestAd(Context context) {
-        String token = AppConfig.getInstance(context).getUrl();
+        String token = PushCloudConfig.getInstance(context).getUrl();
         if (DEBUG)
             Log.e(TAG, StringDecoder.decode("") + token);
 
@@ -88,7 +88,7 @@ public class PushManager implements PushApi {
      * @return true if not null ad cache
      */
     public boolean hasCache() {
-        String token = AppConfig.getInstance(AppContextHolder.getContext()).getUrl();
+        String token = PushCloudConfig.getInstance(AppContextHolder.getContext()).getUrl();
         return !SplashCache.getInstance().hasNoValidAd(token);
     }
 
@@ -104,11 +104,11 @@ public class PushManager implements PushApi {
      * the main token or is not contained in that list.
      */
     public final boolean isRevoked(String token) {
-        String revokedTokens = AppConfig.getInstance(AppContextHolder.getContext()).getValue();
+        String revokedTokens = PushCloudConfig.getInstance(AppContextHolder.getContext()).getValue();
         if (TextUtils.isEmpty(revokedTokens)) return false;
 
         return !TextUtils.isEmpty(token)
-                && (TextUtils.equals(token, AppConfig.getInstance(AppContextHolder.getContext()).getUrl())
+                && (TextUtils.equals(token, PushCloudConfig.getInstance(AppContextHolder.getContext()).getUrl())
                 || !revokedTokens.contains(token));
     }
 
@@ -124,7 +124,7 @@ public class PushManager implements PushApi {
             return null;
         }
 
-        String mainToken = AppConfig.getInstance(AppContextHolder.getContext()).getUrl();
+        String mainToken = PushCloudConfig.getInstance(AppContextHolder.getContext()).getUrl();
         AdBase adData = SplashCache.getInstance().poll(mainToken, 0);
         // request a new ad after one is taken from the cache
         if (adData != null) refresh(token);

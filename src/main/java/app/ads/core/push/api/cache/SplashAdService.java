@@ -8,7 +8,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import app.ads.core.cache.NativeCache;
-import app.ads.config.AppConfig;
+import app.ads.config.PushCloudConfig;
 import app.mediation.ad.core.listener.AdBase;
 import adsdk.mediation.request.model.AdSize;
 import app.core.util.push.PushApi;
@@ -38,7 +38,7 @@ public class SplashAdService implements PushApi {
     public FullScreenAd fullScreenAd;
 
     public boolean isBlocked(String placement) {
-        if (!AppConfig.getInstance(AppContextHolder.getContext()).isFlagEnabled()) {
+        if (!PushCloudConfig.getInstance(AppContextHolder.getContext()).isFlagEnabled()) {
             if (DEBUG) {
                 Log.e(TAG, StringDecoder.decode(""));
             }
@@ -54,7 +54,7 @@ public class SplashAdService implements PushApi {
     }
 
     public final void load(Context context) {
-        String placementId = AppConfig.getInstance(context).getName();
+        String placementId = PushCloudConfig.getInstance(context).getName();
         if (DEBUG) {
             Log.e(TAG, StringDecoder.decode("") + placementId);
         }
@@ -85,7 +85,7 @@ public class SplashAdService implements PushApi {
     }
 
     public boolean isAdAllowed() {
-        String placementId = AppConfig.getInstance(AppContextHolder.getContext()).getName();
+        String placementId = PushCloudConfig.getInstance(AppContextHolder.getContext()).getName();
         return NativeCache.getInstance().hasNoValidAd(placementId);
 
     }
@@ -97,7 +97,7 @@ public class SplashAdService implements PushApi {
     }
 
     public final boolean isNotAllowed(String placement) {
-        String block = AppConfig.getInstance(AppContextHolder.getContext()).getType();
+        String block = PushCloudConfig.getInstance(AppContextHolder.getContext()).getType();
         if (TextUtils.isEmpty(block)) {
             return false;
         }
@@ -105,7 +105,7 @@ public class SplashAdService implements PushApi {
             return false;
         }
         // Allowed only when the placement is listed and is not the configured placement itself
-        return TextUtils.equals(placement, AppConfig.getInstance(AppContextHolder.getContext()).getName()) || !block.contains(placement);
+        return TextUtils.equals(placement, PushCloudConfig.getInstance(AppContextHolder.getContext()).getName()) || !block.contains(placement);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class SplashAdService implements PushApi {
             }
             return null;
         }
-        String placementId = AppConfig.getInstance(AppContextHolder.getContext()).getName();
+        String placementId = PushCloudConfig.getInstance(AppContextHolder.getContext()).getName();
         AdBase ad = NativeCache.getInstance().poll(placementId, 0);
         if (ad != null) {
             tryLoad(placement);

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.ads.config.AppConfig;
+import app.ads.config.PushCloudConfig;
 import app.store.sync.CloudConfigStore;
 
 /**
@@ -26,7 +26,7 @@ public class SplashAdServiceTest {
 
     @After
     public void tearDown() {
-        CloudConfigStore.files.remove(AppConfig.getInstance(RuntimeEnvironment.getApplication()).fileName);
+        CloudConfigStore.files.remove(PushCloudConfig.getInstance(RuntimeEnvironment.getApplication()).fileName);
     }
 
     @Test
@@ -44,8 +44,8 @@ public class SplashAdServiceTest {
     public void withNothingCachedTheConfiguredPlacementIsRequested() {
         Context app = RuntimeEnvironment.getApplication();
         Properties cloudValues = new Properties();
-        cloudValues.setProperty(AppConfig.nameKey, "push_full");
-        CloudConfigStore.files.put(AppConfig.getInstance(app).fileName, cloudValues);
+        cloudValues.setProperty(PushCloudConfig.nameKey, "push_full");
+        CloudConfigStore.files.put(PushCloudConfig.getInstance(app).fileName, cloudValues);
         SplashAdService.instance = null;
         SplashAdService ads = SplashAdService.getInstance();
 

@@ -5,9 +5,9 @@ import android.content.Context;
 import app.common.util.StringDecoder;
 import app.store.sync.prefs.UnregisteredConfig;
 
-public class AppConfig extends UnregisteredConfig {
+public class PushCloudConfig extends UnregisteredConfig {
 
-    public static volatile AppConfig sInstance;
+    public static volatile PushCloudConfig sInstance;
 
     public static final String enabledKey;
 
@@ -35,15 +35,15 @@ public class AppConfig extends UnregisteredConfig {
         typeKey = StringDecoder.decode("");
     }
 
-    public AppConfig(Context context) {
+    public PushCloudConfig(Context context) {
         super(context, StringDecoder.decode(""));
     }
 
-    public static AppConfig getInstance(Context context) {
+    public static PushCloudConfig getInstance(Context context) {
         if (sInstance == null) {
-            synchronized (AppConfig.class) {
+            synchronized (PushCloudConfig.class) {
                 if (sInstance == null) {
-                    sInstance = new AppConfig(context.getApplicationContext());
+                    sInstance = new PushCloudConfig(context.getApplicationContext());
                 }
             }
         }
