@@ -2,7 +2,7 @@ package adsdk.mediation.request.view;
 
 import app.common.util.StringDecoder;
 
-public class AppConfig {
+public class MediationDebugSwitch {
 
     static {
         StringDecoder.decode("NQJQJwkyLnIcAwgedDoDCB5WJw==");
