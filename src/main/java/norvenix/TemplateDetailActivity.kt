@@ -31,7 +31,7 @@ import app.common.core.account.AccountManager
 import com.filter.camera.common.AdPolicy
 import com.filter.camera.lite.InterstitialTrigger
 import com.filter.camera.lite.R as LiteR
-import com.filter.camera.lite.config.AppConfig
+import com.filter.camera.lite.config.TemplatePageConfig
 import com.filter.camera.lite.feed.FeedAdLoader
 import ad.flow.app.nativead.interstitial.InterstitialAdManager
 import ad.flow.nativead.RewardAdManager
@@ -124,7 +124,7 @@ class TemplateDetailActivity : BaseActivity(), StateLayout.OnReloadListener {
     private var downloader: TemplateDownloader? = TemplateDownloader()
     private var interstitialManager: InterstitialAdManager? = null
 
-    override fun getLayoutId(): Int = if (AppConfig.isRemoteConfigFlags()) R.layout.ao else R.layout.an
+    override fun getLayoutId(): Int = if (TemplatePageConfig.isRemoteConfigFlags()) R.layout.ao else R.layout.an
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
