@@ -1,7 +1,7 @@
 package app.tasks;
 
 /** Drawable resource ids. */
-public final class AbstractFunction {
+public final class UpdateDrawableResources {
     /**
      * Fields initialized at their declaration are compile-time constants that callers inline, so
      * renumbering one requires rebuilding those callers.
