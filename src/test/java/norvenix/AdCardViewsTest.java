@@ -22,7 +22,7 @@ public class AdCardViewsTest {
 
     @After
     public void resetStyle() {
-        AdCardView2.verticalStyle = false;
+        BigAdCardView.verticalStyle = false;
     }
 
     @Test
@@ -62,9 +62,9 @@ public class AdCardViewsTest {
         Context context = RuntimeEnvironment.getApplication();
         float threshold = 356f * 100 / 178 + app.imaging.bitmap.DensityUtils.dpToPx(context, 188f);
 
-        AdCardView2.Companion.updateVerticalStyle(context, 356f, (int) threshold + 1);
-        assertTrue(AdCardView2.verticalStyle);
-        AdCardView2.Companion.updateVerticalStyle(context, 356f, (int) threshold - 1);
-        assertFalse(AdCardView2.verticalStyle);
+        BigAdCardView.Companion.updateVerticalStyle(context, 356f, (int) threshold + 1);
+        assertTrue(BigAdCardView.verticalStyle);
+        BigAdCardView.Companion.updateVerticalStyle(context, 356f, (int) threshold - 1);
+        assertFalse(BigAdCardView.verticalStyle);
     }
 }

@@ -30,20 +30,20 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * 自定义广告卡片View，卡片本身不设置点击事件
  */
-public final class AdCardView2 extends BaseAdView {
+public final class BigAdCardView extends BaseAdView {
 
     /**
      * Views are looked up right after inflation, so the layout is picked by the value of
      * verticalStyle at construction time. Changing verticalStyle later does not affect cards that
      * already exist.
      */
-    public AdCardView2(Context context, AttributeSet attrs) {
+    public BigAdCardView(Context context, AttributeSet attrs) {
         super(context, attrs);
         initViews();
     }
 
     /**
-     * Static helpers that read and write the shared verticalStyle flag. Every AdCardView2 built
+     * Static helpers that read and write the shared verticalStyle flag. Every BigAdCardView built
      * afterwards follows the flag.
      */
     public static final class Companion {
@@ -118,7 +118,7 @@ public final class AdCardView2 extends BaseAdView {
      * Fires the delete listener only for a non-negative position. If no listener is set, the click
      * does nothing.
      */
-    public static final void onDeleteClick(AdCardView2 this$0, View it) {
+    public static final void onDeleteClick(BigAdCardView this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (this$0.clickPosition < 0) {
             return;
