@@ -2,12 +2,12 @@ package ad.nativeloader;
 
 import android.widget.ImageView;
 
-public final class AdImageHolder2 extends ViewHolderBase {
+public final class TripleImageAdHolder extends ViewHolderBase {
     public ImageView primaryImage;
     public ImageView secondaryImage;
     public ImageView tertiaryImage;
 
-    public AdImageHolder2() {
+    public TripleImageAdHolder() {
         super(null);
     }
 
