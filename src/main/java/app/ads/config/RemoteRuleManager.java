@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 import app.ads.core.impl.model.AdBucket;
 import app.ads.core.impl.model.AdFieldsBase;
-import app.ads.core.impl.model.AdSlot2;
+import app.ads.core.impl.model.DeviceModelRule;
 import app.ads.core.impl.model.ViewRole;
 import app.store.core.impl.ConfigFiles;
 import app.adid.helper.PackageUtils;
@@ -243,7 +243,7 @@ public class RemoteRuleManager extends UnregisteredConfig {
         return true;
     }
 
-    public final boolean matchesBrandModel(ArrayList<AdSlot2> arrayList) {
+    public final boolean matchesBrandModel(ArrayList<DeviceModelRule> arrayList) {
         if (arrayList != null && arrayList.size() > 0) {
             int index = 0;
             boolean matched = false;
@@ -362,10 +362,10 @@ public class RemoteRuleManager extends UnregisteredConfig {
                     }
                     if (jSONObject.has(keySlots)) {
                         JSONArray slotsArray = jSONObject.getJSONArray(keySlots);
-                        ArrayList<AdSlot2> slots = new ArrayList<AdSlot2>();
+                        ArrayList<DeviceModelRule> slots = new ArrayList<DeviceModelRule>();
                         for (int slotIndex = 0; slotIndex < slotsArray.length(); ++slotIndex) {
                             JSONObject slotObject = slotsArray.getJSONObject(slotIndex);
-                            AdSlot2 slot = new AdSlot2();
+                            DeviceModelRule slot = new DeviceModelRule();
                             if (slotObject.has(keyType)) {
                                 slot.type = slotObject.getInt(keyType);
                             }

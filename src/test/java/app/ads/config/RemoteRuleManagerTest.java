@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.ads.core.impl.model.AdBucket;
-import app.ads.core.impl.model.AdSlot2;
+import app.ads.core.impl.model.DeviceModelRule;
 
 /**
  * The device rules of the ad config: a rule that names this brand and model lets it through, one
@@ -28,19 +28,19 @@ public class RemoteRuleManagerTest {
         RemoteRuleManager rules = new RemoteRuleManager(context);
         assertTrue(rules.isAllowed("any_rule"));
 
-        AdSlot2 thisDevice = new AdSlot2();
+        DeviceModelRule thisDevice = new DeviceModelRule();
         thisDevice.type = 1;
         thisDevice.brand = rules.getBrand();
         thisDevice.models.add(rules.getModel());
-        ArrayList<AdSlot2> include = new ArrayList<>();
+        ArrayList<DeviceModelRule> include = new ArrayList<>();
         include.add(thisDevice);
         assertTrue(rules.matchesBrandModel(include));
 
-        AdSlot2 excluded = new AdSlot2();
+        DeviceModelRule excluded = new DeviceModelRule();
         excluded.type = 2;
         excluded.brand = rules.getBrand();
         excluded.models.add(rules.getModel());
-        ArrayList<AdSlot2> exclude = new ArrayList<>();
+        ArrayList<DeviceModelRule> exclude = new ArrayList<>();
         exclude.add(thisDevice);
         exclude.add(excluded);
         assertFalse(rules.matchesBrandModel(exclude));

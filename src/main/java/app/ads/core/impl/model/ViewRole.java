@@ -9,7 +9,7 @@ public class ViewRole {
 
     public String name;
 
-    public ArrayList<AdSlot2> slots = new ArrayList<>();
+    public ArrayList<DeviceModelRule> slots = new ArrayList<>();
 
     public ArrayList<AdBucket> buckets = new ArrayList<>();
 

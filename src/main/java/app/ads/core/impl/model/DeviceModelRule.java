@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Plain model pairing a type (1 includes, 2 excludes) and a brand with a list of models that
  * starts empty.
  */
-public class AdSlot2 {
+public class DeviceModelRule {
 
     public int type;
 
