@@ -1,6 +1,6 @@
 package norvenix;
 
-import app.res.drawables.AdSwitch2;
+import app.res.drawables.AdTotalControl;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -19,7 +19,7 @@ public final class AdEnabledSupplier extends Lambda implements Function0 {
     }
 
     public final boolean check() {
-        return AdSwitch2.isAdEnabled();
+        return AdTotalControl.isAdEnabled();
     }
 
 }

@@ -34,7 +34,7 @@ import app.model.Record;
 import material.model.StickerMaterial;
 import app.config.remote.RemoteConfigFlags;
 import app.imaging.bitmap.DensityUtils;
-import app.res.drawables.AdSwitch2;
+import app.res.drawables.AdTotalControl;
 import app.qualenor.QualeNor;
 import app.net3.PagedResult;
 import app.cache.template.TemplateCache;
@@ -529,7 +529,7 @@ public class TemplateGroupView extends LinearLayout implements View.OnClickListe
 
     /**
      * This acts only after requestGuide. It selects the first template that is locked, or the very
-     * first template when AdSwitch2 is enabled.
+     * first template when AdTotalControl is enabled.
      */
     public final void pickInitialTemplate() {
         if (!guideRequested)
@@ -540,7 +540,7 @@ public class TemplateGroupView extends LinearLayout implements View.OnClickListe
         int index = -1;
         for (int i = 0; i < templates.size(); i++) {
             StickerMaterial template = templates.get(i);
-            if (template.isAvailable() || AdSwitch2.isAdEnabled()) {
+            if (template.isAvailable() || AdTotalControl.isAdEnabled()) {
                 firstTemplate = template;
                 index = i;
                 break;
@@ -584,9 +584,9 @@ public class TemplateGroupView extends LinearLayout implements View.OnClickListe
                 templateRecycler.smoothScrollBy(scrollWidth, 0);
                 setGroupScrollToPosition(groupIndex);
 
-                // guideRequested is cleared only when the current template is locked or AdSwitch2
+                // guideRequested is cleared only when the current template is locked or AdTotalControl
                 // is enabled; otherwise (also with no current template) the request stays pending.
-                boolean selectionReady = AdSwitch2.isAdEnabled() || currentTemplate != null && currentTemplate.isAvailable();
+                boolean selectionReady = AdTotalControl.isAdEnabled() || currentTemplate != null && currentTemplate.isAvailable();
                 if (guideRequested && selectionReady) {
                     guideRequested = false;
                 }

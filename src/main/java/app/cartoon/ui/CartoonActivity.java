@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.filter.camera.common.pref.CommonSharedPrefs;
 
-import app.res.drawables.AdSwitch2;
+import app.res.drawables.AdTotalControl;
 import app.model.tree.TreeNode;
 import app.ui.page.view.model.list.paging.api.PageController;
 import app.ui.page.view.model.list.paging.api.PageView;
@@ -138,7 +138,7 @@ public final class CartoonActivity extends OverlayHostPresenter implements PageV
         // the consent branch, because needsPrivacyConsent reads this same prefs file and key.
         CommonSharedPrefs.putBoolean("sp_play_game_name", context, "key_user_privacy", true);
         // The ad switch chooses how processing begins, the same way as in refresh.
-        if (AdSwitch2.isAdEnabled()) {
+        if (AdTotalControl.isAdEnabled()) {
             OverlayHost current = getHost();
             PageController controller = current instanceof PageController
                     ? (PageController) current
@@ -196,7 +196,7 @@ public final class CartoonActivity extends OverlayHostPresenter implements PageV
             if (controller != null) {
                 controller.onRetry();
             }
-        } else if (AdSwitch2.isAdEnabled()) {
+        } else if (AdTotalControl.isAdEnabled()) {
             OverlayHost current = getHost();
             PageController controller = current instanceof PageController
                     ? (PageController) current

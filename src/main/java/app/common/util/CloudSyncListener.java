@@ -11,7 +11,7 @@ import app.prefs.RemoteConfig;
 import app.billing.flow.purchase.FeatureSwitch;
 import app.camera.util.LockScreenConfig;
 import app.camera.list.FaceValueConfig;
-import app.res.drawables.AdSwitch2;
+import app.res.drawables.AdTotalControl;
 import app.ad.fragment.ConfigManager;
 import app.camera.util.GamelyPlayManager;
 import app.gallery.media.loader.PushMessageConfig;
@@ -25,9 +25,9 @@ public class CloudSyncListener implements sdk.cloud.core.CloudFileManager.FileLi
         if (path == null) return;
 
         // When the path holds the ad switch file's name, the feature switch is set to the opposite
-        // of AdSwitch2.isAdEnabled().
-        if (path.contains(AdSwitch2.getConfigFile())) {
-            if (AdSwitch2.isAdEnabled()) {
+        // of AdTotalControl.isAdEnabled().
+        if (path.contains(AdTotalControl.getConfigFile())) {
+            if (AdTotalControl.isAdEnabled()) {
                 FeatureSwitch.setEnabled(false);
             } else {
                 FeatureSwitch.setEnabled(true);

@@ -2,7 +2,7 @@ package app.cutout.edit;
 
 import app.common.adapter.AdPreviewFlags;
 import app.filter.edit.panel.FilterEditPanel;
-import app.res.drawables.AdSwitch2;
+import app.res.drawables.AdTotalControl;
 
 /**
  * 延迟编辑启动器，延迟 200 毫秒后打开滤镜编辑面板或应用滤镜。
@@ -17,7 +17,7 @@ public class DelayedEditStarter implements AdPreviewFlags.OnCloseCallback {
     @Override
     public void onClose() {
         // The filter's id is recorded as unlocked only when one was asked for and ads are allowed.
-        if (CutoutFilterTab.getFilterPath(filterTab) != null && !AdSwitch2.isBlocked()) {
+        if (CutoutFilterTab.getFilterPath(filterTab) != null && !AdTotalControl.isBlocked()) {
             app.resource.lock.UnlockedResourceStore.insertResourceInBackground(String.valueOf(CutoutFilterTab.getFilterPath(filterTab)));
         }
         if (CutoutFilterTab.getFilterPanel(filterTab) instanceof FilterEditPanel) {

@@ -2,7 +2,7 @@ package app.cutout.edit;
 
 import app.common.adapter.AdPreviewFlags;
 import app.photo.editor.feature.sticker.cutout.edit.StickerCutoutPanel;
-import app.res.drawables.AdSwitch2;
+import app.res.drawables.AdTotalControl;
 
 /**
  * Posted by CutoutStagePanel.dismiss. It reads the layer and panel that dismiss stored just before
@@ -23,7 +23,7 @@ public class DismissRunnable
   {
     // With ads allowed, the layer's id is recorded as unlocked and the layer made available. This
     // happens only when a layer was passed in.
-    if (CutoutStagePanel.getLayer(this.stagePanel) != null && !AdSwitch2.isBlocked())
+    if (CutoutStagePanel.getLayer(this.stagePanel) != null && !AdTotalControl.isBlocked())
     {
       app.resource.lock.UnlockedResourceStore.insertResourceInBackground(CutoutStagePanel.getLayer(this.stagePanel).getId());
       CutoutStagePanel.getLayer(this.stagePanel).setAvailable(true);

@@ -14,7 +14,7 @@ import app.analytics.event.EventSender;
 import app.common.util.PartnerAppHelper;
 import app.ui.view.Pager;
 import app.qualenor.QualeNor;
-import app.res.drawables.AdSwitch2;
+import app.res.drawables.AdTotalControl;
 import app.gesture.overlay.GuideEventListener;
 import app.gesture.overlay.GuideView;
 
@@ -234,7 +234,7 @@ public class QualeNorFragment extends BaseTemplateFragment {
         StickerMaterial currentTemplate = this.template != null ? this.template : this.templateView.getCurrentTemplate();
         return currentTemplate != null
                 && !currentTemplate.isAvailable()
-                && !AdSwitch2.isBlocked()
+                && !AdTotalControl.isBlocked()
                 && !UnlockedResourceStore.exists(currentTemplate.getId());
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import app.res.drawables.AdSwitch2;
+import app.res.drawables.AdTotalControl;
 import ad.flow.nativead.RewardAd;
 import ads.interstitial.AdKeys;
 import app.ads.callbacks.FusionConfig;
@@ -109,7 +109,7 @@ public final class RewardAdLoadingView extends BaseLoadingView {
             // With the switch off, the top area is sized as having an ad only once the loader
             // reports it loaded; with the switch on, or with no loader, it is always sized as
             // having no ad.
-            if (AdSwitch2.isAdEnabled()) {
+            if (AdTotalControl.isAdEnabled()) {
                 RewardAd loader = loadingView.adLoader;
                 Boolean loaded = loader != null ? Boolean.valueOf(loader.isLoaded()) : null;
                 if (Intrinsics.areEqual(loaded, Boolean.TRUE)) {

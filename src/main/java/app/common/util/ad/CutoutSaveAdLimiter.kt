@@ -3,7 +3,7 @@ package app.common.util.ad
 import android.content.Context
 import android.text.TextUtils
 import app.ad.reward.TimeWindow
-import app.res.drawables.AdSwitch2
+import app.res.drawables.AdTotalControl
 import com.filter.camera.common.pref.CommonSharedPrefs
 import app.settings.store.AssetHelper
 import kotlin.math.abs
@@ -43,7 +43,7 @@ object CutoutSaveAdLimiter {
     }
 
     fun shouldShow(context: Context): Boolean {
-        if (!AdSwitch2.isAdEnabled()) return false
+        if (!AdTotalControl.isAdEnabled()) return false
         val asset = AssetHelper.getInt("mHNgzn8", 2)
         if (asset == 0) {
             return false

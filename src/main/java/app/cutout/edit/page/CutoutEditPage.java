@@ -21,7 +21,7 @@ import app.common.adapter.ImageConfig;
 import app.filter.ui.FilterProvider;
 import app.filter2.FilterInfo;
 import app.filter2.FilterCache;
-import app.res.drawables.AdSwitch2;
+import app.res.drawables.AdTotalControl;
 import app.analytics.event.EventSender;
 import app.common.util.editor.layer.item.CutoutSticker;
 import app.common.util.editor.layer.item.Layer;
@@ -178,7 +178,7 @@ public abstract class CutoutEditPage<T> extends BasePanel<T> {
      */
     public boolean shouldShowAd(List<Layer> layers, String layerId, StickerMaterial material) {
         // The global ad switch and the image config flag both override every layer check below.
-        if (AdSwitch2.isBlocked()) {
+        if (AdTotalControl.isBlocked()) {
             return false;
         }
         if (ImageConfig.mode.isActive()) {

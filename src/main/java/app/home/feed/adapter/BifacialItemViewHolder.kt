@@ -8,7 +8,7 @@ import norvenix.BifacialView
 import com.normetra.cameraorpcts.R
 import material.model.StickerMaterial
 import app.ui.guide.gate.QualeNorGate
-import app.res.drawables.AdSwitch2
+import app.res.drawables.AdTotalControl
 import app.ui.notch.BaseAdapter
 import app.imaging.bitmap.DensityUtils.dp
 import app.common.adapter.ImageConfig
@@ -106,7 +106,7 @@ class BifacialItemViewHolder(
                 backImage.visibility = View.VISIBLE
                 backImage.setImageResource(R.drawable.alp)
                 frontImage.visibility = View.GONE
-            } else if (AdSwitch2.isAdEnabled()) {
+            } else if (AdTotalControl.isAdEnabled()) {
                 backImage.visibility = View.VISIBLE
                 backImage.setImageResource(R.drawable.alp)
                 frontImage.visibility = View.GONE

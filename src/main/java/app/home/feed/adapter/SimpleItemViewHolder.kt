@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.normetra.cameraorpcts.R
 import material.model.StickerMaterial
 import app.ui.guide.gate.QualeNorGate
-import app.res.drawables.AdSwitch2
+import app.res.drawables.AdTotalControl
 import app.ui.notch.BaseAdapter
 import app.imaging.bitmap.DensityUtils.dp
 import app.config.remote.RemoteConfigFlags
@@ -96,7 +96,7 @@ class SimpleItemViewHolder(
                 secondaryImage.visibility = View.GONE
                 secondaryImage.setImageResource(R.drawable.alp)
                 tertiaryImage.visibility = View.GONE
-            } else if (AdSwitch2.isAdEnabled()) {
+            } else if (AdTotalControl.isAdEnabled()) {
                 secondaryImage.visibility = View.GONE
                 secondaryImage.setImageResource(R.drawable.alp)
                 tertiaryImage.visibility = View.GONE

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.res.drawables.AccountVipManager;
-import app.res.drawables.AdSwitch2;
+import app.res.drawables.AdTotalControl;
 
 @RunWith(RobolectricTestRunner.class)
 public class QualeNorGateTest {
@@ -29,7 +29,7 @@ public class QualeNorGateTest {
         CommonSharedPrefs.putLong("vip_status_sp", context, "key_vip_end_time", System.currentTimeMillis() + 60000L);
 
         assertTrue(AccountVipManager.INSTANCE.isPrivilegeActive());
-        assertTrue(AdSwitch2.isBlocked());
+        assertTrue(AdTotalControl.isBlocked());
         assertTrue(QualeNorGate.INSTANCE.shouldShow());
     }
 }

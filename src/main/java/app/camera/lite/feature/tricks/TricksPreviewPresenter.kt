@@ -19,7 +19,7 @@ import app.avatar.function.PreviewState
 import app.analytics.event.StatsHelper
 import app.core.common.lib.util.EventBusUtils as EventBusHelper
 import app.config.remote.RemoteConfigFlags
-import app.res.drawables.AdSwitch2
+import app.res.drawables.AdTotalControl
 import app.common.core.toast.ToastUtil as ToastUtils
 import app.page.base.OverlayHostPresenter
 import app.context.core.AppContextHolder
@@ -42,7 +42,7 @@ class TricksPreviewPresenter : OverlayHostPresenter(), CartoonView {
     internal val resultIds = HashMap<String, String>()
     internal val faceRecords = ArrayList<FaceRecord>()
     internal var resIdMap: HashMap<String, String> = HashMap()
-    var switchOn: Boolean = AdSwitch2.isBlocked()
+    var switchOn: Boolean = AdTotalControl.isBlocked()
 
     init {
         EventBusHelper.register(this)
@@ -53,13 +53,13 @@ class TricksPreviewPresenter : OverlayHostPresenter(), CartoonView {
         // Event code 6 re-reads the ad switch and redraws the current tap, so a switch change made
         // elsewhere takes effect on this page.
         if (event?.type == 6) {
-            switchOn = AdSwitch2.isBlocked()
+            switchOn = AdTotalControl.isBlocked()
             updateFaceCount()
         }
     }
 
     override fun onResume() {
-        switchOn = AdSwitch2.isBlocked()
+        switchOn = AdTotalControl.isBlocked()
         // Refreshes only once faces were detected and tap params loaded. Before that there is no
         // tap to redraw.
         if (switchOn && faceRecords.isNotEmpty() && filterParams != null) {
@@ -312,7 +312,7 @@ class TricksPreviewPresenter : OverlayHostPresenter(), CartoonView {
             (getHost() as? TricksLoadingView)?.showProgress()
             // With the switch on, the request runs at once. Otherwise it runs only once a rewarded
             // ad is shown, and noAd() just hides loading and toasts.
-            if (AdSwitch2.isBlocked()) {
+            if (AdTotalControl.isBlocked()) {
                 val state = PreviewState()
                 state.setEnabled(true)
                 state.setItemId(tap.id)

@@ -63,7 +63,7 @@ import app.edit.adjust.AdjustPanel;
 import app.filter.panel2.FilterAdjustPanel;
 import app.panel.ui.PanelFragment;
 import app.menu.home.MainMenu;
-import app.res.drawables.AdSwitch2;
+import app.res.drawables.AdTotalControl;
 
 /**
  * Edit screen panel: wires the sticker edit view, the confirm and cancel buttons, and four tool
@@ -121,7 +121,7 @@ public class PhotoEditPanel extends TitledPanel<PanelCallback> implements BackPr
      * Read once when the panel is built, so a later change to the switch does not affect this
      * instance.
      */
-    public boolean adEnabled = AdSwitch2.isAdEnabled();
+    public boolean adEnabled = AdTotalControl.isAdEnabled();
     public AdLoader adLoader = null;
 
 

@@ -1,7 +1,7 @@
 package app.photo.core.ui.cutout.edit;
 
 import app.cutout.edit.CutoutEditFragment;
-import app.res.drawables.AdSwitch2;
+import app.res.drawables.AdTotalControl;
 import app.resource.lock.UnlockedResourceStore;
 
 /**
@@ -20,7 +20,7 @@ public class CutoutEditFragment$5$1 implements Runnable {
         if (CutoutTemplateSession.getItem(this$1) == null) {
             return;
         }
-        if (!AdSwitch2.isBlocked()) {
+        if (!AdTotalControl.isBlocked()) {
             UnlockedResourceStore.insertResourceInBackground(CutoutTemplateSession.getItem(this$1).getId());
             CutoutTemplateSession.getItem(this$1).setAvailable(true);
         }

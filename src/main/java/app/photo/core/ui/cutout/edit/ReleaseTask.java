@@ -5,7 +5,7 @@ import app.cutout.edit.StickerEditSession;
 import app.common.adapter.AdPreviewFlags;
 import app.pager.PhotoGridFragment;
 import app.pager.PhotoTabFragment;
-import app.res.drawables.AdSwitch2;
+import app.res.drawables.AdTotalControl;
 
 public class ReleaseTask implements AdPreviewFlags.OnCloseCallback {
     public final StickerEditSession owner;
@@ -18,7 +18,7 @@ public class ReleaseTask implements AdPreviewFlags.OnCloseCallback {
     public void onClose() {
         // The unlock record and availability steps run only when there is a selected item and ads
         // are not blocked.
-        if (StickerEditSession.getSelectedItem(owner) != null && !AdSwitch2.isBlocked()) {
+        if (StickerEditSession.getSelectedItem(owner) != null && !AdTotalControl.isBlocked()) {
             app.resource.lock.UnlockedResourceStore.insertResourceInBackground(StickerEditSession.getSelectedItem(owner).getId());
             StickerEditSession.getSelectedItem(owner).setAvailable(true);
         }

@@ -1,7 +1,7 @@
 package app.photo.core.ui.cutout.edit;
 
 import app.cutout.edit.CutoutEditFragment;
-import app.res.drawables.AdSwitch2;
+import app.res.drawables.AdTotalControl;
 import app.cutout.edit.StickerEditMode;
 import app.common.adapter.AdPreviewFlags.OnCloseCallback;
 import app.ui.effect.panel.BlendEffectPanel;
@@ -18,7 +18,7 @@ public class StickerAdCallback implements OnCloseCallback {
     public void onClose() {
         // Logging happens only when the item is present and the ad switch is off; the delayed
         // reload is posted either way.
-        if (StickerEditMode.getPendingPath(this$1) != null && !AdSwitch2.isBlocked()) {
+        if (StickerEditMode.getPendingPath(this$1) != null && !AdTotalControl.isBlocked()) {
             UnlockedResourceStore.insertResourceInBackground(StickerEditMode.getPendingPath(this$1));
         }
         // The reload is posted 200 ms later on the fragment's handler and applies only when the

@@ -2,7 +2,7 @@ package app.photo.core.ui.cutout.edit;
 
 import app.cutout.edit.CutoutEditFragment;
 import app.common.adapter.AdPreviewFlags;
-import app.res.drawables.AdSwitch2;
+import app.res.drawables.AdTotalControl;
 
 public class TemplateAdCallback implements AdPreviewFlags.OnCloseCallback {
     public final CutoutTemplatePage owner;
@@ -33,9 +33,9 @@ public class TemplateAdCallback implements AdPreviewFlags.OnCloseCallback {
                 CutoutEditFragment.resetPosition(owner.fragment);
             }
         } else if (CutoutTemplatePage.getPending(owner) != null) {
-            // With AdSwitch2 off, the material is logged as shown and made visible before the
+            // With AdTotalControl off, the material is logged as shown and made visible before the
             // check.
-            if (!AdSwitch2.isBlocked()) {
+            if (!AdTotalControl.isBlocked()) {
                 app.resource.lock.UnlockedResourceStore.insertResourceInBackground(CutoutTemplatePage.getPending(owner).getId());
                 CutoutTemplatePage.getPending(owner).setAvailable(true);
             }

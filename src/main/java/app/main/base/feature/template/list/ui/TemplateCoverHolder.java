@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.normetra.cameraorpcts.R;
 
-import app.res.drawables.AdSwitch2;
+import app.res.drawables.AdTotalControl;
 import app.common.util.ImageLoader;
 import material.model.StickerMaterial;
 import app.ui.guide.gate.QualeNorGate;
@@ -63,14 +63,14 @@ public final class TemplateCoverHolder extends BaseAdapter.ItemViewHolder {
             badge2.setVisibility(View.GONE);
         }
         // Only items with a positive price can show the badge. Checks run in order: QualeNorGate
-        // hides it, AdSwitch2 shows it, then the ad-free (VIP) and reward-unlock states decide,
+        // hides it, AdTotalControl shows it, then the ad-free (VIP) and reward-unlock states decide,
         // and finally unlock state decides.
         if (data.getPrice() > 0) {
             if (QualeNorGate.INSTANCE.shouldShow()) {
                 if (badge2 != null) {
                     badge2.setVisibility(View.GONE);
                 }
-            } else if (AdSwitch2.isAdEnabled()) {
+            } else if (AdTotalControl.isAdEnabled()) {
                 if (badge2 != null) {
                     badge2.setVisibility(View.VISIBLE);
                 }

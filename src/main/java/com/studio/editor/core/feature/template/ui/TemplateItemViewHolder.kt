@@ -11,7 +11,7 @@ import com.normetra.cameraorpcts.R
 
 import com.reward.sdk.core.common.config.RewardConfig as AdStatus
 import app.resource.lock.UnlockedResourceStore as ResourceLock
-import app.res.drawables.AdSwitch2
+import app.res.drawables.AdTotalControl
 import app.ui.notch.BaseAdapter
 import app.common.util.ImageLoader
 import app.config.remote.RemoteConfigFlags as V5PublicIDHelper
@@ -48,7 +48,7 @@ class TemplateItemViewHolder(
             if (VipManager.isVipUser()) {
                 ivVip.visibility = View.GONE
                 ivVip.setImageResource(R.drawable.alp)
-            } else if (AdSwitch2.isBlocked()) {
+            } else if (AdTotalControl.isBlocked()) {
                 ivVip.visibility = View.GONE
                 ivVip.setImageResource(R.drawable.alp)
             } else if (AdStatus.isTemplateRewardEnabled() || AdStatus.isGlobalRewardEnabled()) {

@@ -8,7 +8,7 @@ import AdBannerAdapter.model.base.AppReadiness;
 
 import app.settings.store.AssetHelper;
 
-public final class AdSwitch2 {
+public final class AdTotalControl {
 
     public static final String CONFIG_FILE = "juhe_total_controll_switch_config.prop";
 
