@@ -11,7 +11,7 @@ import com.normetra.cameraorpcts.R;
 
 import java.util.List;
 
-import app.banner.adapter.BannerAdapter2;
+import app.banner.adapter.MarqueeItemAdapter;
 import app.banner.adapter.BannerViewFactory;
 import app.common.util.StringDecoder;
 
@@ -34,8 +34,8 @@ public final class MarqueeView extends FrameLayout {
       Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
    }
 
-   private final BannerAdapter2 getMarqueeAdapter() {
-      return (BannerAdapter2)this.marqueeAdapterDelegate.getValue();
+   private final MarqueeItemAdapter getMarqueeAdapter() {
+      return (MarqueeItemAdapter)this.marqueeAdapterDelegate.getValue();
    }
 
    public final void setData(List<Item> items) {
@@ -51,7 +51,7 @@ public final class MarqueeView extends FrameLayout {
       Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
       MarqueeLayoutManager layoutManager = new MarqueeLayoutManager(context);
       layoutManager.adjustSpeed(25.0F);
-      BannerAdapter2 adapter = this.getMarqueeAdapter();
+      MarqueeItemAdapter adapter = this.getMarqueeAdapter();
       recyclerView.setLayoutManager(layoutManager);
       recyclerView.setAdapter(adapter);
       recyclerView.smoothScrollToPosition(Integer.MAX_VALUE - 1);

@@ -18,7 +18,7 @@ import app.common.util.StringDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BannerAdapter2 extends RecyclerView.Adapter<BannerAdapter2.BannerViewHolder> {
+public final class MarqueeItemAdapter extends RecyclerView.Adapter<MarqueeItemAdapter.BannerViewHolder> {
     public List<MarqueeView.Item> items;
 
     public final void setItems(List<MarqueeView.Item> items) {
