@@ -26,7 +26,7 @@ import app.ui.dialog3.ResourceNotSupportDialog;
 import app.sticker.edit.EditPanelRegistry;
 import app.core.module.common.ui.guide.cutout.adapter.LocalTemplateAdapter;
 import app.core.module.common.ui.guide.cutout.operation.StickerSelectListener;
-import app.ui.view.Binder2;
+import app.ui.view.TemplatePanelOperation;
 import app.photo.complete.core.service.market.AppMarket;
 import app.camera.util.TemplateFiles;
 import app.editor.base.ui.guide.cutout.template.CutoutTemplateFiles;
@@ -38,7 +38,7 @@ import app.common.tab.listener.TabItem;
  * Template picker panel with an optional second tab backed by a horizontal RecyclerView of extra
  * templates.
  */
-public class TemplateFragment extends BasePanel<Binder2> implements View.OnClickListener, StickerSelectListener {
+public class TemplateFragment extends BasePanel<TemplatePanelOperation> implements View.OnClickListener, StickerSelectListener {
     public TemplateGroupView templateView;
     public TabBarLayout tabLayout;
     public RecyclerView recyclerView;

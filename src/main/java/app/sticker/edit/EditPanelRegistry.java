@@ -302,7 +302,7 @@ public class EditPanelRegistry extends StickerItemBase {
                 if (templateFragment == null) {
                     templateFragment = new TemplateFragment();
                     // The editor's template session (registered for this id) drives the panel.
-                    templateFragment.setOperation((app.ui.view.Binder2) getMarker(panelItem));
+                    templateFragment.setOperation((app.ui.view.TemplatePanelOperation) getMarker(panelItem));
                 }
                 templateFragment.setItem(panelItem);
                 return templateFragment;

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Array;
 import java.lang.reflect.Proxy;
 
-import app.ui.view.Binder2;
+import app.ui.view.TemplatePanelOperation;
 import app.ui.view.EditorHost;
 import app.ui.view.Loader;
 import app.ui.widget.panel.PanelContract;
@@ -32,7 +32,7 @@ public class CutoutPanelsTest {
     @Test
     public void eachToolOfTheMenuOpensItsPanel() {
         Object page = Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{Binder2.class, EditorHost.class, Loader.class},
+                new Class<?>[]{TemplatePanelOperation.class, EditorHost.class, Loader.class},
                 (proxy, method, args) -> method.getReturnType().isPrimitive()
                         && method.getReturnType() != void.class
                         ? Array.get(Array.newInstance(method.getReturnType(), 1), 0) : null);

@@ -12,7 +12,7 @@ import app.photo.core.ui.cutout.data.CutoutResult;
 import app.common.util.editor.layer.item.Layer;
 import app.photo.core.ui.cutout.data.LayerRecord;
 import app.guide.cutout.TemplateWrapper;
-import app.ui.view.Binder2;
+import app.ui.view.TemplatePanelOperation;
 import app.sticker.model.EditLayer;
 import material.model.StickerMaterial;
 import app.common.util.editor.layer.item.BitmapSticker;
@@ -22,7 +22,7 @@ import app.common.util.editor.layer.item.CutoutSticker;
  * Session state for the cutout editor: onShow takes a snapshot of the saved tag and the mask, and
  * close or refresh then either rolls back to it or commits.
  */
-public class CutoutTemplateSession implements Binder2 {
+public class CutoutTemplateSession implements TemplatePanelOperation {
     public LayerRecord mask;
     public final CutoutEditFragment this$0;
     public StickerMaterial savedTag;

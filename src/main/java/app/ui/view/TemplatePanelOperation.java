@@ -4,7 +4,7 @@ import app.guide.cutout.TemplateWrapper;
 import material.model.StickerMaterial;
 import app.ui.widget.marker.PanelControl;
 
-public interface Binder2 extends PanelControl {
+public interface TemplatePanelOperation extends PanelControl {
     void onShow();
 
     void bindPresenter(TemplateWrapper template);
