@@ -3,14 +3,14 @@ package app.http.request;
 import java.util.List;
 
 import net.jalvovia.client.callback.Builder;
-import net.jalvovia.client.callback.Call2;
+import net.jalvovia.client.callback.HttpCall;
 import net.jalvovia.client.callback.Listener2;
 import net.jalvovia.client.callback.Parser;
 import net.jalvovia.client.callback.Transformer;
 
 public abstract class AbstractBuilder<T> implements Builder<T> {
 
-    public Call2 call;
+    public HttpCall call;
     public Parser parser;
     public Listener2 listener;
     public String url;
@@ -20,7 +20,7 @@ public abstract class AbstractBuilder<T> implements Builder<T> {
     /** The HTTP method code: 34 is GET, 17 is POST. */
     public int method;
 
-    public AbstractBuilder(Call2 call) {
+    public AbstractBuilder(HttpCall call) {
         this.call = call;
     }
 

@@ -1,10 +1,10 @@
 package app.http.request;
 
-import net.jalvovia.client.callback.Call2;
+import net.jalvovia.client.callback.HttpCall;
 
 /**
  * api请求对象。
  *
  */
-public abstract class ApiCall<T> implements Call2<T> {
+public abstract class ApiCall<T> implements HttpCall<T> {
 }

@@ -27,7 +27,7 @@ import okhttp3.ResponseBody;
 import app.account.sdk.AccountSdk;
 import app.common.util.StringDecoder;
 import net.jalvovia.client.callback.Builder;
-import net.jalvovia.client.callback.Call2;
+import net.jalvovia.client.callback.HttpCall;
 import net.jalvovia.client.callback.Listener2;
 import net.jalvovia.client.callback.Parser;
 import net.jalvovia.client.callback.Transformer;
@@ -294,12 +294,12 @@ public class OkHttpRequest extends ApiCall<RequestBody> {
 
     public static class RequestBuilder2 extends AbstractBuilder {
 
-        public RequestBuilder2(Call2 call) {
+        public RequestBuilder2(HttpCall call) {
             super(call);
         }
 
         @Override
-        public Call2 build() {
+        public HttpCall build() {
             return call;
         }
 

@@ -2,10 +2,10 @@ package app.http.request;
 
 import android.content.Context;
 
-import net.jalvovia.client.callback.Call2;
+import net.jalvovia.client.callback.HttpCall;
 
 public class RequestFactory {
-    public static <T> Call2 create(Context context) {
+    public static <T> HttpCall create(Context context) {
         return new OkHttpRequest(context);
     }
 }

@@ -19,5 +19,5 @@ public interface Builder<REQUEST> {
 
     Builder transformer(Transformer transformer);
 
-    Call2 build();
+    HttpCall build();
 }

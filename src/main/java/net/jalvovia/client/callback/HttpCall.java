@@ -3,7 +3,7 @@ package net.jalvovia.client.callback;
 /**
  * 请求执行接口。
  */
-public interface Call2<T> {
+public interface HttpCall<T> {
 
     Builder<T> builder();
 
