@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicInteger
 
 class DownloadTask(
     val pendingFile: PendingEventFile,
-    val callbacks: Callback2?
+    val callbacks: ConfigDownloadCallback?
 ) : Comparable<DownloadTask>, Runnable {
 
     // 1 = initial, 2 = downloading, 16 = stop requested, 64 = completed, 128 = failed

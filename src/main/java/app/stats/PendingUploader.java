@@ -66,7 +66,7 @@ public final class PendingUploader {
           }
         }
         ReportManager manager = ReportManager.InstanceHolder.get();
-        Callback2 callback = new Callback2() {
+        ConfigDownloadCallback callback = new ConfigDownloadCallback() {
               @Override
               public void onCompleted() {
                 SyncedConfigStore tracker = SyncedConfigStore.INSTANCE;

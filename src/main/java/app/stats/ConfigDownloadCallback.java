@@ -3,7 +3,7 @@ package app.stats;
 /**
  * Told how the download of one config file ended.
  */
-public interface Callback2 {
+public interface ConfigDownloadCallback {
     void onCompleted();
 
     void onFailed();
