@@ -11,7 +11,7 @@ import com.airbnb.lottie.value.ScaleXY;
  * Interface fields are implicitly public static final. Each object is created once, when the
  * interface is initialized, and every user shares it.
  */
-public interface Callback2 {
+public interface LottiePropertyKeys {
 
 	PointF POINT_A = new PointF();
 	PointF POINT_B = new PointF();
