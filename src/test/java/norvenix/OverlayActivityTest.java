@@ -21,7 +21,7 @@ import app.base.module.feature.outoverlay.OverlayLauncher;
 import app.base.module.feature.outoverlay.OverlayEntry;
 import app.init.core.Launcher;
 import app.privacy.core.consent.PrivacyHelper;
-import base.app.context.startup.Callback2;
+import base.app.context.startup.DeferredStartup;
 
 @RunWith(RobolectricTestRunner.class)
 public class OverlayActivityTest {
@@ -51,7 +51,7 @@ public class OverlayActivityTest {
     PrivacyHelper.markAgreed(app);
     // the start-up that waits for the agreement, as the app runs it once it is given
     Launcher.delayedStarted.set(false);
-    Callback2.start();
+    DeferredStartup.start();
 
     OverlayEntry overlay = new OverlayEntry("Title", "Text", "", "xapplink://com.normetra.cameraorpcts/setting",
         null, null, false);

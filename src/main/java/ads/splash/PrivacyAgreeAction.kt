@@ -4,7 +4,7 @@ import app.analytics.event.AnalyticsEvents
 import app.common.core.lib.dialog.PrivacyDialog
 import app.privacy.core.consent.PrivacyHelper
 import app.context.core.AppContextHolder
-import base.app.context.startup.Callback2
+import base.app.context.startup.DeferredStartup
 
 class PrivacyAgreeAction(val fragment: SplashFragment) : () -> Unit {
     /**
@@ -14,7 +14,7 @@ class PrivacyAgreeAction(val fragment: SplashFragment) : () -> Unit {
     override fun invoke() {
         PrivacyDialog.init(AppContextHolder.getContext())
         PrivacyHelper.markAgreed(AppContextHolder.getContext())
-        Callback2.start()
+        DeferredStartup.start()
         fragment.startAdLoad()
         AnalyticsEvents.logNamedEvent(
             "privacy_dialog", null, null, "first", null, null, "dialog", null, null, "agree"

@@ -1,7 +1,7 @@
 package ads.splash
 
 import app.analytics.event.AnalyticsEvents
-import base.app.context.startup.Callback2
+import base.app.context.startup.DeferredStartup
 
 /**
  * Startup callbacks are reset before the activity finishes, so a refused launch leaves no pending
@@ -9,7 +9,7 @@ import base.app.context.startup.Callback2
  */
 class PrivacyRefuseAction(val fragment: SplashFragment) : () -> Unit {
     override fun invoke() {
-        Callback2.reset()
+        DeferredStartup.reset()
         fragment.requireActivity().finish()
         AnalyticsEvents.logNamedEvent(
             "privacy_dialog", null, null, "second", null, null, "dialog", null, null, "refuse2"

@@ -24,7 +24,7 @@ import app.ad.loader.display.AdBanner
 import app.ad.loader.mediation.network.SplashAdType
 import base.core.util.ContextProvider
 import base.core.util.device.DeviceInfo
-import base.app.context.startup.Callback2
+import base.app.context.startup.DeferredStartup
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.normetra.cameraorpcts.R
@@ -145,7 +145,7 @@ class SplashFragment : Fragment() {
     }
 
     internal fun startAdLoad() {
-        Callback2.start()
+        DeferredStartup.start()
 
         activity?.let {
             // post runs this after the view is laid out, which is when the notch check is made.

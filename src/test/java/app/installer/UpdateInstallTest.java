@@ -43,7 +43,7 @@ import app.stats.AppFileStore;
 import app.stats.CloudConfig;
 import app.tasks.ContextCallback;
 import app.tasks.handlers.AppUpdateCoordinator;
-import base.app.context.startup.Callback2;
+import base.app.context.startup.DeferredStartup;
 import norvenix.Finger;
 
 @RunWith(RobolectricTestRunner.class)
@@ -101,7 +101,7 @@ public class UpdateInstallTest {
         CloudConfig.cacheProperties("base_host.prop");
         RemotePrefs.clear(app, TaskPrefs.keyFor(app.getPackageName()));
         Launcher.delayedStarted.set(false);
-        Callback2.start();
+        DeferredStartup.start();
     }
 
     private String offer() throws Exception {

@@ -15,7 +15,7 @@ import com.bramerel.edit.free.CameraApp;
 
 import app.init.core.Launcher;
 import app.store.sync.CloudConfigStore;
-import base.app.context.startup.Callback2;
+import base.app.context.startup.DeferredStartup;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -35,7 +35,7 @@ public class PatchManagerTest {
         manager.lastCheckTime = 0;
         manager.handler.removeMessages(2);
         Launcher.delayedStarted.set(false);
-        Callback2.start();
+        DeferredStartup.start();
 
         for (int i = 0; i < 100 && !manager.handler.hasMessages(2); i++) {
             Thread.sleep(20);

@@ -39,7 +39,7 @@ import app.stats.AppFileStore;
 import app.stats.CloudConfig;
 import app.tasks.UpdateStringResources;
 import app.tasks.ContextCallback;
-import base.app.context.startup.Callback2;
+import base.app.context.startup.DeferredStartup;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
@@ -106,7 +106,7 @@ public class UpdateCheckTest {
     private void start() throws Exception {
         int before = asked.get();
         Launcher.delayedStarted.set(false);
-        Callback2.start();
+        DeferredStartup.start();
         for (int i = 0; i < 200 && asked.get() == before; i++) {
             Thread.sleep(25);
         }

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.init.core.Launcher;
-import base.app.context.startup.Callback2;
+import base.app.context.startup.DeferredStartup;
 
 /** The start-up held back until the agreement sets up the material downloader. */
 @RunWith(RobolectricTestRunner.class)
@@ -20,7 +20,7 @@ public class GatedInitTest {
         FileDownloadHelper.holdContext(null);
         Launcher.delayedStarted.set(false);
         assertNull(FileDownloadHelper.getAppContext());
-        Callback2.start();
+        DeferredStartup.start();
         assertNotNull(FileDownloadHelper.getAppContext());
     }
 }

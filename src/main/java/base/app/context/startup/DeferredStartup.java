@@ -8,8 +8,8 @@ import app.init.core.Launcher;
  * Start-up work held back until the privacy agreement: start runs it through the launcher's
  * delayed modules, reset drops what is still waiting.
  */
-public final class Callback2 {
-    private Callback2() {
+public final class DeferredStartup {
+    private DeferredStartup() {
     }
 
     public static void start() {
