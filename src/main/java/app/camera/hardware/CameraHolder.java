@@ -148,7 +148,7 @@ public class CameraHolder {
     }
 
 
-    public synchronized CameraProvider.Camera2Device openCamera(int cameraId) throws CameraAccessException2{
+    public synchronized CameraProvider.Camera2Device openCamera(int cameraId) throws CameraOpenException{
         // A different id closes the current device first, so only one device is held at a time.
         if (device != null && openedCameraId != cameraId) {
             device.close();
@@ -177,7 +177,7 @@ public class CameraHolder {
              device.applyParameters(parameters, 0);
            }catch (RuntimeException e)
            {
-             throw new CameraAccessException2(e);
+             throw new CameraOpenException(e);
            }
 
 
@@ -188,10 +188,10 @@ public class CameraHolder {
                 device.reconnect();
                 device.applyParameters(parameters, 0);
             } catch (IOException e) {
-                throw new CameraAccessException2(e);
+                throw new CameraOpenException(e);
             }
             catch (RuntimeException e) {
-                throw new CameraAccessException2(e);
+                throw new CameraOpenException(e);
             }
         }
 

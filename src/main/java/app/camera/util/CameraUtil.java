@@ -19,7 +19,7 @@ import com.bramerel.edit.free.CameraApp;
 import java.util.List;
 
 import app.camera.core.base.gl.RotatedTextureCoords;
-import app.camera.hardware.CameraAccessException2;
+import app.camera.hardware.CameraOpenException;
 import app.camera.hardware.CameraProvider;
 import app.camera.hardware.CameraException;
 import app.camera.hardware.CameraHolder;
@@ -188,13 +188,13 @@ public class CameraUtil {
         rect.bottom = Math.round(rectF.bottom);
     }
 
-    public static CameraProvider.Camera2Device openCameraDevice(Activity activity, int cameraId) throws CameraAccessException2, CameraException {
+    public static CameraProvider.Camera2Device openCameraDevice(Activity activity, int cameraId) throws CameraOpenException, CameraException {
         // The policy check comes first, so a disabled camera throws CameraException before any
         // open attempt.
         ensureCameraEnabled(activity);
         try {
             return CameraHolder.getInstance().openCamera(cameraId);
-        } catch (CameraAccessException2 e) {
+        } catch (CameraOpenException e) {
             throw e;
         }
     }
