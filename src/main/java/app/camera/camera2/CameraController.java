@@ -34,7 +34,7 @@ public class CameraController{
     }
 
     public final CameraManager cameraManager;
-    public final CameraController2 camera1;
+    public final LegacyCameraApi camera1;
     public final Camera2Api camera2Api;
     public final Context context;
 
@@ -63,7 +63,7 @@ public class CameraController{
 
         this.camera2Api.setCaptureListener(listener);
 
-        this.camera1 = new CameraController2(thread);
+        this.camera1 = new LegacyCameraApi(thread);
         this.camera1.setStateListener(listener);
         this.cameraManager = this.camera2Api.getCameraManager();
         // Must run after cameraManager is assigned, since it returns early while the manager is

@@ -19,7 +19,7 @@ import java.util.List;
 import app.camera.util.CameraUtil;
 import app.camera.util.CameraUtils;
 
-public class CameraController2
+public class LegacyCameraApi
 {
     public Handler                      handler;
     public Camera                       camera;
@@ -70,7 +70,7 @@ public class CameraController2
     };
     public boolean                      frontFacing = false;
     
-    public CameraController2(HandlerThread thread) {
+    public LegacyCameraApi(HandlerThread thread) {
         Camera.PreviewCallback previewCallback = new Camera.PreviewCallback() {
             @Override
             public void onPreviewFrame(byte[] data, Camera camera)
@@ -92,7 +92,7 @@ public class CameraController2
         };
     }
     
-    public static Camera.PictureCallback getPictureCallback(CameraController2 controller)
+    public static Camera.PictureCallback getPictureCallback(LegacyCameraApi controller)
     {
         return controller.pictureCallback;
     }
