@@ -44,7 +44,7 @@ public class CameraTopMenuLayout2Test {
   public void theFlashButtonCyclesTheFlashModeAndCloseLeavesTheCamera() {
     CameraUtils.flashFeature = PackageManager.FEATURE_CAMERA_FLASH;
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    CameraTopMenuLayout2 bar = new CameraTopMenuLayout2(activity, null);
+    CompactCameraTopBar bar = new CompactCameraTopBar(activity, null);
     CameraMenuSet menus = new CameraMenuSet(new MenuPanelView() {
       public void onBind(CameraMenuSet intrinsics) {}
       public void onMenuAttached(CyclingMenuItem menu) {}

@@ -23,7 +23,7 @@ import app.camera.util.ClickThrottle;
  * Alternative top bar with close, flash and flip buttons; the flash icon mirrors the presenter's
  * current item.
  */
-public class CameraTopMenuLayout2 extends FrameLayout {
+public class CompactCameraTopBar extends FrameLayout {
 
     private Context context;
     private ImageView closeButton;
@@ -85,7 +85,7 @@ public class CameraTopMenuLayout2 extends FrameLayout {
         }
     };
 
-    public CameraTopMenuLayout2(@NonNull Context context, @Nullable AttributeSet attrs) {
+    public CompactCameraTopBar(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initViews();
