@@ -26,7 +26,7 @@ import app.camera.util.CameraUtils;
 import app.camera.util.ClickThrottle;
 
 @RunWith(RobolectricTestRunner.class)
-public class CameraTopMenuLayout2Test {
+public class CompactCameraTopBarTest {
 
   @After
   public void forgetFlash() {
