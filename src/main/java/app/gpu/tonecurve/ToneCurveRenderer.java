@@ -1,6 +1,6 @@
 package app.gpu.tonecurve;
 
-import app.gpu.image.filter.Canvas2;
+import app.gpu.image.filter.OffscreenTarget;
 import app.gpu.image.filter.ImageEngine;
 import app.gpu.image.filter.Material;
 import app.gpu.image.filter.ShaderProgram;
@@ -92,7 +92,7 @@ public class ToneCurveRenderer implements Material, TextureFilterPass {
     }
 
     @Override
-    public void filter(int textureName, Canvas2 canvas, boolean preventBitmapRotation) {
+    public void filter(int textureName, OffscreenTarget canvas, boolean preventBitmapRotation) {
         // Shader setup runs inside the canvas state so preventBitmapRotation applies to the whole
         // binding sequence.
         canvas.render(preventBitmapRotation, () -> {

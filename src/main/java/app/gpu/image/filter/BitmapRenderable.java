@@ -117,7 +117,7 @@ public final class BitmapRenderable {
      * The program state is set inside the render callback, so it applies to whatever target
      * canvas.render binds for pp.
      */
-    public final void draw(app.gpu.image.filter.Canvas2 canvas, boolean pp) {
+    public final void draw(app.gpu.image.filter.OffscreenTarget canvas, boolean pp) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(canvas, "canvas");
         canvas.render(pp, new Function0<Unit>() {
 

@@ -26,7 +26,7 @@ public final class BlendFilter {
 	public final void draw(final int index,
                            final int alphaMode,
                            final float alpha,
-                           Canvas2 canvas,
+                           OffscreenTarget canvas,
                            boolean inCurrentThread){
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         // The values are captured on the caller's thread and stored into settings by the callback,

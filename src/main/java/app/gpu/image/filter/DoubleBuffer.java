@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DoubleBuffer {
     public int width;
     public int height;
-    public Canvas2 backTarget;
-    public Canvas2 frontTarget;
-    public Canvas2 plainTarget;
-    public Canvas2 extraTarget;
+    public OffscreenTarget backTarget;
+    public OffscreenTarget frontTarget;
+    public OffscreenTarget plainTarget;
+    public OffscreenTarget extraTarget;
     /**
      * 0 means the back target is active and 1 means the front one; flip toggles it.
      */
@@ -28,7 +28,7 @@ public final class DoubleBuffer {
      * at the current size.
      */
     public final void releaseAll() {
-        Canvas2 battleFieldRenderContext = this.plainTarget;
+        OffscreenTarget battleFieldRenderContext = this.plainTarget;
         if (battleFieldRenderContext != null) {
             battleFieldRenderContext.release();
         }
@@ -67,12 +67,12 @@ public final class DoubleBuffer {
 
     }
 
-    public final Canvas2 getPlainTarget() {
+    public final OffscreenTarget getPlainTarget() {
         if (this.plainTarget == null) {
-            this.plainTarget = new Canvas2(this.width, this.height);
+            this.plainTarget = new OffscreenTarget(this.width, this.height);
         }
 
-        Canvas2 target = this.plainTarget;
+        OffscreenTarget target = this.plainTarget;
         Intrinsics.checkNotNull(target);
         return target;
     }
@@ -80,8 +80,8 @@ public final class DoubleBuffer {
     /**
      * Returns the target for the current phase without changing it, creating it if needed.
      */
-    public final Canvas2 getActiveTarget() {
-        Canvas2 target;
+    public final OffscreenTarget getActiveTarget() {
+        OffscreenTarget target;
         if (this.phase == 0) {
             target = this.getBackTarget();
         } else {
@@ -101,10 +101,10 @@ public final class DoubleBuffer {
     /**
      * 在前后两个渲染目标之间切换，并返回切换后的目标
      */
-    public final Canvas2 flip() {
+    public final OffscreenTarget flip() {
         // Example: starting at phase 0, flip returns the front target and sets phase 1; a second
         // flip returns the back target and sets phase 0.
-        Canvas2 target;
+        OffscreenTarget target;
         if (this.phase == 0) {
             this.phase = 1;
             target = this.getFrontTarget();
@@ -116,31 +116,31 @@ public final class DoubleBuffer {
         return target;
     }
 
-    public final Canvas2 getFrontTarget() {
+    public final OffscreenTarget getFrontTarget() {
         if (this.frontTarget == null) {
-            this.frontTarget = new Canvas2(this.width, this.height);
-            Canvas2 created = this.frontTarget;
+            this.frontTarget = new OffscreenTarget(this.width, this.height);
+            OffscreenTarget created = this.frontTarget;
             if (created != null) {
                 // The front target gets type 0 and the back target type 1 when created.
                 created.setType(0);
             }
         }
 
-        Canvas2 target = this.frontTarget;
+        OffscreenTarget target = this.frontTarget;
         Intrinsics.checkNotNull(target);
         return target;
     }
 
-    public final Canvas2 getBackTarget() {
+    public final OffscreenTarget getBackTarget() {
         if (this.backTarget == null) {
-            this.backTarget = new Canvas2(this.width, this.height);
-            Canvas2 created = this.backTarget;
+            this.backTarget = new OffscreenTarget(this.width, this.height);
+            OffscreenTarget created = this.backTarget;
             if (created != null) {
                 created.setType(1);
             }
         }
 
-        Canvas2 target = this.backTarget;
+        OffscreenTarget target = this.backTarget;
         Intrinsics.checkNotNull(target);
         return target;
     }

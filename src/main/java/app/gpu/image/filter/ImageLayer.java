@@ -130,7 +130,7 @@ public final class ImageLayer {
 		return texCoordMatrix;
 	}
 
-	public final void render(Canvas2 canvas,
+	public final void render(OffscreenTarget canvas,
 			                 boolean inCurrentThread){
 		Intrinsics.checkNotNullParameter(canvas, "canvas");
 		// With no renderer nothing is scheduled, so applyTo never sees null.

@@ -114,10 +114,10 @@ public final class LayerCompositor implements DoubleBufferSource {
                 float g = (float) Color.green(this.getColor()) / 255.0F;
                 float b = (float) Color.blue(this.getColor()) / 255.0F;
                 float a = (float) Color.alpha(this.getColor()) / 255.0F;
-                Canvas2 c2 = MeshKt.getShape(this);
+                OffscreenTarget c2 = MeshKt.getShape(this);
                 c2.clear(r, g, b, a);
             } else {
-                Canvas2 c2 = MeshKt.getCanvas(this);
+                OffscreenTarget c2 = MeshKt.getCanvas(this);
                 BitmapRenderable bitmapRenderable = this.getBitmapRenderable();
                 if (bitmapRenderable != null) {
                     bitmapRenderable.draw(c2, true);
@@ -128,14 +128,14 @@ public final class LayerCompositor implements DoubleBufferSource {
                 // Skips layers that are hidden or fully transparent without touching the targets.
                 if (!(o.getAlpha() == 0.0F) && !o.isHidden()) {
                     if (o.getBlendMode() == BlendMode.ALPHA) {
-                        Canvas2 ch = MeshKt.getCanvas(this);
+                        OffscreenTarget ch = MeshKt.getCanvas(this);
                         o.render(ch, false);
                     } else {
                         // Other blend modes render the layer to the current target, then blend it
                         // with the back target into the front one at the layer's opacity.
                         o.render(MeshKt.getOffscreen(this), true);
-                        Canvas2 back = MeshKt.getCanvas(this);
-                        Canvas2 front = MeshKt.getShape(this);
+                        OffscreenTarget back = MeshKt.getCanvas(this);
+                        OffscreenTarget front = MeshKt.getShape(this);
                         this.getBlendFilter().draw(back.getTextureId(),
                                 MeshKt.getOffscreen(this).getTextureId(),
                                 o.getAlpha(), front, true);
@@ -150,7 +150,7 @@ public final class LayerCompositor implements DoubleBufferSource {
                         MeshKt.getShape(this), false, 4, null);
             }
 
-            Canvas2 ch = MeshKt.getCanvas(this);
+            OffscreenTarget ch = MeshKt.getCanvas(this);
             this.getScene().draw(ch.getTextureId());
         }
     }

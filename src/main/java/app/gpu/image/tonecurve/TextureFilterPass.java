@@ -1,17 +1,17 @@
 package app.gpu.image.tonecurve;
 
-import app.gpu.image.filter.Canvas2;
+import app.gpu.image.filter.OffscreenTarget;
 
 public interface TextureFilterPass {
 
-    void filter(int direction, Canvas2 canvas, boolean horizontal);
+    void filter(int direction, OffscreenTarget canvas, boolean horizontal);
 
     final class DefaultImpls {
         /**
          * Bit 4 of the mask marks the boolean as omitted. A non-null obj means a super call,
          * which this target does not support.
          */
-        public static void filter$default(TextureFilterPass adSettings, int direction, Canvas2 canvas, boolean horizontal, int mask, Object obj) {
+        public static void filter$default(TextureFilterPass adSettings, int direction, OffscreenTarget canvas, boolean horizontal, int mask, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: filter");
             } else {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Offscreen render target owning one framebuffer, one colour texture and one depth renderbuffer;
  * all need a current GL context.
  */
-public final class Canvas2 {
+public final class OffscreenTarget {
 
     public Texture texture;
     public final int[] framebuffer = new int[1];
@@ -163,7 +163,7 @@ public final class Canvas2 {
     /**
      * Allocates at once, so construction needs a current GL context.
      */
-    public Canvas2(int width, int height) {
+    public OffscreenTarget(int width, int height) {
         this.width = width;
         this.height = height;
         allocate();
