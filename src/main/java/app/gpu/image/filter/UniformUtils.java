@@ -7,7 +7,7 @@ import java.nio.FloatBuffer;
 import java.util.Iterator;
 import java.util.Map;
 
-import app.graphics.curve.geom.Color2;
+import app.graphics.curve.geom.RgbColor;
 import app.graphics.curve.geom.Matrix2D;
 import app.graphics.curve.geom.PointF2;
 import app.gpu.image.GlDebug;
@@ -44,9 +44,9 @@ public final class UniformUtils {
                     // A point goes up as one vec2 of x and y.
                     GLES20.glUniform2fv(location, 1, components, 0);
                 } else {
-                    if (value instanceof Color2) {
+                    if (value instanceof RgbColor) {
                         components = new float[3];
-                        Color2 color = (Color2)value;
+                        RgbColor color = (RgbColor)value;
                         components[0] = color.getR();
                         components[1] = color.getG();
                         components[2] = color.getB();

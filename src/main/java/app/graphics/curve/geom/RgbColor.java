@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * No constructor is declared, so every channel starts at 0 and is set through the public fields.
  */
-public final class Color2 {
+public final class RgbColor {
     public float b;
     public float g;
     public float r;
@@ -27,10 +27,10 @@ public final class Color2 {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof Color2)) {
+        if (!(other instanceof RgbColor)) {
             return false;
         }
-        Color2 color = (Color2) other;
+        RgbColor color = (RgbColor) other;
         if (!Intrinsics.areEqual(Float.valueOf(this.r), Float.valueOf(color.r))) {
             return false;
         }
