@@ -2,7 +2,7 @@ package app.scene.texture;
 
 import android.content.Context;
 
-import app.core.filters.bitmap.ColorAdjustFilter2;
+import app.core.filters.bitmap.SliderColorAdjustFilter;
 import app.core.filters.shaders.ComposedFilter;
 import engine.gl.scene.nodes.NodeFilterGroup;
 import engine.gl.scene.nodes.basic.Vignette;
@@ -11,7 +11,7 @@ import engine.gl.scene.nodes.pipeline.PipelineNode;
 import engine.gl.scene.nodes.transitions.Transition;
 
 public class VignetteBlendFilter extends NodeFilterGroup {
-    public ColorAdjustFilter2 colorFilter = new ColorAdjustFilter2();
+    public SliderColorAdjustFilter colorFilter = new SliderColorAdjustFilter();
     public SourceFilter contextHolder = new SourceFilter();
     public BitmapTexture texture;
 

@@ -17,7 +17,7 @@ import app.text.labels.core.ActionFactory;
  * layout the bitmap layer is mixed with strengthValue in a FilterGraph.
  */
 public class FilterChain extends BaseFilter {
-    public ColorAdjustFilter2 colorAdjust;
+    public SliderColorAdjustFilter colorAdjust;
     public StrengthValue strengthValue;
     public float strength = 1;
     public FilterChain(Context context, String name, int opacity,int filterType, boolean tryUseTable, int color){
@@ -42,7 +42,7 @@ public class FilterChain extends BaseFilter {
         // This layout has no strength graph, so strengthValue stays null.
         if (tryUseTable) {
 
-            colorAdjust = new ColorAdjustFilter2();
+            colorAdjust = new SliderColorAdjustFilter();
             Link link = new Link(1,color,0.03f);
             colorAdjust.connect(link);
             link.connect(bgColor);
@@ -56,7 +56,7 @@ public class FilterChain extends BaseFilter {
             attach(bgColor);
             setOutput(bitmapLayer);
         }else {
-            colorAdjust = new ColorAdjustFilter2();
+            colorAdjust = new SliderColorAdjustFilter();
             Link link = new Link(1,color,0.03f);
 
             FilterGraph filterGraph = new FilterGraph();

@@ -2,7 +2,7 @@ package app.graphics.scene.effects.texture;
 
 import android.content.Context;
 
-import app.core.filters.bitmap.ColorAdjustFilter2;
+import app.core.filters.bitmap.SliderColorAdjustFilter;
 import app.core.filters.shaders.ComposedFilter;
 import engine.gl.render.scene.RenderFilterGroup;
 import engine.gl.render.scene.helper.AdListener;
@@ -11,7 +11,7 @@ import engine.gl.render.scene.helper.AdListener;
  * Filter group: color adjust, vignette, blur, then a texture blend, all ending in one output node.
  */
 public class BlurTextureFilterGroup extends RenderFilterGroup {
-    public ColorAdjustFilter2 colorAdjust = new ColorAdjustFilter2();
+    public SliderColorAdjustFilter colorAdjust = new SliderColorAdjustFilter();
     public engine.gl.render.scene.group.OriginalInputGroup group = new engine.gl.render.scene.group.OriginalInputGroup();
 
     public BlurTextureFilterGroup(Context context) {

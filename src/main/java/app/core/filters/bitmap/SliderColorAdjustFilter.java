@@ -9,7 +9,7 @@ import app.text.labels.core.StringCatalog;
  * Single-input color adjustment; defaults of saturation 1, contrast 1 and brightness 0 leave the
  * image unchanged.
  */
-public class ColorAdjustFilter2 extends ShapeNode {
+public class SliderColorAdjustFilter extends ShapeNode {
     public float contrast = 1;
     public float brightness = 0;
     public float saturation = 1;
@@ -20,7 +20,7 @@ public class ColorAdjustFilter2 extends ShapeNode {
     public int brightnessLocation;
 
 
-    public ColorAdjustFilter2() {
+    public SliderColorAdjustFilter() {
         super();
     }
 
