@@ -8,7 +8,7 @@ import engine.gl.scene.nodes.helper.ValueNode;
 import engine.gl.scene.nodes.app2.OriginalInputNode;
 import engine.gl.scene.nodes.graph.NodeGraph;
 
-import app.core.filters.bitmap.ColorFilter2;
+import app.core.filters.bitmap.TexturedColorAdjustFilter;
 import app.core.filters.bitmap.SigmaShaderSource;
 import app.core.filters.shaders.ComposedFilter;
 import app.core.text.labels.HeavyBloomSwitch;
@@ -20,7 +20,7 @@ import app.core.text.labels.HeavyBloomSwitch;
 public class BloomPipeline extends NodeFilterGroup {
 
     // Color correction filter
-    public ColorFilter2 colorFilter;
+    public TexturedColorAdjustFilter colorFilter;
     /**
      * The field default of 6 is always overwritten in the constructor, by 6 or 2 depending on the
      * flag.
@@ -46,7 +46,7 @@ public class BloomPipeline extends NodeFilterGroup {
         SigmaShaderSource sigmaShaderSource = new SigmaShaderSource();
 
         ComposedFilter composedFilter = new ComposedFilter(context, 1.0f, 2.0f);
-        colorFilter = new ColorFilter2(context, "fNogvpjfC");
+        colorFilter = new TexturedColorAdjustFilter(context, "fNogvpjfC");
 
         // Data flows from adListener through valueNode before the sigma stage; reordering these
         // connections changes the result.

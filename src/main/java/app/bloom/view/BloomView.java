@@ -8,7 +8,7 @@ import engine.gl.scene.nodes.graph.NodeGraph;
 import engine.gl.scene.nodes.helper.ValueNode;
 import engine.gl.scene.nodes.post.PostProcessNode;
 
-import app.core.filters.bitmap.ColorFilter2;
+import app.core.filters.bitmap.TexturedColorAdjustFilter;
 import app.core.filters.shaders.ComposedFilter;
 import app.core.text.labels.HeavyBloomSwitch;
 
@@ -21,7 +21,7 @@ public class BloomView extends NodeFilterGroup {
     public ShapeNode mainNode;
 
     // Color correction filter
-    public ColorFilter2 colorFilter;
+    public TexturedColorAdjustFilter colorFilter;
 
     public BloomView(Context context) {
 
@@ -37,7 +37,7 @@ public class BloomView extends NodeFilterGroup {
         ValueNode valueNode = new ValueNode(-2.0f, 1);
 
         // Color correction filter
-        colorFilter = new ColorFilter2(context, "BIjtPldDL");
+        colorFilter = new TexturedColorAdjustFilter(context, "BIjtPldDL");
         colorFilter.setContrast(2.0f);
         colorFilter.setSaturation(1.6f);
         colorFilter.setBrightness(0.10f);

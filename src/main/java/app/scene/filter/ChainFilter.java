@@ -2,7 +2,7 @@ package app.scene.filter;
 
 import android.content.Context;
 
-import app.core.filters.bitmap.ColorFilter2;
+import app.core.filters.bitmap.TexturedColorAdjustFilter;
 import app.core.filters.shaders.ComposedFilter;
 import engine.gl.scene.nodes.NodeFilterGroup;
 import engine.gl.scene.nodes.basic.AdSettings;
@@ -14,14 +14,14 @@ import engine.gl.scene.nodes.transitions.Transition;
 
 public class ChainFilter extends NodeFilterGroup {
     public ComposedFilter composed;
-    public ColorFilter2 program;
+    public TexturedColorAdjustFilter program;
     public SourceFilter contextHolder = new SourceFilter();
 
     /**
      * The chain is n0, program, n4, adj, composed, n3, then the blend node.
      */
     public ChainFilter(Context context) {
-        this.program = new ColorFilter2(context, "VKCdgIjDZ");
+        this.program = new TexturedColorAdjustFilter(context, "VKCdgIjDZ");
         Tuning adj = new Tuning(-1.0f, 1);
         AdSettings n3 = new AdSettings(1.5f);
         this.composed = new ComposedFilter(context, 2.0f, 2.0f);

@@ -2,7 +2,7 @@ package app.scene.layer;
 
 import android.content.Context;
 
-import app.core.filters.bitmap.ColorFilter2;
+import app.core.filters.bitmap.TexturedColorAdjustFilter;
 import app.core.filters.shaders.ComposedFilter;
 import engine.gl.scene.nodes.NodeFilterGroup;
 import engine.gl.scene.nodes.basic.Tuning;
@@ -14,7 +14,7 @@ import engine.gl.scene.nodes.transitions.Transition;
 public class LayerChain extends NodeFilterGroup {
     public SourceFilter contextHolder = new SourceFilter();
     public ComposedFilter composed;
-    public ColorFilter2 program;
+    public TexturedColorAdjustFilter program;
 
     /**
      * The chain starts at view rather than at the transition. The order is view, composed, n0,
@@ -25,7 +25,7 @@ public class LayerChain extends NodeFilterGroup {
         Vignette view = new Vignette(2, 2.0f, 0.04f);
         this.composed = new ComposedFilter(context, 2.0f, 3.0f);
         Tuning adj = new Tuning(-3.0f, 1);
-        this.program = new ColorFilter2(context, "fNogvpjfC");
+        this.program = new TexturedColorAdjustFilter(context, "fNogvpjfC");
         view.link(this.composed);
         this.composed.link(n0);
         n0.link(adj);

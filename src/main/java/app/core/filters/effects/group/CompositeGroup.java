@@ -2,7 +2,7 @@ package app.core.filters.effects.group;
 
 import android.content.Context;
 
-import app.core.filters.bitmap.ColorFilter2;
+import app.core.filters.bitmap.TexturedColorAdjustFilter;
 import app.gl.engine.scene.InputOutputFilterGroup;
 import app.gl.engine.scene.basic.ShapeGroup;
 import app.gl.engine.scene.effects.EffectFilter;
@@ -11,12 +11,12 @@ import app.gl.engine.scene.ports.Port;
 public class CompositeGroup extends InputOutputFilterGroup {
 
     public FilterChain chain;
-    public ColorFilter2 nestedGroup;
+    public TexturedColorAdjustFilter nestedGroup;
 
     public ShapeGroup shapeGroup = new ShapeGroup();
 
     public CompositeGroup(final Context context) {
-        nestedGroup = new ColorFilter2(
+        nestedGroup = new TexturedColorAdjustFilter(
                 context,
                 "fNogvpjfC"
         );

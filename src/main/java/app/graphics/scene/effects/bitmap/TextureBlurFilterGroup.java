@@ -3,7 +3,7 @@ package app.graphics.scene.effects.bitmap;
 import android.content.Context;
 
 import app.graphics.labels.core.HeavyBitmapBlurSwitch;
-import app.core.filters.bitmap.ColorFilter2;
+import app.core.filters.bitmap.TexturedColorAdjustFilter;
 import app.core.filters.shaders.ComposedFilter;
 import app.gl.scene.ShapeNode;
 import engine.gl.render.scene.RenderFilterGroup;
@@ -14,11 +14,11 @@ import engine.gl.render.scene.helper.AdListener;
  * the blur.
  */
 public class TextureBlurFilterGroup extends RenderFilterGroup {
-    public ColorFilter2 colorFilter;
+    public TexturedColorAdjustFilter colorFilter;
     public engine.gl.render.scene.group.OriginalInputGroup group = new engine.gl.render.scene.group.OriginalInputGroup();
 
     public TextureBlurFilterGroup(Context context) {
-        colorFilter = new ColorFilter2(context, "cxG6aU2gz");
+        colorFilter = new TexturedColorAdjustFilter(context, "cxG6aU2gz");
         colorFilter.setBrightness(-0.05f);
         BitmapBlendFilter BitmapBlendFilter = new BitmapBlendFilter(context, "hV9nWll8o");
         ShapeNode blur;

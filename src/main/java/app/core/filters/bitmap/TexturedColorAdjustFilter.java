@@ -16,7 +16,7 @@ import app.text.labels.core.StringCatalog;
  * Two-input color filter with saturation, contrast and brightness uniforms on top of a cached
  * ARGB_8888 bitmap.
  */
-public class ColorFilter2 extends MultiInputFilter {
+public class TexturedColorAdjustFilter extends MultiInputFilter {
     public float saturation = 1;
     public float contrast = 1;
     public float brightness = 0;
@@ -28,7 +28,7 @@ public class ColorFilter2 extends MultiInputFilter {
 
     public Bitmap bitmap;
 
-    public ColorFilter2(Context context, String texture) {
+    public TexturedColorAdjustFilter(Context context, String texture) {
         super(2);
         bitmap = FilterBitmapCache.getInstance().get(texture);
         if (bitmap == null) {
