@@ -77,7 +77,7 @@ public final class FilterManager
             this.filters.add(new BokenBlurFilter());
             this.filters.add(new BrightnessFilter());
             this.filters.add(new ColorBorderFilter());
-            this.filters.add(new ColorFilter2());
+            this.filters.add(new SolidColorFilter());
             this.filters.add(new ColorDriftFilter());
             this.filters.add(new ContrastFilter());
             this.filters.add(new EraseFilter());

@@ -5,7 +5,7 @@ import app.core.util.Preconditions2;
 /**
  * Fills its output with a single constant colour and reads no input texture.
  */
-public final class ColorFilter2 extends NoInputProgram
+public final class SolidColorFilter extends NoInputProgram
 {
     public final String className;
 
@@ -16,8 +16,8 @@ public final class ColorFilter2 extends NoInputProgram
         return name;
     }
 
-    public ColorFilter2() {
-            String name = ColorFilter2.class.getSimpleName();
+    public SolidColorFilter() {
+            String name = SolidColorFilter.class.getSimpleName();
             Preconditions2.checkNotNullExpressionValue(name, "javaClass.simpleName");
             className = name;
             this.name = "Color";
