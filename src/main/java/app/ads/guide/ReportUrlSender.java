@@ -131,7 +131,7 @@ public class ReportUrlSender {
             last = Long.parseLong(l);
         } catch (NumberFormatException e) {
         }
-        int h = ConfigHelper2.getSecondaryLimit();
+        int h = ReportRetryInterval.getSecondaryLimit();
         if (now < last || now - last > h * 60 * 60 * 1000) {
             return true;
         }

@@ -4,8 +4,8 @@ package app.ads.guide;
  * How many hours ReportUrlSender waits before it tries a report again. No setting for it is in the
  * tree, so it is a fixed day (a guess).
  */
-public final class ConfigHelper2 {
-    private ConfigHelper2() {
+public final class ReportRetryInterval {
+    private ReportRetryInterval() {
     }
 
     public static int getSecondaryLimit() {
