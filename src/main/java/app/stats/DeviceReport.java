@@ -36,12 +36,12 @@ public final class DeviceReport extends BaseExperimentRequest {
         int[] ids = BaseExperimentRequest.buildIdOffsets(flatBufferBuilder);
         int ids1 = 0;
         if (ids != null) {
-            ids1 = ConfigTable2.createIdsVector(flatBufferBuilder, ids);
+            ids1 = DeviceReportTableCreator.createIdsVector(flatBufferBuilder, ids);
         }
         int[] extras = BaseExperimentRequest.buildExtraOffsets(flatBufferBuilder);
         int extras1 = 0;
         if (extras != null) {
-            extras1 = ConfigTable2.createExtrasVector(flatBufferBuilder, extras);
+            extras1 = DeviceReportTableCreator.createExtrasVector(flatBufferBuilder, extras);
         }
         JSONObject jsonObject = new JSONObject();
         if (BaseExperimentRequest.fillExtras(jsonObject)) {
@@ -57,7 +57,7 @@ public final class DeviceReport extends BaseExperimentRequest {
         int[] clockOffsets = new int[1];
         String installerName = PackageUtils.getInstallerName(getContext());
         clockOffsets[0] = ClockUtil.create(flatBufferBuilder, buildSessionOffset(flatBufferBuilder), PackageUtils.getVersionCode(getContext()), flatBufferBuilder.createString(installerName));
-        int clockVector = ConfigTable2.createClockVector(flatBufferBuilder, clockOffsets);
+        int clockVector = DeviceReportTableCreator.createClockVector(flatBufferBuilder, clockOffsets);
         PrefsStore prefsStore4 = PrefsStore.INSTANCE;
         int downloadList = 0;
         int downloadCount = 0;
@@ -71,7 +71,7 @@ public final class DeviceReport extends BaseExperimentRequest {
         int modelOffset = flatBufferBuilder.createString(Build.MODEL);
         int cachedValueOffset = flatBufferBuilder.createString(StringCache.getValue());
         int extrasJsonOffset = flatBufferBuilder.createString(jsonObject.toString());
-        flatBufferBuilder.finish(ConfigTable2.createConfigTable(flatBufferBuilder, brand, System.currentTimeMillis(), BaseExperimentRequest.getProtocolVersion(), BaseExperimentRequest.buildChannelOffset(flatBufferBuilder), BaseExperimentRequest.buildUserIdOffset(flatBufferBuilder), BaseExperimentRequest.buildDeviceIdOffset(flatBufferBuilder), buildSessionOffset(flatBufferBuilder), PackageUtils.getVersionCode(getContext()), BaseExperimentRequest.buildAppKeyOffset(flatBufferBuilder), PackageUtils.getFirstInstallTimeCached(getContext()), PackageUtils.getLastUpdateTime(getContext()), ids1, extras1, buildScreenOffset(flatBufferBuilder), clockVector, downloadList, downloadCount, Build.VERSION.SDK_INT, buildOsOffset(flatBufferBuilder), buildCarrierOffset(flatBufferBuilder), buildNetworkOffset(flatBufferBuilder), BaseExperimentRequest.buildLocaleOffset(flatBufferBuilder), brandOffset, manufacturerOffset, modelOffset, cachedValueOffset, extrasJsonOffset));
+        flatBufferBuilder.finish(DeviceReportTableCreator.createConfigTable(flatBufferBuilder, brand, System.currentTimeMillis(), BaseExperimentRequest.getProtocolVersion(), BaseExperimentRequest.buildChannelOffset(flatBufferBuilder), BaseExperimentRequest.buildUserIdOffset(flatBufferBuilder), BaseExperimentRequest.buildDeviceIdOffset(flatBufferBuilder), buildSessionOffset(flatBufferBuilder), PackageUtils.getVersionCode(getContext()), BaseExperimentRequest.buildAppKeyOffset(flatBufferBuilder), PackageUtils.getFirstInstallTimeCached(getContext()), PackageUtils.getLastUpdateTime(getContext()), ids1, extras1, buildScreenOffset(flatBufferBuilder), clockVector, downloadList, downloadCount, Build.VERSION.SDK_INT, buildOsOffset(flatBufferBuilder), buildCarrierOffset(flatBufferBuilder), buildNetworkOffset(flatBufferBuilder), BaseExperimentRequest.buildLocaleOffset(flatBufferBuilder), brandOffset, manufacturerOffset, modelOffset, cachedValueOffset, extrasJsonOffset));
         EventLogger eventLogger2 = EventLogger.INSTANCE;
         ExpiringCacheGate.EventHolder endHolder = this.holder;
         Bundle endBundle = new Bundle();
@@ -93,7 +93,7 @@ public final class DeviceReport extends BaseExperimentRequest {
             }
             EventLogger eventLogger = EventLogger.INSTANCE;
             EventLogger.logQueued(this.holder, size);
-            return ConfigTable2.createDataVector(flatBufferBuilder, offsetArray);
+            return DeviceReportTableCreator.createDataVector(flatBufferBuilder, offsetArray);
         }
         EventLogger eventLogger2 = EventLogger.INSTANCE;
         EventLogger.logQueued(this.holder, 0);

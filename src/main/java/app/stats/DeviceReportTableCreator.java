@@ -6,7 +6,7 @@ import com.google.flatbuffers.FlatBufferBuilder;
  * The table of DeviceReport: fields in the order the request passes them (slot 0 = product,
  * slot 1 = time ...; no schema is in the tree).
  */
-public final class ConfigTable2 {
+public final class DeviceReportTableCreator {
     public static int createIdsVector(FlatBufferBuilder builder, int[] data) {
         return vector(builder, data);
     }
