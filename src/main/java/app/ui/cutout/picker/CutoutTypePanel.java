@@ -24,7 +24,7 @@ import app.ui.widget.panel.BasePanel;
 import app.ui.dialog3.QualeNorDialog;
 import app.ui.view.OperationBase;
 import app.ui.view.ItemHolder;
-import app.ui.view.Dispatcher2;
+import app.ui.view.CutoutPickerOperation;
 import app.ui.view.LoaderCallback;
 import app.sticker.edit.StickerHistoryTracker;
 import app.imaging.bitmap.DensityUtils;
@@ -34,7 +34,7 @@ import app.studio.camera.editor.ui.panel.tabs.PanelTabAdapter;
  * 抠图类型选择操作面板
  *
  */
-public class CutoutTypePanel extends OperationBase<Dispatcher2> {
+public class CutoutTypePanel extends OperationBase<CutoutPickerOperation> {
 
     /**
      * Receives the adapter position of the newly selected item.

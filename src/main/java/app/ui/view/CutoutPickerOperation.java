@@ -6,7 +6,7 @@ import app.ui.widget.registry.PanelItem;
 /**
  * Notified when a panel item is added to or removed from the registry.
  */
-public interface Dispatcher2 extends PanelMarker {
+public interface CutoutPickerOperation extends PanelMarker {
     void onAdd(PanelItem data);
     void onRemove(PanelItem data);
 }
