@@ -3,7 +3,7 @@ package app.cache7;
 import android.content.Context;
 
 import app.resource.drawable.DownloadConfig;
-import app.resource.drawable.DownloadManager2;
+import app.resource.drawable.MaterialReportConfig;
 import app.analytics.event.ReportSinkImpl;
 import app.camera.util.ClientInfo;
 
@@ -20,7 +20,7 @@ public class DownloadModuleInitializer {
         }
 
         try {
-            DownloadManager2.Builder builder = DownloadManager2.getInstance(context);
+            MaterialReportConfig.Builder builder = MaterialReportConfig.getInstance(context);
             builder.setReportSink(new ReportSinkImpl());
             builder.setOptions(Options.INSTANCE);
             // The listener is set a second time with a new EventTracker after the options.

@@ -1,12 +1,12 @@
 package app.classify.tab;
 
-import app.resource.drawable.DownloadManager2;
+import app.resource.drawable.MaterialReportConfig;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MaterialDisplayReporter {
     /**
-     * Sends one "material_display" report through the shared DownloadManager2.
+     * Sends one "material_display" report through the shared MaterialReportConfig.
      */
     public static final void reportMaterialDisplay(String ids, String fromSource, int displayPos, String trigger) {
         Intrinsics.checkParameterIsNotNull(ids, "ids");
@@ -20,6 +20,6 @@ public final class MaterialDisplayReporter {
         if (z) {
             return;
         }
-        DownloadManager2.getReportSink().reportCounted("material_display", fromSource, ids, displayPos, trigger);
+        MaterialReportConfig.getReportSink().reportCounted("material_display", fromSource, ids, displayPos, trigger);
     }
 }

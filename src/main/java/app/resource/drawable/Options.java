@@ -1,7 +1,7 @@
 package app.resource.drawable;
 
 /**
- * Marker type with no members; any implementation satisfies the options check in DownloadManager2.
+ * Marker type with no members; any implementation satisfies the options check in MaterialReportConfig.
  */
 public interface Options {
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import app.ui.notch.AppContext;
 import app.analytics.event.ReportSink;
 
-public class DownloadManager2 {
+public class MaterialReportConfig {
 
     public static volatile Builder instance;
 
@@ -13,7 +13,7 @@ public class DownloadManager2 {
      */
     public static Builder getInstance(Context context) {
         if (instance == null) {
-            synchronized (DownloadManager2.class) {
+            synchronized (MaterialReportConfig.class) {
                 if (instance == null) {
                     instance = new Builder();
                 }
