@@ -9,7 +9,7 @@ import java.io.File;
 import sdk.ads.plugin.loader.InstallPermissionChecker;
 
 import app.cache.info.AppInfo;
-import app.download.task.DownloadManager2;
+import app.download.task.UpdateApkDownloader;
 import app.download.task.TaskPrefs;
 import app.image.ReportBundles;
 import app.image.StatsReporter;
@@ -89,7 +89,7 @@ public class DialogHelper {
         // presenter that made it.
         final long createdAt = presenter.getCreatedAt();
         // May be null when nothing is downloaded for this key; extra then falls back to the URL.
-        final File file = DownloadManager2.getService(context).getFile(info.fileName);
+        final File file = UpdateApkDownloader.getService(context).getFile(info.fileName);
         final String extra;
         final String type;
 

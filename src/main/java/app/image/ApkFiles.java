@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import java.io.File;
 
 import app.cache.info.AppInfo;
-import app.download.task.DownloadManager2;
+import app.download.task.UpdateApkDownloader;
 import app.download.task.TaskPrefs;
 import app.cache.pref.RemotePrefs;
 import app.adid.helper.DigestUtils;
@@ -18,7 +18,7 @@ import app.download.task.PluginDownloadTask;
 import app.tasks.handlers.AppUpdateCoordinator;
 
 /**
- * File helpers for downloaded APKs, all located through DownloadManager2 by the app's file name.
+ * File helpers for downloaded APKs, all located through UpdateApkDownloader by the app's file name.
  */
 public class ApkFiles {
     /**
@@ -49,7 +49,7 @@ public class ApkFiles {
             }
         }
         // 否则检查是否是一个完整的 apk 包
-        DownloadManager2 manager = DownloadManager2.getService(context);
+        UpdateApkDownloader manager = UpdateApkDownloader.getService(context);
         // The final false is passed through to isValid; reuse depends entirely on that validity
         // check.
         return manager.isValid(info.fileName, getApkFile(context, info), false);
@@ -92,7 +92,7 @@ public class ApkFiles {
      * location.
      */
     public static File getFileByName(Context context, String name) {
-        DownloadManager2 manager = DownloadManager2.getService(context);
+        UpdateApkDownloader manager = UpdateApkDownloader.getService(context);
         return manager.getFile(name);
     }
 

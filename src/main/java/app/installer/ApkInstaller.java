@@ -19,7 +19,7 @@ import app.adid.helper.PermissionUtils;
 import app.tasks.ContextFilter;
 import app.tasks.OnFinishListener;
 import app.download.task.DownloadTaskListener;
-import app.download.task.DownloadManager2;
+import app.download.task.UpdateApkDownloader;
 import app.download.task.PluginDownloadTask;
 import app.download.task.TaskPrefs;
 import app.tasks.handlers.AppUpdateCoordinator;
@@ -70,7 +70,7 @@ public class ApkInstaller implements ContextFilter {
         // Only the exact source string "manual" enables manual mode; a null source counts as not
         // manual.
         final boolean manual = "manual".equals(source);
-        DownloadManager2 dm = DownloadManager2.getService(context);
+        UpdateApkDownloader dm = UpdateApkDownloader.getService(context);
         boolean canDownload = dm.prepare(info.packageName, info.versionCode, manual, true);
         if (manual) {
             // A manual request resets the stored "rt" value for this package to 0 before any retry

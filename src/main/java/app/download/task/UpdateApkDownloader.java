@@ -15,15 +15,15 @@ import app.ui.plugin.PluginBase;
  * Where the update plugin's downloads lie (the download task's folder, one file per download
  * name) and whether a downloaded file is the offered one.
  */
-public final class DownloadManager2 {
+public final class UpdateApkDownloader {
     private final Context context;
 
-    private DownloadManager2(Context context) {
+    private UpdateApkDownloader(Context context) {
         this.context = context.getApplicationContext();
     }
 
-    public static DownloadManager2 getService(Context context) {
-        return new DownloadManager2(context);
+    public static UpdateApkDownloader getService(Context context) {
+        return new UpdateApkDownloader(context);
     }
 
     public File getFile(String name) {
