@@ -3,7 +3,7 @@ package app.gpu.image.filter;
 /**
  * Something that has a pixel size and can render itself.
  */
-public interface Drawable2 {
+public interface GlDrawable {
     /**
      *  宽度
      */
