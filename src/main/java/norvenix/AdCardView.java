@@ -24,7 +24,7 @@ import adsdk.mediation.request.view.PopupSpec;
 import app.ad.config.NativeClickConfig;
 import ad.flow.nativead.ResourceIds;
 import com.normetra.cameraorpcts.R;
-import ad.flow.nativead.DrawableRes2;
+import ad.flow.nativead.AdFlowDrawableIds;
 import app.ad.config.AdConfig;
 import app.common.base.core.ad.listener.DeleteListener;
 
@@ -116,10 +116,10 @@ public class AdCardView extends BaseAdView {
             int visibility2 = ad.isBannerAd() ? View.GONE : View.VISIBLE;
             bannerAdContainer.setVisibility(visibility);
             popAdRoot.setVisibility(visibility2);
-            frameContainer.setBackground(ContextCompat.getDrawable(getContext(), DrawableRes2.rectangle_e3e3e3_8dp));
+            frameContainer.setBackground(ContextCompat.getDrawable(getContext(), AdFlowDrawableIds.rectangle_e3e3e3_8dp));
             contentLayout.setBackground(ContextCompat.getDrawable(getContext(), R.color.transparent));
             iconView.setBackground(ContextCompat.getDrawable(getContext(), R.color.transparent));
-            footerButton.setBackground(ContextCompat.getDrawable(getContext(), DrawableRes2.ad_banner_view_button_background));
+            footerButton.setBackground(ContextCompat.getDrawable(getContext(), AdFlowDrawableIds.ad_banner_view_button_background));
 
             String title = ad.getTitle();
             // An empty title leaves the previous text in place, which may be left over from an

@@ -24,7 +24,7 @@ import com.normetra.cameraorpcts.R;
 import app.ad.config.AdConfig;
 import app.ad.config.NativeClickConfig;
 import ad.flow.nativead.ResourceIds;
-import ad.flow.nativead.DrawableRes2;
+import ad.flow.nativead.AdFlowDrawableIds;
 import app.common.base.core.ad.listener.DeleteListener;
 
 /**
@@ -148,7 +148,7 @@ public final class AdDeleteItemView extends BaseAdView {
             this.containerTrue.setVisibility(View.VISIBLE);
             this.adChoice.setVisibility(View.VISIBLE);
             this.adRootLayout.setVisibility(View.VISIBLE);
-            this.frameContainer.setBackground(ContextCompat.getDrawable(this.getContext(), DrawableRes2.rectangle_f2f2f2_8dp));
+            this.frameContainer.setBackground(ContextCompat.getDrawable(this.getContext(), AdFlowDrawableIds.rectangle_f2f2f2_8dp));
 
             String text = ad.getTitle();
             // An empty title leaves the previous text in place rather than clearing it, which

@@ -19,7 +19,7 @@ import org.lorvaria.mediation.openapi.NativeMediaView;
 
 import adsdk.mediation.request.view.PopupSpec;
 import com.normetra.cameraorpcts.R;
-import ad.flow.nativead.DrawableRes2;
+import ad.flow.nativead.AdFlowDrawableIds;
 import ad.flow.nativead.ResourceIds;
 import app.ad.config.AdConfig;
 import app.ad.config.NativeClickConfig;
@@ -221,7 +221,7 @@ public final class BigAdCardView extends BaseAdView {
                         viewGroup.setVisibility(VISIBLE);
                         View view4 = mFrameContainer;
                         if (view4 != null) {
-                            view4.setBackground(ContextCompat.getDrawable(getContext(), DrawableRes2.rectangle_f2f2f2_8dp));
+                            view4.setBackground(ContextCompat.getDrawable(getContext(), AdFlowDrawableIds.rectangle_f2f2f2_8dp));
                             View view5 = mTopLayout;
                             if (view5 != null) {
                                 view5.setVisibility(VISIBLE);

@@ -19,7 +19,7 @@ import org.lorvaria.mediation.openapi.NativeMediaView;
 
 import adsdk.mediation.request.view.PopupSpec;
 import com.normetra.cameraorpcts.R;
-import ad.flow.nativead.DrawableRes2;
+import ad.flow.nativead.AdFlowDrawableIds;
 import ad.flow.nativead.ResourceIds;
 import app.ad.config.AdConfig;
 import app.ad.config.NativeClickConfig;
@@ -126,7 +126,7 @@ public class AdBannerView extends BaseNativeAdView {
         setVisibility(VISIBLE);
         // Views are switched from placeholder to content before the text is set, so a partly
         // filled ad still shows the container.
-        frameContainer.setBackground(ContextCompat.getDrawable(getContext(), DrawableRes2.rectangle_f2f2f2_8dp));
+        frameContainer.setBackground(ContextCompat.getDrawable(getContext(), AdFlowDrawableIds.rectangle_f2f2f2_8dp));
         popAdRoot.setVisibility(VISIBLE);
         bannerAdContainer.setVisibility(GONE);
 

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.ad.config.AdConfig
 import app.ad.config.NativeClickConfig
-import ad.flow.nativead.DrawableRes2
+import ad.flow.nativead.AdFlowDrawableIds
 import com.normetra.cameraorpcts.R
 import ad.flow.nativead.ResourceIds
 import lib.ext.core.layout.ad.widget.BaseNativeAdView
@@ -105,7 +105,7 @@ class AdCardView : BaseNativeAdView {
             popAdRoot?.also {
                 it.visibility = videoAdVisible
             }
-            frameContainer?.background = ContextCompat.getDrawable(getContext(), DrawableRes2.rectangle_8dp_fff2ed_ff6a2e)
+            frameContainer?.background = ContextCompat.getDrawable(getContext(), AdFlowDrawableIds.rectangle_8dp_fff2ed_ff6a2e)
             llContainer?.visibility = View.VISIBLE
             placeholderDefault?.visibility = View.GONE
 

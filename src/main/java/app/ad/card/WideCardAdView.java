@@ -21,7 +21,7 @@ import adsdk.mediation.request.view.PopupSpec;
 import app.ad.config.AdConfig;
 import app.ad.config.NativeClickConfig;
 import com.normetra.cameraorpcts.R;
-import ad.flow.nativead.DrawableRes2;
+import ad.flow.nativead.AdFlowDrawableIds;
 import ad.flow.nativead.ResourceIds;
 
 /**
@@ -132,7 +132,7 @@ public class WideCardAdView extends BaseNativeAdView {
         // Swaps the placeholder for the real content.
         placeHolder.setVisibility(GONE);
         setVisibility(VISIBLE);
-        frameContainer.setBackground(ContextCompat.getDrawable(getContext(), DrawableRes2.rectangle_f2f2f2_8dp));
+        frameContainer.setBackground(ContextCompat.getDrawable(getContext(), AdFlowDrawableIds.rectangle_f2f2f2_8dp));
         popAdRoot.setVisibility(VISIBLE);
         bannerAdContainer.setVisibility(GONE);
         descView.setVisibility(VISIBLE);

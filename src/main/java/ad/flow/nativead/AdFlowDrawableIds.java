@@ -3,7 +3,7 @@ package ad.flow.nativead;
 /**
  * drawable 资源 ID 常量
  */
-public final class DrawableRes2 {
+public final class AdFlowDrawableIds {
 
     /**
      * Fields initialised in their declaration are compile-time constants, so javac copies each
