@@ -4,7 +4,7 @@ package app.res.drawable;
  * Integer ids for drawable resources, exposed as static final fields so code can refer to them by
  * name.
  */
-public final class DrawableRes2 {
+public final class AppCompatDrawableIds {
     /**
      * Ids here share one leading range and mostly rise by one; gaps between neighbours only mean
      * no id in this class holds those values.
