@@ -1,6 +1,6 @@
 package app.filter2;
 
-import ads.ids.DrawableRes2;
+import ads.ids.DrawableIds;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -19,7 +19,7 @@ public final class OriginalFilterFactory extends Lambda<FilterInfo> implements F
         filterInfo.id = 200070;
         filterInfo.name = "Original";
         filterInfo.description = "Original";
-        filterInfo.bgRes = DrawableRes2.res_original_bg;
+        filterInfo.bgRes = DrawableIds.res_original_bg;
         filterInfo.fromSource = 0;
         return result;
     }

@@ -7,7 +7,7 @@ package ads.ids;
  * recompiled, or it keeps the old number. No two fields share a value, so a value maps back to
  * exactly one name. Keep new entries unique, or a lookup by value becomes ambiguous.
  */
-public final class DrawableRes2 {
+public final class DrawableIds {
     /**
      * The values skip numbers in places, for example from 2131230729 to 2131230733 on the next
      * entries. Code must not assume neighbouring names differ by exactly 1, or step from one id to
