@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.editor.photo.effect.filter.model.FilterItem;
 import com.normetra.cameraorpcts.R;
-import app.cache.pages.parser.DrawableResIds2;
+import app.cache.pages.parser.ListItemDrawableIds;
 
 /**
  * Builds the filter list once and caches it in a static field, so later calls return the same list
@@ -27,7 +27,7 @@ public class FilterProvider {
             //原图
             FilterItem origin = new FilterItem();
             origin.id = 1000;
-            origin.iconRes = DrawableResIds2.res_original_bg;
+            origin.iconRes = ListItemDrawableIds.res_original_bg;
             origin.label = context.getString(R.string.origin);
             origin.selected = false;
             filters.add(origin);
@@ -63,25 +63,25 @@ public class FilterProvider {
             case 1013:
                 item = new FilterItem();
                 item.id = 1013;
-                item.iconRes = DrawableResIds2.icon_rich;
+                item.iconRes = ListItemDrawableIds.icon_rich;
                 item.label = context.getString(R.string.filter_label_rich);
                 break;
             case 1010:
                 item = new FilterItem();
                 item.id = 1010;
-                item.iconRes = DrawableResIds2.icon_oil;
+                item.iconRes = ListItemDrawableIds.icon_oil;
                 item.label = context.getString(R.string.filter_label_oil);
                 break;
             case 1011:
                 item = new FilterItem();
                 item.id = 1011;
-                item.iconRes = DrawableResIds2.icon_pencil;
+                item.iconRes = ListItemDrawableIds.icon_pencil;
                 item.label = context.getString(R.string.filter_label_pencil);
                 break;
             case 1015:
                 item = new FilterItem();
                 item.id = 1015;
-                item.iconRes = DrawableResIds2.icon_sketch;
+                item.iconRes = ListItemDrawableIds.icon_sketch;
                 item.label = context.getString(R.string.filter_label_sketch);
                 // hasTip makes the row show the VIP or try badge and sends its clicks through the
                 // unlock check.
@@ -90,79 +90,79 @@ public class FilterProvider {
             case 1005:
                 item = new FilterItem();
                 item.id = 1005;
-                item.iconRes = DrawableResIds2.icon_flow;
+                item.iconRes = ListItemDrawableIds.icon_flow;
                 item.label = context.getString(R.string.filter_label_flow);
                 item.hasTip = true;
                 break;
             case 1006:
                 item = new FilterItem();
                 item.id = 1006;
-                item.iconRes = DrawableResIds2.icon_frappa;
+                item.iconRes = ListItemDrawableIds.icon_frappa;
                 item.label = context.getString(R.string.filter_label_frappa);
                 item.hasTip = true;
                 break;
             case 1002:
                 item = new FilterItem();
                 item.id = 1002;
-                item.iconRes = DrawableResIds2.icon_coal;
+                item.iconRes = ListItemDrawableIds.icon_coal;
                 item.label = context.getString(R.string.filter_label_coal);
                 break;
             case 1001:
                 item = new FilterItem();
                 item.id = 1001;
-                item.iconRes = DrawableResIds2.icon_canvas;
+                item.iconRes = ListItemDrawableIds.icon_canvas;
                 item.label = context.getString(R.string.filter_label_canvas);
                 break;
             case 1016:
                 item = new FilterItem();
                 item.id = 1016;
-                item.iconRes = DrawableResIds2.icon_stamp;
+                item.iconRes = ListItemDrawableIds.icon_stamp;
                 item.label = context.getString(R.string.filter_label_stamp);
                 item.hasTip = true;
                 break;
             case 1012:
                 item = new FilterItem();
                 item.id = 1012;
-                item.iconRes = DrawableResIds2.icon_pixy;
+                item.iconRes = ListItemDrawableIds.icon_pixy;
                 item.label = context.getString(R.string.filter_label_pixy);
                 item.hasTip = true;
                 break;
             case 1003:
                 item = new FilterItem();
                 item.id = 1003;
-                item.iconRes = DrawableResIds2.icon_colorpencil;
+                item.iconRes = ListItemDrawableIds.icon_colorpencil;
                 item.label = context.getString(R.string.filter_label_color_pencil);
                 item.hasTip = true;
                 break;
             case 1014:
                 item = new FilterItem();
                 item.id = 1014;
-                item.iconRes = DrawableResIds2.icon_ringo;
+                item.iconRes = ListItemDrawableIds.icon_ringo;
                 item.label = context.getString(R.string.filter_label_ringo);
                 break;
             case 1007:
                 item = new FilterItem();
                 item.id = 1007;
-                item.iconRes = DrawableResIds2.icon_gradient;
+                item.iconRes = ListItemDrawableIds.icon_gradient;
                 item.label = context.getString(R.string.filter_label_gradient);
                 item.hasTip = true;
                 break;
             case 1009:
                 item = new FilterItem();
                 item.id = 1009;
-                item.iconRes = DrawableResIds2.icon_hatch;
+                item.iconRes = ListItemDrawableIds.icon_hatch;
                 item.label = context.getString(R.string.filter_label_hatch);
                 break;
             case 1008:
                 item = new FilterItem();
                 item.id = 1008;
-                item.iconRes = DrawableResIds2.icon_group;
+                item.iconRes = ListItemDrawableIds.icon_group;
                 item.label = context.getString(R.string.filter_label_group);
                 break;
             case 1017:
                 item = new FilterItem();
                 item.id = 1017;
-                item.iconRes = DrawableResIds2.icon_watercolor;
+                item.iconRes = ListItemDrawableIds.icon_watercolor;
                 item.label = context.getString(R.string.filter_label_watercolor);
                 item.hasTip = true;
                 break;

@@ -13,7 +13,7 @@ import app.ui.callback.IndexCallback;
 import app.ui.callback.ItemConsumer;
 import app.common.adapter.ImageConfig;
 import app.editor.photo.effect.filter.model.FilterItem;
-import app.cache.pages.parser.DrawableResIds2;
+import app.cache.pages.parser.ListItemDrawableIds;
 import ads.ids.ViewIds;
 import app.camera.util.ClickThrottle;
 
@@ -50,7 +50,7 @@ public class FilterViewHolder extends RecyclerView.ViewHolder implements View.On
         unlockView = itemView.findViewById(ViewIds.ll_unlock);
         progressBar = itemView.findViewById(ViewIds.sb_download_progress);
 
-        selectView.setBackgroundResource(DrawableResIds2.cutout_res_round_selected_bg);
+        selectView.setBackgroundResource(ListItemDrawableIds.cutout_res_round_selected_bg);
         itemView.setOnClickListener(this);
     }
 
@@ -115,9 +115,9 @@ public class FilterViewHolder extends RecyclerView.ViewHolder implements View.On
             VipStatusProvider contextHolder = FilterVipStateHolder.instance.getContextHolder();
             // With no context holder the non-VIP try icon is used.
             if (contextHolder != null && contextHolder.isVip()) {
-                tipView.setImageResource(DrawableResIds2.icon_vip);
+                tipView.setImageResource(ListItemDrawableIds.icon_vip);
             } else {
-                tipView.setImageResource(DrawableResIds2.icon_try);
+                tipView.setImageResource(ListItemDrawableIds.icon_try);
             }
         }
 

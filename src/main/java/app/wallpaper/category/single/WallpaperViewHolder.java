@@ -14,7 +14,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import java.util.Objects;
 
 import app.book.model.ChapterEntity;
-import app.cache.pages.parser.DrawableResIds2;
+import app.cache.pages.parser.ListItemDrawableIds;
 import app.cache.pages.parser.ViewIds;
 import app.common.util.StringDecoder;
 import app.imaging.bitmap.DensityUtils;
@@ -102,8 +102,8 @@ public final class WallpaperViewHolder extends BaseAdapter.ItemViewHolder {
             Glide.with(coverView)
                     .load(buildImageUrl(item.getPrevUrl()))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .placeholder(DrawableResIds2.ic_default_placeholder_16_9)
-                    .error(DrawableResIds2.ic_default_placeholder_16_9)
+                    .placeholder(ListItemDrawableIds.ic_default_placeholder_16_9)
+                    .error(ListItemDrawableIds.ic_default_placeholder_16_9)
                     .into(coverView);
         }
 

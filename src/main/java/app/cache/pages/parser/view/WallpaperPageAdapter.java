@@ -25,7 +25,7 @@ import com.bumptech.glide.request.target.Target;
 import java.util.List;
 
 import app.book.model.ChapterEntity;
-import app.cache.pages.parser.DrawableResIds2;
+import app.cache.pages.parser.ListItemDrawableIds;
 import app.cache.pages.parser.ViewIds;
 import com.normetra.cameraorpcts.R;
 import app.common.util.StringDecoder;
@@ -109,8 +109,8 @@ public class WallpaperPageAdapter
 
         Glide.with(context)
                 .asBitmap()
-                .error(DrawableResIds2.ic_default_placeholder_330_600)
-                .placeholder(DrawableResIds2.ic_default_placeholder_330_600)
+                .error(ListItemDrawableIds.ic_default_placeholder_330_600)
+                .placeholder(ListItemDrawableIds.ic_default_placeholder_330_600)
                 .addListener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onResourceReady(

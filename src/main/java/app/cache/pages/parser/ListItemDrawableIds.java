@@ -8,7 +8,7 @@ package app.cache.pages.parser;
   * new field must keep both orders. The values are not contiguous, so no code should find a
   * neighbouring entry by adding to or subtracting from one of them.
   */
- public final class DrawableResIds2 {
+ public final class ListItemDrawableIds {
 
 
   /**
