@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import app.device.BufferUtil;
 import app.device.DiagLogger;
 import app.device.SdkManager;
-import app.data.records.Event2;
+import app.data.records.ErrorEventRecord;
 import app.net.info.NetworkUtils;
 
 public class ErrorEvent {
@@ -74,7 +74,7 @@ public class ErrorEvent {
         final String extra = json.toString();
 
         // The buffer is finished before handing off; 20 is the record type passed to the writer.
-        builder.finish(Event2.createEvent2(builder,
+        builder.finish(ErrorEventRecord.createEvent2(builder,
                 BufferUtil.createString(builder, name),
                 timestamp,
                 elapsedTime,

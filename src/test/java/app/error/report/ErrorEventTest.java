@@ -17,7 +17,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.nio.ByteBuffer;
 
-import app.data.records.Event2;
+import app.data.records.ErrorEventRecord;
 import app.device.SdkManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +53,7 @@ public class ErrorEventTest {
         in.readFully(bytes);
         assertEquals(-1, in.read());
         in.close();
-        Event2 record = Event2.getRootAs(ByteBuffer.wrap(bytes));
+        ErrorEventRecord record = ErrorEventRecord.getRootAs(ByteBuffer.wrap(bytes));
         assertEquals("load", record.getName());
         assertEquals(120L, record.getSize());
         assertEquals(3, record.getCount());

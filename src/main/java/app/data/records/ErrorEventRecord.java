@@ -6,7 +6,7 @@ import com.google.flatbuffers.Table;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class Event2 extends Table {
+public final class ErrorEventRecord extends Table {
     public String getNoteRef() {
         int o = __offset(16);
         return o != 0 ? __string(o + bb_pos) : null;
@@ -32,13 +32,13 @@ public final class Event2 extends Table {
         return builder.endTable();
     }
 
-    public static Event2 getRootAs(ByteBuffer _bb) {
-        Event2 event = new Event2();
+    public static ErrorEventRecord getRootAs(ByteBuffer _bb) {
+        ErrorEventRecord event = new ErrorEventRecord();
         init(_bb, event);
         return event;
     }
 
-    public Event2 init(int _i, ByteBuffer _bb) {
+    public ErrorEventRecord init(int _i, ByteBuffer _bb) {
         __reset(_i, _bb);
         return this;
     }
@@ -48,7 +48,7 @@ public final class Event2 extends Table {
         return o != 0 ? bb.getInt(o + bb_pos) : 0;
     }
 
-    public static Event2 init(ByteBuffer _bb, Event2 event) {
+    public static ErrorEventRecord init(ByteBuffer _bb, ErrorEventRecord event) {
         _bb.order(ByteOrder.LITTLE_ENDIAN);
         return event.init(_bb.getInt(_bb.position()) + _bb.position(), _bb);
     }
