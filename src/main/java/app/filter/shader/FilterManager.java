@@ -82,7 +82,7 @@ public final class FilterManager
             this.filters.add(new ContrastFilter());
             this.filters.add(new EraseFilter());
             this.filters.add(new GaussianBlurFilter());
-            this.filters.add(new GlitchFilter2());
+            this.filters.add(new BandShiftGlitchFilter());
             this.filters.add(new GlitchFilter());
             this.filters.add(new GroundTileProgram());
             this.filters.add(new HighlightsFilter());

@@ -6,7 +6,7 @@ import app.core.util.Preconditions2;
  * Fragment filter that shifts a horizontal band of the image sideways. The shift is driven by the
  * uniforms uOffset0 <= uOffset1 <= uOffset2 and uIntensity.
  */
-public final class GlitchFilter2 extends OneInputFilter
+public final class BandShiftGlitchFilter extends OneInputFilter
 {
     public final String className;
 
@@ -17,8 +17,8 @@ public final class GlitchFilter2 extends OneInputFilter
         return name;
     }
 
-    public GlitchFilter2() {
-            String name = GlitchFilter2.class.getSimpleName();
+    public BandShiftGlitchFilter() {
+            String name = BandShiftGlitchFilter.class.getSimpleName();
             Preconditions2.checkNotNullExpressionValue(name, "javaClass.simpleName");
             className = name;
             this.name = "GlitchA";
