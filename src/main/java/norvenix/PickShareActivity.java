@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import app.share.model.PickShareAppInfo;
 import com.normetra.cameraorpcts.R;
 import app.res.ids.DrawableIds;
-import app.res.ids.IdRes2;
+import app.res.ids.ShareViewIds;
 import app.res.ids.ShareListener;
 import app.module.common.base.share.ShareSender;
 import app.res.ids.ShareTargetCallback;
@@ -163,7 +163,7 @@ public class PickShareActivity extends NoActionBarActivity implements ShareTarge
     }
 
     public final void initViews() {
-        this.contentView = findViewById(IdRes2.shareContent);
+        this.contentView = findViewById(ShareViewIds.shareContent);
         this.contentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -181,14 +181,14 @@ public class PickShareActivity extends NoActionBarActivity implements ShareTarge
                 }
             }
         });
-        final FrameLayout bg = (FrameLayout) findViewById(IdRes2.act_pick_share_background);
+        final FrameLayout bg = (FrameLayout) findViewById(ShareViewIds.act_pick_share_background);
         bg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        this.appGrid = (GridLayout) findViewById(IdRes2.gridLayout);
+        this.appGrid = (GridLayout) findViewById(ShareViewIds.gridLayout);
     }
 
     public final View createItemView(int index, ArrayList<PickShareAppInfo> targets) {
@@ -205,9 +205,9 @@ public class PickShareActivity extends NoActionBarActivity implements ShareTarge
         params.height = GridLayout.LayoutParams.WRAP_CONTENT;
         result.setLayoutParams(params);
 
-        View root = result.findViewById(IdRes2.item_root);
-        ImageView appIcon = (ImageView) result.findViewById(IdRes2.appIcon);
-        TextView appName = (TextView) result.findViewById(IdRes2.appName);
+        View root = result.findViewById(ShareViewIds.item_root);
+        ImageView appIcon = (ImageView) result.findViewById(ShareViewIds.appIcon);
+        TextView appName = (TextView) result.findViewById(ShareViewIds.appName);
 
         root.setOnClickListener(this);
 

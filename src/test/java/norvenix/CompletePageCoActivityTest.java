@@ -30,7 +30,7 @@ import app.billing.flow.purchase.model.EditSession;
 import app.camera.util.ClickThrottle;
 import app.camera.util.ShareTargetRegistry;
 import app.photo.complete.CompletePageLauncher;
-import app.res.ids.IdRes2;
+import app.res.ids.ShareViewIds;
 
 /**
  * The completion page a finished edit opens (through CompletePageLauncher), on the phone window: its
@@ -99,7 +99,7 @@ public class CompletePageCoActivityTest {
             ShadowSystemClock.advanceBy(Duration.ofDays(1));
         }
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        Finger.tap(share.getChildAt(0).findViewById(IdRes2.share_app_icon_view));
+        Finger.tap(share.getChildAt(0).findViewById(ShareViewIds.share_app_icon_view));
         Intent sent = Shadows.shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("com.chat.app.ShareActivity", sent.getComponent().getClassName());

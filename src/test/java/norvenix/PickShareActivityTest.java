@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import app.camera.util.ClickThrottle;
 import app.config.remote.compat.ConfigDialogBridge;
-import app.res.ids.IdRes2;
+import app.res.ids.ShareViewIds;
 
 @RunWith(RobolectricTestRunner.class)
 public class PickShareActivityTest {
@@ -57,7 +57,7 @@ public class PickShareActivityTest {
     PickShareActivity pick = Robolectric.buildActivity(PickShareActivity.class, open).setup().get();
     Shadows.shadowOf(Looper.getMainLooper()).idle();
     assertEquals(1, pick.appGrid.getChildCount());
-    assertEquals("Chat", ((TextView) pick.appGrid.getChildAt(0).findViewById(IdRes2.appName)).getText().toString());
+    assertEquals("Chat", ((TextView) pick.appGrid.getChildAt(0).findViewById(ShareViewIds.appName)).getText().toString());
 
     while (!ClickThrottle.isAllowed()) {
       ShadowSystemClock.advanceBy(Duration.ofDays(1));

@@ -40,7 +40,7 @@ import app.camera.util.ShareTargetRegistry;
 import app.common.util.ShareUtils;
 import app.init.core.Launcher;
 import app.privacy.core.consent.PrivacyHelper;
-import app.res.ids.IdRes2;
+import app.res.ids.ShareViewIds;
 import app.share.model.PickShareAppInfo;
 
 /** The saved page with its share row and recommended feed. */
@@ -106,7 +106,7 @@ public class SavePageActivityTest {
         RecyclerView shareRow = feed.getChildAt(0).findViewById(R.id.rv_share);
         assertTrue(shareRow.getLayoutManager() instanceof GridLayoutManager);
         assertEquals(1, shareRow.getChildCount());
-        View icon = shareRow.getChildAt(0).findViewById(IdRes2.share_app_icon_view);
+        View icon = shareRow.getChildAt(0).findViewById(ShareViewIds.share_app_icon_view);
         assertEquals("com.chat.app", ((PickShareAppInfo) icon.getTag()).getPackageName());
 
         while (!ClickThrottle.isAllowed()) {

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.normetra.cameraorpcts.R;
-import app.res.ids.IdRes2;
+import app.res.ids.ShareViewIds;
 import app.res.ids.DrawableIds;
 import app.share.model.PickShareAppInfo;
 
@@ -183,9 +183,9 @@ public class AppShareAdapter extends RecyclerView.Adapter<AppShareAdapter.AppVie
 	public static class AppViewHolder extends RecyclerView.ViewHolder {
 		public AppViewHolder(View itemView) {
 			super(itemView);
-			icon = (ImageView) itemView.findViewById(IdRes2.share_app_icon_view);
-			name = (TextView) itemView.findViewById(IdRes2.share_app_name);
-			divider = itemView.findViewById(IdRes2.view_line);
+			icon = (ImageView) itemView.findViewById(ShareViewIds.share_app_icon_view);
+			name = (TextView) itemView.findViewById(ShareViewIds.share_app_name);
+			divider = itemView.findViewById(ShareViewIds.view_line);
 		}
 
 		public ImageView icon;

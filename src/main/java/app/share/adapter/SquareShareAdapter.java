@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.res.ids.IdRes2;
+import app.res.ids.ShareViewIds;
 import app.res.ids.DrawableIds;
 import com.normetra.cameraorpcts.R;
 import app.imaging.bitmap.DensityUtils;
@@ -139,8 +139,8 @@ public class SquareShareAdapter extends RecyclerView.Adapter<SquareShareAdapter.
 			params.width = itemWidth;
 			itemView.setLayoutParams(params);
 
-			icon = (ImageView) itemView.findViewById(IdRes2.share_app_icon_view);
-			name = (TextView) itemView.findViewById(IdRes2.share_app_name);
+			icon = (ImageView) itemView.findViewById(ShareViewIds.share_app_icon_view);
+			name = (TextView) itemView.findViewById(ShareViewIds.share_app_name);
 		}
 
 		public ImageView icon;

@@ -1,7 +1,7 @@
 package app.res.ids;
 
 /** aapt-generated resource. */
-public final class IdRes2 {
+public final class ShareViewIds {
 
   /**
    * Every value here is a compile-time constant, so javac copies it into each class that reads it;
