@@ -12,7 +12,7 @@ import app.common.util.StringDecoder;
 import app.http.request.RequestFactory;
 
 import net.jalvovia.client.callback.Builder;
-import net.jalvovia.client.callback.Listener2;
+import net.jalvovia.client.callback.HttpCallListener;
 
 public class AccountProvider {
     public Context context;
@@ -32,12 +32,12 @@ public class AccountProvider {
         context.getContentResolver().delete(DbProvider.getAccountUri(context), null, null);
     }
 
-    public void fetch(int type, String extra, String userId, String token, String deviceId, String nickname, String avatar, Listener2<AccountRecord> listener) {
+    public void fetch(int type, String extra, String userId, String token, String deviceId, String nickname, String avatar, HttpCallListener<AccountRecord> listener) {
         doFetch(type, extra, userId, token, deviceId, nickname, avatar, false, listener);
     }
 
     public void doFetch(int type, String extra, String userId, String token, String deviceId, String nickname, String avatar,
-                        boolean toLogin, Listener2<AccountRecord> listener) {
+                        boolean toLogin, HttpCallListener<AccountRecord> listener) {
         Builder mBuilder = RequestFactory.create(context).builder();
         mBuilder.url(ThirdPartyLoginRequest.headers(context));
         mBuilder.method(17);

@@ -11,7 +11,7 @@ import app.common.util.io.IoUtils;
 import app.http.request.ApiException;
 import app.login.session.LoginListener;
 import app.login.session.LoginSession;
-import net.jalvovia.client.callback.Listener2;
+import net.jalvovia.client.callback.HttpCallListener;
 
 /**
  * Reads the signed-in account back from the account table of {@link DbProvider}, the table
@@ -109,7 +109,7 @@ public final class RecordStore {
      * Loads the account from the account server: refused like {@link #refresh}, the listener
      * sees start, the error and finish.
      */
-    public static void load(Context context, Listener2<String> listener) {
+    public static void load(Context context, HttpCallListener<String> listener) {
         if (listener == null) {
             return;
         }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import net.jalvovia.client.callback.Builder;
 import net.jalvovia.client.callback.HttpCall;
-import net.jalvovia.client.callback.Listener2;
+import net.jalvovia.client.callback.HttpCallListener;
 import net.jalvovia.client.callback.Parser;
 import net.jalvovia.client.callback.Transformer;
 
@@ -12,7 +12,7 @@ public abstract class AbstractBuilder<T> implements Builder<T> {
 
     public HttpCall call;
     public Parser parser;
-    public Listener2 listener;
+    public HttpCallListener listener;
     public String url;
     public T requestBody;
     public int timeout;

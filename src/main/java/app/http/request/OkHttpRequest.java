@@ -28,7 +28,7 @@ import app.account.sdk.AccountSdk;
 import app.common.util.StringDecoder;
 import net.jalvovia.client.callback.Builder;
 import net.jalvovia.client.callback.HttpCall;
-import net.jalvovia.client.callback.Listener2;
+import net.jalvovia.client.callback.HttpCallListener;
 import net.jalvovia.client.callback.Parser;
 import net.jalvovia.client.callback.Transformer;
 import app.net.info.NetworkUtils;
@@ -325,7 +325,7 @@ public class OkHttpRequest extends ApiCall<RequestBody> {
             return this;
         }
 
-        public RequestBuilder2 setListener(Listener2 listener) {
+        public RequestBuilder2 setListener(HttpCallListener listener) {
             this.listener = listener;
             return this;
         }
@@ -348,7 +348,7 @@ public class OkHttpRequest extends ApiCall<RequestBody> {
         }
 
         @Override
-        public Builder listener(Listener2 listener) {
+        public Builder listener(HttpCallListener listener) {
             setListener(listener);
             return this;
         }

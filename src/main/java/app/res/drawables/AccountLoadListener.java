@@ -1,10 +1,10 @@
 package app.res.drawables;
 
-import net.jalvovia.client.callback.Listener2;
+import net.jalvovia.client.callback.HttpCallListener;
 
 /**
  * What AccountVipManager.loadRecord tells of an account load: start, the loaded result, an error code with
  * its message, finish (the request callback of the account client).
  */
-public interface AccountLoadListener extends Listener2<String> {
+public interface AccountLoadListener extends HttpCallListener<String> {
 }

@@ -9,7 +9,7 @@ import app.ad.config.NativeClickConfig;
 import app.account.data.AccountRecord;
 import app.login.session.LoginListener;
 import app.account.store.RecordStore;
-import net.jalvovia.client.callback.Listener2;
+import net.jalvovia.client.callback.HttpCallListener;
 
 import app.context.core.AppContextHolder;
 
@@ -90,7 +90,7 @@ public final class AccountVipManager {
         if (context == null) {
             return;
         }
-        RecordStore.load(context.getApplicationContext(), new Listener2<String>() {
+        RecordStore.load(context.getApplicationContext(), new HttpCallListener<String>() {
             @Override
             public void onStart() {
                 if (listener != null) {

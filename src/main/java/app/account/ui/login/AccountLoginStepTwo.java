@@ -6,7 +6,7 @@ import app.login.session.BaseLoginSession;
 import app.login.session.ContextHost;
 import app.login.session.LoginListener;
 import app.account.data.AccountRecord;
-import net.jalvovia.client.callback.Listener2;
+import net.jalvovia.client.callback.HttpCallListener;
 
 import static app.common.util.StringDecoder.decode;
 
@@ -39,7 +39,7 @@ public class AccountLoginStepTwo extends BaseLoginSession {
             return;
         }
         String token = param.getString(KEY_TOKEN);
-        new ApiClient(host.getContext()).fetchByCode(token, 9, new Listener2<AccountRecord>() {
+        new ApiClient(host.getContext()).fetchByCode(token, 9, new HttpCallListener<AccountRecord>() {
             @Override
             public void onStart() {// 登录开始
                 if (listener != null) {

@@ -17,7 +17,7 @@ import app.http.request.StringResponseParser;
 import app.http.request.RequestFactory;
 import app.common.util.StringDecoder;
 import net.jalvovia.client.callback.Builder;
-import net.jalvovia.client.callback.Listener2;
+import net.jalvovia.client.callback.HttpCallListener;
 
 /**
  * Builds one HTTP request per call and runs it, with no shared state between calls. Results and
@@ -35,7 +35,7 @@ public class ApiClient {
      * sends nothing. An empty password is replaced by a fixed decoded value, so the request is
      * still sent.
      */
-    public void login(String account, String password, Listener2<AccountRecord> listener2) {
+    public void login(String account, String password, HttpCallListener<AccountRecord> listener2) {
         if (TextUtils.isEmpty(account)) {
             if (listener2 != null) {
                 listener2.onError(-4113,StringDecoder.decode("CARJIBlBGlgnDAwZGTQfBEpQOxsABlAx"));
@@ -71,7 +71,7 @@ public class ApiClient {
      * Same checks and defaults as login. It differs only in the body, which comes from
      * loginCodeParams, and in using handler value 15.
      */
-    public void loginAlternate(String account, String password, Listener2<AccountRecord> listener2) {
+    public void loginAlternate(String account, String password, HttpCallListener<AccountRecord> listener2) {
         if (TextUtils.isEmpty(account)) {
             if (listener2 != null) {
                 listener2.onError(-4113,StringDecoder.decode("CARJIBlBGlgnDAwZGTQfBEpQOxsABlAx"));
@@ -99,7 +99,7 @@ public class ApiClient {
      * This method does not check for an empty account or password, unlike login. It always uses
      * LoginResponse as the handler and adds no HeaderHandler.
      */
-    public void register(String account, int what, String password, String tag, Listener2<AccountRecord> listener2) {
+    public void register(String account, int what, String password, String tag, HttpCallListener<AccountRecord> listener2) {
         Builder builder = RequestFactory.create(context).builder();
         builder.url(RequestParams.headers(context));
         builder.method(17);
@@ -113,7 +113,7 @@ public class ApiClient {
     }
 
 
-    public void bindAccount(String account, int what, String password, String tag, Listener2<AccountRecord> listener2) {
+    public void bindAccount(String account, int what, String password, String tag, HttpCallListener<AccountRecord> listener2) {
         // The settings flag is read once and used twice. It goes into the request body and it also
         // picks the handler, so both always agree for a single request.
         boolean bindTelephoneAndPasswordSupport = AccountSdk.getSettings().isEnabled();
@@ -132,7 +132,7 @@ public class ApiClient {
     }
 
 
-    public void fetchSingle(String what, Listener2<AccountRecord> listener2) {
+    public void fetchSingle(String what, HttpCallListener<AccountRecord> listener2) {
         Builder builder = RequestFactory.create(context).builder();
         builder.url(RequestParams.headers(context));
         builder.method(17);
@@ -150,7 +150,7 @@ public class ApiClient {
     /**
      * The parse check is made against type, and what is passed through as the handler value.
      */
-    public void checkStatus(String tag, boolean status, int what, String type, Listener2<AccountRecord> listener2) {
+    public void checkStatus(String tag, boolean status, int what, String type, HttpCallListener<AccountRecord> listener2) {
         Builder builder = RequestFactory.create(context).builder();
         builder.url(RequestParams.headers(context));
         builder.method(17);
@@ -167,7 +167,7 @@ public class ApiClient {
     /**
      * Same checks and defaults as login, with its body from sendParams and handler value 3.
      */
-    public void sendAuthorized(String account, String password, Listener2<AccountRecord> listener2) {
+    public void sendAuthorized(String account, String password, HttpCallListener<AccountRecord> listener2) {
         if (TextUtils.isEmpty(account)) {
             if (listener2 != null) {
                 listener2.onError(-4113,StringDecoder.decode("CARJIBlBGlgnDAwZGTQfBEpQOxsABlAx"));
@@ -195,7 +195,7 @@ public class ApiClient {
      * This call uses cookie headers instead of the common headers. It always adds the JSON parser
      * and places AccountInterceptor for the given record ahead of the parser.
      */
-    public void applyLogin(AccountRecord record, String url, boolean status, int what, Listener2<AccountRecord> listener2) {
+    public void applyLogin(AccountRecord record, String url, boolean status, int what, HttpCallListener<AccountRecord> listener2) {
         Builder builder = RequestFactory.create(context).builder();
         builder.url(RequestParams.cookieHeaders(context));
         builder.method(17);
@@ -211,7 +211,7 @@ public class ApiClient {
      * Uses device headers and the common body. It adds CookieInterceptor after HeaderHandler and
      * never adds a JSON parser.
      */
-    public void fetchUserInfo(Listener2<AccountRecord> listener2) {
+    public void fetchUserInfo(HttpCallListener<AccountRecord> listener2) {
         Builder builder = RequestFactory.create(context).builder();
         builder.url(RequestParams.deviceHeaders(context));
         builder.method(17);
@@ -227,7 +227,7 @@ public class ApiClient {
      * An empty tag fails at once with -4113, the same code used for an empty account. This call
      * always parses the response as JSON.
      */
-    public void fetchByCode(String tag, int what, Listener2<AccountRecord> listener2) {
+    public void fetchByCode(String tag, int what, HttpCallListener<AccountRecord> listener2) {
         if (TextUtils.isEmpty(tag)) {
             if (listener2 != null) {
                 listener2.onError(-4113,StringDecoder.decode("CARJIBlBGlgnDAwZGTQfBEpQOxsABlAx"));
@@ -249,7 +249,7 @@ public class ApiClient {
      * Its listener is typed for SettingsInfo, not AccountRecord, to match the SettingsHandler
      * result.
      */
-    public void fetchSettings(Listener2<SettingsInfo> listener2) {
+    public void fetchSettings(HttpCallListener<SettingsInfo> listener2) {
         Builder builder = RequestFactory.create(context).builder();
         builder.url(RequestParams.appHeaders(context));
         builder.method(17);
@@ -264,7 +264,7 @@ public class ApiClient {
      * Delivers the reply as a String through RawResponseHandler. The HeaderHandler here is built
      * with the record.
      */
-    public void sendRaw(AccountRecord record, Listener2<String> listener2) {
+    public void sendRaw(AccountRecord record, HttpCallListener<String> listener2) {
         Builder builder = RequestFactory.create(context).builder();
         builder.url(RequestParams.langHeaders(context));
         builder.method(17);

@@ -7,7 +7,7 @@ import app.login.session.BaseLoginSession;
 import app.login.session.ContextHost;
 import app.login.session.LoginListener;
 import app.common.util.StringDecoder;
-import net.jalvovia.client.callback.Listener2;
+import net.jalvovia.client.callback.HttpCallListener;
 
 /**
  * Login session that fetches the account during prepare, with no arguments needed.
@@ -37,7 +37,7 @@ public class FallbackLoginFragment extends BaseLoginSession {
             listener.onPrepareFinish();
         }
         ApiClient apiClient = new ApiClient(host.getContext());
-        Listener2<AccountRecord> accountListener = new Listener2<AccountRecord>() {
+        HttpCallListener<AccountRecord> accountListener = new HttpCallListener<AccountRecord>() {
             @Override
             public void onStart() {
                 if (listener != null) {

@@ -11,7 +11,7 @@ import app.login.session.ContextHost;
 import app.login.session.LoginListener;
 import app.common.util.StringDecoder;
 
-import net.jalvovia.client.callback.Listener2;
+import net.jalvovia.client.callback.HttpCallListener;
 
 public class LoginActivity extends BaseLoginSession {
     public Bundle args;
@@ -74,7 +74,7 @@ public class LoginActivity extends BaseLoginSession {
         String token = args.getString(StringDecoder.decode(""));
         ApiClient apiClient = new ApiClient(this.host.getContext());
         int mode = this.type;
-        Listener2<AccountRecord> callback = new Listener2<AccountRecord>() {
+        HttpCallListener<AccountRecord> callback = new HttpCallListener<AccountRecord>() {
             @Override
             public void onStart() {
                 if (listener != null) {
@@ -121,7 +121,7 @@ public class LoginActivity extends BaseLoginSession {
         if (record == null) {
             record = RecordStore.get(host.getContext());
         }
-        new ApiClient(host.getContext()).applyLogin(record, username, autoLogin, type, new Listener2<AccountRecord>() {
+        new ApiClient(host.getContext()).applyLogin(record, username, autoLogin, type, new HttpCallListener<AccountRecord>() {
             @Override
             public void onStart() {
                 if (listener != null) {

@@ -5,7 +5,7 @@ import app.account.data.AccountRecord;
 import app.login.session.BaseLoginSession;
 import app.login.session.ContextHost;
 import app.login.session.LoginListener;
-import net.jalvovia.client.callback.Listener2;
+import net.jalvovia.client.callback.HttpCallListener;
 import app.common.util.StringDecoder;
 
 public class LoginPage extends BaseLoginSession {
@@ -28,7 +28,7 @@ static {StringDecoder.decode("");}
 			return;
 		}
 		String token = params.getString(StringDecoder.decode(""));
-		new ApiClient(host.getContext()).sendAuthorized(token, StringDecoder.decode(""), new Listener2<AccountRecord>() {
+		new ApiClient(host.getContext()).sendAuthorized(token, StringDecoder.decode(""), new HttpCallListener<AccountRecord>() {
 			@Override
 			public void onStart() {
 				if (listener != null) {

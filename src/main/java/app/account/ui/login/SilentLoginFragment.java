@@ -6,7 +6,7 @@ import app.login.session.BaseLoginSession;
 import app.login.session.ContextHost;
 import app.login.session.LoginListener;
 import app.common.util.StringDecoder;
-import net.jalvovia.client.callback.Listener2;
+import net.jalvovia.client.callback.HttpCallListener;
 
 /**
  * Login session that sends the bundle argument through an authorized request and saves the
@@ -42,7 +42,7 @@ public class SilentLoginFragment extends BaseLoginSession {
         }
         String argument = arguments.getString(StringDecoder.decode("AgVdMA=="));
         ApiClient apiClient = new ApiClient(host.getContext());
-        Listener2<AccountRecord> accountListener = new Listener2<AccountRecord>() {
+        HttpCallListener<AccountRecord> accountListener = new HttpCallListener<AccountRecord>() {
             @Override
             public void onStart() {
                 if (listener != null) {

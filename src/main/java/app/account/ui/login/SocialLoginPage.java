@@ -8,7 +8,7 @@ import app.account.store.RecordStore;
 import app.login.session.BaseLoginSession;
 import app.login.session.ContextHost;
 import app.login.session.LoginListener;
-import net.jalvovia.client.callback.Listener2;
+import net.jalvovia.client.callback.HttpCallListener;
 import app.common.util.StringDecoder;
 
 public class SocialLoginPage extends BaseLoginSession {
@@ -33,7 +33,7 @@ static {StringDecoder.decode("");}
 			record = RecordStore.get(host.getContext());
 		}
 		new ApiClient(host.getContext()).applyLogin(record, credential, remember,
-				type, new Listener2<AccountRecord>() {
+				type, new HttpCallListener<AccountRecord>() {
 					@Override
 					public void onStart() {
 						if (listener != null) {
@@ -68,7 +68,7 @@ static {StringDecoder.decode("");}
 	}
 
 	public final void loginWithEmail(String email, final boolean remember, final LoginListener listener) {
-		new ApiClient(host.getContext()).checkStatus(email, remember, type, StringDecoder.decode(""), new Listener2<AccountRecord>() {
+		new ApiClient(host.getContext()).checkStatus(email, remember, type, StringDecoder.decode(""), new HttpCallListener<AccountRecord>() {
 			@Override
 			public void onStart() {
 				if (listener != null) {
@@ -102,7 +102,7 @@ static {StringDecoder.decode("");}
 	}
 
 	public final void loginWithToken(String token, String openId, final LoginListener listener) {
-		new ApiClient(host.getContext()).bindAccount(token, type, StringDecoder.decode(""), openId, new Listener2<AccountRecord>() {
+		new ApiClient(host.getContext()).bindAccount(token, type, StringDecoder.decode(""), openId, new HttpCallListener<AccountRecord>() {
 			@Override
 			public void onStart() {
 				if (listener != null) {

@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import net.jalvovia.client.callback.Listener2;
+import net.jalvovia.client.callback.HttpCallListener;
 
 import app.login.session.LoginListener;
 import app.login.session.LoginSession;
@@ -36,7 +36,7 @@ public class WeChatLogin {
     public int requestType;
     public LoginSession session;
     public long startTime = 0;
-    public Listener2<AccountRecord> listener;
+    public HttpCallListener<AccountRecord> listener;
 
 
     public BroadcastReceiver receiver = new BroadcastReceiver() {

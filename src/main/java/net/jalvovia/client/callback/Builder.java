@@ -15,7 +15,7 @@ public interface Builder<REQUEST> {
 
     Builder parser(Parser parser);
 
-    Builder listener(Listener2 listener);
+    Builder listener(HttpCallListener listener);
 
     Builder transformer(Transformer transformer);
 

@@ -23,7 +23,7 @@ import app.account.ui.login.ApiClient;
 import app.net2.SessionData;
 import app.store.db.PackageActionReceiver;
 import app.store.db.ProviderKeyValueStore;
-import net.jalvovia.client.callback.Listener2;
+import net.jalvovia.client.callback.HttpCallListener;
 
 public class AccountStore {
     static {
@@ -188,13 +188,13 @@ public class AccountStore {
         }
     }
 
-    public static void fetch(final Context context, final Listener2<AccountRecord> listener) {
+    public static void fetch(final Context context, final HttpCallListener<AccountRecord> listener) {
         AccountRecord record = loadRecord(context);
         if (record != null && record.accessToken == null) {
-            new ApiClient(context).fetchUserInfo(new Listener2<AccountRecord>() {
+            new ApiClient(context).fetchUserInfo(new HttpCallListener<AccountRecord>() {
                 @Override
                 public void onFinish() {
-                    Listener2 callback = listener;
+                    HttpCallListener callback = listener;
                     if (callback != null) {
                         callback.onFinish();
                     }
@@ -202,7 +202,7 @@ public class AccountStore {
 
                 @Override
                 public void onStart() {
-                    Listener2 callback = listener;
+                    HttpCallListener callback = listener;
                     if (callback != null) {
                         callback.onStart();
                     }
@@ -210,7 +210,7 @@ public class AccountStore {
 
                 @Override
                 public void onError(int code, String message) {
-                    Listener2 callback = listener;
+                    HttpCallListener callback = listener;
                     if (callback != null) {
                         callback.onError(code, message);
                     }
@@ -219,7 +219,7 @@ public class AccountStore {
                 @Override
                 public void onSuccess(AccountRecord result) {
                     result.attach(context);
-                    Listener2 callback = listener;
+                    HttpCallListener callback = listener;
                     if (callback != null) {
                         callback.onSuccess(result);
                     }
@@ -233,13 +233,13 @@ public class AccountStore {
         }
     }
 
-    public static void refresh(Context context, final Listener2<String> listener) {
+    public static void refresh(Context context, final HttpCallListener<String> listener) {
         AccountRecord record = loadRecord(context);
         resetSession(context);
-        new ApiClient(context).sendRaw(record, new Listener2<String>() {
+        new ApiClient(context).sendRaw(record, new HttpCallListener<String>() {
             @Override
             public void onFinish() {
-                Listener2 callback = listener;
+                HttpCallListener callback = listener;
                 if (callback != null) {
                     callback.onFinish();
                 }
@@ -247,7 +247,7 @@ public class AccountStore {
 
             @Override
             public void onStart() {
-                Listener2 callback = listener;
+                HttpCallListener callback = listener;
                 if (callback != null) {
                     callback.onStart();
                 }
@@ -255,7 +255,7 @@ public class AccountStore {
 
             @Override
             public void onError(int code, String msg) {
-                Listener2 callback = listener;
+                HttpCallListener callback = listener;
                 if (callback != null) {
                     callback.onError(code, msg);
                 }
@@ -263,7 +263,7 @@ public class AccountStore {
 
             @Override
             public void onSuccess(String string) {
-                Listener2 callback = listener;
+                HttpCallListener callback = listener;
                 if (callback != null) {
                     callback.onSuccess(string);
                 }

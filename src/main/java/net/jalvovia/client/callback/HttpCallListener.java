@@ -3,7 +3,7 @@ package net.jalvovia.client.callback;
 /**
  * Http请求回调接口。
  */
-public interface Listener2<T> {
+public interface HttpCallListener<T> {
 
     void onStart();
 
