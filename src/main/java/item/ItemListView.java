@@ -4,7 +4,7 @@ import java.util.List;
 
 import ui.loading.overlay.OverlayHost;
 import app.gallery.model.MediaItem2;
-import app.gallery.model.MediaItem3;
+import app.gallery.model.GalleryAlbum;
 
 /**
  * List screen that switches between loading, empty, retry and content states.
@@ -26,9 +26,9 @@ public interface ItemListView extends OverlayHost {
 	void reset();
 	void showContent();
 	void showGrid();
-	void setItems(List<MediaItem3> albums);
-	void select(MediaItem3 album);
-	void onItemRemoved(MediaItem3 album);
+	void setItems(List<GalleryAlbum> albums);
+	void select(GalleryAlbum album);
+	void onItemRemoved(GalleryAlbum album);
 	void notifyChanged();
 
 }

@@ -41,7 +41,7 @@ import app.common.core.system.StorageCompat;
 import app.gallery.core.media.model.BucketItem;
 import app.gallery.core.media.model.ImageItem;
 import app.gallery.model.MediaItem2;
-import app.gallery.model.MediaItem3;
+import app.gallery.model.GalleryAlbum;
 import app.gallery.model.VideoItem;
 import app.cache.util.ChannelReader;
 
@@ -1442,10 +1442,10 @@ public class MediaQueryHelper {
      * The albums as the gallery loader lists them, in the order of getImageBuckets (keyword
      * folders first). The album id is held in dateTaken, the newest picture in path.
      */
-    public static List<MediaItem3> getAlbums(final Context context) {
-        final List<MediaItem3> list = new ArrayList<MediaItem3>();
+    public static List<GalleryAlbum> getAlbums(final Context context) {
+        final List<GalleryAlbum> list = new ArrayList<GalleryAlbum>();
         for (final BucketItem bucket : getImageBuckets(context)) {
-            final MediaItem3 album = new MediaItem3();
+            final GalleryAlbum album = new GalleryAlbum();
             album.setDateTaken(bucket.getId());
             album.setName(bucket.getName());
             album.setPath(bucket.getPath());

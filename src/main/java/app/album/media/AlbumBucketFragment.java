@@ -9,7 +9,7 @@ import java.util.List;
 
 import com.normetra.cameraorpcts.R;
 import album.ViewIds;
-import app.gallery.model.MediaItem3;
+import app.gallery.model.GalleryAlbum;
 import app.page.base.BaseFragment;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -73,7 +73,7 @@ public final class AlbumBucketFragment extends BaseFragment {
 
         // Without arguments, fall back to the first bucket in the list.
         if (selectId == null) {
-            MediaItem3 item = (MediaItem3) CollectionsKt.getOrNull(list, 0);
+            GalleryAlbum item = (GalleryAlbum) CollectionsKt.getOrNull(list, 0);
             // The fallback id is the first item's date-taken value, or -1 for an empty list.
             selectId = Long.valueOf(item == null ? -1L : item.getDateTaken());
         }
@@ -110,7 +110,7 @@ public final class AlbumBucketFragment extends BaseFragment {
         return (Function1<java.lang.Long, Boolean>) this.selectFilter;
     }
 
-    public final void setItems(List<? extends MediaItem3> d) {
+    public final void setItems(List<? extends GalleryAlbum> d) {
         // Items given before the fragment is attached or initialised are dropped, not queued.
         if (isAdded() && adapter != null) {
             adapter.replaceData(d);

@@ -13,7 +13,7 @@ import app.common.util.ImageLoader;
 import app.imaging.bitmap.DensityUtils;
 import com.normetra.cameraorpcts.R;
 import album.DrawableIds;
-import app.gallery.model.MediaItem3;
+import app.gallery.model.GalleryAlbum;
 import app.album.image.AlbumImageHelper;
 
 import kotlin.jvm.functions.Function1;
@@ -25,7 +25,7 @@ import kotlin.text.StringsKt;
  * Album list adapter with a single selection keyed by each album's date taken rather than by
  * position.
  */
-public final class AlbumListAdapter extends BaseAdapter<MediaItem3> {
+public final class AlbumListAdapter extends BaseAdapter<GalleryAlbum> {
    public Function1<? super Long, Boolean> selectedChecker;
    public Function2<? super Boolean, ? super Integer, Unit> onItemClickListener;
    /**
@@ -38,7 +38,7 @@ public final class AlbumListAdapter extends BaseAdapter<MediaItem3> {
     * rebound to refresh its alpha, and the listener learns whether the selection changed and which
     * position was tapped.
     */
-   public static final void onItemClick(boolean enabled, AlbumListAdapter adapter, MediaItem3 data, int position, View view) {
+   public static final void onItemClick(boolean enabled, AlbumListAdapter adapter, GalleryAlbum data, int position, View view) {
       if (!enabled) {
       } else {
          boolean changed = false;
@@ -94,7 +94,7 @@ public final class AlbumListAdapter extends BaseAdapter<MediaItem3> {
 
    @Override
    public void onBindItemViewHolder(BaseAdapter.ItemViewHolder viewHolder, int position) {
-      MediaItem3 data = this.getData(position);
+      GalleryAlbum data = this.getData(position);
       if (data == null) {
          return;
       }

@@ -46,7 +46,7 @@ import app.album.portrait.presenter.MediaSelectPresenter;
 import item.ItemListView;
 import app.gallery.preview.AlbumMode;
 import app.gallery.model.MediaActionHandler;
-import app.gallery.model.MediaItem3;
+import app.gallery.model.GalleryAlbum;
 import app.gallery.model.MediaItem2;
 import app.gallery.model.PickerConfig;
 import app.gallery.model.PickerHost;
@@ -825,7 +825,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
     }
 
     @Override
-    public void onItemRemoved(MediaItem3 albumItem) {
+    public void onItemRemoved(GalleryAlbum albumItem) {
         if (DEBUG) {
             Log.e("MediaSelectFragment", "updateAlbumView -- " + currentMode);
         }
@@ -853,7 +853,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
     }
 
     @Override
-    public void setItems(List<MediaItem3> list) {
+    public void setItems(List<GalleryAlbum> list) {
         Activity activity = getActivity();
         if (activity == null) {
             return;
@@ -999,7 +999,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
     }
 
     @Override
-    public void select(MediaItem3 albumItem) {
+    public void select(GalleryAlbum albumItem) {
         if (DEBUG) {
             Log.d("MediaSelectFragment", "createAlbumView");
         }
@@ -1111,7 +1111,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
      * This does nothing until showAlbumView has created albumFragment. The album is updated only
      * when it is not empty.
      */
-    public final void changeAlbumView(MediaItem3 albumItem) {
+    public final void changeAlbumView(GalleryAlbum albumItem) {
         if (DEBUG) {
             Log.d("MediaSelectFragment", "changeAlbumView");
         }

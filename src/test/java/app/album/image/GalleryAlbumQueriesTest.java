@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import app.gallery.model.MediaItem2;
-import app.gallery.model.MediaItem3;
+import app.gallery.model.GalleryAlbum;
 
 /** The albums and photos the gallery loader reads, from rows inserted into the media store. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,7 +95,7 @@ public class GalleryAlbumQueriesTest {
         insert("/sdcard/DCIM/Camera/old.jpg", 1, "Camera", "image/jpeg", 1000);
         insert("/sdcard/DCIM/Camera/new.jpg", 1, "Camera", "image/jpeg", 2000);
 
-        List<MediaItem3> albums = MediaQueryHelper.getAlbums(context);
+        List<GalleryAlbum> albums = MediaQueryHelper.getAlbums(context);
 
         assertEquals(3, albums.size());
         assertEquals("Camera", albums.get(0).getName());

@@ -13,14 +13,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.gallery.model.MediaItem3;
+import app.gallery.model.GalleryAlbum;
 import app.ui.notch.BaseAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlbumListAdapterTest {
 
-    private static MediaItem3 album(long id, String name) {
-        MediaItem3 item = new MediaItem3();
+    private static GalleryAlbum album(long id, String name) {
+        GalleryAlbum item = new GalleryAlbum();
         item.setDateTaken(id);
         item.setName(name);
         return item;

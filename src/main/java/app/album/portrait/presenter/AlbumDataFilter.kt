@@ -1,11 +1,11 @@
 package app.album.portrait.presenter
 
 import android.os.Environment
-import app.gallery.model.MediaItem3
+import app.gallery.model.GalleryAlbum
 
-class AlbumDataFilter(private val mData: MutableList<MediaItem3>, private val isAvatar: Boolean) {
-    fun filter(): ArrayList<MediaItem3> {
-        val res = ArrayList<MediaItem3>()
+class AlbumDataFilter(private val mData: MutableList<GalleryAlbum>, private val isAvatar: Boolean) {
+    fun filter(): ArrayList<GalleryAlbum> {
+        val res = ArrayList<GalleryAlbum>()
         for (item in mData) {
             val folder = item.folder ?: continue
             // The sticker folder is excluded only in avatar mode; items with no folder or path are

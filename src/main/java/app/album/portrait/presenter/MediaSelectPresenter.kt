@@ -10,7 +10,7 @@ class MediaSelectPresenter : OverlayHostPresenter(), MediaSelectContract,
 
     private var currentIndex = 0
     val maxPhotoCount = app.config.remote.RemoteConfigFlags.getPageLimit()
-    private val albumItemList = ArrayList<app.gallery.model.MediaItem3>()
+    private val albumItemList = ArrayList<app.gallery.model.GalleryAlbum>()
 
     /**
      * Unregistering on pause and registering on resume limits data callbacks to the visible
@@ -111,7 +111,7 @@ class MediaSelectPresenter : OverlayHostPresenter(), MediaSelectContract,
             if (!hasRecent) {
                 albumItemList.add(
                     0,
-                    app.gallery.model.MediaItem3().apply {
+                    app.gallery.model.GalleryAlbum().apply {
                         setDateTaken(-1)
                         setName(this@MediaSelectPresenter.getHost()?.getContext()?.getString(com.normetra.cameraorpcts.R.string.album_recent))
                         // Cover and count come from the full image list, so an empty library gives
@@ -161,9 +161,9 @@ class MediaSelectPresenter : OverlayHostPresenter(), MediaSelectContract,
     }
 
     private fun queryAlbumsFor(
-        albums: List<app.gallery.model.MediaItem3>,
+        albums: List<app.gallery.model.GalleryAlbum>,
         previewOnly: Boolean
-    ): ArrayList<app.gallery.model.MediaItem3> {
+    ): ArrayList<app.gallery.model.GalleryAlbum> {
         return ArrayList(albums)
     }
 

@@ -27,7 +27,7 @@ import java.util.Map;
 import app.config.remote.RemoteConfigFlags;
 import app.image.gallery.view.contract.ViewerCallback;
 import app.gallery.model.MediaItem2;
-import app.gallery.model.MediaItem3;
+import app.gallery.model.GalleryAlbum;
 import app.gallery.model.PickerMode;
 import app.gallery.model.VideoItem;
 import app.album.image.MediaQueryHelper;
@@ -50,8 +50,8 @@ public class MediaGalleryLoader implements Handler.Callback {
 
     public List<MediaItem2> photos = null;
     public List<VideoItem> videos = null;
-    public List<MediaItem3> albumSets = null;
-    public List<MediaItem3> albumSetCache = null;
+    public List<GalleryAlbum> albumSets = null;
+    public List<GalleryAlbum> albumSetCache = null;
     public List<MediaItem2> recentPhotos = null;
     public List<MediaItem2> albumPictures = null;
     public List<String> albumItemIds = null;
@@ -296,26 +296,26 @@ public class MediaGalleryLoader implements Handler.Callback {
      * Returns a new list of clones. Callers can change the result without touching the shared
      * cache, and get an empty list instead of null before the first load.
      */
-    public List<MediaItem3> copyAlbumSets() {
-        List<MediaItem3> outputSet;
+    public List<GalleryAlbum> copyAlbumSets() {
+        List<GalleryAlbum> outputSet;
         if (isNullOrEmpty(albumSets)) {
             outputSet = new ArrayList<>();
         } else {
             outputSet = new ArrayList<>(albumSets.size());
-            for (MediaItem3 item : albumSets) {
+            for (GalleryAlbum item : albumSets) {
                 outputSet.add(item.clone());
             }
         }
         return outputSet;
     }
 
-    public List<MediaItem3> copyAlbumSetCache() {
-        List<MediaItem3> outputSet;
+    public List<GalleryAlbum> copyAlbumSetCache() {
+        List<GalleryAlbum> outputSet;
         if (isNullOrEmpty(albumSetCache)) {
             outputSet = new ArrayList<>();
         } else {
             outputSet = new ArrayList<>(albumSetCache.size());
-            for (MediaItem3 item : albumSetCache) {
+            for (GalleryAlbum item : albumSetCache) {
                 outputSet.add(item.clone());
             }
         }

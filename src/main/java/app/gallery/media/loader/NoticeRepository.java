@@ -3,7 +3,7 @@ package app.gallery.media.loader;
 import java.util.List;
 
 import app.gallery.model.MediaItem2;
-import app.gallery.model.MediaItem3;
+import app.gallery.model.GalleryAlbum;
 import app.gallery.model.PickerMode;
 import app.image.gallery.view.contract.GalleryModel;
 import app.image.gallery.view.contract.ViewerCallback;
@@ -29,8 +29,8 @@ public final class NoticeRepository implements GalleryModel {
     }
 
     @Override
-    public List<MediaItem3> getMediaList() {
-        List<MediaItem3> photoPickAlbumItemList = this.dataManager.copyAlbumSets();
+    public List<GalleryAlbum> getMediaList() {
+        List<GalleryAlbum> photoPickAlbumItemList = this.dataManager.copyAlbumSets();
         return photoPickAlbumItemList;
     }
 

@@ -19,7 +19,7 @@ import com.normetra.cameraorpcts.R;
 import album.DrawableIds;
 import app.album.image.AlbumImageHelper;
 import app.album.media.AlbumBucketFragment;
-import app.gallery.model.MediaItem3;
+import app.gallery.model.GalleryAlbum;
 import app.gallery.preview.AlbumMode;
 
 import kotlin.Pair;
@@ -38,7 +38,7 @@ public final class AlbumSelectPanel {
     public final AlbumBucketFragment bucketFragment;
     public boolean albumsLoaded;
     public final FragmentManager fragmentManager;
-    public final ArrayList<MediaItem3> albumItems;
+    public final ArrayList<GalleryAlbum> albumItems;
     public final Context mContext;
     public final int containerViewId;
 
@@ -128,10 +128,10 @@ public final class AlbumSelectPanel {
         }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.setCustomAnimations(R.anim.slide_top_in, R.anim.slide_top_out);
-        MediaItem3 selected = CollectionsKt.getOrNull(albumItems, selectedIndex);
+        GalleryAlbum selected = CollectionsKt.getOrNull(albumItems, selectedIndex);
         // Passes the selected album's date as the selection key, or -1 when selectedIndex is out
         // of range.
-        bucketFragment.setArguments(BundleKt.bundleOf(new Pair[]{new Pair<String, List<? extends MediaItem3>>("key_album_bucket_bundle", albumItems), new Pair<String, Long>("key_album_bucket_id_SELECT", selected != null ? selected.getDateTaken() : -1L)}));
+        bucketFragment.setArguments(BundleKt.bundleOf(new Pair[]{new Pair<String, List<? extends GalleryAlbum>>("key_album_bucket_bundle", albumItems), new Pair<String, Long>("key_album_bucket_id_SELECT", selected != null ? selected.getDateTaken() : -1L)}));
         transaction.show(bucketFragment).commitAllowingStateLoss();
     }
 
@@ -174,7 +174,7 @@ public final class AlbumSelectPanel {
         selectedIndex = index;
         collapseWithArrow();
 
-        MediaItem3 album = CollectionsKt.getOrNull(albumItems, index);
+        GalleryAlbum album = CollectionsKt.getOrNull(albumItems, index);
 
         if (album == null) {
             return;
@@ -197,7 +197,7 @@ public final class AlbumSelectPanel {
      * Replaces the album list in place, keeping the current selectedIndex; if it no longer fits,
      * the title falls back to the "recent" string.
      */
-    public final void setAlbumItems(List<? extends MediaItem3> albumItemList) {
+    public final void setAlbumItems(List<? extends GalleryAlbum> albumItemList) {
         Intrinsics.checkNotNullParameter(albumItemList, "albumItemList");
         // Set before the list is filled so a title click no longer reports that albums are still
         // loading.
@@ -205,7 +205,7 @@ public final class AlbumSelectPanel {
         albumItems.clear();
         albumItems.addAll(albumItemList);
 
-        MediaItem3 item = CollectionsKt.getOrNull(albumItems, selectedIndex);
+        GalleryAlbum item = CollectionsKt.getOrNull(albumItems, selectedIndex);
 
         String title;
         if (isZhLocale()) {

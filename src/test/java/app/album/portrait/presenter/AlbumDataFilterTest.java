@@ -9,20 +9,20 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.gallery.model.MediaItem3;
+import app.gallery.model.GalleryAlbum;
 
 /** Which albums the portrait picker lists: the app's own cache pictures never, stickers not for avatars. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumDataFilterTest {
 
-    private static MediaItem3 album(String coverPath) {
-        MediaItem3 item = new MediaItem3();
+    private static GalleryAlbum album(String coverPath) {
+        GalleryAlbum item = new GalleryAlbum();
         item.setPath(coverPath);
         return item;
     }
 
-    private static List<MediaItem3> albums() {
-        List<MediaItem3> list = new ArrayList<>();
+    private static List<GalleryAlbum> albums() {
+        List<GalleryAlbum> list = new ArrayList<>();
         list.add(album("/sdcard/DCIM/Camera/a.jpg"));
         list.add(album("/sdcard/DCIM/Sticker/s.png"));
         list.add(album("/sdcard/img_cache/c.jpg"));
@@ -32,7 +32,7 @@ public class AlbumDataFilterTest {
 
     @Test
     public void avatarModeLeavesOutTheStickerAlbumAndTheCache() {
-        ArrayList<MediaItem3> kept = new AlbumDataFilter(albums(), true).filter();
+        ArrayList<GalleryAlbum> kept = new AlbumDataFilter(albums(), true).filter();
 
         assertEquals(1, kept.size());
         assertEquals("/sdcard/DCIM/Camera/a.jpg", kept.get(0).getPath());
@@ -40,7 +40,7 @@ public class AlbumDataFilterTest {
 
     @Test
     public void otherwiseTheStickerAlbumStays() {
-        ArrayList<MediaItem3> kept = new AlbumDataFilter(albums(), false).filter();
+        ArrayList<GalleryAlbum> kept = new AlbumDataFilter(albums(), false).filter();
 
         assertEquals(2, kept.size());
         assertEquals("/sdcard/DCIM/Sticker/s.png", kept.get(1).getPath());

@@ -23,7 +23,7 @@ import app.album.image.GuideRegistry;
 import app.album.image.GuideStateTracker;
 import app.album.image.PictureSelector;
 import app.gallery.model.MediaItem2;
-import app.gallery.model.MediaItem3;
+import app.gallery.model.GalleryAlbum;
 import app.gallery.model.PickerConfig;
 import app.gallery.model.PickerMode;
 import app.image.gallery.view.contract.GalleryController;
@@ -45,7 +45,7 @@ public class AlbumMediaPresenterTest {
     public static final class Model implements GalleryModel {
         public final List<MediaItem2> recent = new ArrayList<>();
         final List<MediaItem2> album = new ArrayList<>();
-        public final List<MediaItem3> albums = new ArrayList<>();
+        public final List<GalleryAlbum> albums = new ArrayList<>();
         public PickerMode askedMode;
         long askedId;
         public ViewerCallback observer;
@@ -53,7 +53,7 @@ public class AlbumMediaPresenterTest {
         @Override public void loadItems(PickerMode folder, long albumId) { askedMode = folder; askedId = albumId; }
         @Override public List<MediaItem2> getMediaItems() { return album; }
         @Override public List<MediaItem2> getSelected() { return recent; }
-        @Override public List<MediaItem3> getMediaList() { return albums; }
+        @Override public List<GalleryAlbum> getMediaList() { return albums; }
         @Override public void removeItem(String path) { observer = null; }
         @Override public void openViewer(String path, ViewerCallback callback) { observer = callback; }
     }

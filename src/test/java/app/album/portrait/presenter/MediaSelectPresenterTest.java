@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.album.image.GuideRegistry;
 import app.gallery.model.MediaItem2;
-import app.gallery.model.MediaItem3;
+import app.gallery.model.GalleryAlbum;
 import app.gallery.model.PickerMode;
 import item.ItemListView;
 
@@ -37,17 +37,17 @@ public class MediaSelectPresenterTest {
 
     static final class Page implements ItemListView {
         final Activity activity;
-        List<MediaItem3> items;
-        MediaItem3 selected;
-        MediaItem3 chosen;
+        List<GalleryAlbum> items;
+        GalleryAlbum selected;
+        GalleryAlbum chosen;
         boolean grid;
 
         Page(Activity activity) { this.activity = activity; }
 
         @Override public Context getContext() { return activity; }
-        @Override public void setItems(List<MediaItem3> albums) { items = new ArrayList<>(albums); }
-        @Override public void select(MediaItem3 album) { selected = album; }
-        @Override public void onItemRemoved(MediaItem3 album) { chosen = album; }
+        @Override public void setItems(List<GalleryAlbum> albums) { items = new ArrayList<>(albums); }
+        @Override public void select(GalleryAlbum album) { selected = album; }
+        @Override public void onItemRemoved(GalleryAlbum album) { chosen = album; }
         @Override public void showGrid() { grid = true; }
         @Override public void reset() {}
         @Override public void showContent() {}
@@ -88,8 +88,8 @@ public class MediaSelectPresenterTest {
         GuideRegistry.selectors.clear();
     }
 
-    private static MediaItem3 album(String name, long id) {
-        MediaItem3 item = new MediaItem3();
+    private static GalleryAlbum album(String name, long id) {
+        GalleryAlbum item = new GalleryAlbum();
         item.setName(name);
         item.setDateTaken(id);
         return item;
@@ -98,8 +98,8 @@ public class MediaSelectPresenterTest {
     @Test
     public void reportedAlbumsAreListedAfterTheRecentEntryAndOnlyIndicesInTheListAreChosen()
             throws InterruptedException {
-        MediaItem3 camera = album("Camera", 1L);
-        MediaItem3 trips = album("Trips", 9L);
+        GalleryAlbum camera = album("Camera", 1L);
+        GalleryAlbum trips = album("Trips", 9L);
         model.albums.add(camera);
         model.albums.add(trips);
 

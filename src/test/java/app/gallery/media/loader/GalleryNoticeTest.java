@@ -36,7 +36,7 @@ import app.gallery.model.MediaItem2;
 import app.photo.config.Notify;
 import app.photo.core.push.config.rule.NewPhotoNotifyRule;
 import norvenix.MediaSelectActivity;
-import app.gallery.model.MediaItem3;
+import app.gallery.model.GalleryAlbum;
 import app.gallery.model.PickerMode;
 import app.image.gallery.view.contract.GalleryModel;
 import norvenix.ScreenshotShareActivity;
@@ -98,7 +98,7 @@ public class GalleryNoticeTest {
 
         assertEquals(PickerMode.ALBUMSET, told.get(0));
         assertTrue(onMain.get(0));
-        List<MediaItem3> albums = model.getMediaList();
+        List<GalleryAlbum> albums = model.getMediaList();
         assertEquals(2, albums.size());
         assertEquals("Camera", albums.get(0).getName());
     }

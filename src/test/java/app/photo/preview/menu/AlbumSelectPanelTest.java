@@ -25,7 +25,7 @@ import java.util.List;
 import com.normetra.cameraorpcts.R;
 
 import album.ViewIds;
-import app.gallery.model.MediaItem3;
+import app.gallery.model.GalleryAlbum;
 
 /** The album dropdown of the picker's title: open it, pick an album, the title follows. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,8 +60,8 @@ public class AlbumSelectPanelTest {
         }
     }
 
-    private static MediaItem3 album(long id, String name) {
-        MediaItem3 item = new MediaItem3();
+    private static GalleryAlbum album(long id, String name) {
+        GalleryAlbum item = new GalleryAlbum();
         item.setDateTaken(id);
         item.setName(name);
         item.setCount(3);

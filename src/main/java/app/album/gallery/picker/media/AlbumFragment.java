@@ -39,7 +39,7 @@ import app.album.image.PictureSelector;
 import app.gallery.base.main.model.AlbumGuideHandler;
 import app.gallery.model.ItemChangeListener;
 import app.gallery.model.MediaItem2;
-import app.gallery.model.MediaItem3;
+import app.gallery.model.GalleryAlbum;
 import app.gallery.model.NativeAdController;
 import app.gallery.model.PickerConfig;
 import app.gallery.base.main.model.GalleryAdProvider;
@@ -64,7 +64,7 @@ public final class AlbumFragment extends BaseFragment implements FragmentView, I
 
   public AlbumMediaPresenter presenter;
 
-  public MediaItem3 currentAlbum;
+  public GalleryAlbum currentAlbum;
 
   public SelectionListener selectionListener;
 
@@ -114,7 +114,7 @@ public final class AlbumFragment extends BaseFragment implements FragmentView, I
     /**
      * Creates the fragment with the initial album; that album is not stored in arguments.
      */
-    public final AlbumFragment newInstance(MediaItem3 bean) {
+    public final AlbumFragment newInstance(GalleryAlbum bean) {
       AlbumFragment fragment = new AlbumFragment();
       fragment.setCurrentAlbum(bean);
       return fragment;
@@ -208,7 +208,7 @@ public final class AlbumFragment extends BaseFragment implements FragmentView, I
       Log.v("AlbumMediaFragment", "onResume");
     }
 
-    MediaItem3 item = currentAlbum;
+    GalleryAlbum item = currentAlbum;
     // -1 stands for "no album selected" when no album has been set yet; update() passes the same
     // value.
     long newDateTaken = item == null ? -1 : item.getDateTaken();
@@ -352,7 +352,7 @@ public final class AlbumFragment extends BaseFragment implements FragmentView, I
     }
   }
 
-  public final void update(MediaItem3 mediaItem) {
+  public final void update(GalleryAlbum mediaItem) {
     Intrinsics.checkNotNullParameter(
         mediaItem, "album");
 
@@ -549,7 +549,7 @@ public final class AlbumFragment extends BaseFragment implements FragmentView, I
 
     SelectionListener localselectionListener = selectionListener;
     if (localselectionListener != null) {
-      MediaItem3 localcurrentAlbum = currentAlbum;
+      GalleryAlbum localcurrentAlbum = currentAlbum;
       if (localcurrentAlbum == null) {
         albumName = null;
       } else {
@@ -856,7 +856,7 @@ public final class AlbumFragment extends BaseFragment implements FragmentView, I
     selectionListener = selectorMutilChoiceListener;
   }
 
-  public final void setCurrentAlbum(MediaItem3 album) {
+  public final void setCurrentAlbum(GalleryAlbum album) {
     currentAlbum = album;
   }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.gallery.model.PickerMode;
 import app.gallery.model.MediaItem2;
-import app.gallery.model.MediaItem3;
+import app.gallery.model.GalleryAlbum;
 
 /**
  * Loads and holds media items, the selection and the viewer list.
@@ -13,7 +13,7 @@ public interface GalleryModel {
     void loadItems(PickerMode folder, long albumId);
     List<MediaItem2> getMediaItems();
     List<MediaItem2> getSelected();
-    List<MediaItem3> getMediaList();
+    List<GalleryAlbum> getMediaList();
     void removeItem(String path);
     void openViewer(String path, ViewerCallback callback);
 }

@@ -24,7 +24,7 @@ import java.util.Set;
 
 import app.album.image.MediaQueryHelper;
 import app.gallery.model.MediaItem2;
-import app.gallery.model.MediaItem3;
+import app.gallery.model.GalleryAlbum;
 import app.classify.tab.BaseFragment;
 import app.classify.callback.ClassifyListener;
 import app.gallery.media.loader.MediaGalleryLoader;
@@ -150,8 +150,8 @@ public class StringDecoder extends BaseFragment implements GalleryCategoryPage, 
         // continuation below.
         Task.callInBackground(() -> {
             mediaItems = MediaQueryHelper.getCameraPhotos(CameraApp.getGlobalContext());
-            List<MediaItem3> albumItems = MediaGalleryLoader.getInstance().copyAlbumSets();
-            List<MediaItem3> bucketItems = new ArrayList<>();
+            List<GalleryAlbum> albumItems = MediaGalleryLoader.getInstance().copyAlbumSets();
+            List<GalleryAlbum> bucketItems = new ArrayList<>();
             // With no albums the result is an empty list, which showCategories reports as a
             // data-null error.
             if (albumItems.size() > 0) {
@@ -160,9 +160,9 @@ public class StringDecoder extends BaseFragment implements GalleryCategoryPage, 
                     f = mediaItems.get(0);
                 }
 
-                MediaItem3 cameraBucket = null;
+                GalleryAlbum cameraBucket = null;
 
-                for (MediaItem3 item : albumItems) {
+                for (GalleryAlbum item : albumItems) {
                     String path = item.getPath();
                     // Albums with a null path, or whose path contains "img_cache" or "quanodor_", are
                     // never listed.
@@ -271,7 +271,7 @@ public class StringDecoder extends BaseFragment implements GalleryCategoryPage, 
      * Albums with the same getDateTaken value are listed once, the first occurrence winning. The
      * value is narrowed to int for the category id, so values above the int range wrap.
      */
-    public final void showCategories(List<MediaItem3> albumItems) {
+    public final void showCategories(List<GalleryAlbum> albumItems) {
         if (albumItems == null || albumItems.isEmpty()) {
             categoryView.showError(HttpResponse.CODE_DATA_NULL);
             return;
@@ -279,7 +279,7 @@ public class StringDecoder extends BaseFragment implements GalleryCategoryPage, 
 
         ArrayList<CategoryInfo> categories = new ArrayList<>();
         Set<Long> bucketIds = new HashSet<>();
-        for (MediaItem3 item : albumItems) {
+        for (GalleryAlbum item : albumItems) {
             if (bucketIds.contains(item.getDateTaken())) continue;
             categories.add(new CategoryInfo((int) item.getDateTaken(),
                     item.getName(), new ArrayList<>()));

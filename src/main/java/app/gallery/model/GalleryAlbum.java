@@ -8,18 +8,18 @@ import java.util.Date;
 /**
  * Parcelable value object; compareTo orders by position in descending order.
  */
-public class MediaItem3 implements Cloneable, Parcelable, Comparable<MediaItem3> {
+public class GalleryAlbum implements Cloneable, Parcelable, Comparable<GalleryAlbum> {
 
 
-    public static final Creator<MediaItem3> CREATOR = new Creator<MediaItem3>() {
+    public static final Creator<GalleryAlbum> CREATOR = new Creator<GalleryAlbum>() {
         @Override
-        public MediaItem3 createFromParcel(Parcel in) {
-            return new MediaItem3(in);
+        public GalleryAlbum createFromParcel(Parcel in) {
+            return new GalleryAlbum(in);
         }
 
         @Override
-        public MediaItem3[] newArray(int size) {
-            return new MediaItem3[size];
+        public GalleryAlbum[] newArray(int size) {
+            return new GalleryAlbum[size];
         }
     };
     public long dateTaken;
@@ -30,14 +30,14 @@ public class MediaItem3 implements Cloneable, Parcelable, Comparable<MediaItem3>
     /** Number of pictures, when the item stands for an album. */
     public int count;
 
-    public MediaItem3() {
+    public GalleryAlbum() {
     }
 
     /**
      * Must read fields in exactly the order writeToParcel writes them: dateTaken, path, name,
      * position, type, count.
      */
-    public MediaItem3(Parcel in) {
+    public GalleryAlbum(Parcel in) {
         dateTaken = in.readLong();
         path = in.readString();
         name = in.readString();
@@ -135,10 +135,10 @@ public class MediaItem3 implements Cloneable, Parcelable, Comparable<MediaItem3>
      * Returns null if cloning fails.
      */
     @Override
-    public MediaItem3 clone() {
-        MediaItem3 o = null;
+    public GalleryAlbum clone() {
+        GalleryAlbum o = null;
         try {
-            o = (MediaItem3) super.clone();
+            o = (GalleryAlbum) super.clone();
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }
@@ -146,7 +146,7 @@ public class MediaItem3 implements Cloneable, Parcelable, Comparable<MediaItem3>
     }
 
     @Override
-    public int compareTo(MediaItem3 o) {
+    public int compareTo(GalleryAlbum o) {
         // Descending order: a larger position sorts first, e.g. 5 before 2. Subtraction can
         // overflow for positions far apart, such as opposite-sign values near the int limits.
         int compare = o.position - this.position;
