@@ -30,7 +30,7 @@ import app.ads.recycler.CameraTipController
 import ads.interstitial.ExitAppAdHelper
 import app.ads.recycler.NativeAdAdapter
 import app.ads.recycler.OpenInEditorCallback
-import app.camera.ui.MessageDialog2
+import app.camera.ui.TopNoticeDialog
 import app.gallery.model.PickerConfig
 import app.face.fusion.ui.FaceFusionFragment
 import app.home.module.page.core.PageRefresher
@@ -402,7 +402,7 @@ open class BaseFragment : Fragment(), VipRefundView {
                 val message = RemoteConfigFlags.getVipRenewalNotice()
                 // This dialog is not stored in the dialog field, so onDestroy does not clear its
                 // listener.
-                val dialogView = MessageDialog2(act, title, message, R.mipmap.a)
+                val dialogView = TopNoticeDialog(act, title, message, R.mipmap.a)
                 dialogView.setListener(CyclePayReminderListener())
                 dialogView.show()
             }

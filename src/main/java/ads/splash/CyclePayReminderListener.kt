@@ -3,10 +3,10 @@ package ads.splash
 import com.filter.camera.common.pref.CommonSharedPrefs
 
 import app.analytics.event.AnalyticsEvents
-import app.camera.ui.MessageDialog2
+import app.camera.ui.TopNoticeDialog
 import app.context.core.AppContextHolder
 
-class CyclePayReminderListener : MessageDialog2.DialogListener {
+class CyclePayReminderListener : TopNoticeDialog.DialogListener {
     override fun onShow() {
         // Records that the trial-expiry reminder was shown, so the flag is set once the dialog is
         // actually on screen.

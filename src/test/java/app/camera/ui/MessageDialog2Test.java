@@ -28,8 +28,8 @@ public class MessageDialog2Test {
         PrivacyHelper.markAgreed(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> events = new ArrayList<>();
-        MessageDialog2 dialog = new MessageDialog2(activity, "Trial ends", "Renews tomorrow", R.drawable.eo)
-                .setListener(new MessageDialog2.DialogListener() {
+        TopNoticeDialog dialog = new TopNoticeDialog(activity, "Trial ends", "Renews tomorrow", R.drawable.eo)
+                .setListener(new TopNoticeDialog.DialogListener() {
                     @Override public void onShow() { events.add("show"); }
                     @Override public void onDismiss(boolean confirmed) { events.add("dismiss " + confirmed); }
                     @Override public void onClick() { events.add("click"); }

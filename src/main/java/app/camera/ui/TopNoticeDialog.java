@@ -23,7 +23,7 @@ import app.common.util.StringDecoder;
 import app.common.core.util.config.MessageDialogConfig;
 import app.core.util.Preconditions2;
 
-public final class MessageDialog2 extends ThemedDialogBase {
+public final class TopNoticeDialog extends ThemedDialogBase {
 
     public DialogListener listener;
 
@@ -60,7 +60,7 @@ public final class MessageDialog2 extends ThemedDialogBase {
         StringDecoder.decode("");
     }
 
-    public MessageDialog2(Activity activity, String title, String message, @DrawableRes int iconRes) {
+    public TopNoticeDialog(Activity activity, String title, String message, @DrawableRes int iconRes) {
         super(activity, R.style.yf);
         Preconditions2.checkNotNullParameter(activity, StringDecoder.decode(""));
         Preconditions2.checkNotNullParameter(title, StringDecoder.decode(""));
@@ -152,7 +152,7 @@ public final class MessageDialog2 extends ThemedDialogBase {
 
     }
 
-    public static final void onConfirmClick(MessageDialog2 PofDialogs6, View v) {
+    public static final void onConfirmClick(TopNoticeDialog PofDialogs6, View v) {
         Preconditions2.checkNotNullParameter(PofDialogs6, StringDecoder.decode(""));
         DialogListener currentListener = PofDialogs6.listener;
         if (currentListener != null) {
@@ -162,7 +162,7 @@ public final class MessageDialog2 extends ThemedDialogBase {
         PofDialogs6.confirmed = true;
     }
 
-    public static final void dismissIfShowing(MessageDialog2 PofDialogs6) {
+    public static final void dismissIfShowing(TopNoticeDialog PofDialogs6) {
         Preconditions2.checkNotNullParameter(PofDialogs6, StringDecoder.decode(""));
         if (PofDialogs6.isShowing()) {
             PofDialogs6.dismiss();
@@ -170,7 +170,7 @@ public final class MessageDialog2 extends ThemedDialogBase {
 
     }
 
-    public static final void onCloseClick(MessageDialog2 PofDialogs6, View v) {
+    public static final void onCloseClick(TopNoticeDialog PofDialogs6, View v) {
         Preconditions2.checkNotNullParameter(PofDialogs6, StringDecoder.decode(""));
         PofDialogs6.dismiss();
     }
@@ -200,7 +200,7 @@ public final class MessageDialog2 extends ThemedDialogBase {
         if (closeView != null) {
             closeView.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View v) {
-                    MessageDialog2.onCloseClick(MessageDialog2.this, v);
+                    TopNoticeDialog.onCloseClick(TopNoticeDialog.this, v);
                 }
             });
         }
@@ -214,14 +214,14 @@ public final class MessageDialog2 extends ThemedDialogBase {
         if (content != null) {
             content.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View v) {
-                    MessageDialog2.onConfirmClick(MessageDialog2.this, v);
+                    TopNoticeDialog.onConfirmClick(TopNoticeDialog.this, v);
                 }
             });
         }
 
     }
 
-    public final MessageDialog2 setListener(DialogListener listener) {
+    public final TopNoticeDialog setListener(DialogListener listener) {
         Preconditions2.checkNotNullParameter(listener, StringDecoder.decode(""));
         this.listener = listener;
         return this;
