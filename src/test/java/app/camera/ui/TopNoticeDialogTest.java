@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class MessageDialog2Test {
+public class TopNoticeDialogTest {
 
     @Test
     public void aTapOnTheMessageCountsAsConfirmedWhenItCloses() {
