@@ -47,7 +47,7 @@ import app.ui.core.FeatureGate;
 import app.common.core.util.feedback.report.FeedbackHelper;
 import app.common.util.ui.share.FaceAgreementListener;
 import app.prefs2.DefaultPrefs;
-import app.ui.core.base.util.NotchUtils2;
+import app.ui.core.base.util.SystemBarStyler;
 import app.imaging.bitmap.DensityUtils;
 import app.camera.util.CacheManagerKt;
 import app.common.core.util.system.CameraHelper;
@@ -166,9 +166,9 @@ public class SettingsActivity extends NoActionBarActivity implements PermissionD
         }
         setContentView(R.layout.be);
         if (DensityUtils.isDarkMode(this)) {
-            NotchUtils2.setTransparentStatusBar(this);
-            NotchUtils2.setLightStatusBar(this, true);
-            NotchUtils2.setLightNavigationBar(this, true);
+            SystemBarStyler.setTransparentStatusBar(this);
+            SystemBarStyler.setLightStatusBar(this, true);
+            SystemBarStyler.setLightNavigationBar(this, true);
             getWindow().setNavigationBarColor(android.graphics.Color.WHITE);
         }
         if (getIntent() != null) {

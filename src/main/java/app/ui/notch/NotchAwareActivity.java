@@ -16,7 +16,7 @@ import java.lang.reflect.Field;
 import app.permission2.AnimIds;
 import app.statusbar.core.StatusBarStyler;
 import app.ui.core.base.util.NotchUtils;
-import app.ui.core.base.util.NotchUtils2;
+import app.ui.core.base.util.SystemBarStyler;
 import app.page.base.BaseActivity;
 import com.normetra.cameraorpcts.R;
 
@@ -80,9 +80,9 @@ public abstract class NotchAwareActivity extends BaseActivity {
             setupStatusBar();
         } else if (NotchUtils.hasNotch(this)) {
             if (isNotchStyleEnabled()) {
-                NotchUtils2.setTransparentStatusBar(this);
-                NotchUtils2.setLightStatusBar(this, true);
-                NotchUtils2.setLightNavigationBar(this, true);
+                SystemBarStyler.setTransparentStatusBar(this);
+                SystemBarStyler.setLightStatusBar(this, true);
+                SystemBarStyler.setLightNavigationBar(this, true);
                 if (NotchUtils.hasFullscreenContent(this)) {
                     // 16908290 is android.R.id.content, the frame that holds the inflated layout.
                     ViewGroup contentView = (ViewGroup) findViewById(16908290);

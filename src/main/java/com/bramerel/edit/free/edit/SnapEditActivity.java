@@ -131,9 +131,9 @@ public class SnapEditActivity extends NotchAwareActivity implements TextListener
         setContentView(editor.createView(getLayoutInflater()));
         // Adjust the window for devices with a display cutout
         if (app.ui.core.base.util.NotchUtils.hasNotch(this)) {
-            app.ui.core.base.util.NotchUtils2.setTransparentStatusBar(this);
-            app.ui.core.base.util.NotchUtils2.setLightStatusBar(this, true);
-            app.ui.core.base.util.NotchUtils2.setLightNavigationBar(this, true);
+            app.ui.core.base.util.SystemBarStyler.setTransparentStatusBar(this);
+            app.ui.core.base.util.SystemBarStyler.setLightStatusBar(this, true);
+            app.ui.core.base.util.SystemBarStyler.setLightNavigationBar(this, true);
         }
         initPresenter();
         Frame.initSizes(this);

@@ -10,8 +10,8 @@ import android.view.WindowManager;
 /**
  * System bar styles for activities drawn into the notch area.
  */
-public final class NotchUtils2 {
-    private NotchUtils2() {
+public final class SystemBarStyler {
+    private SystemBarStyler() {
     }
 
     /** Lays the content out under a transparent status bar. */
