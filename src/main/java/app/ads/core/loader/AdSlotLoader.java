@@ -23,7 +23,7 @@ import ad.mediation.base.AdBaseParameter;
 import ad.mediation.base.BaseAdView;
 import app.download.entry.AdSlotInfo;
 import ad.mediation.base.AdStatusCode;
-import ad.callback.PermissionChecker2;
+import ad.callback.AdViewLoadErrorListener;
 import ad.callback.RewardLoadCallback;
 import ad.callback.FullScreenAdErrorCallback;
 import app.mediation.ad.core.listener.AdBase;
@@ -316,9 +316,9 @@ public abstract class AdSlotLoader<AdOption extends adsdk.mediation.request.ad.A
                 if (listener instanceof FullScreenAdErrorCallback && report) {
                     listener.onAdLoadFailed(error, configRecord);
                     ((FullScreenAdErrorCallback) listener).setErrorListener(error);
-                } else if (listener instanceof PermissionChecker2 && report) {
+                } else if (listener instanceof AdViewLoadErrorListener && report) {
                     listener.onAdLoadFailed(error, configRecord);
-                    ((PermissionChecker2) listener).setErrorListener(error);
+                    ((AdViewLoadErrorListener) listener).setErrorListener(error);
                 } else if (listener instanceof ad.callback.DataLoader && report) {
                     listener.onAdLoadFailed(error, configRecord);
                     ((ad.callback.DataLoader) listener).setErrorListener(error);

@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import ad.callback.PermissionChecker2;
+import ad.callback.AdViewLoadErrorListener;
 import ad.loader.base.AdSourceLoader;
 import ad.loader.base.RemoteFetcher;
 import ad.mediation.base.AdBaseParameter;
@@ -106,7 +106,7 @@ public class WaterfallAdLoaderTest {
         return info;
     }
 
-    static final class Recorder implements PermissionChecker2 {
+    static final class Recorder implements AdViewLoadErrorListener {
         final List<AdError2> failures = new ArrayList<>();
         final List<String> slots = new ArrayList<>();
         AdError2 last;

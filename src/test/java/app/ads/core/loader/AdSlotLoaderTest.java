@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import ad.callback.PermissionChecker2;
+import ad.callback.AdViewLoadErrorListener;
 import ad.loader.base.AdSourceLoader;
 import ad.loader.base.DiskCacheFactory;
 import ad.mediation.base.AdBaseParameter;
@@ -77,7 +77,7 @@ public class AdSlotLoaderTest {
         assertEquals(AdResultType.NO_NETWORK.code, recorder.failed.code);
     }
 
-    static final class Recorder implements PermissionChecker2 {
+    static final class Recorder implements AdViewLoadErrorListener {
         AdError2 failed;
         AdError2 last;
 

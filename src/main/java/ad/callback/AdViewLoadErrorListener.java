@@ -8,6 +8,6 @@ import ad.mediation.base.AdViewLoadListener;
 /**
  * AdViewLoadListener callback with a setter for its error listener.
  */
-public interface PermissionChecker2 extends AdViewLoadListener {
+public interface AdViewLoadErrorListener extends AdViewLoadListener {
     void setErrorListener(@NonNull AdError2 e);
 }
