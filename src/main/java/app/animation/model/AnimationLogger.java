@@ -3,7 +3,7 @@ package app.animation.model;
 /**
  * Receives log messages.
  */
-public interface PermissionChecker2 {
+public interface AnimationLogger {
   /**
    * Error and warn carry a Throwable; info and debug take only a message.
    */
