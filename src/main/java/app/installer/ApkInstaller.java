@@ -14,7 +14,7 @@ import bolts.Continuation;
 
 import app.cache.pref.RemotePrefs;
 import app.reflect.helper.AbstractTask;
-import app.reflect.helper.PermissionRequest3;
+import app.reflect.helper.HeadlessPermissionRequester;
 import app.adid.helper.PermissionUtils;
 import app.tasks.ContextFilter;
 import app.tasks.OnFinishListener;
@@ -154,7 +154,7 @@ public class ApkInstaller implements ContextFilter {
      * or installed.
      */
     public final void requestStoragePermission(final Context context, final AppInfo info) {
-        PermissionRequest3 request = PermissionRequest3.getInstance(context);
+        HeadlessPermissionRequester request = HeadlessPermissionRequester.getInstance(context);
         request.setPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
         request.setCallback(new AbstractTask() {
             @Override

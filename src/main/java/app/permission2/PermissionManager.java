@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.analytics.event.ReportSink;
 import app.context.core.AppContextHolder;
-import app.reflect.helper.PermissionRequest3;
+import app.reflect.helper.HeadlessPermissionRequester;
 import base.reflect.helper.PermissionStatus;
 
 /**
@@ -85,7 +85,7 @@ public class PermissionManager {
         }
 
         public void openSettings(Context context, int requestCode) {
-            PermissionRequest3.getInstance(context).openSettings(context, requestCode);
+            HeadlessPermissionRequester.getInstance(context).openSettings(context, requestCode);
         }
 
     }

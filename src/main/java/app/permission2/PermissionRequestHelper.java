@@ -10,7 +10,7 @@ import java.util.List;
 import app.ui.dialog3.CommonConfirmDialog;
 import app.imaging.bitmap.ActivityUtil;
 import app.reflect.helper.AbstractTask;
-import app.reflect.helper.PermissionRequest3;
+import app.reflect.helper.HeadlessPermissionRequester;
 
 import static perms.check.common.TipChecker.canShowTip;
 
@@ -60,7 +60,7 @@ public class PermissionRequestHelper {
             public void onConfirm() {
                 //去设置页面获取权限
                 PermissionManager.getReportSink().reportBasic("access_permission_done", "settings");
-                PermissionRequest3.getInstance(context).openSettings(context, 1100);
+                HeadlessPermissionRequester.getInstance(context).openSettings(context, 1100);
                 if (listener != null) {
                     listener.onGranted(null);
                 }
@@ -74,7 +74,7 @@ public class PermissionRequestHelper {
 
     /**
      * Flattens every group's permissions into one array in list order; duplicates are kept, and a
-     * null permissionGroups list throws. The shared PermissionRequest3 instance gets the new
+     * null permissionGroups list throws. The shared HeadlessPermissionRequester instance gets the new
      * permissions and callback before request(), so those must be set first.
      */
     public static void requestPermission(String trigger, final Context context, final List<PermissionGroup> permissionGroups, final PermissionShowCallback showCallback, final PermissionResultListener listener) {
@@ -94,7 +94,7 @@ public class PermissionRequestHelper {
 
         final String finalTrigger = trigger;
 
-        PermissionRequest3 request = PermissionRequest3.getInstance(context);
+        HeadlessPermissionRequester request = HeadlessPermissionRequester.getInstance(context);
         request.setPermissions(permissions_str);
         request.setCallback(new AbstractTask() {
             @Override
@@ -188,7 +188,7 @@ public class PermissionRequestHelper {
         reportRequest(group.permissions, trigger);
 
         final String finalTrigger = trigger;
-        PermissionRequest3 request = PermissionRequest3.getInstance(context);
+        HeadlessPermissionRequester request = HeadlessPermissionRequester.getInstance(context);
         request.setPermissions(group.permissions);
         request.setCallback(new AbstractTask() {
             @Override
@@ -212,7 +212,7 @@ public class PermissionRequestHelper {
                         @Override
                         public void onConfirm() {
                             PermissionManager.getReportSink().reportBasic("access_permission_done", "settings");
-                            PermissionRequest3.getInstance(context).openSettings(context, 1100);
+                            HeadlessPermissionRequester.getInstance(context).openSettings(context, 1100);
                         }
 
                         @Override

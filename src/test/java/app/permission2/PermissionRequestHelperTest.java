@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.analytics.event.ReportSink;
 import app.privacy.core.consent.PrivacyHelper;
-import app.reflect.helper.PermissionRequest3;
+import app.reflect.helper.HeadlessPermissionRequester;
 import app.resource.ids.ResourceIds;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,10 +75,10 @@ public class PermissionRequestHelperTest {
         PermissionRequestHelper.requestPermission("home", activity, Collections.singletonList(camera(true)),
                 context -> shown.add("tip"), listener);
         ShadowLooper.idleMainLooper();
-        PermissionRequest3.RequestFragment fragment = (PermissionRequest3.RequestFragment)
+        HeadlessPermissionRequester.RequestFragment fragment = (HeadlessPermissionRequester.RequestFragment)
                 activity.getSupportFragmentManager().findFragmentByTag("permission_request");
         assertArrayEquals(new String[]{Manifest.permission.CAMERA}, fragment.missing);
-        fragment.onRequestPermissionsResult(PermissionRequest3.REQUEST_CODE, fragment.missing,
+        fragment.onRequestPermissionsResult(HeadlessPermissionRequester.REQUEST_CODE, fragment.missing,
                 new int[]{PackageManager.PERMISSION_DENIED});
 
         assertEquals(Collections.singletonList("denied android.permission.CAMERA"), outcome);
@@ -92,9 +92,9 @@ public class PermissionRequestHelperTest {
 
         PermissionRequestHelper.requestGroup("home", activity, camera(false), listener);
         ShadowLooper.idleMainLooper();
-        PermissionRequest3.RequestFragment fragment = (PermissionRequest3.RequestFragment)
+        HeadlessPermissionRequester.RequestFragment fragment = (HeadlessPermissionRequester.RequestFragment)
                 activity.getSupportFragmentManager().findFragmentByTag("permission_request");
-        fragment.onRequestPermissionsResult(PermissionRequest3.REQUEST_CODE, fragment.missing,
+        fragment.onRequestPermissionsResult(HeadlessPermissionRequester.REQUEST_CODE, fragment.missing,
                 new int[]{PackageManager.PERMISSION_DENIED});
         ShadowDialog.getLatestDialog().findViewById(ResourceIds.common_confirm_dialog_close).performClick();
 
@@ -108,9 +108,9 @@ public class PermissionRequestHelperTest {
 
         PermissionRequestHelper.requestPermission("home", activity, Collections.singletonList(camera(true)), null, listener);
         ShadowLooper.idleMainLooper();
-        PermissionRequest3.RequestFragment fragment = (PermissionRequest3.RequestFragment)
+        HeadlessPermissionRequester.RequestFragment fragment = (HeadlessPermissionRequester.RequestFragment)
                 activity.getSupportFragmentManager().findFragmentByTag("permission_request");
-        fragment.onRequestPermissionsResult(PermissionRequest3.REQUEST_CODE, new String[0], new int[0]);
+        fragment.onRequestPermissionsResult(HeadlessPermissionRequester.REQUEST_CODE, new String[0], new int[0]);
 
         assertEquals(Collections.singletonList("denied android.permission.CAMERA"), outcome);
     }

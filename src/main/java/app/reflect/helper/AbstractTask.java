@@ -1,7 +1,7 @@
 package app.reflect.helper;
 
 /**
- * Told the outcome of a {@link PermissionRequest3}: all granted, some denied, or some denied for
+ * Told the outcome of a {@link HeadlessPermissionRequester}: all granted, some denied, or some denied for
  * good (the system will not ask again).
  */
 public abstract class AbstractTask {

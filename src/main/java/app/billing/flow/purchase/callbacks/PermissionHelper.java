@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.components.core.api.callback.NetworkStatus;
-import app.reflect.helper.PermissionRequest3;
+import app.reflect.helper.HeadlessPermissionRequester;
 
 /**
  * The picker callbacks' permission handling (one instance, {@link #PERMISSION}): a rationale is
@@ -45,7 +45,7 @@ public final class PermissionHelper {
         }
         for (int i = 0; i < perms.length; i++) {
             if (!results.isGranted(i) && !fragment.shouldShowRequestPermissionRationale(perms[i])) {
-                PermissionRequest3.getInstance(activity).openSettings(activity, PermissionRequest3.REQUEST_CODE);
+                HeadlessPermissionRequester.getInstance(activity).openSettings(activity, HeadlessPermissionRequester.REQUEST_CODE);
                 return;
             }
         }

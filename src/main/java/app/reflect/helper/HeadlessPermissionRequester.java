@@ -21,19 +21,19 @@ import java.util.List;
  * Held permissions are not asked again; missing ones are asked through a headless fragment of the
  * screen given to getInstance. Without a screen nothing can be asked, so they count as denied.
  */
-public class PermissionRequest3 {
+public class HeadlessPermissionRequester {
 
     public static final int REQUEST_CODE = 1101;
 
-    private static PermissionRequest3 instance;
+    private static HeadlessPermissionRequester instance;
 
     public WeakReference<Context> contextRef;
     public String[] permissions;
     public AbstractTask callback;
 
-    public static synchronized PermissionRequest3 getInstance(Context context) {
+    public static synchronized HeadlessPermissionRequester getInstance(Context context) {
         if (instance == null) {
-            instance = new PermissionRequest3();
+            instance = new HeadlessPermissionRequester();
         }
         instance.contextRef = new WeakReference<>(context);
         return instance;
