@@ -234,7 +234,7 @@ public final class Photo {
 			case 57:
 				return new app.camerax.effects.filter.preset.NashvillePreset(context);
 			case 58:
-				return new app.camerax.effects.filter.preset.Preconditions2(context);
+				return new app.camerax.effects.filter.preset.RisePreset(context);
 			case 59:
 				return new app.camerax.effects.filter.preset.SierraPreset(context);
 			case 60:
