@@ -59,7 +59,7 @@ public final class IdentifierReport extends BaseExperimentRequest {
                 }
                 offsetArray[i] = ReportItemBuilder.create(flatBufferBuilder, flatBufferBuilder.createString(fileName), flatBufferBuilder.createString(downloadMd5));
             }
-            return RecordTable2.createCacheItemsVector(flatBufferBuilder, offsetArray);
+            return IdentifierReportTableCreator.createCacheItemsVector(flatBufferBuilder, offsetArray);
         }
         return 0;
     }
@@ -71,12 +71,12 @@ public final class IdentifierReport extends BaseExperimentRequest {
         int[] ids = BaseExperimentRequest.buildIdOffsets(flatBufferBuilder);
         int ids1 = 0;
         if (ids != null) {
-            ids1 = RecordTable2.createIdsVector(flatBufferBuilder, ids);
+            ids1 = IdentifierReportTableCreator.createIdsVector(flatBufferBuilder, ids);
         }
         int[] extras = BaseExperimentRequest.buildExtraOffsets(flatBufferBuilder);
         int extras1 = 0;
         if (extras != null) {
-            extras1 = RecordTable2.createExtrasVector(flatBufferBuilder, extras);
+            extras1 = IdentifierReportTableCreator.createExtrasVector(flatBufferBuilder, extras);
         }
         JSONObject jsonObject = new JSONObject();
         BaseExperimentRequest.fillExtras(jsonObject);
@@ -93,7 +93,7 @@ public final class IdentifierReport extends BaseExperimentRequest {
             oaid = MiitHelper.getOAID();
         }
         int oaidOffset = flatBufferBuilder.createString(oaid);
-        flatBufferBuilder.finish(RecordTable2.createRecordTable(flatBufferBuilder, brand, System.currentTimeMillis(), BaseExperimentRequest.getProtocolVersion(), BaseExperimentRequest.buildChannelOffset(flatBufferBuilder), BaseExperimentRequest.buildUserIdOffset(flatBufferBuilder), BaseExperimentRequest.buildDeviceIdOffset(flatBufferBuilder), buildSessionOffset(flatBufferBuilder), PackageUtils.getVersionCode(getContext()), BaseExperimentRequest.buildAppKeyOffset(flatBufferBuilder), PackageUtils.getFirstInstallTimeCached(getContext()), PackageUtils.getLastUpdateTime(getContext()), ids1, extras1, buildScreenOffset(flatBufferBuilder), buildCacheItems, downloadCount, Build.VERSION.SDK_INT, buildOsOffset(flatBufferBuilder), buildCarrierOffset(flatBufferBuilder), buildNetworkOffset(flatBufferBuilder), BaseExperimentRequest.buildLocaleOffset(flatBufferBuilder), brandOffset, manufacturerOffset, modelOffset, cachedValueOffset, extrasJsonOffset, buildIdentifierRecord(flatBufferBuilder), oaidOffset));
+        flatBufferBuilder.finish(IdentifierReportTableCreator.createRecordTable(flatBufferBuilder, brand, System.currentTimeMillis(), BaseExperimentRequest.getProtocolVersion(), BaseExperimentRequest.buildChannelOffset(flatBufferBuilder), BaseExperimentRequest.buildUserIdOffset(flatBufferBuilder), BaseExperimentRequest.buildDeviceIdOffset(flatBufferBuilder), buildSessionOffset(flatBufferBuilder), PackageUtils.getVersionCode(getContext()), BaseExperimentRequest.buildAppKeyOffset(flatBufferBuilder), PackageUtils.getFirstInstallTimeCached(getContext()), PackageUtils.getLastUpdateTime(getContext()), ids1, extras1, buildScreenOffset(flatBufferBuilder), buildCacheItems, downloadCount, Build.VERSION.SDK_INT, buildOsOffset(flatBufferBuilder), buildCarrierOffset(flatBufferBuilder), buildNetworkOffset(flatBufferBuilder), BaseExperimentRequest.buildLocaleOffset(flatBufferBuilder), brandOffset, manufacturerOffset, modelOffset, cachedValueOffset, extrasJsonOffset, buildIdentifierRecord(flatBufferBuilder), oaidOffset));
         return flatBufferBuilder.sizedByteArray();
     }
 

@@ -6,7 +6,7 @@ import com.google.flatbuffers.FlatBufferBuilder;
  * The table of IdentifierReport ("BFU"): fields in the order the request passes them (slot 0 =
  * product, slot 1 = time ...; no schema is in the tree).
  */
-public final class RecordTable2 {
+public final class IdentifierReportTableCreator {
     public static int createCacheItemsVector(FlatBufferBuilder builder, int[] data) {
         return vector(builder, data);
     }
