@@ -5,7 +5,7 @@ import android.util.Log;
 
 import app.render.gl.geometry.gles.GlErrorLogger;
 import app.render.gl.geometry.gles.Quad;
-import app.render.gl.geometry.gles.Rect2;
+import app.render.gl.geometry.gles.RgbaColor;
 import app.filter.shader.FilterManager;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -38,7 +38,7 @@ public class GroundTileFilter extends RenderFilter {
 
     public ShortBuffer indexBuffer;
 
-    public Rect2 backgroundColor;
+    public RgbaColor backgroundColor;
 
 
     public Quad quad;
@@ -56,7 +56,7 @@ public class GroundTileFilter extends RenderFilter {
         tileColorLoc = -1;
 
         // A near-white, opaque RGBA colour. It is sent to uTileColor0 on every draw.
-        backgroundColor = new Rect2(0.972549f, 0.972549f, 0.972549f, 1f);
+        backgroundColor = new RgbaColor(0.972549f, 0.972549f, 0.972549f, 1f);
 
         // The arguments other than 15 are nulls, which suggests its bitmask fills them with
         // defaults. The vertices are read from this quad as x,y pairs.
@@ -318,7 +318,7 @@ public class GroundTileFilter extends RenderFilter {
         }
     }
 
-    public Rect2 getBackgroundColor() {
+    public RgbaColor getBackgroundColor() {
         return backgroundColor;
     }
 
