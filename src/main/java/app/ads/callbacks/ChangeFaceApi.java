@@ -192,7 +192,7 @@ public final class ChangeFaceApi {
      * 颜值时光机 融合v1
      */
     public final PagedResult<TricksBean> requestAgeFusionV1(final String id, final String gender,
-                                                            final String coeff,final Rect2 faceLocation,
+                                                            final String coeff,final FaceBounds faceLocation,
                                                             final int requestCount, final String faceId, final String recordId) throws ApiException {
         return HttpRequester.uploadFile(
                 HostUrls.getTricksHost()+"v1/camera/changeface/age_fusion",
@@ -724,12 +724,12 @@ public final class ChangeFaceApi {
             }
             JSONObject location = item.optJSONObject("location");
             // A face without location gets an all-zero rect instead of null.
-            Rect2 rect = location != null ?
-                    new Rect2(
+            FaceBounds rect = location != null ?
+                    new FaceBounds(
                             location.optInt("x1"),
                             location.optInt("y1"),
                             location.optInt("x2"),
-                            location.optInt("y2")) : new Rect2(0, 0, 0, 0);
+                            location.optInt("y2")) : new FaceBounds(0, 0, 0, 0);
 
             // This id is the per-face index inside the response, distinct from the top-level
             // record id.

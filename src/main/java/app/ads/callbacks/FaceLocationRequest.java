@@ -20,14 +20,14 @@ public final class FaceLocationRequest extends Lambda implements Function1 {
         public final String $coeff;
         public final String $materialGender;
         public final String $materialId;
-        public final Rect2 $rect;
+        public final FaceBounds $rect;
         public final int $selectMode;
 
         /**
          * Argument order is mode, coeff, material gender, checksum, material id, activity id, then
          * the rectangle.
          */
-        public FaceLocationRequest(int selectMode, String coeff, String materialGender, String checksum, String materialId, String activityId, Rect2 rect) {
+        public FaceLocationRequest(int selectMode, String coeff, String materialGender, String checksum, String materialId, String activityId, FaceBounds rect) {
             super(1);
             this.$selectMode = selectMode;
             this.$coeff = coeff;

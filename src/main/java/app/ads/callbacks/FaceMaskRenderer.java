@@ -28,7 +28,7 @@ public class FaceMaskRenderer {
         } else if (face == null) {
             return bitmap;
         } else {
-            Rect2 faceRect = face.getLocation();
+            FaceBounds faceRect = face.getLocation();
             int left = faceRect.getX1();
             int right = faceRect.getX2();
             int top = faceRect.getY1();

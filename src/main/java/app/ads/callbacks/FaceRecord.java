@@ -13,7 +13,7 @@ public final class FaceRecord {
     public final int count;
     public final int bottom;
     public final String description;
-    public final Rect2 location;
+    public final FaceBounds location;
     public final int left;
     public final int right;
     public final String checksum;
@@ -25,7 +25,7 @@ public final class FaceRecord {
      * Every String and the location must be non-null or the constructor throws; only fortune may
      * be null, and the numeric fields accept any value.
      */
-    public FaceRecord(int age, String gender, int score, int count, int bottom, String description, Rect2 location, int left, int right, String checksum, String rate, FaceFortune fortune, String resultId) {
+    public FaceRecord(int age, String gender, int score, int count, int bottom, String description, FaceBounds location, int left, int right, String checksum, String rate, FaceFortune fortune, String resultId) {
         Preconditions2.checkNotNullParameter(gender, "gender");
         Preconditions2.checkNotNullParameter(description, "desc");
         Preconditions2.checkNotNullParameter(location, "location");
@@ -62,7 +62,7 @@ public final class FaceRecord {
         return this.left;
     }
 
-    public final Rect2 getLocation() {
+    public final FaceBounds getLocation() {
         return this.location;
     }
 
@@ -120,7 +120,7 @@ public final class FaceRecord {
         if (!Preconditions2.areEqual(this.description, faceRecord.description)) {
             return false;
         }
-        // Relies on Rect2 equality; if Rect2 compares by identity, records with equal edges still
+        // Relies on FaceBounds equality; if FaceBounds compares by identity, records with equal edges still
         // differ.
         if (!Preconditions2.areEqual(this.location, faceRecord.location)) {
             return false;

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import com.normetra.cameraorpcts.R;
 import com.bramerel.edit.free.CameraApp;
 
-import app.ads.callbacks.Rect2;
+import app.ads.callbacks.FaceBounds;
 import app.ads.callbacks.FaceRecord;
 
 /**
@@ -30,7 +30,7 @@ public class FaceFrameRenderer {
             return bitmap;
         }
 
-        Rect2 rect = record.getLocation();
+        FaceBounds rect = record.getLocation();
         int left = rect.getX1();
         int right = rect.getX2();
         int top = rect.getY1();

@@ -23,7 +23,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.analytics.event.AnalyticsEvents;
-import app.ads.callbacks.Rect2;
+import app.ads.callbacks.FaceBounds;
 import app.ads.callbacks.FaceRecord;
 import app.imaging.bitmap.DensityUtils;
 
@@ -239,7 +239,7 @@ public final class FaceSelectView {
     public final Triple<Drawable, Integer, Drawable> drawFace(Canvas canvas, FaceRecord bean, boolean selected) {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         Intrinsics.checkNotNullParameter(bean, "bean");
-        Rect2 rect = bean.getLocation();
+        FaceBounds rect = bean.getLocation();
         int left = rect.getX1();
         int right = rect.getX2();
         int top = rect.getY1();

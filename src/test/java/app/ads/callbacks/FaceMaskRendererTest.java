@@ -33,7 +33,7 @@ public class FaceMaskRendererTest {
         assertSame(photo, FaceMaskRenderer.applyMask(photo, null));
 
         // The face was found on an image 200 wide: its rect is halved onto the 100 wide photo.
-        FaceRecord face = new FaceRecord(0, "male", 30, 30, 80, "", new Rect2(80, 80, 120, 120),
+        FaceRecord face = new FaceRecord(0, "male", 30, 30, 80, "", new FaceBounds(80, 80, 120, 120),
                 200, 200, "c", "r", null, "id");
         Bitmap masked = FaceMaskRenderer.applyMask(photo, face);
 

@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.ads.callbacks.FaceRecord;
 import app.ads.callbacks.FusionConfig;
-import app.ads.callbacks.Rect2;
+import app.ads.callbacks.FaceBounds;
 import app.ads.callbacks.StreamSource;
 
 /**
@@ -49,7 +49,7 @@ public class AgeFilterTest {
         AbsGeneralImageProcess process = AvatarProcessFactory.create("age_set");
         assertTrue(process instanceof AgeFilter);
         process.setFaceList(Collections.singletonList(new FaceRecord(0, "male", 80, 30, 0, "",
-                new Rect2(0, 0, 10, 10), 0, 0, "sum", "", null, "")));
+                new FaceBounds(0, 0, 10, 10), 0, 0, "sum", "", null, "")));
         process.setOriginId("5");
 
         assertSame(answer, process.provideFaceResult());

@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.ads.callbacks.FaceRecord;
-import app.ads.callbacks.Rect2;
+import app.ads.callbacks.FaceBounds;
 import app.camera.list.FaceEditCallback;
 import app.camera.list.Grade;
 import app.camera.list.MultiFace;
@@ -90,7 +90,7 @@ public class FaceFusionPresenterTest {
 
     private static FaceRecord face(String gender) {
         int x = gender.equals("male") ? 200 : 10;
-        return new FaceRecord(0, gender, 30, 30, 80, "", new Rect2(x, 20, x + 50, 90), 400, 200,
+        return new FaceRecord(0, gender, 30, 30, 80, "", new FaceBounds(x, 20, x + 50, 90), 400, 200,
                 "sum", "", null, "id");
     }
 }

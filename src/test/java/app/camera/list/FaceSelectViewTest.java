@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 
 import app.ads.callbacks.FaceRecord;
-import app.ads.callbacks.Rect2;
+import app.ads.callbacks.FaceBounds;
 
 /**
  * Picking faces on a photo: the widest face starts selected; with one face allowed a tap on
@@ -56,6 +56,6 @@ public class FaceSelectViewTest {
 
     private static FaceRecord face(int x1, int y1, int x2, int y2) {
         // As the face server's answer is read: the box, then the image's width and height.
-        return new FaceRecord(0, "male", 30, 30, 80, "", new Rect2(x1, y1, x2, y2), 400, 400, "", "", null, "r");
+        return new FaceRecord(0, "male", 30, 30, 80, "", new FaceBounds(x1, y1, x2, y2), 400, 400, "", "", null, "r");
     }
 }

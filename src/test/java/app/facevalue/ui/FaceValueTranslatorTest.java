@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Arrays;
 
 import app.ads.callbacks.FaceRecord;
-import app.ads.callbacks.Rect2;
+import app.ads.callbacks.FaceBounds;
 import app.ads.callbacks.ServiceLocator;
 import com.normetra.cameraorpcts.R;
 
@@ -42,7 +42,7 @@ public class FaceValueTranslatorTest {
     }
 
     static FaceRecord face(int left, int right, String checksum) {
-        return new FaceRecord(20, "male", 80, 1, 80, "", new Rect2(0, 0, 1, 1), left, right,
+        return new FaceRecord(20, "male", 80, 1, 80, "", new FaceBounds(0, 0, 1, 1), left, right,
                 checksum, "", null, "");
     }
 

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.ads.callbacks.FaceRecord;
-import app.ads.callbacks.Rect2;
+import app.ads.callbacks.FaceBounds;
 import app.camera.list.PlayView;
 import kotlin.Pair;
 
@@ -104,7 +104,7 @@ public class BabyPredictionPresenterTest {
 
     // a face of the detection answer on a 400x200 picture
     private static FaceRecord face(int x1, int x2) {
-        return new FaceRecord(0, "male", 30, 30, 80, "", new Rect2(x1, 20, x2, 90), 400, 200,
+        return new FaceRecord(0, "male", 30, 30, 80, "", new FaceBounds(x1, 20, x2, 90), 400, 200,
                 "sum", "", null, "id");
     }
 }

@@ -6,7 +6,7 @@ import org.json.JSONObject;
  * Immutable rectangle given by two corners (x1, y1) and (x2, y2). No ordering between the corners
  * is enforced, so x2 may be less than x1.
  */
-public final class Rect2 {
+public final class FaceBounds {
     public final int x1;
 
     public final int y1;
@@ -15,7 +15,7 @@ public final class Rect2 {
 
     public final int y2;
 
-    public Rect2(int x1, int y1, int x2, int y2) {
+    public FaceBounds(int x1, int y1, int x2, int y2) {
         this.x1 = x1;
         this.y1 = y1;
         this.x2 = x2;
@@ -66,10 +66,10 @@ public final class Rect2 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof Rect2)) {
+        if (!(obj instanceof FaceBounds)) {
             return false;
         }
-        Rect2 rect2 = (Rect2) obj;
+        FaceBounds rect2 = (FaceBounds) obj;
         if (this.x1 != rect2.x1) {
             return false;
         }
