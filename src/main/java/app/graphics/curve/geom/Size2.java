@@ -25,8 +25,8 @@ public final class Size2 {
     /**
      * The rectangle starts at the origin and spans the full width and height.
      */
-    public final RectF2 toRect() {
-        return new RectF2(0.0f, 0.0f, this.width, this.height);
+    public final OriginSizeRect toRect() {
+        return new OriginSizeRect(0.0f, 0.0f, this.width, this.height);
     }
 
     public boolean equals(Object o) {

@@ -15,7 +15,7 @@ import app.gpu.image.view.GlRendererTextureView;
 import app.graphics.curve.geom.ExifOrientation;
 import app.graphics.curve.geom.FitConfig;
 import app.graphics.curve.geom.PointF2;
-import app.graphics.curve.geom.RectF2;
+import app.graphics.curve.geom.OriginSizeRect;
 import app.gpu.image.tonecurve.SaturationCurveFilter;
 import app.gpu.image.tonecurve.SharpenFilter;
 import app.gpu.image.tonecurve.VignetteFilter;
@@ -254,8 +254,8 @@ public class StickerAdjustRenderer {
     }
 
     public void setupSize(Bitmap capture, int width, int height) {
-       RectF2 rectF2 = new RectF2(0, 0,width,height);
-       RectF2 rectF22 =  new RectF2(0, 0,capture.getWidth(),capture.getHeight());
+       OriginSizeRect rectF2 = new OriginSizeRect(0, 0,width,height);
+       OriginSizeRect rectF22 =  new OriginSizeRect(0, 0,capture.getWidth(),capture.getHeight());
         // The bitmap rect is scaled to fit the container while keeping its aspect ratio. For
         // example, 4000x3000 in 1080x1920 gives 1080x810, centred.
         rectF22 = rectF22.transform(rectF22.computeFitMatrix(rectF2, FitConfig.DEFAULT));

@@ -4,21 +4,21 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RectF2 {
+public final class OriginSizeRect {
     public static final Companion Companion = new Companion(null);
     
     public final PointF2 origin;
     public final Size2 size;
 
     static {
-        new RectF2(0.0F, 0.0F, 0.0F, 0.0F);
+        new OriginSizeRect(0.0F, 0.0F, 0.0F, 0.0F);
     }
 
-    public RectF2(final float _x, final float _y, final float _width, final float _height) {
+    public OriginSizeRect(final float _x, final float _y, final float _width, final float _height) {
         this(new PointF2(_x, _y), new Size2(_width, _height));
     }
 
-    public RectF2(final PointF2 origin, final Size2 size) {
+    public OriginSizeRect(final PointF2 origin, final Size2 size) {
         Intrinsics.checkNotNullParameter(origin, "origin");
         Intrinsics.checkNotNullParameter(size, "size");
         this.origin = origin;
@@ -38,7 +38,7 @@ public final class RectF2 {
      * translation and quarter turns. Under a 45° rotation the unit square maps to (0,0) and
      * (0,√2), giving width 0.
      */
-    public final RectF2 transform(final Matrix2D matrix) {
+    public final OriginSizeRect transform(final Matrix2D matrix) {
         Intrinsics.checkNotNullParameter(matrix, "matrix");
 
         final PointF2 topLeft = this.getOrigin().transform(matrix);
@@ -59,7 +59,7 @@ public final class RectF2 {
     /**
      * Build a matrix that scales `this` into `rect` using the provided FIT configuration.
      */
-    public final Matrix2D computeFitMatrix(final RectF2 rect, final FitConfig config) {
+    public final Matrix2D computeFitMatrix(final OriginSizeRect rect, final FitConfig config) {
         Intrinsics.checkNotNullParameter(rect, "rect");
         Intrinsics.checkNotNullParameter(config, "config");
 
@@ -112,7 +112,7 @@ public final class RectF2 {
 
         // The -x here cancels the -x in offsetX. As a result, x*scaleWidth + offsetX lands on
         // rect.x + (fitWidth - scaledW)*xAlign.
-        final RectF2 scaledRect = new RectF2(scaledX - x, scaledY - y, scaledW, scaledH);
+        final OriginSizeRect scaledRect = new OriginSizeRect(scaledX - x, scaledY - y, scaledW, scaledH);
 
         final float xAlign;
         switch (config.getHAlign()) {
@@ -176,8 +176,8 @@ public final class RectF2 {
     @Override
     public boolean equals(final Object o) {
         if (this == o) return true;
-        if (!(o instanceof RectF2)) return false;
-        final RectF2 other = (RectF2) o;
+        if (!(o instanceof OriginSizeRect)) return false;
+        final OriginSizeRect other = (OriginSizeRect) o;
 
         if(!Intrinsics.areEqual(this.origin, other.origin)) return false;
         if(!Intrinsics.areEqual(this.size, other.size)) return false;
@@ -194,7 +194,7 @@ public final class RectF2 {
          * Orders each axis so width and height are never negative. (5,1) and (2,4) give x 2, y 1,
          * w 3, h 3.
          */
-        public final RectF2 fromPoints(final PointF2 point1, final PointF2 point2) {
+        public final OriginSizeRect fromPoints(final PointF2 point1, final PointF2 point2) {
             Intrinsics.checkNotNullParameter(point1, "point1");
             Intrinsics.checkNotNullParameter(point2, "point2");
 
@@ -218,7 +218,7 @@ public final class RectF2 {
                 bottom = point1.getY();
             }
 
-            return new RectF2(x, y, right - x, bottom - y);
+            return new OriginSizeRect(x, y, right - x, bottom - y);
         }
 
         public Companion() {
