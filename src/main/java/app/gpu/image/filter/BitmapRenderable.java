@@ -69,7 +69,7 @@ public final class BitmapRenderable {
 
     public final app.graphics.curve.geom.Matrix2D getSizeMatrix() {
         if (this.sizeMatrix == null) {
-            this.sizeMatrix = ImageEngine.INSTANCE.orthoMatrix(new app.graphics.curve.geom.Size2(this.width, this.height));
+            this.sizeMatrix = ImageEngine.INSTANCE.orthoMatrix(new app.graphics.curve.geom.FloatSize(this.width, this.height));
         }
         app.graphics.curve.geom.Matrix2D matrix2D = this.sizeMatrix;
         kotlin.jvm.internal.Intrinsics.checkNotNull(matrix2D);
@@ -82,7 +82,7 @@ public final class BitmapRenderable {
      */
     public final app.graphics.curve.geom.Matrix2D getFinalMesh() {
         if (this.drawMatrix == null) {
-            this.drawMatrix = getTextureMatrix().multiply(getGeometry().getInfo().toSize().toRect().computeFitMatrix(new app.graphics.curve.geom.Size2(this.width, this.height).toRect(), this.fitConfig)).multiply(getSizeMatrix());
+            this.drawMatrix = getTextureMatrix().multiply(getGeometry().getInfo().toSize().toRect().computeFitMatrix(new app.graphics.curve.geom.FloatSize(this.width, this.height).toRect(), this.fitConfig)).multiply(getSizeMatrix());
         }
         app.graphics.curve.geom.Matrix2D matrix2D = this.drawMatrix;
         kotlin.jvm.internal.Intrinsics.checkNotNull(matrix2D);
@@ -105,7 +105,7 @@ public final class BitmapRenderable {
     public final app.graphics.curve.geom.Matrix2D getTextureMatrix() {
         if (this.textureMatrix == null) {
             // Uses the oriented size, so a rotated bitmap gets its width and height swapped here.
-            app.graphics.curve.geom.Size2 size = getGeometry().getInfo().toSize();
+            app.graphics.curve.geom.FloatSize size = getGeometry().getInfo().toSize();
             this.textureMatrix = ImageEngine.INSTANCE.textureMatrix(size);
         }
         app.graphics.curve.geom.Matrix2D matrix2D = this.textureMatrix;

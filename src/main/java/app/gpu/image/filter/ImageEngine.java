@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.graphics.curve.geom.ExifOrientation;
 import app.graphics.curve.geom.ExifTransformKt;
 import app.graphics.curve.geom.Matrix2D;
-import app.graphics.curve.geom.Size2;
+import app.graphics.curve.geom.FloatSize;
 
 public final class ImageEngine {
 
@@ -24,7 +24,7 @@ public final class ImageEngine {
 			                                boolean mirror){
 		Intrinsics.checkNotNullParameter(textureOrientation, "textureOrientation");
 		return ExifTransformKt.toTransform(textureOrientation, mirror)
-				.transform(new Size2(1.f, 1.f));
+				.transform(new FloatSize(1.f, 1.f));
 	}
 
     /**
@@ -57,7 +57,7 @@ public final class ImageEngine {
     /**
      * Maps pixels to clip space with y flipped: for 200×100, x 0→-1 and 200→1, y 0→1 and 100→-1.
      */
-    public final Matrix2D orthoMatrix(Size2 renderSize){
+    public final Matrix2D orthoMatrix(FloatSize renderSize){
         Intrinsics.checkNotNullParameter(renderSize, "renderSize");
         return new Matrix2D(2.f / renderSize.getWidth(), 0.f, 0.f, -2 / renderSize.getHeight(), -1.f, 1.f);
     }
@@ -66,7 +66,7 @@ public final class ImageEngine {
 	 * Maps clip-space -1..1 onto texture pixels, as orthoMatrix does with its last two arguments
 	 * as translation. For 200×100: x' = 100x + 100, y' = -50y + 50, so (-1, 1)→(0, 0).
 	 */
-	public final Matrix2D textureMatrix(Size2 textureSize){
+	public final Matrix2D textureMatrix(FloatSize textureSize){
         Intrinsics.checkNotNullParameter(textureSize, "textureSize");
         return new Matrix2D(0.5f * textureSize.getWidth(), 0.f, 0.f,
 				0.5f * -textureSize.getHeight(), 0.5f * textureSize.getWidth(),

@@ -7,7 +7,7 @@ import app.gpu.image.tonecurve.TextureFilterPass;
 import app.graphics.curve.geom.ExifOrientation;
 import app.graphics.curve.geom.FitConfig;
 import app.graphics.curve.geom.Matrix2D;
-import app.graphics.curve.geom.Size2;
+import app.graphics.curve.geom.FloatSize;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +85,7 @@ public final class LayerCompositor implements DoubleBufferSource {
         if (this.matrix == null) {
             // Cached from the current size; resize clears it, so it is rebuilt for the new
             // size.
-            Size2 s = new Size2(this.width, this.height);
+            FloatSize s = new FloatSize(this.width, this.height);
             this.matrix = ImageEngine.INSTANCE.orthoMatrix(s);
         }
         return this.matrix;

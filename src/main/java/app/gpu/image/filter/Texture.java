@@ -5,7 +5,7 @@ import android.opengl.GLES20;
 import android.opengl.GLUtils;
 
 import app.graphics.curve.geom.ExifOrientation;
-import app.graphics.curve.geom.Size2;
+import app.graphics.curve.geom.FloatSize;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +37,7 @@ public final class Texture {
         }
     }
 
-    public final Size2 getSize() {
+    public final FloatSize getSize() {
         return this.info.toSize();
     }
 

@@ -59,8 +59,8 @@ public final class TextureInfo {
         return width;
     }
 
-    public final app.graphics.curve.geom.Size2 toSize() {
-        return new app.graphics.curve.geom.Size2(getOrientedWidth(), getOrientedHeight());
+    public final app.graphics.curve.geom.FloatSize toSize() {
+        return new app.graphics.curve.geom.FloatSize(getOrientedWidth(), getOrientedHeight());
     }
 
     /**

@@ -20,7 +20,7 @@ public final class ImageTransform {
      * Builds the mirror matrix for this size and multiplies it by the rotation matrix for the same
      * size; swapping the order of the multiply changes the result.
      */
-    public final Matrix2D transform(Size2 size) {
+    public final Matrix2D transform(FloatSize size) {
         Intrinsics.checkNotNullParameter(size, "size");
         return TransformMatrixKt.toMatrix(this.mirror, size).multiply(RotationMatrix.rotationMatrixForSize(this.rotation, size));
     }

@@ -8,17 +8,17 @@ public final class OriginSizeRect {
     public static final Companion Companion = new Companion(null);
     
     public final PointF2 origin;
-    public final Size2 size;
+    public final FloatSize size;
 
     static {
         new OriginSizeRect(0.0F, 0.0F, 0.0F, 0.0F);
     }
 
     public OriginSizeRect(final float _x, final float _y, final float _width, final float _height) {
-        this(new PointF2(_x, _y), new Size2(_width, _height));
+        this(new PointF2(_x, _y), new FloatSize(_width, _height));
     }
 
-    public OriginSizeRect(final PointF2 origin, final Size2 size) {
+    public OriginSizeRect(final PointF2 origin, final FloatSize size) {
         Intrinsics.checkNotNullParameter(origin, "origin");
         Intrinsics.checkNotNullParameter(size, "size");
         this.origin = origin;

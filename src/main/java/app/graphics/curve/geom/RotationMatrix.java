@@ -7,7 +7,7 @@ public final class RotationMatrix {
 
 
     /**matrix that applies the rotation, followed by a translation based on the size */
-    public static final Matrix2D rotationMatrixForSize(final Rotation _this, final Size2 size) {
+    public static final Matrix2D rotationMatrixForSize(final Rotation _this, final FloatSize size) {
         Intrinsics.checkNotNullParameter(_this, "<this>");
         Intrinsics.checkNotNullParameter(size, "size");
 

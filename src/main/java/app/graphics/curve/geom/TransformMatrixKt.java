@@ -8,7 +8,7 @@ public final  class TransformMatrixKt {
      * Negates one axis, then shifts by the full size on that axis so the flipped content lands
      * back in [0, size]. For example, x = 2 with width 10 maps to 8.
      */
-    public static final Matrix2D toMatrix(Flip flip, Size2 size) {
+    public static final Matrix2D toMatrix(Flip flip, FloatSize size) {
         Matrix2D translation;
         Intrinsics.checkNotNullParameter(flip, "<this>");
         Intrinsics.checkNotNullParameter(size, "size");

@@ -2,13 +2,13 @@ package app.graphics.curve.geom;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class Size2 {
+public final class FloatSize {
 
     public final float width;
 
     public final float height;
 
-    public Size2(float width, float height) {
+    public FloatSize(float width, float height) {
         this.width = width;
         this.height = height;
     }
@@ -33,10 +33,10 @@ public final class Size2 {
         if (this == o) {
             return true;
         }
-        if (!(o instanceof Size2)) {
+        if (!(o instanceof FloatSize)) {
             return false;
         }
-        Size2 other = (Size2) o;
+        FloatSize other = (FloatSize) o;
         // Compares width and height with the same float check that PointF2 uses.
         if (Float.compare(this.width, other.width) != 0) {
             return false;
