@@ -13,7 +13,7 @@ import app.request.ResultCallback;
  * the callback of api result
  *
  */
-public abstract class ApiCallback extends Request2<ApiResponse> implements
+public abstract class ApiCallback extends FormApiRequest<ApiResponse> implements
         ResultCallback<ApiResponse> {
 
     /*

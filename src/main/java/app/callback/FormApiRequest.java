@@ -15,7 +15,7 @@ import app.request.ResultCallback;
  * body (url-encoded in the request charset), the result callback and the error listener, and the id
  * the manager gives it while it runs.
  */
-public abstract class Request2<T> {
+public abstract class FormApiRequest<T> {
 
     public final Context context;
     public final int httpMethod;
@@ -24,7 +24,7 @@ public abstract class Request2<T> {
     public final ErrorListener errorListener;
     public int requestId = -1;
 
-    public Request2(Context context, int httpMethod, String url,
+    public FormApiRequest(Context context, int httpMethod, String url,
                     ResultCallback<T> callback, ErrorListener errorListener) {
         this.context = context;
         this.httpMethod = httpMethod;
