@@ -31,7 +31,7 @@ public class ResponseCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         if(callback != null) {
-            RequestManager2.addCall(call);
+            WeatherRequests.addCall(call);
             //解析response
             String result = null;
             if(response != null && response.body() != null) {

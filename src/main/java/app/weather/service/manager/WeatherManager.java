@@ -25,7 +25,7 @@ import java.util.List;
 import app.common.util.StringDecoder;
 import app.net.prefs.PrefsStore;
 import app.net.request2.WeatherApiConfig;
-import app.net.request2.RequestManager2;
+import app.net.request2.WeatherRequests;
 import app.compat.weather.mapper.WeatherResultMapper;
 import app.net.executor.TaskExecutor;
 import app.weather.service.manager.api.CityWeatherApi;
@@ -254,7 +254,7 @@ public class WeatherManager {
         }
         mainHandler.removeCallbacks(timeoutRunnable);
 
-        RequestManager2.cancelAll();
+        WeatherRequests.cancelAll();
     }
 
     /**

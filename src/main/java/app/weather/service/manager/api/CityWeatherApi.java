@@ -12,7 +12,7 @@ import com.weathersdk.weather.domain.model.city.CityResultBean;
 import okhttp3.Request;
 
 import app.net.request2.WeatherApiConfig;
-import app.net.request2.RequestManager2;
+import app.net.request2.WeatherRequests;
 import app.net.request2.ResponseCallback;
 import app.weather.service.manager.CityCallback;
 import app.weather.service.manager.TextCallback;
@@ -41,7 +41,7 @@ public class CityWeatherApi extends BaseApi {
         url.append(WeatherApiConfig.getBaseUrl() + WeatherApiConfig.cityPath);
         // city_id is passed alongside a decoded parameter name; cityInfo stays null because this
         // lookup is keyed by id.
-        String city = RequestManager2.buildUrl(context, url.toString(), StringDecoder.decode("DwtUMA=="), city_id, null, basicModel);
+        String city = WeatherRequests.buildUrl(context, url.toString(), StringDecoder.decode("DwtUMA=="), city_id, null, basicModel);
         builder.url(city);
 
         getClient().newCall(builder.build())

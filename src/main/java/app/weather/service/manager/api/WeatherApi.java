@@ -15,7 +15,7 @@ import okhttp3.Call;
 import okhttp3.Request;
 
 import app.net.request2.WeatherApiConfig;
-import app.net.request2.RequestManager2;
+import app.net.request2.WeatherRequests;
 import app.net.request2.ResponseCallback;
 import app.weather.service.manager.TextCallback;
 import app.weather.service.manager.WeatherCallback;
@@ -37,7 +37,7 @@ public class WeatherApi extends BaseApi {
         StringBuilder url = new StringBuilder();
         url.append(WeatherApiConfig.getBaseUrl() + WeatherApiConfig.weatherPath);
         // Weather is keyed by cityInfo; the id arguments are null for this endpoint.
-        String weather = RequestManager2.buildUrl(context, url.toString(), null, null, cityInfo, basicModel);
+        String weather = WeatherRequests.buildUrl(context, url.toString(), null, null, cityInfo, basicModel);
         builder.url(weather);
         Call call = getClient().newCall(builder.build());
 

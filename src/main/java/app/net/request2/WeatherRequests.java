@@ -19,7 +19,7 @@ import app.adid.helper.DigestUtils;
 
 import app.common.util.StringDecoder;
 
-public class RequestManager2 {
+public class WeatherRequests {
 
     public static List<Call> calls = new ArrayList<>();
 
