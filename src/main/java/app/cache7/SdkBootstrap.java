@@ -9,7 +9,7 @@ import app.net3.ApiRequest;
 import app.net3.HttpRequester;
 import app.analytics.event.ReportSinkImpl;
 import app.camera.util.ClientInfo;
-import app.settings.SdkConfig2;
+import app.settings.ImageSaveConfig;
 import app.settings.SdkOptions;
 import app.net.SignatureParamsBuilder;
 
@@ -25,7 +25,7 @@ public class SdkBootstrap {
 
             // Any exception while configuring the SDK is swallowed, so a failed build leaves the
             // SDK unconfigured but still lets the network providers below be installed.
-            SdkConfig2.Builder builder = SdkConfig2.init(context);
+            ImageSaveConfig.Builder builder = ImageSaveConfig.init(context);
             builder.setOptions(new SdkOptions() {
 
                 @Override

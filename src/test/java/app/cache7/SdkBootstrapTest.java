@@ -18,7 +18,7 @@ import app.init.core.Launcher;
 import app.net3.ApiRequest;
 import app.net3.HttpRequester;
 import app.privacy.core.consent.PrivacyHelper;
-import app.settings.SdkConfig2;
+import app.settings.ImageSaveConfig;
 
 /**
  * Once the privacy agreement is given, the agreed start-up runs SdkBootstrap: the app's HTTP layer
@@ -46,6 +46,6 @@ public class SdkBootstrapTest {
         assertTrue(cookie, cookie.contains(updateTime + "") && cookie.contains(versionCode + ""));
 
         CameraPrefs.getInstance().setTreeUri("content://sdcard/tree/1");
-        assertEquals("content://sdcard/tree/1", SdkConfig2.getOptions().getKey());
+        assertEquals("content://sdcard/tree/1", ImageSaveConfig.getOptions().getKey());
     }
 }

@@ -27,7 +27,7 @@ import app.photo.editor.camera.exif.ExifReader;
 import app.beauty.core.media.util.FileUtils;
 import app.settings.ContextHolder;
 import app.settings.DrawableIds;
-import app.settings.SdkConfig2;
+import app.settings.ImageSaveConfig;
 
 public class BitmapUtil {
 
@@ -53,7 +53,7 @@ public class BitmapUtil {
         } catch (Exception e) {
             // Write errors are only reported to the logger, so callers cannot tell whether saving
             // succeeded.
-            SdkConfig2.getReportSink().reportPair("save_file_error", null, String.valueOf(SdkConfig2.getOptions().getKey()));
+            ImageSaveConfig.getReportSink().reportPair("save_file_error", null, String.valueOf(ImageSaveConfig.getOptions().getKey()));
         }
     }
 
@@ -198,7 +198,7 @@ public class BitmapUtil {
             }
             return false;
         } catch (Exception e) {
-            SdkConfig2.getReportSink().reportPair("save_file_error", null, String.valueOf(SdkConfig2.getOptions().getKey()));
+            ImageSaveConfig.getReportSink().reportPair("save_file_error", null, String.valueOf(ImageSaveConfig.getOptions().getKey()));
             return false;
         }
     }

@@ -6,7 +6,7 @@ import app.analytics.event.ReportSink;
 /**
  * Static holder for one shared Builder that carries the report sink and the options.
  */
-public class SdkConfig2 {
+public class ImageSaveConfig {
     public static volatile Builder builder = null;
 
     /**
@@ -28,9 +28,9 @@ public class SdkConfig2 {
      */
     public static Builder init(Context context) {
         if (builder == null) {
-            synchronized (SdkConfig2.class) {
+            synchronized (ImageSaveConfig.class) {
                 if (builder == null) {
-                    builder = new SdkConfig2.Builder();
+                    builder = new ImageSaveConfig.Builder();
                 }
             }
         }
@@ -73,7 +73,7 @@ public class SdkConfig2 {
          * Checks the shared static builder, not necessarily this instance.
          */
         public void validate() throws Exception {
-            SdkConfig2.validate();
+            ImageSaveConfig.validate();
         }
 
         public Builder setOptions(final SdkOptions options) {
