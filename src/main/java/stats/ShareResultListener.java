@@ -6,7 +6,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 import app.stats.RecordList;
-import app.stats.ShareDialog2;
+import app.stats.ConfigFileEntry;
 
 /**
  * Flatbuffer root table with token, flags, counts and two table vectors.
@@ -57,8 +57,8 @@ public final class ShareResultListener extends Table {
      * Returns a fresh wrapper per call, or null when slot 10 is absent; i is not checked against
      * getItemLength.
      */
-    public final ShareDialog2 getItem(int i) {
-        ShareDialog2 shareDialog2 = new ShareDialog2();
+    public final ConfigFileEntry getItem(int i) {
+        ConfigFileEntry shareDialog2 = new ConfigFileEntry();
         int iOffset = __offset(10);
         if (iOffset != 0) {
             shareDialog2.init(__indirect(__vector(iOffset) + (i * 4)), this.bb);

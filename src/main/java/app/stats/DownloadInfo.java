@@ -72,7 +72,7 @@ public final class DownloadInfo {
         this.timeMark = timeMark;
     }
 
-    public DownloadInfo(ShareDialog2 downRecordInfoData, long timeMark) {
+    public DownloadInfo(ConfigFileEntry downRecordInfoData, long timeMark) {
         this.fileName = downRecordInfoData.getFileName();
         this.fileSize = downRecordInfoData.getFileSize();
         this.downloadUrl = downRecordInfoData.getDownloadUrl();

@@ -9,7 +9,7 @@ import java.nio.ByteBuffer;
  * slots are taken to be those of the file record {@link ByteDecoder} (a guess: no schema is in
  * the tree).
  */
-public final class ShareDialog2 extends Table {
+public final class ConfigFileEntry extends Table {
     public final String getFileName() {
         int o = __offset(4);
         return o != 0 ? __string(o + bb_pos) : null;
@@ -50,7 +50,7 @@ public final class ShareDialog2 extends Table {
         return o != 0 ? bb.getInt(o + bb_pos) : 0;
     }
 
-    public final ShareDialog2 init(int position, ByteBuffer buffer) {
+    public final ConfigFileEntry init(int position, ByteBuffer buffer) {
         __reset(position, buffer);
         return this;
     }
