@@ -44,7 +44,7 @@ import app.bridge.jsbridge.action.Sharer2;
 import app.bridge.jsbridge.action.StringCheck;
 import app.billing.purchase.PayEvent;
 import app.web.view.bridge.builder.HostActivityProvider;
-import app.common.util.ui.share.ShareDialog2;
+import app.common.util.ui.share.WebPageShareSheet;
 import app.camera.util.CalendarEventWriter;
 import app.beauty.core.media.util.FileUtils;
 import app.camera.util.VipRepository;
@@ -150,7 +150,7 @@ public class WebShareActivity extends NotchAwareActivity {
             }
         });
         ActionRegistry.Companion.setAdListener((title, desc, imageUrl, icon, link) ->
-                new ShareDialog2(title, imagePath, desc, imageUrl, icon, link).showSafely(this));
+                new WebPageShareSheet(title, imagePath, desc, imageUrl, icon, link).showSafely(this));
         ActionRegistry.Companion.setStringCheck(new StringCheck() {
             @Override
             public boolean saveFromUrl(String imageUrl) {

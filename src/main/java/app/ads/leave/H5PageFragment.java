@@ -25,7 +25,7 @@ import app.promo.ui.tab.host.HostUrls;
 import app.config.remote.RemoteConfigFlags;
 import app.camera.util.CalendarEventWriter;
 import app.beauty.core.media.util.FileUtils;
-import app.common.util.ui.share.ShareDialog2;
+import app.common.util.ui.share.WebPageShareSheet;
 import app.common.core.toast.ToastUtil;
 import app.web.view.bridge.builder.HostActivityProvider;
 import support.permission.PermissionChecker;
@@ -93,7 +93,7 @@ public final class H5PageFragment extends BaseFragment
             ActionRegistry.Companion.setAdListener(new ShareSheetOpener() {
                 @Override // app.bridge.jsbridge.action.ShareSheetOpener
                 public void share(String s1, String s2, String s3, String s4, String s5) {
-                    ShareDialog2 dialog = new ShareDialog2(s1, imagePath, s2, s3, s4, s5);
+                    WebPageShareSheet dialog = new WebPageShareSheet(s1, imagePath, s2, s3, s4, s5);
                     FragmentActivity activity = fragmentActivity;
                     dialog.showSafely(activity);
                 }

@@ -52,7 +52,7 @@ import kotlin.text.StringsKt;
  * Full-screen bottom sheet that lists share targets. A picked app gets a web-page share, and
  * "more" gets a text or image share.
  */
-public final class ShareDialog2
+public final class WebPageShareSheet
         extends DialogFragment
         implements AppShareAdapter.OnShareListener {
     public final String text;
@@ -67,7 +67,7 @@ public final class ShareDialog2
      * Runs on a background thread because get() blocks. Integer.MIN_VALUE is Glide's original-size
      * value, so the image is not downscaled.
      */
-    public static final Unit loadBitmap(ShareDialog2 dialog)
+    public static final Unit loadBitmap(WebPageShareSheet dialog)
             throws InterruptedException, ExecutionException {
         dialog.bitmap = Glide.with(dialog).asBitmap().load(dialog.imageUrl).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
         return Unit.INSTANCE;
@@ -79,7 +79,7 @@ public final class ShareDialog2
     /**
      * Tapping the outer container closes the dialog.
      */
-    public static final void dismissOnClick(ShareDialog2 dialog, View view) {
+    public static final void dismissOnClick(WebPageShareSheet dialog, View view) {
         dialog.dismiss();
     }
 
@@ -313,11 +313,11 @@ public final class ShareDialog2
         view = this.getView();
         LinearLayout content = (LinearLayout) (view == null ? null : view.findViewById(com.filter.camera.lite.R.id.ll_share_content));
         if (content != null) {
-            content.setOnClickListener(ShareDialog2::clickHandler);
+            content.setOnClickListener(WebPageShareSheet::clickHandler);
         }
     }
 
-    public ShareDialog2(@Nullable String text, @Nullable String filePath, @Nullable String shareUrl, @Nullable String shareTitle, @Nullable String imageUrl, @Nullable String shareDes) {
+    public WebPageShareSheet(@Nullable String text, @Nullable String filePath, @Nullable String shareUrl, @Nullable String shareTitle, @Nullable String imageUrl, @Nullable String shareDes) {
         this.text = text;
         this.filePath = filePath;
         this.shareUrl = shareUrl;
@@ -327,7 +327,7 @@ public final class ShareDialog2
     }
 
     // Each set bit in defaultMask replaces the matching argument with null.
-    public ShareDialog2(String text, String filePath, String shareUrl, String shareTitle, String imageUrl, String shareDes, int defaultMask,
+    public WebPageShareSheet(String text, String filePath, String shareUrl, String shareTitle, String imageUrl, String shareDes, int defaultMask,
             DefaultConstructorMarker marker) {
         // Each set bit in defaultMask replaces the matching argument with null. Bit 1 is text, and
         // bits 2, 4, 8, 0x10 and 0x20 follow in argument order.
@@ -335,7 +335,7 @@ public final class ShareDialog2
                 (defaultMask & 8) != 0 ? null : shareTitle, (defaultMask & 0x10) != 0 ? null : imageUrl, (defaultMask & 0x20) != 0 ? null : shareDes);
     }
 
-    public ShareDialog2() {
+    public WebPageShareSheet() {
         // Mask 63 sets all six bits, so every field is null.
         this((String)null, (String)null, (String)null, (String)null, (String)null, (String)null, 63, (DefaultConstructorMarker)null);
     }
