@@ -40,7 +40,7 @@ import base.reflect.helper.PermissionStatus;
 
 import app.bridge.jsbridge.action.ActionRegistry;
 import app.bridge.jsbridge.action.Condition;
-import app.bridge.jsbridge.action.Sharer2;
+import app.bridge.jsbridge.action.WebActionHost;
 import app.bridge.jsbridge.action.StringCheck;
 import app.billing.purchase.PayEvent;
 import app.web.view.bridge.builder.HostActivityProvider;
@@ -184,7 +184,7 @@ public class WebShareActivity extends NotchAwareActivity {
 
         });
         //添加本地日历
-        ActionRegistry.Companion.setSharer(new Sharer2() {
+        ActionRegistry.Companion.setSharer(new WebActionHost() {
             @Override
             public boolean addEvent(@androidx.annotation.NonNull String title, @androidx.annotation.NonNull String desc, @androidx.annotation.NonNull String imageUrl, @androidx.annotation.NonNull String icon, @androidx.annotation.NonNull String link) {
                 shareLink = link;

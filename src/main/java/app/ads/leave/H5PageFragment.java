@@ -12,7 +12,7 @@ import com.l.camera.lite.business.newcomer.NewcomerGuideAdsManager;
 import org.tercel.libexportedwebview.webview.TercelWebView;
 import app.bridge.jsbridge.action.ActionRegistry;
 import app.bridge.jsbridge.action.ShareSheetOpener;
-import app.bridge.jsbridge.action.Sharer2;
+import app.bridge.jsbridge.action.WebActionHost;
 import app.bridge.jsbridge.action.StringCheck;
 import app.ads.leave.contract.H5PageContract;
 import app.ads.leave.holder.ContextHolder;
@@ -133,8 +133,8 @@ public final class H5PageFragment extends BaseFragment
                     }
                 }
             });
-            ActionRegistry.Companion.setSharer(new Sharer2() {
-                @Override // app.bridge.jsbridge.action.Sharer2
+            ActionRegistry.Companion.setSharer(new WebActionHost() {
+                @Override // app.bridge.jsbridge.action.WebActionHost
                 public boolean addEvent(String s1, String s2, String s3, String s4, String s5) {
                     link = s5;
                     rewardTag = s2;
@@ -157,14 +157,14 @@ public final class H5PageFragment extends BaseFragment
                     return calendarEventWriter.addEvent(activity2, s1, s2, s3, s5, s4);
                 }
 
-                @Override // app.bridge.jsbridge.action.Sharer2
+                @Override // app.bridge.jsbridge.action.WebActionHost
                 public void pay(String s1, String s2, String s3, String s4, String s5, String s6, String s7, String s8) {
                     WechatPayManager manager = WechatPayManager.INSTANCE;
                     FragmentActivity activity = fragmentActivity;
                     manager.pay(activity, new WechatPayRes(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), s2, s3, s4, s5, s6, s7, s8), new PayResultCallback(fragmentActivity));
                 }
 
-                @Override // app.bridge.jsbridge.action.Sharer2
+                @Override // app.bridge.jsbridge.action.WebActionHost
                 public void shareImage(String s1, String s2, String s3) {
                     Bitmap bitmap = BitmapFactory.decodeResource(H5PageFragment.this.getResources(), R.mipmap.a);
                     com.app.share.wechat.Companion shareManager = com.app.share.wechat.Companion.INSTANCE_HOLDER.getInstance();

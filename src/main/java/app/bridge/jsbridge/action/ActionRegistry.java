@@ -11,7 +11,7 @@ public final class ActionRegistry {
     }
 
     public static final class Companion {
-        private Sharer2 sharer;
+        private WebActionHost sharer;
         private ShareSheetOpener adListener;
         private StickerInfo stickerInfo;
         private Condition condition;
@@ -20,11 +20,11 @@ public final class ActionRegistry {
         private Companion() {
         }
 
-        public Sharer2 getSharer() {
+        public WebActionHost getSharer() {
             return sharer;
         }
 
-        public void setSharer(Sharer2 sharer) {
+        public void setSharer(WebActionHost sharer) {
             this.sharer = sharer;
         }
 

@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 import app.bridge.jsbridge.action.ActionRegistry;
 import app.bridge.jsbridge.action.JsAction;
-import app.bridge.jsbridge.action.Sharer2;
+import app.bridge.jsbridge.action.WebActionHost;
 import app.web.plugin.ResponseCallback;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +22,7 @@ public final class CalendarEventHandler extends JsAction {
         String title = jsonObject.optString("title");
         String key = jsonObject.optString("key");
 
-        Sharer2 sharer = ActionRegistry.Companion.getSharer();
+        WebActionHost sharer = ActionRegistry.Companion.getSharer();
         Boolean result = null;
         if (sharer != null) {
             Intrinsics.checkNotNullExpressionValue(key, "key");

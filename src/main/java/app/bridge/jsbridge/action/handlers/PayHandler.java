@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 import app.bridge.jsbridge.action.ActionRegistry;
 import app.bridge.jsbridge.action.JsAction;
-import app.bridge.jsbridge.action.Sharer2;
+import app.bridge.jsbridge.action.WebActionHost;
 import app.web.plugin.ResponseCallback;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +26,7 @@ public final class PayHandler extends JsAction {
         String signType = jsonObject.optString("signType");
         String orderId = jsonObject.optString("orderId");
 
-        Sharer2 sharer = ActionRegistry.Companion.getSharer();
+        WebActionHost sharer = ActionRegistry.Companion.getSharer();
         if (sharer != null) {
             Intrinsics.checkNotNullExpressionValue(partnerId, "partnerId");
             Intrinsics.checkNotNullExpressionValue(prepayId, "prepayId");
@@ -37,7 +37,7 @@ public final class PayHandler extends JsAction {
             Intrinsics.checkNotNullExpressionValue(signType, "signType");
             Intrinsics.checkNotNullExpressionValue(orderId, "orderId");
             String str = partnerId;
-            Sharer2 sharer2 = sharer;
+            WebActionHost sharer2 = sharer;
             sharer2.pay(str, prepayId, packageValue, nonceStr, timeStamp, sign, signType, orderId);
         }
         respond(callback, sharer != null, null);

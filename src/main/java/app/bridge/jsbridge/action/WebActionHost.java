@@ -3,7 +3,7 @@ package app.bridge.jsbridge.action;
 /**
  * What the hosting web screen does for the page's pay and calendar actions.
  */
-public interface Sharer2 {
+public interface WebActionHost {
     /** Adds a reminder to the calendar; false when it could not. */
     boolean addEvent(String key, String startTime, String endTime, String content, String title);
 
