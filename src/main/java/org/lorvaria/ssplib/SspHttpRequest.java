@@ -32,7 +32,7 @@ public final class SspHttpRequest {
         Object result;
         try {
             result = new NetworkRequest<>(AppContextHolder.getApplication(),
-                    new SspHttpRequestDoGetInlinedRunCatchingLambda1(url),
+                    new SspGetRequest(url),
                     new BodyTextParser()).execute().value;
         } catch (Throwable e) {
             // Any failure of the request yields an empty body

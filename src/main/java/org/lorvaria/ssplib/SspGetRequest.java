@@ -15,10 +15,10 @@ import app.common.util.StringDecoder;
  * Request with a fixed server URL, no query parameters and an empty module name; the headers are
  * set in configRequest.
  */
-public final class SspHttpRequestDoGetInlinedRunCatchingLambda1 extends UrlRequest {
+public final class SspGetRequest extends UrlRequest {
     public final String serverUrl;
 
-    public SspHttpRequestDoGetInlinedRunCatchingLambda1(String serverUrl) {
+    public SspGetRequest(String serverUrl) {
         super();
         this.serverUrl = serverUrl;
     }
