@@ -216,7 +216,7 @@ public final class SspHttpRequest {
         Object code;
         try {
             code = new NetworkRequest<>(AppContextHolder.getApplication(),
-                    new SspHttpRequestDoTouchReBackCodeInlinedRunCatchingLambda1(url),
+                    new SspTrackingPingRequest(url),
                     new IgnoreBodyParser()).execute().httpCode;
         } catch (Throwable e) {
             // Any failure of the request yields -101

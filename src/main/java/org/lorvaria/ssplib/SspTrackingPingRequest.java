@@ -15,11 +15,11 @@ import app.common.util.StringDecoder;
  * Same shape as the GET request but overrides only the one header; other headers stay as the base
  * class set them.
  */
-public final class SspHttpRequestDoTouchReBackCodeInlinedRunCatchingLambda1 extends UrlRequest {
+public final class SspTrackingPingRequest extends UrlRequest {
     
     public final String serverUrl;
 
-    public SspHttpRequestDoTouchReBackCodeInlinedRunCatchingLambda1(String serverUrl) {
+    public SspTrackingPingRequest(String serverUrl) {
 
         super();
         this.serverUrl = serverUrl;
