@@ -26,7 +26,7 @@ public class StickerEditView4Test {
     @Test
     public void aHandWrittenStrokeEnablesUndoAndBecomesTheBackground() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        StickerEditView4 view = new StickerEditView4(activity, null);
+        PhotoEditWorkspaceView view = new PhotoEditWorkspaceView(activity, null);
         Bitmap photo = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.WHITE);
         view.setBitmap(photo);

@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * The doodle canvas. The smart-crop panel and the magnifier pick its pen (none, hand, eraser) and
- * brush size; the photo editor's hand-write mode (norvenix.StickerEditView4) draws strokes over the
+ * brush size; the photo editor's hand-write mode (norvenix.PhotoEditWorkspaceView) draws strokes over the
  * photo with a colour or a bitmap brush, undoes them and takes the painted photo. Strokes are kept
  * in picture pixels on a layer the size of the picture; the brush size is in view pixels. The
  * In the cut-out page (app.main.core.feature.crop.ui.Editor) the layer is the cut mask: it starts

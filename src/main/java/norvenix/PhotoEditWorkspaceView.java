@@ -35,7 +35,7 @@ import app.cropper.core.view.TransformableImageView;
  * Hosts the sticker layer plus crop, portrait, spiral, frame and graffiti views. Each mode works
  * by switching which of these is visible over a shared backgroundBitmap.
  */
-public class StickerEditView4 extends FrameLayout {
+public class PhotoEditWorkspaceView extends FrameLayout {
 
     //相关控件
     public ImageView redoButton, undoButton;
@@ -80,7 +80,7 @@ public class StickerEditView4 extends FrameLayout {
         public void onTransformEnd(float rotationDegree) {}
     };
 
-    public StickerEditView4(Context context, AttributeSet attrs) {
+    public PhotoEditWorkspaceView(Context context, AttributeSet attrs) {
         super(context, attrs);
         initView(context, attrs);
     }
