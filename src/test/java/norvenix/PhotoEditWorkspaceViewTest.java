@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The photo editor's host view: hand-write mode paints on the photo, undo state drives the buttons, applying keeps the painting. */
 @RunWith(RobolectricTestRunner.class)
-public class StickerEditView4Test {
+public class PhotoEditWorkspaceViewTest {
 
     @Test
     public void aHandWrittenStrokeEnablesUndoAndBecomesTheBackground() {
