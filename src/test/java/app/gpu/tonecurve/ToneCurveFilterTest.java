@@ -29,7 +29,7 @@ public class ToneCurveFilterTest {
 
     @Test
     public void redCurveLiftsTheRedChannelOfTheLookupStrip() {
-        ToneCurveFilter2 filter = new ToneCurveFilter2(curve(0f, 0f, 128f, 192f, 255f, 255f), identity(), identity());
+        SplineToneCurveRenderer filter = new SplineToneCurveRenderer(curve(0f, 0f, 128f, 192f, 255f, 255f), identity(), identity());
 
         Bitmap strip = filter.getToneCurveFilter().bitmap;
         assertEquals(256, strip.getWidth());
@@ -41,7 +41,7 @@ public class ToneCurveFilterTest {
 
     @Test
     public void channelAndRgbCurvesAddUpAndClampAt255() {
-        ToneCurveFilter2 filter = new ToneCurveFilter2(curve(0f, 0f, 128f, 255f, 255f, 255f), identity(), identity());
+        SplineToneCurveRenderer filter = new SplineToneCurveRenderer(curve(0f, 0f, 128f, 255f, 255f, 255f), identity(), identity());
 
         filter.setRgbPoints(curve(0f, 0f, 128f, 255f, 255f, 255f));
 
@@ -52,7 +52,7 @@ public class ToneCurveFilterTest {
 
     @Test
     public void curveStartingAboveZeroLiftsItsFirstLevelToItsOwnValue() {
-        ToneCurveFilter2 filter = new ToneCurveFilter2(curve(100f, 200f, 255f, 255f), identity(), identity());
+        SplineToneCurveRenderer filter = new SplineToneCurveRenderer(curve(100f, 200f, 255f, 255f), identity(), identity());
 
         Bitmap strip = filter.getToneCurveFilter().bitmap;
         assertEquals(200, Color.red(strip.getPixel(100, 0)));
@@ -61,7 +61,7 @@ public class ToneCurveFilterTest {
 
     @Test
     public void emptyCurveKeepsThePreviousStrip() {
-        ToneCurveFilter2 filter = new ToneCurveFilter2(curve(0f, 0f, 128f, 192f, 255f, 255f), identity(), identity());
+        SplineToneCurveRenderer filter = new SplineToneCurveRenderer(curve(0f, 0f, 128f, 192f, 255f, 255f), identity(), identity());
         Bitmap before = filter.getToneCurveFilter().bitmap;
 
         filter.setRedPoints(new PointF2[0]);

@@ -22,7 +22,7 @@ import app.gpu.image.tonecurve.VignetteFilter;
 import app.gpu.tonecurve.HighlightsFilter;
 import app.gpu.tonecurve.ContrastFilter;
 import app.gpu.image.tonecurve.WhiteBalanceRenderer;
-import app.gpu.tonecurve.ToneCurveFilter2;
+import app.gpu.tonecurve.SplineToneCurveRenderer;
 import editor.sticker.layer.StickerView;
 import app.rotate.listener.BitmapConsumer;
 import app.rotate.model.RotateParams;
@@ -39,7 +39,7 @@ public class StickerAdjustRenderer {
     public Bitmap bitmap;
     public boolean bitmapPending = false;
     public RotateParams rotateParams;
-    public ToneCurveFilter2 toneCurveFilter;
+    public SplineToneCurveRenderer toneCurveFilter;
 
     public boolean drawing = false;
     public StickerView stickerView;
@@ -98,7 +98,7 @@ public class StickerAdjustRenderer {
                 PointF2[] rgbPoints = {new PointF2(0.0f, 0.0f), new PointF2(255.0f, 255.0f)};
                 PointF2[] greenPoints = {new PointF2(0.0f, 0.0f), new PointF2(255.0f, 255.0f)};
                 PointF2[] bluePoints = {new PointF2(0.0f, 0.0f), new PointF2(255.0f, 255.0f)};
-                this.toneCurveFilter = new ToneCurveFilter2(rgbPoints, greenPoints, bluePoints);
+                this.toneCurveFilter = new SplineToneCurveRenderer(rgbPoints, greenPoints, bluePoints);
             }
             LayerCompositor filterRenderer = this.renderer.getRenderer();
             if (!filterRenderer.getFilters().contains(this.toneCurveFilter)) {

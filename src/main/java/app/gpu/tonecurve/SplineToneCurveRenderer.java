@@ -13,7 +13,7 @@ import kotlin.collections.CollectionsKt;
  * Holds per-channel control points and the sampled curves built from them, and keeps the filter's
  * 256x1 lookup bitmap in step with every change.
  */
-public final class ToneCurveFilter2 extends ToneCurveRenderer {
+public final class SplineToneCurveRenderer extends ToneCurveRenderer {
     public PointF2[] bluePoints;
     public ArrayList<Float> blueCurve;
     public PointF2[] greenPoints;
@@ -23,7 +23,7 @@ public final class ToneCurveFilter2 extends ToneCurveRenderer {
     public PointF2[] rgbPoints;
     public ArrayList<Float> rgbCurve;
 
-    public ToneCurveFilter2(PointF2[] rPoints, PointF2[] gPoints, PointF2[] bPoints) {
+    public SplineToneCurveRenderer(PointF2[] rPoints, PointF2[] gPoints, PointF2[] bPoints) {
         super(new ToneCurveFilter(), null, 2, null);
         // The rgb curve starts as the identity-style points, and the constructor has no parameter
         // to change it; the three channel defaults below are overwritten by the arguments straight
@@ -46,7 +46,7 @@ public final class ToneCurveFilter2 extends ToneCurveRenderer {
         ArrayList<Float> list4 = SplineSampler.signedDistances(this.rgbPoints);
         this.rgbCurve = list4;
         ToneCurveFilter toneCurveFilter = getToneCurveFilter();
-        ToneCurveFilter2 toneCurveFilter2 = this;
+        SplineToneCurveRenderer toneCurveFilter2 = this;
         // If any sampled curve has fewer than 256 entries this passes null as the bitmap.
         toneCurveFilter.setBitmap(toneCurveFilter2.buildBitmap());
     }
@@ -59,7 +59,7 @@ public final class ToneCurveFilter2 extends ToneCurveRenderer {
         if (sample != null) {
             this.rgbCurve = sample;
             ToneCurveFilter toneCurveFilter = getToneCurveFilter();
-            ToneCurveFilter2 toneCurveFilter2 = this;
+            SplineToneCurveRenderer toneCurveFilter2 = this;
             toneCurveFilter.setBitmap(toneCurveFilter2.buildBitmap());
         }
     }
@@ -97,7 +97,7 @@ public final class ToneCurveFilter2 extends ToneCurveRenderer {
         if (sample != null) {
             this.redCurve = sample;
             ToneCurveFilter toneCurveFilter = getToneCurveFilter();
-            ToneCurveFilter2 toneCurveFilter2 = this;
+            SplineToneCurveRenderer toneCurveFilter2 = this;
             toneCurveFilter.setBitmap(toneCurveFilter2.buildBitmap());
         }
     }
@@ -110,7 +110,7 @@ public final class ToneCurveFilter2 extends ToneCurveRenderer {
         if (sample != null) {
             this.greenCurve = sample;
             ToneCurveFilter toneCurveFilter = getToneCurveFilter();
-            ToneCurveFilter2 toneCurveFilter2 = this;
+            SplineToneCurveRenderer toneCurveFilter2 = this;
             toneCurveFilter.setBitmap(toneCurveFilter2.buildBitmap());
         }
     }
@@ -123,7 +123,7 @@ public final class ToneCurveFilter2 extends ToneCurveRenderer {
         if (sample != null) {
             this.blueCurve = sample;
             ToneCurveFilter toneCurveFilter = getToneCurveFilter();
-            ToneCurveFilter2 toneCurveFilter2 = this;
+            SplineToneCurveRenderer toneCurveFilter2 = this;
             toneCurveFilter.setBitmap(toneCurveFilter2.buildBitmap());
         }
     }
