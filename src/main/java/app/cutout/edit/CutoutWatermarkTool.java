@@ -7,7 +7,7 @@ import app.common.util.editor.layer.item.Layer;
 import app.feed.holder.DataType;
 import app.feed.holder.FontUtils;
 import app.feed.holder.WatermarkBean;
-import app.ui.view.Toolbar2;
+import app.ui.view.WatermarkPanelOperation;
 import editor.sticker.layer.StickerView;
 
 /**
@@ -16,7 +16,7 @@ import editor.sticker.layer.StickerView;
  * (StickerView.createHolder), at the picture's bottom-right corner. The custom-image items and the
  * text watermarks have no picture of their own here.
  */
-public class CutoutWatermarkTool implements Toolbar2 {
+public class CutoutWatermarkTool implements WatermarkPanelOperation {
 
     public final CutoutEditFragment fragment;
 

@@ -12,7 +12,7 @@ import norvenix.WatermarkListView;
 import com.normetra.cameraorpcts.R;
 
 import app.ad.reward.SaveRewardedAdPreloader;
-import app.ui.view.Toolbar2;
+import app.ui.view.WatermarkPanelOperation;
 import app.feed.ui.editor.view.tooltip.common.AnchoredTipPopup;
 import app.common.util.editor.layer.item.StickerHolder;
 import app.imaging.bitmap.DensityUtils;
@@ -22,7 +22,7 @@ import app.ui.widget.panel.BasePanel;
 /**
  * 水印面板：显示水印列表、处理水印选择与展开状态，并在首次展开时显示提示。
  */
-public class BaseWatermarkDialog extends BasePanel<Toolbar2> implements View.OnClickListener {
+public class BaseWatermarkDialog extends BasePanel<WatermarkPanelOperation> implements View.OnClickListener {
 
     public WatermarkListView watermarkView;
     public TextView titleText;

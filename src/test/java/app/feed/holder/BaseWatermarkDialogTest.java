@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.common.util.editor.layer.item.Layer;
 import app.common.util.editor.layer.item.StickerHolder;
-import app.ui.view.Toolbar2;
+import app.ui.view.WatermarkPanelOperation;
 
 /**
  * The editor's watermark panel: it loads the watermark tabs into its list; a tap tells the editor,
@@ -89,7 +89,7 @@ public class BaseWatermarkDialogTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private class Editor implements Toolbar2 {
+    private class Editor implements WatermarkPanelOperation {
         Layer session;
 
         @Override public void onShow() { }

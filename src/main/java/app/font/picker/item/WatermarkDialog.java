@@ -9,7 +9,7 @@ import norvenix.WatermarkTabView;
 import com.normetra.cameraorpcts.R;
 
 import app.ui.widget.registry.PanelItem;
-import app.ui.view.Toolbar2;
+import app.ui.view.WatermarkPanelOperation;
 import app.feed.holder.BaseWatermarkDialog;
 import app.common.util.editor.layer.item.StickerHolder;
 

@@ -39,7 +39,7 @@ import app.promo.ui.tab.model.PromoItem;
 import app.filter.effect.ImageSaver;
 import app.common.core.data.storage.file.CacheFiles;
 import app.ui.view.RenderListener;
-import app.ui.view.Toolbar2;
+import app.ui.view.WatermarkPanelOperation;
 import app.ads.core.impl.common.AdError2;
 import app.feed.holder.DataType;
 import app.feed.holder.FontUtils;
@@ -595,7 +595,7 @@ public class PhotoEditPanel extends TitledPanel<PanelCallback> implements BackPr
 
         menu.putMarker(71003, stickerListener);
 
-        Toolbar2 watermarkListener = new Toolbar2() {
+        WatermarkPanelOperation watermarkListener = new WatermarkPanelOperation() {
             @Override
             public void close() {
                 setEditMode(true);

@@ -25,7 +25,7 @@ import java.util.List;
 import app.feed.holder.FontUtils;
 import app.menu.home.MainMenu;
 import app.panel.callback.PanelCallback;
-import app.ui.view.Toolbar2;
+import app.ui.view.WatermarkPanelOperation;
 import app.ui.widget.registry.PanelItem;
 
 /**
@@ -66,7 +66,7 @@ public class PhotoEditPanelTest {
 
         assertSame(menu.getSettingsPanel(), panel.panelFragment.getCurrentPanel());
         assertEquals(4, panel.panelFragment.panelAdapter.getItemCount());
-        assertTrue(menu.getMarker(new PanelItem(71004)) instanceof Toolbar2);
+        assertTrue(menu.getMarker(new PanelItem(71004)) instanceof WatermarkPanelOperation);
         assertSame(menu, FontUtils.INSTANCE.menu);
 
         panel.messageOverlay.setVisibility(View.VISIBLE);

@@ -4,7 +4,7 @@ import app.common.util.editor.layer.item.Layer;
 import app.feed.holder.WatermarkBean;
 import app.ui.widget.marker.PanelControl;
 
-public interface Toolbar2 extends PanelControl {
+public interface WatermarkPanelOperation extends PanelControl {
     void onShow();
 
     /**
