@@ -18,7 +18,7 @@ public class Mp4Editor {
     private MediaPlayer player;
     private Surface surface;
     private EditorListener callback;
-    private Transformation2 transformation;
+    private VideoFrameTransform transformation;
     private Size videoSize;
     private boolean muted;
     private boolean started;
@@ -97,11 +97,11 @@ public class Mp4Editor {
         return videoSize;
     }
 
-    public void setTransformation(Transformation2 transformation) {
+    public void setTransformation(VideoFrameTransform transformation) {
         this.transformation = transformation;
     }
 
-    public Transformation2 getTransformation() {
+    public VideoFrameTransform getTransformation() {
         return transformation;
     }
 

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.crop.camera.editor.Transformation2;
+import app.crop.camera.editor.VideoFrameTransform;
 import app.crop.camera.editor.render.PagedGlRenderer;
 
 /**
@@ -17,7 +17,7 @@ public class EditorPage extends PagedGlRenderer {
     private final Slot stickers = new Slot();
     private final Slot filters = new Slot();
     private final Slot effects = new Slot();
-    private final List<Transformation2> transformations = new ArrayList<>();
+    private final List<VideoFrameTransform> transformations = new ArrayList<>();
     public boolean created;
 
     public EditorPage(Resources resources) {
@@ -39,7 +39,7 @@ public class EditorPage extends PagedGlRenderer {
         return effects;
     }
 
-    public List<Transformation2> getTransformations() {
+    public List<VideoFrameTransform> getTransformations() {
         return transformations;
     }
 

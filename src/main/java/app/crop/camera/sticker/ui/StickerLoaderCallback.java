@@ -1,7 +1,7 @@
 package app.crop.camera.sticker.ui;
 
 import app.crop.camera.editor.EditorListener;
-import app.crop.camera.editor.Transformation2;
+import app.crop.camera.editor.VideoFrameTransform;
 import app.crop.camera.editor.page.EditorPage;
 import app.crop.camera.editor.render.PagedGlRenderer;
 import app.crop.camera.editor.render.GlRenderer;
@@ -34,7 +34,7 @@ public final class StickerLoaderCallback implements EditorListener {
         page.getEffects()
                 .setAdapter(VideoEnhanceFragment.getEffectAdapter(this.outer));
 
-        Transformation2 transformation = new Transformation2();
+        VideoFrameTransform transformation = new VideoFrameTransform();
         // The album id is set only when the listener has one, so the transformation keeps its own
         // default otherwise.
         if (VideoEnhanceFragment.getAlbumId(this.outer) != null) {

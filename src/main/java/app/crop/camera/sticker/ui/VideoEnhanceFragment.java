@@ -26,7 +26,7 @@ import app.camerax.binding.FragmentVideoEnhanceBinding;
 import app.crop.camera.editor.EditorListener;
 import app.crop.camera.editor.Mp4Editor;
 import app.crop.camera.editor.Mp4Processor;
-import app.crop.camera.editor.Transformation2;
+import app.crop.camera.editor.VideoFrameTransform;
 import app.crop.camera.editor.filter.AdjustFilter;
 import app.crop.camera.utils.MatrixUtils;
 import media.model.Video;
@@ -49,9 +49,9 @@ public final class VideoEnhanceFragment extends BaseBindingFragment<FragmentVide
     public Size videoSize;
     public Video video;
     public AdjustFilter adjustFilter;
-    public Transformation2 transformation;
+    public VideoFrameTransform transformation;
     public Mp4Editor mp4Editor;
-    public Transformation2.Region region;
+    public VideoFrameTransform.Region region;
     public Mp4Processor mp4Processor;
     public int rotation;
     /**
@@ -254,14 +254,14 @@ public final class VideoEnhanceFragment extends BaseBindingFragment<FragmentVide
                             // crop button on the UI thread. Until this line runs, videoSize stays
                             // null and the crop button does nothing.
                             videoEnhanceFragment.videoSize = mp4Editor5.getVideoSize();
-                            Transformation2 transformation2 = videoEnhanceFragment.transformation;
+                            VideoFrameTransform transformation2 = videoEnhanceFragment.transformation;
                             if (transformation2 != null) {
                                 // This needs surfaceSize, which onSurfaceTextureAvailable sets
                                 // before it schedules this method.
                                 transformation2.setSizes(videoEnhanceFragment.videoSize, videoEnhanceFragment.surfaceSize, 2);
                                 Mp4Editor mp4Editor6 = videoEnhanceFragment.mp4Editor;
                                 if (mp4Editor6 != null) {
-                                    Transformation2 transformation3 = videoEnhanceFragment.transformation;
+                                    VideoFrameTransform transformation3 = videoEnhanceFragment.transformation;
                                     if (transformation3 != null) {
                                         mp4Editor6.setTransformation(transformation3);
                                         Mp4Editor mp4Editor7 = videoEnhanceFragment.mp4Editor;
@@ -376,7 +376,7 @@ public final class VideoEnhanceFragment extends BaseBindingFragment<FragmentVide
         this.video = video2;
         this.mp4Editor = new Mp4Editor();
         this.adjustFilter = new AdjustFilter(getResources());
-        this.transformation = new Transformation2();
+        this.transformation = new VideoFrameTransform();
         this.mp4Processor = new Mp4Processor();
         // All the fields the listeners read are assigned above this line, before any listener is
         // registered.
@@ -394,12 +394,12 @@ public final class VideoEnhanceFragment extends BaseBindingFragment<FragmentVide
                 VideoEnhanceFragment videoEnhanceFragment = VideoEnhanceFragment.this;
                 // Rotation steps through 0, 90, 180, 270 and then wraps back to 0.
                 videoEnhanceFragment.rotation = (videoEnhanceFragment.rotation + 90) % 360;
-                Transformation2 transformation2 = VideoEnhanceFragment.this.transformation;
+                VideoFrameTransform transformation2 = VideoEnhanceFragment.this.transformation;
                 if (transformation2 != null) {
                     transformation2.setRotation(VideoEnhanceFragment.this.rotation);
                     Mp4Editor editor = VideoEnhanceFragment.this.mp4Editor;
                     if (editor != null) {
-                        Transformation2 transformation3 = VideoEnhanceFragment.this.transformation;
+                        VideoFrameTransform transformation3 = VideoEnhanceFragment.this.transformation;
                         if (transformation3 != null) {
                             editor.setTransformation(transformation3);
                         } else {
@@ -425,17 +425,17 @@ public final class VideoEnhanceFragment extends BaseBindingFragment<FragmentVide
             public Unit invoke() {
                 VideoEnhanceFragment videoEnhanceFragment2 = VideoEnhanceFragment.this;
                 // flipMode cycles through 2001, 2002 and 2003 and then wraps back to 2001, its
-                // starting value. The values are passed straight to Transformation2.setFlip.
+                // starting value. The values are passed straight to VideoFrameTransform.setFlip.
                 videoEnhanceFragment2.flipMode = videoEnhanceFragment2.flipMode + 1;
                 if (VideoEnhanceFragment.this.flipMode > 2003) {
                     VideoEnhanceFragment.this.flipMode = 2001;
                 }
-                Transformation2 transformation2 = VideoEnhanceFragment.this.transformation;
+                VideoFrameTransform transformation2 = VideoEnhanceFragment.this.transformation;
                 if (transformation2 != null) {
                     transformation2.setFlip(VideoEnhanceFragment.this.flipMode);
                     Mp4Editor editor = VideoEnhanceFragment.this.mp4Editor;
                     if (editor != null) {
-                        Transformation2 transformation3 = VideoEnhanceFragment.this.transformation;
+                        VideoFrameTransform transformation3 = VideoEnhanceFragment.this.transformation;
                         if (transformation3 != null) {
                             editor.setTransformation(transformation3);
                         } else {
@@ -464,22 +464,22 @@ public final class VideoEnhanceFragment extends BaseBindingFragment<FragmentVide
                 Size size = VideoEnhanceFragment.this.videoSize;
                 if (size != null) {
                     VideoEnhanceFragment videoEnhanceFragment2 = VideoEnhanceFragment.this;
-                    Transformation2.Region cropRegion;
+                    VideoFrameTransform.Region cropRegion;
                     // The crop region keeps a square taken from the top-left of the frame by
                     // scaling the longer axis by short/long. For example, a 1080x1920 portrait
                     // video gives 1080/1920 = 0.5625, so the region is (0, 0, 1, 0.5625).
                     if (size.getHeight() > size.getWidth()) {
                         float width = ((float) size.getWidth()) / ((float) size.getHeight());
-                        cropRegion = new Transformation2.Region(0.0f, 0.0f, 1.0f, width);
+                        cropRegion = new VideoFrameTransform.Region(0.0f, 0.0f, 1.0f, width);
                     } else {
                         float height = ((float) size.getHeight()) / ((float) size.getWidth());
-                        cropRegion = new Transformation2.Region(0.0f, 0.0f, height, 1.0f);
+                        cropRegion = new VideoFrameTransform.Region(0.0f, 0.0f, height, 1.0f);
                     }
                     videoEnhanceFragment2.region = cropRegion;
-                    Transformation2 transformation2 = VideoEnhanceFragment.this.transformation;
+                    VideoFrameTransform transformation2 = VideoEnhanceFragment.this.transformation;
                     if (transformation2 != null) {
                         transformation2.setRegion(VideoEnhanceFragment.this.region);
-                        Transformation2 transformation3 = VideoEnhanceFragment.this.transformation;
+                        VideoFrameTransform transformation3 = VideoEnhanceFragment.this.transformation;
                         if (transformation3 != null) {
                             // The crop size is a square of the shorter side, matching the square
                             // region above.
@@ -487,7 +487,7 @@ public final class VideoEnhanceFragment extends BaseBindingFragment<FragmentVide
                             transformation3.setCropSize(new Size(side, side));
                             Mp4Editor editor = VideoEnhanceFragment.this.mp4Editor;
                             if (editor != null) {
-                                Transformation2 transformation4 = VideoEnhanceFragment.this.transformation;
+                                VideoFrameTransform transformation4 = VideoEnhanceFragment.this.transformation;
                                 if (transformation4 != null) {
                                     editor.setTransformation(transformation4);
                                 } else {

@@ -6,7 +6,7 @@ import android.util.Size;
  * Stand-in for the outside MP4 editor engine's frame transformation: holds rotation, flip, crop
  * region and sizes that the editor and processor read. Only the members its callers use.
  */
-public class Transformation2 {
+public class VideoFrameTransform {
     public int rotation;
     public int flip;
     public Region region;
