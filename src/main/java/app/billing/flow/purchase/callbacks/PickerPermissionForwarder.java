@@ -5,11 +5,11 @@ import androidx.fragment.app.Fragment;
 import app.components.core.api.callback.PickerPermissionCallbacks;
 import app.components.core.api.callback.NetworkStatus;
 
-public final class U915u93eu915u91cu915u927u915u9412Closure6 implements PickerPermissionCallbacks {
+public final class PickerPermissionForwarder implements PickerPermissionCallbacks {
 
   public final String requestKey;
 
-  public U915u93eu915u91cu915u927u915u9412Closure6(final String requestKey) {
+  public PickerPermissionForwarder(final String requestKey) {
     this.requestKey = requestKey;
   }
 
