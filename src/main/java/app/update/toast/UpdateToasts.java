@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import java.util.concurrent.Callable;
 
-import app.util.UiThread2;
+import app.util.UiThreadTasks;
 
 import app.tasks.handlers.AppUpdateCoordinator;
 import app.tasks.UpdateStringResources;
@@ -26,7 +26,7 @@ public class UpdateToasts {
         // Keeps the application context so the posted task holds no reference to an activity
         // passed in as c.
         final Context appContext = c.getApplicationContext();
-        UiThread2.post(new Callable() {
+        UiThreadTasks.post(new Callable() {
             @Override
             public Object call() throws Exception {
                 if (AppUpdateCoordinator.getInstance().getPlugin().isDownloadBlocked(appContext, info)) {
@@ -44,7 +44,7 @@ public class UpdateToasts {
      */
     public static void showManualCheckNoUpdateToast(Context c, final AppInfo info) {
         final Context appContext = c.getApplicationContext();
-        UiThread2.post(new Callable() {
+        UiThreadTasks.post(new Callable() {
             @Override
             public Object call() throws Exception {
                 if (AppUpdateCoordinator.getInstance().getPlugin().isManualCheckBlocked(appContext, info)) {
@@ -57,7 +57,7 @@ public class UpdateToasts {
     }
 
     /**
-     * Uses the caller's thread, so callers off the UI thread should go through UiThread2.post as
+     * Uses the caller's thread, so callers off the UI thread should go through UiThreadTasks.post as
      * the other methods do.
      */
     public static void showToast(Context context, String content) {
@@ -69,7 +69,7 @@ public class UpdateToasts {
      */
     public static void showManualCheckSjToast(Context c) {
         final Context appContext = c.getApplicationContext();
-        UiThread2.post(new Callable() {
+        UiThreadTasks.post(new Callable() {
             @Override
             public Object call() throws Exception {
                 if (AppUpdateCoordinator.getInstance().getPlugin().isSjBlocked(appContext)) {
@@ -88,7 +88,7 @@ public class UpdateToasts {
      */
     public static void showInstallToast(Context c, final AppInfo info) {
         final Context appContext = c.getApplicationContext();
-        UiThread2.post(new Callable() {
+        UiThreadTasks.post(new Callable() {
             @Override
             public Object call() throws Exception {
                 if (AppUpdateCoordinator.getInstance().getPlugin().isInstallBlocked(appContext, info)) {

@@ -7,8 +7,8 @@ import bolts.Task;
 /**
  * Runs work on the main thread.
  */
-public final class UiThread2 {
-    private UiThread2() {
+public final class UiThreadTasks {
+    private UiThreadTasks() {
     }
 
     public static <T> Task<T> post(Callable<T> callable) {
