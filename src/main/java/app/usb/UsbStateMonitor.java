@@ -9,11 +9,11 @@ import async.task.core.app.TaskDispatcher;
 
 import devicecheck.receiver.ListenerWrapper;
 import devicecheck.receiver.ReceiverRegistrar;
-import devicecheck.receiver.TemplateFeedPresenter;
+import devicecheck.receiver.UsbStateReader;
 import devicecheck.receiver.TemplateFeedPresenter$1;
 
 public class UsbStateMonitor {
-    public static final TemplateFeedPresenter presenter = new TemplateFeedPresenter();
+    public static final UsbStateReader presenter = new UsbStateReader();
 
     @UiThread
     public static void register(Context context) {
@@ -52,7 +52,7 @@ public class UsbStateMonitor {
     }
 
     public static void checkCached(UsbStateListener listener) {
-        TemplateFeedPresenter current = presenter;
+        UsbStateReader current = presenter;
         Boolean state = current.lastState;
         // 已有状态时直接回调, 否则异步获取
         if (state != null && state) {

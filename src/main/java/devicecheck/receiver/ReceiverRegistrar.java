@@ -11,7 +11,7 @@ public class ReceiverRegistrar {
 
     public final Context context;
 
-    public final TemplateFeedPresenter presenter;
+    public final UsbStateReader presenter;
 
     public StateReceiver usbReceiver;
 
@@ -19,7 +19,7 @@ public class ReceiverRegistrar {
 
     public StateReceiver timeReceiver;
 
-    public ReceiverRegistrar(Context context, TemplateFeedPresenter presenter) {
+    public ReceiverRegistrar(Context context, UsbStateReader presenter) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.presenter = presenter;
     }
@@ -41,8 +41,8 @@ public class ReceiverRegistrar {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent != null && TemplateFeedPresenter.ACTION_USB_STATE.equals(intent.getAction())) {
-                presenter.lastState = intent.getBooleanExtra(TemplateFeedPresenter.EXTRA_CONNECTED, false);
+            if (intent != null && UsbStateReader.ACTION_USB_STATE.equals(intent.getAction())) {
+                presenter.lastState = intent.getBooleanExtra(UsbStateReader.EXTRA_CONNECTED, false);
             } else {
                 update(context);
             }

@@ -7,11 +7,11 @@ import app.usb.UsbStateListener;
  */
 public class TemplateFeedPresenter$1 implements Runnable {
 
-    public final TemplateFeedPresenter presenter;
+    public final UsbStateReader presenter;
 
     public final UsbStateListener listener;
 
-    public TemplateFeedPresenter$1(TemplateFeedPresenter presenter, UsbStateListener listener) {
+    public TemplateFeedPresenter$1(UsbStateReader presenter, UsbStateListener listener) {
         this.presenter = presenter;
         this.listener = listener;
     }

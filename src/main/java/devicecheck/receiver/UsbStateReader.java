@@ -9,7 +9,7 @@ import app.usb.UsbStateListener;
 /**
  * Holds the last known USB connection state for UsbStateMonitor.
  */
-public class TemplateFeedPresenter {
+public class UsbStateReader {
 
     public static final String ACTION_USB_STATE = "android.hardware.usb.action.USB_STATE";
 
