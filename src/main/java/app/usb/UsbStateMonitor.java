@@ -10,7 +10,7 @@ import async.task.core.app.TaskDispatcher;
 import devicecheck.receiver.ListenerWrapper;
 import devicecheck.receiver.ReceiverRegistrar;
 import devicecheck.receiver.UsbStateReader;
-import devicecheck.receiver.TemplateFeedPresenter$1;
+import devicecheck.receiver.UsbStateReadTask;
 
 public class UsbStateMonitor {
     public static final UsbStateReader presenter = new UsbStateReader();
@@ -59,6 +59,6 @@ public class UsbStateMonitor {
             current.notifyListener(listener, true);
             return;
         }
-        TaskDispatcher.getInstance().post(new TemplateFeedPresenter$1(current, listener));
+        TaskDispatcher.getInstance().post(new UsbStateReadTask(current, listener));
     }
 }

@@ -5,13 +5,13 @@ import app.usb.UsbStateListener;
 /**
  * Reads the USB state off the caller's thread and hands it to the listener.
  */
-public class TemplateFeedPresenter$1 implements Runnable {
+public class UsbStateReadTask implements Runnable {
 
     public final UsbStateReader presenter;
 
     public final UsbStateListener listener;
 
-    public TemplateFeedPresenter$1(UsbStateReader presenter, UsbStateListener listener) {
+    public UsbStateReadTask(UsbStateReader presenter, UsbStateListener listener) {
         this.presenter = presenter;
         this.listener = listener;
     }
