@@ -52,7 +52,7 @@ import app.cache7.Base64ImageHelper;
 import app.billing.purchase.WechatPayManager;
 import app.billing.purchase.WechatPayRes;
 import app.billing.purchase.PayResultCallback;
-import com.app.share.wechat.Companion;
+import com.app.share.wechat.WeChatShareHelper;
 import app.common.core.toast.ToastUtil;
 import app.ui.InstagramUtils;
 import app.webview.CustomWebViewClient;
@@ -230,7 +230,7 @@ public class WebShareActivity extends NotchAwareActivity {
             @Override
             public void shareImage(@androidx.annotation.NonNull String imageUrl, @androidx.annotation.NonNull String shareLink, @androidx.annotation.NonNull String title) {
                 final Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.a);
-                Companion.INSTANCE_HOLDER.getInstance().shareToWeChat(WebShareActivity.this, com.app.share.WeChatShareContent.createWebpage(false, shareLink, bitmap, title, imageUrl), () -> {
+                WeChatShareHelper.INSTANCE_HOLDER.getInstance().shareToWeChat(WebShareActivity.this, com.app.share.WeChatShareContent.createWebpage(false, shareLink, bitmap, title, imageUrl), () -> {
                     ToastUtil.showToast(WebShareActivity.this, String.format(getString(R.string.akr), getString(R.string.auy)));
                     return null;
                 });

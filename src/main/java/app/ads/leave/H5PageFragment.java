@@ -167,7 +167,7 @@ public final class H5PageFragment extends BaseFragment
                 @Override // app.bridge.jsbridge.action.WebActionHost
                 public void shareImage(String s1, String s2, String s3) {
                     Bitmap bitmap = BitmapFactory.decodeResource(H5PageFragment.this.getResources(), R.mipmap.a);
-                    com.app.share.wechat.Companion shareManager = com.app.share.wechat.Companion.INSTANCE_HOLDER.getInstance();
+                    com.app.share.wechat.WeChatShareHelper shareManager = com.app.share.wechat.WeChatShareHelper.INSTANCE_HOLDER.getInstance();
                     FragmentActivity activity = fragmentActivity;
                     com.app.share.WeChatShareContent shareContent = com.app.share.WeChatShareContent.createWebpage(false, s2, bitmap, s3, s1);
                     shareManager.shareToWeChat(activity, shareContent, new ShareResultCallback(fragmentActivity));

@@ -6,13 +6,13 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Factory handed to LazyKt.lazy. It is called at most once through the lazy holder.
  */
-public final class Companion$1 extends Lambda<Companion> implements Function0<Companion> {
+public final class Companion$1 extends Lambda<WeChatShareHelper> implements Function0<WeChatShareHelper> {
     public static final Companion$1 INSTANCE = new Companion$1();
 
     @Override
-    public final Companion invoke() {
+    public final WeChatShareHelper invoke() {
 
-        return new Companion(null);
+        return new WeChatShareHelper(null);
 
     }
 

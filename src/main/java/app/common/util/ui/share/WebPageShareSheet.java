@@ -36,7 +36,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import com.app.share.WeChatShareContent;
-import com.app.share.wechat.Companion;
+import com.app.share.wechat.WeChatShareHelper;
 import app.common.core.toast.ToastUtil;
 import app.res.ids.IntentShareHelper;
 import app.share.adapter.AppShareAdapter;
@@ -166,7 +166,7 @@ public final class WebPageShareSheet
 
             FragmentActivity activity = this.getActivity();
             if (activity != null) {
-                Companion shareManager = Companion.INSTANCE_HOLDER.getInstance();
+                WeChatShareHelper shareManager = WeChatShareHelper.INSTANCE_HOLDER.getInstance();
                 // The timeline launcher switches the web-page share into timeline mode.
                 boolean isTimeline = Intrinsics.areEqual("com.tencent.mm.ui.tools.ShareToTimeLineUI", appInfo.getLauncherName());
                 shareManager.share(activity, WeChatShareContent.createWebpage(isTimeline, this.shareUrl, bmp, this.shareTitle, this.shareDes));

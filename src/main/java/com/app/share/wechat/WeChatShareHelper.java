@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 
-public final class Companion {
+public final class WeChatShareHelper {
     /**
      * Holder for the lazily created shared instance.
      */
@@ -29,16 +29,16 @@ public final class Companion {
     /**
      * The instance is created on first getValue through Companion$1 and reused afterwards.
      */
-    public static final Lazy<Companion> lazyInstance = LazyKt.lazy(Companion$1.INSTANCE);
+    public static final Lazy<WeChatShareHelper> lazyInstance = LazyKt.lazy(Companion$1.INSTANCE);
 
-    public Companion() {
+    public WeChatShareHelper() {
     }
 
-    public Companion(DefaultConstructorMarker defaultConstructor) {
+    public WeChatShareHelper(DefaultConstructorMarker defaultConstructor) {
         this();
     }
 
-    public static final Lazy<Companion> getInstance() {
+    public static final Lazy<WeChatShareHelper> getInstance() {
         return lazyInstance;
     }
 
@@ -56,8 +56,8 @@ public final class Companion {
             this();
         }
 
-        public final Companion getInstance() {
-            return Companion.getInstance().getValue();
+        public final WeChatShareHelper getInstance() {
+            return WeChatShareHelper.getInstance().getValue();
         }
     }
 
