@@ -27,9 +27,9 @@ public final class WeChatShareHelper {
      */
     public static final AppContextHolder INSTANCE_HOLDER = new AppContextHolder(null);
     /**
-     * The instance is created on first getValue through Companion$1 and reused afterwards.
+     * The instance is created on first getValue through WeChatShareHelperFactory and reused afterwards.
      */
-    public static final Lazy<WeChatShareHelper> lazyInstance = LazyKt.lazy(Companion$1.INSTANCE);
+    public static final Lazy<WeChatShareHelper> lazyInstance = LazyKt.lazy(WeChatShareHelperFactory.INSTANCE);
 
     public WeChatShareHelper() {
     }

@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Factory handed to LazyKt.lazy. It is called at most once through the lazy holder.
  */
-public final class Companion$1 extends Lambda<WeChatShareHelper> implements Function0<WeChatShareHelper> {
-    public static final Companion$1 INSTANCE = new Companion$1();
+public final class WeChatShareHelperFactory extends Lambda<WeChatShareHelper> implements Function0<WeChatShareHelper> {
+    public static final WeChatShareHelperFactory INSTANCE = new WeChatShareHelperFactory();
 
     @Override
     public final WeChatShareHelper invoke() {
@@ -16,7 +16,7 @@ public final class Companion$1 extends Lambda<WeChatShareHelper> implements Func
 
     }
 
-    public Companion$1() {
+    public WeChatShareHelperFactory() {
         // Arity 0 matches Function0.
         super(0);
     }
