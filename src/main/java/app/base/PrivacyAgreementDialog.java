@@ -53,6 +53,6 @@ public final class PrivacyAgreementDialog implements AgreementDialog {
         Intrinsics.checkNotNullParameter(doOnDisagreed, "doOnDisagreed");
         // LazyKt.lazy defaults to synchronized mode, so the dialog is created at most once even if
         // several threads read it.
-        this.dialog$delegate = LazyKt.lazy(new ActivityTracker$1(activity, doOnAgreed, doOnDisagreed));
+        this.dialog$delegate = LazyKt.lazy(new PrivacyAgreementDialogFactory(activity, doOnAgreed, doOnDisagreed));
     }
 }

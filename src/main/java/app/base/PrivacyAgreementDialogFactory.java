@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Deferred factory for PrivacyAgreementDialog's lazy dialog. It keeps the activity and both callbacks
  * until invoke runs, so those references live as long as the tracker does.
  */
-public final class ActivityTracker$1 extends Lambda<PrivacyDialog> implements Function0<PrivacyDialog> {
+public final class PrivacyAgreementDialogFactory extends Lambda<PrivacyDialog> implements Function0<PrivacyDialog> {
         public final ComponentActivity var$activity;
         public final Function0<Unit> var$doOnAgreed;
         public final Function0<Unit> var$doOnDisagreed;
@@ -25,7 +25,7 @@ public final class ActivityTracker$1 extends Lambda<PrivacyDialog> implements Fu
             return PrivacyDialog.companion.create(this.var$activity, this.var$doOnAgreed, this.var$doOnDisagreed);
         }
 
-        public ActivityTracker$1(ComponentActivity activity, Function0<Unit> doOnAgreed, Function0<Unit> doOnDisagreed) {
+        public PrivacyAgreementDialogFactory(ComponentActivity activity, Function0<Unit> doOnAgreed, Function0<Unit> doOnDisagreed) {
             // Arity 0 matches Function0.
             super(0);
             this.var$activity = activity;
