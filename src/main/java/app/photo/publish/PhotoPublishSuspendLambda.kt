@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /** Suspend block that returns the paths collected by [album]. */
 class PhotoPublishSuspendLambda(
-    private val album: AlbumInfo
+    private val album: CapturePreviewFragment
 ) : suspend (CoroutineScope) -> ArrayList<String> {
     /**
      * The scope parameter is never used, and the result is whatever list collectPaths returns.

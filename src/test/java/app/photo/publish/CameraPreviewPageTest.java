@@ -56,7 +56,7 @@ public class CameraPreviewPageTest {
         ArrayList<Item> photos = new ArrayList<>();
         photos.add(item("/dcim/a.jpg", "/cache/a.jpg"));
         photos.add(item("/dcim/b.jpg", "/cache/b.jpg"));
-        AlbumInfo page = AlbumInfo.Companion.newInstance(photos, 0, 0);
+        CapturePreviewFragment page = CapturePreviewFragment.Companion.newInstance(photos, 0, 0);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         View root = page.requireView();
         assertEquals("1/2", ((TextView) root.findViewById(R.id.tv_indicator)).getText().toString());

@@ -42,7 +42,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class AlbumInfo : BaseFragment() {
+class CapturePreviewFragment : BaseFragment() {
     /*清理时是否同时从图库删除原图*/
     private var saveToGallery = true
 
@@ -124,7 +124,7 @@ class AlbumInfo : BaseFragment() {
             setData(photoList ?: emptyList())
         }
         view.findViewById<ViewPager2>(R.id.vp_image)?.apply {
-            adapter = this@AlbumInfo.adapter
+            adapter = this@CapturePreviewFragment.adapter
             registerOnPageChangeCallback(pageChangeListener)
         }
         view.findViewById<RetryLottieView>(R.id.lottie_view_saving)?.apply {
@@ -164,7 +164,7 @@ class AlbumInfo : BaseFragment() {
             logItemEvent("camera_preview_page", action = "save")
             // The copy runs on IO and yields one new file path per item in photoList, in the same
             // order. Only the first path is used below.
-            val copiedPaths = withContext(Dispatchers.IO, PhotoPublishSuspendLambda(this@AlbumInfo))
+            val copiedPaths = withContext(Dispatchers.IO, PhotoPublishSuspendLambda(this@CapturePreviewFragment))
             // The fragment may have been detached while the IO copy ran. Touching views or the
             // activity after that point must be skipped.
             if (!isActive()) {
@@ -193,7 +193,7 @@ class AlbumInfo : BaseFragment() {
                     if (multiPhoto) {
                         activity?.onBackPressed()
                     } else {
-                        val context = this@AlbumInfo.context ?: return@launch
+                        val context = this@CapturePreviewFragment.context ?: return@launch
                         EditSession().apply {
                             path = "camera_preview_page"
                             type = 2
@@ -294,7 +294,7 @@ class AlbumInfo : BaseFragment() {
                     activity?.onBackPressed()
                     return@setDeleteCallback
                 }
-                val currentPosition = this@AlbumInfo.view?.findViewById<ViewPager2>(R.id.vp_image)?.currentItem
+                val currentPosition = this@CapturePreviewFragment.view?.findViewById<ViewPager2>(R.id.vp_image)?.currentItem
                     ?: 0
                 val list = photoList ?: return@setDeleteCallback
                 // currentPosition comes from the pager before setData. It must still index the
@@ -304,8 +304,8 @@ class AlbumInfo : BaseFragment() {
                 // The indicator is read again after setData, because the pager's current item may
                 // move once the list shrinks. For example, deleting the last of 3 photos makes it
                 // "2/2".
-                this@AlbumInfo.view?.findViewById<TextView>(R.id.tv_indicator)?.text =
-                    "${(this@AlbumInfo.view?.findViewById<ViewPager2>(R.id.vp_image)?.currentItem ?: 0) + 1}/${photoList?.size}"
+                this@CapturePreviewFragment.view?.findViewById<TextView>(R.id.tv_indicator)?.text =
+                    "${(this@CapturePreviewFragment.view?.findViewById<ViewPager2>(R.id.vp_image)?.currentItem ?: 0) + 1}/${photoList?.size}"
                 deleted.path?.let { oldPath ->
                     MediaQueryHelper.removeFromMediaStore(context, oldPath)
                 }
@@ -376,8 +376,8 @@ class AlbumInfo : BaseFragment() {
         /**
          * These keys must match the ones read in onCreate.
          */
-        fun newInstance(list: ArrayList<Item>, photoRatio: Int, comeFrom: Int): AlbumInfo {
-            return AlbumInfo().apply {
+        fun newInstance(list: ArrayList<Item>, photoRatio: Int, comeFrom: Int): CapturePreviewFragment {
+            return CapturePreviewFragment().apply {
                 arguments = Bundle().apply {
                     putParcelableArrayList("key_photo_list", list)
                     putInt("key_photo_ratio", photoRatio)
