@@ -7,7 +7,7 @@ import app.gl.scene.common.SceneHolder;
 import app.gl.scene.effect.EffectGroup;
 import app.gl.scene.helper.StickerInfo;
 
-import ads.AdCloseListener;
+import ads.ScaledAssetTextureFilter;
 import ads.AssetTextureFilter;
 import app.core.filters.shaders.ComposedFilter;
 
@@ -16,7 +16,7 @@ public class Controller extends SceneFilterGroup {
     public EffectGroup group;
     public float scale;
     public SceneHolder holder;
-    public AdCloseListener closeListener;
+    public ScaledAssetTextureFilter closeListener;
     /**
      * Links the ad listener and the close listener through one StickerInfo, and the StickerInfo
      * and holder through a Companion.
@@ -29,7 +29,7 @@ public class Controller extends SceneFilterGroup {
         holder = new SceneHolder();
         AssetTextureFilter adListener = new AssetTextureFilter(context, "lh5gRrL4N", 1);
         ComposedFilter outlet = new ComposedFilter(context, 2.0f, 2.0f);
-        closeListener = new AdCloseListener(context, "jzKhYwnM7");
+        closeListener = new ScaledAssetTextureFilter(context, "jzKhYwnM7");
         // Ratio applies only to the close listener; the ad listener is left as constructed.
         closeListener.setRatio(1.6f);
 

@@ -7,12 +7,12 @@ import android.content.Context;
 import app.gl.engine.scene.FilterNode;
 
 /** A filter drawn with a texture from the app's assets, named by the caller, at a size ratio. */
-public class AdCloseListener extends FilterNode {
+public class ScaledAssetTextureFilter extends FilterNode {
     public final Context context;
     public final String assetName;
     public float ratio = 1.0f;
 
-    public AdCloseListener(Context context, String assetName) {
+    public ScaledAssetTextureFilter(Context context, String assetName) {
         this.context = context;
         this.assetName = assetName;
     }
