@@ -28,7 +28,7 @@ public class PatchedFile {
             return items.size() - 1;
         }
 
-        public int indexOf(AliasDao e) { return write(e); }
+        public int indexOf(IndexedSectionItem e) { return write(e); }
 
         public int positionOf(PatchedSectionItem e) { return write(e); }
 

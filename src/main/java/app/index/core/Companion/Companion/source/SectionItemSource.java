@@ -1,6 +1,6 @@
 package app.index.core.Companion.Companion.source;
 
-import app.index.core.Companion.Companion.AliasDao;
+import app.index.core.Companion.Companion.IndexedSectionItem;
 import app.index.core.Companion.Companion.PatchedSectionItem;
 import app.index.core.Companion.Companion.IndexMap;
 
@@ -13,7 +13,7 @@ public class SectionItemSource {
 
     public SectionItemSource(Object... items) { Collections.addAll(this.items, items); }
 
-    public AliasDao next() { return (AliasDao) items.poll(); }
+    public IndexedSectionItem next() { return (IndexedSectionItem) items.poll(); }
 
     public PatchedSectionItem last() { return (PatchedSectionItem) items.poll(); }
 

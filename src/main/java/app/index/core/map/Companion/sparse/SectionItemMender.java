@@ -1,6 +1,6 @@
 package app.index.core.map.Companion.sparse;
 
-import app.index.core.Companion.Companion.AliasDao;
+import app.index.core.Companion.Companion.IndexedSectionItem;
 import app.index.core.Companion.Companion.PatchedSectionItem;
 import app.index.core.Companion.Companion.IndexMap;
 
@@ -9,7 +9,7 @@ import app.index.core.Companion.Companion.IndexMap;
  * so each comes back as it is.
  */
 public class SectionItemMender {
-    public AliasDao find(AliasDao e) { return e; }
+    public IndexedSectionItem find(IndexedSectionItem e) { return e; }
 
     public PatchedSectionItem findBy(PatchedSectionItem e) { return e; }
 

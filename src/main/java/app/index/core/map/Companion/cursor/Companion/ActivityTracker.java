@@ -1,13 +1,13 @@
 package app.index.core.map.Companion.cursor.Companion;
 
-import app.index.core.Companion.Companion.AliasDao;
+import app.index.core.Companion.Companion.IndexedSectionItem;
 import app.index.core.Companion.Companion.SectionTable;
 
 /**
  * Each of these four subclasses of SectionPatcher pairs one parent info field with one lookup method;
  * the constructor and lookupOf must name the same field, here insertLeft.
  */
-public class ActivityTracker extends SectionPatcher<AliasDao> {
+public class ActivityTracker extends SectionPatcher<IndexedSectionItem> {
     public SectionTable.Companion modCount = null;
     public app.index.core.Companion.Companion.PatchedFile.Lookup lookup = null;
 
@@ -25,12 +25,12 @@ public class ActivityTracker extends SectionPatcher<AliasDao> {
     }
 
     @Override
-    public AliasDao nextOf(app.index.core.Companion.Companion.source.SectionItemSource from) {
+    public IndexedSectionItem nextOf(app.index.core.Companion.Companion.source.SectionItemSource from) {
         return from.next();
     }
 
     @Override
-    public int sizeOf(AliasDao e) {
+    public int sizeOf(IndexedSectionItem e) {
         // Every lookup bumps the shared counter, so repeated calls each count.
         ++modCount.count;
         return lookup.indexOf(e);
@@ -42,7 +42,7 @@ public class ActivityTracker extends SectionPatcher<AliasDao> {
     }
 
     @Override
-    public AliasDao resolve(app.index.core.map.Companion.sparse.SectionItemMender from, AliasDao entry) {
+    public IndexedSectionItem resolve(app.index.core.map.Companion.sparse.SectionItemMender from, IndexedSectionItem entry) {
         return from.find(entry);
     }
 

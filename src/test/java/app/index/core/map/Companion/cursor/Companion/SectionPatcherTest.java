@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-import app.index.core.Companion.Companion.AliasDao;
+import app.index.core.Companion.Companion.IndexedSectionItem;
 import app.index.sparse.SparseIndexMap;
 
 import org.junit.Test;
@@ -19,7 +19,7 @@ public class SectionPatcherTest {
     public void anIndexSectionNotesMovedAndRemovedIndexesAndCountsEachWrite() {
         app.index.core.Companion.Companion.PatchedFile parent = new app.index.core.Companion.Companion.PatchedFile();
         SparseIndexMap map = new SparseIndexMap();
-        SectionPatcher<AliasDao> patcher = new ActivityTracker(null, null, parent, map);
+        SectionPatcher<IndexedSectionItem> patcher = new ActivityTracker(null, null, parent, map);
 
         patcher.removeRange(map, 2, 40, 5, 80);
         patcher.removeRange(map, 3, 40, 3, 90);
@@ -28,9 +28,9 @@ public class SectionPatcherTest {
         assertEquals(1, map.leftMap.size());
         assertEquals(-1, map.mapLeft(7));
 
-        AliasDao a = new AliasDao();
+        IndexedSectionItem a = new IndexedSectionItem();
         app.index.core.Companion.Companion.source.SectionItemSource source =
-                new app.index.core.Companion.Companion.source.SectionItemSource(a, new AliasDao());
+                new app.index.core.Companion.Companion.source.SectionItemSource(a, new IndexedSectionItem());
         app.index.core.map.Companion.sparse.SectionItemMender mender = new app.index.core.map.Companion.sparse.SectionItemMender();
         assertEquals(0, patcher.sizeOf(patcher.resolve(mender, patcher.nextOf(source))));
         assertEquals(1, patcher.sizeOf(patcher.resolve(mender, patcher.nextOf(source))));

@@ -1,5 +1,5 @@
 package app.index.core.Companion.Companion;
 
 /** An item of one patched section. */
-public class AliasDao {
+public class IndexedSectionItem {
 }
