@@ -28,7 +28,7 @@ import app.privacy.core.consent.PrivacyHelper;
  * leaves the agreed steps out.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AlbumInfoInitTest {
+public class AppStartupInitializerTest {
 
     @Before
     public void reset() {
