@@ -30,7 +30,7 @@ public class CutoutTemplateSession implements TemplatePanelOperation {
     public boolean changed;
     public StickerMaterial pendingItem = null;
     public StickerMaterial selectedItem;
-    public Runnable listener = new CutoutEditFragment$5$1(this);
+    public Runnable listener = new StickerUnlockedTask(this);
 
     public CutoutTemplateSession(CutoutEditFragment cutoutEditFragment) {
         this.this$0 = cutoutEditFragment;

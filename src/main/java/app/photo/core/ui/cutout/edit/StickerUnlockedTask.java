@@ -8,10 +8,10 @@ import app.resource.lock.UnlockedResourceStore;
  * Runs when the unlock dialog opened by bindSticker completes; it acts on the item stored in
  * selectedItem, and does nothing if that is null.
  */
-public class CutoutEditFragment$5$1 implements Runnable {
+public class StickerUnlockedTask implements Runnable {
     public final CutoutTemplateSession this$1;
 
-    public CutoutEditFragment$5$1(CutoutTemplateSession o) {
+    public StickerUnlockedTask(CutoutTemplateSession o) {
         this$1 = o;
     }
 
