@@ -123,12 +123,12 @@ public final class FeedPageApi {
 	}
 
 	public final PagedResult<FeedBean> getPage(long page, String dataType) {
-		// The request parameters are filled by FeedPageApi$1 and the response is parsed by
+		// The request parameters are filled by FeedPageParamsWriter and the response is parsed by
 		// FeedPageApi$2.
 		try {
 			return HttpRequester.postJson(
 					Intrinsics.stringPlus(HostUrls.getHost(), "feed/v1/getPage"),
-					new FeedPageApi$1(page, dataType),
+					new FeedPageParamsWriter(page, dataType),
 					FeedPageApi$2.INSTANCE);
 		} catch (ApiException e) {
 			// Kotlin declares no checked exceptions: the ApiException reaches the caller as is.

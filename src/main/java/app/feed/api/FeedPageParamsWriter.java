@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Writes the feed page request parameters into the JSON body.
  */
-public final class FeedPageApi$1 extends Lambda implements Function1 {
+public final class FeedPageParamsWriter extends Lambda implements Function1 {
 	public final long page;
 	public final String dataType;
 
@@ -46,7 +46,7 @@ public final class FeedPageApi$1 extends Lambda implements Function1 {
 		}
 	}
 
-	public FeedPageApi$1(long page, String dataType) {
+	public FeedPageParamsWriter(long page, String dataType) {
 		super(1);
 		this.page = page;
 		this.dataType = dataType;
