@@ -124,12 +124,12 @@ public final class FeedPageApi {
 
 	public final PagedResult<FeedBean> getPage(long page, String dataType) {
 		// The request parameters are filled by FeedPageParamsWriter and the response is parsed by
-		// FeedPageApi$2.
+		// FeedPageResponseParser.
 		try {
 			return HttpRequester.postJson(
 					Intrinsics.stringPlus(HostUrls.getHost(), "feed/v1/getPage"),
 					new FeedPageParamsWriter(page, dataType),
-					FeedPageApi$2.INSTANCE);
+					FeedPageResponseParser.INSTANCE);
 		} catch (ApiException e) {
 			// Kotlin declares no checked exceptions: the ApiException reaches the caller as is.
 			throw FeedPageApi.<RuntimeException>sneakyThrow(e);

@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class FeedPageApi$2 extends Lambda<PagedResult<FeedBean>>
+public final class FeedPageResponseParser extends Lambda<PagedResult<FeedBean>>
 		implements Function1<Object, PagedResult<FeedBean>> {
-	public static final FeedPageApi$2 INSTANCE = new FeedPageApi$2();
+	public static final FeedPageResponseParser INSTANCE = new FeedPageResponseParser();
 
 	@Override
 	public final PagedResult<FeedBean> invoke(Object it) {
@@ -19,7 +19,7 @@ public final class FeedPageApi$2 extends Lambda<PagedResult<FeedBean>>
 		return FeedPageApi.callParseResponse(FeedPageApi.INSTANCE, it);
 	}
 
-	public FeedPageApi$2() {
+	public FeedPageResponseParser() {
 		super(1);
 	}
 }
