@@ -23,7 +23,7 @@ public final class NewcomerGuideAdsManager$1 extends Lambda implements Function1
     public final void invoke(SplashAdController ad) {
         Intrinsics.checkNotNullParameter(ad, "ad");
         // The listener is set before show so that no event fires while the ad has no listener.
-        ad.setListener(new NewcomerGuideAdsManager$1$1());
+        ad.setListener(new IgnoredInterstitialListener());
         ad.load();
     }
 

@@ -5,7 +5,7 @@ import app.ads.core.loader.AdListener;
 /**
  * No-op listener: the interstitial's impression, click, dismiss and failure events are ignored.
  */
-public final class NewcomerGuideAdsManager$1$1 implements AdListener {
+public final class IgnoredInterstitialListener implements AdListener {
     @Override
     public void onAdImpression() {}
 
