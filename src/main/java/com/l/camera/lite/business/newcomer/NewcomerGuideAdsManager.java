@@ -49,7 +49,7 @@ public final class NewcomerGuideAdsManager {
             long timeout = (timeoutMillis == null) ? 8000L : timeoutMillis.longValue();
             // The groMore id is passed twice, in the first and third slots, with the am id between
             // them; keep this order when editing.
-            RequestSender.INSTANCE.requestInterstitialAd(groAmPosId, amPosId, groAmPosId, timeout, true, NewcomerGuideAdsManager$1.INSTANCE,
+            RequestSender.INSTANCE.requestInterstitialAd(groAmPosId, amPosId, groAmPosId, timeout, true, InterstitialShowCallback.INSTANCE,
                 HomeInterstitialFailureCallback.INSTANCE);
         }
     }

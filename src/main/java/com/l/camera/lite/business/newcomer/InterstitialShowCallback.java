@@ -11,8 +11,8 @@ import kotlin.Unit;
  * Shared stateless callback for the loaded interstitial: it attaches a no-op listener and shows
  * the ad right away.
  */
-public final class NewcomerGuideAdsManager$1 extends Lambda implements Function1 {
-    public static final NewcomerGuideAdsManager$1 INSTANCE = new NewcomerGuideAdsManager$1();
+public final class InterstitialShowCallback extends Lambda implements Function1 {
+    public static final InterstitialShowCallback INSTANCE = new InterstitialShowCallback();
 
     @Override
     public Object invoke(Object arg) {
@@ -27,7 +27,7 @@ public final class NewcomerGuideAdsManager$1 extends Lambda implements Function1
         ad.load();
     }
 
-    public NewcomerGuideAdsManager$1() {
+    public InterstitialShowCallback() {
         super(1);
     }
 }
