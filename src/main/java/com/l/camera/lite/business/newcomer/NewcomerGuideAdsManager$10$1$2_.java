@@ -30,7 +30,7 @@ public final class NewcomerGuideAdsManager$10$1$2_ implements Runnable {
         animator.setDuration(3000L);
         animator.setInterpolator(new AccelerateInterpolator());
         Intrinsics.checkNotNullExpressionValue(animator, "");
-        animator.addListener(new NewcomerGuideAdsManager$10$1$1(this.val$container, this.val$viewHolder));
+        animator.addListener(new SlideOutRemover(this.val$container, this.val$viewHolder));
         animator.start();
     }
 }

@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Removes the animated view from its container once the slide-out finishes, so the container holds
  * no view that has left the screen.
  */
-public final class NewcomerGuideAdsManager$10$1$1 implements Animator.AnimatorListener {
+public final class SlideOutRemover implements Animator.AnimatorListener {
     public final ViewGroup val$container;
     public final Ref.ObjectRef val$viewHolder;
 
-    public NewcomerGuideAdsManager$10$1$1(ViewGroup container, Ref.ObjectRef viewHolder) {
+    public SlideOutRemover(ViewGroup container, Ref.ObjectRef viewHolder) {
         this.val$container = container;
         this.val$viewHolder = viewHolder;
     }
