@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Slides the held view left by one full screen width over 3 seconds, accelerating, then removes
  * it.
  */
-public final class NewcomerGuideAdsManager$10$1$2_ implements Runnable {
+public final class SlideOutAnimation implements Runnable {
     public final Ref.ObjectRef val$viewHolder;
     public final ViewGroup val$container;
 
-    public NewcomerGuideAdsManager$10$1$2_(Ref.ObjectRef viewHolder, ViewGroup container) {
+    public SlideOutAnimation(Ref.ObjectRef viewHolder, ViewGroup container) {
         this.val$viewHolder = viewHolder;
         this.val$container = container;
     }
