@@ -50,7 +50,7 @@ public final class TemplateHistoryActivity extends NotchAwareActivity {
     public boolean debugLog;
     public final String logTag = StringDecoder.decode("");
 
-    public final Lazy presenterDelegate = LazyKt.lazy(TemplateHistoryActivity$1.INSTANCE);
+    public final Lazy presenterDelegate = LazyKt.lazy(MinePresenterFactory.INSTANCE);
     public final Lazy adapterDelegate;
 
     public TemplateHistoryActivity() {
