@@ -59,7 +59,7 @@ public final class TemplateHistoryActivity extends NotchAwareActivity {
             public final TemplateRecordAdapter invoke() {
                 return new TemplateRecordAdapter(TemplateHistoryActivity.getPresenterOf(TemplateHistoryActivity.this),
                         true, true, TemplateHistoryActivity.this.getSupportFragmentManager(), Integer.MAX_VALUE, 2,
-                        new TemplateHistoryActivity$2$1(TemplateHistoryActivity.this));
+                        new EmptyStateUpdater(TemplateHistoryActivity.this));
             }
 
             public AdapterFactory() {

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class TemplateHistoryActivity$2$1 extends Lambda implements Function1 {
+public final class EmptyStateUpdater extends Lambda implements Function1 {
     public final TemplateHistoryActivity activity;
 
     @Override
@@ -20,7 +20,7 @@ public final class TemplateHistoryActivity$2$1 extends Lambda implements Functio
         }
     }
 
-    public TemplateHistoryActivity$2$1(TemplateHistoryActivity templateHistoryActivity) {
+    public EmptyStateUpdater(TemplateHistoryActivity templateHistoryActivity) {
         super(1);
         this.activity = templateHistoryActivity;
     }
