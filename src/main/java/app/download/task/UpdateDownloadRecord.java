@@ -71,27 +71,27 @@ public class UpdateDownloadRecord implements Cloneable {
         this.createdAt = createdAt;
     }
 
-    public UpdateDownloadRecord(ProfileView ProfileView) {
-        this.position = ProfileView.getPosition();
-        this.type = ProfileView.getType();
-        this.owner = ProfileView.getOwner();
-        this.state = ProfileView.getState();
-        this.tag = ProfileView.getTag();
-        this.link = ProfileView.getLink();
-        this.email = ProfileView.getUrl();
+    public UpdateDownloadRecord(ProfileView profileView) {
+        this.position = profileView.getPosition();
+        this.type = profileView.getType();
+        this.owner = profileView.getOwner();
+        this.state = profileView.getState();
+        this.tag = profileView.getTag();
+        this.link = profileView.getLink();
+        this.email = profileView.getUrl();
         // 换行符统一为 \n
-        this.description = normalizeNewlines(ProfileView.getDescription());
-        this.label = ProfileView.getLabel();
-        this.url = ProfileView.getTargetUrl();
-        this.district = ProfileView.getDistrict();
-        this.tags = ProfileView.getTags();
-        this.detail = normalizeNewlines(ProfileView.getKind());
-        this.source = ProfileView.getSource();
-        this.resource = ProfileView.getResource();
-        this.name = ProfileView.getTitle();
-        this.icon = ProfileView.getIconUrl();
-        this.pid = ProfileView.getPid();
-        this.index = ProfileView.getIndex();
+        this.description = normalizeNewlines(profileView.getDescription());
+        this.label = profileView.getLabel();
+        this.url = profileView.getTargetUrl();
+        this.district = profileView.getDistrict();
+        this.tags = profileView.getTags();
+        this.detail = normalizeNewlines(profileView.getKind());
+        this.source = profileView.getSource();
+        this.resource = profileView.getResource();
+        this.name = profileView.getTitle();
+        this.icon = profileView.getIconUrl();
+        this.pid = profileView.getPid();
+        this.index = profileView.getIndex();
         this.createdAt = System.currentTimeMillis();
     }
 

@@ -20,7 +20,7 @@ public class TextureBlurFilterGroup extends RenderFilterGroup {
     public TextureBlurFilterGroup(Context context) {
         colorFilter = new TexturedColorAdjustFilter(context, "cxG6aU2gz");
         colorFilter.setBrightness(-0.05f);
-        BitmapBlendFilter BitmapBlendFilter = new BitmapBlendFilter(context, "hV9nWll8o");
+        BitmapBlendFilter bitmapBlendFilter = new BitmapBlendFilter(context, "hV9nWll8o");
         ShapeNode blur;
         ShapeNode vignette;
         // The flag selects which blur and vignette nodes are used
@@ -32,8 +32,8 @@ public class TextureBlurFilterGroup extends RenderFilterGroup {
             vignette = new AdListener(1, 1.0f, 0.03f);
         }
         colorFilter.addChild(vignette);
-        vignette.addChild(BitmapBlendFilter);
-        BitmapBlendFilter.addChild(blur);
+        vignette.addChild(bitmapBlendFilter);
+        bitmapBlendFilter.addChild(blur);
         engine.gl.render.scene.output.GroupOutputFilter output = new engine.gl.render.scene.output.GroupOutputFilter();
         blur.addChild(output);
         // The output node has two parents, the blur chain and the group, and takes them as inputs
@@ -47,7 +47,7 @@ public class TextureBlurFilterGroup extends RenderFilterGroup {
         addInput(colorFilter);
         addInput(group);
         add(vignette);
-        add(BitmapBlendFilter);
+        add(bitmapBlendFilter);
         add(blur);
         setOutput(output);
     }

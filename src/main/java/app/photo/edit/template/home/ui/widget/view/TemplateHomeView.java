@@ -429,10 +429,10 @@ public final class TemplateHomeView extends BaseHomeHeaderView {
             return;
         }
         AnalyticsEvents.logShow(StringDecoder.decode(""), null, StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null, 1754, null);
-        PromotionGridPagerAdapter PromotionGridPagerAdapter = new PromotionGridPagerAdapter(false, feedList, null, 4, null);
+        PromotionGridPagerAdapter promotionGridPagerAdapter = new PromotionGridPagerAdapter(false, feedList, null, 4, null);
         MaxHeightViewPager aPager = (MaxHeightViewPager) findViewById(R.id.double_line_tag_view_pager);
         if (aPager != null) {
-            aPager.setAdapter(PromotionGridPagerAdapter);
+            aPager.setAdapter(promotionGridPagerAdapter);
         }
         IndicatorView indicatorView = (IndicatorView) findViewById(R.id.iv_category_tag_indicator);
         if (indicatorView != null) {
