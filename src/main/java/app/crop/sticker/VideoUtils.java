@@ -16,29 +16,29 @@ public final class VideoUtils {
      * nc_camerax_sticker_33, not a sticker_3, so the names do not run in an unbroken sequence. Two
      * entries with the same resource id would compare equal.
      */
-    public static final List<StickerView> getStickers(Context context) {
+    public static final List<DrawableSticker> getStickers(Context context) {
         Preconditions2.checkNotNullParameter(context, "context");
-        return ArraysKt.asList(new StickerView[]{
-                new StickerView(R.drawable.nc_camerax_sticker_1),
-                new StickerView(R.drawable.nc_camerax_sticker_2),
-                new StickerView(R.drawable.nc_camerax_sticker_33),
-                new StickerView(R.drawable.nc_camerax_sticker_4),
-                new StickerView(R.drawable.nc_camerax_sticker_5),
-                new StickerView(R.drawable.nc_camerax_sticker_6),
-                new StickerView(R.drawable.nc_camerax_sticker_7),
-                new StickerView(R.drawable.nc_camerax_sticker_8),
-                new StickerView(R.drawable.nc_camerax_sticker_9),
-                new StickerView(R.drawable.nc_camerax_sticker_10),
-                new StickerView(R.drawable.nc_camerax_sticker_11),
-                new StickerView(R.drawable.nc_camerax_sticker_12),
-                new StickerView(R.drawable.nc_camerax_sticker_13),
-                new StickerView(R.drawable.nc_camerax_sticker_14),
-                new StickerView(R.drawable.nc_camerax_sticker_15),
-                new StickerView(R.drawable.nc_camerax_sticker_16),
-                new StickerView(R.drawable.nc_camerax_sticker_17),
-                new StickerView(R.drawable.nc_camerax_sticker_18),
-                new StickerView(R.drawable.nc_camerax_sticker_19),
-                new StickerView(R.drawable.nc_camerax_sticker_20)
+        return ArraysKt.asList(new DrawableSticker[]{
+                new DrawableSticker(R.drawable.nc_camerax_sticker_1),
+                new DrawableSticker(R.drawable.nc_camerax_sticker_2),
+                new DrawableSticker(R.drawable.nc_camerax_sticker_33),
+                new DrawableSticker(R.drawable.nc_camerax_sticker_4),
+                new DrawableSticker(R.drawable.nc_camerax_sticker_5),
+                new DrawableSticker(R.drawable.nc_camerax_sticker_6),
+                new DrawableSticker(R.drawable.nc_camerax_sticker_7),
+                new DrawableSticker(R.drawable.nc_camerax_sticker_8),
+                new DrawableSticker(R.drawable.nc_camerax_sticker_9),
+                new DrawableSticker(R.drawable.nc_camerax_sticker_10),
+                new DrawableSticker(R.drawable.nc_camerax_sticker_11),
+                new DrawableSticker(R.drawable.nc_camerax_sticker_12),
+                new DrawableSticker(R.drawable.nc_camerax_sticker_13),
+                new DrawableSticker(R.drawable.nc_camerax_sticker_14),
+                new DrawableSticker(R.drawable.nc_camerax_sticker_15),
+                new DrawableSticker(R.drawable.nc_camerax_sticker_16),
+                new DrawableSticker(R.drawable.nc_camerax_sticker_17),
+                new DrawableSticker(R.drawable.nc_camerax_sticker_18),
+                new DrawableSticker(R.drawable.nc_camerax_sticker_19),
+                new DrawableSticker(R.drawable.nc_camerax_sticker_20)
         });
     }
 }

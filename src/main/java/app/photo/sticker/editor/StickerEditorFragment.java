@@ -74,11 +74,11 @@ public final class StickerEditorFragment extends BaseBindingFragment<StickerBind
         RecyclerView recyclerView = stickerBinding.recyclerView;
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        Iterable<app.crop.sticker.StickerView> loadStickers = VideoUtils.getStickers(requireContext);
+        Iterable<app.crop.sticker.DrawableSticker> loadStickers = VideoUtils.getStickers(requireContext);
         // The catalog is wrapped with checked set to false, so no item is highlighted until the
         // first tap.
         ArrayList<CheckedSticker> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(loadStickers, 10));
-        for (app.crop.sticker.StickerView sticker : loadStickers) {
+        for (app.crop.sticker.DrawableSticker sticker : loadStickers) {
             arrayList.add(new CheckedSticker(false, sticker));
         }
         final List<CheckedSticker> list = arrayList;
@@ -97,7 +97,7 @@ public final class StickerEditorFragment extends BaseBindingFragment<StickerBind
             public void onBindViewHolder(ExplicitUrlLauncher explicitUrlLauncher, int position) {
                 Intrinsics.checkNotNullParameter(explicitUrlLauncher, "holder");
                 CheckedSticker checkedSticker = list.get(position);
-                app.crop.sticker.StickerView sticker = checkedSticker.getSticker();
+                app.crop.sticker.DrawableSticker sticker = checkedSticker.getSticker();
                 View view = explicitUrlLauncher.itemView;
                 Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
                 final List<CheckedSticker> stickerListItem = list;
@@ -246,11 +246,11 @@ public final class StickerEditorFragment extends BaseBindingFragment<StickerBind
         }
     }
 
-    public static final void addStickerTo(StickerEditorFragment this$0, app.crop.sticker.StickerView mockSticker) {
+    public static final void addStickerTo(StickerEditorFragment this$0, app.crop.sticker.DrawableSticker mockSticker) {
         this$0.addStickerView(mockSticker);
     }
 
-    public final void addStickerView(app.crop.sticker.StickerView mockSticker) {
+    public final void addStickerView(app.crop.sticker.DrawableSticker mockSticker) {
         // The id is incremented before use, so the first sticker gets id 1 and ids are never
         // reused within this fragment, even after a sticker is removed.
         this.stickerId++;
@@ -264,15 +264,15 @@ public final class StickerEditorFragment extends BaseBindingFragment<StickerBind
 
     public static final class CheckedSticker {
         public boolean checked;
-        public final app.crop.sticker.StickerView sticker;
+        public final app.crop.sticker.DrawableSticker sticker;
 
-        public CheckedSticker(boolean checked, app.crop.sticker.StickerView sticker) {
+        public CheckedSticker(boolean checked, app.crop.sticker.DrawableSticker sticker) {
             Intrinsics.checkNotNullParameter(sticker, "sticker");
             this.checked = checked;
             this.sticker = sticker;
         }
 
-        public final app.crop.sticker.StickerView getSticker() {
+        public final app.crop.sticker.DrawableSticker getSticker() {
             return this.sticker;
         }
 

@@ -11,10 +11,10 @@ import app.core.util.Preconditions2;
  * A sticker is identified only by its drawable resource id, so equality, hashing and parceling all
  * rest on that one int.
  */
-public final class StickerView implements Parcelable {
+public final class DrawableSticker implements Parcelable {
     public final int sampleResourceId;
 
-    public StickerView(@DrawableRes int sampleResourceId) {
+    public DrawableSticker(@DrawableRes int sampleResourceId) {
         this.sampleResourceId = sampleResourceId;
     }
 
@@ -51,34 +51,34 @@ public final class StickerView implements Parcelable {
         if (this == o) {
             return true;
         }
-        if (!(o instanceof StickerView)) {
+        if (!(o instanceof DrawableSticker)) {
             return false;
         }
-        StickerView that = (StickerView) o;
+        DrawableSticker that = (DrawableSticker) o;
         return this.sampleResourceId == that.sampleResourceId;
     }
 
     /**
      * Android requires a public static CREATOR to rebuild parceled instances.
      */
-    public static final Creator<StickerView> CREATOR;
+    public static final Creator<DrawableSticker> CREATOR;
 
     static {
         CREATOR = new StickerCreator();
     }
 
-    private static final class StickerCreator implements Creator<StickerView> {
+    private static final class StickerCreator implements Creator<DrawableSticker> {
         @Override
-        public final StickerView createFromParcel(Parcel parcel) {
+        public final DrawableSticker createFromParcel(Parcel parcel) {
             Preconditions2.checkNotNullParameter(parcel, "parcel");
-            return new StickerView(parcel.readInt());
+            return new DrawableSticker(parcel.readInt());
         }
 
 
         @Override
-        public final StickerView[] newArray(int size) {
+        public final DrawableSticker[] newArray(int size) {
             // Returns an array of nulls of the requested size, as the Creator contract expects.
-            return new StickerView[size];
+            return new DrawableSticker[size];
         }
     }
 }
