@@ -2,7 +2,7 @@ package app.camera.util;
 
 import app.camera.util.common.crypto.HashUtil;
 import app.camera.lib.common.util.DeviceIdReader;
-import app.camera.ui.capture.toolbar.menu.item.StickerInfo;
+import app.camera.ui.capture.toolbar.menu.item.CameraMenuOption;
 import app.media.EditSession;
 
 /**
@@ -12,7 +12,7 @@ import app.media.EditSession;
 public final class SharedState {
     public static int vipState;
     public static EditSession editSession;
-    public static StickerInfo config;
+    public static CameraMenuOption config;
     /** The mode the photo editor was opened in (its launch code). */
     public static int mode;
 
@@ -40,7 +40,7 @@ public final class SharedState {
         return HashUtil.md5(str);
     }
 
-    public final void setConfig(StickerInfo stickerInfo) {
+    public final void setConfig(CameraMenuOption stickerInfo) {
         config = stickerInfo;
     }
 
@@ -52,7 +52,7 @@ public final class SharedState {
         return editSession;
     }
 
-    public final StickerInfo getConfig() {
+    public final CameraMenuOption getConfig() {
         return config;
     }
 

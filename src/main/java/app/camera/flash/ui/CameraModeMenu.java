@@ -8,7 +8,7 @@ import com.bramerel.edit.free.CameraApp;
 import java.util.ArrayList;
 
 import app.camera.ui.menu.panel.MenuPanelView;
-import app.camera.ui.capture.toolbar.menu.item.StickerInfo;
+import app.camera.ui.capture.toolbar.menu.item.CameraMenuOption;
 import app.camera.util.CameraUtils;
 
 public class CameraModeMenu extends app.camera.flash.ui.item.BaseFlashItem {
@@ -18,7 +18,7 @@ public class CameraModeMenu extends app.camera.flash.ui.item.BaseFlashItem {
         this.group = group;
         options = new ArrayList<>();
 
-        final StickerInfo front = new StickerInfo();
+        final CameraMenuOption front = new CameraMenuOption();
         front.setIcon(R.drawable.a6a);
         front.setSelectedIcon(R.drawable.a6b);
         front.setTitle(CameraApp.getGlobalContext().getResources().getString(R.string.dh));

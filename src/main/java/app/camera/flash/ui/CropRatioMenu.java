@@ -6,7 +6,7 @@ import com.bramerel.edit.free.CameraApp;
 import java.util.ArrayList;
 
 import app.camera.ui.menu.panel.MenuPanelView;
-import app.camera.ui.capture.toolbar.menu.item.StickerInfo;
+import app.camera.ui.capture.toolbar.menu.item.CameraMenuOption;
 import app.common.util.PartnerAppHelper;
 import app.promo.ui.tab.model.CropType;
 import app.camera.util.CameraPrefs;
@@ -19,7 +19,7 @@ public class CropRatioMenu extends app.camera.flash.ui.item.BaseFlashItem {
         options = new ArrayList<>();
 
         // Added first, so its index is its value 0, the index getIndex maps to 3:4.
-        final StickerInfo s43 = new StickerInfo();
+        final CameraMenuOption s43 = new CameraMenuOption();
         s43.setType("");
         s43.setLabel(CameraApp.getGlobalContext().getResources().getString(R.string.pe));
         s43.setValue(0);
@@ -27,7 +27,7 @@ public class CropRatioMenu extends app.camera.flash.ui.item.BaseFlashItem {
         s43.setSelectedIcon(R.drawable.a6o);
         s43.setTitle(CameraApp.getGlobalContext().getResources().getString(R.string.dd));
 
-        final StickerInfo s11 = new StickerInfo();
+        final CameraMenuOption s11 = new CameraMenuOption();
         s11.setType("");
         s11.setLabel(CameraApp.getGlobalContext().getResources().getString(R.string.pf));
         s11.setValue(1);
@@ -40,7 +40,7 @@ public class CropRatioMenu extends app.camera.flash.ui.item.BaseFlashItem {
         // The third option exists only when QINGHOU is installed. Without it, index 2 and the 16:9
         // mapping cannot be reached.
         if (PartnerAppHelper.isInstalled(PartnerAppHelper.PartnerApp.QINGHOU)) {
-            final StickerInfo fs = new StickerInfo();
+            final CameraMenuOption fs = new CameraMenuOption();
             fs.setType("");
             fs.setLabel(CameraApp.getGlobalContext().getResources().getString(R.string.x4));
             fs.setValue(2);

@@ -6,7 +6,7 @@ import com.bramerel.edit.free.CameraApp;
 import java.util.ArrayList;
 
 import app.camera.ui.menu.panel.MenuPanelView;
-import app.camera.ui.capture.toolbar.menu.item.StickerInfo;
+import app.camera.ui.capture.toolbar.menu.item.CameraMenuOption;
 import app.common.util.PartnerAppHelper;
 import app.camera.util.CameraPrefs;
 
@@ -19,7 +19,7 @@ public class TimerMenu extends app.camera.flash.ui.item.BaseFlashItem {
 
         // Option values 0 to 3 follow list order and match the indices mapped in getSelection, so
         // reordering changes the stored codes.
-        final StickerInfo off = new StickerInfo();
+        final CameraMenuOption off = new CameraMenuOption();
         off.setType("timer");
         off.setLabel(CameraApp.getGlobalContext().getResources().getString(R.string.f1));
         off.setValue(0);
@@ -28,7 +28,7 @@ public class TimerMenu extends app.camera.flash.ui.item.BaseFlashItem {
         off.setTitle(CameraApp.getGlobalContext().getResources().getString(R.string.di));
         options.add(off);
 
-        final StickerInfo on = new StickerInfo();
+        final CameraMenuOption on = new CameraMenuOption();
         on.setType("timer");
         on.setLabel(CameraApp.getGlobalContext().getResources().getString(R.string.dj));
         on.setValue(1);
@@ -37,7 +37,7 @@ public class TimerMenu extends app.camera.flash.ui.item.BaseFlashItem {
         on.setTitle(CameraApp.getGlobalContext().getResources().getString(R.string.di));
         options.add(on);
 
-        final StickerInfo auto = new StickerInfo();
+        final CameraMenuOption auto = new CameraMenuOption();
         auto.setType("timer");
         auto.setLabel(CameraApp.getGlobalContext().getResources().getString(R.string.dk));
         auto.setValue(2);
@@ -46,7 +46,7 @@ public class TimerMenu extends app.camera.flash.ui.item.BaseFlashItem {
         auto.setTitle(CameraApp.getGlobalContext().getResources().getString(R.string.di));
         options.add(auto);
 
-        final StickerInfo redEyes = new StickerInfo();
+        final CameraMenuOption redEyes = new CameraMenuOption();
         redEyes.setType("timer");
         redEyes.setLabel(CameraApp.getGlobalContext().getResources().getString(R.string.dl));
         redEyes.setValue(3);

@@ -5,7 +5,7 @@ import com.normetra.cameraorpcts.R;
 import java.util.ArrayList;
 
 import app.camera.ui.menu.panel.MenuPanelView;
-import app.camera.ui.capture.toolbar.menu.item.StickerInfo;
+import app.camera.ui.capture.toolbar.menu.item.CameraMenuOption;
 import app.common.util.PartnerAppHelper;
 
 public class ToggleMenu extends app.camera.flash.ui.item.BaseFlashItem {
@@ -15,7 +15,7 @@ public class ToggleMenu extends app.camera.flash.ui.item.BaseFlashItem {
         this.group = group;
         options = new ArrayList<>();
 
-        final StickerInfo front = new StickerInfo();
+        final CameraMenuOption front = new CameraMenuOption();
         front.setIcon(R.drawable.a5v);
         front.setSelectedIcon(R.drawable.a5w);
         options.add(front);

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowCamera;
 
 import app.camera.flash.ui.item.CyclingMenuItem;
 import app.camera.flash.ui.item.CameraToolbarPresenter;
-import app.camera.ui.capture.toolbar.menu.item.StickerInfo;
+import app.camera.ui.capture.toolbar.menu.item.CameraMenuOption;
 import app.camera.util.CameraPrefs;
 import app.camera.util.CameraUtils;
 import app.promo.ui.tab.model.CropType;
@@ -84,7 +84,7 @@ public class CameraMenuSetTest {
     public void choosingTheFourByThreeRatioSavesThatCropAndTellsTheCameraItsPosition() {
         int fourByThree = -1;
         for (int i = 0; i < toolbar.cropRatioMenu.getOptions().size(); i++) {
-            if (((StickerInfo) toolbar.cropRatioMenu.getOptions().get(i)).value == 0) fourByThree = i;
+            if (((CameraMenuOption) toolbar.cropRatioMenu.getOptions().get(i)).value == 0) fourByThree = i;
         }
         toolbar.cropRatioMenu.setIndex(1 - fourByThree);
         toolbar.cropRatioMenu.setIndex(fourByThree);

@@ -6,7 +6,7 @@ import app.camera.flash.ui.item.MenuOptionInfo;
  * One option of a camera toolbar menu (timer, crop ratio, facing): its icons, label, value and the
  * type of menu it belongs to.
  */
-public class StickerInfo extends MenuOptionInfo {
+public class CameraMenuOption extends MenuOptionInfo {
     public String type;
     public String label;
     public int value;
