@@ -13,7 +13,7 @@ public final class ActionRegistry {
     public static final class Companion {
         private WebActionHost sharer;
         private ShareSheetOpener adListener;
-        private StickerInfo stickerInfo;
+        private GalleryImageSaver stickerInfo;
         private Condition condition;
         private StringCheck stringCheck;
 
@@ -36,11 +36,11 @@ public final class ActionRegistry {
             this.adListener = adListener;
         }
 
-        public StickerInfo getStickerInfo() {
+        public GalleryImageSaver getStickerInfo() {
             return stickerInfo;
         }
 
-        public void setStickerInfo(StickerInfo stickerInfo) {
+        public void setStickerInfo(GalleryImageSaver stickerInfo) {
             this.stickerInfo = stickerInfo;
         }
 

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import app.bridge.jsbridge.action.ActionRegistry;
 import app.bridge.jsbridge.action.JsAction;
-import app.bridge.jsbridge.action.StickerInfo;
+import app.bridge.jsbridge.action.GalleryImageSaver;
 import app.web.plugin.ResponseCallback;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,7 +45,7 @@ public final class SaveImageHandler extends JsAction {
 
         try {
             String url = jsonObject.optString("image_url");
-            StickerInfo donater = ActionRegistry.Companion.getStickerInfo();
+            GalleryImageSaver donater = ActionRegistry.Companion.getStickerInfo();
             if (donater == null) {
                 return false;
             }
