@@ -5,7 +5,7 @@ import android.content.Context;
 import app.gl.scene.SceneFilterGroup;
 import app.gl.scene.common.SceneHolder;
 import app.gl.scene.effect.EffectGroup;
-import app.gl.scene.helper.StickerInfo;
+import app.gl.scene.helper.DualSourceFilter;
 
 import ads.ScaledAssetTextureFilter;
 import ads.AssetTextureFilter;
@@ -18,7 +18,7 @@ public class Controller extends SceneFilterGroup {
     public SceneHolder holder;
     public ScaledAssetTextureFilter closeListener;
     /**
-     * Links the ad listener and the close listener through one StickerInfo, and the StickerInfo
+     * Links the ad listener and the close listener through one DualSourceFilter, and the DualSourceFilter
      * and holder through a Companion.
      */
     public Controller(Context context){
@@ -36,10 +36,10 @@ public class Controller extends SceneFilterGroup {
         group.add(outlet);
         outlet.add(adListener);
 
-        StickerInfo info = new StickerInfo();
+        DualSourceFilter info = new DualSourceFilter();
         adListener.add(info);
         closeListener.add(info);
-        // AssetTextureFilter takes slot 0 and the close listener slot 1 of the StickerInfo.
+        // AssetTextureFilter takes slot 0 and the close listener slot 1 of the DualSourceFilter.
         info.add(adListener,0);
         info.add(closeListener,1);
 

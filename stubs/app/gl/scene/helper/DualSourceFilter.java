@@ -6,8 +6,8 @@ import app.gl.engine.scene.InputSlotFilter;
 import app.gl.scene.Frame;
 
 /** A two-input filter: each source is linked to its input slot. */
-public class StickerInfo extends InputSlotFilter {
-    public StickerInfo() {
+public class DualSourceFilter extends InputSlotFilter {
+    public DualSourceFilter() {
         super(2);
     }
 
