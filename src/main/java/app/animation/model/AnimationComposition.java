@@ -23,7 +23,7 @@ import com.airbnb.lottie.utils.Logger;
  * Composition data: bounds, frame range, frame rate, layers and assets.
  */
 public class AnimationComposition {
-  public final IoUtils profiler = new IoUtils();
+  public final FrameTimeTracker profiler = new FrameTimeTracker();
   public final HashSet<String> loadedFonts = new HashSet<>();
   public int counter = 0;
 
@@ -62,7 +62,7 @@ public class AnimationComposition {
     return performanceTracking;
   }
 
-  public IoUtils getProfiler() {
+  public FrameTimeTracker getProfiler() {
     return profiler;
   }
 

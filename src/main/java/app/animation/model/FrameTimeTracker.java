@@ -11,7 +11,7 @@ import com.airbnb.lottie.utils.MeanCalculator;
 /**
  * Records frame times per name. Recording happens only after setEnabled(true).
  */
-public class IoUtils {
+public class FrameTimeTracker {
   public boolean enabled = false;
   public final Set<Companion> listeners = new ArraySet<>();
   public final Map<String, MeanCalculator> valueMap = new HashMap<>();
