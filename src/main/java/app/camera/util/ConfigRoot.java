@@ -15,12 +15,12 @@ public class ConfigRoot {
         // signs itself. Both sides must build the string from the same map contents and iteration
         // order.
         params.remove("signature");
-        return IoUtils.verify(toQueryString(params), Charsets.UTF_8, signature, signKey);
+        return RsaSignatureUtils.verify(toQueryString(params), Charsets.UTF_8, signature, signKey);
     }
 
     public static String sign(Map<String, String> params, String signKey) throws IllegalArgumentException, IllegalAccessException {
         params.remove("signature");
-        return IoUtils.sign(toQueryString(params), Charsets.UTF_8, signKey);
+        return RsaSignatureUtils.sign(toQueryString(params), Charsets.UTF_8, signKey);
     }
 
     /**

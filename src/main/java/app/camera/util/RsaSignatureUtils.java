@@ -16,10 +16,10 @@ import java.security.spec.X509EncodedKeySpec;
  * private key (PKCS#8, base64) and answers are checked against the server's public key (X.509,
  * base64); signatures travel as base64 text.
  */
-public final class IoUtils {
+public final class RsaSignatureUtils {
     public static final String ALGORITHM = "SHA256withRSA";
 
-    private IoUtils() {
+    private RsaSignatureUtils() {
     }
 
     /** A key or signature that cannot be read is reported as IllegalArgumentException. */
