@@ -14,7 +14,7 @@ import app.core.AppConfig;
 import app.crash.CrashContext;
 import app.crash.CrashHandlerBase;
 import app.crash.handler.CrashReporter;
-import crash.switchmap.IoUtils;
+import crash.switchmap.CrashReportUtils;
 import platform.app.core.PlatformSdk;
 import platform.channel.core.ChannelInfo;
 
@@ -92,7 +92,7 @@ public class PlatformSdkInitializer {
 
             @Override
             public String getSessionId() {
-                return IoUtils.getSessionId();
+                return CrashReportUtils.getSessionId();
             }
         }));
         PlatformSdk.init(application, config);

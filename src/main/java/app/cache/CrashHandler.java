@@ -28,8 +28,8 @@ import app.core.AppConfig;
 import app.upload.zip.ReportMeta;
 import app.common.util.StringDecoder;
 import crash.handler.ExceptionHandlers;
-import crash.switchmap.IoUtils;
-import crash.switchmap.IoUtils.CrashType;
+import crash.switchmap.CrashReportUtils;
+import crash.switchmap.CrashReportUtils.CrashType;
 import app.crash.CrashHandlerBase;
 import reporting.core.handlers.ReportOptions;
 import tasks.TaskContinuation;
@@ -125,7 +125,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     public static boolean isSentinel(@Nullable String apiKey) {
         if (apiKey == null) {
-            apiKey = IoUtils.getSessionId();
+            apiKey = CrashReportUtils.getSessionId();
         }
         return !TextUtils.isEmpty(apiKey) &&
                 StringDecoder.decode("").equals(apiKey);
@@ -144,7 +144,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         ReportMeta meta = new ReportMeta();
         meta.serverUrl = config.getServerUrl();
         meta.sessionId = config.getApiKey();
-        meta.buildId = IoUtils.getBuildId(config.getAppPackageName(), crashType);
+        meta.buildId = CrashReportUtils.getBuildId(config.getAppPackageName(), crashType);
         meta.versionName = config.getVersionName();
         meta.versionCode = String.valueOf(config.getVersionCode());
         meta.includeLogs = ReportOptions.shouldIncludeLogs(config);
@@ -182,7 +182,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 try {
                     Bundle bundle = new Bundle();
                     bundle.putString(StringDecoder.decode(""), StringDecoder.decode(""));
-                    bundle.putString(StringDecoder.decode(""), IoUtils.getSessionId());
+                    bundle.putString(StringDecoder.decode(""), CrashReportUtils.getSessionId());
                     bundle.putString(StringDecoder.decode(""), error.getClass().getName());
                     EventLogger.logEvent(67247477, bundle);
                 } catch (Throwable ignored) {
@@ -215,7 +215,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                     StringDecoder.decode(""), Context.class, String.class, String.class
             );
             method.invoke(helper, context, CacheDirs.getCrashDir(context).getAbsolutePath(),
-                    IoUtils.getSessionId());
+                    CrashReportUtils.getSessionId());
         } catch (ClassNotFoundException error) {
             // Native helper is not present; nothing to start.
         } catch (Throwable error) {
@@ -243,12 +243,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             try {
                 byte[] dump = bundle.getMapStore().getBytes(StringDecoder.decode(""));
                 if (dump != null) {
-                    IoUtils.writeToFile(dump,
+                    CrashReportUtils.writeToFile(dump,
                             new File(bundleDir, StringDecoder.decode("")));
                 }
             } catch (Throwable ignored) {
             }
-            IoUtils.writeToFile(((ActionHandler.MapStore) bundle.getMapStore()).buildBytes(),
+            CrashReportUtils.writeToFile(((ActionHandler.MapStore) bundle.getMapStore()).buildBytes(),
                     new File(bundleDir, StringDecoder.decode("")));
         } catch (Throwable ignored) {
         }
@@ -289,7 +289,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     @VisibleForTesting
     public void recordCrash(long intervalMs, boolean rapid) {
-        String sessionId = IoUtils.getSessionId();
+        String sessionId = CrashReportUtils.getSessionId();
         int storedCount = PreferenceHelper.getInt2(context,
                 StringDecoder.decode("") + sessionId, 0);
         // The counter only grows on rapid repeated crashes and resets otherwise.

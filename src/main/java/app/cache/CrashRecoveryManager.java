@@ -10,7 +10,7 @@ import java.io.File;
 import org.crashrecovery.service.CrashRecoveryService;
 
 import app.core.AppConfig;
-import crash.switchmap.IoUtils.CrashType;
+import crash.switchmap.CrashReportUtils.CrashType;
 
 /**
  * Sends again the reports that are still waiting after a restart: each report directory is handed

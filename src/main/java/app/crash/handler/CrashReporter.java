@@ -23,7 +23,7 @@ import app.crash.CrashHandlerBase;
 import app.crash.core.ReportInfoUtils;
 import app.common.util.StringDecoder;
 import app.cache.PreferenceHelper;
-import crash.switchmap.IoUtils;
+import crash.switchmap.CrashReportUtils;
 
 import static crash.cache.RuntimeInfo.IS_DEBUG;
 import static crash.cache.RuntimeInfo.PID;
@@ -137,12 +137,12 @@ public class CrashReporter extends CrashHandlerBase {
 		params.put(StringDecoder.decode(""), ReportInfoUtils.buildPageParams(reportInfo));
 		params.put(StringDecoder.decode(""), context.getApplicationInfo().dataDir);
 		params.put(StringDecoder.decode(""), TimeZone.getDefault().getDisplayName());
-		params.put(StringDecoder.decode(""), IoUtils.getLogDir());
+		params.put(StringDecoder.decode(""), CrashReportUtils.getLogDir());
 		params.put(StringDecoder.decode(""), StringDecoder.decode(""));
 		params.put(StringDecoder.decode(""), PreferenceHelper.getString(context, StringDecoder.decode("")) + StringDecoder.decode("") + PreferenceHelper.getInt2(context, StringDecoder.decode(""), -1));
-		params.put(StringDecoder.decode(""), IoUtils.getLogDir());
+		params.put(StringDecoder.decode(""), CrashReportUtils.getLogDir());
 
-		sb.append(StringDecoder.decode("") + IoUtils.getLogDir());
+		sb.append(StringDecoder.decode("") + CrashReportUtils.getLogDir());
 		params.put(StringDecoder.decode(""), String.valueOf(PreferenceHelper.getLaunchCount(context)));
 		try {
 			String appId = AppIdUtil.getAppId(context);
@@ -172,7 +172,7 @@ public class CrashReporter extends CrashHandlerBase {
 			printWriter.close();
 		}
 
-		params.put(StringDecoder.decode(""), String.valueOf(IoUtils.getFreeSpace(context)));
+		params.put(StringDecoder.decode(""), String.valueOf(CrashReportUtils.getFreeSpace(context)));
 		String channelId = ReportInfoUtils.resolveChannelId(reportInfo);
 		if (!TextUtils.isEmpty(channelId)) {
 			params.put(StringDecoder.decode(""), channelId);
@@ -195,7 +195,7 @@ public class CrashReporter extends CrashHandlerBase {
 				params.put(StringDecoder.decode(""), String.valueOf(isIgnoreServer));
 
 				try {
-					String signature = IoUtils.toHexString(IoUtils.getSignatureBytes((pi.signatures)));
+					String signature = CrashReportUtils.toHexString(CrashReportUtils.getSignatureBytes((pi.signatures)));
 					params.put(StringDecoder.decode(""), signature);
 					sb.append(StringDecoder.decode("") + signature);
 				} catch (Throwable e) {
@@ -211,7 +211,7 @@ public class CrashReporter extends CrashHandlerBase {
 				} else {
 					File source = new File(pi.applicationInfo.publicSourceDir);
 					if (source.isFile() && source.canRead()) {
-						params.put(StringDecoder.decode(""), String.valueOf(IoUtils.hashFile(source)));
+						params.put(StringDecoder.decode(""), String.valueOf(CrashReportUtils.hashFile(source)));
 					} else {
 						params.put(StringDecoder.decode(""), StringDecoder.decode(""));
 					}

@@ -18,7 +18,7 @@ import app.cache.CacheFiles;
 import app.context.core.AppContextHolder;
 
 /** Helpers of the crash handling: the session of this process and report files. */
-public final class IoUtils {
+public final class CrashReportUtils {
 
     /** What a report is about. */
     public enum CrashType {
@@ -29,7 +29,7 @@ public final class IoUtils {
 
     private static final String SESSION_ID = UUID.randomUUID().toString();
 
-    private IoUtils() {
+    private CrashReportUtils() {
     }
 
     /** The id of this process's run; the same for every report of the run. */
