@@ -3,7 +3,7 @@ package app.camera.util;
 import app.camera.util.common.crypto.HashUtil;
 import app.camera.lib.common.util.DeviceIdReader;
 import app.camera.ui.capture.toolbar.menu.item.CameraMenuOption;
-import app.media.EditSession;
+import app.media.CaptureExifInfo;
 
 /**
  * Process-wide mutable state kept in static fields. The INSTANCE setters and getters read and
@@ -11,7 +11,7 @@ import app.media.EditSession;
  */
 public final class SharedState {
     public static int vipState;
-    public static EditSession editSession;
+    public static CaptureExifInfo editSession;
     public static CameraMenuOption config;
     /** The mode the photo editor was opened in (its launch code). */
     public static int mode;
@@ -26,7 +26,7 @@ public final class SharedState {
         vipState = i;
     }
 
-    public final void setEditSession(EditSession editSession) {
+    public final void setEditSession(CaptureExifInfo editSession) {
         SharedState.editSession = editSession;
     }
 
@@ -48,7 +48,7 @@ public final class SharedState {
         return vipState;
     }
 
-    public final EditSession getEditSession() {
+    public final CaptureExifInfo getEditSession() {
         return editSession;
     }
 

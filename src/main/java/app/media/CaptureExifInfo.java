@@ -7,7 +7,7 @@ import app.common.util.StringDecoder;
 /**
  * 拍摄会话信息
  */
-public class EditSession implements Serializable {
+public class CaptureExifInfo implements Serializable {
 	public String make;
 	public String whiteBalance;
 	public String software;
@@ -23,7 +23,7 @@ public class EditSession implements Serializable {
 	public int rotation = 0;
 	public boolean edited = false;
 
-	public EditSession() {
+	public CaptureExifInfo() {
 	}
 
 	@Override
