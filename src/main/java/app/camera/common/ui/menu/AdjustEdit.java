@@ -11,10 +11,10 @@ import app.rotate.model.RotateParams;
  * them back, close keeps the result.
  */
 public class AdjustEdit implements ParamsListener {
-    public final DeviceInfo editor;
+    public final SnapPhotoEditor editor;
     public RotateParams params = new RotateParams();
 
-    public AdjustEdit(DeviceInfo editor) {
+    public AdjustEdit(SnapPhotoEditor editor) {
         this.editor = editor;
     }
 

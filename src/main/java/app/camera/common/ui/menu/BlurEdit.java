@@ -11,13 +11,13 @@ import app.rotate.model.RotateParams;
  * picture; apply keeps it, cancel goes back to the picture as it was.
  */
 public class BlurEdit implements EditorListener {
-    public final DeviceInfo editor;
+    public final SnapPhotoEditor editor;
     public RotateParams params = new RotateParams();
     /** The blur tool's default: a blur of the whole picture at size 13. */
     public int type = 1;
     public int size = 13;
 
-    public BlurEdit(DeviceInfo editor) {
+    public BlurEdit(SnapPhotoEditor editor) {
         this.editor = editor;
     }
 

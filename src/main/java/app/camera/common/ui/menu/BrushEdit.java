@@ -15,13 +15,13 @@ import app.ui.widget.panel.PanelContract;
  * picture as it was back); once the panel is no longer the one shown, a touch draws nothing.
  */
 public abstract class BrushEdit implements PanelMarker {
-    public final DeviceInfo editor;
+    public final SnapPhotoEditor editor;
     public int width = 10;
     public GraffitiView.Pen pen = GraffitiView.Pen.HAND;
     /** The last point drawn in picture coordinates, null between strokes. */
     public float[] last;
 
-    protected BrushEdit(DeviceInfo editor) {
+    protected BrushEdit(SnapPhotoEditor editor) {
         this.editor = editor;
     }
 

@@ -11,9 +11,9 @@ import app.ui.view.Resolver;
  * it was, close keeps the crop.
  */
 public class CropEdit implements Resolver {
-    public final DeviceInfo editor;
+    public final SnapPhotoEditor editor;
 
-    public CropEdit(DeviceInfo editor) {
+    public CropEdit(SnapPhotoEditor editor) {
         this.editor = editor;
     }
 

@@ -13,7 +13,7 @@ import app.rotate.listener.DoodleBrushOperation;
 public class DoodleEdit extends BrushEdit implements DoodleBrushOperation {
     public int color = 0xFFFFFFFF;
 
-    public DoodleEdit(DeviceInfo editor) {
+    public DoodleEdit(SnapPhotoEditor editor) {
         super(editor);
     }
 

@@ -17,11 +17,11 @@ import app.ui.widget.panel.BasePanel;
  * picture as it was.
  */
 public class FilterEdit implements Presenter {
-    public final DeviceInfo editor;
+    public final SnapPhotoEditor editor;
     public FilterInfo filter;
     public float intensity = 0.7f;
 
-    public FilterEdit(DeviceInfo editor) {
+    public FilterEdit(SnapPhotoEditor editor) {
         this.editor = editor;
     }
 

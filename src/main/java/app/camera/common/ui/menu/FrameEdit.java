@@ -16,9 +16,9 @@ import app.rotate.listener.PreviewListener;
  * goes to the picture as it was, close keeps the frame.
  */
 public class FrameEdit implements PreviewListener {
-    public final DeviceInfo editor;
+    public final SnapPhotoEditor editor;
 
-    public FrameEdit(DeviceInfo editor) {
+    public FrameEdit(SnapPhotoEditor editor) {
         this.editor = editor;
     }
 

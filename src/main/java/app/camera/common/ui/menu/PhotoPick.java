@@ -8,9 +8,9 @@ import app.rotate.listener.DrawListener;
  * picture being edited; the drag of the panel's sheet changes nothing in the picture.
  */
 public class PhotoPick implements DrawListener {
-    public final DeviceInfo editor;
+    public final SnapPhotoEditor editor;
 
-    public PhotoPick(DeviceInfo editor) {
+    public PhotoPick(SnapPhotoEditor editor) {
         this.editor = editor;
     }
 

@@ -13,13 +13,13 @@ import app.view.image.rotate.RotateController;
 public class RotateEdit implements RotatePresenter {
     public static final float MAX_ANGLE = 45f;
 
-    public final DeviceInfo editor;
+    public final SnapPhotoEditor editor;
     public RotateController.RotateListener display;
     /** Quarter turns clockwise, and the wheel's angle in degrees. */
     public int quarters;
     public float angle;
 
-    public RotateEdit(DeviceInfo editor) {
+    public RotateEdit(SnapPhotoEditor editor) {
         this.editor = editor;
     }
 

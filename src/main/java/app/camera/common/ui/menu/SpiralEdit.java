@@ -14,9 +14,9 @@ import app.rotate.listener.OnProcessListener;
  * go back to the picture as it was.
  */
 public class SpiralEdit implements OnProcessListener {
-    public final DeviceInfo editor;
+    public final SnapPhotoEditor editor;
 
-    public SpiralEdit(DeviceInfo editor) {
+    public SpiralEdit(SnapPhotoEditor editor) {
         this.editor = editor;
     }
 

@@ -18,9 +18,9 @@ public class StickerEdit implements Session {
     /** The sticker's longer side, as a share of the picture's shorter side. */
     public static final float SHARE = 0.5f;
 
-    public final DeviceInfo editor;
+    public final SnapPhotoEditor editor;
 
-    public StickerEdit(DeviceInfo editor) {
+    public StickerEdit(SnapPhotoEditor editor) {
         this.editor = editor;
     }
 

@@ -16,7 +16,7 @@ public class SwatchEdit extends BrushEdit implements SwatchBrushOperation {
     public Bitmap brush;
     public Bitmap overlay;
 
-    public SwatchEdit(DeviceInfo editor) {
+    public SwatchEdit(SnapPhotoEditor editor) {
         super(editor);
     }
 

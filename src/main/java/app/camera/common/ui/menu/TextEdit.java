@@ -5,13 +5,13 @@ import app.ui.widget.marker.PanelMarker;
 
 /**
  * The text panel's operation (item 10003): its confirm opens the text editor, whose text is then
- * laid on the picture (see {@link DeviceInfo#onActivityResult}); cancel goes back to the picture
+ * laid on the picture (see {@link SnapPhotoEditor#onActivityResult}); cancel goes back to the picture
  * as it was before them, close keeps them.
  */
 public class TextEdit implements PurchaseCallback, PanelMarker {
-    public final DeviceInfo editor;
+    public final SnapPhotoEditor editor;
 
-    public TextEdit(DeviceInfo editor) {
+    public TextEdit(SnapPhotoEditor editor) {
         this.editor = editor;
     }
 

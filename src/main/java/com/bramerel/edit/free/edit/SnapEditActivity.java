@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.gallery.model.PickerMode;
 import app.camera.photo.view.menu.overlay.PhotoEditMenuController;
-import app.camera.common.ui.menu.DeviceInfo;
+import app.camera.common.ui.menu.SnapPhotoEditor;
 import app.camera.common.ui.menu.preset.common.EditConfig;
 import app.billing.flow.purchase.model.EditSession;
 import app.statusbar.core.StatusBarStyler;
@@ -54,7 +54,7 @@ public class SnapEditActivity extends NotchAwareActivity implements TextListener
     }
 
 
-    public DeviceInfo editor;
+    public SnapPhotoEditor editor;
     public PhotoEditMenuController menuPresenter;
     public int initialMode;
     public String sourceName;
@@ -125,7 +125,7 @@ public class SnapEditActivity extends NotchAwareActivity implements TextListener
         }
         menuPresenter = new PhotoEditMenuController(TextUtils.isEmpty(sourceName), false);
         PanelRegistry.register(menuPresenter);
-        editor = new DeviceInfo(this, menuPresenter);
+        editor = new SnapPhotoEditor(this, menuPresenter);
         editor.attach(this);
         editor.setMode(initialMode);
         setContentView(editor.createView(getLayoutInflater()));

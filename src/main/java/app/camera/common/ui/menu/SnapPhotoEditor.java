@@ -32,7 +32,7 @@ import app.ui.widget.panel.PanelContract;
  * a save button. Save writes the picture to the gallery and hands the saved path and the source
  * path to the listener; back asks the listener to leave.
  */
-public class DeviceInfo {
+public class SnapPhotoEditor {
 
     public Activity activity;
     public MenuController menu;
@@ -52,7 +52,7 @@ public class DeviceInfo {
     /** Request code of the text editor opened by the text tool (its panel id). */
     public static final int REQUEST_TEXT = 10003;
 
-    public DeviceInfo(Activity activity, MenuController menu) {
+    public SnapPhotoEditor(Activity activity, MenuController menu) {
         this.activity = activity;
         this.menu = menu;
         // The operations the menu's panels work on, by panel id.
