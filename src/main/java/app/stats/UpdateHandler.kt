@@ -29,7 +29,7 @@ class UpdateHandler(looper: Looper, private val ctx: Context) : Handler(looper) 
 
     init {
         handlers.add(AclUpdateTask(ctx))
-        handlers.add(DeviceInfo(ctx))
+        handlers.add(PendingDownloadReporter(ctx))
         handlers.add(StoreChecker(ctx))
         handlers.add(ConfigLoader(ctx))
         handlers.add(DailyStatsJob(ctx))
@@ -166,7 +166,7 @@ class UpdateHandler(looper: Looper, private val ctx: Context) : Handler(looper) 
     fun reportStats(baseDelay: Long) {
         // RecentLoader is scheduled on its own, with a different last argument than the other
         // three loaders.
-        val recentLoader = handlers.firstOrNull { it is DeviceInfo } as? ExpiringCacheGate
+        val recentLoader = handlers.firstOrNull { it is PendingDownloadReporter } as? ExpiringCacheGate
         if (recentLoader != null) {
             TickHandler.FACTORY.schedule(
                     "CHFA${SystemClock.elapsedRealtime()}",

@@ -27,7 +27,7 @@ public class AppInfoRequestTest {
     @Test
     public void postsItsTableAsOneFrameUnderItsName() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        AppInfoRequest request = new AppInfoRequest(context, new DeviceInfo(context));
+        AppInfoRequest request = new AppInfoRequest(context, new PendingDownloadReporter(context));
         Request.Builder builder = new Request.Builder().url(request.getRequestUrl());
         request.configRequestBuilder(builder);
         Request sent = builder.build();

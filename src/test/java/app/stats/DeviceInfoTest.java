@@ -16,7 +16,7 @@ public class DeviceInfoTest {
 
     @Test
     public void aRunInTheMainProcessIsNotDueAgainWithinItsTime() {
-        DeviceInfo gate = new DeviceInfo(RuntimeEnvironment.getApplication());
+        PendingDownloadReporter gate = new PendingDownloadReporter(RuntimeEnvironment.getApplication());
         assertTrue(gate.isEnabled());
         assertTrue(gate.isExpired());
 

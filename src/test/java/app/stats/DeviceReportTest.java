@@ -25,7 +25,7 @@ public class DeviceReportTest {
     public void aNewUserTagIsKeptAndTheDownloadListIsLeftOut() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("user_tag", 0).edit().putString("tag", "t1").commit();
-        DeviceInfo gate = new DeviceInfo(context);
+        PendingDownloadReporter gate = new PendingDownloadReporter(context);
 
         byte[] bytes = new DeviceReport(context, gate, new ExpiringCacheGate.EventHolder(SyncTrigger.INIT)).buildBytes();
 

@@ -10,11 +10,11 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @SuppressLint("LongLogTag")
-public final class DeviceInfo extends ExpiringCacheGate {
+public final class PendingDownloadReporter extends ExpiringCacheGate {
     public final String key;
     public long ttlMillis = TimeUnit.MINUTES.toMillis(30);
 
-    public DeviceInfo(final Context ctx) {
+    public PendingDownloadReporter(final Context ctx) {
         super(ctx);
         key = "dlst";
     }
