@@ -12,7 +12,7 @@ import app.cloud.sync.ExpiringCacheGate;
 
 /** The pending-download gate: once it has run it is not due again within its half hour. */
 @RunWith(RobolectricTestRunner.class)
-public class DeviceInfoTest {
+public class PendingDownloadReporterTest {
 
     @Test
     public void aRunInTheMainProcessIsNotDueAgainWithinItsTime() {
