@@ -7,7 +7,7 @@ import android.util.Log;
 
 import app.context.core.AppContextHolder;
 import ad.callback.AdDismissCallback;
-import ad.callback.DataLoader;
+import ad.callback.ErrorAwareNativeAdListener;
 
 import app.analytics.event.AnalyticsEvents;
 
@@ -279,7 +279,7 @@ public final class FlowNativeAd implements AdDismissCallback {
         if (debug) {
             Log.d(logTag, "loadFlowNativeAd: 真正开始加载广告");
         }
-        loader.dispatchStatus(new DataLoader() {
+        loader.dispatchStatus(new ErrorAwareNativeAdListener() {
             @Override
             public void onAdLoaded(NativeAdPresenter nativeAd1, boolean isCache) {
                 if (debug) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import ad.callback.DataLoader;
+import ad.callback.ErrorAwareNativeAdListener;
 import ad.callback.RewardLoadCallback;
 import ad.mediation.base.AdBaseParameter;
 import ad.mediation.base.BaseAdView;
@@ -75,8 +75,8 @@ public abstract class BaseAdLoader<O extends adsdk.mediation.request.ad.AdSlotOp
             // Callbacks that take the request's last failure hear it once every source failed.
             if (callback instanceof RewardLoadCallback) {
                 ((RewardLoadCallback) callback).setErrorListener(error);
-            } else if (callback instanceof DataLoader) {
-                ((DataLoader) callback).setErrorListener(error);
+            } else if (callback instanceof ErrorAwareNativeAdListener) {
+                ((ErrorAwareNativeAdListener) callback).setErrorListener(error);
             }
         }
     }

@@ -319,9 +319,9 @@ public abstract class AdSlotLoader<AdOption extends adsdk.mediation.request.ad.A
                 } else if (listener instanceof AdViewLoadErrorListener && report) {
                     listener.onAdLoadFailed(error, configRecord);
                     ((AdViewLoadErrorListener) listener).setErrorListener(error);
-                } else if (listener instanceof ad.callback.DataLoader && report) {
+                } else if (listener instanceof ad.callback.ErrorAwareNativeAdListener && report) {
                     listener.onAdLoadFailed(error, configRecord);
-                    ((ad.callback.DataLoader) listener).setErrorListener(error);
+                    ((ad.callback.ErrorAwareNativeAdListener) listener).setErrorListener(error);
                 } else if (listener instanceof RewardLoadCallback && report) {
                     listener.onAdLoadFailed(error, configRecord);
                     ((RewardLoadCallback) listener).setErrorListener(error);

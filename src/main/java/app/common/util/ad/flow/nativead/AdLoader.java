@@ -21,7 +21,7 @@ import lib.ext.core.layout.ad.widget.NormalShotAdCardView;
 
 import ads.bidding.bundle.EventLogger;
 import ad.callback.AdDismissCallback;
-import ad.callback.DataLoader;
+import ad.callback.ErrorAwareNativeAdListener;
 import app.download.entry.AdSlotInfo;
 import app.ads.core.impl.common.AdError2;
 import adsdk.mediation.request.model.AdSize;
@@ -390,7 +390,7 @@ public class AdLoader {
 
         // The request uses the application context so the loader does not hold the Activity.
         adsdk.mediation.request.view.AdLoader loader = new adsdk.mediation.request.view.AdLoader(context.getApplicationContext(), placement, requestId, adapter);
-        loader.dispatchStatus(new DataLoader() {
+        loader.dispatchStatus(new ErrorAwareNativeAdListener() {
             @Override
             public void onAdLoaded(@NonNull NativeAdPresenter preAdPresenter, boolean isRemote) {
                 showAd(preAdPresenter);

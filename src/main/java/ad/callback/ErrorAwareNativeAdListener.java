@@ -7,6 +7,6 @@ import app.ads.core.impl.common.AdError2;
 /**
  * NetworkStatus callback with a setter for its error listener.
  */
-public interface DataLoader extends NetworkStatus {
+public interface ErrorAwareNativeAdListener extends NetworkStatus {
     void setErrorListener(@NonNull AdError2 e);
 }
