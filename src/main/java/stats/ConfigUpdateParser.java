@@ -10,7 +10,7 @@ import app.stats.SyncedConfigStore;
 import app.stats.CacheEntry;
 import app.stats.CloudConfig;
 import app.stats.ConfigTable;
-import app.stats.DataLoader;
+import app.stats.ModuleRecordReport;
 import app.stats.Deflate;
 import app.stats.EventLogger;
 import app.stats.ModuleRecord;
@@ -62,8 +62,8 @@ public final class ConfigUpdateParser extends EventFrameParser {
         long jCurrentTimeMillis = System.currentTimeMillis();
         StringBuilder sb = new StringBuilder();
         ApiRequest request = getRequest();
-        DataLoader dataLoader = request instanceof DataLoader ? (DataLoader) request : null;
-        // Module counts the request already knew; null when the request is not a DataLoader, so
+        ModuleRecordReport dataLoader = request instanceof ModuleRecordReport ? (ModuleRecordReport) request : null;
+        // Module counts the request already knew; null when the request is not a ModuleRecordReport, so
         // every module counts as changed.
         HashMap<String, Integer> map2 = dataLoader != null ? dataLoader.countMap : null;
         int i = 0;

@@ -14,7 +14,7 @@ import app.http.Result;
 import app.platform.context.AppContext;
 
 /**
- * The gate of the config update ("AU", {@link DataLoader}, answered by stats.ConfigUpdateParser): sent from
+ * The gate of the config update ("AU", {@link ModuleRecordReport}, answered by stats.ConfigUpdateParser): sent from
  * the main process once a day (by its name), with the modules the stats database holds, so the
  * server answers what changed since. Key "aulst" follows the other gates' "aclst"/"flst" (a guess).
  */
@@ -47,7 +47,7 @@ public final class DailyStatsJob extends ExpiringCacheGate {
         Context context = getContext();
         List<ModuleRecord> stored = StatsStore.getModules();
         ArrayList<ModuleRecord> modules = stored == null ? new ArrayList<>() : new ArrayList<>(stored);
-        new NetworkRequest<>(context, new DataLoader(context, this, holder, modules), new stats.ConfigUpdateParser(context, holder))
+        new NetworkRequest<>(context, new ModuleRecordReport(context, this, holder, modules), new stats.ConfigUpdateParser(context, holder))
                 .enqueue(new DataCallback<Boolean>() {
                     @Override
                     public void onSuccess(Result<Boolean> result) {

@@ -3,7 +3,7 @@ package app.stats;
 import com.google.flatbuffers.FlatBufferBuilder;
 
 /**
- * The table of DataLoader ("AU"): fields in the order the request passes them (slot 0 = product,
+ * The table of ModuleRecordReport ("AU"): fields in the order the request passes them (slot 0 = product,
  * slot 1 = time ...; no schema is in the tree).
  */
 public final class EventTracker {

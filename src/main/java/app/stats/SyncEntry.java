@@ -2,7 +2,7 @@ package app.stats;
 
 import com.google.flatbuffers.FlatBufferBuilder;
 
-/** A module of DataLoader's table: its name, its values and the revision the device holds. */
+/** A module of ModuleRecordReport's table: its name, its values and the revision the device holds. */
 public final class SyncEntry {
     public static int createTagsVector(FlatBufferBuilder builder, int[] data) {
         builder.startVector(4, data.length, 4);

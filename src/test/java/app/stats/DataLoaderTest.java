@@ -28,7 +28,7 @@ public class DataLoaderTest {
         ArrayList<ModuleRecord> modules = new ArrayList<>(Arrays.asList(
                 new ModuleRecord("ads", 3, "1,2", 0L, 0),
                 new ModuleRecord("ads", 5, "", 0L, 0)));
-        DataLoader request = new DataLoader(context, new PendingDownloadReporter(context),
+        ModuleRecordReport request = new ModuleRecordReport(context, new PendingDownloadReporter(context),
                 new ExpiringCacheGate.EventHolder(SyncTrigger.INIT), modules);
 
         Fields table = new Fields(ByteBuffer.wrap(request.buildBytes()).order(ByteOrder.LITTLE_ENDIAN));

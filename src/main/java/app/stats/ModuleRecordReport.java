@@ -20,7 +20,7 @@ import app.adid.helper.StorageUtils;
 import app.cloud.sync.ExpiringCacheGate;
 
 @SuppressLint("LongLogTag")
-public final class DataLoader extends BaseExperimentRequest {
+public final class ModuleRecordReport extends BaseExperimentRequest {
     public final ExpiringCacheGate.EventHolder eventHolder;
     public final ArrayList<ModuleRecord> records;
     public final HashMap<String, Integer> countMap;
@@ -28,7 +28,7 @@ public final class DataLoader extends BaseExperimentRequest {
     /**
      * The records list is kept by reference and read when the payload is built.
      */
-    public DataLoader(final Context ctx, final ExpiringCacheGate gate, final ExpiringCacheGate.EventHolder holder, final ArrayList<ModuleRecord> records) {
+    public ModuleRecordReport(final Context ctx, final ExpiringCacheGate gate, final ExpiringCacheGate.EventHolder holder, final ArrayList<ModuleRecord> records) {
         super(ctx, "AU", gate);
         this.eventHolder = holder;
         this.records = records;
