@@ -20,7 +20,7 @@ import app.cloud.sync.ExpiringCacheGate;
 
 /** The config update request: every held module is listed; a repeated name keeps the last revision. */
 @RunWith(RobolectricTestRunner.class)
-public class DataLoaderTest {
+public class ModuleRecordReportTest {
 
     @Test
     public void everyModuleIsSentAndARepeatedNameKeepsTheLastRevision() throws Exception {
