@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.billing.flow.purchase.callbacks.EditorPickResult;
-import app.components.core.api.callback.DataLoader;
+import app.components.core.api.callback.MediaPickCallback;
 import app.components.core.api.model.MediaItem;
 import app.gallery.model.PickerConfig;
 import app.gallery.model.ResultCallback;
@@ -66,9 +66,9 @@ public final class PermissionHelper {
 
     /** Hands the picker's picked paths to a media loader callback (a content uri as the uri). */
     static final class PickResult implements ResultCallback {
-        final DataLoader<MediaItem> loader;
+        final MediaPickCallback<MediaItem> loader;
 
-        PickResult(DataLoader<MediaItem> loader) {
+        PickResult(MediaPickCallback<MediaItem> loader) {
             this.loader = loader;
         }
 

@@ -16,7 +16,7 @@ import app.common.ui.core.ads.Loader;
 import app.common.ui.core.ads.PickerEngineSet;
 import app.common.ui.core.ads.ServiceHolder;
 import app.common.ui.core.callback.Callback;
-import app.components.core.api.callback.DataLoader;
+import app.components.core.api.callback.MediaPickCallback;
 import app.common.ui.core.data.LayoutProvider;
 import app.components.core.api.model.MediaItem;
 
@@ -64,9 +64,9 @@ public class ServiceProvider implements PickerEngineSet {
     }
 
     @Override
-    public DataLoader<MediaItem> getLoadCallback() {
+    public MediaPickCallback<MediaItem> getLoadCallback() {
         // Both callbacks are empty, so loaded results and cancellations are dropped.
-        DataLoader<MediaItem> loader = new DataLoader<MediaItem>() {
+        MediaPickCallback<MediaItem> loader = new MediaPickCallback<MediaItem>() {
             @Override
             public void onLoaded(ArrayList<MediaItem> list) {
             }

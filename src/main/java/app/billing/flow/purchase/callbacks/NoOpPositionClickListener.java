@@ -8,7 +8,7 @@ import com.bramerel.edit.free.edit.SnapEditActivity;
 
 import java.util.ArrayList;
 
-import app.components.core.api.callback.DataLoader;
+import app.components.core.api.callback.MediaPickCallback;
 import app.components.core.api.model.MediaItem;
 import app.common.util.StringDecoder;
 import app.camera.util.UriPathResolver;
@@ -16,7 +16,7 @@ import app.camera.util.UriPathResolver;
 import app.core.util.Preconditions2;
 import kotlin.collections.CollectionsKt;
 
-public final class NoOpPositionClickListener implements DataLoader<MediaItem> {
+public final class NoOpPositionClickListener implements MediaPickCallback<MediaItem> {
 
     public final Activity activity;
     public final String requestKey;

@@ -2,7 +2,7 @@ package app.common.ui.core.ads;
 
 import app.common.ui.core.callback.Callback;
 import app.common.ui.core.data.LayoutProvider;
-import app.components.core.api.callback.DataLoader;
+import app.components.core.api.callback.MediaPickCallback;
 import app.components.core.api.model.MediaItem;
 
 /**
@@ -16,7 +16,7 @@ public interface PickerEngineSet {
 
     LayoutProvider getLayoutProvider();
 
-    DataLoader<MediaItem> getLoadCallback();
+    MediaPickCallback<MediaItem> getLoadCallback();
 
     ServiceHolder getServiceHolder();
 

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * The media picker's result callback: the picked items, or a cancel.
  */
-public interface DataLoader<T> {
+public interface MediaPickCallback<T> {
     void onLoaded(ArrayList<T> list);
 
     void onCancel();
