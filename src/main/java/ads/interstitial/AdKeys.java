@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import ad.flow.nativead.CacheHolder;
-import app.ad.reward.AdConfig;
+import app.ad.reward.AdShowRecords;
 
 /**
  * Gatekeeping and placement naming for ad slots identified by integer ids; a slot is usable only
@@ -37,7 +37,7 @@ public class AdKeys {
         long adInterval = adConfig.getNewMinDisplayInterval(value);
         // The last-show key is the numeric id followed by the suffix, e.g. id 54 reads
         // "54_k_a_d_l_t"; with no record the default 0 makes any interval count as elapsed.
-        long lastShowTime = AdConfig.getLongValue(context, value + AdConfig.adLastTimeSuffix, 0);
+        long lastShowTime = AdShowRecords.getLongValue(context, value + AdShowRecords.adLastTimeSuffix, 0);
         // Math.abs means a clock moved backwards still counts the distance as elapsed time, so a
         // large backward jump also allows a show.
         if (Math.abs(System.currentTimeMillis() - lastShowTime) >= adInterval) {

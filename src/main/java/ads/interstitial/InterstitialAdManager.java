@@ -37,7 +37,7 @@ import ad.flow.nativead.CacheHolder;
 import com.normetra.cameraorpcts.R;
 import ad.flow.app.nativead.interstitial.helper.AdCallbackHelper;
 import com.minotia.ui.dialog.LoadingDialog;
-import app.ad.reward.AdConfig;
+import app.ad.reward.AdShowRecords;
 import app.ui.notch.AppContext;
 import app.common.core.toast.ToastUtil;
 
@@ -284,13 +284,13 @@ public class InterstitialAdManager {
             return false;
         }
         // Enforces the global minimum gap since the last interstitial shown in any slot.
-        if (System.currentTimeMillis() - AdConfig.getLastInterstitialTime(stg) < interstitialConfig.getInterstitialGlobalInterval()) {
+        if (System.currentTimeMillis() - AdShowRecords.getLastInterstitialTime(stg) < interstitialConfig.getInterstitialGlobalInterval()) {
             return false;
         }
         long delayMs = interstitialConfig.getNewMinDisplayInterval(slotId);
         // Uses abs so that a clock moved backwards still counts as elapsed time for the per-slot
         // delay.
-        if (Math.abs(System.currentTimeMillis() - AdConfig.getLongValue(stg, slotId + AdConfig.adLastTimeSuffix, 0L)) >= delayMs) {
+        if (Math.abs(System.currentTimeMillis() - AdShowRecords.getLongValue(stg, slotId + AdShowRecords.adLastTimeSuffix, 0L)) >= delayMs) {
             return true;
         }
         return false;
@@ -302,8 +302,8 @@ public class InterstitialAdManager {
             public void onAdDisplayed() {
                 // Clearing this stops the 1 s fallback from finishing while the ad is on screen.
                 adShowing = false;
-                AdConfig.recordShow(stg == null ? AppContext.getAppContext() : stg, slotId + AdConfig.adCountSuffix, slotId + AdConfig.adLastTimeSuffix);
-                AdConfig.recordInterstitialTime(stg == null ? AppContext.getAppContext() : stg);
+                AdShowRecords.recordShow(stg == null ? AppContext.getAppContext() : stg, slotId + AdShowRecords.adCountSuffix, slotId + AdShowRecords.adLastTimeSuffix);
+                AdShowRecords.recordInterstitialTime(stg == null ? AppContext.getAppContext() : stg);
                 String slotKey = AdKeys.getPlacementName(slotId);
                 AnalyticsEvents.logNamedEvent("operation_inter_ad", null, "ad_impression", slotKey, AdCallbackHelper.getInstance().toCacheKey(slotKey), null, "inter", null, null, ad.getAdId());
                 ToastUtil.showToast(stg == null ? AppContext.getAppContext() : stg, R.string.saving_background);

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.ad.reward.AdConfig;
+import app.ad.reward.AdShowRecords;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdKeysTest {
@@ -28,7 +28,7 @@ public class AdKeysTest {
         assertEquals("splash_to_main_page_interad", AdKeys.getPlacementName(107));
         assertTrue(AdKeys.canShowAd(context, 107));
 
-        AdConfig.saveTime(context, 107 + AdConfig.adLastTimeSuffix);
+        AdShowRecords.saveTime(context, 107 + AdShowRecords.adLastTimeSuffix);
 
         assertFalse(AdKeys.canShowAd(context, 107));
     }

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.ad.reward.AdConfig;
+import app.ad.reward.AdShowRecords;
 
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialAdManagerTest {
@@ -22,7 +22,7 @@ public class InterstitialAdManagerTest {
         InterstitialAdManager manager = new InterstitialAdManager();
         assertTrue(manager.checkCanShow(103, context));
 
-        AdConfig.recordInterstitialTime(context);
+        AdShowRecords.recordInterstitialTime(context);
 
         assertFalse(manager.checkCanShow(103, context));
     }
@@ -30,7 +30,7 @@ public class InterstitialAdManagerTest {
     @Test
     public void aPositionShownWithinItsOwnGapWaitsWithoutOne() {
         Context context = RuntimeEnvironment.getApplication();
-        AdConfig.recordShow(context, 103 + AdConfig.adCountSuffix, 103 + AdConfig.adLastTimeSuffix);
+        AdShowRecords.recordShow(context, 103 + AdShowRecords.adCountSuffix, 103 + AdShowRecords.adLastTimeSuffix);
 
         assertFalse(new InterstitialAdManager().checkCanShow(103, context));
         assertTrue(new InterstitialAdManager().checkCanShow(107, context));

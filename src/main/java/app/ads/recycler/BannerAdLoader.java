@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 import app.gallery.base.main.model.GalleryAdProvider;
 import app.common.util.StringDecoder;
 import ad.flow.nativead.RewardAd;
-import app.ad.reward.AdConfig;
+import app.ad.reward.AdShowRecords;
 import ads.interstitial.AdKeys;
 import ads.interstitial.PickCloudAdConfig;
 
 public final class BannerAdLoader implements GalleryAdProvider {
 
-    public final String adKey = StringDecoder.decode("") + AdConfig.adCountSuffix;
-    public final String adTag = StringDecoder.decode("") + AdConfig.adLastTimeSuffix;
+    public final String adKey = StringDecoder.decode("") + AdShowRecords.adCountSuffix;
+    public final String adTag = StringDecoder.decode("") + AdShowRecords.adLastTimeSuffix;
 
     @Nullable
     public RewardAd rewardAd;
@@ -28,10 +28,10 @@ public final class BannerAdLoader implements GalleryAdProvider {
     @Override
     public void show(@NonNull final Context context, @NonNull FrameLayout container) {
         // Skip after three shows, or while the last show is within the configured interval.
-        if (AdConfig.getDailyCount(context, adKey) >= 3) {
+        if (AdShowRecords.getDailyCount(context, adKey) >= 3) {
             return;
         }
-        long last = AdConfig.getTime(context, adTag);
+        long last = AdShowRecords.getTime(context, adTag);
         long cur = System.currentTimeMillis();
         long interval = PickCloudAdConfig.getInstance().getNewMinDisplayInterval(74);
         if (1 <= cur - last && cur - last < interval) {
@@ -48,7 +48,7 @@ public final class BannerAdLoader implements GalleryAdProvider {
 
             @Override
             public void onAdShown() {
-                AdConfig.saveTime(context, adTag);
+                AdShowRecords.saveTime(context, adTag);
             }
 
             @Override

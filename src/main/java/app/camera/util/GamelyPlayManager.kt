@@ -4,7 +4,7 @@ import app.config.remote.RemoteConfigFlags
 import android.content.Context
 import android.text.TextUtils
 import app.analytics.event.AnalyticsEvents
-import app.ad.reward.AdConfig
+import app.ad.reward.AdShowRecords
 import app.settings.store.AssetHelper
 import app.observer.impl.UserTagManager
 import com.filter.camera.common.pref.CommonSharedPrefs
@@ -262,8 +262,8 @@ object GamelyPlayManager {
             ExitType.TYPE_EXIT_GROW_OLD -> KEY_SP_EXIT_GROW_OLD_COUNT
             else -> KEY_SP_FIRST_PAGE_COUNT
         }
-        // Counts are kept by AdConfig under the prefix, not in this class's own preference file.
-        return AdConfig.getDailyCount(context, prefix)
+        // Counts are kept by AdShowRecords under the prefix, not in this class's own preference file.
+        return AdShowRecords.getDailyCount(context, prefix)
     }
 
     /**
@@ -277,7 +277,7 @@ object GamelyPlayManager {
             ExitType.TYPE_EXIT_GROW_OLD -> KEY_SP_EXIT_GROW_OLD_COUNT
             else -> KEY_SP_FIRST_PAGE_COUNT
         }
-        AdConfig.incrementDailyCount(context, prefix)
+        AdShowRecords.incrementDailyCount(context, prefix)
     }
 
     fun resetShowCount(context: Context, type: ExitType) {
@@ -287,7 +287,7 @@ object GamelyPlayManager {
             ExitType.TYPE_EXIT_GROW_OLD -> KEY_SP_EXIT_GROW_OLD_COUNT
             else -> KEY_SP_FIRST_PAGE_COUNT
         }
-        AdConfig.clearCount(context, prefix)
+        AdShowRecords.clearCount(context, prefix)
     }
 
     /**

@@ -19,7 +19,7 @@ import ads.bidding.bundle.EventLogger;
 import app.ui.notch.AppContext;
 import ads.interstitial.AdKeys;
 import ad.flow.app.nativead.interstitial.cache.InterstitialAdCache;
-import app.ad.reward.AdConfig;
+import app.ad.reward.AdShowRecords;
 import app.ad.reward.PickAdCloudConfig;
 import ad.flow.app.nativead.interstitial.helper.AdCallbackHelper;
 import ad.flow.app.nativead.interstitial.listener.AdListener;
@@ -75,14 +75,14 @@ public class InterstitialAdManager {
             return;
         }
         // 使用配置好的偏移量进行存取 获得之前的展示次数
-        int showCount = AdConfig.getDailyCount(this.context, finalPosition + AdConfig.adCountSuffix);
+        int showCount = AdShowRecords.getDailyCount(this.context, finalPosition + AdShowRecords.adCountSuffix);
 
         // 展示次数 是否在频控开关值之下。
         if (showCount >= maxCount) {
             return;
         }
         // 上次展示的时间戳
-        long lastShowTime = AdConfig.getLongValue(finalContext, finalPosition + AdConfig.adLastTimeSuffix, 0L);
+        long lastShowTime = AdShowRecords.getLongValue(finalContext, finalPosition + AdShowRecords.adLastTimeSuffix, 0L);
         // 两次展示的最小间隔
         long interval = PickAdCloudConfig.getInstance().getRequestInterval(finalPosition);
 
@@ -107,8 +107,8 @@ public class InterstitialAdManager {
                 @Override
                 public void onAdDisplayed() {
                     // 展示记录保存
-                    AdConfig.recordShow(
-                            finalContext, finalPosition + AdConfig.adCountSuffix, finalPosition + AdConfig.adLastTimeSuffix);
+                    AdShowRecords.recordShow(
+                            finalContext, finalPosition + AdShowRecords.adCountSuffix, finalPosition + AdShowRecords.adLastTimeSuffix);
                     if (listener != null && showOnLoad) {
                         listener.onAdShown();
                         listener.onAdImpression(cachedAd);
@@ -262,7 +262,7 @@ public class InterstitialAdManager {
         fullScreenAd.loader.loadAd();
         // The pending mark is written right after load starts, before any result arrives, and uses
         // its own offset.
-        AdConfig.saveTime(context, position + AdConfig.PENDING_OFFSET);
+        AdShowRecords.saveTime(context, position + AdShowRecords.PENDING_OFFSET);
     }
 
     public final void displayAd(int position, String cacheKey, FullScreenAd ad, final boolean show) {
@@ -282,10 +282,10 @@ public class InterstitialAdManager {
                @Override
                public void onAdDisplayed() {
                    // 展示记录保存
-                   AdConfig.recordShow(
+                   AdShowRecords.recordShow(
                            context,
-                           position + AdConfig.adCountSuffix,
-                           position + AdConfig.adLastTimeSuffix);
+                           position + AdShowRecords.adCountSuffix,
+                           position + AdShowRecords.adLastTimeSuffix);
                    if (listener != null && showOnLoad) {
                        listener.onAdShown();
                        listener.onAdImpression(ad);

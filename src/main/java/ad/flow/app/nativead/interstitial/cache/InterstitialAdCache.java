@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.concurrent.ConcurrentHashMap;
 
 import adsdk.mediation.request.view.FullScreenAd;
-import app.ad.reward.AdConfig;
+import app.ad.reward.AdShowRecords;
 
 /**
  * Loaded interstitials waiting to be shown, one per cache key, and the reset of a position's
@@ -34,6 +34,6 @@ public class InterstitialAdCache {
     }
 
     public static void clearCount(Context context, int position) {
-        AdConfig.clearCount(context, position + AdConfig.adCountSuffix);
+        AdShowRecords.clearCount(context, position + AdShowRecords.adCountSuffix);
     }
 }

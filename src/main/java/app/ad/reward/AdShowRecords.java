@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.filter.camera.common.pref.CommonSharedPrefs;
 
-public class AdConfig {
+public class AdShowRecords {
 
     public static String adLastTimeSuffix = "_k_a_d_l_t"; // ad last time
     public static String rewardLastTimeSuffix = "_k_a_r_l_t"; // reward ad last time
