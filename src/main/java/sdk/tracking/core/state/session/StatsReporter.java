@@ -1,6 +1,6 @@
 package sdk.tracking.core.state.session;
 
-import app.sdk.tracking.core.session.data.ad.event.PageResult;
+import app.sdk.tracking.core.session.data.ad.event.AdEvent;
 import sdk.tracking.core.state.session.report.Event;
 import sdk.tracking.host.TrackingHostBridge;
 
@@ -13,7 +13,7 @@ public class StatsReporter {
        TrackingHostBridge.sendRecord("statisticssdk_uroi_ad", event.toJson());
     }
 
-    public static void reportAdEvent(PageResult event) {
+    public static void reportAdEvent(AdEvent event) {
         Event e = Event.fromAdEvent(event);
         StatsReporter.reportEvent(e);
     }

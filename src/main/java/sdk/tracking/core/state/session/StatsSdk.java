@@ -1,6 +1,6 @@
 package sdk.tracking.core.state.session;
 
-import app.sdk.tracking.core.session.data.ad.event.PageResult;
+import app.sdk.tracking.core.session.data.ad.event.AdEvent;
 import sdk.tracking.core.state.session.StatsReporter;
 import sdk.tracking.core.state.session.report.log.Logger;
 
@@ -11,7 +11,7 @@ public class StatsSdk {
    * Synchronized on the class, so events are reported one at a time; a slow report blocks every
    * other caller.
    */
-  public static synchronized void onAdEvent(PageResult effectInfo) {
+  public static synchronized void onAdEvent(AdEvent effectInfo) {
     if (initialized) {
       try {
         StatsReporter.reportAdEvent(effectInfo);

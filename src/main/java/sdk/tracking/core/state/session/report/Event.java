@@ -5,7 +5,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.sdk.tracking.core.session.data.ad.event.PageResult;
+import app.sdk.tracking.core.session.data.ad.event.AdEvent;
 import sdk.tracking.core.state.session.debug.DebugFlag;
 import sdk.tracking.core.state.session.report.data.AppInfo;
 import sdk.tracking.core.state.session.report.data.Cache;
@@ -30,7 +30,7 @@ public final class Event {
         debugInfo = buildDebugInfo();
     }
 
-    public static JSONObject buildExtra(PageResult event) {
+    public static JSONObject buildExtra(AdEvent event) {
         Map<String, Object> outExt = event.getExtras();
         HashMap<String, Object> innerExt = Cache.getCache();
         JSONObject ext = new JSONObject();
@@ -54,7 +54,7 @@ public final class Event {
         return ext;
     }
 
-    public static JSONObject buildAdInfo(PageResult event) {
+    public static JSONObject buildAdInfo(AdEvent event) {
         JSONObject adInfo = new JSONObject();
 
         try {
@@ -84,7 +84,7 @@ public final class Event {
     /**
      * 由广告事件创建
      */
-    public static Event fromAdEvent(PageResult event) {
+    public static Event fromAdEvent(AdEvent event) {
         // The ad's event type becomes the event id, and the category is always "ad"; user info
         // stays null, so "user_info" is left out of the JSON.
         return create(event.getAction().name(), "ad", buildAdInfo(event), buildExtra(event), null);

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.sdk.tracking.core.session.data.ad.event.PageResult;
+import app.sdk.tracking.core.session.data.ad.event.AdEvent;
 import sdk.tracking.core.state.session.report.data.Cache;
 import type.AdAction;
 
@@ -24,7 +24,7 @@ public class EventTest {
 
     @Test
     public void anAdEventIsNamedByItsActionAndTheSharedExtrasWin() throws Exception {
-        PageResult.EffectViewHolder builder = new PageResult.EffectViewHolder()
+        AdEvent.EffectViewHolder builder = new AdEvent.EffectViewHolder()
                 .action(AdAction.ad_show).adUnitId("slot-1");
         builder.extras.put("k", "ad");
         Cache.getCache().put("k", "shared");

@@ -11,7 +11,7 @@ import type.PriceType;
 /**
  * Built through EffectViewHolder, but every field stays public and mutable after build().
  */
-public final class PageResult {
+public final class AdEvent {
  public String pageId;
  public AdAction action;
 
@@ -57,7 +57,7 @@ public final class PageResult {
    public EffectViewHolder(){
    }
 
-   // Static readers used by the PageResult constructor.
+   // Static readers used by the AdEvent constructor.
    public static String getLabel(EffectViewHolder builder) {
      return builder.label;
    }
@@ -179,11 +179,11 @@ public final class PageResult {
 
 
   /**
-   * Each call makes a new PageResult from the holder's current values, so one holder can build
+   * Each call makes a new AdEvent from the holder's current values, so one holder can build
    * several results.
    */
-  public PageResult build() {
-    return new PageResult(this);
+  public AdEvent build() {
+    return new AdEvent(this);
   }
 
 }
@@ -192,7 +192,7 @@ public final class PageResult {
    * Copies references only; extras is the same map object as the holder's, so later changes
    * through either one show in both.
    */
-  public PageResult(EffectViewHolder builder) {
+  public AdEvent(EffectViewHolder builder) {
     this.pageId = EffectViewHolder.getPageId(builder);
     this.pageName = EffectViewHolder.getPageName(builder);
     this.source = EffectViewHolder.getSource(builder);
