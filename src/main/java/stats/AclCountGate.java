@@ -7,7 +7,7 @@ import app.cache.util.CacheManager;
 import app.cloud.sync.ExpiringCacheGate;
 import app.cloud.sync.SessionCacheStore;
 import app.platform.context.AppContext;
-import app.settings.store.PageResult;
+import app.settings.store.SessionPage;
 import app.stats.AppInfoRequest;
 import app.stats.CloudConfig;
 import app.stats.EventLogger;
@@ -42,7 +42,7 @@ public final class AclCountGate extends ExpiringCacheGate {
         SessionCacheStore sessionCacheStore = SessionCacheStore.INSTANCE;
         // Fallback order is the page's primary id, then the stored "nHBqphb" string, then the
         // page's fallback id; empty when none is set.
-        PageResult page = SessionCacheStore.getPage();
+        SessionPage page = SessionCacheStore.getPage();
         if (page != null) {
             String primaryId = page.getPrimaryId();
             if (!TextUtils.isEmpty(primaryId)) {

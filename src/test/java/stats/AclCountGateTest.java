@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.cloud.sync.SessionCacheStore;
-import app.settings.store.PageResult;
+import app.settings.store.SessionPage;
 
 /** The "AC" gate of the config sync: its key is the page's own id, else the page's fallback id. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,7 +24,7 @@ public class AclCountGateTest {
     public void keyFollowsThePageIds() {
         AclCountGate gate = new AclCountGate(RuntimeEnvironment.getApplication());
         assertEquals("", gate.getCacheKey());
-        PageResult page = new PageResult();
+        SessionPage page = new SessionPage();
         page.fallbackId = "f";
         SessionCacheStore.page = page;
         assertEquals("f", gate.getCacheKey());

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import app.adid.core.AnalyticsEventQueue;
 import app.adid.helper.NibbleStringDecoder;
 import app.adid.helper.RolloutBucket;
-import app.settings.store.PageResult;
+import app.settings.store.SessionPage;
 import app.cloud.sync.SessionCacheStore;
 import app.cloud.sync.ExpiringCacheGate.EventHolder;
 
@@ -164,7 +164,7 @@ public final class EventLogger {
    * A null page drops the bundle silently, as does a page that is not ready.
    */
   public static void sendBundleIfReady(Bundle bundle) {
-    PageResult page = SessionCacheStore.getPage();
+    SessionPage page = SessionCacheStore.getPage();
     if (page != null) {
       if (!page.isReady()) {
         return;

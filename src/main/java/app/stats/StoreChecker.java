@@ -9,7 +9,7 @@ import app.http.DataCallback;
 import app.http.NetworkRequest;
 import app.http.Result;
 import app.platform.context.AppContext;
-import app.settings.store.PageResult;
+import app.settings.store.SessionPage;
 import app.core.util.Preconditions2;
 
 public final class StoreChecker
@@ -40,7 +40,7 @@ public final class StoreChecker
     if (!TextUtils.isEmpty(tag)) {
       return tag;
     } else {
-      PageResult entry = SessionCacheStore.getPage();
+      SessionPage entry = SessionCacheStore.getPage();
       if (entry != null) {
         tag = entry.getTag();
         if (!TextUtils.isEmpty(tag)) {

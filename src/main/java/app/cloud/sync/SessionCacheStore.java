@@ -6,7 +6,7 @@ import app.account.store.RecordStore;
 import app.adid.core.AnalyticsEventQueue;
 import app.adid.core.prefs.SharedPrefsProvider;
 import app.adid.helper.ProcessNames;
-import app.settings.store.PageResult;
+import app.settings.store.SessionPage;
 import app.stats.AppFileStore;
 import app.stats.CloudConfig;
 import app.stats.PrefsStore;
@@ -35,7 +35,7 @@ import sdk.data.base.FileCache;
 public final class SessionCacheStore {
     public static final SessionCacheStore INSTANCE = new SessionCacheStore();
     // none until the host app sets its page
-    public static volatile PageResult page;
+    public static volatile SessionPage page;
 
     private SessionCacheStore() {
     }
@@ -134,7 +134,7 @@ public final class SessionCacheStore {
         }
     }
 
-    public static PageResult getPage() {
+    public static SessionPage getPage() {
         return page;
     }
 

@@ -3,7 +3,7 @@ package app.settings.store;
 /**
  * The page that the host app reports its session on; events for it wait until it is ready.
  */
-public class PageResult {
+public class SessionPage {
     public boolean ready;
     /** The user tag the page reports under; none until the host app sets it. */
     public String tag;
