@@ -3,7 +3,7 @@
 package engine.gl.scene.nodes;
 
 import app.gl.scene.Frame;
-import engine.gl.scene.results.PageResult;
+import engine.gl.scene.results.TextureOutputRenderer;
 import java.util.List;
 
 public class ChainInputFilter extends app.gl.scene.MultiInputFilter {
@@ -25,6 +25,6 @@ public class ChainInputFilter extends app.gl.scene.MultiInputFilter {
         addTarget(source, slot);
     }
 
-    public void render(int textureId, PageResult source, boolean newData) {
+    public void render(int textureId, TextureOutputRenderer source, boolean newData) {
     }
 }

@@ -9,7 +9,7 @@ import app.text.labels.core.CartoonFilterBitmapLoader;
 import app.text.labels.core.FilterBitmapCache;
 import app.text.labels.core.StringCatalog;
 import engine.gl.scene.nodes.ChainInputFilter;
-import engine.gl.scene.results.PageResult;
+import engine.gl.scene.results.TextureOutputRenderer;
 import photo.editor.gl.GlTextureUtils;
 
 /**
@@ -42,7 +42,7 @@ public class BitmapTexture extends ChainInputFilter {
     }
 
     @Override
-    public void render(int fbo, PageResult src, boolean last) {
+    public void render(int fbo, TextureOutputRenderer src, boolean last) {
         // The chain is rebuilt only when it is incomplete or the incoming source changed. Slot 0
         // is the frame and slot 1 is this texture.
         if (this.chain.size() < 2 || !src.equals(this.chain.get(0))) {

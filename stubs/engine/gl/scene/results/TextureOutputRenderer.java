@@ -4,5 +4,5 @@ package engine.gl.scene.results;
 
 import app.gl.scene.Frame;
 
-public class PageResult extends Frame {
+public class TextureOutputRenderer extends Frame {
 }
