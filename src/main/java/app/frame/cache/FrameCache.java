@@ -54,7 +54,7 @@ public final class FrameCache {
    public static final LinkedHashMap<String, List<Frame>> frameMap;
    /**
     * Keyed by frame id. An entry blocks repeat downloads of that frame until extraction succeeds
-    * or fails and PageChangeListener removes it.
+    * or fails and FrameExtractCallback removes it.
     */
    public static final SparseArray<Frame> pendingFrames;
 
@@ -111,7 +111,7 @@ public final class FrameCache {
       // archive.
       String baseName = StringsKt.substringBeforeLast(name, ".", name);
       String outputDir = Intrinsics.stringPlus(parentDir, baseName);
-      Z7Extractor.extract7z(archivePath, outputDir, new PageChangeListener(tracker, outputDir), overwrite, true);
+      Z7Extractor.extract7z(archivePath, outputDir, new FrameExtractCallback(tracker, outputDir), overwrite, true);
    }
 
    public final String getArchivePath(String zipUrl) {

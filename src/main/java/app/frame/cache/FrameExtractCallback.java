@@ -10,12 +10,12 @@ import app.extract.ExtractCallbackDefaults;
  * Extraction callback for one frame archive. It clears the pending mark on either outcome so the
  * frame can be downloaded again.
  */
-public final class PageChangeListener implements IExtractCallback {
+public final class FrameExtractCallback implements IExtractCallback {
    public final AbstractDownloadTracker tracker;
    public final String outputDir;
 
 
-   public PageChangeListener(AbstractDownloadTracker tracker, String outputDir) {
+   public FrameExtractCallback(AbstractDownloadTracker tracker, String outputDir) {
       this.tracker = tracker;
       this.outputDir = outputDir;
    }
