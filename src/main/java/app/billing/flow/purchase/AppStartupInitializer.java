@@ -68,7 +68,7 @@ public final class AppStartupInitializer {
         MediationSdk.init(application, builder.build());
         CallbackRegistry.register(AppStartupInitializer::trackEvent);
         if (!AnalyticsAgent.isInitialized()) {
-            AssetHelper.INSTANCE.setCallback(new PageChangeListener());
+            AssetHelper.INSTANCE.setCallback(new NoOpSettingsLoadCallback());
         }
     }
 

@@ -2,7 +2,7 @@ package app.billing.flow.purchase;
 
 import app.settings.store.AssetHelper;
 
-public final class PageChangeListener implements AssetHelper.Callback {
+public final class NoOpSettingsLoadCallback implements AssetHelper.Callback {
     @Override
     public void onSuccess() {
     }
