@@ -9,7 +9,7 @@ public final class SharpenFilter extends ToneCurveRenderer {
 
     public SharpenFilter(float sharpness) {
         super(new SharpenShader(), null, 2, null);
-        LazyKt.lazy(PageChangeListener.INSTANCE);
+        LazyKt.lazy(SharpnessRange.INSTANCE);
         setSharpness(sharpness);
     }
 

@@ -6,10 +6,10 @@ import app.graphics.curve.geom.StringDecoder;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class PageChangeListener extends Lambda<StringDecoder> implements Function0<StringDecoder> {
-    public static final PageChangeListener INSTANCE = new PageChangeListener();
+public final class SharpnessRange extends Lambda<StringDecoder> implements Function0<StringDecoder> {
+    public static final SharpnessRange INSTANCE = new SharpnessRange();
 
-    public PageChangeListener() {
+    public SharpnessRange() {
         super(0);
     }
 
