@@ -19,7 +19,7 @@ import adapter.Gateway;
 import app.bloom.blur.BlurFilter;
 import app.core.filters.effects.group.CompositeGroup;
 import app.scene.filter.ChainFilter;
-import app.core.filters.effects.shaders.FilterGroup;
+import app.core.filters.effects.shaders.BlurAdjustFilterGroup;
 import app.scene.layer.LayerChain;
 import app.bloom.pipeline.BloomPipeline;
 import app.bloom.view.BloomView;
@@ -229,7 +229,7 @@ public final class CartoonFilterLoader {
                 filter = new LayerChain(context);
                 break;
             case 1007:
-                filter = new FilterGroup(context, "Bq5EROd9v");
+                filter = new BlurAdjustFilterGroup(context, "Bq5EROd9v");
                 break;
             case 1008:
                 filter = new BloomView(context);

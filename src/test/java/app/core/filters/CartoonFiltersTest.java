@@ -23,7 +23,7 @@ import app.core.common.util.GlConfig;
 import app.core.filters.bitmap.FilterChain;
 import app.core.filters.bitmap.ImageLutFilter;
 import app.core.filters.bitmap.LutFilter;
-import app.core.filters.effects.shaders.FilterGroup;
+import app.core.filters.effects.shaders.BlurAdjustFilterGroup;
 import app.core.filters.shaders.ComposedFilter;
 import app.core.filters.shaders.SigmaOnly;
 import app.gl.engine.graph.Node;
@@ -83,7 +83,7 @@ public class CartoonFiltersTest {
 
     @Test
     public void theAdjustPassOfAnEffectGroupMapsItsSliders() {
-        FilterGroup group = new FilterGroup(context, "Bq5EROd9v");
+        BlurAdjustFilterGroup group = new BlurAdjustFilterGroup(context, "Bq5EROd9v");
 
         // The group sets brightness slider 6 itself.
         assertEquals(0.06f, group.adjust.brightness, 1e-5f);

@@ -11,13 +11,13 @@ import app.gl.engine.scene.basic.ShapeGroup;
 import app.gl.engine.scene.helper.OffsetFilter;
 import app.gl.engine.scene.ports.Port;
 
-public class FilterGroup extends InputOutputFilterGroup {
+public class BlurAdjustFilterGroup extends InputOutputFilterGroup {
 
     public AdjustFilter adjust;
 
     public ShapeGroup innerGroup = new ShapeGroup();
 
-    public FilterGroup(final Context context, final String indexKey) {
+    public BlurAdjustFilterGroup(final Context context, final String indexKey) {
 
         FilterNode firstGroup;
         FilterNode secondGroup;
