@@ -23,7 +23,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.common.core.ui.feed.bean.FeedBean;
-import app.feed.core.base.template.DownloadListenerWrapper;
+import app.feed.core.base.template.MineFeedItemClickHandler;
 import app.feed.core.mine.page.MineTabFragment;
 import app.media.ui.main.header.FullSpanHolder;
 import app.mine.presenter.async.MinePresenter;
@@ -64,7 +64,7 @@ public class MineFeedAdapterTest {
     public void guestHeaderAndCardTap() {
         FeedAdapter adapter = new FeedAdapter(presenter, null, null);
         MineTabFragment page = new MineTabFragment();
-        adapter.setItemClickListener(new DownloadListenerWrapper(adapter, page));
+        adapter.setItemClickListener(new MineFeedItemClickHandler(adapter, page));
         int[] actions = {0};
         adapter.setLoadCallback(() -> {
             actions[0]++;

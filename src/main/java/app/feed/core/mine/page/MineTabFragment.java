@@ -42,7 +42,7 @@ import app.schedule.view.ScheduleView;
 import app.common.core.util.page.base.RetryablePage;
 import app.analytics.event.AnalyticsEvents;
 import app.common.core.widget.TopBarInsetHelper;
-import app.feed.core.base.template.DownloadListenerWrapper;
+import app.feed.core.base.template.MineFeedItemClickHandler;
 import app.feed.core.base.unlock.UnlockRules;
 import com.bramerel.edit.free.template.TemplateHistoryActivity;
 import kotlin.jvm.functions.Function1;
@@ -263,7 +263,7 @@ public final class MineTabFragment extends BasePresenterFragment implements Retr
       }
       return Unit.INSTANCE;
     });
-    fi.setItemClickListener(new DownloadListenerWrapper(fi, this));
+    fi.setItemClickListener(new MineFeedItemClickHandler(fi, this));
     if (recyclerView != null) {
       recyclerView.setAdapter(fi);
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class DownloadListenerWrapper extends Lambda<Unit> implements Function1<String, Unit> {
+public final class MineFeedItemClickHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final FeedAdapter $adapter;
     public final MineTabFragment $headerView;
 
@@ -21,7 +21,7 @@ public final class DownloadListenerWrapper extends Lambda<Unit> implements Funct
         return Unit.INSTANCE;
     }
 
-    public DownloadListenerWrapper(FeedAdapter feedAdapter, MineTabFragment adSettings) {
+    public MineFeedItemClickHandler(FeedAdapter feedAdapter, MineTabFragment adSettings) {
         super(1);
         this.$adapter = feedAdapter;
         this.$headerView = adSettings;
