@@ -326,7 +326,7 @@ public final class PictureSelector {
         RequestBuilder<Bitmap> overrideSize = bitmapTypeRequest
                 .override(300, 300);
         RequestBuilder<Bitmap> request = overrideSize.format(DecodeFormat.PREFER_RGB_565);
-        DownloadListenerWrapper downloadListenerWrapper = new DownloadListenerWrapper(function1);
+        BitmapCallbackTarget downloadListenerWrapper = new BitmapCallbackTarget(function1);
         request.into(downloadListenerWrapper);
     }
 

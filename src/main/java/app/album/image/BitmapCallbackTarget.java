@@ -13,10 +13,10 @@ import kotlin.Unit;
  * Passes a loaded bitmap to a Kotlin callback. A null callback is allowed and simply drops the
  * result.
  */
-public final class DownloadListenerWrapper extends SimpleTarget<Bitmap> {
+public final class BitmapCallbackTarget extends SimpleTarget<Bitmap> {
     public final Function1<Bitmap, Unit> callback;
 
-    public DownloadListenerWrapper(Function1<? super Bitmap, Unit> function1) {
+    public BitmapCallbackTarget(Function1<? super Bitmap, Unit> function1) {
         this.callback = (Function1) function1;
     }
 
