@@ -45,7 +45,7 @@ public class PickerPermissionTest {
             // the app's own start (its launcher page) is not the callback's
         }
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        DownloadListenerWrapper callback = new DownloadListenerWrapper("album");
+        PickerPermissionHandler callback = new PickerPermissionHandler("album");
 
         callback.onPermissionResult(fragment, perms, new NetworkStatus(new int[]{PackageManager.PERMISSION_GRANTED}));
         assertNull(shadowOf(activity).getNextStartedActivityForResult());

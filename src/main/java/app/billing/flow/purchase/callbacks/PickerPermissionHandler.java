@@ -5,11 +5,11 @@ import androidx.fragment.app.Fragment;
 import app.components.core.api.callback.PickerPermissionCallbacks;
 import app.components.core.api.callback.NetworkStatus;
 
-public final class DownloadListenerWrapper implements PickerPermissionCallbacks {
+public final class PickerPermissionHandler implements PickerPermissionCallbacks {
 
   public final String requestKey;
 
-  public DownloadListenerWrapper(final String requestKey) {
+  public PickerPermissionHandler(final String requestKey) {
     this.requestKey = requestKey;
   }
 
