@@ -31,7 +31,7 @@ import app.promo.ui.tab.host.HostUrls
 import app.web.plugin.JsActionResult
 import vip.refund.contract.RefundRequestView
 import vip.refund.contract.RefundResultCallback
-import app.common.core.util.guide.RecGuideDialog
+import app.common.core.util.guide.RefundSubmissionPrefs
 import app.main.LanguageHelper.toast.ToastHelper
 import app.ui.InstagramUtils
 import app.webview.CustomWebViewClient
@@ -256,7 +256,7 @@ class RefundWebActivity : NotchAwareActivity(), RefundResultCallback {
     override fun onResult(success: Boolean) {
         if(success) {
 
-            RecGuideDialog.setRefundSubmitted(true)
+            RefundSubmissionPrefs.setRefundSubmitted(true)
             runOnUiThread { ToastHelper.show(this@RefundWebActivity, "提交成功！", Toast.LENGTH_SHORT) }
             ordersLazy.clear()
         }

@@ -5,12 +5,12 @@ import android.content.Context;
 import app.context.core.AppContextHolder;
 
 /** Whether a VIP refund request has been sent from this install (kept in preferences). */
-public final class RecGuideDialog {
+public final class RefundSubmissionPrefs {
 
     public static final String PREFS = "vip_refund";
     public static final String KEY_SUBMITTED = "refund_submitted";
 
-    private RecGuideDialog() {
+    private RefundSubmissionPrefs() {
     }
 
     public static void setRefundSubmitted(boolean submitted) {
