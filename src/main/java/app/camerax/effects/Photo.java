@@ -7,7 +7,7 @@ import android.graphics.PointF;
 
 import app.crop.CropResourceIds;
 import com.normetra.cameraorpcts.R;
-import app.crop.PhotoUtils;
+import app.crop.EffectSampleImage;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageMultiplyBlendFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImagePosterizeFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageGammaFilter;
@@ -82,7 +82,7 @@ public final class Photo {
 			GPUImageTwoInputFilter effect = klass.newInstance();
 			// The sample resource id is looked up through the application from CameraApp. The
 			// context argument is not used for this.
-			effect.setBitmap(BitmapFactory.decodeResource(CameraApp.get().getResources(), PhotoUtils.Companion.getSampleResourceId(CameraApp.get())));
+			effect.setBitmap(BitmapFactory.decodeResource(CameraApp.get().getResources(), EffectSampleImage.Companion.getSampleResourceId(CameraApp.get())));
 			return effect;
 		} catch (Throwable ignored) {
 			return null;

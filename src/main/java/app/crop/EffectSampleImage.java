@@ -7,7 +7,7 @@ import com.normetra.cameraorpcts.R;
 /**
  * Picture helpers of the camera effects.
  */
-public final class PhotoUtils {
+public final class EffectSampleImage {
     public static final Companion Companion = new Companion();
 
     public static final class Companion {
