@@ -6,7 +6,7 @@ import android.content.Context;
 import app.base.ActivityCallbacks;
 import app.base.ServiceRegistry;
 
-import app.image.glide.PermissionHelper;
+import app.image.glide.HomeToolLauncher;
 
 import com.normetra.cameraorpcts.R;
 
@@ -108,7 +108,7 @@ public final class ThirdPartyInfoProvider implements ServiceRegistry {
     }
 
     /**
-     * Shared callbacks of the home's tool buttons; each hands PermissionHelper (the tool launcher)
+     * Shared callbacks of the home's tool buttons; each hands HomeToolLauncher (the tool launcher)
      * the key and its tool's code: the id of the editor panel the picked photo opens.
      */
     public static final class Callbacks implements ActivityCallbacks {
@@ -117,49 +117,49 @@ public final class ThirdPartyInfoProvider implements ServiceRegistry {
         @Override
         public void onActivityCreated(Activity activity) {
             Intrinsics.checkNotNullParameter(activity, "activity");
-            PermissionHelper.INSTANCE.requestPermission(activity, "", 10002);
+            HomeToolLauncher.INSTANCE.requestPermission(activity, "", 10002);
         }
 
         @Override
         public void onActivityStarted(Activity activity) {
             Intrinsics.checkNotNullParameter(activity, "activity");
-            PermissionHelper.INSTANCE.requestPermission(activity, "", 10004);
+            HomeToolLauncher.INSTANCE.requestPermission(activity, "", 10004);
         }
 
         @Override
         public void onActivityStopped(Activity activity) {
             Intrinsics.checkNotNullParameter(activity, "activity");
-            PermissionHelper.INSTANCE.requestPermission(activity, "", 10014);
+            HomeToolLauncher.INSTANCE.requestPermission(activity, "", 10014);
         }
 
         @Override
         public void onActivityResumed(Activity activity) {
             Intrinsics.checkNotNullParameter(activity, "activity");
-            PermissionHelper.INSTANCE.requestPermission(activity, "", 10006);
+            HomeToolLauncher.INSTANCE.requestPermission(activity, "", 10006);
         }
 
         @Override
         public void onActivitySaveInstanceState(Activity activity) {
             Intrinsics.checkNotNullParameter(activity, "activity");
-            PermissionHelper.INSTANCE.requestPermission(activity, "", 10013);
+            HomeToolLauncher.INSTANCE.requestPermission(activity, "", 10013);
         }
 
         @Override
         public void onActivityPaused(Activity activity) {
             Intrinsics.checkNotNullParameter(activity, "activity");
-            PermissionHelper.INSTANCE.requestPermission(activity, "", 10003);
+            HomeToolLauncher.INSTANCE.requestPermission(activity, "", 10003);
         }
 
         @Override
         public void onActivityDestroyed(Activity activity) {
             Intrinsics.checkNotNullParameter(activity, "activity");
-            PermissionHelper.INSTANCE.requestPermission(activity, "", 10010);
+            HomeToolLauncher.INSTANCE.requestPermission(activity, "", 10010);
         }
 
         @Override
         public void onActivityPostCreated(Activity activity) {
             Intrinsics.checkNotNullParameter(activity, "activity");
-            PermissionHelper.INSTANCE.requestPermission(activity, "", 10009);
+            HomeToolLauncher.INSTANCE.requestPermission(activity, "", 10009);
         }
 
         @Override
@@ -167,7 +167,7 @@ public final class ThirdPartyInfoProvider implements ServiceRegistry {
             Intrinsics.checkNotNullParameter(activity, "activity");
             // This one goes through launchPermissionRequest with code 0 (the camera), unlike the
             // other events.
-            PermissionHelper.INSTANCE.launchPermissionRequest(activity, "", 0);
+            HomeToolLauncher.INSTANCE.launchPermissionRequest(activity, "", 0);
         }
     }
 

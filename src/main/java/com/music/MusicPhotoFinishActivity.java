@@ -19,7 +19,7 @@ import com.normetra.cameraorpcts.R;
 import app.analytics.event.AnalyticsEvents;
 import app.camera.util.ClickThrottle;
 import app.ui.notch.NotchAwareActivity;
-import app.image.glide.PermissionHelper;
+import app.image.glide.HomeToolLauncher;
 import app.music.photoedit.presenter.MusicPhotoPreviewLauncher;
 import app.music.photoedit.presenter.TemplateBean;
 
@@ -70,7 +70,7 @@ public final class MusicPhotoFinishActivity extends NotchAwareActivity implement
             case R.id.b1g:
                 // The request is recorded before finishing, so it exists while the caller restarts
                 // with result 3.
-                PermissionHelper.INSTANCE.recordRequest(this, "");
+                HomeToolLauncher.INSTANCE.recordRequest(this, "");
                 trackClick("again");
                 // result code 3 tells the caller to start over
                 setResult(3);

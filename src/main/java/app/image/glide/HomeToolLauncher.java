@@ -26,10 +26,10 @@ import norvenix.MediaSelectActivity;
  * picker; the picked photo opens the photo editor with the panel whose id is the tool's code. Code
  * 0 (the take-photo button) opens the camera instead.
  */
-public final class PermissionHelper {
-    public static final PermissionHelper INSTANCE = new PermissionHelper();
+public final class HomeToolLauncher {
+    public static final HomeToolLauncher INSTANCE = new HomeToolLauncher();
 
-    private PermissionHelper() {
+    private HomeToolLauncher() {
     }
 
     /**
