@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.common.ui.dialog.BaseDialogFragment;
-import app.camera.util.PermissionHelper;
+import app.camera.util.PermissionEventBus;
 import app.camera.util.ClickThrottle;
 import app.core.common.ui.util.IconTintHelper;
 import app.imaging.bitmap.DensityUtils;
@@ -40,7 +40,7 @@ import base.reflect.helper.PermissionStatus;
  * Dialog fragment listing permission groups with their grant state. Call setup before showing:
  * initViews, showHints and the request flow read activity, groups and source.
  */
-public class PermissionListDialog extends BaseDialogFragment implements View.OnClickListener, PermissionHelper.Permission {
+public class PermissionListDialog extends BaseDialogFragment implements View.OnClickListener, PermissionEventBus.Permission {
     public Activity activity;
     public List<PermissionGroup> groups;
 
@@ -354,7 +354,7 @@ public class PermissionListDialog extends BaseDialogFragment implements View.OnC
         // Runs on every attach; the freeze is only started when none is active, so repeated
         // attaches within the day do not extend it.
         EventLogger.getInstance().logEvent("access_permission", source);
-        PermissionHelper.requestIfMissing(this);
+        PermissionEventBus.requestIfMissing(this);
         if (!isFrozen()) {
             freezeForDay();
         }
@@ -505,7 +505,7 @@ public class PermissionListDialog extends BaseDialogFragment implements View.OnC
     @Override
     public void onDetach() {
         super.onDetach();
-        PermissionHelper.requestPermission(this);
+        PermissionEventBus.requestPermission(this);
     }
 
     @Override
@@ -522,7 +522,7 @@ public class PermissionListDialog extends BaseDialogFragment implements View.OnC
      * A result code of 1 refreshes rows as if the permission request had returned.
      */
     @Subscribe
-    public void onEventMainThread(PermissionHelper.Tagged event) {
+    public void onEventMainThread(PermissionEventBus.Tagged event) {
         if (event != null && event.getCode() == 1) {
             onPermissionsResult(null);
         }

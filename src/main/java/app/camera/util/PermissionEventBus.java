@@ -2,7 +2,7 @@ package app.camera.util;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class PermissionHelper {
+public class PermissionEventBus {
     public interface Permission {
 
     }
