@@ -17,7 +17,7 @@ public class CacheHolder {
 
         public TransitionListener transitionListener;
         public ReportSink reportSink;
-        public Options options;
+        public AdLoadingViewOptions options;
         public StringResolver resolver;
 
         public Companion setTransitionListener(TransitionListener transitionListener) {
@@ -56,7 +56,7 @@ public class CacheHolder {
             return options != null && options.isAdLoadingTextEnabled();
         }
 
-        public Companion setOptions(Options options) {
+        public Companion setOptions(AdLoadingViewOptions options) {
             this.options = options;
             return this;
         }

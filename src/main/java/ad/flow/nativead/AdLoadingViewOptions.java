@@ -4,7 +4,7 @@ package ad.flow.nativead;
  * Configuration passed through Companion.setOptions: what the ad loading view shows while an ad
  * loads.
  */
-public interface Options {
+public interface AdLoadingViewOptions {
 
     /** The Lottie animation file (in assets) the ad loading view plays. */
     String getAnimationFile();
