@@ -5,8 +5,8 @@ import androidx.annotation.NonNull;
 import app.ads.core.impl.common.AdError2;
 
 /**
- * NetworkStatus callback with a setter for its error listener.
+ * NativeAdViewLoadListener callback with a setter for its error listener.
  */
-public interface ErrorAwareNativeAdListener extends NetworkStatus {
+public interface ErrorAwareNativeAdListener extends NativeAdViewLoadListener {
     void setErrorListener(@NonNull AdError2 e);
 }

@@ -10,7 +10,7 @@ import java.util.Map;
 
 import app.context.core.AppContextHolder;
 import adsdk.mediation.request.model.AdSize;
-import ad.callback.NetworkStatus;
+import ad.callback.NativeAdViewLoadListener;
 import app.ads.core.impl.common.AdError2;
 import app.download.entry.AdSlotInfo;
 import adsdk.mediation.request.view.AdLoader;
@@ -40,7 +40,7 @@ public class EntryCache {
         final AdLoader adRequest = new AdLoader(AppContextHolder.getContext(), key, resId, nativeAd);
 
 
-        adRequest.dispatchStatus(new NetworkStatus() {
+        adRequest.dispatchStatus(new NativeAdViewLoadListener() {
             @Override
             public void onAdLoaded(@NonNull NativeAdPresenter nativeAdPresenter, boolean isCache) {
                 // Stores under the cache key, not posId, so get must be called with that key.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.List;
 
-import ad.callback.NetworkStatus;
+import ad.callback.NativeAdViewLoadListener;
 import ad.loader.base.RemoteFetcher;
 import app.common.util.StringDecoder;
 
@@ -25,7 +25,7 @@ public class AdLoader {
         this.unitId = unitId;
     }
 
-    public void dispatchStatus(NetworkStatus status) {
+    public void dispatchStatus(NativeAdViewLoadListener status) {
         List<SceneListener> callbacks = Registry.getInstance().getSceneListeners();
         for (SceneListener callback : callbacks) {
             callback.onAnimate(this, status, unitId);

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import java.util.List;
 
 import ad.callback.AdDismissCallback;
-import ad.callback.NetworkStatus;
+import ad.callback.NativeAdViewLoadListener;
 
 /**
  * Advertising scene activity life cycle callback.
@@ -32,7 +32,7 @@ public abstract class SceneListener {
      */
     @CheckResult
     @Nullable
-    public NetworkStatus onAnimate(@NonNull AdLoader manager, @Nullable NetworkStatus animator, @Nullable String network) { return animator; }
+    public NativeAdViewLoadListener onAnimate(@NonNull AdLoader manager, @Nullable NativeAdViewLoadListener animator, @Nullable String network) { return animator; }
 
     public void onShow(@NonNull AdLoader loader, @Nullable String network) {}
 

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ad.callback.AdLoadCallback;
-import ad.callback.NetworkStatus;
+import ad.callback.NativeAdViewLoadListener;
 import adsdk.mediation.request.model.AdSize;
 import app.ads.core.impl.common.AdError2;
 import app.download.entry.AdSlotInfo;
@@ -80,7 +80,7 @@ public class InlandInterstitialAdTest {
         Application app = RuntimeEnvironment.getApplication();
         AdLoader loader = new AdLoader(app, "native-unit",
                 new NativeAdAdapter.Builder(AdSize.INTERSTITIAL).build());
-        loader.dispatchStatus(new NetworkStatus() {
+        loader.dispatchStatus(new NativeAdViewLoadListener() {
             @Override
             public void onAdLoaded(NativeAdPresenter presenter, boolean fromCache) {
                 events.add("loaded");

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Objects;
 
 import ad.callback.AdDismissCallback;
-import ad.callback.NetworkStatus;
+import ad.callback.NativeAdViewLoadListener;
 
 import app.analytics.event.AnalyticsEvents;
 import app.ads.core.impl.common.AdError2;
@@ -476,7 +476,7 @@ public class FeedNativeAdInserter {
         NativeAdAdapter nativeAdAdapter = builder.build();
         AdLoader loader = new AdLoader(context.getApplicationContext(), adAlias, slotName, nativeAdAdapter);
         
-        loader.dispatchStatus(new NetworkStatus() {
+        loader.dispatchStatus(new NativeAdViewLoadListener() {
             @Override
             public void onAdLoadFailed(@NonNull AdError2 adError2, @Nullable AdSlotInfo slotInfo) {
                 // A missing error is reported with code "-1", the same code requestAd uses for a

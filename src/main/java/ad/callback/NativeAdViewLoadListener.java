@@ -6,4 +6,4 @@ import ad.mediation.base.AdViewLoadListener;
 /**
  * AdViewLoadListener callback whose type parameter is NativeAdPresenter.
  */
-public interface NetworkStatus extends AdViewLoadListener<NativeAdPresenter> {}
+public interface NativeAdViewLoadListener extends AdViewLoadListener<NativeAdPresenter> {}
