@@ -3,7 +3,7 @@ package app.billing.flow.purchase.callbacks;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.components.core.api.callback.NetworkStatus;
+import app.components.core.api.callback.PermissionGrantResults;
 import app.reflect.helper.HeadlessPermissionRequester;
 
 /**
@@ -35,7 +35,7 @@ public final class PermissionHelper {
      * again) opens the settings page; a granted request or one that may be asked again does nothing.
      */
     public static void handlePermissionResult(PermissionHelper helper, String requestKey, Fragment fragment,
-            String[] perms, NetworkStatus results) {
+            String[] perms, PermissionGrantResults results) {
         if (perms == null || results == null || fragment == null) {
             return;
         }

@@ -3,7 +3,7 @@ package app.billing.flow.purchase.callbacks;
 import androidx.fragment.app.Fragment;
 
 import app.components.core.api.callback.PickerPermissionCallbacks;
-import app.components.core.api.callback.NetworkStatus;
+import app.components.core.api.callback.PermissionGrantResults;
 
 public final class PickerPermissionHandler implements PickerPermissionCallbacks {
 
@@ -22,7 +22,7 @@ public final class PickerPermissionHandler implements PickerPermissionCallbacks 
 
   @Override
   public void onPermissionResult(final Fragment fragment,
-      String[] perms, final NetworkStatus results) {
+      String[] perms, final PermissionGrantResults results) {
     PermissionHelper.handlePermissionResult(PermissionHelper.PERMISSION, requestKey,
         fragment, perms, results);
   }

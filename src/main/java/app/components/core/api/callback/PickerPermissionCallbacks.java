@@ -9,5 +9,5 @@ import androidx.fragment.app.Fragment;
 public interface PickerPermissionCallbacks {
     boolean shouldShowRationale(Fragment fragment, String[] perms);
 
-    void onPermissionResult(Fragment fragment, String[] perms, NetworkStatus results);
+    void onPermissionResult(Fragment fragment, String[] perms, PermissionGrantResults results);
 }

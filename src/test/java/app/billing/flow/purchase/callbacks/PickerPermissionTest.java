@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.components.core.api.callback.NetworkStatus;
+import app.components.core.api.callback.PermissionGrantResults;
 
 /**
  * The picker's permission callback: a storage permission denied for good opens the app's settings
@@ -47,15 +47,15 @@ public class PickerPermissionTest {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
         PickerPermissionHandler callback = new PickerPermissionHandler("album");
 
-        callback.onPermissionResult(fragment, perms, new NetworkStatus(new int[]{PackageManager.PERMISSION_GRANTED}));
+        callback.onPermissionResult(fragment, perms, new PermissionGrantResults(new int[]{PackageManager.PERMISSION_GRANTED}));
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
 
         activity.rationale = true;
-        callback.onPermissionResult(fragment, perms, new NetworkStatus(new int[]{PackageManager.PERMISSION_DENIED}));
+        callback.onPermissionResult(fragment, perms, new PermissionGrantResults(new int[]{PackageManager.PERMISSION_DENIED}));
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
 
         activity.rationale = false;
-        callback.onPermissionResult(fragment, perms, new NetworkStatus(new int[]{PackageManager.PERMISSION_DENIED}));
+        callback.onPermissionResult(fragment, perms, new PermissionGrantResults(new int[]{PackageManager.PERMISSION_DENIED}));
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
     }

@@ -5,10 +5,10 @@ import android.content.pm.PackageManager;
 /**
  * The system's answer to a permission request: one grant result per asked permission.
  */
-public final class NetworkStatus {
+public final class PermissionGrantResults {
     public final int[] grantResults;
 
-    public NetworkStatus(int[] grantResults) {
+    public PermissionGrantResults(int[] grantResults) {
         this.grantResults = grantResults;
     }
 
