@@ -1,6 +1,6 @@
 package app.grid.tile.layout.pattern;
 
-public class NetworkStatus {
+public class SelectableLabel {
     public boolean enabled;
     public String label;
     public int index;
@@ -8,7 +8,7 @@ public class NetworkStatus {
     /**
      * Only label is kept from the arguments. Enabled starts false and index starts 0 until set.
      */
-    public NetworkStatus(String label, long value) {
+    public SelectableLabel(String label, long value) {
         this.label = label;
     }
 
