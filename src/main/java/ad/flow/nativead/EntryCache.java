@@ -14,7 +14,7 @@ import ad.callback.NativeAdViewLoadListener;
 import app.ads.core.impl.common.AdError2;
 import app.download.entry.AdSlotInfo;
 import adsdk.mediation.request.view.AdLoader;
-import adsdk.mediation.request.view.NativeAdAdapter;
+import adsdk.mediation.request.view.AdSlotRequestOptions;
 import adsdk.mediation.request.view.NativeAdPresenter;
 import ad.flow.app.nativead.interstitial.helper.AdCallbackHelper;
 
@@ -33,10 +33,10 @@ public class EntryCache {
         if (TextUtils.isEmpty(key)){
             return;
         }
-        NativeAdAdapter.Builder builder = new NativeAdAdapter.Builder(AdSize.NATIVE);
+        AdSlotRequestOptions.Builder builder = new AdSlotRequestOptions.Builder(AdSize.NATIVE);
         builder.setColumns(1);
         builder.setRows(40);
-        NativeAdAdapter nativeAd = builder.build();
+        AdSlotRequestOptions nativeAd = builder.build();
         final AdLoader adRequest = new AdLoader(AppContextHolder.getContext(), key, resId, nativeAd);
 
 

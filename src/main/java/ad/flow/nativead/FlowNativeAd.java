@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
 import app.ads.core.impl.common.AdError2;
 import adsdk.mediation.request.model.AdSize;
 import app.download.entry.AdSlotInfo;
-import adsdk.mediation.request.view.NativeAdAdapter;
+import adsdk.mediation.request.view.AdSlotRequestOptions;
 import adsdk.mediation.request.view.AdLoader;
 import adsdk.mediation.request.view.NativeAdPresenter;
 import ad.flow.app.nativead.interstitial.helper.AdCallbackHelper;
@@ -265,10 +265,10 @@ public final class FlowNativeAd implements AdDismissCallback {
         }
 
         AdSize adSize = AdSize.DEFAULT;
-        NativeAdAdapter.Builder builder = new NativeAdAdapter.Builder(adSize);
+        AdSlotRequestOptions.Builder builder = new AdSlotRequestOptions.Builder(adSize);
         builder.setColumns(1);
         builder.setRows(40);
-        NativeAdAdapter adView = builder.build();
+        AdSlotRequestOptions adView = builder.build();
 
         Context applicationContext = mContext.getApplicationContext();
         String mAdPositionID = getPositionId();

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import adsdk.mediation.request.view.NativeAdAdapter;
+import adsdk.mediation.request.view.AdSlotRequestOptions;
 import adsdk.mediation.request.view.NativeAdPresenter;
 import ad.mediation.core.model.AdStyle;
 import app.download.entry.AdItem;
@@ -18,9 +18,9 @@ import ad.mediation.base.AdBaseParameter;
 /**
  * Native 广告加载器
  */
-public class RemoteFetcher extends BaseAdLoader<NativeAdAdapter, NativeAdPresenter> {
+public class RemoteFetcher extends BaseAdLoader<AdSlotRequestOptions, NativeAdPresenter> {
 
-    public RemoteFetcher(Context context, String placementId, NativeAdAdapter params) {
+    public RemoteFetcher(Context context, String placementId, AdSlotRequestOptions params) {
         super(context, placementId, params);
     }
 
@@ -48,12 +48,12 @@ public class RemoteFetcher extends BaseAdLoader<NativeAdAdapter, NativeAdPresent
     }
 
     @Override
-    public AdSourceLoader createLoader(Context context, NativeAdAdapter unitId, @NonNull AdBaseParameter adSettings) {
+    public AdSourceLoader createLoader(Context context, AdSlotRequestOptions unitId, @NonNull AdBaseParameter adSettings) {
         return new FetchRunner(context, unitId, adSettings);
     }
 
     @Override
-    public void setup(AdBaseParameter adSettings, NativeAdAdapter config) {
+    public void setup(AdBaseParameter adSettings, AdSlotRequestOptions config) {
         // Copies display options from config onto the outgoing parameters.
         adSettings.supportDeepLink = config.isSupportDeepLink();
         adSettings.url = config.getPadding();
@@ -70,8 +70,8 @@ public class RemoteFetcher extends BaseAdLoader<NativeAdAdapter, NativeAdPresent
      * Builds NativeAdFields parameters for one request, either from remote slot info or from a
      * downloaded item.
      */
-    public static class FetchRunner extends AdSourceLoader<NativeAdAdapter> {
-        public FetchRunner(Context context, NativeAdAdapter listener, @NonNull AdBaseParameter params) {
+    public static class FetchRunner extends AdSourceLoader<AdSlotRequestOptions> {
+        public FetchRunner(Context context, AdSlotRequestOptions listener, @NonNull AdBaseParameter params) {
             super(context, listener, params);
         }
 

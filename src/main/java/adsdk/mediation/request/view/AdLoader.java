@@ -10,7 +10,7 @@ import app.common.util.StringDecoder;
 
 public class AdLoader {
     @Deprecated
-    public AdLoader(Context context, String unitId, String ignored, NativeAdAdapter listener) {
+    public AdLoader(Context context, String unitId, String ignored, AdSlotRequestOptions listener) {
         this(context, unitId, listener);
     }
     public RemoteFetcher fetcher;
@@ -20,7 +20,7 @@ public class AdLoader {
         StringDecoder.decode("KR9VPkMvC008GwQrXRkCAA5cJw==");
     }
 
-    public AdLoader(Context context, String unitId, NativeAdAdapter listener) {
+    public AdLoader(Context context, String unitId, AdSlotRequestOptions listener) {
         fetcher = new RemoteFetcher(context.getApplicationContext(), unitId, listener);
         this.unitId = unitId;
     }

@@ -31,7 +31,7 @@ import ad.mediation.core.pool.bid.AdPools;
 import adsdk.mediation.request.ad.AdSlotOptions;
 import adsdk.mediation.request.model.AdSize;
 import adsdk.mediation.request.view.FullScreenAd;
-import adsdk.mediation.request.view.NativeAdAdapter;
+import adsdk.mediation.request.view.AdSlotRequestOptions;
 import app.ads.core.impl.common.AdError2;
 import app.ads.core.impl.common.AdResultType;
 import app.ads.core.loader.AdSlotLoader;
@@ -135,12 +135,12 @@ public class WaterfallAdLoaderTest {
 
     static final class Slot extends AdSlotLoader<AdSlotOptions, FullScreenAd> {
         Slot(Context context) {
-            super(context, "home_native", new NativeAdAdapter(new NativeAdAdapter.Builder(AdSize.NATIVE)));
+            super(context, "home_native", new AdSlotRequestOptions(new AdSlotRequestOptions.Builder(AdSize.NATIVE)));
         }
 
         @Override
         public AdSourceLoader createLoader(Context context, AdSlotOptions option, @NonNull AdBaseParameter config) {
-            return new RemoteFetcher.FetchRunner(context, (NativeAdAdapter) option, config);
+            return new RemoteFetcher.FetchRunner(context, (AdSlotRequestOptions) option, config);
         }
 
         @Override

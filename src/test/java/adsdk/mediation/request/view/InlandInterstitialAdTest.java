@@ -79,7 +79,7 @@ public class InlandInterstitialAdTest {
     public void aNativeSlotWithNothingCachedIsNotReadyAndItsRequestFails() {
         Application app = RuntimeEnvironment.getApplication();
         AdLoader loader = new AdLoader(app, "native-unit",
-                new NativeAdAdapter.Builder(AdSize.INTERSTITIAL).build());
+                new AdSlotRequestOptions.Builder(AdSize.INTERSTITIAL).build());
         loader.dispatchStatus(new NativeAdViewLoadListener() {
             @Override
             public void onAdLoaded(NativeAdPresenter presenter, boolean fromCache) {

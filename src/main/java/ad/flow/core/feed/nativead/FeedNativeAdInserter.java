@@ -29,7 +29,7 @@ import app.download.entry.AdSlotInfo;
 import ads.interstitial.AdKeys;
 import ads.interstitial.PickCloudAdConfig;
 import com.minotia.ui.lib.nativead.bean.NativeAdBean;
-import adsdk.mediation.request.view.NativeAdAdapter;
+import adsdk.mediation.request.view.AdSlotRequestOptions;
 import adsdk.mediation.request.view.AdLoader;
 import ad.flow.nativead.EntryCache;
 import adsdk.mediation.request.model.AdSize;
@@ -468,12 +468,12 @@ public class FeedNativeAdInserter {
             return;
         }
         String slotName = AdCallbackHelper.getInstance().toSlotId(placeKey);
-        NativeAdAdapter.Builder builder = new NativeAdAdapter.Builder(AdSize.NATIVE);
+        AdSlotRequestOptions.Builder builder = new AdSlotRequestOptions.Builder(AdSize.NATIVE);
         builder.setPriority(1);
         // The loader is built on the application context so that it does not hold on to the
         // Activity.
         builder.setRows(40);
-        NativeAdAdapter nativeAdAdapter = builder.build();
+        AdSlotRequestOptions nativeAdAdapter = builder.build();
         AdLoader loader = new AdLoader(context.getApplicationContext(), adAlias, slotName, nativeAdAdapter);
         
         loader.dispatchStatus(new NativeAdViewLoadListener() {

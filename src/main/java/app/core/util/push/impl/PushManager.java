@@ -12,7 +12,7 @@ import app.ads.core.cache.SplashCache;
 import app.ads.config.PushCloudConfig;
 import app.mediation.ad.core.listener.AdBase;
 import adsdk.mediation.request.view.AdLoader;
-import adsdk.mediation.request.view.NativeAdAdapter;
+import adsdk.mediation.request.view.AdSlotRequestOptions;
 import app.core.util.push.PushApi;
 import app.common.util.StringDecoder;
 
@@ -72,10 +72,10 @@ public class PushManager implements PushApi {
             return;
         }
 
-        NativeAdAdapter.Builder builder = new NativeAdAdapter.Builder(AdSize.NATIVE);
+        AdSlotRequestOptions.Builder builder = new AdSlotRequestOptions.Builder(AdSize.NATIVE);
         builder.setPriority(1);
         builder.setRows(32);
-        NativeAdAdapter adAdapter = builder.build();
+        AdSlotRequestOptions adAdapter = builder.build();
 
         // request ad
         loader = new AdLoader(context.getApplicationContext(), token, adAdapter);

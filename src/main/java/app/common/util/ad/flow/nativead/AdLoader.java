@@ -25,7 +25,7 @@ import ad.callback.ErrorAwareNativeAdListener;
 import app.download.entry.AdSlotInfo;
 import app.ads.core.impl.common.AdError2;
 import adsdk.mediation.request.model.AdSize;
-import adsdk.mediation.request.view.NativeAdAdapter;
+import adsdk.mediation.request.view.AdSlotRequestOptions;
 import adsdk.mediation.request.view.NativeAdPresenter;
 import ad.flow.nativead.CacheHolder;
 import ad.flow.nativead.EntryCache;
@@ -383,10 +383,10 @@ public class AdLoader {
         if (TextUtils.isEmpty(placement)) {
             return;
         }
-        NativeAdAdapter.Builder builder = new NativeAdAdapter.Builder(AdSize.NATIVE);
+        AdSlotRequestOptions.Builder builder = new AdSlotRequestOptions.Builder(AdSize.NATIVE);
         builder.setColumns(1);
         builder.setRows(40);
-        NativeAdAdapter adapter = builder.build();
+        AdSlotRequestOptions adapter = builder.build();
 
         // The request uses the application context so the loader does not hold the Activity.
         adsdk.mediation.request.view.AdLoader loader = new adsdk.mediation.request.view.AdLoader(context.getApplicationContext(), placement, requestId, adapter);

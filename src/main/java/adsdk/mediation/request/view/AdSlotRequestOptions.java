@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import adsdk.mediation.request.model.AdSize;
 import adsdk.mediation.request.ad.AdSlotOptions;
 
-public class NativeAdAdapter implements AdSlotOptions {
+public class AdSlotRequestOptions implements AdSlotOptions {
 
     /**
      * Getters read the builder live, so changing a builder field after build() changes what this
@@ -13,7 +13,7 @@ public class NativeAdAdapter implements AdSlotOptions {
      */
     public Builder builder;
 
-    public NativeAdAdapter(Builder builder) {
+    public AdSlotRequestOptions(Builder builder) {
         this.builder = builder;
     }
 
@@ -114,8 +114,8 @@ public class NativeAdAdapter implements AdSlotOptions {
             this.loader = loader;
         }
 
-        public final NativeAdAdapter build() {
-            return new NativeAdAdapter(this);
+        public final AdSlotRequestOptions build() {
+            return new AdSlotRequestOptions(this);
         }
 
         public final Builder setPriority(int priority) {
