@@ -156,7 +156,7 @@ public class FullScreenAd extends BaseAdView {
                     }
                     return;
                 }
-                app.mediation.ad.core.listener.ListenerRegistry.register(ad.getPlacementId(), ad);
+                app.mediation.ad.core.listener.PlacementAdRegistry.register(ad.getPlacementId(), ad);
                 Class activity = ActivityResolver.getActivity(AdFormat.INTERSTITIAL);
                 Intent intent = new Intent(loader.context, activity);
                 intent.setAction(StringDecoder.decode(""));
@@ -166,11 +166,11 @@ public class FullScreenAd extends BaseAdView {
                     loader.context.startActivity(intent);
                 } catch (Exception e) {
                     if (ad != null)
-                        app.mediation.ad.core.listener.ListenerRegistry.unregister(ad.getPlacementId());
+                        app.mediation.ad.core.listener.PlacementAdRegistry.unregister(ad.getPlacementId());
                 }
 
             } else if (ad.nativeAd != null) {
-                app.mediation.ad.core.listener.ListenerRegistry.register(ad.getPlacementId(), ad);
+                app.mediation.ad.core.listener.PlacementAdRegistry.register(ad.getPlacementId(), ad);
                 InlandNatActivity.releaseView();
                 if (view != null) {
                     InlandNatActivity.setInterView(view.container);
@@ -184,10 +184,10 @@ public class FullScreenAd extends BaseAdView {
                     loader.context.startActivity(intent);
                 } catch (Exception e) {
                     if (ad != null)
-                        app.mediation.ad.core.listener.ListenerRegistry.unregister(ad.getPlacementId());
+                        app.mediation.ad.core.listener.PlacementAdRegistry.unregister(ad.getPlacementId());
                 }
             } else if (ad.splashAd != null) {
-                app.mediation.ad.core.listener.ListenerRegistry.register(ad.getPlacementId(), ad);
+                app.mediation.ad.core.listener.PlacementAdRegistry.register(ad.getPlacementId(), ad);
                 InlandSplActivity.releaseView();
                 if (view != null) {
                     InlandSplActivity.setSplashView(view.container);
@@ -201,7 +201,7 @@ public class FullScreenAd extends BaseAdView {
                     loader.context.startActivity(intent);
                 } catch (Exception e) {
                     if (ad != null)
-                        app.mediation.ad.core.listener.ListenerRegistry.unregister(ad.getPlacementId());
+                        app.mediation.ad.core.listener.PlacementAdRegistry.unregister(ad.getPlacementId());
                 }
             } else if (ad.adLoader != null) {
                 try {

@@ -11,7 +11,7 @@ import ad.loader.base.CacheFetcher;
 import ad.mediation.base.BaseAdView;
 import app.common.util.StringDecoder;
 import app.mediation.ad.core.listener.AdBase;
-import app.mediation.ad.core.listener.ListenerRegistry;
+import app.mediation.ad.core.listener.PlacementAdRegistry;
 import app.mediation.ad.core.listener.activity.ActivityResolver;
 import app.mediation.ad.core.listener.activity.AdFormat;
 
@@ -60,7 +60,7 @@ public class InlandInterstitialAd extends BaseAdView {
                     return;
 
                 } else {
-                    ListenerRegistry.register(ad.getPlacementId(), ad);
+                    PlacementAdRegistry.register(ad.getPlacementId(), ad);
                     Class cls = ActivityResolver.getActivity(AdFormat.REWARDED);
                     Intent intent = new Intent(loader.context, cls);
                     intent.setAction(StringDecoder.decode(""));
@@ -70,13 +70,13 @@ public class InlandInterstitialAd extends BaseAdView {
                         loader.context.startActivity(intent);
                     } catch (Exception e) {
                         if(ad != null){
-                            ListenerRegistry.unregister(ad.getPlacementId());
+                            PlacementAdRegistry.unregister(ad.getPlacementId());
                         }
                     }
                 }
 
             } else if(ad.nativeAd != null){
-                ListenerRegistry.register(ad.getPlacementId(), ad);
+                PlacementAdRegistry.register(ad.getPlacementId(), ad);
                 InlandNatActivity.releaseView();
                 Class cls;
                 cls = ActivityResolver.getActivity(AdFormat.NATIVE);
@@ -89,7 +89,7 @@ public class InlandInterstitialAd extends BaseAdView {
                 } catch (Exception ignore) {}
 
             } else if(ad.splashAd != null){
-                ListenerRegistry.register(ad.getPlacementId(), ad);
+                PlacementAdRegistry.register(ad.getPlacementId(), ad);
                 Class cls;
                 cls = ActivityResolver.getActivity(AdFormat.SPLASH);
                 Intent intent = new Intent(loader.context, cls);

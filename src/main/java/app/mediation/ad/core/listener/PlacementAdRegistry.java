@@ -2,22 +2,22 @@ package app.mediation.ad.core.listener;
 
 import java.util.HashMap;
 
-public class ListenerRegistry {
+public class PlacementAdRegistry {
 
     public static HashMap<String, AdBase> listeners = new HashMap<>();
 
 
     public static void clearEventListener(String adId) {
 
-        if (ListenerRegistry.listeners.containsKey(adId)) {
-            ListenerRegistry.listeners.get(adId).setEventListener(null);
+        if (PlacementAdRegistry.listeners.containsKey(adId)) {
+            PlacementAdRegistry.listeners.get(adId).setEventListener(null);
         }
 
     }
 
     public static void register(String adId, AdBase base) {
 
-        ListenerRegistry.listeners.put(adId, base);
+        PlacementAdRegistry.listeners.put(adId, base);
 
     }
 
@@ -27,7 +27,7 @@ public class ListenerRegistry {
 
     public static AdBase take(String adId) {
 
-        return ListenerRegistry.listeners.remove(adId);
+        return PlacementAdRegistry.listeners.remove(adId);
     }
 
 }
