@@ -55,7 +55,7 @@ public final class LayerFactory {
         // strength; the other five fall to defaults.
         layer.getMask().getOrigin().setAdjust(new Companion(new SpinBlurSettings(false, 0.0f), new MotionBlurSettings(false, 0.0f), new GaussianBlurSettings(false, 0.0f), null, null, null, null, null, 248, null));
         // The highlight blend is switched off with Normal mode and zero strength.
-        layer.getMask().getOrigin().setBlend(new app.editor.filter.adjust.model.Layer(false, BlendMode.Normal, 0.0f, 4, null));
+        layer.getMask().getOrigin().setBlend(new app.editor.filter.adjust.model.BlendSettings(false, BlendMode.Normal, 0.0f, 4, null));
         return layer;
     }
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Layer drawing an optional bitmap into a quad; the visible flag is separate from the enabled flag
+ * BlendSettings drawing an optional bitmap into a quad; the visible flag is separate from the enabled flag
  * kept in ToggleBase.
  */
 public class BitmapLayer extends ToggleableSetting {

@@ -17,7 +17,7 @@ public class LayerTest {
 
     @Test
     public void defaultMaskGivesEnabledNormalLayerAtFullStrength() {
-        Layer layer = new Layer(false, null, 0.2f, 7, null);
+        BlendSettings layer = new BlendSettings(false, null, 0.2f, 7, null);
 
         assertTrue(layer.isEnabled());
         assertEquals(BlendMode.Normal, layer.getBlendMode());

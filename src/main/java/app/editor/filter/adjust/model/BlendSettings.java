@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Toggleable layer holding a blend mode and a strength; the enabled flag is handled by ToggleBase.
  */
-public final class Layer extends ToggleableSetting {
+public final class BlendSettings extends ToggleableSetting {
     public BlendMode blendMode;
     public float strength;
 
@@ -31,13 +31,13 @@ public final class Layer extends ToggleableSetting {
     }
 
     // Each set bit in the mask replaces the matching argument with its default value.
-    public Layer(boolean z, BlendMode blendMode, float f, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public BlendSettings(boolean z, BlendMode blendMode, float f, int i, DefaultConstructorMarker defaultConstructorMarker) {
         // With every bit set, the layer is enabled, uses BlendMode.Normal and has strength 1.0,
         // e.g. mask 7.
         this((i & 1) != 0 ? true : z, (i & 2) != 0 ? BlendMode.Normal : blendMode, (i & 4) != 0 ? 1.0f : f);
     }
 
-    public Layer(boolean z, BlendMode blendMode, float f) {
+    public BlendSettings(boolean z, BlendMode blendMode, float f) {
         super(z);
         Intrinsics.checkNotNullParameter(blendMode, "mode");
         this.blendMode = blendMode;
