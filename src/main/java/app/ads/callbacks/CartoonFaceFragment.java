@@ -294,7 +294,7 @@ abstract public class CartoonFaceFragment extends ScreenUtils {
         if (!isUiReady()) return;
         Activity act = activity;
         if (act == null) return;
-        ad.flow.nativead.InterstitialAdManager.init(act, timeoutSeconds);
+        ad.flow.nativead.InterstitialPreloader.init(act, timeoutSeconds);
     }
 
     public final void showProgressDialog(int resId) {

@@ -24,7 +24,7 @@ import app.common.util.StringDecoder;
 import app.ui.dialog3.EffectHandler;
 import editor.sticker.layer.Frame;
 import app.analytics.event.EventSender;
-import ad.flow.nativead.InterstitialAdManager;
+import ad.flow.nativead.InterstitialPreloader;
 import ad.flow.nativead.RewardAd;
 import app.edit.log.EditSaveLogHelper;
 import app.rotate.listener.TextListener;
@@ -138,7 +138,7 @@ public class SnapEditActivity extends NotchAwareActivity implements TextListener
         initPresenter();
         Frame.initSizes(this);
         MediaGalleryLoader.getInstance().requestMedia(PickerMode.ALBUMSET, 0L);
-        InterstitialAdManager.init(this, 54);
+        InterstitialPreloader.init(this, 54);
         RewardAd.setClickType(99);
         AppPrefix.instance.setItemId(itemId);
     }

@@ -6,9 +6,9 @@ import android.content.Context;
  * Gets the interstitial of a screen's ad position ready when the screen opens, so that it can be
  * shown without waiting later (through the mediation's interstitial manager, which caches it).
  */
-public final class InterstitialAdManager {
+public final class InterstitialPreloader {
 
-    private InterstitialAdManager() {
+    private InterstitialPreloader() {
     }
 
     /** Preloads the interstitial of the position; nothing is shown. */
