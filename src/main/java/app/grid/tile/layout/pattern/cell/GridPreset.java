@@ -5,7 +5,7 @@ import app.puzzle.ui.piece.CropBoundary.Orientation;
 /**
  * Preset logical grid template. Each index produces a different logical arrangement.
  */
-public class GridPreset extends ImageItem {
+public class GridPreset extends FivePieceLayoutBase {
 
 
     public GridPreset(int layoutIndex) {

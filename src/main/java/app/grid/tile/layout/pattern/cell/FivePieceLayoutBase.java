@@ -9,11 +9,11 @@ import app.puzzle.ui.piece.CropBoundary;
  * The straight layout base under the names the five-piece family (GridPreset) calls it by:
  * layoutIndex is the variant, applyLayout cuts the cells, and the cuts take the line orientation.
  */
-public abstract class ImageItem extends StraightCollageLayout {
+public abstract class FivePieceLayoutBase extends StraightCollageLayout {
 
     public final int layoutIndex;
 
-    public ImageItem(int layoutIndex) {
+    public FivePieceLayoutBase(int layoutIndex) {
         super(layoutIndex);
         this.layoutIndex = layoutIndex;
     }
