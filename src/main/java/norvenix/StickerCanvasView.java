@@ -28,7 +28,7 @@ import java.util.List;
 import app.imaging.bitmap.DensityUtils;
 import app.photo.editor.core.model.StickerInfo;
 import editor.sticker.layer.EditListener;
-import editor.sticker.layer.Frame;
+import editor.sticker.layer.BrushStroke;
 import app.photo.editor.core.sticker.StickerView;
 import app.photo.editor.sticker.layer.items.SnapGuide;
 import app.common.util.editor.layer.item.Layer;
@@ -92,8 +92,8 @@ public class StickerCanvasView extends View implements StickerView {
 
     // Guide state variables
     public SnapGuide guideState;
-    public Frame pendingFrame;
-    public final List<Frame> history = new ArrayList<>();
+    public BrushStroke pendingFrame;
+    public final List<BrushStroke> history = new ArrayList<>();
     public int historyIndex = -1;
     public LayerController glDataHelper;
     public SelectionHelper callback;

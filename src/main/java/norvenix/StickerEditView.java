@@ -46,7 +46,7 @@ import app.editor.photo.ui.adjust.overlay.StickerAdjustRenderer;
 import app.rotate.listener.BitmapConsumer;
 import app.rotate.model.RotateParams;
 import editor.sticker.layer.EditListener;
-import editor.sticker.layer.Frame;
+import editor.sticker.layer.BrushStroke;
 import editor.sticker.layer.StickerView;
 import app.common.util.editor.layer.item.BitmapSticker;
 import app.common.util.editor.layer.item.CutoutSticker;
@@ -340,7 +340,7 @@ public class StickerEditView extends FrameLayout {
 
     public void setPenSize(int level) {
         // level is a percentage of the pen size range above the minimum size
-        int dimensionForLevel = Frame.sSmallSize + Frame.sDiffSize * level / 100;
+        int dimensionForLevel = BrushStroke.sSmallSize + BrushStroke.sDiffSize * level / 100;
         this.stickerView.setPenSize(dimensionForLevel);
         this.crosshairView.setRadius(dimensionForLevel / 2);
     }

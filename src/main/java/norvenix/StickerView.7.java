@@ -23,7 +23,7 @@ import java.util.List;
 import app.editor.sticker.core.layer.AdLoader2;
 import editor.sticker.layer.ChangeListener;
 import editor.sticker.layer.EditListener;
-import editor.sticker.layer.Frame;
+import editor.sticker.layer.BrushStroke;
 import app.editor.sticker.core.layer.action.Companion;
 import app.editor.sticker.core.layer.action.CutoutAction;
 import app.editor.sticker.core.layer.action.EdgeHandleAction;
@@ -67,7 +67,7 @@ public class StickerView extends View implements AdLoader2 {
   public int maxIndex;
   public String label;
   public float centerX;
-  public Frame activeFrame;
+  public BrushStroke activeFrame;
   public int widthBound;
   public float heightBound;
   public int drawAlpha = 0;
@@ -87,10 +87,10 @@ public class StickerView extends View implements AdLoader2 {
   public Layer selectedLayer = defaultSelectedLayer();
   public final List<Layer> drawList = new ArrayList<>();
   public int selectState = 1;
-  public final List<Frame> activeFrames = new ArrayList<>();
+  public final List<BrushStroke> activeFrames = new ArrayList<>();
   public int touchIndex = -1;
   public int pressCount = 0;
-  public final List<Frame> selectedFrames = new ArrayList<>();
+  public final List<BrushStroke> selectedFrames = new ArrayList<>();
   public final int tolerance;
 
   public StickerView(Context context) {
@@ -205,7 +205,7 @@ public class StickerView extends View implements AdLoader2 {
   @Override
   public void resetState() {
     // Minimum size is the base minimum plus half the frame size.
-    minSize = Frame.MIN_SIZE + Frame.SIZE * 50 / 100;
+    minSize = BrushStroke.MIN_SIZE + BrushStroke.SIZE * 50 / 100;
     selectState = 1;
     activeIndex = 0;
     activeFrames.clear();

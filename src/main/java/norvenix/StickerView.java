@@ -25,7 +25,7 @@ import java.util.List;
 import app.promo.ui.tab.model.PromoItem;
 import editor.sticker.layer.ChangeListener;
 import editor.sticker.layer.EditListener;
-import editor.sticker.layer.Frame;
+import editor.sticker.layer.BrushStroke;
 import app.common.util.editor.layer.item.BitmapSticker;
 import app.photo.editor.core.layer.model.FocusIndicator;
 import app.common.util.editor.layer.item.HistoryItem;
@@ -126,7 +126,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     public int pointerCount;
     public String bitmapKey;
     public float offsetY;
-    public Frame currentFrame;
+    public BrushStroke currentFrame;
     public int viewHeight;
     public float rotationOffset;
     public BitmapShader shader;
@@ -176,18 +176,18 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     public final int density = DensityUtils.dpToPx(CameraApp.getGlobalContext(),
             2.0F);
     public int maxCount = 1;
-    public final List<Frame> frames = new ArrayList<>();
+    public final List<BrushStroke> frames = new ArrayList<>();
     public int lastIndex = -1;
     public Point pointA = new Point();
     public Point pointB = new Point();
     public int yOffset = 0;
-    public final int maxMode = Frame.getMaxSize();
+    public final int maxMode = BrushStroke.getMaxSize();
     /**
      * Counts from 0 up to maxMode; onScroll only records strokes once yOffset equals maxMode, so
      * the animation range and the drawing threshold share the same bound.
      */
     public final ValueAnimator animator = ValueAnimator.ofInt(0, maxMode);
-    public final List<Frame> pendingFrames = new ArrayList<>();
+    public final List<BrushStroke> pendingFrames = new ArrayList<>();
     public GestureDetector.SimpleOnGestureListener gestureListener = new GestureDetector.SimpleOnGestureListener() {
         @Override
         public boolean onDown(MotionEvent event) {
@@ -224,10 +224,10 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             // Points are drawn only when yOffset has reached maxMode, and every y is shifted up by
             // yOffset so the stroke sits above the finger.
             if (yOffset == maxMode) {
-                // A new Frame is opened on the first segment only; later segments keep extending
+                // A new BrushStroke is opened on the first segment only; later segments keep extending
                 // the same path.
                 if (currentFrame == null) {
-                    currentFrame = new Frame(pressCount, maxCount, selectedSticker.getMatrix());
+                    currentFrame = new BrushStroke(pressCount, maxCount, selectedSticker.getMatrix());
                     currentFrame.path
                             .moveTo(touchX,
                             eventY - yOffset);
@@ -444,8 +444,8 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     public int frameIndex = -1;
     public Point center = new Point();
     public int mode = 0;
-    public final int multiMode = Frame.getDefaultMode();
-    public final List<Frame> selectedFrames = new ArrayList<>();
+    public final int multiMode = BrushStroke.getDefaultMode();
+    public final List<BrushStroke> selectedFrames = new ArrayList<>();
     public final Matrix m = new Matrix();
     /**
      * 是否可编辑
@@ -844,11 +844,11 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     }
 
     /**
-     * Brush sizes follow the screen height (Frame's shared small/large sizes); the border and icon
+     * Brush sizes follow the screen height (BrushStroke's shared small/large sizes); the border and icon
      * sizes are those StickerCanvasView (another piece of this canvas) sets in initDimensions.
      */
     private void initFrames() {
-        Frame.initSizes(getContext());
+        BrushStroke.initSizes(getContext());
         borderWidth = DensityUtils.dpToPx(getContext(), 2.0F);
         iconSize = DensityUtils.dpToPx(getContext(), 20.0F);
     }
@@ -1489,12 +1489,12 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     public StickerLayer stickerLayer;
     public TouchState pointerInfo;
     public Bitmap backgroundBitmap;
-    public Frame activeFrame;
+    public BrushStroke activeFrame;
     public final Matrix savedMatrix = new Matrix();
     public final Matrix moveMatrix = new Matrix();
     public PromoItem aliasItem = new PromoItem();
     public int activePointer = MotionEvent.INVALID_POINTER_ID;
-    public final List<Frame> frameSelection = new ArrayList<>();
+    public final List<BrushStroke> frameSelection = new ArrayList<>();
     public boolean dragging;
 
     @Override
@@ -2589,7 +2589,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         }
     }
 
-    public final List<Frame> trailingFrames = new ArrayList<>();
+    public final List<BrushStroke> trailingFrames = new ArrayList<>();
     public int animOffset = 0;
 
     public final void drawAnchor(Canvas canvas) {
@@ -2706,7 +2706,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
      * test for equality with this value to detect the final tick, so it must stay the animator's
      * end value.
      */
-    public final int animDistance = Frame.getMaxSize();
+    public final int animDistance = BrushStroke.getMaxSize();
 
     @Override
     public void fitLayerToView(Layer layer) {

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Wraps a mutable list of points shared by Frame copies.
+ * Wraps a mutable list of points shared by BrushStroke copies.
  */
 public class PointList {
     public List<PointF> points;

@@ -25,19 +25,19 @@ public class FrameTest {
     @Test
     public void sizesFollowTheScreenHeightWithTheLargeOneCapped() {
         int height = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().heightPixels;
-        Frame.initSizes(RuntimeEnvironment.getApplication());
-        assertEquals((int) (height * 0.025f), Frame.sSmallSize);
-        assertEquals(80, Frame.sLargeSize);
-        assertEquals(80 - Frame.sSmallSize, Frame.sDiffSize);
-        assertEquals(100, Frame.getMaxSize());
+        BrushStroke.initSizes(RuntimeEnvironment.getApplication());
+        assertEquals((int) (height * 0.025f), BrushStroke.sSmallSize);
+        assertEquals(80, BrushStroke.sLargeSize);
+        assertEquals(80 - BrushStroke.sSmallSize, BrushStroke.sDiffSize);
+        assertEquals(100, BrushStroke.getMaxSize());
     }
 
     @Test
     public void copyIsIndependentOfTheOriginal() {
         Matrix matrix = new Matrix();
         matrix.setScale(2f, 2f);
-        Frame frame = new Frame(10, 20, matrix);
-        Frame copy = frame.copy();
+        BrushStroke frame = new BrushStroke(10, 20, matrix);
+        BrushStroke copy = frame.copy();
         frame.matrix.reset();
         assertEquals(20, copy.height);
         float[] values = new float[9];

@@ -26,7 +26,7 @@ import app.filter2.FileBytesLoader;
 import app.filter2.FilterCache;
 import app.filter2.FilterInfo;
 import app.promo.ui.tab.model.PromoItem;
-import editor.sticker.layer.Frame;
+import editor.sticker.layer.BrushStroke;
 import editor.sticker.layer.ChangeListener;
 import app.common.util.editor.layer.item.BitmapSticker;
 import app.common.util.editor.layer.item.BrushLayer;
@@ -266,7 +266,7 @@ public class LayerController {
         layerView.clearAllLayers();
     }
 
-    public synchronized void applyEraser(Layer layer, Frame path, List<Frame> paths,
+    public synchronized void applyEraser(Layer layer, BrushStroke path, List<BrushStroke> paths,
             Point touchPoint, Point magnifierPoint, int brushSize) {
         if (layer == null) {
             return;
@@ -944,7 +944,7 @@ public class LayerController {
         return quad.getRect(layerView.getWidth(), layerView.getHeight());
     }
 
-    public void applyEraserStroke(Layer layer, Frame path, List<Frame> paths) {
+    public void applyEraserStroke(Layer layer, BrushStroke path, List<BrushStroke> paths) {
         applyEraser(layer, path, paths, null, null, 0);
     }
 

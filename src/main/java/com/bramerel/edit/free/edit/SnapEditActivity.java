@@ -22,7 +22,7 @@ import app.ui.widget.registry.PanelRegistry;
 import app.editor.common.app.EditResultHandover;
 import app.common.util.StringDecoder;
 import app.ui.dialog3.EffectHandler;
-import editor.sticker.layer.Frame;
+import editor.sticker.layer.BrushStroke;
 import app.analytics.event.EventSender;
 import ad.flow.nativead.InterstitialPreloader;
 import ad.flow.nativead.RewardAd;
@@ -136,7 +136,7 @@ public class SnapEditActivity extends NotchAwareActivity implements TextListener
             app.ui.core.base.util.SystemBarStyler.setLightNavigationBar(this, true);
         }
         initPresenter();
-        Frame.initSizes(this);
+        BrushStroke.initSizes(this);
         MediaGalleryLoader.getInstance().requestMedia(PickerMode.ALBUMSET, 0L);
         InterstitialPreloader.init(this, 54);
         RewardAd.setClickType(99);

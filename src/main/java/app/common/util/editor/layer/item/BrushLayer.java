@@ -22,7 +22,7 @@ import app.blend.ui.dialog.BlendParams;
 import app.sticker.edit.BitmapCache;
 import app.promo.ui.tab.model.PromoItem;
 import editor.sticker.layer.LayerIdCounter;
-import editor.sticker.layer.Frame;
+import editor.sticker.layer.BrushStroke;
 import photo.editor.model.AdjustItem;
 import app.common.adapter.ColorFilterHelper;
 
@@ -57,9 +57,9 @@ public class BrushLayer extends Layer {
 
     public Matrix viewMatrix = new Matrix();
 
-    public List<Frame> frames = new ArrayList<>();
+    public List<BrushStroke> frames = new ArrayList<>();
 
-    public Frame frame;
+    public BrushStroke frame;
 
     public AdjustItem adjust;
 
@@ -189,7 +189,7 @@ public class BrushLayer extends Layer {
             canvas.restore();
 
             if (frames != null) {
-                for (Frame frame : frames) {
+                for (BrushStroke frame : frames) {
                     drawFrame(canvas, frame);
                 }
             }
@@ -237,7 +237,7 @@ public class BrushLayer extends Layer {
         }
     }
 
-    public final void drawFrame(Canvas canvas, Frame frame) {
+    public final void drawFrame(Canvas canvas, BrushStroke frame) {
         if (frame == null)
             return;
 
@@ -317,7 +317,7 @@ public class BrushLayer extends Layer {
         canvas.setMatrix(inverse);
 
         if ((frames != null && !frames.isEmpty())) {
-            for (Frame frame : frames) {
+            for (BrushStroke frame : frames) {
                 drawFrame(canvas, frame);
             }
 
@@ -360,7 +360,7 @@ public class BrushLayer extends Layer {
      * Copies the list contents and copies the scratch frame, so later changes to the arguments do
      * not reach this layer. An empty list leaves this.frames empty, or null if it was null.
      */
-    public void setFrames(List<Frame> frames, Frame scratch) {
+    public void setFrames(List<BrushStroke> frames, BrushStroke scratch) {
         if (this.frames != null) {
             this.frames.clear();
         }
@@ -403,7 +403,7 @@ public class BrushLayer extends Layer {
     }
 
     // Draws the frame's path mapped back through the inverse of its own matrix
-    public final void drawInverseFrame(Canvas canvas, Frame frame) {
+    public final void drawInverseFrame(Canvas canvas, BrushStroke frame) {
         if (frame == null)
             return;
 
@@ -454,7 +454,7 @@ public class BrushLayer extends Layer {
     }
 
     // Renders the frames into the next of the four alpha buffers in turn
-    public Bitmap renderBuffer(Frame scratch, List<Frame> frames) {
+    public Bitmap renderBuffer(BrushStroke scratch, List<BrushStroke> frames) {
         Bitmap out = null;
 
         switch (bufferIndex % 4) {
@@ -477,7 +477,7 @@ public class BrushLayer extends Layer {
         canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 
         if (frames != null) {
-            for (Frame frame : frames) {
+            for (BrushStroke frame : frames) {
                 drawInverseFrame(canvas, frame);
             }
         }

@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.promo.ui.tab.model.PromoItem;
 import photo.editor.model.AdjustItem;
-import editor.sticker.layer.Frame;
+import editor.sticker.layer.BrushStroke;
 
 /**
  * Wraps a BrushLayer and an optional mask sticker; geometry, bitmap, alpha and item queries go to
@@ -213,7 +213,7 @@ public class CutoutSticker extends Layer {
         if (baseLayer != null) baseLayer.setBitmap(bitmap);
     }
 
-    public void setFrames(List<Frame> frames, Frame backup) {
+    public void setFrames(List<BrushStroke> frames, BrushStroke backup) {
         if (baseLayer != null) baseLayer.setFrames(frames, backup);
     }
 

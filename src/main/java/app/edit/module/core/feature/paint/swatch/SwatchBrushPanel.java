@@ -31,7 +31,7 @@ import app.main.core.feature.graffiti.GraffitiView;
 import app.rotate.listener.SwatchBrushOperation;
 import app.imaging.bitmap.DensityUtils;
 import app.edit.module.core.util.DrawableUtils;
-import editor.sticker.layer.Frame;
+import editor.sticker.layer.BrushStroke;
 
 /**
  * Panel for painting with a swatch overlay or erasing; the first tab paints and shows the swatch
@@ -76,7 +76,7 @@ public class SwatchBrushPanel extends BasePanel<SwatchBrushOperation> implements
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         // map the seek bar percentage onto the brush size
-        int progress = i * Frame.sDiffSize / 100 + 4;
+        int progress = i * BrushStroke.sDiffSize / 100 + 4;
         if (operation != null) {
             operation.setSize(progress);
         }

@@ -23,7 +23,7 @@ import app.ui.widget.animation.PanelAnimations;
 import app.ui.widget.registry.PanelItem;
 import app.rotate.listener.DoodleBrushOperation;
 import app.imaging.bitmap.DensityUtils;
-import editor.sticker.layer.Frame;
+import editor.sticker.layer.BrushStroke;
 import app.main.core.feature.graffiti.GraffitiView.Pen;
 import app.common.tab.entity.TabEntity;
 import app.common.tab.listener.TabItem;
@@ -69,7 +69,7 @@ public class DoodleBrushPanel extends BasePanel<DoodleBrushOperation>
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // scale the 0..100 progress onto the presenter's range, plus a minimum of 4
-        int angle = progress * Frame.sDiffSize / 100 + 4;
+        int angle = progress * BrushStroke.sDiffSize / 100 + 4;
         if (operation != null) {
             operation.setAngle(angle);
         }

@@ -22,7 +22,7 @@ import com.normetra.cameraorpcts.R;
 
 import app.main.core.feature.graffiti.GraffitiView;
 import app.rotate.listener.DoodleBrushOperation;
-import editor.sticker.layer.Frame;
+import editor.sticker.layer.BrushStroke;
 
 @RunWith(RobolectricTestRunner.class)
 public class DoodleBrushPanelTest {
@@ -41,14 +41,14 @@ public class DoodleBrushPanelTest {
 
     @After
     public void resetSizes() {
-        Frame.sSmallSize = 20;
-        Frame.sLargeSize = 100;
-        Frame.sDiffSize = 80;
+        BrushStroke.sSmallSize = 20;
+        BrushStroke.sLargeSize = 100;
+        BrushStroke.sDiffSize = 80;
     }
 
     @Test
     public void sliderSetsTheWidthAndTheEraserTabHidesThePalette() {
-        Frame.sDiffSize = 80;
+        BrushStroke.sDiffSize = 80;
         Doodle doodle = new Doodle();
         DoodleBrushPanel panel = new DoodleBrushPanel();
         panel.setOperation(doodle);

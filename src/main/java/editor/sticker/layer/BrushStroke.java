@@ -11,7 +11,7 @@ import app.camera.util.ScreenMetrics;
 /**
  * Holds a path, its points, a size and a transform; the sizes below are shared by all frames.
  */
-public class Frame {
+public class BrushStroke {
     public static int sSmallSize = 20;
     public static int sLargeSize = 100;
     public static int sDiffSize = (sLargeSize - sSmallSize);
@@ -21,7 +21,7 @@ public class Frame {
     public int height;
     public Matrix matrix;
 
-    public Frame(int i, int i2, Matrix matrix) {
+    public BrushStroke(int i, int i2, Matrix matrix) {
         this.path = new Path();
         this.points = new PointList();
         this.width = i;
@@ -68,7 +68,7 @@ public class Frame {
     /**
      * Overwrites this frame in place, reusing its own Path and Matrix objects.
      */
-    public void copyFrom(Frame frame) {
+    public void copyFrom(BrushStroke frame) {
         this.path.reset();
         this.path.addPath(frame.path);
         this.width = frame.width;
@@ -80,8 +80,8 @@ public class Frame {
     /**
      * Point lists are copied, but the PointF objects inside are shared with this frame.
      */
-    public Frame copy() {
-        Frame frame = new Frame(this.width, this.height, this.matrix);
+    public BrushStroke copy() {
+        BrushStroke frame = new BrushStroke(this.width, this.height, this.matrix);
         frame.path.addPath(this.path);
         frame.points.set(this.points);
         return frame;
