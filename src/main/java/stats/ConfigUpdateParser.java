@@ -96,7 +96,7 @@ public final class ConfigUpdateParser extends EventFrameParser {
             // Total entry count across all modules, changed or not.
             totalEntries += entriesLength;
             for (int j = 0; j < entriesLength; j++) {
-                EffectHandler effectHandlerEntry = configTableModule.getEntry(j);
+                ConfigEntryTable effectHandlerEntry = configTableModule.getEntry(j);
                 CacheEntry cacheEntry = new CacheEntry(effectHandlerEntry, moduleName, jCurrentTimeMillis);
                 if (changed) {
                     // Attribute -1 groups name/value pairs by module for the session, 0 marks an

@@ -22,7 +22,7 @@ public final class CacheEntry {
     }
 
     /** An entry of a module of the "AU" answer (key, value, attribute), received at the time. */
-    public CacheEntry(stats.EffectHandler entry, String moduleName, long updateTime) {
+    public CacheEntry(stats.ConfigEntryTable entry, String moduleName, long updateTime) {
         this(moduleName, entry.getKey(), entry.getLabel());
         this.attributes = entry.getIntensity();
         this.updateTime = updateTime;

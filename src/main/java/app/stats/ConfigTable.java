@@ -43,8 +43,8 @@ public final class ConfigTable extends Table {
      * A new AclEntry is built on every call; null is returned only when the whole vector is
      * absent, and i is not range-checked.
      */
-    public final stats.EffectHandler getEntry(int i) {
-        stats.EffectHandler aclEntry = new stats.EffectHandler();
+    public final stats.ConfigEntryTable getEntry(int i) {
+        stats.ConfigEntryTable aclEntry = new stats.ConfigEntryTable();
         int __offset = __offset(12);
         if (__offset != 0) {
             aclEntry.init(__indirect(__vector(__offset) + (i * 4)), this.bb);

@@ -7,8 +7,8 @@ import java.nio.ByteBuffer;
 /**
  * Flatbuffer table reached through an outer table's vector; init must be called before any getter.
  */
-public final class EffectHandler extends Table {
-    public final EffectHandler init(int i, ByteBuffer byteBuffer) {
+public final class ConfigEntryTable extends Table {
+    public final ConfigEntryTable init(int i, ByteBuffer byteBuffer) {
         __reset(i, byteBuffer);
         return this;
     }
