@@ -112,7 +112,7 @@ public class ExitPromptController implements EffectHandler {
         } else {
             context = activity;
         }
-        final app.ui.dialog3.EffectHandler tipDialog = app.ui.dialog3.EffectHandler.Companion.newInstance$default(app.ui.dialog3.EffectHandler.Companion, context.getString(R.string.oh), context.getString(R.string.sn), context.getString(R.string.ais), context.getString(R.string.a06), 0, 16, null);
+        final app.ui.dialog3.ConfirmTipDialog tipDialog = app.ui.dialog3.ConfirmTipDialog.Companion.newInstance$default(app.ui.dialog3.ConfirmTipDialog.Companion, context.getString(R.string.oh), context.getString(R.string.sn), context.getString(R.string.ais), context.getString(R.string.a06), 0, 16, null);
         tipDialog.setCancelListener(view -> ExitPromptController.finishOnClick(activity, view));
         tipDialog.setConfirmListener(listener);
         tipDialog.show(manager, "ExitCutEditDialogFragment");

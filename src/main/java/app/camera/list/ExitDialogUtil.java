@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.ui.dialog3.CancelCallback;
 import app.ui.dialog3.GuideDialogFragment;
-import app.ui.dialog3.EffectHandler;
+import app.ui.dialog3.ConfirmTipDialog;
 import app.common.util.PartnerAppHelper;
 import app.beauty.core.media.util.FileUtils;
 import app.camera.util.MediaSaver;
@@ -39,8 +39,8 @@ public final class ExitDialogUtil {
         // activity.
         Context context = activity != null ? activity : CameraApp.Companion.getGlobalContext();
 
-        EffectHandler exitDialog = EffectHandler.Companion.newInstance$default(
-                EffectHandler.Companion,
+        ConfirmTipDialog exitDialog = ConfirmTipDialog.Companion.newInstance$default(
+                ConfirmTipDialog.Companion,
                 context.getString(R.string.oh),
                 context.getString(R.string.sn),
                 context.getString(R.string.ais),

@@ -21,7 +21,7 @@ import app.statusbar.core.HideFlags;
 import app.ui.widget.registry.PanelRegistry;
 import app.editor.common.app.EditResultHandover;
 import app.common.util.StringDecoder;
-import app.ui.dialog3.EffectHandler;
+import app.ui.dialog3.ConfirmTipDialog;
 import editor.sticker.layer.BrushStroke;
 import app.analytics.event.EventSender;
 import ad.flow.nativead.InterstitialPreloader;
@@ -211,7 +211,7 @@ public class SnapEditActivity extends NotchAwareActivity implements TextListener
     }
 
     public boolean showExitDialog() {
-        EffectHandler dialog = EffectHandler.Companion.newInstance(getString(R.string.sm), getString(R.string.sl),
+        ConfirmTipDialog dialog = ConfirmTipDialog.Companion.newInstance(getString(R.string.sm), getString(R.string.sl),
                 getString(R.string.sk), getString(R.string.sj), 0);
         dialog.setCancelListener(v -> super.onBackPressed());
         dialog.show(getSupportFragmentManager(), StringDecoder.decode(""));

@@ -58,7 +58,7 @@ import app.editor.main.common.ui.panel.photo.PhotoAlbumPanel;
 import app.filter.panel.list.FilterPanel;
 import app.filter2.FilterInfo;
 import app.init.core.Launcher;
-import app.ui.dialog3.EffectHandler;
+import app.ui.dialog3.ConfirmTipDialog;
 import app.ui.widget.panel.PanelContract;
 import app.editor.main.common.ui.panel.photo.PhotoPanelTest;
 import norvenix.Finger;
@@ -322,7 +322,7 @@ public class PhotoToolsTest {
     /** The root of the editor's exit dialog, if shown. */
     static View exitDialog(SnapEditActivity page) {
         for (androidx.fragment.app.Fragment fragment : page.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof EffectHandler && ((EffectHandler) fragment).getDialog().isShowing()) {
+            if (fragment instanceof ConfirmTipDialog && ((ConfirmTipDialog) fragment).getDialog().isShowing()) {
                 return fragment.requireView();
             }
         }

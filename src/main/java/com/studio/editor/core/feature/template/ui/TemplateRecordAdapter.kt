@@ -12,7 +12,7 @@ import app.mine.presenter.async.MinePresenter
 import app.ui.common.HeaderFooterAdapter
 import com.studio.editor.core.analytics.LogEventHelper
 import app.config.remote.RemoteConfigFlags as V5PublicIDHelper
-import app.ui.dialog3.EffectHandler as TipDialog
+import app.ui.dialog3.ConfirmTipDialog as TipDialog
 import app.base.core.common.feature.presenter.base.MineContract as AdCloseListener
 import app.ui.likes.item.LikeItemViewHolder
 

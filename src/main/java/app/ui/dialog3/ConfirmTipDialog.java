@@ -23,19 +23,19 @@ import kotlin.jvm.internal.Intrinsics;
  * Two-button confirm dialog whose texts come from arguments and whose buttons log analytics by
  * fromType.
  */
-public final class EffectHandler extends BaseDialogFragment {
+public final class ConfirmTipDialog extends BaseDialogFragment {
     @Override
     public int getLayoutId() {
         return R.layout.m9;
     }
 
-    public static final EffectHandler.Companion Companion = new EffectHandler.Companion((DefaultConstructorMarker) null);
+    public static final ConfirmTipDialog.Companion Companion = new ConfirmTipDialog.Companion((DefaultConstructorMarker) null);
 
     /**
      * The dialog is dismissed before the caller's listener runs, so the listener must not depend
      * on the dialog still being shown.
      */
-    public final static void onConfirmClick(EffectHandler effectHandler, final int $fromType, View view) {
+    public final static void onConfirmClick(ConfirmTipDialog effectHandler, final int $fromType, View view) {
         Intrinsics.checkNotNullParameter(effectHandler, "this$0");
         effectHandler.dismissAllowingStateLoss();
         if (effectHandler.confirmListener != null) {
@@ -52,7 +52,7 @@ public final class EffectHandler extends BaseDialogFragment {
 
     }
 
-    public final static void onCloseClick(EffectHandler effectHandler, final int $fromType, View view) {
+    public final static void onCloseClick(ConfirmTipDialog effectHandler, final int $fromType, View view) {
         Intrinsics.checkNotNullParameter(effectHandler, "this$0");
         effectHandler.dismissAllowingStateLoss();
         // Close with fromType 0 logs nothing and, unlike cancel and confirm, calls no listener.
@@ -62,7 +62,7 @@ public final class EffectHandler extends BaseDialogFragment {
 
     }
 
-    public final static void onCancelClick(EffectHandler effectHandler, final int $fromType, View view) {
+    public final static void onCancelClick(ConfirmTipDialog effectHandler, final int $fromType, View view) {
         Intrinsics.checkNotNullParameter(effectHandler, "this$0");
         effectHandler.dismissAllowingStateLoss();
         if (effectHandler.cancelListener != null) {
@@ -105,19 +105,19 @@ public final class EffectHandler extends BaseDialogFragment {
         View closeParent = this.getView();
         ImageView ivClose = closeParent == null ? null : (ImageView) closeParent.findViewById(com.filter.camera.lite.R.id.ivClose);
         if (ivClose != null) {
-            ivClose.setOnClickListener(v -> EffectHandler.onCloseClick(this, fromType, v));
+            ivClose.setOnClickListener(v -> ConfirmTipDialog.onCloseClick(this, fromType, v));
         }
 
         View cancelParent = this.getView();
         TextView tvCancel = cancelParent == null ? null : (TextView) cancelParent.findViewById(com.filter.camera.lite.R.id.tvCancel);
         if (tvCancel != null) {
-            tvCancel.setOnClickListener(v -> EffectHandler.onCancelClick(this, fromType, v));
+            tvCancel.setOnClickListener(v -> ConfirmTipDialog.onCancelClick(this, fromType, v));
         }
 
         View confirmParent = this.getView();
         TextView tvConfirm = confirmParent == null ? null : (TextView) confirmParent.findViewById(com.filter.camera.lite.R.id.tvConfirm);
         if (tvConfirm != null) {
-            tvConfirm.setOnClickListener(v -> EffectHandler.onConfirmClick(this, fromType, v));
+            tvConfirm.setOnClickListener(v -> ConfirmTipDialog.onConfirmClick(this, fromType, v));
         }
 
         // newInstance stores "" for null texts, so empty strings keep whatever the layout itself
@@ -195,7 +195,7 @@ public final class EffectHandler extends BaseDialogFragment {
 
     /** The companion's newInstance, as Kotlin callers name it on the class. */
     @NonNull
-    public static EffectHandler newInstance(@Nullable String title, @Nullable String content, @Nullable String okStr, @Nullable String cancelStr, int fromType) {
+    public static ConfirmTipDialog newInstance(@Nullable String title, @Nullable String content, @Nullable String okStr, @Nullable String cancelStr, int fromType) {
         return Companion.newInstance(title, content, okStr, cancelStr, fromType);
     }
 
@@ -204,7 +204,7 @@ public final class EffectHandler extends BaseDialogFragment {
         }
 
         // Each set bit in mask makes the matching argument fall back to its default
-        public static EffectHandler newInstance$default(EffectHandler.Companion companion, String title, String content, String okStr, String cancelStr, int fromType, int mask, Object unused) {
+        public static ConfirmTipDialog newInstance$default(ConfirmTipDialog.Companion companion, String title, String content, String okStr, String cancelStr, int fromType, int mask, Object unused) {
             // For example mask 0x12 drops content and fromType, giving null content and fromType 0
             // while title, okStr and cancelStr pass through.
             return companion.newInstance((mask & 1) != 0 ? null : title, (mask & 2) != 0 ? null : content,
@@ -212,8 +212,8 @@ public final class EffectHandler extends BaseDialogFragment {
         }
 
         @NonNull
-        public final EffectHandler newInstance(@Nullable String title, @Nullable String content, @Nullable String okStr, @Nullable String cancelStr, int fromType) {
-            EffectHandler fragment = new EffectHandler();
+        public final ConfirmTipDialog newInstance(@Nullable String title, @Nullable String content, @Nullable String okStr, @Nullable String cancelStr, int fromType) {
+            ConfirmTipDialog fragment = new ConfirmTipDialog();
             Bundle bundle = new Bundle();
             // Nulls become "", which onViewCreated treats as "keep layout default" through
             // TextUtils.isEmpty.
