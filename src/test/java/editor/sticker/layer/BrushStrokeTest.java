@@ -15,7 +15,7 @@ import app.camera.util.ScreenMetrics;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1000dp-xhdpi")
-public class FrameTest {
+public class BrushStrokeTest {
 
     @Before
     public void readDensityAfresh() {
