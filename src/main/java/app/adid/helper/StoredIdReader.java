@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.common.util.StringDecoder;
 
-public class Editor {
+public class StoredIdReader {
     public static String getStoredId(Context context) {
         Context appContext = context.getApplicationContext();
         if (appContext != null) {
