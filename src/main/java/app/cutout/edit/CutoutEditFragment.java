@@ -31,7 +31,7 @@ import app.sticker.model.FilterItem;
 import app.common.util.editor.layer.item.Layer;
 import app.crop.ui.ImageItem;
 import app.main.core.feature.crop.base.page.CutPageCallback;
-import app.main.core.feature.crop.ui.Editor;
+import app.main.core.feature.crop.ui.CutoutMaskPage;
 import app.home.launch.template.editor.resource.downloader.TemplateDownloader;
 import norvenix.MessageOverlay;
 import app.sticker.edit.LayerHistory;
@@ -49,7 +49,7 @@ import norvenix.StickerEditor;
 
 /**
  * The cutout editor shown by CutoutEditActivity: the picked image in a StickerEditor, held in a
- * container inside the fragment's root. The picture is first cut on the cut page (Editor) over it,
+ * container inside the fragment's root. The picture is first cut on the cut page (CutoutMaskPage) over it,
  * whose cut becomes the editor's main cut. Saving the cut sticker reports through ToastCallback.
  */
 public class CutoutEditFragment extends Fragment implements CutPageCallback {
@@ -95,7 +95,7 @@ public class CutoutEditFragment extends Fragment implements CutPageCallback {
     /** Whether the strip's panel was shown when the cut's menu took its place. */
     public boolean panelShown = true;
     /** The cut page over the editor while the picture is being cut; null once it handed its cut on. */
-    public Editor cutPage;
+    public CutoutMaskPage cutPage;
 
     public CutoutEditFragment() {
         appConfig.putMarker(23106, new CutoutStagePanel(this));
@@ -154,7 +154,7 @@ public class CutoutEditFragment extends Fragment implements CutPageCallback {
                 editor.setBitmap(bitmap);
             }
             if (path != null) {
-                cutPage = new Editor();
+                cutPage = new CutoutMaskPage();
                 cutPage.setCallback(this);
                 rootView.addView(cutPage.createView(getLayoutInflater(), rootView));
                 cutPage.open(path, ((CutoutEditActivity) getActivity()).from);

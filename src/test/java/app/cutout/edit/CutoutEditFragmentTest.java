@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import com.normetra.cameraorpcts.R;
 
 import app.beauty.core.media.util.FileUtils;
-import app.main.core.feature.crop.ui.Editor;
+import app.main.core.feature.crop.ui.CutoutMaskPage;
 import app.main.core.feature.dialog.QualeNorDialog;
 import app.main.core.feature.graffiti.GraffitiView;
 import app.common.util.editor.layer.item.CutoutSticker;
@@ -83,8 +83,8 @@ public class CutoutEditFragmentTest {
   }
 
   /** Waits for the cut page to load; the guide it shows on the first failed cut is closed by its close. */
-  public static Editor loadedCutPage(CutoutEditFragment fragment) throws Exception {
-    Editor page = fragment.cutPage;
+  public static CutoutMaskPage loadedCutPage(CutoutEditFragment fragment) throws Exception {
+    CutoutMaskPage page = fragment.cutPage;
     for (int i = 0; i < 300 && (page.canGoBack || !(ShadowDialog.getLatestDialog() instanceof QualeNorDialog)); i++) {
       Thread.sleep(10);
       ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -109,7 +109,7 @@ public class CutoutEditFragmentTest {
    * empty mask.)
    */
   public static CutoutSticker cutByBrush(CutoutEditFragment fragment) throws Exception {
-    Editor page = loadedCutPage(fragment);
+    CutoutMaskPage page = loadedCutPage(fragment);
     GraffitiView canvas = page.graffitiView;
     Finger.tap(page.rootView.findViewById(R.id.ad4));
     assertEquals(GraffitiView.Pen.HAND, canvas.getPen());
@@ -279,7 +279,7 @@ public class CutoutEditFragmentTest {
   @Test
   public void aFingerDownBesideThePictureLeavesNoMagnifierShown() throws Exception {
     CutoutEditFragment fragment = openEditorOn(app.base.HomeToolsTest.makePhoto());
-    Editor page = loadedCutPage(fragment);
+    CutoutMaskPage page = loadedCutPage(fragment);
     GraffitiView canvas = page.graffitiView;
     Finger.tap(page.rootView.findViewById(R.id.ad4));
     // a finger on the canvas just below the 60x40 picture

@@ -24,7 +24,7 @@ import java.util.List;
  * brush size; the photo editor's hand-write mode (norvenix.PhotoEditWorkspaceView) draws strokes over the
  * photo with a colour or a bitmap brush, undoes them and takes the painted photo. Strokes are kept
  * in picture pixels on a layer the size of the picture; the brush size is in view pixels. The
- * In the cut-out page (app.main.core.feature.crop.ui.Editor) the layer is the cut mask: it starts
+ * In the cut-out page (app.main.core.feature.crop.ui.CutoutMaskPage) the layer is the cut mask: it starts
  * as the alpha of the segmented foreground, the hand brush paints back and the eraser clears, both
  * drawn the offset above the finger; the mask shows translucent over the picture and cuts it.
  */

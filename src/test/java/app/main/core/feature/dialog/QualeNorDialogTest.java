@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.main.core.feature.crop.ui.Editor;
+import app.main.core.feature.crop.ui.CutoutMaskPage;
 import app.privacy.core.consent.PrivacyHelper;
 
 /**
@@ -37,7 +37,7 @@ public class QualeNorDialogTest {
     public void theGuideShowsOnceUnlessAskedFor() {
         PrivacyHelper.markAgreed(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Editor editor = new Editor();
+        CutoutMaskPage editor = new CutoutMaskPage();
         editor.rootView = new FrameLayout(activity);
 
         editor.showHelp(false);

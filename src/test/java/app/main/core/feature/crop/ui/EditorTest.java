@@ -34,7 +34,7 @@ public class EditorTest {
     @Test
     public void theGuidePictureIsCutAndLeftOpenForEditing() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Editor editor = new Editor();
+        CutoutMaskPage editor = new CutoutMaskPage();
         int[] opened = {-1};
         int[] code = {-2};
         ImageItem[] item = {null};

@@ -52,7 +52,7 @@ import app.imaging.bitmap.DialogUtils;
 import app.camera.util.AppFlags;
 import app.ui.notch.NotchAwareActivity;
 
-public class Editor extends CutoutFlowPage<CutPageCallback> implements GraffitiView.ToolListener {
+public class CutoutMaskPage extends CutoutFlowPage<CutPageCallback> implements GraffitiView.ToolListener {
     public FrameLayout canvasLayout;
     public FrameLayout graffitiContainer;
     public ImageView sourceImage;
