@@ -24,7 +24,7 @@ import app.sticker.edit.BitmapCache;
  * without segmentation and the page stays open on the cut for the user; nothing goes back yet.
  */
 @RunWith(RobolectricTestRunner.class)
-public class EditorTest {
+public class CutoutMaskPageTest {
 
     @After
     public void tearDown() {
