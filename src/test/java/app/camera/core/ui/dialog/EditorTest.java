@@ -26,7 +26,7 @@ public class EditorTest {
     public void theClearCacheDialogReportsWhetherCloudResourcesAreToBeClearedToo() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         List<Boolean> answers = new ArrayList<>();
-        Editor dialog = new Editor();
+        ClearCacheConfirmDialog dialog = new ClearCacheConfirmDialog();
         dialog.setOnConfirmListener(answers::add);
         dialog.show(activity.getSupportFragmentManager(), "clear");
         shadowOf(Looper.getMainLooper()).idle();

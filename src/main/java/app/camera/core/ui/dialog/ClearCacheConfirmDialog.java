@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Centered confirmation dialog for clearing the cache. A checkbox-style ImageView selects whether
  * cloud resources are cleared too, and that choice is reported to OnConfirmListener.
  */
-public final class Editor  extends DialogFragment {
+public final class ClearCacheConfirmDialog  extends DialogFragment {
 
     public OnConfirmListener listener;
 
@@ -112,13 +112,13 @@ public final class Editor  extends DialogFragment {
      * Toggles the check state. Tapping anywhere on the container row flips it, not only the icon
      * itself.
      */
-    public static final void onCheckClick(Editor this$0, View view) {
+    public static final void onCheckClick(ClearCacheConfirmDialog this$0, View view) {
         ImageView ivCheck = this$0.getView() == null ? null : this$0.getView().findViewById(com.filter.camera.lite.R.id.ivCheck);
         ImageView ivCheck2 = this$0.getView() == null ? null : this$0.getView().findViewById(com.filter.camera.lite.R.id.ivCheck);
         ivCheck.setSelected(!ivCheck2.isSelected());
     }
 
-    public static final void onConfirmClick(Editor this$0, View view) {
+    public static final void onConfirmClick(ClearCacheConfirmDialog this$0, View view) {
         // Logs the checkbox state as "1" or "0" before the listener runs. The event therefore
         // records the choice even if the listener throws.
         AnalyticsEvents.logEvent("clear_cache_dialog", "",
@@ -148,7 +148,7 @@ public final class Editor  extends DialogFragment {
         this$0.dismiss();
     }
 
-    public static final void onCancelClick(Editor this$0, View view) {
+    public static final void onCancelClick(ClearCacheConfirmDialog this$0, View view) {
         AnalyticsEvents.logEvent("clear_cache_dialog", "",
                     "cancel",
                     null,
