@@ -20,7 +20,7 @@ import java.util.List;
 import com.filter.camera.lite.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class EditorTest {
+public class ClearCacheConfirmDialogTest {
 
     @Test
     public void theClearCacheDialogReportsWhetherCloudResourcesAreToBeClearedToo() {
