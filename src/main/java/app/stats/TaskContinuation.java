@@ -108,7 +108,7 @@ public final class TaskContinuation
             // broadcast could still pass the check before the flag is set.
             if (TextUtils.equals(TagRefreshEvents.ACTION, action) && !this.started.get()) {
               Task.delay(3000L).continueWith(
-                  DialogCallback.INSTANCE,
+                  UserTagsUpdatedNotifier.INSTANCE,
                   Task.BACKGROUND_EXECUTOR);
               this.started.set(true);
             }

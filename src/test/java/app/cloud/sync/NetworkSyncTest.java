@@ -65,7 +65,7 @@ public class NetworkSyncTest {
 
     @Test
     public void changedUserTagsFetchTheRegisteredConfigFilesAgain() throws Exception {
-        app.stats.DialogCallback.INSTANCE.then(null);
+        app.stats.UserTagsUpdatedNotifier.INSTANCE.then(null);
         waitForSync();
 
         assertEquals(1, requests.get());

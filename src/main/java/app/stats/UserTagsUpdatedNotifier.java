@@ -7,9 +7,9 @@ import bolts.Task;
 /**
  * Runs after the three-second delay and ignores the task result.
  */
-public final class DialogCallback<TTaskResult, TContinuationResult>
+public final class UserTagsUpdatedNotifier<TTaskResult, TContinuationResult>
   implements Continuation<Void, Object> {
-  public static final DialogCallback INSTANCE = new DialogCallback<>();
+  public static final UserTagsUpdatedNotifier INSTANCE = new UserTagsUpdatedNotifier<>();
 
   @Override
   public final Object then(Task task) {
