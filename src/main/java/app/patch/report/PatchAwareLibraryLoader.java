@@ -4,9 +4,9 @@ import app.adid.helper.NativeLibraryLoader;
 
 import app.patch.hotfix.NativeLoader;
 
-public final class DialogCallback implements NativeLibraryLoader.LibraryLoader {
+public final class PatchAwareLibraryLoader implements NativeLibraryLoader.LibraryLoader {
 
-    public DialogCallback(PatchManager manager) {
+    public PatchAwareLibraryLoader(PatchManager manager) {
     }
 
     @Override
