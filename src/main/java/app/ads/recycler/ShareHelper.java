@@ -62,7 +62,7 @@ public final class ShareHelper implements MediaActionHandler, Parcelable{
                 activity.getString(R.string.avm),
                 true,
                 true);
-        dialog.setCallback(new DialogCallback(activity, handler));
+        dialog.setCallback(new DeleteConfirmCallback(activity, handler));
         // The transaction is handed to the dialog, which commits it when it shows.
         dialog.show(transaction, StringDecoder.decode("BQ9VMBkEDlA0AQ4N"));
     }

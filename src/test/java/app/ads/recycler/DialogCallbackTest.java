@@ -33,7 +33,7 @@ public class DialogCallbackTest {
         List<Integer> messages = new ArrayList<>();
         Handler handler = new Handler(Looper.getMainLooper(), msg -> messages.add(msg.what));
 
-        new DialogCallback(activity, handler).onEnable(8);
+        new DeleteConfirmCallback(activity, handler).onEnable(8);
         ShadowLooper.idleMainLooper();
 
         CommonDialogFragment progress = null;

@@ -12,11 +12,11 @@ import app.ui.dialog3.ChoiceDialog;
 import app.ad.card.CommonDialogFragment;
 import app.core.util.Preconditions2;
 
-public final class DialogCallback implements ChoiceDialog.PageResult {
+public final class DeleteConfirmCallback implements ChoiceDialog.PageResult {
     public final FragmentActivity activity;
     public final Handler handler;
 
-    public DialogCallback(FragmentActivity activity, Handler handler) {
+    public DeleteConfirmCallback(FragmentActivity activity, Handler handler) {
         this.activity = activity;
         this.handler = handler;
     }
