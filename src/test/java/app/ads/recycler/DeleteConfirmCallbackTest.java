@@ -25,7 +25,7 @@ import app.ad.card.CommonDialogFragment;
  * cannot cancel, and the preview is asked to delete 1.5 s later.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DialogCallbackTest {
+public class DeleteConfirmCallbackTest {
 
     @Test
     public void confirmShowsProgressThenAsksForTheDelete() {
