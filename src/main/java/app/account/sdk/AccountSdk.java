@@ -9,7 +9,7 @@ import org.n.account.parts.api.AccountPartApi;
 
 import app.account.provider.AccountApiHolder;
 import app.login.session.BundleCallback;
-import app.login.session.ContextCallback;
+import app.login.session.AccountMessageCallback;
 import app.login.session.LoginConfig;
 import auth.util.LoginHelper;
 import app.data.util.ReflectUtils;
@@ -110,7 +110,7 @@ public class AccountSdk {
         public Locale locale = null ;
         public LoginConfig loginConfig ;
         public Context context = null;
-        public ContextCallback contextCallback ;
+        public AccountMessageCallback contextCallback ;
         public BundleCallback bundleCallback;
         public ErrorListener errorListener;
 
@@ -130,7 +130,7 @@ public class AccountSdk {
             return this ;
         }
 
-        public Config setContextCallback(ContextCallback contextCallback) {
+        public Config setContextCallback(AccountMessageCallback contextCallback) {
             this.contextCallback = contextCallback;
             return this;
         }
@@ -160,7 +160,7 @@ public class AccountSdk {
         return getConfig().loginConfig ;
     }
 
-    public static ContextCallback getContextCallback() {
+    public static AccountMessageCallback getContextCallback() {
         return getConfig().contextCallback;
     }
 

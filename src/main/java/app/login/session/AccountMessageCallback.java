@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * 消息返回的回调
  */
-public interface ContextCallback {
+public interface AccountMessageCallback {
 
     void onResult(Context context, int resultCode, String message);
 }
