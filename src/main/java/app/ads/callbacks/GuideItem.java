@@ -23,9 +23,9 @@ public final class GuideItem extends StyleDialog {
 
     public TextView descView;
 
-    public final ContextCallback callback;
+    public final LoadingVisibilityListener callback;
 
-    public GuideItem(Context context, ContextCallback callback) {
+    public GuideItem(Context context, LoadingVisibilityListener callback) {
         super(context);
         this.callback = callback;
         this.setContentView(R.layout.dialog_photo_transition);
@@ -43,7 +43,7 @@ public final class GuideItem extends StyleDialog {
         super.onStart();
         // The callback fires on every start/stop pair, so a dialog that is shown again reports a
         // new start.
-        ContextCallback contextCallback = this.callback;
+        LoadingVisibilityListener contextCallback = this.callback;
         if (contextCallback != null) {
             contextCallback.onShow(this.getContext());
         }
@@ -61,7 +61,7 @@ public final class GuideItem extends StyleDialog {
     @Override
     public void onStop() {
         super.onStop();
-        ContextCallback contextCallback = this.callback;
+        LoadingVisibilityListener contextCallback = this.callback;
         if (contextCallback != null) {
             contextCallback.onHide(this.getContext());
         }

@@ -6,7 +6,7 @@ import android.util.Log;
 /**
  * Logs loading start and end, and only when the debug flag is on.
  */
-public final class LoadingLogger implements ContextCallback {
+public final class LoadingLogger implements LoadingVisibilityListener {
     @Override
     public void onShow(Context context) {
         if (PhotoGuideFragment.isDebug()) {

@@ -22,7 +22,7 @@ public class GuideItemTest {
     @Test
     public void loadingDialogTellsItsCallbackWhenShownAndWhenDismissed() {
         List<String> heard = new ArrayList<>();
-        GuideItem dialog = new GuideItem(RuntimeEnvironment.getApplication(), new ContextCallback() {
+        GuideItem dialog = new GuideItem(RuntimeEnvironment.getApplication(), new LoadingVisibilityListener() {
             @Override
             public void onShow(Context context) {
                 heard.add("show");

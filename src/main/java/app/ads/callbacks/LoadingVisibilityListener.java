@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Paired notifications that a view was shown or hidden, each given a context.
  */
-public interface ContextCallback {
+public interface LoadingVisibilityListener {
 
     void onShow(Context context);
 
