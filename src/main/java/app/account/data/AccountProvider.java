@@ -6,7 +6,7 @@ import android.content.Context;
 import org.n.account.core.data.DbProvider;
 
 import app.account.net.ThirdPartyLoginRequest;
-import app.net2.ConfigParser;
+import app.net2.AccountRecordParser;
 import app.net2.HeaderInterceptor;
 import app.common.util.StringDecoder;
 import app.http.request.RequestFactory;
@@ -43,7 +43,7 @@ public class AccountProvider {
         mBuilder.method(17);
         mBuilder.request(ThirdPartyLoginRequest.body(context, type, extra, userId, token, deviceId, nickname, avatar, toLogin));
         mBuilder.listener(listener);
-        mBuilder.parser(new ConfigParser(context));
+        mBuilder.parser(new AccountRecordParser(context));
         mBuilder.transformer(new HeaderInterceptor(context));
         mBuilder.build().execute();
     }

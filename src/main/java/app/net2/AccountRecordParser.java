@@ -10,8 +10,8 @@ import app.common.util.StringDecoder;
 import app.http.request.ApiException;
 import app.http.request.BaseResponseParser;
 
-public class ConfigParser extends BaseResponseParser<AccountRecord> {
-    public ConfigParser(Context context) {
+public class AccountRecordParser extends BaseResponseParser<AccountRecord> {
+    public AccountRecordParser(Context context) {
         super(context);
     }
 
