@@ -12,7 +12,7 @@ import app.billing.flow.purchase.FeatureSwitch;
 import app.camera.util.LockScreenConfig;
 import app.camera.list.FaceValueConfig;
 import app.res.drawables.AdTotalControl;
-import app.ad.fragment.ConfigManager;
+import app.ad.fragment.OfferConfigManager;
 import app.camera.util.GamelyPlayManager;
 import app.gallery.media.loader.PushMessageConfig;
 
@@ -35,7 +35,7 @@ public class CloudSyncListener implements sdk.cloud.core.CloudFileManager.FileLi
         }
 
         // 分发更新
-        ConfigManager.instance.refresh(path);
+        OfferConfigManager.instance.refresh(path);
         GamelyPlayManager.INSTANCE.reloadConfig(path);
         sdk.store.core.settings.SettingsCache.refresh(path);
         FaceValueConfig.instance.onFileUpdated(path);

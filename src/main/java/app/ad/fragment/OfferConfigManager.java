@@ -17,16 +17,16 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-public final class ConfigManager {
+public final class OfferConfigManager {
     public static final Companion INSTANCE = new Companion(null);
-    public static final ConfigManager instance = AppContextHolder.INSTANCE.getConfigManager();
+    public static final OfferConfigManager instance = AppContextHolder.INSTANCE.getConfigManager();
     public ExpiringOffer offer;
 
     public static final class AppContextHolder {
         public static final AppContextHolder INSTANCE = new AppContextHolder();
-        public static final ConfigManager configManager = new ConfigManager(null);
+        public static final OfferConfigManager configManager = new OfferConfigManager(null);
 
-        public final ConfigManager getConfigManager() {
+        public final OfferConfigManager getConfigManager() {
             return configManager;
         }
     }
@@ -35,8 +35,8 @@ public final class ConfigManager {
         public Companion() {
         }
 
-        public final ConfigManager getInstance() {
-            return ConfigManager.getInstance();
+        public final OfferConfigManager getInstance() {
+            return OfferConfigManager.getInstance();
         }
 
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {
@@ -44,15 +44,15 @@ public final class ConfigManager {
         }
     }
 
-    public ConfigManager() {
+    public OfferConfigManager() {
         loadConfig();
     }
 
-    public ConfigManager(DefaultConstructorMarker defaultConstructorMarker) {
+    public OfferConfigManager(DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 
-    public static final ConfigManager getInstance() {
+    public static final OfferConfigManager getInstance() {
         return instance;
     }
 
