@@ -11,13 +11,13 @@ import com.facebook.share.Sharer;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
 
-import app.social.share.ConfigManager;
+import app.social.share.ShareContent;
 
 import app.common.util.StringDecoder;
 
 /** Facebook ShareDialog path. */
 public class FacebookShare implements ShareHandler {
-    public ConfigManager.ConfigBuilder config;
+    public ShareContent.ConfigBuilder config;
     public CallbackManager callbackManager;
     public Activity activity;
 
@@ -27,7 +27,7 @@ public class FacebookShare implements ShareHandler {
         @Override public void onError(FacebookException error) {}
     };
 
-    public FacebookShare(Activity activity, ConfigManager.ConfigBuilder config) {
+    public FacebookShare(Activity activity, ShareContent.ConfigBuilder config) {
         this.config = config;
         this.activity = activity;
     }

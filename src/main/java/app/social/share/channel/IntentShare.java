@@ -3,16 +3,16 @@ package app.social.share.channel;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import app.social.share.ConfigManager;
+import app.social.share.ShareContent;
 
 import app.common.util.StringDecoder;
 import com.normetra.cameraorpcts.R;
 
 /** Platform Intent-based share with optional package filter. */
 public class IntentShare implements ShareHandler {
-    public ConfigManager.ConfigBuilder config;
+    public ShareContent.ConfigBuilder config;
 
-    public IntentShare(ConfigManager.ConfigBuilder config) {
+    public IntentShare(ShareContent.ConfigBuilder config) {
         this.config = config;
     }
 

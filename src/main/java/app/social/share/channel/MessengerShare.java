@@ -11,13 +11,13 @@ import com.facebook.share.Sharer;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.MessageDialog;
 
-import app.social.share.ConfigManager;
+import app.social.share.ShareContent;
 
 import app.common.util.StringDecoder;
 
 /** Shares a link through the Facebook MessageDialog. */
 public class MessengerShare implements ShareHandler {
-    public ConfigManager.ConfigBuilder config;
+    public ShareContent.ConfigBuilder config;
     public CallbackManager callbackManager;
     public Activity activity;
 
@@ -27,7 +27,7 @@ public class MessengerShare implements ShareHandler {
         @Override public void onError(FacebookException e) {}
     };
 
-    public MessengerShare(Activity activity, ConfigManager.ConfigBuilder config) {
+    public MessengerShare(Activity activity, ShareContent.ConfigBuilder config) {
         this.config = config;
         this.activity = activity;
     }

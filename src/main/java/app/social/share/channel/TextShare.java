@@ -3,14 +3,14 @@ package app.social.share.channel;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import app.social.share.ConfigManager;
+import app.social.share.ShareContent;
 import app.share.ui.sms.util.SmsShareUtils;
 
 /** Hands the share text to SmsShareUtils. */
 public class TextShare implements ShareHandler {
-    public ConfigManager.ConfigBuilder config;
+    public ShareContent.ConfigBuilder config;
 
-    public TextShare(ConfigManager.ConfigBuilder config) {
+    public TextShare(ShareContent.ConfigBuilder config) {
         this.config = config;
     }
 

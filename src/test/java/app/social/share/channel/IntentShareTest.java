@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.social.share.ConfigManager;
+import app.social.share.ShareContent;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,8 +21,8 @@ public class IntentShareTest {
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).get();
 
-    private ConfigManager.ConfigBuilder config(String text, String packageName) {
-        ConfigManager.ConfigBuilder config = new ConfigManager.ConfigBuilder();
+    private ShareContent.ConfigBuilder config(String text, String packageName) {
+        ShareContent.ConfigBuilder config = new ShareContent.ConfigBuilder();
         config.context = activity;
         config.text = text;
         config.packageName = packageName;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import app.social.share.ConfigManager;
+import app.social.share.ShareContent;
 import app.social.share.channel.FacebookShare;
 
 /**
@@ -23,7 +23,7 @@ public class FBShareActivity extends Activity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ConfigManager.ConfigBuilder config = new ConfigManager.ConfigBuilder();
+        ShareContent.ConfigBuilder config = new ShareContent.ConfigBuilder();
         config.context = this;
         config.title = getIntent().getStringExtra(EXTRA_TITLE);
         config.description = getIntent().getStringExtra(EXTRA_DESCRIPTION);

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * What a share channel sends.
  */
-public final class ConfigManager {
+public final class ShareContent {
 
     /**
      * The content of one share: its text, title, description, link, MIME type, extra data and the
