@@ -9,7 +9,7 @@ import android.os.SystemClock
 import app.adid.AppProcessInfo
 import app.adid.helper.TimeGate
 import stats.AclCountGate as AclUpdateTask
-import app.cache.update.config.ConfigLoader
+import app.cache.update.config.DeviceReportGate
 import app.settings.store.BroadcastHelper
 import app.cloud.sync.ExpiringCacheGate
 import app.cloud.sync.SessionCacheStore
@@ -31,7 +31,7 @@ class UpdateHandler(looper: Looper, private val ctx: Context) : Handler(looper) 
         handlers.add(AclUpdateTask(ctx))
         handlers.add(PendingDownloadReporter(ctx))
         handlers.add(StoreChecker(ctx))
-        handlers.add(ConfigLoader(ctx))
+        handlers.add(DeviceReportGate(ctx))
         handlers.add(DailyStatsJob(ctx))
         // Queued after the list is filled, so message 0 sees every handler. List order is dispatch
         // order.
@@ -121,7 +121,7 @@ class UpdateHandler(looper: Looper, private val ctx: Context) : Handler(looper) 
                 val eventHolder = ExpiringCacheGate.EventHolder(SyncTrigger.MANUAL_CHECK_APP_UPDATE)
                 NetworkRequest(
                         ctxRef,
-                        DeviceReport(ctxRef, ConfigLoader(ctxRef), eventHolder),
+                        DeviceReport(ctxRef, DeviceReportGate(ctxRef), eventHolder),
                         DownloadStore(ctxRef, eventHolder)
                 ).enqueue(dataCallback)
             }
@@ -177,7 +177,7 @@ class UpdateHandler(looper: Looper, private val ctx: Context) : Handler(looper) 
         }
         val remaining = ArrayList<ExpiringCacheGate>()
         for (handler in handlers) {
-            if (handler is ConfigLoader || handler is DailyStatsJob || handler is StoreChecker) {
+            if (handler is DeviceReportGate || handler is DailyStatsJob || handler is StoreChecker) {
                 remaining.add(handler)
             }
         }

@@ -18,8 +18,8 @@ import app.stats.PrefsStore;
  * passed since the last answer, as StoreChecker sends the stored-files report. Key and interval
  * names follow StoreChecker's "bflst"/"bfsit" (a guess).
  */
-public final class ConfigLoader extends ExpiringCacheGate {
-    public ConfigLoader(Context context) {
+public final class DeviceReportGate extends ExpiringCacheGate {
+    public DeviceReportGate(Context context) {
         super(context);
     }
 
