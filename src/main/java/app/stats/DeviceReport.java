@@ -56,7 +56,7 @@ public final class DeviceReport extends BaseExperimentRequest {
         }
         int[] clockOffsets = new int[1];
         String installerName = PackageUtils.getInstallerName(getContext());
-        clockOffsets[0] = ClockUtil.create(flatBufferBuilder, buildSessionOffset(flatBufferBuilder), PackageUtils.getVersionCode(getContext()), flatBufferBuilder.createString(installerName));
+        clockOffsets[0] = AppEntryTableBuilder.create(flatBufferBuilder, buildSessionOffset(flatBufferBuilder), PackageUtils.getVersionCode(getContext()), flatBufferBuilder.createString(installerName));
         int clockVector = DeviceReportTableCreator.createClockVector(flatBufferBuilder, clockOffsets);
         PrefsStore prefsStore4 = PrefsStore.INSTANCE;
         int downloadList = 0;

@@ -3,7 +3,7 @@ package app.stats;
 import com.google.flatbuffers.FlatBufferBuilder;
 
 /** The app entry of DeviceReport: session, version code and installer, in that order (slots a guess). */
-public final class ClockUtil {
+public final class AppEntryTableBuilder {
     public static int create(FlatBufferBuilder builder, int session, int versionCode, int installer) {
         builder.startTable(3);
         builder.addOffset(2, installer, 0);
