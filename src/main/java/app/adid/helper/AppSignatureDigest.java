@@ -5,7 +5,7 @@ import android.content.Context;
 import base.core.util.ContextProvider;
 import app.common.util.StringDecoder;
 
-public class ClockUtil {
+public class AppSignatureDigest {
     public static byte[] cachedSignature = null;
 
     static {
