@@ -52,7 +52,7 @@ import app.imaging.bitmap.DensityUtils;
 import app.camera.util.CacheManagerKt;
 import app.common.core.util.system.CameraHelper;
 import app.camera.util.CameraPrefs;
-import app.common.core.util.system.CameraUtil;
+import app.common.core.util.system.ActivityTrackerBinder;
 import app.beauty.core.media.util.FileUtils;
 import app.camera.util.NotificationHelper;
 import app.common.core.util.system.StorageFlags;
@@ -190,7 +190,7 @@ public class SettingsActivity extends NoActionBarActivity implements PermissionD
         setupClicks();
         setupCameraToggle();
         setupToggles();
-        CameraUtil.bindActivity(this);
+        ActivityTrackerBinder.bindActivity(this);
 
         // Load cache size async
         loadCacheSize();

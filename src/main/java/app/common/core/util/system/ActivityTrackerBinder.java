@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import app.common.core.helper.ActivityTracker;
 
-public final class CameraUtil {
+public final class ActivityTrackerBinder {
 
-    private CameraUtil() {
+    private ActivityTrackerBinder() {
     }
 
     /** Binds the screen to the tracker; it unregisters itself in onDestroy. */
