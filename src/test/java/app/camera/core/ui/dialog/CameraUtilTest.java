@@ -32,7 +32,7 @@ public class CameraUtilTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         List<String> clicks = new ArrayList<>();
         GuideDismissState.INSTANCE.setDismissed(false);
-        CameraUtil dialog = CameraUtil.INSTANCE.newInstance("Leave?", "Your edit is lost", "Stay", "Leave");
+        AdSlotConfirmDialog dialog = AdSlotConfirmDialog.INSTANCE.newInstance("Leave?", "Your edit is lost", "Stay", "Leave");
         dialog.confirmListener = v -> clicks.add("confirm");
         dialog.setCancelListener(v -> clicks.add("cancel"));
         dialog.show(host.getSupportFragmentManager(), "exit");

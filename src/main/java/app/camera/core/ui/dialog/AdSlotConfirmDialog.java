@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Confirm dialog with a title, a message, two buttons and an optional native ad slot. Build it
  * through INSTANCE.newInstance so the four texts arrive as arguments.
  */
-public final class CameraUtil extends BaseDialogFragment {
+public final class AdSlotConfirmDialog extends BaseDialogFragment {
     public View.OnClickListener cancelListener;
     public View.OnClickListener confirmListener;
 
@@ -118,7 +118,7 @@ public final class CameraUtil extends BaseDialogFragment {
      * Dismisses before calling the listener, so the listener runs with the dialog already closing.
      * Throttled taps are dropped entirely.
      */
-    public static final void onConfirmClick(CameraUtil this$0, View view) {
+    public static final void onConfirmClick(AdSlotConfirmDialog this$0, View view) {
         if (!ClickThrottle.isAllowed()) {
             return;
         }
@@ -132,7 +132,7 @@ public final class CameraUtil extends BaseDialogFragment {
      * Unlike confirm, cancel also marks the shared GuideDismissState as dismissed before the dialog
      * closes.
      */
-    public static final void onCancelClick(CameraUtil this$0, View view) {
+    public static final void onCancelClick(AdSlotConfirmDialog this$0, View view) {
         if (!ClickThrottle.isAllowed()) {
             return;
         }
@@ -169,7 +169,7 @@ public final class CameraUtil extends BaseDialogFragment {
      * recreation.
      */
     public static final class Companion {
-        public final CameraUtil newInstance(
+        public final AdSlotConfirmDialog newInstance(
                 String title,
                 String content,
                 String confirm,
@@ -181,7 +181,7 @@ public final class CameraUtil extends BaseDialogFragment {
             Intrinsics.checkNotNullParameter(confirm, "confirm");
             Intrinsics.checkNotNullParameter(cancel, "cancel");
 
-            CameraUtil fragment = new CameraUtil();
+            AdSlotConfirmDialog fragment = new AdSlotConfirmDialog();
             Bundle args = new Bundle();
             args.putString("extra_title", title);
             args.putString("extra_arg1", content);
@@ -204,7 +204,7 @@ public final class CameraUtil extends BaseDialogFragment {
      * Runs after layout. It makes the slot visible, sizes it from the container width, then loads
      * the ad into it.
      */
-    public static final void layoutAdPanel(FrameLayout $it, CameraUtil this$0) {
+    public static final void layoutAdPanel(FrameLayout $it, AdSlotConfirmDialog this$0) {
         Intrinsics.checkNotNullParameter($it, "$it");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         $it.setVisibility(View.VISIBLE);
