@@ -23,7 +23,7 @@ import app.camera.core.ui.GuideDismissState;
 import app.ui.notch.AppContext;
 
 @RunWith(RobolectricTestRunner.class)
-public class CameraUtilTest {
+public class AdSlotConfirmDialogTest {
 
     @Test
     public void confirmDialogShowsItsTextsAndCancelMarksThePromptDismissed() {
