@@ -28,7 +28,7 @@ import adsdk.mediation.request.view.FullScreenAd;
 import adsdk.mediation.request.view.NativeAdSourceImpl;
 import ad.callback.AdInnerListener;
 import ad.callback.AdResult;
-import adsdk.mediation.request.model.AdSize;
+import adsdk.mediation.request.model.AdRequestKind;
 import app.ads.core.impl.common.AdError2;
 import app.download.entry.AdSlotInfo;
 
@@ -180,7 +180,7 @@ public class InterstitialAdManager {
             return;
         }
         preloadingKeys.add(sourceKey);
-        FullScreenAd ad = new FullScreenAd(context, sourceKey, sourceId, new NativeAdSourceImpl.Builder(AdSize.INTERSTITIAL).setPreload(true).build());
+        FullScreenAd ad = new FullScreenAd(context, sourceKey, sourceId, new NativeAdSourceImpl.Builder(AdRequestKind.INTERSTITIAL).setPreload(true).build());
         ad.handleResponse(new AdResult() {
             @Override
             public void onAdLoaded(@NonNull FullScreenAd loadedAd, boolean cached) {

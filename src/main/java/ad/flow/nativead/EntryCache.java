@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.context.core.AppContextHolder;
-import adsdk.mediation.request.model.AdSize;
+import adsdk.mediation.request.model.AdRequestKind;
 import ad.callback.NativeAdViewLoadListener;
 import app.ads.core.impl.common.AdError2;
 import app.download.entry.AdSlotInfo;
@@ -33,7 +33,7 @@ public class EntryCache {
         if (TextUtils.isEmpty(key)){
             return;
         }
-        AdSlotRequestOptions.Builder builder = new AdSlotRequestOptions.Builder(AdSize.NATIVE);
+        AdSlotRequestOptions.Builder builder = new AdSlotRequestOptions.Builder(AdRequestKind.NATIVE);
         builder.setColumns(1);
         builder.setRows(40);
         AdSlotRequestOptions nativeAd = builder.build();

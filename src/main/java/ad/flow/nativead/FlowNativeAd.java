@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.ads.core.impl.common.AdError2;
-import adsdk.mediation.request.model.AdSize;
+import adsdk.mediation.request.model.AdRequestKind;
 import app.download.entry.AdSlotInfo;
 import adsdk.mediation.request.view.AdSlotRequestOptions;
 import adsdk.mediation.request.view.AdLoader;
@@ -264,7 +264,7 @@ public final class FlowNativeAd implements AdDismissCallback {
             Log.d(logTag, "loadFlowNativeAd: adStrategy = " + adStrategy);
         }
 
-        AdSize adSize = AdSize.DEFAULT;
+        AdRequestKind adSize = AdRequestKind.DEFAULT;
         AdSlotRequestOptions.Builder builder = new AdSlotRequestOptions.Builder(adSize);
         builder.setColumns(1);
         builder.setRows(40);

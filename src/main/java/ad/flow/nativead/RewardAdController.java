@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.net.info.NetworkStateCompat;
-import adsdk.mediation.request.model.AdSize;
+import adsdk.mediation.request.model.AdRequestKind;
 import sdk.mediation.request.view.AdMediationGate;
 import ads.bidding.bundle.EventLogger;
 import ad.callback.AdRewardListener;
@@ -259,7 +259,7 @@ public class RewardAdController {
         if (TextUtils.isEmpty(slotId)) {
             return;
         }
-        StaticAdAdapter.Builder builder = new StaticAdAdapter.Builder(AdSize.FULL_SCREEN);
+        StaticAdAdapter.Builder builder = new StaticAdAdapter.Builder(AdRequestKind.FULL_SCREEN);
         builder.setMuted(true);
         StaticAdAdapter adapter = builder.build();
         InlandInterstitialAd newAd = new InlandInterstitialAd(
@@ -444,7 +444,7 @@ public class RewardAdController {
 
         loadingKeys.add(cacheKey);
 
-        StaticAdAdapter.Builder builder = new StaticAdAdapter.Builder(AdSize.FULL_SCREEN);
+        StaticAdAdapter.Builder builder = new StaticAdAdapter.Builder(AdRequestKind.FULL_SCREEN);
         builder.setMuted(true);
         StaticAdAdapter adapter = builder.build();
 

@@ -132,7 +132,7 @@ public class AdBaseParameter {
     public boolean interWrapper;
     // the slot loader's (app.ads.core.loader.AdSlotLoader) option size, ad style of the settings
     // fetch, and the request strategy its reports name
-    public adsdk.mediation.request.model.AdSize fallback;
+    public adsdk.mediation.request.model.AdRequestKind fallback;
     public app.ads.core.AdStyle sdkStyle;
     public app.feature.base.util.runtime.RecordOptions requestSettings;
     public String strategyName;

@@ -2,7 +2,7 @@ package adsdk.mediation.request.ad;
 
 import androidx.annotation.Nullable;
 
-import adsdk.mediation.request.model.AdSize;
+import adsdk.mediation.request.model.AdRequestKind;
 
 /**
  * Request options of one ad slot (kind, tag, timing, count, priority).
@@ -10,7 +10,7 @@ import adsdk.mediation.request.model.AdSize;
 public interface AdSlotOptions {
     boolean isSupportDeepLink();
 
-    AdSize getAdSize();
+    AdRequestKind getAdSize();
 
     @Nullable
     String getTag();

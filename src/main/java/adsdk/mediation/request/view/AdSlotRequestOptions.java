@@ -2,7 +2,7 @@ package adsdk.mediation.request.view;
 
 import androidx.annotation.Nullable;
 
-import adsdk.mediation.request.model.AdSize;
+import adsdk.mediation.request.model.AdRequestKind;
 import adsdk.mediation.request.ad.AdSlotOptions;
 
 public class AdSlotRequestOptions implements AdSlotOptions {
@@ -42,7 +42,7 @@ public class AdSlotRequestOptions implements AdSlotOptions {
     }
 
     @Override
-    public AdSize getAdSize() {
+    public AdRequestKind getAdSize() {
         return builder.loader;
     }
 
@@ -98,7 +98,7 @@ public class AdSlotRequestOptions implements AdSlotOptions {
         public boolean enabled = false;
         public long refreshIntervalMs = 20000L;
         public boolean trackImpressions = true;
-        public AdSize loader;
+        public AdRequestKind loader;
         public int spacing;
         public int rows;
         public boolean showTitle;
@@ -110,7 +110,7 @@ public class AdSlotRequestOptions implements AdSlotOptions {
         public int padding;
         public int priority = 1;
 
-        public Builder(AdSize loader) {
+        public Builder(AdRequestKind loader) {
             this.loader = loader;
         }
 

@@ -3,7 +3,7 @@ package adsdk.mediation.request.view;
 import androidx.annotation.Nullable;
 
 import adsdk.mediation.request.ad.AdSlotOptions;
-import adsdk.mediation.request.model.AdSize;
+import adsdk.mediation.request.model.AdRequestKind;
 
 /**
  * Read-only AdSlotOptions view over a Builder; values are read live, so later Builder changes show
@@ -23,7 +23,7 @@ public class NativeAdSourceImpl implements AdSlotOptions {
     }
 
     @Override
-    public AdSize getAdSize() {
+    public AdRequestKind getAdSize() {
         return Builder.getAdObject(pageResult);
     }
 
@@ -73,13 +73,13 @@ public class NativeAdSourceImpl implements AdSlotOptions {
     public static final class Builder {
         @Nullable
         public String tag;
-        public AdSize adObject;
+        public AdRequestKind adObject;
         public long loadTime;
         public long expireTime;
         public boolean enabled;
         public boolean supportDeepLink;
 
-        public Builder(AdSize adSize) {
+        public Builder(AdRequestKind adSize) {
             this.adObject = adSize;
         }
 
@@ -102,7 +102,7 @@ public class NativeAdSourceImpl implements AdSlotOptions {
             return builder.expireTime;
         }
 
-        public static AdSize getAdObject(Builder builder) {
+        public static AdRequestKind getAdObject(Builder builder) {
             return builder.adObject;
         }
 

@@ -2,7 +2,7 @@ package adsdk.mediation.request.view;
 
 import androidx.annotation.Nullable;
 
-import adsdk.mediation.request.model.AdSize;
+import adsdk.mediation.request.model.AdRequestKind;
 import adsdk.mediation.request.ad.AdSlotOptions;
 
 public class StaticAdAdapter implements AdSlotOptions {
@@ -54,7 +54,7 @@ public class StaticAdAdapter implements AdSlotOptions {
     }
 
     @Override
-    public AdSize getAdSize() {
+    public AdRequestKind getAdSize() {
         return builder.loader;
     }
 
@@ -72,10 +72,10 @@ public class StaticAdAdapter implements AdSlotOptions {
         public long timeoutMs;
         @Nullable
         public String imageUrl;
-        public AdSize loader;
+        public AdRequestKind loader;
         public boolean muted;
 
-        public Builder(AdSize loader) {
+        public Builder(AdRequestKind loader) {
             this.loader = loader;
         }
 

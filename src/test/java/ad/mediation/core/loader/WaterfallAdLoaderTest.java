@@ -29,7 +29,7 @@ import ad.mediation.base.AdBaseParameter;
 import ad.mediation.core.model.AdStyle;
 import ad.mediation.core.pool.bid.AdPools;
 import adsdk.mediation.request.ad.AdSlotOptions;
-import adsdk.mediation.request.model.AdSize;
+import adsdk.mediation.request.model.AdRequestKind;
 import adsdk.mediation.request.view.FullScreenAd;
 import adsdk.mediation.request.view.AdSlotRequestOptions;
 import app.ads.core.impl.common.AdError2;
@@ -135,7 +135,7 @@ public class WaterfallAdLoaderTest {
 
     static final class Slot extends AdSlotLoader<AdSlotOptions, FullScreenAd> {
         Slot(Context context) {
-            super(context, "home_native", new AdSlotRequestOptions(new AdSlotRequestOptions.Builder(AdSize.NATIVE)));
+            super(context, "home_native", new AdSlotRequestOptions(new AdSlotRequestOptions.Builder(AdRequestKind.NATIVE)));
         }
 
         @Override

@@ -18,7 +18,7 @@ import java.util.List;
 
 import ad.callback.AdLoadCallback;
 import ad.callback.NativeAdViewLoadListener;
-import adsdk.mediation.request.model.AdSize;
+import adsdk.mediation.request.model.AdRequestKind;
 import app.ads.core.impl.common.AdError2;
 import app.download.entry.AdSlotInfo;
 
@@ -50,7 +50,7 @@ public class InlandInterstitialAdTest {
         Application app = RuntimeEnvironment.getApplication();
         Registry.getInstance().getActionListeners().add(actions);
         InlandInterstitialAd ad = new InlandInterstitialAd(app, "inland-unit",
-                new StaticAdAdapter.Builder(AdSize.INTERSTITIAL).setMuted(true).build());
+                new StaticAdAdapter.Builder(AdRequestKind.INTERSTITIAL).setMuted(true).build());
 
         ad.loadAd(new AdLoadCallback() {
             @Override
@@ -79,7 +79,7 @@ public class InlandInterstitialAdTest {
     public void aNativeSlotWithNothingCachedIsNotReadyAndItsRequestFails() {
         Application app = RuntimeEnvironment.getApplication();
         AdLoader loader = new AdLoader(app, "native-unit",
-                new AdSlotRequestOptions.Builder(AdSize.INTERSTITIAL).build());
+                new AdSlotRequestOptions.Builder(AdRequestKind.INTERSTITIAL).build());
         loader.dispatchStatus(new NativeAdViewLoadListener() {
             @Override
             public void onAdLoaded(NativeAdPresenter presenter, boolean fromCache) {

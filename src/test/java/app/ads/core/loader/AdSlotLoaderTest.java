@@ -22,7 +22,7 @@ import ad.loader.base.AdSourceLoader;
 import ad.loader.base.DiskCacheFactory;
 import ad.mediation.base.AdBaseParameter;
 import adsdk.mediation.request.ad.AdSlotOptions;
-import adsdk.mediation.request.model.AdSize;
+import adsdk.mediation.request.model.AdRequestKind;
 import adsdk.mediation.request.view.MediationSdk;
 import adsdk.mediation.request.view.FullScreenAd;
 import adsdk.mediation.request.view.NativeAdSourceImpl;
@@ -102,7 +102,7 @@ public class AdSlotLoaderTest {
 
     static final class Slot extends AdSlotLoader<AdSlotOptions, FullScreenAd> {
         Slot(Context context, String position) {
-            super(context, position, new NativeAdSourceImpl(new NativeAdSourceImpl.Builder(AdSize.NATIVE)));
+            super(context, position, new NativeAdSourceImpl(new NativeAdSourceImpl.Builder(AdRequestKind.NATIVE)));
         }
 
         @Override

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import bolts.Task;
 
-import adsdk.mediation.request.model.AdSize;
+import adsdk.mediation.request.model.AdRequestKind;
 import ad.callback.AdInnerListener;
 import adsdk.mediation.request.callback.AdLoadCallback;
 import adsdk.mediation.request.view.FullScreenAd;
@@ -229,7 +229,7 @@ public class InterstitialAdManager {
         }
 
         // 创建原生广告源
-        final NativeAdSourceImpl.Builder builder = new NativeAdSourceImpl.Builder(AdSize.INTERSTITIAL);
+        final NativeAdSourceImpl.Builder builder = new NativeAdSourceImpl.Builder(AdRequestKind.INTERSTITIAL);
         builder.setSupportDeepLink(true);
         final NativeAdSourceImpl nativeAdSource = builder.build();
         // The application context is used so the ad does not hold on to a caller's Activity.

@@ -32,7 +32,7 @@ import com.minotia.ui.lib.nativead.bean.NativeAdBean;
 import adsdk.mediation.request.view.AdSlotRequestOptions;
 import adsdk.mediation.request.view.AdLoader;
 import ad.flow.nativead.EntryCache;
-import adsdk.mediation.request.model.AdSize;
+import adsdk.mediation.request.model.AdRequestKind;
 import sdk.mediation.request.view.AdMediationGate;
 import adsdk.mediation.request.view.NativeAdPresenter;
 
@@ -468,7 +468,7 @@ public class FeedNativeAdInserter {
             return;
         }
         String slotName = AdCallbackHelper.getInstance().toSlotId(placeKey);
-        AdSlotRequestOptions.Builder builder = new AdSlotRequestOptions.Builder(AdSize.NATIVE);
+        AdSlotRequestOptions.Builder builder = new AdSlotRequestOptions.Builder(AdRequestKind.NATIVE);
         builder.setPriority(1);
         // The loader is built on the application context so that it does not hold on to the
         // Activity.

@@ -7,7 +7,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import app.context.core.AppContextHolder;
-import adsdk.mediation.request.model.AdSize;
+import adsdk.mediation.request.model.AdRequestKind;
 import app.ads.core.cache.SplashCache;
 import app.ads.config.PushCloudConfig;
 import app.mediation.ad.core.listener.AdBase;
@@ -72,7 +72,7 @@ public class PushManager implements PushApi {
             return;
         }
 
-        AdSlotRequestOptions.Builder builder = new AdSlotRequestOptions.Builder(AdSize.NATIVE);
+        AdSlotRequestOptions.Builder builder = new AdSlotRequestOptions.Builder(AdRequestKind.NATIVE);
         builder.setPriority(1);
         builder.setRows(32);
         AdSlotRequestOptions adAdapter = builder.build();

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import app.ads.core.cache.NativeCache;
 import app.ads.config.PushCloudConfig;
 import app.mediation.ad.core.listener.AdBase;
-import adsdk.mediation.request.model.AdSize;
+import adsdk.mediation.request.model.AdRequestKind;
 import app.core.util.push.PushApi;
 import adsdk.mediation.request.view.FullScreenAd;
 import adsdk.mediation.request.view.NativeAdSourceImpl;
@@ -75,7 +75,7 @@ public class SplashAdService implements PushApi {
                 return;
             }
         }
-        NativeAdSourceImpl.Builder adSource = new NativeAdSourceImpl.Builder(AdSize.FULL_SCREEN);
+        NativeAdSourceImpl.Builder adSource = new NativeAdSourceImpl.Builder(AdRequestKind.FULL_SCREEN);
         adSource.enabled = true;
         NativeAdSourceImpl nsource = adSource.build();
         if (this.fullScreenAd == null) {

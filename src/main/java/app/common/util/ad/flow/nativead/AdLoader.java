@@ -24,7 +24,7 @@ import ad.callback.AdDismissCallback;
 import ad.callback.ErrorAwareNativeAdListener;
 import app.download.entry.AdSlotInfo;
 import app.ads.core.impl.common.AdError2;
-import adsdk.mediation.request.model.AdSize;
+import adsdk.mediation.request.model.AdRequestKind;
 import adsdk.mediation.request.view.AdSlotRequestOptions;
 import adsdk.mediation.request.view.NativeAdPresenter;
 import ad.flow.nativead.CacheHolder;
@@ -383,7 +383,7 @@ public class AdLoader {
         if (TextUtils.isEmpty(placement)) {
             return;
         }
-        AdSlotRequestOptions.Builder builder = new AdSlotRequestOptions.Builder(AdSize.NATIVE);
+        AdSlotRequestOptions.Builder builder = new AdSlotRequestOptions.Builder(AdRequestKind.NATIVE);
         builder.setColumns(1);
         builder.setRows(40);
         AdSlotRequestOptions adapter = builder.build();

@@ -3,7 +3,7 @@ package adsdk.mediation.request.model;
 /**
  * Kind of ad a request asks the mediation for.
  */
-public enum AdSize {
+public enum AdRequestKind {
     INTERSTITIAL,
     FULL_SCREEN,
     NATIVE,
