@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import app.ads.mediation.loader.core.AdEventReporter;
 import app.ads.mediation.loader.core.Cancellable;
-import app.ads.loader.format.AdFormat;
+import app.ads.loader.format.AdCacheExpiry;
 import app.ads.layout.params.BaseEvent;
 import app.ads.layout.params.EventParams;
 import app.ads.layout.params.ExtendedEvent;
@@ -159,7 +159,7 @@ public abstract class AbstractAdLoader<C extends AdConfig, T extends AdLoader<?,
         BaseEvent resultEvent = new EventParams(
                 config.getPlacementId(),
                 null, config.getAdUnit(),
-                AdFormat.Companion.forTtl(config.getTtl()),
+                AdCacheExpiry.Companion.forTtl(config.getTtl()),
                 adInfo == null ? config.getType() : adInfo,
                 ecpm, cached, null, null,
                 null, null, null, null,
@@ -175,7 +175,7 @@ public abstract class AbstractAdLoader<C extends AdConfig, T extends AdLoader<?,
         String placementId = config.getPlacementId();
         String adSource = config.getAdUnit();
         String keyword = config.getType();
-        long eventType = AdFormat.Companion.forTtl(config.getTtl());
+        long eventType = AdCacheExpiry.Companion.forTtl(config.getTtl());
         String stringValue1 = String.valueOf(entry.getAlbum().getCode());
         String stringValue2 = String.valueOf(entry.getKey());
         new ExtendedEvent(

@@ -1,6 +1,6 @@
 package app.ads.loader;
 
-import app.ads.loader.format.AdFormat;
+import app.ads.loader.format.AdCacheExpiry;
 import app.ads.layout.params.AdParams;
 import app.ads.layout.params.SizedAdParams;
 import app.common.util.StringDecoder;
@@ -36,7 +36,7 @@ public abstract class AdLoader<T extends AdListener, C extends AdConfig> {
                 config.getPlacementId(),
                 null,
                 config.getAdUnit(),
-                AdFormat.Companion.forTtl(config.getTtl()),
+                AdCacheExpiry.Companion.forTtl(config.getTtl()),
                 getPrice(),
                 getCurrency(),
                 null,
@@ -60,7 +60,7 @@ public abstract class AdLoader<T extends AdListener, C extends AdConfig> {
                 config.getPlacementId(),
                 null,
                 config.getAdUnit(),
-                AdFormat.Companion.forTtl(config.getTtl()),
+                AdCacheExpiry.Companion.forTtl(config.getTtl()),
                 getPrice(),
                 getCurrency(),
                 null,

@@ -3,11 +3,11 @@ package app.ads.loader.format;
 /**
  * Ad format helpers used when an ad load is reported.
  */
-public final class AdFormat {
+public final class AdCacheExpiry {
 
     public static final Companion Companion = new Companion();
 
-    private AdFormat() {
+    private AdCacheExpiry() {
     }
 
     public static final class Companion {
