@@ -202,20 +202,20 @@ public class StickerMaterial implements Serializable {
             // the resolved category is not stored
             switch (json.optInt("payType")) {
                 case 0:
-                    AdAction categoryId = AdAction.NONE;
+                    MaterialUnlockType categoryId = MaterialUnlockType.NONE;
                     break;
                 case 1:
                 case 2:
-                    AdAction unlockCategory = AdAction.SUBSCRIBE;
+                    MaterialUnlockType unlockCategory = MaterialUnlockType.SUBSCRIBE;
                     break;
                 case 3:
-                    unlockCategory = AdAction.SHARE;
+                    unlockCategory = MaterialUnlockType.SHARE;
                     break;
                 case 4:
-                    unlockCategory = AdAction.INTEREST_AD;
+                    unlockCategory = MaterialUnlockType.INTEREST_AD;
                     break;
                 default:
-                    AdAction categoryId2 = AdAction.NONE;
+                    MaterialUnlockType categoryId2 = MaterialUnlockType.NONE;
                     break;
 
             }
@@ -274,7 +274,7 @@ public class StickerMaterial implements Serializable {
                            String des, String downloadUrl, String thumbnailUrl, boolean premium, String filePath, MaterialKind stickerType, int price,
                            int templateType, String strategy, Integer collectStatus) {
         super();
-        AdAction category = AdAction.NONE;
+        MaterialUnlockType category = MaterialUnlockType.NONE;
         // These three defaults are set here and then overwritten below: collectStatus and
         // templateType take the arguments, while dimension stays 1.
         this.templateType = 1;

@@ -1,6 +1,6 @@
 package material.model;
 
-public enum AdAction {
+public enum MaterialUnlockType {
     NONE, SUBSCRIBE, SHARE, INTEREST_AD,
 
 }
