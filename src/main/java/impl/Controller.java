@@ -27,20 +27,20 @@ public class Controller extends SceneFilterGroup {
         group = new EffectGroup(2,scale);
         scale = 1;
         holder = new SceneHolder();
-        AssetTextureFilter adListener = new AssetTextureFilter(context, "lh5gRrL4N", 1);
+        AssetTextureFilter assetTextureFilter = new AssetTextureFilter(context, "lh5gRrL4N", 1);
         ComposedFilter outlet = new ComposedFilter(context, 2.0f, 2.0f);
         closeListener = new ScaledAssetTextureFilter(context, "jzKhYwnM7");
         // Ratio applies only to the close listener; the ad listener is left as constructed.
         closeListener.setRatio(1.6f);
 
         group.add(outlet);
-        outlet.add(adListener);
+        outlet.add(assetTextureFilter);
 
         DualSourceFilter info = new DualSourceFilter();
-        adListener.add(info);
+        assetTextureFilter.add(info);
         closeListener.add(info);
         // AssetTextureFilter takes slot 0 and the close listener slot 1 of the DualSourceFilter.
-        info.add(adListener,0);
+        info.add(assetTextureFilter,0);
         info.add(closeListener,1);
 
         app.gl.scene.helper.TwoSourceFilter pageResult = new app.gl.scene.helper.TwoSourceFilter();
@@ -58,7 +58,7 @@ public class Controller extends SceneFilterGroup {
         register(holder);
         // setContent is called three times in a row; info is the last one passed.
         setContent(outlet);
-        setContent(adListener);
+        setContent(assetTextureFilter);
         setContent(info);
         setOverlay(pageResult);
     }

@@ -70,8 +70,8 @@ public final class BannerView extends BaseBannerView {
         this.banner = banner2;
     }
 
-    public final void setBannerAdapter(MixedBannerAdapter adListener) {
-        this.bannerAdapter = adListener;
+    public final void setBannerAdapter(MixedBannerAdapter mixedBannerAdapter) {
+        this.bannerAdapter = mixedBannerAdapter;
     }
 
     @Override

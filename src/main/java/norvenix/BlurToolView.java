@@ -177,11 +177,11 @@ public final class BlurToolView extends LinearLayout implements SeekBar.OnSeekBa
     public final void resetDefault() {
         // Restores the selection to index 1 and the slider to defaultProgress. The listener then
         // receives onSizeChanged, but no onTypeSelected.
-        EditPanelToolAdapter appContextHolder = adapter;
-        if (appContextHolder != null) {
+        EditPanelToolAdapter editPanelToolAdapter = adapter;
+        if (editPanelToolAdapter != null) {
             // notifyDataSetChanged follows so the old highlight is redrawn.
-            appContextHolder.setSelectedPosition(1);
-            appContextHolder.notifyDataSetChanged();
+            editPanelToolAdapter.setSelectedPosition(1);
+            editPanelToolAdapter.notifyDataSetChanged();
         }
         ((LinearLayout) findViewById(com.filter.camera.lite.R.id.rl_seek_bar)).
 
@@ -225,17 +225,17 @@ public final class BlurToolView extends LinearLayout implements SeekBar.OnSeekBa
 
                 setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
 
-        final EditPanelToolAdapter appContextHolder = new EditPanelToolAdapter(getContext(), getBlurList());
-        appContextHolder.setSelectedPosition(1);  // 设置选中项
-        appContextHolder.setOnItemClickListener(item -> {
+        final EditPanelToolAdapter editPanelToolAdapter = new EditPanelToolAdapter(getContext(), getBlurList());
+        editPanelToolAdapter.setSelectedPosition(1);  // 设置选中项
+        editPanelToolAdapter.setOnItemClickListener(item -> {
             BlurToolView.handleItemClick(BlurToolView.this, item);
         });
         ((RecyclerView) findViewById(com.filter.camera.lite.R.id.recycler_list)).
 
-                setAdapter(appContextHolder);
+                setAdapter(editPanelToolAdapter);
 
         // Stored last. resetDefault skips the list reset while this is null.
-        adapter = appContextHolder;
+        adapter = editPanelToolAdapter;
     }
 
     /**

@@ -39,14 +39,14 @@ public final class OverlayActivity extends Activity {
         Intrinsics.checkNotNullParameter(overlayActivity, "this$0");
         overlayActivity.trackEvent("click_btn");
         DeepLinkNavigator.Navigator navigator = DeepLinkNavigator.INSTANCE;
-        OverlayEntry adSettings = overlayActivity.overlay;
+        OverlayEntry overlayEntry = overlayActivity.overlay;
         // A missing link is passed as an empty string so the navigator always receives a non-null
         // target.
         String deepLink = null;
-        if (adSettings == null) {
-            adSettings = null;
+        if (overlayEntry == null) {
+            overlayEntry = null;
         } else {
-            deepLink = adSettings.getDeepLink();
+            deepLink = overlayEntry.getDeepLink();
         }
         if (deepLink == null) {
             deepLink = "";
@@ -135,11 +135,11 @@ public final class OverlayActivity extends Activity {
     public final void trackEvent(String action) {
         String title;
         String showTime;
-        OverlayEntry adSettings = this.overlay;
-        if (adSettings == null) {
+        OverlayEntry overlayEntry = this.overlay;
+        if (overlayEntry == null) {
             title = null;
         } else {
-            title = adSettings.getTitle();
+            title = overlayEntry.getTitle();
         }
         OverlayEntry adSettings2 = this.overlay;
         if (adSettings2 == null) {

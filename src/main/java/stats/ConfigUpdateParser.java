@@ -62,10 +62,10 @@ public final class ConfigUpdateParser extends EventFrameParser {
         long jCurrentTimeMillis = System.currentTimeMillis();
         StringBuilder sb = new StringBuilder();
         ApiRequest request = getRequest();
-        ModuleRecordReport dataLoader = request instanceof ModuleRecordReport ? (ModuleRecordReport) request : null;
+        ModuleRecordReport moduleRecordReport = request instanceof ModuleRecordReport ? (ModuleRecordReport) request : null;
         // Module counts the request already knew; null when the request is not a ModuleRecordReport, so
         // every module counts as changed.
-        HashMap<String, Integer> map2 = dataLoader != null ? dataLoader.countMap : null;
+        HashMap<String, Integer> map2 = moduleRecordReport != null ? moduleRecordReport.countMap : null;
         int i = 0;
         int totalEntries = 0;
         while (i < modulesLength) {
@@ -144,7 +144,7 @@ public final class ConfigUpdateParser extends EventFrameParser {
         Deflate.reportEntry(guidePagerAdapterRootAs);
         EventLogger eventLogger4 = EventLogger.INSTANCE;
         EventLogger.logSummary(getHolder(), sb.toString(), hashSet.size(), totalEntries);
-        SyncedConfigStore activityTracker = SyncedConfigStore.INSTANCE;
+        SyncedConfigStore syncedConfigStore = SyncedConfigStore.INSTANCE;
         SyncedConfigStore.setModules(arrayList);
         EventLogger eventLogger5 = EventLogger.INSTANCE;
         Bundle bundle3 = new Bundle();

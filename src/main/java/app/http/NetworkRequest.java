@@ -56,8 +56,8 @@ public class NetworkRequest<T> {
 
     public boolean bRetry;
     public ResponseParser<T> parser;
-    public static void registerListener(HttpMetricsListener actionHandler) {
-        MetricsEventListener.addListener(actionHandler);
+    public static void registerListener(HttpMetricsListener httpMetricsListener) {
+        MetricsEventListener.addListener(httpMetricsListener);
     }
     public final void onResponseReceived(Response response) {
     }

@@ -82,7 +82,7 @@ public final class DeviceReport extends BaseExperimentRequest {
     }
 
     public final int buildDownloadList(FlatBufferBuilder flatBufferBuilder) {
-        SyncedConfigStore activityTracker = SyncedConfigStore.INSTANCE;
+        SyncedConfigStore syncedConfigStore = SyncedConfigStore.INSTANCE;
         List<DownloadInfo> downloads = StatsStore.getDownloads();
         if (downloads != null && !downloads.isEmpty()) {
             int size = downloads.size();

@@ -31,7 +31,7 @@ public final class IdentifierReport extends BaseExperimentRequest {
         SessionCacheStore sessionCacheStore = SessionCacheStore.INSTANCE;
         FileCache fileCache = SessionCacheStore.getFileCache();
         List<String> fileNames = fileCache != null ? fileCache.getFileNames() : null;
-        SyncedConfigStore activityTracker = SyncedConfigStore.INSTANCE;
+        SyncedConfigStore syncedConfigStore = SyncedConfigStore.INSTANCE;
         Iterable<DownloadInfo> downloadRecords = StatsStore.getDownloads();
         if (fileNames != null && !fileNames.isEmpty()) {
             int[] offsetArray = new int[fileNames.size()];
@@ -101,7 +101,7 @@ public final class IdentifierReport extends BaseExperimentRequest {
         int[] offsetArray = new int[1];
         boolean hasIdentifier = true;
         for (int i = 0; i <= 0; i++) {
-            SyncedConfigStore activityTracker = SyncedConfigStore.INSTANCE;
+            SyncedConfigStore syncedConfigStore = SyncedConfigStore.INSTANCE;
             ModuleRecord record = StatsStore.getModuleRecord();
             if (record != null && record.getData() != null) {
                 this.oaid = record.getData();

@@ -264,8 +264,8 @@ public final class FlowNativeAd implements AdDismissCallback {
             Log.d(logTag, "loadFlowNativeAd: adStrategy = " + adStrategy);
         }
 
-        AdRequestKind adSize = AdRequestKind.DEFAULT;
-        AdSlotRequestOptions.Builder builder = new AdSlotRequestOptions.Builder(adSize);
+        AdRequestKind adRequestKind = AdRequestKind.DEFAULT;
+        AdSlotRequestOptions.Builder builder = new AdSlotRequestOptions.Builder(adRequestKind);
         builder.setColumns(1);
         builder.setRows(40);
         AdSlotRequestOptions adView = builder.build();

@@ -69,17 +69,17 @@ public final class FaceBounds {
         if (!(obj instanceof FaceBounds)) {
             return false;
         }
-        FaceBounds rect2 = (FaceBounds) obj;
-        if (this.x1 != rect2.x1) {
+        FaceBounds faceBounds = (FaceBounds) obj;
+        if (this.x1 != faceBounds.x1) {
             return false;
         }
-        if (this.y1 != rect2.y1) {
+        if (this.y1 != faceBounds.y1) {
             return false;
         }
-        if (this.x2 != rect2.x2) {
+        if (this.x2 != faceBounds.x2) {
             return false;
         }
-        return this.y2 == rect2.y2;
+        return this.y2 == faceBounds.y2;
     }
 
     @Override

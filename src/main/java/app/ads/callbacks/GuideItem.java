@@ -43,9 +43,9 @@ public final class GuideItem extends StyleDialog {
         super.onStart();
         // The callback fires on every start/stop pair, so a dialog that is shown again reports a
         // new start.
-        LoadingVisibilityListener contextCallback = this.callback;
-        if (contextCallback != null) {
-            contextCallback.onShow(this.getContext());
+        LoadingVisibilityListener loadingVisibilityListener = this.callback;
+        if (loadingVisibilityListener != null) {
+            loadingVisibilityListener.onShow(this.getContext());
         }
         RetryLottieView view = this.loadingView;
         if (view != null) {
@@ -61,9 +61,9 @@ public final class GuideItem extends StyleDialog {
     @Override
     public void onStop() {
         super.onStop();
-        LoadingVisibilityListener contextCallback = this.callback;
-        if (contextCallback != null) {
-            contextCallback.onHide(this.getContext());
+        LoadingVisibilityListener loadingVisibilityListener = this.callback;
+        if (loadingVisibilityListener != null) {
+            loadingVisibilityListener.onHide(this.getContext());
         }
         LottieAnimationView view = this.loadingView;
         if (view != null) {

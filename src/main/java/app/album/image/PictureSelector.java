@@ -326,8 +326,8 @@ public final class PictureSelector {
         RequestBuilder<Bitmap> overrideSize = bitmapTypeRequest
                 .override(300, 300);
         RequestBuilder<Bitmap> request = overrideSize.format(DecodeFormat.PREFER_RGB_565);
-        BitmapCallbackTarget downloadListenerWrapper = new BitmapCallbackTarget(function1);
-        request.into(downloadListenerWrapper);
+        BitmapCallbackTarget bitmapCallbackTarget = new BitmapCallbackTarget(function1);
+        request.into(bitmapCallbackTarget);
     }
 
     public final List<Long> getPictureIds() {

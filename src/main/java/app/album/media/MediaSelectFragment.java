@@ -549,7 +549,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
         
         PictureSelector selector2 = GuideRegistry.instance.getFirstSelector();
         PickerConfig config = selector2 != null ? selector2.getConfig() : null;
-        MediaActionHandler actionHandler = config != null ? config.getActionHandler() : null;
+        MediaActionHandler mediaActionHandler = config != null ? config.getActionHandler() : null;
         
         GuideItem.Builder builder = new GuideItem.Builder();
         builder.setActivity(getActivity());
@@ -558,7 +558,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
         builder.setType(type);
         builder.setKey("media_select_page");
         builder.setGuideEnabled(previewOnly);
-        builder.setStage(actionHandler);
+        builder.setStage(mediaActionHandler);
         
         AlbumPreviewActivity.startAlbumPreview(builder.build());
     }

@@ -40,8 +40,8 @@ public final class SharedState {
         return HashUtil.md5(str);
     }
 
-    public final void setConfig(CameraMenuOption stickerInfo) {
-        config = stickerInfo;
+    public final void setConfig(CameraMenuOption cameraMenuOption) {
+        config = cameraMenuOption;
     }
 
     public final int getVipState() {

@@ -62,9 +62,9 @@ public class CutoutFilterTab
   }
   
   @Override
-  public boolean canHandle(EditItemBase companion)
+  public boolean canHandle(EditItemBase editItemBase)
   {
-    FilterItem item = (FilterItem) companion;
+    FilterItem item = (FilterItem) editItemBase;
     // Picking the item already selected is ignored and returns false, so nothing is marked changed
     // and nothing is reapplied.
     if (item == null || this.selectedItem == item) {

@@ -59,21 +59,21 @@ public final class FrameCache {
    public static final SparseArray<Frame> pendingFrames;
 
 
-   public static void extractFrame$default(FrameCache albumInfo, String archivePath, AbstractDownloadTracker tracker, boolean overwrite, int mask, Object marker) {
+   public static void extractFrame$default(FrameCache frameCache, String archivePath, AbstractDownloadTracker tracker, boolean overwrite, int mask, Object marker) {
       // Bit 4 of the mask marks overwrite as not passed, so it defaults to true.
       if((mask & 4) != 0) {
          overwrite = true;
       }
 
-      albumInfo.extractFrame(archivePath, tracker, overwrite);
+      frameCache.extractFrame(archivePath, tracker, overwrite);
    }
 
    public static final SparseArray getPendingFrames() {
       return pendingFrames;
    }
 
-   public static final void access$parseFrames(FrameCache albumInfo, Object data) {
-      albumInfo.parseFrames(data);
+   public static final void access$parseFrames(FrameCache frameCache, Object data) {
+      frameCache.parseFrames(data);
    }
 
    public final List<String> getFrameKeys() {

@@ -46,9 +46,9 @@ public final class SplineToneCurveRenderer extends ToneCurveRenderer {
         ArrayList<Float> list4 = SplineSampler.signedDistances(this.rgbPoints);
         this.rgbCurve = list4;
         ToneCurveFilter toneCurveFilter = getToneCurveFilter();
-        SplineToneCurveRenderer toneCurveFilter2 = this;
+        SplineToneCurveRenderer splineToneCurveRenderer = this;
         // If any sampled curve has fewer than 256 entries this passes null as the bitmap.
-        toneCurveFilter.setBitmap(toneCurveFilter2.buildBitmap());
+        toneCurveFilter.setBitmap(splineToneCurveRenderer.buildBitmap());
     }
 
     public final void setRgbPoints(PointF2[] points) {
@@ -59,8 +59,8 @@ public final class SplineToneCurveRenderer extends ToneCurveRenderer {
         if (sample != null) {
             this.rgbCurve = sample;
             ToneCurveFilter toneCurveFilter = getToneCurveFilter();
-            SplineToneCurveRenderer toneCurveFilter2 = this;
-            toneCurveFilter.setBitmap(toneCurveFilter2.buildBitmap());
+            SplineToneCurveRenderer splineToneCurveRenderer = this;
+            toneCurveFilter.setBitmap(splineToneCurveRenderer.buildBitmap());
         }
     }
 
@@ -97,8 +97,8 @@ public final class SplineToneCurveRenderer extends ToneCurveRenderer {
         if (sample != null) {
             this.redCurve = sample;
             ToneCurveFilter toneCurveFilter = getToneCurveFilter();
-            SplineToneCurveRenderer toneCurveFilter2 = this;
-            toneCurveFilter.setBitmap(toneCurveFilter2.buildBitmap());
+            SplineToneCurveRenderer splineToneCurveRenderer = this;
+            toneCurveFilter.setBitmap(splineToneCurveRenderer.buildBitmap());
         }
     }
 
@@ -110,8 +110,8 @@ public final class SplineToneCurveRenderer extends ToneCurveRenderer {
         if (sample != null) {
             this.greenCurve = sample;
             ToneCurveFilter toneCurveFilter = getToneCurveFilter();
-            SplineToneCurveRenderer toneCurveFilter2 = this;
-            toneCurveFilter.setBitmap(toneCurveFilter2.buildBitmap());
+            SplineToneCurveRenderer splineToneCurveRenderer = this;
+            toneCurveFilter.setBitmap(splineToneCurveRenderer.buildBitmap());
         }
     }
 
@@ -123,8 +123,8 @@ public final class SplineToneCurveRenderer extends ToneCurveRenderer {
         if (sample != null) {
             this.blueCurve = sample;
             ToneCurveFilter toneCurveFilter = getToneCurveFilter();
-            SplineToneCurveRenderer toneCurveFilter2 = this;
-            toneCurveFilter.setBitmap(toneCurveFilter2.buildBitmap());
+            SplineToneCurveRenderer splineToneCurveRenderer = this;
+            toneCurveFilter.setBitmap(splineToneCurveRenderer.buildBitmap());
         }
     }
 

@@ -26,7 +26,7 @@ import base.notification.core.IconProvider;
 public class NotificationHelper {
 
     public static void showNotification(Context context,
-                                        PushNoticeSource cacheEntry, BookInfo StickerInfo,
+                                        PushNoticeSource pushNoticeSource, BookInfo StickerInfo,
                                         String caller, Bitmap firstCover, Bitmap coverIcon,
                                         String source) {
 
@@ -60,14 +60,14 @@ public class NotificationHelper {
                 NotificationChannel channel = (NotificationChannel) created.channel;
 
                 PendingIntent pendingIntent = createPendingIntent(
-                        context, cacheEntry, StickerInfo, caller, source);
+                        context, pushNoticeSource, StickerInfo, caller, source);
 
                 NotificationPoster.postNotification(context, notificationId, id, title,
                         resIcon, coverIcon, id, pendingIntent,
                         channelId, channel, StickerInfo.getFlag());
             } else {
                 PendingIntent pendingIntent = createPendingIntent(
-                        context, cacheEntry, StickerInfo, caller, source);
+                        context, pushNoticeSource, StickerInfo, caller, source);
                 NotificationPoster.postNotification(context, notificationId, id, title,
                         resIcon, coverIcon, id, pendingIntent,
                         "", null, StickerInfo.getFlag());
@@ -77,14 +77,14 @@ public class NotificationHelper {
                 String channelId = created.channelId;
                 NotificationChannel channel = (NotificationChannel) created.channel;
                 PendingIntent pendingIntent = createPendingIntent(
-                        context, cacheEntry, StickerInfo, caller, source);
+                        context, pushNoticeSource, StickerInfo, caller, source);
                 NotificationPoster.postBigPictureNotification(context, notificationId,
                         firstCover, id, title, resIcon,
                         coverIcon, id, pendingIntent, channelId,
                         channel, StickerInfo.getFlag());
             } else {
                 PendingIntent pendingIntent = createPendingIntent(
-                        context, cacheEntry, StickerInfo, caller, source);
+                        context, pushNoticeSource, StickerInfo, caller, source);
                 NotificationPoster.postBigPictureNotification(context, notificationId,
                         firstCover, id, title, resIcon,
                         coverIcon, id, pendingIntent, "",
@@ -94,7 +94,7 @@ public class NotificationHelper {
     }
 
     public static void showSimple(Context context,
-                                  PushNoticeSource cacheEntry, BookInfo StickerInfo,
+                                  PushNoticeSource pushNoticeSource, BookInfo StickerInfo,
                                   String caller, String source) {
 
         int notificationId = StickerInfo.getNotifyId();
@@ -118,13 +118,13 @@ public class NotificationHelper {
             String channelId = created.channelId;
             NotificationChannel channel = (NotificationChannel) created.channel;
             PendingIntent pendingIntent = createPendingIntent(
-                    context, cacheEntry, StickerInfo, caller, source);
+                    context, pushNoticeSource, StickerInfo, caller, source);
             NotificationPoster.postNotification(context, notificationId, title, description,
                     resIcon, largeIcon, title, pendingIntent, channelId, channel,
                     StickerInfo.getFlag());
         } else {
             PendingIntent pendingIntent = createPendingIntent(
-                    context, cacheEntry,StickerInfo, caller, source);
+                    context, pushNoticeSource,StickerInfo, caller, source);
             NotificationPoster.postNotification(context, notificationId, title, description,
                     resIcon, largeIcon, title,
                     pendingIntent, "", null, StickerInfo.getFlag());
@@ -133,7 +133,7 @@ public class NotificationHelper {
 
     public static PendingIntent createPendingIntent(
             Context context,
-            PushNoticeSource cacheEntry,
+            PushNoticeSource pushNoticeSource,
             BookInfo StickerInfo,
             String caller,
             String source) {
@@ -144,7 +144,7 @@ public class NotificationHelper {
         bundle.putInt(StringDecoder.decode(""), StickerInfo.getNotifyId());
         bundle.putString(StringDecoder.decode(""), StickerInfo.getLink());
         bundle.putString(StringDecoder.decode(""), source);
-        bundle.putString(StringDecoder.decode(""), cacheEntry.getTag());
+        bundle.putString(StringDecoder.decode(""), pushNoticeSource.getTag());
 
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtras(bundle);
@@ -171,14 +171,14 @@ public class NotificationHelper {
 
     public static void fetchAndShowNotification(
             Context context,
-            PushNoticeSource cacheEntry, BookInfo StickerInfo,
+            PushNoticeSource pushNoticeSource, BookInfo StickerInfo,
             String source, String creator) {
         NotificationCoverLoader.loadCover(context, StickerInfo.getCoverUrl(),
                 StickerInfo.getLanguage(),
                 new NotificationCoverLoader.CheckedSticker() {
                     @Override
                     public void onResult(Bitmap firstCover, Bitmap coverIcon) {
-                        show(context, cacheEntry, StickerInfo,
+                        show(context, pushNoticeSource, StickerInfo,
                                 source, firstCover, coverIcon, creator);
                     }
                 });
@@ -205,7 +205,7 @@ public class NotificationHelper {
     }
 
     public static boolean dispatch(Context context,
-                                   PushNoticeSource cacheEntry,
+                                   PushNoticeSource pushNoticeSource,
                                    BookInfo StickerInfo,
                                    String source,
                                    String creator) {
@@ -228,9 +228,9 @@ public class NotificationHelper {
 
         int disType = StickerInfo.getDisplayType();
         if (disType == 1) {
-            fetchAndShowNotification(context, cacheEntry, StickerInfo, source, creator);
+            fetchAndShowNotification(context, pushNoticeSource, StickerInfo, source, creator);
         } else if (disType == 2) {
-            showSimple(context, cacheEntry, StickerInfo, source, creator);
+            showSimple(context, pushNoticeSource, StickerInfo, source, creator);
         } else if (disType == 3) {
             onUnknownType();
         }
@@ -242,11 +242,11 @@ public class NotificationHelper {
         // Display type 3 has no action.
     }
 
-    public static void show(Context context, PushNoticeSource cacheEntry,
+    public static void show(Context context, PushNoticeSource pushNoticeSource,
                             BookInfo StickerInfo,
                             String tag, Bitmap firstCover,
                             Bitmap coverIcon, String source) {
-        showNotification(context, cacheEntry,
+        showNotification(context, pushNoticeSource,
                 StickerInfo, tag, firstCover, coverIcon, source);
     }
 }

@@ -35,11 +35,11 @@ public final class ConfirmTipDialog extends BaseDialogFragment {
      * The dialog is dismissed before the caller's listener runs, so the listener must not depend
      * on the dialog still being shown.
      */
-    public final static void onConfirmClick(ConfirmTipDialog effectHandler, final int $fromType, View view) {
-        Intrinsics.checkNotNullParameter(effectHandler, "this$0");
-        effectHandler.dismissAllowingStateLoss();
-        if (effectHandler.confirmListener != null) {
-            effectHandler.confirmListener.onClick(view);
+    public final static void onConfirmClick(ConfirmTipDialog confirmTipDialog, final int $fromType, View view) {
+        Intrinsics.checkNotNullParameter(confirmTipDialog, "this$0");
+        confirmTipDialog.dismissAllowingStateLoss();
+        if (confirmTipDialog.confirmListener != null) {
+            confirmTipDialog.confirmListener.onClick(view);
         }
 
         // fromType 0 is the default from arguments and logs the guide event; any other value logs
@@ -52,9 +52,9 @@ public final class ConfirmTipDialog extends BaseDialogFragment {
 
     }
 
-    public final static void onCloseClick(ConfirmTipDialog effectHandler, final int $fromType, View view) {
-        Intrinsics.checkNotNullParameter(effectHandler, "this$0");
-        effectHandler.dismissAllowingStateLoss();
+    public final static void onCloseClick(ConfirmTipDialog confirmTipDialog, final int $fromType, View view) {
+        Intrinsics.checkNotNullParameter(confirmTipDialog, "this$0");
+        confirmTipDialog.dismissAllowingStateLoss();
         // Close with fromType 0 logs nothing and, unlike cancel and confirm, calls no listener.
         if ($fromType != 0) {
             AnalyticsEvents.logItemEventDefaults(MinePresenter.constructor.decode($fromType), null, null, "dialog", null, null, null, null, null, null, "delete", null, null, null, null, null, null, 130038, null);
@@ -62,11 +62,11 @@ public final class ConfirmTipDialog extends BaseDialogFragment {
 
     }
 
-    public final static void onCancelClick(ConfirmTipDialog effectHandler, final int $fromType, View view) {
-        Intrinsics.checkNotNullParameter(effectHandler, "this$0");
-        effectHandler.dismissAllowingStateLoss();
-        if (effectHandler.cancelListener != null) {
-            effectHandler.cancelListener.onClick(view);
+    public final static void onCancelClick(ConfirmTipDialog confirmTipDialog, final int $fromType, View view) {
+        Intrinsics.checkNotNullParameter(confirmTipDialog, "this$0");
+        confirmTipDialog.dismissAllowingStateLoss();
+        if (confirmTipDialog.cancelListener != null) {
+            confirmTipDialog.cancelListener.onClick(view);
         }
 
         if ($fromType == 0) {

@@ -14,9 +14,9 @@ public interface Presenter extends PanelControl {
     void onCancel();
     void setInfo(FilterInfo info);
     /**
-     * PresenterHelper.canHandle supplies a default that returns true for any companion.
+     * PresenterHelper.canHandle supplies a default that returns true for any editItemBase.
      */
-    boolean canHandle(EditItemBase companion);
+    boolean canHandle(EditItemBase editItemBase);
 
     void setStyle(int style);
     /**

@@ -19,8 +19,8 @@ public class PointList {
      * Replaces the contents rather than the list, so references to this.points stay valid; the
      * PointF objects are shared, not copied.
      */
-    public void set(PointList androidIdReader) {
+    public void set(PointList pointList) {
         this.points.clear();
-        this.points.addAll(androidIdReader.points);
+        this.points.addAll(pointList.points);
     }
 }

@@ -244,7 +244,7 @@ public interface StickerView {
 
     void setBackgroundDeleteEnable(boolean enable);
 
-    void setOnScaleChangeListener(ScaleChangeListener adListener);
+    void setOnScaleChangeListener(ScaleChangeListener scaleChangeListener);
 
     void setBackgroundEditRendererBean(AdjustItem adjustItem);
 
@@ -258,7 +258,7 @@ public interface StickerView {
 
     List<CutoutSticker> getCutoutLayerList();
 
-    void setOnViewDragListener(LayerDragListener actionHandler);
+    void setOnViewDragListener(LayerDragListener layerDragListener);
 
     void setBackgroundFilterData(FilterItem filterItem);
 

@@ -36,9 +36,9 @@ public class BrushStrokeTest {
     public void copyIsIndependentOfTheOriginal() {
         Matrix matrix = new Matrix();
         matrix.setScale(2f, 2f);
-        BrushStroke frame = new BrushStroke(10, 20, matrix);
-        BrushStroke copy = frame.copy();
-        frame.matrix.reset();
+        BrushStroke brushStroke = new BrushStroke(10, 20, matrix);
+        BrushStroke copy = brushStroke.copy();
+        brushStroke.matrix.reset();
         assertEquals(20, copy.height);
         float[] values = new float[9];
         copy.matrix.getValues(values);

@@ -79,8 +79,8 @@ public class NativeAdSourceImpl implements AdSlotOptions {
         public boolean enabled;
         public boolean supportDeepLink;
 
-        public Builder(AdRequestKind adSize) {
-            this.adObject = adSize;
+        public Builder(AdRequestKind adRequestKind) {
+            this.adObject = adRequestKind;
         }
 
         /**

@@ -35,10 +35,10 @@ public class ApiClient {
      * sends nothing. An empty password is replaced by a fixed decoded value, so the request is
      * still sent.
      */
-    public void login(String account, String password, HttpCallListener<AccountRecord> listener2) {
+    public void login(String account, String password, HttpCallListener<AccountRecord> httpCallListener) {
         if (TextUtils.isEmpty(account)) {
-            if (listener2 != null) {
-                listener2.onError(-4113,StringDecoder.decode("CARJIBlBGlgnDAwZGTQfBEpQOxsABlAx"));
+            if (httpCallListener != null) {
+                httpCallListener.onError(-4113,StringDecoder.decode("CARJIBlBGlgnDAwZGTQfBEpQOxsABlAx"));
             }
             return;
         }
@@ -55,7 +55,7 @@ public class ApiClient {
         builder.url(RequestParams.headers(context));
         builder.method(17);
         builder.request(RequestParams.loginParams(context, account, password));
-        builder.listener(listener2);
+        builder.listener(httpCallListener);
         // The integer given to RetryInterceptor is what separates this call from the other
         // endpoints that share the builder shape: 14 here, 15 for loginAlternate, 11 for
         // fetchSingle and 3 for sendAuthorized.
@@ -71,10 +71,10 @@ public class ApiClient {
      * Same checks and defaults as login. It differs only in the body, which comes from
      * loginCodeParams, and in using handler value 15.
      */
-    public void loginAlternate(String account, String password, HttpCallListener<AccountRecord> listener2) {
+    public void loginAlternate(String account, String password, HttpCallListener<AccountRecord> httpCallListener) {
         if (TextUtils.isEmpty(account)) {
-            if (listener2 != null) {
-                listener2.onError(-4113,StringDecoder.decode("CARJIBlBGlgnDAwZGTQfBEpQOxsABlAx"));
+            if (httpCallListener != null) {
+                httpCallListener.onError(-4113,StringDecoder.decode("CARJIBlBGlgnDAwZGTQfBEpQOxsABlAx"));
             }
             return;
         }
@@ -86,7 +86,7 @@ public class ApiClient {
         builder.url(RequestParams.headers(context));
         builder.method(17);
         builder.request(RequestParams.loginCodeParams(context, account, password));
-        builder.listener(listener2);
+        builder.listener(httpCallListener);
         builder.parser(new RetryInterceptor(context, 15));
         builder.transformer(new HeaderInterceptor(context));
         if (parseJson) {
@@ -99,12 +99,12 @@ public class ApiClient {
      * This method does not check for an empty account or password, unlike login. It always uses
      * LoginResponse as the handler and adds no HeaderHandler.
      */
-    public void register(String account, int what, String password, String tag, HttpCallListener<AccountRecord> listener2) {
+    public void register(String account, int what, String password, String tag, HttpCallListener<AccountRecord> httpCallListener) {
         Builder builder = RequestFactory.create(context).builder();
         builder.url(RequestParams.headers(context));
         builder.method(17);
         builder.request(RequestParams.registerParams(context, what, account, password, tag));
-        builder.listener(listener2);
+        builder.listener(httpCallListener);
         builder.parser(new LoginResponse(context, what));
         if (!StringDecoder.decode("UQ==").equals(password)) {
             builder.transformer(new JsonResponseParser(context));
@@ -113,7 +113,7 @@ public class ApiClient {
     }
 
 
-    public void bindAccount(String account, int what, String password, String tag, HttpCallListener<AccountRecord> listener2) {
+    public void bindAccount(String account, int what, String password, String tag, HttpCallListener<AccountRecord> httpCallListener) {
         // The settings flag is read once and used twice. It goes into the request body and it also
         // picks the handler, so both always agree for a single request.
         boolean bindTelephoneAndPasswordSupport = AccountSdk.getSettings().isEnabled();
@@ -121,7 +121,7 @@ public class ApiClient {
         builder.url(RequestParams.headers(context));
         builder.method(17);
         builder.request(RequestParams.bindParams(context, what, account, password, tag, bindTelephoneAndPasswordSupport));
-        builder.listener(listener2);
+        builder.listener(httpCallListener);
         // When the flag is set, the caller's what value is reused as the handler value. Otherwise
         // LoginResponse handles the reply.
         builder.parser(bindTelephoneAndPasswordSupport ? new RetryInterceptor(context, what) : new LoginResponse(context, what));
@@ -132,12 +132,12 @@ public class ApiClient {
     }
 
 
-    public void fetchSingle(String what, HttpCallListener<AccountRecord> listener2) {
+    public void fetchSingle(String what, HttpCallListener<AccountRecord> httpCallListener) {
         Builder builder = RequestFactory.create(context).builder();
         builder.url(RequestParams.headers(context));
         builder.method(17);
         builder.request(RequestParams.tokenParams(context, what));
-        builder.listener(listener2);
+        builder.listener(httpCallListener);
         builder.parser(new RetryInterceptor(context, 11));
         // Here the parse check is made against what, not a password, so what must not be null.
         if (!StringDecoder.decode("UQ==").equals(what)) {
@@ -150,12 +150,12 @@ public class ApiClient {
     /**
      * The parse check is made against type, and what is passed through as the handler value.
      */
-    public void checkStatus(String tag, boolean status, int what, String type, HttpCallListener<AccountRecord> listener2) {
+    public void checkStatus(String tag, boolean status, int what, String type, HttpCallListener<AccountRecord> httpCallListener) {
         Builder builder = RequestFactory.create(context).builder();
         builder.url(RequestParams.headers(context));
         builder.method(17);
         builder.request(RequestParams.statusParams(context, what, tag, status, type));
-        builder.listener(listener2);
+        builder.listener(httpCallListener);
         builder.parser(new RetryInterceptor(context, what));
         builder.transformer(new HeaderInterceptor(context));
         if (!StringDecoder.decode("UQ==").equals(type)) {
@@ -167,10 +167,10 @@ public class ApiClient {
     /**
      * Same checks and defaults as login, with its body from sendParams and handler value 3.
      */
-    public void sendAuthorized(String account, String password, HttpCallListener<AccountRecord> listener2) {
+    public void sendAuthorized(String account, String password, HttpCallListener<AccountRecord> httpCallListener) {
         if (TextUtils.isEmpty(account)) {
-            if (listener2 != null) {
-                listener2.onError(-4113,StringDecoder.decode("CARJIBlBGlgnDAwZGTQfBEpQOxsABlAx"));
+            if (httpCallListener != null) {
+                httpCallListener.onError(-4113,StringDecoder.decode("CARJIBlBGlgnDAwZGTQfBEpQOxsABlAx"));
             }
             return;
         }
@@ -182,7 +182,7 @@ public class ApiClient {
         builder.url(RequestParams.headers(context));
         builder.method(17);
         builder.request(RequestParams.sendParams(context, account, password));
-        builder.listener(listener2);
+        builder.listener(httpCallListener);
         builder.parser(new RetryInterceptor(context, 3));
         builder.transformer(new HeaderInterceptor(context));
         if (parseJson) {
@@ -195,12 +195,12 @@ public class ApiClient {
      * This call uses cookie headers instead of the common headers. It always adds the JSON parser
      * and places AccountInterceptor for the given record ahead of the parser.
      */
-    public void applyLogin(AccountRecord record, String url, boolean status, int what, HttpCallListener<AccountRecord> listener2) {
+    public void applyLogin(AccountRecord record, String url, boolean status, int what, HttpCallListener<AccountRecord> httpCallListener) {
         Builder builder = RequestFactory.create(context).builder();
         builder.url(RequestParams.cookieHeaders(context));
         builder.method(17);
         builder.request(RequestParams.accessParams(context, what, url, status));
-        builder.listener(listener2);
+        builder.listener(httpCallListener);
         builder.parser(new LoginResponse(context, what));
         builder.transformer(new HeaderInterceptor(context, record));
         builder.transformer(new JsonResponseParser(context));
@@ -211,12 +211,12 @@ public class ApiClient {
      * Uses device headers and the common body. It adds CookieInterceptor after HeaderHandler and
      * never adds a JSON parser.
      */
-    public void fetchUserInfo(HttpCallListener<AccountRecord> listener2) {
+    public void fetchUserInfo(HttpCallListener<AccountRecord> httpCallListener) {
         Builder builder = RequestFactory.create(context).builder();
         builder.url(RequestParams.deviceHeaders(context));
         builder.method(17);
         builder.request(RequestParams.commonParams(context));
-        builder.listener(listener2);
+        builder.listener(httpCallListener);
         builder.parser(new LoginParamsBuilder(context));
         builder.transformer(new HeaderInterceptor(context));
         builder.transformer(new CookieInterceptor(context));
@@ -227,10 +227,10 @@ public class ApiClient {
      * An empty tag fails at once with -4113, the same code used for an empty account. This call
      * always parses the response as JSON.
      */
-    public void fetchByCode(String tag, int what, HttpCallListener<AccountRecord> listener2) {
+    public void fetchByCode(String tag, int what, HttpCallListener<AccountRecord> httpCallListener) {
         if (TextUtils.isEmpty(tag)) {
-            if (listener2 != null) {
-                listener2.onError(-4113,StringDecoder.decode("CARJIBlBGlgnDAwZGTQfBEpQOxsABlAx"));
+            if (httpCallListener != null) {
+                httpCallListener.onError(-4113,StringDecoder.decode("CARJIBlBGlgnDAwZGTQfBEpQOxsABlAx"));
             }
             return;
         }
@@ -238,7 +238,7 @@ public class ApiClient {
         builder.url(RequestParams.headers(context));
         builder.method(17);
         builder.request(RequestParams.codeParams(context, tag, what));
-        builder.listener(listener2);
+        builder.listener(httpCallListener);
         builder.parser(new RetryInterceptor(context, what));
         builder.transformer(new HeaderInterceptor(context));
         builder.transformer(new JsonResponseParser(context));
@@ -249,12 +249,12 @@ public class ApiClient {
      * Its listener is typed for SettingsInfo, not AccountRecord, to match the SettingsHandler
      * result.
      */
-    public void fetchSettings(HttpCallListener<SettingsInfo> listener2) {
+    public void fetchSettings(HttpCallListener<SettingsInfo> httpCallListener) {
         Builder builder = RequestFactory.create(context).builder();
         builder.url(RequestParams.appHeaders(context));
         builder.method(17);
         builder.request(RequestParams.commonParams(context));
-        builder.listener(listener2);
+        builder.listener(httpCallListener);
         builder.parser(new SettingsHandler(context));
         builder.transformer(new HeaderInterceptor(context));
         builder.build().execute();
@@ -264,12 +264,12 @@ public class ApiClient {
      * Delivers the reply as a String through RawResponseHandler. The HeaderHandler here is built
      * with the record.
      */
-    public void sendRaw(AccountRecord record, HttpCallListener<String> listener2) {
+    public void sendRaw(AccountRecord record, HttpCallListener<String> httpCallListener) {
         Builder builder = RequestFactory.create(context).builder();
         builder.url(RequestParams.langHeaders(context));
         builder.method(17);
         builder.request(RequestParams.commonParams(context));
-        builder.listener(listener2);
+        builder.listener(httpCallListener);
         builder.parser(new StringResponseParser(context));
         builder.transformer(new HeaderInterceptor(context, record));
         builder.build().execute();

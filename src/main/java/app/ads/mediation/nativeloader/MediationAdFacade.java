@@ -39,10 +39,10 @@ public final class MediationAdFacade {
     public static final MediationAdFacade INSTANCE = new MediationAdFacade();
 
     // Applies default arguments: bit 8 drops the listener, bit 0x10 drops the timeout.
-    public static void preloadBanner$default(MediationAdFacade adSettings, Object lifecycleOwner, String adSlotId, String sceneId, FallbackAdSlot listener, Long requestTimeoutMillis, int mask) {
+    public static void preloadBanner$default(MediationAdFacade mediationAdFacade, Object lifecycleOwner, String adSlotId, String sceneId, FallbackAdSlot listener, Long requestTimeoutMillis, int mask) {
         // A set mask bit replaces the argument with null whatever the caller passed; other mask
         // bits are ignored, so lifecycleOwner, adSlotId and sceneId are always forwarded as given.
-        adSettings.preloadBanner(lifecycleOwner, adSlotId, sceneId,
+        mediationAdFacade.preloadBanner(lifecycleOwner, adSlotId, sceneId,
                 (mask & 8) != 0 ? null : listener, (mask & 0x10) != 0 ? null : requestTimeoutMillis);
     }
 

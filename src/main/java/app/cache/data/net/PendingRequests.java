@@ -74,8 +74,8 @@ public class PendingRequests {
                             // On timeout a reload request retries through PageConfigLoader.load; the key
                             // is released whether or not that yields results.
                             if (request.isReload()) {
-                                PageConfigLoader adListener = new PageConfigLoader();
-                                PageConfigLoader.AdCloseListener result = adListener.createListener(request);
+                                PageConfigLoader pageConfigLoader = new PageConfigLoader();
+                                PageConfigLoader.AdCloseListener result = pageConfigLoader.createListener(request);
                                 logger.screenName = result.status;
                                 if (result.result != null) {
                                     publishResult(result.result, callback, key, logger);
@@ -108,15 +108,15 @@ public class PendingRequests {
         ThreadPools.DEFAULT.execute(new Runnable() {
             @Override
             public void run() {
-                PageConfigLoader adListener = new PageConfigLoader();
-                PageConfigLoader.AdCloseListener result = adListener.new AdCloseListener();
+                PageConfigLoader pageConfigLoader = new PageConfigLoader();
+                PageConfigLoader.AdCloseListener result = pageConfigLoader.new AdCloseListener();
                 Map<String, ConfigRecord> map = null;
                 try {
-                    map = adListener.fetchPages(request, result);
+                    map = pageConfigLoader.fetchPages(request, result);
                     // An empty map, fewer entries than requested URLs, or a reload request all go
                     // through fetchFallback, which receives the partial map.
                     if (map.isEmpty() || map.size() != request.getUrls().size() || request.isReload()) {
-                        map = adListener.resolve(request, result, map);
+                        map = pageConfigLoader.resolve(request, result, map);
                     }
                     // If the timeout already ran, its own path reports to the caller, so the fetch
                     // drops its result to avoid a second callback.

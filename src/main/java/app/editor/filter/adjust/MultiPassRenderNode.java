@@ -289,7 +289,7 @@ public class MultiPassRenderNode extends Node {
         }
     }
 
-    public static void process$default(MultiPassRenderNode templateFeedPresenter, RenderFilter renderFilter, int[] inputTexID, Cursor2 bufferCursor, boolean modify, int mask, Object obj) {
+    public static void process$default(MultiPassRenderNode multiPassRenderNode, RenderFilter renderFilter, int[] inputTexID, Cursor2 bufferCursor, boolean modify, int mask, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: process");
         }
@@ -297,20 +297,20 @@ public class MultiPassRenderNode extends Node {
         if ((mask & 8) != 0) {
             modify = false;
         }
-        templateFeedPresenter.process(renderFilter, inputTexID, bufferCursor, modify);
+        multiPassRenderNode.process(renderFilter, inputTexID, bufferCursor, modify);
     }
 
-    public static void update$default(MultiPassRenderNode templateFeedPresenter, float delta, int mask, Object obj) {
+    public static void update$default(MultiPassRenderNode multiPassRenderNode, float delta, int mask, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: update");
         }
         if ((mask & 1) != 0) {
             delta = 0.0f;
         }
-        templateFeedPresenter.update(delta);
+        multiPassRenderNode.update(delta);
     }
 
-    public static void render$default(MultiPassRenderNode templateFeedPresenter, int[] texID, int outWidth, int outHeight, int mask, Object obj) {
+    public static void render$default(MultiPassRenderNode multiPassRenderNode, int[] texID, int outWidth, int outHeight, int mask, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: render");
         }
@@ -324,6 +324,6 @@ public class MultiPassRenderNode extends Node {
         if ((mask & 4) != 0) {
             outHeight = -1;
         }
-        templateFeedPresenter.render(texID, outWidth, outHeight);
+        multiPassRenderNode.render(texID, outWidth, outHeight);
     }
 }

@@ -11,7 +11,7 @@ public interface TextureFilterPass {
          * Bit 4 of the mask marks the boolean as omitted. A non-null obj means a super call,
          * which this target does not support.
          */
-        public static void filter$default(TextureFilterPass adSettings, int direction, OffscreenTarget canvas, boolean horizontal, int mask, Object obj) {
+        public static void filter$default(TextureFilterPass textureFilterPass, int direction, OffscreenTarget canvas, boolean horizontal, int mask, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: filter");
             } else {
@@ -19,7 +19,7 @@ public interface TextureFilterPass {
                 if ((mask & 4) != 0) {
                     horizontal = true;
                 }
-                adSettings.filter(direction, canvas, horizontal);
+                textureFilterPass.filter(direction, canvas, horizontal);
             }
         }
     }

@@ -106,34 +106,34 @@ public final class LoadTemplateFeedLambda extends SuspendLambda implements Funct
                 TemplateFeedPresenter.access$setLastLoadTime(presenter, nextFrom);
                 TemplateFeedPresenter.access$setLoading(this.this$0, Intrinsics.areEqual(resp == null ? null : Boxing.boxBoolean(resp.isEnd()), Boxing.boxBoolean(false)));
                 OverlayHost loading = this.this$0.getView();
-                TemplateFeedPageView loadingState = loading instanceof TemplateFeedPageView ? (TemplateFeedPageView) loading : null;
-                if (loadingState == null) {
+                TemplateFeedPageView templateFeedPageView = loading instanceof TemplateFeedPageView ? (TemplateFeedPageView) loading : null;
+                if (templateFeedPageView == null) {
                     return Unit.INSTANCE;
                 }
-                loadingState.hideProgress();
+                templateFeedPageView.hideProgress();
                 if (Intrinsics.areEqual(resp == null ? null : Boxing.boxBoolean(resp.hasItems()), Boxing.boxBoolean(true))) {
                     if (Intrinsics.areEqual(this.$loadMore, Boxing.boxBoolean(false))) {
                         TemplateFeedPresenter.access$getItems(this.this$0).clear();
                         TemplateFeedPresenter.access$getItems(this.this$0).addAll(resp.getItems());
-                        TemplateFeedCallbacks.LoadCallback.show$default(loadingState, null, null, 3, null);
-                        TemplateFeedCallbacks.LoadCallback.load$default(loadingState, Boxing.boxBoolean(TemplateFeedPresenter.access$getLoading(this.this$0)), null, 2, null);
+                        TemplateFeedCallbacks.LoadCallback.show$default(templateFeedPageView, null, null, 3, null);
+                        TemplateFeedCallbacks.LoadCallback.load$default(templateFeedPageView, Boxing.boxBoolean(TemplateFeedPresenter.access$getLoading(this.this$0)), null, 2, null);
                     } else {
                         TemplateFeedPresenter.access$getItems(this.this$0).addAll(resp.getItems());
-                        TemplateFeedCallbacks.LoadCallback.load$default(loadingState, Boxing.boxBoolean(TemplateFeedPresenter.access$getLoading(this.this$0)), null, 2, null);
+                        TemplateFeedCallbacks.LoadCallback.load$default(templateFeedPageView, Boxing.boxBoolean(TemplateFeedPresenter.access$getLoading(this.this$0)), null, 2, null);
                     }
-                    loadingState.setItems(TemplateFeedPresenter.access$getItems(this.this$0), Intrinsics.areEqual(this.$loadMore, Boxing.boxBoolean(true)));
+                    templateFeedPageView.setItems(TemplateFeedPresenter.access$getItems(this.this$0), Intrinsics.areEqual(this.$loadMore, Boxing.boxBoolean(true)));
                     TemplateFeedPresenter.trackEvent$default(this.this$0, state, StringDecoder.decode(""), null, 4, null);
                     return Unit.INSTANCE;
                 }
                 Boolean loadMore = this.$loadMore;
                 if (loadMore == null) {
-                    loadingState.hide();
+                    templateFeedPageView.hide();
                     AnalyticsEvents.logNamedDetailedDefaults(StringDecoder.decode(""), null, StringDecoder.decode(""),
                             null, null, null, null, null, null, null, null, null, null, null, null, 32762, null);
                 } else if (Intrinsics.areEqual(loadMore, Boxing.boxBoolean(false))) {
-                    TemplateFeedCallbacks.LoadCallback.show$default(loadingState, Boxing.boxBoolean(false), null, 2, null);
+                    TemplateFeedCallbacks.LoadCallback.show$default(templateFeedPageView, Boxing.boxBoolean(false), null, 2, null);
                 } else if (Intrinsics.areEqual(loadMore, Boxing.boxBoolean(true))) {
-                    TemplateFeedCallbacks.LoadCallback.load$default(loadingState, Boxing.boxBoolean(false), null, 2, null);
+                    TemplateFeedCallbacks.LoadCallback.load$default(templateFeedPageView, Boxing.boxBoolean(false), null, 2, null);
                 }
                 TemplateFeedPresenter.trackEvent$default(this.this$0, state, StringDecoder.decode(""), null, 4, null);
                 return Unit.INSTANCE;

@@ -101,7 +101,7 @@ public final class StickerEditorFragment extends BaseBindingFragment<StickerBind
                 View view = explicitUrlLauncher.itemView;
                 Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
                 final List<CheckedSticker> stickerListItem = list;
-                final StickerEditorFragment appContextHolder = StickerEditorFragment.this;
+                final StickerEditorFragment stickerEditorFragment = StickerEditorFragment.this;
                 final RecyclerView.Adapter<ExplicitUrlLauncher> adapter = this;
                 // The bound position is captured here, so the click handler keeps the index this
                 // holder was bound with until it is bound again.
@@ -111,7 +111,7 @@ public final class StickerEditorFragment extends BaseBindingFragment<StickerBind
                     public Unit invoke() {
                         // Every tap adds a new sticker view, even when the tapped item is already
                         // the checked one.
-                        StickerEditorFragment.addStickerTo(appContextHolder, sticker);
+                        StickerEditorFragment.addStickerTo(stickerEditorFragment, sticker);
                         Iterator<CheckedSticker> it = stickerListItem.iterator();
                         // The loop finds the index of the first checked item, or -1 when none is
                         // checked, so that only one item stays highlighted at a time.

@@ -48,8 +48,8 @@ public class FilterEditPanelTest {
         @Override public void onRefresh() { }
         @Override public void onCancel() { told.add("cancel"); }
         @Override public void setInfo(FilterInfo info) { }
-        @Override public boolean canHandle(EditItemBase companion) {
-            told.add("cut " + ((app.editor.photo.effect.filter.model.FilterItem) companion).id);
+        @Override public boolean canHandle(EditItemBase editItemBase) {
+            told.add("cut " + ((app.editor.photo.effect.filter.model.FilterItem) editItemBase).id);
             return allowCut;
         }
         @Override public void setStyle(int style) { }

@@ -473,8 +473,8 @@ public class FeedNativeAdInserter {
         // The loader is built on the application context so that it does not hold on to the
         // Activity.
         builder.setRows(40);
-        AdSlotRequestOptions nativeAdAdapter = builder.build();
-        AdLoader loader = new AdLoader(context.getApplicationContext(), adAlias, slotName, nativeAdAdapter);
+        AdSlotRequestOptions adSlotRequestOptions = builder.build();
+        AdLoader loader = new AdLoader(context.getApplicationContext(), adAlias, slotName, adSlotRequestOptions);
         
         loader.dispatchStatus(new NativeAdViewLoadListener() {
             @Override

@@ -37,8 +37,8 @@ public final class PayHandler extends JsAction {
             Intrinsics.checkNotNullExpressionValue(signType, "signType");
             Intrinsics.checkNotNullExpressionValue(orderId, "orderId");
             String str = partnerId;
-            WebActionHost sharer2 = sharer;
-            sharer2.pay(str, prepayId, packageValue, nonceStr, timeStamp, sign, signType, orderId);
+            WebActionHost webActionHost = sharer;
+            webActionHost.pay(str, prepayId, packageValue, nonceStr, timeStamp, sign, signType, orderId);
         }
         respond(callback, sharer != null, null);
         return "";

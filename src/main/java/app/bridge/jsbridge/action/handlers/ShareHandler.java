@@ -23,14 +23,14 @@ public final class ShareHandler extends JsAction {
         String shareIcon = jsonObject.optString("share_icon");
         String shareDes = jsonObject.optString("share_des");
 
-        ShareSheetOpener adListener = ActionRegistry.Companion.getAdListener();
+        ShareSheetOpener shareSheetOpener = ActionRegistry.Companion.getAdListener();
         boolean cointain = false;
 
         Intrinsics.checkNotNullExpressionValue(shareContent, "shareContent");
         if (shareContent.length() == 0) {
             cointain = true;
         }
-        ShareSheetOpener adListener2 = adListener;
+        ShareSheetOpener adListener2 = shareSheetOpener;
         if (cointain || adListener2 == null) {
             respond(callback, false, null);
         } else {

@@ -101,7 +101,7 @@ public class FilterEdit implements Presenter {
     }
 
     @Override
-    public boolean canHandle(EditItemBase companion) {
+    public boolean canHandle(EditItemBase editItemBase) {
         return true;
     }
 

@@ -7,7 +7,7 @@ import app.camera.flash.ui.item.CyclingMenuItem;
  */
 public interface MenuPanelView {
 
-    void onBind(CameraMenuSet intrinsics);
+    void onBind(CameraMenuSet cameraMenuSet);
 
     void onMenuAttached(CyclingMenuItem menu);
 

@@ -254,11 +254,11 @@ public final class VideoEnhanceFragment extends BaseBindingFragment<FragmentVide
                             // crop button on the UI thread. Until this line runs, videoSize stays
                             // null and the crop button does nothing.
                             videoEnhanceFragment.videoSize = mp4Editor5.getVideoSize();
-                            VideoFrameTransform transformation2 = videoEnhanceFragment.transformation;
-                            if (transformation2 != null) {
+                            VideoFrameTransform videoFrameTransform = videoEnhanceFragment.transformation;
+                            if (videoFrameTransform != null) {
                                 // This needs surfaceSize, which onSurfaceTextureAvailable sets
                                 // before it schedules this method.
-                                transformation2.setSizes(videoEnhanceFragment.videoSize, videoEnhanceFragment.surfaceSize, 2);
+                                videoFrameTransform.setSizes(videoEnhanceFragment.videoSize, videoEnhanceFragment.surfaceSize, 2);
                                 Mp4Editor mp4Editor6 = videoEnhanceFragment.mp4Editor;
                                 if (mp4Editor6 != null) {
                                     VideoFrameTransform transformation3 = videoEnhanceFragment.transformation;
@@ -394,9 +394,9 @@ public final class VideoEnhanceFragment extends BaseBindingFragment<FragmentVide
                 VideoEnhanceFragment videoEnhanceFragment = VideoEnhanceFragment.this;
                 // Rotation steps through 0, 90, 180, 270 and then wraps back to 0.
                 videoEnhanceFragment.rotation = (videoEnhanceFragment.rotation + 90) % 360;
-                VideoFrameTransform transformation2 = VideoEnhanceFragment.this.transformation;
-                if (transformation2 != null) {
-                    transformation2.setRotation(VideoEnhanceFragment.this.rotation);
+                VideoFrameTransform videoFrameTransform = VideoEnhanceFragment.this.transformation;
+                if (videoFrameTransform != null) {
+                    videoFrameTransform.setRotation(VideoEnhanceFragment.this.rotation);
                     Mp4Editor editor = VideoEnhanceFragment.this.mp4Editor;
                     if (editor != null) {
                         VideoFrameTransform transformation3 = VideoEnhanceFragment.this.transformation;
@@ -430,9 +430,9 @@ public final class VideoEnhanceFragment extends BaseBindingFragment<FragmentVide
                 if (VideoEnhanceFragment.this.flipMode > 2003) {
                     VideoEnhanceFragment.this.flipMode = 2001;
                 }
-                VideoFrameTransform transformation2 = VideoEnhanceFragment.this.transformation;
-                if (transformation2 != null) {
-                    transformation2.setFlip(VideoEnhanceFragment.this.flipMode);
+                VideoFrameTransform videoFrameTransform = VideoEnhanceFragment.this.transformation;
+                if (videoFrameTransform != null) {
+                    videoFrameTransform.setFlip(VideoEnhanceFragment.this.flipMode);
                     Mp4Editor editor = VideoEnhanceFragment.this.mp4Editor;
                     if (editor != null) {
                         VideoFrameTransform transformation3 = VideoEnhanceFragment.this.transformation;
@@ -476,9 +476,9 @@ public final class VideoEnhanceFragment extends BaseBindingFragment<FragmentVide
                         cropRegion = new VideoFrameTransform.Region(0.0f, 0.0f, height, 1.0f);
                     }
                     videoEnhanceFragment2.region = cropRegion;
-                    VideoFrameTransform transformation2 = VideoEnhanceFragment.this.transformation;
-                    if (transformation2 != null) {
-                        transformation2.setRegion(VideoEnhanceFragment.this.region);
+                    VideoFrameTransform videoFrameTransform = VideoEnhanceFragment.this.transformation;
+                    if (videoFrameTransform != null) {
+                        videoFrameTransform.setRegion(VideoEnhanceFragment.this.region);
                         VideoFrameTransform transformation3 = VideoEnhanceFragment.this.transformation;
                         if (transformation3 != null) {
                             // The crop size is a square of the shorter side, matching the square

@@ -40,8 +40,8 @@ public class EffectRenderParams {         //特效参数设计
     @NotNull
     public LayerSize size;
 
-    public void setSize(@NotNull LayerSize abiTable) {
-        this.size = abiTable;
+    public void setSize(@NotNull LayerSize layerSize) {
+        this.size = layerSize;
     }
 
     @NotNull
@@ -88,8 +88,8 @@ public class EffectRenderParams {         //特效参数设计
     @NotNull
     public Lut3dSettings lut3d;
 
-    public void setLut3d(@NotNull Lut3dSettings intrinsics) {
-        this.lut3d = intrinsics;
+    public void setLut3d(@NotNull Lut3dSettings lut3dSettings) {
+        this.lut3d = lut3dSettings;
     }
 
     @NotNull
@@ -144,8 +144,8 @@ public class EffectRenderParams {         //特效参数设计
     @NotNull
     public BlendSettings blend;
 
-    public void setBlend(@NotNull BlendSettings layer) {
-        this.blend = layer;
+    public void setBlend(@NotNull BlendSettings blendSettings) {
+        this.blend = blendSettings;
     }
 
     @NotNull
@@ -171,16 +171,16 @@ public class EffectRenderParams {         //特效参数设计
      * constructor.
      */
     public EffectRenderParams(LayerSize param, BitmapLayer bitmapLayer, FitMode mask, BitmapToggle enable,
-                     RectBlur lut, Lut3dSettings intrinsics, BlurSettings blur,
-                     Companion adjust, TouchRegion erase, BlendSettings layer, boolean complete,
+                     RectBlur lut, Lut3dSettings lut3dSettings, BlurSettings blur,
+                     Companion adjust, TouchRegion erase, BlendSettings blendSettings, boolean complete,
                      int flags, DefaultConstructorMarker marker) {
         // Every default is a fresh object, so two instances built with the same flags share no
         // nested state. Only picture and blend default to enabled; every other toggle starts off.
         this((flags & 1) != 0 ? new LayerSize(0, 0) : param,
                 (flags & 2) != 0 ? new BitmapLayer(true, null, new Quad(null, null, null, null, 15, null), false) : bitmapLayer,
-                (flags & 4) != 0 ? FitMode.None : mask, (flags & 8) != 0 ? new BitmapToggle(false, null) : enable, (flags & 16) != 0 ? new RectBlur(false, null, new Quad(null, null, null, null, 15, null), 0.0f) : lut, (flags & 32) != 0 ? new Lut3dSettings(false, null, 0.0f) : intrinsics, (flags & 64) != 0 ? new BlurSettings(false, BlurType.None, 0.0f, 0.0f, ShapeType.None, 0, 0, 0.0f, 0.0f, false) : blur, (flags & 128) != 0 ? new Companion(new SpinBlurSettings(false, 0.0f), new MotionBlurSettings(false, 1.0f), new GaussianBlurSettings(false, 1.0f), new RangeBlur(false, 0.0f, 0.0f), new SharpnessAdjust(false, 0.0f), new HueAdjust(false, 0.0f), new ZoomBlurSettings(false, 0.0f), new ShadowsAdjust(false, 0.0f)) : adjust, (flags & 256) != 0 ? new TouchRegion(false, null,
+                (flags & 4) != 0 ? FitMode.None : mask, (flags & 8) != 0 ? new BitmapToggle(false, null) : enable, (flags & 16) != 0 ? new RectBlur(false, null, new Quad(null, null, null, null, 15, null), 0.0f) : lut, (flags & 32) != 0 ? new Lut3dSettings(false, null, 0.0f) : lut3dSettings, (flags & 64) != 0 ? new BlurSettings(false, BlurType.None, 0.0f, 0.0f, ShapeType.None, 0, 0, 0.0f, 0.0f, false) : blur, (flags & 128) != 0 ? new Companion(new SpinBlurSettings(false, 0.0f), new MotionBlurSettings(false, 1.0f), new GaussianBlurSettings(false, 1.0f), new RangeBlur(false, 0.0f, 0.0f), new SharpnessAdjust(false, 0.0f), new HueAdjust(false, 0.0f), new ZoomBlurSettings(false, 0.0f), new ShadowsAdjust(false, 0.0f)) : adjust, (flags & 256) != 0 ? new TouchRegion(false, null,
                 new Bounds(false, 0, 0, 0, 0, 0, 0, 127, null),
-                new Bounds(false, 0, 0, 0, 0, 0, 0, 127, null)) : erase, (flags & 512) != 0 ? new BlendSettings(true, BlendMode.Normal, 1.0f) : layer, (flags & 1024) != 0 ? false : complete);
+                new Bounds(false, 0, 0, 0, 0, 0, 0, 127, null)) : erase, (flags & 512) != 0 ? new BlendSettings(true, BlendMode.Normal, 1.0f) : blendSettings, (flags & 1024) != 0 ? false : complete);
     }
 
     /**

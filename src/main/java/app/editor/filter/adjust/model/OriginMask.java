@@ -18,10 +18,10 @@ public class OriginMask {
     }
 
     // Bit 1 of i defaults the origin, bit 2 the mask, each to an empty layer.
-    public OriginMask(EffectRenderParams adLoader3, EffectRenderParams adLoader32, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public OriginMask(EffectRenderParams effectRenderParams, EffectRenderParams adLoader32, int i, DefaultConstructorMarker defaultConstructorMarker) {
         // Defaults differ only in the layer's first flag: true for the origin, false for the mask.
         // Mask 3 passed to LayerSize yields a (0, 0) pair.
-        this((i & 1) != 0 ? new EffectRenderParams(new LayerSize(0, 0, 3, null), new BitmapLayer(true, null, null, false, 14, null), null, null, null, null, null, null, null, null, false, 2044, null) : adLoader3, (i & 2) != 0 ? new EffectRenderParams(new LayerSize(0, 0, 3, null), new BitmapLayer(false, null, null, false, 14, null), null, null, null, null, null, null, null, null, false, 2044, null) : adLoader32);
+        this((i & 1) != 0 ? new EffectRenderParams(new LayerSize(0, 0, 3, null), new BitmapLayer(true, null, null, false, 14, null), null, null, null, null, null, null, null, null, false, 2044, null) : effectRenderParams, (i & 2) != 0 ? new EffectRenderParams(new LayerSize(0, 0, 3, null), new BitmapLayer(false, null, null, false, 14, null), null, null, null, null, null, null, null, null, false, 2044, null) : adLoader32);
     }
 
     public EffectRenderParams getOrigin() {

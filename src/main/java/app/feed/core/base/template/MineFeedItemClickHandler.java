@@ -21,10 +21,10 @@ public final class MineFeedItemClickHandler extends Lambda<Unit> implements Func
         return Unit.INSTANCE;
     }
 
-    public MineFeedItemClickHandler(FeedAdapter feedAdapter, MineTabFragment adSettings) {
+    public MineFeedItemClickHandler(FeedAdapter feedAdapter, MineTabFragment mineTabFragment) {
         super(1);
         this.$adapter = feedAdapter;
-        this.$headerView = adSettings;
+        this.$headerView = mineTabFragment;
     }
 
     // Hands the downloaded item to the unlock rules and logs it.

@@ -68,9 +68,9 @@ public class AlbumPreviewActivity extends MediaPreviewActivity {
         if (selectorRef != null) {
             PickerConfig albumInfo = selectorRef.getConfig();
             if (albumInfo != null) {
-                MediaActionHandler actionHandler = albumInfo.getActionHandler();
-                if (actionHandler != null) {
-                    intent.putExtra("extra_menu_operation",actionHandler);
+                MediaActionHandler mediaActionHandler = albumInfo.getActionHandler();
+                if (mediaActionHandler != null) {
+                    intent.putExtra("extra_menu_operation",mediaActionHandler);
                 }
             }
         }

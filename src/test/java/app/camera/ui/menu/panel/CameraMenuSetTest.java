@@ -25,7 +25,7 @@ import app.promo.ui.tab.model.CropType;
 public class CameraMenuSetTest {
 
     static class Toolbar implements MenuPanelView {
-        @Override public void onBind(CameraMenuSet intrinsics) { }
+        @Override public void onBind(CameraMenuSet cameraMenuSet) { }
         @Override public void onMenuAttached(CyclingMenuItem menu) { }
         @Override public void setProgress(int progress) { }
         @Override public void onMenuSelected(CyclingMenuItem menu) { }

@@ -17,11 +17,11 @@ public class LayerTest {
 
     @Test
     public void defaultMaskGivesEnabledNormalLayerAtFullStrength() {
-        BlendSettings layer = new BlendSettings(false, null, 0.2f, 7, null);
+        BlendSettings blendSettings = new BlendSettings(false, null, 0.2f, 7, null);
 
-        assertTrue(layer.isEnabled());
-        assertEquals(BlendMode.Normal, layer.getBlendMode());
-        assertEquals(1.0f, layer.getStrength(), 0f);
+        assertTrue(blendSettings.isEnabled());
+        assertEquals(BlendMode.Normal, blendSettings.getBlendMode());
+        assertEquals(1.0f, blendSettings.getStrength(), 0f);
     }
 
     @Test

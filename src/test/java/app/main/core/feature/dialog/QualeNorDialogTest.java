@@ -37,19 +37,19 @@ public class QualeNorDialogTest {
     public void theGuideShowsOnceUnlessAskedFor() {
         PrivacyHelper.markAgreed(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        CutoutMaskPage editor = new CutoutMaskPage();
-        editor.rootView = new FrameLayout(activity);
+        CutoutMaskPage cutoutMaskPage = new CutoutMaskPage();
+        cutoutMaskPage.rootView = new FrameLayout(activity);
 
-        editor.showHelp(false);
+        cutoutMaskPage.showHelp(false);
         Dialog first = ShadowDialog.getLatestDialog();
         assertTrue(first instanceof QualeNorDialog && first.isShowing());
         norvenix.Finger.tap(first.findViewById(R.id.iv_close));
         assertFalse(first.isShowing());
 
-        editor.showHelp(false);
+        cutoutMaskPage.showHelp(false);
         assertSame(first, ShadowDialog.getLatestDialog());
 
-        editor.showHelp(true);
+        cutoutMaskPage.showHelp(true);
         QualeNorDialog forced = (QualeNorDialog) ShadowDialog.getLatestDialog();
         assertTrue(forced != first && forced.isShowing());
         assertSame("help_button", forced.getCutoutId());

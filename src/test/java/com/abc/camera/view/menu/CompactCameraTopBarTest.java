@@ -46,7 +46,7 @@ public class CompactCameraTopBarTest {
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     CompactCameraTopBar bar = new CompactCameraTopBar(activity, null);
     CameraMenuSet menus = new CameraMenuSet(new MenuPanelView() {
-      public void onBind(CameraMenuSet intrinsics) {}
+      public void onBind(CameraMenuSet cameraMenuSet) {}
       public void onMenuAttached(CyclingMenuItem menu) {}
       public void setProgress(int progress) {}
       public void onMenuSelected(CyclingMenuItem menu) {}

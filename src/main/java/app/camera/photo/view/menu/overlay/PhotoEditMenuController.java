@@ -69,10 +69,10 @@ public class PhotoEditMenuController extends MenuController {
             adPage.iconRes = R.drawable.a9m;
             adPage.selectedIconRes = R.drawable.a9m;
 
-            PhotoAlbumPanel adSettings = new PhotoAlbumPanel();
-            adSettings.setItem(adPage);
-            meta.addPanel(adSettings);
-            meta.setAdSettings(adSettings);
+            PhotoAlbumPanel photoAlbumPanel = new PhotoAlbumPanel();
+            photoAlbumPanel.setItem(adPage);
+            meta.addPanel(photoAlbumPanel);
+            meta.setAdSettings(photoAlbumPanel);
         }
 
         PanelItem vfx = new PanelItem(10014);

@@ -42,11 +42,11 @@ public class FilterPreviewSession {
             try {
                 // Any exception while loading or rendering falls through to a null result, so the
                 // callback can receive null.
-                LookupImageFilter networkUtil = FilterCache.INSTANCE.createLocalLoader(CameraApp.getGlobalContext(),
+                LookupImageFilter lookupImageFilter = FilterCache.INSTANCE.createLocalLoader(CameraApp.getGlobalContext(),
                         info);
-                if (networkUtil != null) {
-                    networkUtil.setPercent(alpha);
-                    GpuImageRenderer processingLayer = new GpuImageRenderer(networkUtil);
+                if (lookupImageFilter != null) {
+                    lookupImageFilter.setPercent(alpha);
+                    GpuImageRenderer processingLayer = new GpuImageRenderer(lookupImageFilter);
                     processingLayer.setScaleType(GpuImageRenderer.ScaleType.CENTER_CROP);
                     final OffscreenEgl mRenderer = new OffscreenEgl(width, height);
                     try {
@@ -56,7 +56,7 @@ public class FilterPreviewSession {
                     } finally {
                         // The effect, layer and renderer are released whether or not rendering
                         // succeeds.
-                        networkUtil.destroy();
+                        lookupImageFilter.destroy();
                         processingLayer.deleteImage();
                         mRenderer.release();
                     }

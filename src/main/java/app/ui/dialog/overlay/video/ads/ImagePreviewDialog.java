@@ -27,17 +27,17 @@ import kotlin.jvm.internal.Intrinsics;
  * button.
  */
 public final class ImagePreviewDialog extends DialogFragment {
-    public static final void onCloseClick(ImagePreviewDialog adLoader, View view) {
-        Intrinsics.checkNotNullParameter(adLoader, "this$0");
-        adLoader.dismissSelf();
+    public static final void onCloseClick(ImagePreviewDialog imagePreviewDialog, View view) {
+        Intrinsics.checkNotNullParameter(imagePreviewDialog, "this$0");
+        imagePreviewDialog.dismissSelf();
     }
 
-    public static final boolean onKey(ImagePreviewDialog adLoader, DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        Intrinsics.checkNotNullParameter(adLoader, "this$0");
+    public static final boolean onKey(ImagePreviewDialog imagePreviewDialog, DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+        Intrinsics.checkNotNullParameter(imagePreviewDialog, "this$0");
         // Every key is consumed; only back (code 4) dismisses, so other keys cannot close the
         // preview.
         if (i == 4) {
-            adLoader.dismissSelf();
+            imagePreviewDialog.dismissSelf();
         }
         return true;
     }

@@ -33,28 +33,28 @@ public final class WallpaperApplyDialog extends DialogFragment {
     public Function0<Unit> lockScreenCallback;
     public Function0<Unit> wallpaperCallback;
 
-    public static final void onWallpaperClick(WallpaperApplyDialog aliasDao, View view) {
-        Intrinsics.checkNotNullParameter(aliasDao, "this$0");
-        aliasDao.dismissAllowingStateLoss();
-        Function0<Unit> callback2 = aliasDao.getWallpaperCallback();
+    public static final void onWallpaperClick(WallpaperApplyDialog wallpaperApplyDialog, View view) {
+        Intrinsics.checkNotNullParameter(wallpaperApplyDialog, "this$0");
+        wallpaperApplyDialog.dismissAllowingStateLoss();
+        Function0<Unit> callback2 = wallpaperApplyDialog.getWallpaperCallback();
         if (callback2 != null) {
             callback2.invoke();
         }
     }
 
-    public static final void onBothClick(WallpaperApplyDialog aliasDao, View view) {
-        Intrinsics.checkNotNullParameter(aliasDao, "this$0");
-        aliasDao.dismissAllowingStateLoss();
-        Function0<Unit> callback2 = aliasDao.getBothCallback();
+    public static final void onBothClick(WallpaperApplyDialog wallpaperApplyDialog, View view) {
+        Intrinsics.checkNotNullParameter(wallpaperApplyDialog, "this$0");
+        wallpaperApplyDialog.dismissAllowingStateLoss();
+        Function0<Unit> callback2 = wallpaperApplyDialog.getBothCallback();
         if (callback2 != null) {
             callback2.invoke();
         }
     }
 
-    public static final void onLockScreenClick(WallpaperApplyDialog aliasDao, View view) {
-        Intrinsics.checkNotNullParameter(aliasDao, "this$0");
-        aliasDao.dismissAllowingStateLoss();
-        Function0<Unit> callback2 = aliasDao.getLockScreenCallback();
+    public static final void onLockScreenClick(WallpaperApplyDialog wallpaperApplyDialog, View view) {
+        Intrinsics.checkNotNullParameter(wallpaperApplyDialog, "this$0");
+        wallpaperApplyDialog.dismissAllowingStateLoss();
+        Function0<Unit> callback2 = wallpaperApplyDialog.getLockScreenCallback();
         if (callback2 != null) {
             callback2.invoke();
         }

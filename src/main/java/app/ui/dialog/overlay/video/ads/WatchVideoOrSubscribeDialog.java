@@ -46,28 +46,28 @@ public final class WatchVideoOrSubscribeDialog extends DialogFragment {
      * Dismisses before running the callback, so the callback may open another screen without this
      * dialog still on top.
      */
-    public static final void onWatchVideoClick(WatchVideoOrSubscribeDialog networkUtil, View view) {
-        Intrinsics.checkNotNullParameter(networkUtil, "this$0");
-        networkUtil.dismissAllowingStateLoss();
-        Function0<Unit> callback2 = networkUtil.getWatchVideoCallback();
+    public static final void onWatchVideoClick(WatchVideoOrSubscribeDialog watchVideoOrSubscribeDialog, View view) {
+        Intrinsics.checkNotNullParameter(watchVideoOrSubscribeDialog, "this$0");
+        watchVideoOrSubscribeDialog.dismissAllowingStateLoss();
+        Function0<Unit> callback2 = watchVideoOrSubscribeDialog.getWatchVideoCallback();
         if (callback2 != null) {
             callback2.invoke();
         }
     }
 
-    public static final void onCloseClick(WatchVideoOrSubscribeDialog networkUtil, View view) {
-        Intrinsics.checkNotNullParameter(networkUtil, "this$0");
-        networkUtil.dismissAllowingStateLoss();
+    public static final void onCloseClick(WatchVideoOrSubscribeDialog watchVideoOrSubscribeDialog, View view) {
+        Intrinsics.checkNotNullParameter(watchVideoOrSubscribeDialog, "this$0");
+        watchVideoOrSubscribeDialog.dismissAllowingStateLoss();
     }
 
     /**
      * The subscribe row is hidden in onViewCreated, so this is reached only if something makes
      * that row visible again.
      */
-    public static final void onSubscribeClick(WatchVideoOrSubscribeDialog networkUtil, View view) {
-        Intrinsics.checkNotNullParameter(networkUtil, "this$0");
-        networkUtil.dismissAllowingStateLoss();
-        Function0<Unit> callback2 = networkUtil.getSubscribeCallback();
+    public static final void onSubscribeClick(WatchVideoOrSubscribeDialog watchVideoOrSubscribeDialog, View view) {
+        Intrinsics.checkNotNullParameter(watchVideoOrSubscribeDialog, "this$0");
+        watchVideoOrSubscribeDialog.dismissAllowingStateLoss();
+        Function0<Unit> callback2 = watchVideoOrSubscribeDialog.getSubscribeCallback();
         if (callback2 != null) {
             callback2.invoke();
         }
@@ -76,10 +76,10 @@ public final class WatchVideoOrSubscribeDialog extends DialogFragment {
     /**
      * Consumes every key event, so only back (code 4) can close the dialog; other keys do nothing.
      */
-    public static final boolean onKey(WatchVideoOrSubscribeDialog networkUtil, DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        Intrinsics.checkNotNullParameter(networkUtil, "this$0");
+    public static final boolean onKey(WatchVideoOrSubscribeDialog watchVideoOrSubscribeDialog, DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+        Intrinsics.checkNotNullParameter(watchVideoOrSubscribeDialog, "this$0");
         if (i == 4) {
-            networkUtil.dismissAllowingStateLoss();
+            watchVideoOrSubscribeDialog.dismissAllowingStateLoss();
         }
         return true;
     }

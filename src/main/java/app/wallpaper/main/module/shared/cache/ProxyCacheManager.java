@@ -134,9 +134,9 @@ public final class ProxyCacheManager {
     public void onCached(File file, String cacheKey, int percent) {
       WeakReference<VideoCacheListener> weakReference = registeredUrls.get(cacheKey);
       if (weakReference != null) {
-        VideoCacheListener appContextHolder = weakReference.get();
-        if (appContextHolder != null)
-          appContextHolder.onCached(file, cacheKey, percent); 
+        VideoCacheListener videoCacheListener = weakReference.get();
+        if (videoCacheListener != null)
+          videoCacheListener.onCached(file, cacheKey, percent); 
       } 
     }
   }

@@ -34,11 +34,11 @@ public class CutoutMaskPageTest {
     @Test
     public void theGuidePictureIsCutAndLeftOpenForEditing() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        CutoutMaskPage editor = new CutoutMaskPage();
+        CutoutMaskPage cutoutMaskPage = new CutoutMaskPage();
         int[] opened = {-1};
         int[] code = {-2};
         ImageItem[] item = {null};
-        editor.callback = new CutPageCallback() {
+        cutoutMaskPage.callback = new CutPageCallback() {
             @Override
             public void onOpenSource(int requestCode) {
                 opened[0] = requestCode;
@@ -58,10 +58,10 @@ public class CutoutMaskPageTest {
             public void onFinish() {
             }
         };
-        activity.setContentView(editor.createView(LayoutInflater.from(activity), null));
+        activity.setContentView(cutoutMaskPage.createView(LayoutInflater.from(activity), null));
 
-        editor.open("guide", 0);
-        for (int i = 0; i < 200 && editor.canGoBack; i++) {
+        cutoutMaskPage.open("guide", 0);
+        for (int i = 0; i < 200 && cutoutMaskPage.canGoBack; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -69,6 +69,6 @@ public class CutoutMaskPageTest {
         assertEquals(0, opened[0]);
         assertEquals(-2, code[0]);
         assertNull(item[0]);
-        assertTrue(editor.graffitiView.hasCutResult());
+        assertTrue(cutoutMaskPage.graffitiView.hasCutResult());
     }
 }

@@ -80,9 +80,9 @@ public final class TemplateAdFeedAdapter extends BaseAdapter<Object> {
             // data whose type changed after the holder was created, leaves the cell unbound.
             if (viewHolder instanceof FeedAdViewHolder) {
                 if (data instanceof NativeAdBean) {
-                    FeedAdViewHolder templateFeedPresenter = (FeedAdViewHolder) viewHolder;
+                    FeedAdViewHolder feedAdViewHolder = (FeedAdViewHolder) viewHolder;
                     NativeAdBean advertiserInfo = (NativeAdBean) data;
-                    templateFeedPresenter.loadData(advertiserInfo.getNativeAd(), advertiserInfo.getIndex(), position);
+                    feedAdViewHolder.loadData(advertiserInfo.getNativeAd(), advertiserInfo.getIndex(), position);
                 }
             }
             if ((viewHolder instanceof TemplateItemViewHolder) && (data instanceof StickerMaterial)) {

@@ -49,9 +49,9 @@ public final class TemplateListAdapter extends LoadMoreAdapter<StickerMaterial> 
             if (!(viewHolder instanceof TemplateCoverHolder)) {
                 viewHolder = null;
             }
-            TemplateCoverHolder loadingState = (TemplateCoverHolder) viewHolder;
-            if (loadingState != null) {
-                loadingState.bind(data, this.onItemClick);
+            TemplateCoverHolder templateCoverHolder = (TemplateCoverHolder) viewHolder;
+            if (templateCoverHolder != null) {
+                templateCoverHolder.bind(data, this.onItemClick);
             }
         }
     }

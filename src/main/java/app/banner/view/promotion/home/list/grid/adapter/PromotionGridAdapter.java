@@ -72,8 +72,8 @@ public final class PromotionGridAdapter extends BaseAdapter<PromotionBanner> {
 
         if(holder instanceof PromotionGridItemHolder) {
             ImageView ivIcon;
-            PromotionGridItemHolder actionHandler = (PromotionGridItemHolder) holder;
-            ivIcon = actionHandler.getIconView();
+            PromotionGridItemHolder promotionGridItemHolder = (PromotionGridItemHolder) holder;
+            ivIcon = promotionGridItemHolder.getIconView();
             if (ivIcon != null) {
                 ivIcon.setVisibility(View.VISIBLE);
             }
@@ -82,13 +82,13 @@ public final class PromotionGridAdapter extends BaseAdapter<PromotionBanner> {
                 switch (title.hashCode()) {
                     case 970830:
                         if (title.equals(StringDecoder.decode(""))) {
-                            ivIcon = actionHandler.getIconView();
+                            ivIcon = promotionGridItemHolder.getIconView();
                             if (ivIcon != null) {
                             ivIcon.setImageResource(R.drawable.aj9);
                             }
                             break;
                         } else {
-                            ivIcon = actionHandler.getIconView();
+                            ivIcon = promotionGridItemHolder.getIconView();
                             if (ivIcon != null) {
                                 ivIcon.setVisibility(View.GONE);
                             }
@@ -96,13 +96,13 @@ public final class PromotionGridAdapter extends BaseAdapter<PromotionBanner> {
                         }
                     case 35037362:
                         if (title.equals(StringDecoder.decode(""))) {
-                            ivIcon = actionHandler.getIconView();
+                            ivIcon = promotionGridItemHolder.getIconView();
                             if (ivIcon != null) {
                                 ivIcon.setImageResource(R.drawable.aj_);
                             }
                             break;
                         } else {
-                            ivIcon = actionHandler.getIconView();
+                            ivIcon = promotionGridItemHolder.getIconView();
                             if (ivIcon != null) {
                                 ivIcon.setVisibility(View.GONE);
                             }
@@ -110,13 +110,13 @@ public final class PromotionGridAdapter extends BaseAdapter<PromotionBanner> {
                         }
                     case 699592009:
                         if (title.equals(StringDecoder.decode(""))) {
-                        ivIcon = actionHandler.getIconView();
+                        ivIcon = promotionGridItemHolder.getIconView();
                         if (ivIcon != null) {
                             ivIcon.setImageResource(R.drawable.aj_);
                         }
                             break;
                         } else {
-                            ivIcon = actionHandler.getIconView();
+                            ivIcon = promotionGridItemHolder.getIconView();
                             if (ivIcon != null) {
                                 ivIcon.setVisibility(View.GONE);
                             }
@@ -124,26 +124,26 @@ public final class PromotionGridAdapter extends BaseAdapter<PromotionBanner> {
                         }
                     case 1020427849:
                         if (title.equals(StringDecoder.decode(""))) {
-                            ivIcon = actionHandler.getIconView();
+                            ivIcon = promotionGridItemHolder.getIconView();
                             if (ivIcon != null) {
                                 ivIcon.setImageResource(R.drawable.aj9);
                             }
                             break;
                         } else {
-                            ivIcon = actionHandler.getIconView();
+                            ivIcon = promotionGridItemHolder.getIconView();
                             if (ivIcon != null) {
                                 ivIcon.setVisibility(View.GONE);
                             }
                             break;
                         }
                     default:
-                        ivIcon = actionHandler.getIconView();
+                        ivIcon = promotionGridItemHolder.getIconView();
                         if (ivIcon != null) {
                             ivIcon.setVisibility(View.GONE);
                         }
                 }
             } else {
-                ivIcon = actionHandler.getIconView();
+                ivIcon = promotionGridItemHolder.getIconView();
                 if (ivIcon != null) {
                     ivIcon.setVisibility(View.GONE);
                 }
@@ -151,35 +151,35 @@ public final class PromotionGridAdapter extends BaseAdapter<PromotionBanner> {
 
             // 处理背景样式
             if (RemoteConfigFlags.isDarkTheme()) {
-                View bgView = actionHandler.getBackgroundView();
+                View bgView = promotionGridItemHolder.getBackgroundView();
                 if (bgView != null) {
                     bgView.setBackgroundResource(R.drawable.de);
                 }
-                TextView tvBannerName1 = actionHandler.getTitleView();
+                TextView tvBannerName1 = promotionGridItemHolder.getTitleView();
                 if (tvBannerName1 != null) {
                     tvBannerName1.setTextColor(-1);
                 }
             } else {
-                View bgView = actionHandler.getBackgroundView();
+                View bgView = promotionGridItemHolder.getBackgroundView();
                 if (bgView != null) {
                     bgView.setBackgroundResource(R.drawable.dd);
                 }
-                TextView tvBannerName2 = actionHandler.getTitleView();
+                TextView tvBannerName2 = promotionGridItemHolder.getTitleView();
                 if (tvBannerName2 != null) {
                     tvBannerName2.setTextColor(Color.parseColor(StringDecoder.decode("")));
                 }
             }
 
-            TextView tvBannerName = actionHandler.getTitleView();
+            TextView tvBannerName = promotionGridItemHolder.getTitleView();
             if (tvBannerName != null) {
                 tvBannerName.setText(item.getTitle());
             }
 
-            ImageView ivBanner = actionHandler.getImageView();
+            ImageView ivBanner = promotionGridItemHolder.getImageView();
             if (ivBanner != null) {
                 ImageLoader.loadImage(ivBanner, item.getIcon(), R.drawable.i9, R.drawable.i9, DiskCacheStrategy.ALL, false, false, 96, null);
             }
-            actionHandler.itemView.setOnClickListener(v -> onBannerClick(this, item, actionHandler, position, v));
+            promotionGridItemHolder.itemView.setOnClickListener(v -> onBannerClick(this, item, promotionGridItemHolder, position, v));
         }
     }
 

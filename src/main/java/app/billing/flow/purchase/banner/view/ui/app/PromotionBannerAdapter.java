@@ -54,15 +54,15 @@ public final class PromotionBannerAdapter extends BaseAdapter<PromotionBanner>{
         if (data == null) {
             return;
         }
-        PromotionBannerHolder templateFeedPresenter = itemViewHolder instanceof PromotionBannerHolder ? (PromotionBannerHolder) itemViewHolder : null;
-        if (templateFeedPresenter != null) {
-            templateFeedPresenter.itemView.setOnClickListener(new View.OnClickListener() {
+        PromotionBannerHolder promotionBannerHolder = itemViewHolder instanceof PromotionBannerHolder ? (PromotionBannerHolder) itemViewHolder : null;
+        if (promotionBannerHolder != null) {
+            promotionBannerHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     PromotionBannerAdapter.onItemClick(data, i, view);
                 }
             });
-            templateFeedPresenter.bind(data);
+            promotionBannerHolder.bind(data);
         }
     }
 }

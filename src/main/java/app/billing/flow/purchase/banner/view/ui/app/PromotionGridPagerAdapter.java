@@ -69,14 +69,14 @@ public final class PromotionGridPagerAdapter extends PagerAdapter {
         }
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.y4, viewGroup, false);
         final RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.acm);
-        PromotionGridAdapter adSettings = new PromotionGridAdapter(this.isCompact, this.spanCount, this.getCallback());
+        PromotionGridAdapter promotionGridAdapter = new PromotionGridAdapter(this.isCompact, this.spanCount, this.getCallback());
         List<PromotionBanner> items2 = listHolder.getItems();
         if (items2 == null) {
             items2 = CollectionsKt.emptyList();
         }
-        adSettings.replaceData(items2);
+        promotionGridAdapter.replaceData(items2);
         Unit unit = Unit.INSTANCE;
-        recyclerView.setAdapter(adSettings);
+        recyclerView.setAdapter(promotionGridAdapter);
         recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), this.spanCount, 1, false));
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
@@ -85,10 +85,10 @@ public final class PromotionGridPagerAdapter extends PagerAdapter {
                 Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
                 Intrinsics.checkNotNullParameter(recyclerView2, StringDecoder.decode(""));
                 Intrinsics.checkNotNullParameter(state, StringDecoder.decode(""));
-                PromotionGridPagerAdapter adListener = PromotionGridPagerAdapter.this;
+                PromotionGridPagerAdapter promotionGridPagerAdapter = PromotionGridPagerAdapter.this;
                 Context context = recyclerView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
-                adListener.setTopOffset(context, rect, recyclerView2.getChildAdapterPosition(view));
+                promotionGridPagerAdapter.setTopOffset(context, rect, recyclerView2.getChildAdapterPosition(view));
             }
         });
         viewGroup.addView(inflate);

@@ -281,10 +281,10 @@ public final class PartnerHomeHeaderView extends BaseHomeHeaderView {
             if (linearLayout2 != null) {
                 linearLayout2.setVisibility(View.VISIBLE);
             }
-            PromotionGridPagerAdapter adListener = new PromotionGridPagerAdapter(false, list, null, 4, null);
+            PromotionGridPagerAdapter promotionGridPagerAdapter = new PromotionGridPagerAdapter(false, list, null, 4, null);
             ViewPager maxHeightViewPager = (MaxHeightViewPager) findViewById(R.id.double_line_tag_view_pager);
             if (maxHeightViewPager != null) {
-                maxHeightViewPager.setAdapter(adListener);
+                maxHeightViewPager.setAdapter(promotionGridPagerAdapter);
             }
             IndicatorView indicatorView = (IndicatorView) findViewById(R.id.iv_category_tag_indicator);
             if (indicatorView != null) {
