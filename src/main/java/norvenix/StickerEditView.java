@@ -73,7 +73,7 @@ public class StickerEditView extends FrameLayout {
     public StickerView stickerView;
     public Layer lastHandingLayer;
 
-    public StickerAdjustRenderer aliasDao;
+    public StickerAdjustRenderer stickerAdjustRenderer;
 
     public int lastOffsetX = -1;
     public int lastOffsetY = -1;
@@ -385,7 +385,7 @@ public class StickerEditView extends FrameLayout {
     }
 
     public void setEffectParams(int type, PointF2[] points) {
-        aliasDao.updateCurve(type, points);
+        stickerAdjustRenderer.updateCurve(type, points);
     }
 
     public StickerEditView(Context context, AttributeSet attributeSet) {
@@ -1066,25 +1066,25 @@ public class StickerEditView extends FrameLayout {
             // The overlay is released 50 ms later, giving the sticker view time to show again
             // before the overlay goes. The null check covers an overlay that was already cleared.
             this.postDelayed(() -> {
-                if (null != aliasDao) {
-                    aliasDao.release();
+                if (null != stickerAdjustRenderer) {
+                    stickerAdjustRenderer.release();
                 }
-                aliasDao = null;
+                stickerAdjustRenderer = null;
             }, 50);
             return;
         }
         if (apply) {
             // On attach, the overlay is handed to the sticker view with the consumer, and this
             // view drops its reference without releasing it.
-            aliasDao.render(stickerView, bitmapConsumer);
-            aliasDao = null;
+            stickerAdjustRenderer.render(stickerView, bitmapConsumer);
+            stickerAdjustRenderer = null;
         } else {
             stickerView.setViewVisibility(View.VISIBLE);
-            // When not applying, the release is posted to run after the current frame. aliasDao
+            // When not applying, the release is posted to run after the current frame. stickerAdjustRenderer
             // must be non-null when this runs.
             this.post(() -> {
-                aliasDao.release();
-                aliasDao = null;
+                stickerAdjustRenderer.release();
+                stickerAdjustRenderer = null;
             });
         }
     }
@@ -1152,21 +1152,21 @@ public class StickerEditView extends FrameLayout {
         if (bitmapConsumer == null) {
             stickerView.setViewVisibility(View.VISIBLE);
             this.postDelayed(() -> {
-                if (null != aliasDao) {
-                    aliasDao.release();
+                if (null != stickerAdjustRenderer) {
+                    stickerAdjustRenderer.release();
                 }
-                aliasDao = null;
+                stickerAdjustRenderer = null;
             }, 50);
             return;
         }
         if (apply) {
-            aliasDao.render(stickerView, bitmapConsumer);
-            aliasDao = null;
+            stickerAdjustRenderer.render(stickerView, bitmapConsumer);
+            stickerAdjustRenderer = null;
         } else {
             stickerView.setViewVisibility(View.VISIBLE);
             this.post(() -> {
-                aliasDao.release();
-                aliasDao = null;
+                stickerAdjustRenderer.release();
+                stickerAdjustRenderer = null;
             });
         }
     }
@@ -1184,10 +1184,10 @@ public class StickerEditView extends FrameLayout {
     }
 
     public void showAliasOverlay() {
-        if (aliasDao == null) {
-            aliasDao = new StickerAdjustRenderer(stickerContainer);
+        if (stickerAdjustRenderer == null) {
+            stickerAdjustRenderer = new StickerAdjustRenderer(stickerContainer);
         }
-        aliasDao.setInput(stickerView, sourceBitmap, this.getWidth(), this.getHeight());
+        stickerAdjustRenderer.setInput(stickerView, sourceBitmap, this.getWidth(), this.getHeight());
     }
 
     public void removeLayer(Layer layer) {
@@ -1335,7 +1335,7 @@ public class StickerEditView extends FrameLayout {
     }
 
     public void setRotateParams(RotateParams rotateParams) {
-        aliasDao.setParams(rotateParams);
+        stickerAdjustRenderer.setParams(rotateParams);
     }
 
     public void fitStickerToView(CutoutSticker cutoutSticker) {

@@ -787,13 +787,13 @@ public final class AlbumFragment extends BaseFragment implements FragmentView, I
 
     PickerConfig config2 = selector2 == null ? null : selector2.getConfig();
     if (config2 != null) {
-      AlbumGuideHandler actionHandler = config2.getGuideHandler();
-      if (actionHandler != null) {
-        if (actionHandler.isEnabled()) {
+      AlbumGuideHandler albumGuideHandler = config2.getGuideHandler();
+      if (albumGuideHandler != null) {
+        if (albumGuideHandler.isEnabled()) {
           // Marking the guide as shown makes update() ignore later album switches and
           // showDataListToView() keep the current list while the handler stays enabled.
           AlbumFragment.this.setGuideShown(true);
-          actionHandler.onAction(headerView);
+          albumGuideHandler.onAction(headerView);
           // Clearing the adapter's header means a later call returns at the null-header check, so
           // the guide is shown at most once per header.
           adapter.setHeaderView(null);

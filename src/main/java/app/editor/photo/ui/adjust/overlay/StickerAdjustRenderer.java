@@ -43,11 +43,11 @@ public class StickerAdjustRenderer {
 
     public boolean drawing = false;
     public StickerView stickerView;
-    public WhiteBalanceRenderer networkUtil;
-    public SharpenFilter albumInfo;
+    public WhiteBalanceRenderer whiteBalanceRenderer;
+    public SharpenFilter sharpenFilter;
     public VignetteFilter abstractFunction;
     public ContrastFilter contrastFilter;
-    public SaturationCurveFilter actionHandler;
+    public SaturationCurveFilter saturationCurveFilter;
     public HighlightsFilter companion;
 
     public void setInput(StickerView stickerView,  Bitmap bitmap, int width, int height) {
@@ -181,18 +181,18 @@ public class StickerAdjustRenderer {
                     filterRenderer.addFilter(this.contrastFilter);
                 }
                 if (rotateParams1.skew != 0.0f) {
-                    if (this.albumInfo == null) {
-                        this.albumInfo = new SharpenFilter(rotateParams1.skew);
+                    if (this.sharpenFilter == null) {
+                        this.sharpenFilter = new SharpenFilter(rotateParams1.skew);
                     }
-                    this.albumInfo.setSharpness(rotateParams1.skew);
-                    filterRenderer.addFilter(this.albumInfo);
+                    this.sharpenFilter.setSharpness(rotateParams1.skew);
+                    filterRenderer.addFilter(this.sharpenFilter);
                 }
                 if (rotateParams1.zoom != 1.0f) {
-                    if (this.actionHandler == null) {
-                        this.actionHandler = new SaturationCurveFilter(rotateParams1.zoom);
+                    if (this.saturationCurveFilter == null) {
+                        this.saturationCurveFilter = new SaturationCurveFilter(rotateParams1.zoom);
                     }
-                    this.actionHandler.setSaturation(rotateParams1.zoom);
-                    filterRenderer.addFilter(this.actionHandler);
+                    this.saturationCurveFilter.setSaturation(rotateParams1.zoom);
+                    filterRenderer.addFilter(this.saturationCurveFilter);
                 }
                 if (rotateParams1.rotation != 0.0f) {
                     if (this.abstractFunction == null) {
@@ -202,11 +202,11 @@ public class StickerAdjustRenderer {
                     filterRenderer.addFilter(this.abstractFunction);
                 }
                 if (rotateParams1.maxDistance != 5000.0f) {
-                    if (this.networkUtil == null) {
-                        this.networkUtil = new WhiteBalanceRenderer(5000.0f, 0.0f);
+                    if (this.whiteBalanceRenderer == null) {
+                        this.whiteBalanceRenderer = new WhiteBalanceRenderer(5000.0f, 0.0f);
                     }
-                    this.networkUtil.setTemperature(rotateParams1.maxDistance);
-                    filterRenderer.addFilter(this.networkUtil);
+                    this.whiteBalanceRenderer.setTemperature(rotateParams1.maxDistance);
+                    filterRenderer.addFilter(this.whiteBalanceRenderer);
                 }
             }
         });
@@ -254,11 +254,11 @@ public class StickerAdjustRenderer {
     }
 
     public void setupSize(Bitmap capture, int width, int height) {
-       OriginSizeRect rectF2 = new OriginSizeRect(0, 0,width,height);
+       OriginSizeRect originSizeRect = new OriginSizeRect(0, 0,width,height);
        OriginSizeRect rectF22 =  new OriginSizeRect(0, 0,capture.getWidth(),capture.getHeight());
         // The bitmap rect is scaled to fit the container while keeping its aspect ratio. For
         // example, 4000x3000 in 1080x1920 gives 1080x810, centred.
-        rectF22 = rectF22.transform(rectF22.computeFitMatrix(rectF2, FitConfig.DEFAULT));
+        rectF22 = rectF22.transform(rectF22.computeFitMatrix(originSizeRect, FitConfig.DEFAULT));
         this.container.removeAllViews();
         this.container.addView(this.glView);
         this.container.setVisibility(View.VISIBLE);
