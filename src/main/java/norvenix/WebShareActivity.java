@@ -149,7 +149,7 @@ public class WebShareActivity extends NotchAwareActivity {
                 return false;
             }
         });
-        ActionRegistry.Companion.setAdListener((title, desc, imageUrl, icon, link) ->
+        ActionRegistry.Companion.setShareSheetOpener((title, desc, imageUrl, icon, link) ->
                 new WebPageShareSheet(title, imagePath, desc, imageUrl, icon, link).showSafely(this));
         ActionRegistry.Companion.setStringCheck(new StringCheck() {
             @Override
@@ -244,7 +244,7 @@ public class WebShareActivity extends NotchAwareActivity {
         super.onDestroy();
         if (pluginEnabled) {
             ActionRegistry.Companion.setCondition(null);
-            ActionRegistry.Companion.setAdListener(null);
+            ActionRegistry.Companion.setShareSheetOpener(null);
             ActionRegistry.Companion.setStringCheck(null);
             WechatPayManager.INSTANCE.setPayEvent(null);
             ActionRegistry.Companion.setSharer(null);

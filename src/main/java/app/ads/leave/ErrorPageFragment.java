@@ -245,7 +245,7 @@ public final class ErrorPageFragment extends BaseFragment implements VipGoodsVie
     public void onDestroy() {
         super.onDestroy();
         ActionRegistry.Companion.setCondition(null);
-        ActionRegistry.Companion.setAdListener(null);
+        ActionRegistry.Companion.setShareSheetOpener(null);
         ActionRegistry.Companion.setStringCheck(null);
         ActionRegistry.Companion.setSharer(null);
         HostActivityProvider hostActivityProvider = this.hostProvider;

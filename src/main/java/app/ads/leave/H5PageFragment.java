@@ -90,7 +90,7 @@ public final class H5PageFragment extends BaseFragment
         FragmentActivity fragmentActivity = getActivity();
         if (fragmentActivity != null) {
             ActionRegistry.Companion.setCondition(new BridgeActivityHandler(fragmentActivity));
-            ActionRegistry.Companion.setAdListener(new ShareSheetOpener() {
+            ActionRegistry.Companion.setShareSheetOpener(new ShareSheetOpener() {
                 @Override // app.bridge.jsbridge.action.ShareSheetOpener
                 public void share(String s1, String s2, String s3, String s4, String s5) {
                     WebPageShareSheet dialog = new WebPageShareSheet(s1, imagePath, s2, s3, s4, s5);
@@ -228,7 +228,7 @@ public final class H5PageFragment extends BaseFragment
     public void onDestroy() {
         super.onDestroy();
         ActionRegistry.Companion.setCondition(null);
-        ActionRegistry.Companion.setAdListener(null);
+        ActionRegistry.Companion.setShareSheetOpener(null);
         ActionRegistry.Companion.setStringCheck(null);
         ActionRegistry.Companion.setSharer(null);
         if (bridgeCompanion != null) {

@@ -99,7 +99,7 @@ public class BaseWatermarkDialog extends BasePanel<WatermarkPanelOperation> impl
 
         AnchoredTipPopup.Builder builder = new AnchoredTipPopup.Builder(anchor.getContext());
         builder.setAnchor(anchor);
-        builder.setOffset(Gravity.TOP);
+        builder.setGravity(Gravity.TOP);
         builder.setBackgroundColor(ContextCompat.getColor(anchor.getContext(), R.color.c1));
         builder.setLayout(R.layout.qh);
         builder.setTitle(R.string.aay);

@@ -30,11 +30,11 @@ public class H5PageFragmentTest {
         assertNotNull(page.webView);
         assertNotNull(page.bridgeCompanion);
         assertNotNull(ActionRegistry.Companion.getSharer());
-        assertNotNull(ActionRegistry.Companion.getAdListener());
+        assertNotNull(ActionRegistry.Companion.getShareSheetOpener());
 
         controller.pause().stop().destroy();
         assertNull(ActionRegistry.Companion.getSharer());
-        assertNull(ActionRegistry.Companion.getAdListener());
+        assertNull(ActionRegistry.Companion.getShareSheetOpener());
 
         H5PageFragment.lastTime = 0;
         H5PageFragment.Companion taps = new H5PageFragment.Companion();

@@ -22,7 +22,7 @@ public class PageMessageTest {
 
     @After
     public void tearDown() {
-        ActionRegistry.Companion.setAdListener(null);
+        ActionRegistry.Companion.setShareSheetOpener(null);
     }
 
     @Test
@@ -34,7 +34,7 @@ public class PageMessageTest {
         provider.setActivity(activity);
         provider.build();
         String[] shared = new String[1];
-        ActionRegistry.Companion.setAdListener((content, url, title, icon, desc) -> shared[0] = content + "|" + url);
+        ActionRegistry.Companion.setShareSheetOpener((content, url, title, icon, desc) -> shared[0] = content + "|" + url);
 
         new JsBridge(provider.jsWebEngine.webUtils).exec("BasePlugin", "customAction",
                 "{\"action\":\"share\",\"params\":{\"share_content\":\"hi\",\"share_url\":\"http://x\"}}", "7");

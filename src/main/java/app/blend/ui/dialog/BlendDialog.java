@@ -207,7 +207,7 @@ public class BlendDialog extends BasePanel<Loader> implements View.OnClickListen
 			AnchoredTipPopup.Builder builder = new AnchoredTipPopup.Builder(root.getContext());
 			builder.setAnchor(root);
 			// The tip is placed above the icon.
-			builder.setOffset(Gravity.TOP);
+			builder.setGravity(Gravity.TOP);
 			builder.setBackgroundColor(ContextCompat.getColor(root.getContext(), R.color.c1));
 			builder.setLayout(R.layout.qh);
 			builder.setTitle(R.string.are);

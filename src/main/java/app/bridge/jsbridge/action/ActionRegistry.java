@@ -12,8 +12,8 @@ public final class ActionRegistry {
 
     public static final class Companion {
         private WebActionHost sharer;
-        private ShareSheetOpener adListener;
-        private GalleryImageSaver stickerInfo;
+        private ShareSheetOpener shareSheetOpener;
+        private GalleryImageSaver galleryImageSaver;
         private Condition condition;
         private StringCheck stringCheck;
 
@@ -28,20 +28,20 @@ public final class ActionRegistry {
             this.sharer = sharer;
         }
 
-        public ShareSheetOpener getAdListener() {
-            return adListener;
+        public ShareSheetOpener getShareSheetOpener() {
+            return shareSheetOpener;
         }
 
-        public void setAdListener(ShareSheetOpener adListener) {
-            this.adListener = adListener;
+        public void setShareSheetOpener(ShareSheetOpener shareSheetOpener) {
+            this.shareSheetOpener = shareSheetOpener;
         }
 
-        public GalleryImageSaver getStickerInfo() {
-            return stickerInfo;
+        public GalleryImageSaver getGalleryImageSaver() {
+            return galleryImageSaver;
         }
 
-        public void setStickerInfo(GalleryImageSaver stickerInfo) {
-            this.stickerInfo = stickerInfo;
+        public void setGalleryImageSaver(GalleryImageSaver galleryImageSaver) {
+            this.galleryImageSaver = galleryImageSaver;
         }
 
         public void setCondition(Condition condition) {

@@ -37,7 +37,7 @@ public class TemplateFeedPresenter {
     }
 
     @NonNull
-    public WeightedPriorityEntry toAdListener(@NonNull Boolean enabled,
+    public WeightedPriorityEntry toWeightedPriorityEntry(@NonNull Boolean enabled,
                                    @NonNull Double weight,
                                    @NonNull String label) {
         return new WeightedPriorityEntry(enabled, this.third, weight, label);

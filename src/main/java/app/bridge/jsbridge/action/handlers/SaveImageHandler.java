@@ -19,7 +19,7 @@ public final class SaveImageHandler extends JsAction {
         Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         Intrinsics.checkNotNullParameter(callback, "callback");
         super.execute(action, jsonObject, callback);
-        if (ActionRegistry.Companion.getStickerInfo() == null) {
+        if (ActionRegistry.Companion.getGalleryImageSaver() == null) {
             respond(callback, false, null);
             return "";
         }
@@ -45,7 +45,7 @@ public final class SaveImageHandler extends JsAction {
 
         try {
             String url = jsonObject.optString("image_url");
-            GalleryImageSaver donater = ActionRegistry.Companion.getStickerInfo();
+            GalleryImageSaver donater = ActionRegistry.Companion.getGalleryImageSaver();
             if (donater == null) {
                 return false;
             }

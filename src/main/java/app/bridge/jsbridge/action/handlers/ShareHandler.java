@@ -23,7 +23,7 @@ public final class ShareHandler extends JsAction {
         String shareIcon = jsonObject.optString("share_icon");
         String shareDes = jsonObject.optString("share_des");
 
-        ShareSheetOpener shareSheetOpener = ActionRegistry.Companion.getAdListener();
+        ShareSheetOpener shareSheetOpener = ActionRegistry.Companion.getShareSheetOpener();
         boolean cointain = false;
 
         Intrinsics.checkNotNullExpressionValue(shareContent, "shareContent");

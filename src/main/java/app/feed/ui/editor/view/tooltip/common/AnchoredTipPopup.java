@@ -63,7 +63,7 @@ public class AnchoredTipPopup {
         public Builder setAnchor(View anchor) { this.anchor = anchor; return this; }
 
         /** Which side of the anchor the tip goes: Gravity.TOP above, anything else below. */
-        public Builder setOffset(int gravity) { this.gravity = gravity; return this; }
+        public Builder setGravity(int gravity) { this.gravity = gravity; return this; }
 
         public Builder setBackgroundColor(int color) { this.backgroundColor = color; return this; }
 
