@@ -33,9 +33,9 @@ public abstract class BaseCache {
         return baseCache.cache;
     }
 
-    public final void fillRecord(LoadRequest loadRequest, ConfigRecord ConfigRecord) {
-        ConfigRecord.setBody(loadRequest.getLastUrl());
-        ConfigRecord.setLabel(StringDecoder.decode(""));
+    public final void fillRecord(LoadRequest loadRequest, ConfigRecord configRecord) {
+        configRecord.setBody(loadRequest.getLastUrl());
+        configRecord.setLabel(StringDecoder.decode(""));
     }
 
     public void putValid(Map<String, ConfigRecord> map) {
@@ -51,24 +51,24 @@ public abstract class BaseCache {
     public Map<String, ConfigRecord> collectUpdates(LoadRequest loadRequest) {
         HashMap<String, ConfigRecord> hashMap = new HashMap<>();
         for (String key : loadRequest.getUrls()) {
-            ConfigRecord ConfigRecord = this.cache.get(key);
-            if (ConfigRecord == null) {
+            ConfigRecord configRecord = this.cache.get(key);
+            if (configRecord == null) {
                 this.cache.remove(key);
-            } else if (!handleInvalid(key, ConfigRecord, loadRequest)) {
-                fillRecord(loadRequest, ConfigRecord);
-                hashMap.put(key, ConfigRecord);
+            } else if (!handleInvalid(key, configRecord, loadRequest)) {
+                fillRecord(loadRequest, configRecord);
+                hashMap.put(key, configRecord);
             }
         }
         return hashMap;
     }
 
-    public final boolean handleInvalid(String str, ConfigRecord ConfigRecord, LoadRequest loadRequest) {
-        if (!ConfigRecord.isValid()) {
+    public final boolean handleInvalid(String str, ConfigRecord configRecord, LoadRequest loadRequest) {
+        if (!configRecord.isValid()) {
             if (loadRequest.reload) {
                 this.cache.remove(str);
                 return true;
             }
-            ConfigRecord.markStale(true);
+            configRecord.markStale(true);
             loadRequest.setReload(true);
         }
         return false;

@@ -14,14 +14,14 @@ public class LoadResultEventLogger {
     }
 
 
-    public void logSuccess(LoadRequest LoadRequest, long value, int firstValue, int secondValue) {
+    public void logSuccess(LoadRequest loadRequest, long value, int firstValue, int secondValue) {
         if (isEnabled()) {
             Bundle bundle = new Bundle();
             bundle.putString(StringDecoder.decode(""), StringDecoder.decode(""));
             bundle.putString(StringDecoder.decode(""), StringDecoder.decode(""));
-            bundle.putString(StringDecoder.decode(""), LoadRequest.getCacheKey());
-            bundle.putString(StringDecoder.decode(""), LoadRequest.getTag());
-            bundle.putString(StringDecoder.decode(""), LoadRequest.getUrls().toString());
+            bundle.putString(StringDecoder.decode(""), loadRequest.getCacheKey());
+            bundle.putString(StringDecoder.decode(""), loadRequest.getTag());
+            bundle.putString(StringDecoder.decode(""), loadRequest.getUrls().toString());
             bundle.putLong(StringDecoder.decode(""), value);
             bundle.putInt(StringDecoder.decode(""), firstValue);
             bundle.putInt(StringDecoder.decode(""), secondValue);

@@ -86,8 +86,8 @@ public class BaiduNativeExpressNewAd extends BaseCustomNetWork<NativeAdFields, A
 
             @Override
             public void onFailure() {
-                AdError2 AdError2 = new AdError2(AdResultType.INIT_FAILED.code, AdResultType.INIT_FAILED.message);
-                customEventListener.onAdError(AdError2, null);
+                AdError2 adError = new AdError2(AdResultType.INIT_FAILED.code, AdResultType.INIT_FAILED.message);
+                customEventListener.onAdError(adError, null);
             }
         });
     }
@@ -133,14 +133,14 @@ public class BaiduNativeExpressNewAd extends BaseCustomNetWork<NativeAdFields, A
 
         private void loadNativeAd() {
             if (TextUtils.isEmpty(placementId)) {
-                AdError2 AdError2 = new AdError2(AdResultType.PLACEMENT_EMPTY.code, AdResultType.PLACEMENT_EMPTY.message);
-                fail(AdError2, AdError2.code);
+                AdError2 adError = new AdError2(AdResultType.PLACEMENT_EMPTY.code, AdResultType.PLACEMENT_EMPTY.message);
+                fail(adError, adError.code);
                 return;
             }
             WeakReference<Activity> reference = ActivityStack.current().getActivity();
             if (reference == null || reference.get() == null) {
-                AdError2 AdError2 = new AdError2(AdResultType.NO_ACTIVITY.code, AdResultType.NO_ACTIVITY.message);
-                fail(AdError2, AdError2.code);
+                AdError2 adError = new AdError2(AdResultType.NO_ACTIVITY.code, AdResultType.NO_ACTIVITY.message);
+                fail(adError, adError.code);
                 return;
             }
             BaiduNativeManager.ExpressAdListener listener = new BaiduNativeManager.ExpressAdListener() {
@@ -150,37 +150,37 @@ public class BaiduNativeExpressNewAd extends BaseCustomNetWork<NativeAdFields, A
                     if (list != null && list.size() > 0) {
                         succeedList(list);
                     } else {
-                        AdError2 AdError2 = new AdError2(AdResultType.NO_AD.code, AdResultType.NO_AD.message);
-                        fail(AdError2, MessageFormatter.format(sourceTypeTag, StringDecoder.decode("") + AdError2.code + StringDecoder.decode("") + AdError2.message + StringDecoder.decode("")));
+                        AdError2 adError = new AdError2(AdResultType.NO_AD.code, AdResultType.NO_AD.message);
+                        fail(adError, MessageFormatter.format(sourceTypeTag, StringDecoder.decode("") + adError.code + StringDecoder.decode("") + adError.message + StringDecoder.decode("")));
                     }
 
                 }
 
                 @Override
                 public void onNoAd(int i, String s) {
-                    AdError2 AdError2 = new AdError2(AdResultType.NO_AD.code, AdResultType.NO_AD.message);
-                    fail(AdError2, MessageFormatter.format(sourceTypeTag, StringDecoder.decode("") + i + StringDecoder.decode("") + s + StringDecoder.decode("")));
+                    AdError2 adError = new AdError2(AdResultType.NO_AD.code, AdResultType.NO_AD.message);
+                    fail(adError, MessageFormatter.format(sourceTypeTag, StringDecoder.decode("") + i + StringDecoder.decode("") + s + StringDecoder.decode("")));
                 }
 
                 @Override
                 public void onNativeFail(int i, String s) {
-                    AdError2 AdError2;
+                    AdError2 adError;
                     switch (i) {
                         case 0:
-                            AdError2 = new AdError2(AdResultType.NATIVE_LOAD_FAILED.code, AdResultType.NATIVE_LOAD_FAILED.message);
+                            adError = new AdError2(AdResultType.NATIVE_LOAD_FAILED.code, AdResultType.NATIVE_LOAD_FAILED.message);
                             break;
                         default:
-                            AdError2 = new AdError2(AdResultType.UNKNOWN.code, AdResultType.UNKNOWN.message);
+                            adError = new AdError2(AdResultType.UNKNOWN.code, AdResultType.UNKNOWN.message);
                             break;
                         case 1001:
-                            AdError2 = new AdError2(AdResultType.PARAM_ERROR.code, AdResultType.PARAM_ERROR.message);
+                            adError = new AdError2(AdResultType.PARAM_ERROR.code, AdResultType.PARAM_ERROR.message);
 
                             break;
                         case 1040001:
-                            AdError2 = new AdError2(AdResultType.FAIL_FREQUENCY.code, AdResultType.FAIL_FREQUENCY.message);
+                            adError = new AdError2(AdResultType.FAIL_FREQUENCY.code, AdResultType.FAIL_FREQUENCY.message);
                             break;
                     }
-                    fail(AdError2, MessageFormatter.format(sourceTypeTag, StringDecoder.decode("") + AdError2.code + StringDecoder.decode("") + AdError2.message + StringDecoder.decode("")));
+                    fail(adError, MessageFormatter.format(sourceTypeTag, StringDecoder.decode("") + adError.code + StringDecoder.decode("") + adError.message + StringDecoder.decode("")));
                 }
 
                 @Override

@@ -220,8 +220,8 @@ public class KwadNativeExpressAd extends BaseCustomNetWork<NativeAdFields, AdLis
                 return;
             }
             // Only one ad is requested; the load callback uses just the first entry of the list.
-            KsScene KsScene = new KsScene.Builder(mAppPosId).adNum(1).build();
-            KsAdSDK.getLoadManager().loadConfigFeedAd(KsScene, new KsLoadManager.FeedAdListener() {
+            KsScene ksScene = new KsScene.Builder(mAppPosId).adNum(1).build();
+            KsAdSDK.getLoadManager().loadConfigFeedAd(ksScene, new KsLoadManager.FeedAdListener() {
                 @Override
                 public void onError(int KSCode, String message) {
                     fail(Converts.convertErrorCode(KSCode, message), MessageFormatter.format(sourceTypeTag, StringDecoder.decode("SQ==") + KSCode+ StringDecoder.decode("TQ==") + message + StringDecoder.decode("SA==")));

@@ -164,10 +164,10 @@ public abstract class AdUnit<T> extends BaseAd<AdInnerListener, AdSettings> impl
         String lastest = onParseJsonParameter(mBaseAdParameter.placementJson);
         this.mPlacementId = lastest;
         if (TextUtils.isEmpty(lastest)) {
-            AdError2 AdError2 = new AdError2(
+            AdError2 adError = new AdError2(
                     AdResultType.INVALID_PLACEMENT.code,
                     AdResultType.INVALID_PLACEMENT.message);
-            fail(AdError2, AdError2.code);
+            fail(adError, adError.code);
             return;
         }
         onHulkAdReady();
