@@ -3,8 +3,8 @@ package norvenix
 import android.app.Activity
 import app.ads.recycler.BannerAdLoader
 import app.ads.recycler.CameraTipController
-import app.ads.recycler.OpenInEditorCallback
 import app.ads.recycler.NativeAdAdapter
+import app.ads.recycler.OpenInEditorCallback
 import app.gallery.model.PickerConfig
 import com.base.core.data.launch.TemplateEditParams
 import material.model.StickerMaterial

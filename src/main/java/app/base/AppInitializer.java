@@ -42,7 +42,7 @@ public final class AppInitializer {
                 Intrinsics.checkNotNullParameter(activity, "activity");
                 Intrinsics.checkNotNullParameter(doOnAgreed, "doOnAgreed");
                 Intrinsics.checkNotNullParameter(doOnDisagreed, "doOnDisagreed");
-                // Every agreement dialog this guard creates is an PrivacyAgreementDialog bound to the
+                // Every agreement dialog this guard creates is a PrivacyAgreementDialog bound to the
                 // given activity and callbacks.
                 return new PrivacyAgreementDialog(activity, doOnAgreed, doOnDisagreed);
             }

@@ -2,12 +2,12 @@ package app.base;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
-import android.view.Gravity;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;

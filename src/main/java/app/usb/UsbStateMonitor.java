@@ -9,8 +9,8 @@ import async.task.core.app.TaskDispatcher;
 
 import devicecheck.receiver.ListenerWrapper;
 import devicecheck.receiver.ReceiverRegistrar;
-import devicecheck.receiver.UsbStateReader;
 import devicecheck.receiver.UsbStateReadTask;
+import devicecheck.receiver.UsbStateReader;
 
 public class UsbStateMonitor {
     public static final UsbStateReader presenter = new UsbStateReader();

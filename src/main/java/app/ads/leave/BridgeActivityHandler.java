@@ -4,8 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 
 import app.bridge.jsbridge.action.Condition;
-import base.reflect.helper.RuntimePermissionHelper;
 import base.reflect.helper.PermissionStatus;
+import base.reflect.helper.RuntimePermissionHelper;
 import norvenix.PermissionActivity;
 
 /**

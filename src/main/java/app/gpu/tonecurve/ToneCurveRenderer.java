@@ -1,8 +1,8 @@
 package app.gpu.tonecurve;
 
-import app.gpu.image.filter.OffscreenTarget;
 import app.gpu.image.filter.ImageEngine;
 import app.gpu.image.filter.Material;
+import app.gpu.image.filter.OffscreenTarget;
 import app.gpu.image.filter.ShaderProgram;
 import app.gpu.image.filter.StringDecoder;
 import app.gpu.image.filter.VertexBuffers;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Reads an PhotoNotifyConfig in the order writeToParcel wrote it.
+ * Reads a PhotoNotifyConfig in the order writeToParcel wrote it.
  */
 public final class NewPhotoConfigCreator implements Parcelable.Creator<PhotoNotifyConfig> {
     @Override // android.os.Parcelable.Creator

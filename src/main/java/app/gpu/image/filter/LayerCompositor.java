@@ -6,8 +6,8 @@ import android.graphics.Color;
 import app.gpu.image.tonecurve.TextureFilterPass;
 import app.graphics.curve.geom.ExifOrientation;
 import app.graphics.curve.geom.FitConfig;
-import app.graphics.curve.geom.Matrix2D;
 import app.graphics.curve.geom.FloatSize;
+import app.graphics.curve.geom.Matrix2D;
 
 import java.util.ArrayList;
 import java.util.List;

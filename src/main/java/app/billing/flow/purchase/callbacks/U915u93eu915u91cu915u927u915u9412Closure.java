@@ -2,8 +2,8 @@ package app.billing.flow.purchase.callbacks;
 
 import androidx.fragment.app.Fragment;
 
-import app.components.core.api.callback.PickerPermissionCallbacks;
 import app.components.core.api.callback.PermissionGrantResults;
+import app.components.core.api.callback.PickerPermissionCallbacks;
 
 public final class U915u93eu915u91cu915u927u915u9412Closure implements PickerPermissionCallbacks {
 

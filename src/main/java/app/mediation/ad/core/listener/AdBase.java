@@ -426,7 +426,7 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, AdD
                 // The proxy is built only for VideoAdInnerListener, so any other interface the listener
                 // implements is not visible through it; the later (VideoAdInnerListener) casts hold whether
                 // or not proxy creation succeeds, since theTarget falls back to the original
-                // value, which is itself an VideoAdInnerListener.
+                // value, which is itself a VideoAdInnerListener.
                 theTarget = (VideoAdInnerListener) Proxy.newProxyInstance(value.getClass().getClassLoader(), new Class[]{VideoAdInnerListener.class}, listenerWrapper);
             } catch (Exception ignored) {
             }
@@ -457,7 +457,7 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, AdD
                     }
                 }
             }
-            // Returning here skips the plain AdInnerListener wiring below, so an VideoAdInnerListener
+            // Returning here skips the plain AdInnerListener wiring below, so a VideoAdInnerListener
             // listener is never attached twice.
             this.innerListener = (VideoAdInnerListener) theTarget;
             return;

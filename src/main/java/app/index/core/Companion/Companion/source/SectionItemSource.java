@@ -1,8 +1,8 @@
 package app.index.core.Companion.Companion.source;
 
+import app.index.core.Companion.Companion.IndexMap;
 import app.index.core.Companion.Companion.IndexedSectionItem;
 import app.index.core.Companion.Companion.PatchedSectionItem;
-import app.index.core.Companion.Companion.IndexMap;
 
 import java.util.ArrayDeque;
 import java.util.Collections;

@@ -1,8 +1,8 @@
 package app.index.core.map.Companion.sparse;
 
+import app.index.core.Companion.Companion.IndexMap;
 import app.index.core.Companion.Companion.IndexedSectionItem;
 import app.index.core.Companion.Companion.PatchedSectionItem;
-import app.index.core.Companion.Companion.IndexMap;
 
 /**
  * Mends the references an item holds to other items; the items of these sections hold none yet,

@@ -22,7 +22,7 @@ public class StickerAdCallback implements OnCloseCallback {
             UnlockedResourceStore.insertResourceInBackground(StickerEditMode.getPendingPath(this$1));
         }
         // The reload is posted 200 ms later on the fragment's handler and applies only when the
-        // listener is an BlendEffectPanel at the moment it runs.
+        // listener is a BlendEffectPanel at the moment it runs.
         CutoutEditFragment.getHandler(this$1.fragment).postDelayed(() -> {
             if (StickerEditMode.getPanel(this$1) instanceof BlendEffectPanel) {
                 ((BlendEffectPanel) StickerEditMode.getPanel(this$1)).applyPending();
