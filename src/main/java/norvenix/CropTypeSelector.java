@@ -35,6 +35,7 @@ public class CropTypeSelector extends LinearLayout {
         for (CropType type : CropType.values()) {
             TextView item = new TextView(context);
             item.setGravity(Gravity.CENTER);
+            item.setTextColor(context.getColorStateList(R.color.panel_tab_text));
             item.setText(type.ratioWidth == 0 ? context.getString(R.string.crop_type_free)
                     : type.ratioWidth + ":" + type.ratioHeight);
             item.setTag(type);

@@ -6,6 +6,8 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.normetra.cameraorpcts.R;
+
 import app.ui.res.attrs.ValueCallback;
 
 /**
@@ -29,6 +31,7 @@ public class SegmentTabView extends LinearLayout {
             TextView tab = new TextView(getContext());
             tab.setText(titles[i]);
             tab.setGravity(Gravity.CENTER);
+            tab.setTextColor(getContext().getColorStateList(R.color.panel_tab_text));
             tab.setOnClickListener(v -> onTabClick(position));
             addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         }
