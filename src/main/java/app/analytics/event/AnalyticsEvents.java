@@ -834,7 +834,7 @@ public final class AnalyticsEvents {
         if (container != null) {
             bundle.putString("container_s", container);
         }
-        sendBundle(84017525, bundle);
+        sendBundle(67240565, bundle);
     }
 
     public static void logShow(String name, String fromSource, String category, String type, String text,
