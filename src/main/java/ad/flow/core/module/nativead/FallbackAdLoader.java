@@ -26,7 +26,8 @@ import adsdk.mediation.request.view.InlandInterstitialAd;
 /**
  * Runs a main ad through delegate and falls back to a backup interstitial through
  * interstitialManager. retryCount records how the main ad ended, loadState tracks the backup ad,
- * and timeoutHandler enforces a 5 second limit. Callers get results only through listener.
+ * and timeoutHandler requests the backup after 5 seconds and decides after 10. Callers get results
+ * only through listener.
  */
 public class FallbackAdLoader {
 
@@ -93,12 +94,12 @@ public class FallbackAdLoader {
         retryCount = 0; // 广告加载顺序, 0 开始请求
         loadState = -1; // -1 默认, 0:load , 1:load failed , 2:load success
 
-        // Both messages use the same 5 second delay and 10000 is queued first, so the backup
-        // request is sent before the 10001 decision runs. After release() the handler is null, so
-        // no timeout is scheduled.
+        // The backup is requested after 5 seconds and the 10001 decision runs 5 seconds later,
+        // so the backup has time to load. After release() the handler is null, so no timeout is
+        // scheduled.
         if (timeoutHandler != null) {
             timeoutHandler.sendEmptyMessageDelayed(10000, 5000);// 5秒后回调
-            timeoutHandler.sendEmptyMessageDelayed(10001, 5000);// 5秒后回调
+            timeoutHandler.sendEmptyMessageDelayed(10001, 10000);// 10秒后回调
         }
 
         // The state listener is replaced on every load, so callbacks from an earlier load reach

@@ -3,7 +3,11 @@ package ad.flow.core.module.nativead;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
+
+import androidx.annotation.NonNull;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -14,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import ad.flow.app.nativead.interstitial.InterstitialAdManager;
+import ad.flow.nativead.RewardAdController;
 import app.ads.core.impl.common.AdError2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +61,23 @@ public class FallbackAdLoaderTest {
         assertEquals(1, tracker.loadState);
     }
 
+    /**
+     * The rewarded ad gives no answer, so the backup interstitial is requested at 5 s; it fills
+     * 2 s later and is shown at the final decision, which the caller hears as loaded.
+     */
+    @Test
+    public void aBackupThatFillsAfterItsRequestIsShownWhenTheRewardedAdStaysSilent() {
+        FallbackAdLoader tracker = new FallbackAdLoader();
+        tracker.delegate = new SilentRewardedAd();
+        tracker.interstitialManager = new SlowBackup();
+        tracker.initialize(RuntimeEnvironment.getApplication(), listener);
+
+        tracker.loadAd("QuanoDor2_ResSave_Rewarded_Group");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+
+        assertEquals(List.of("loaded"), events);
+    }
+
     @Test
     public void onceTheRewardedAdLoadedBackupResultsAndTheTimeoutAreIgnored() {
         FallbackAdLoader tracker = new FallbackAdLoader();
@@ -67,5 +90,31 @@ public class FallbackAdLoaderTest {
 
         assertEquals(List.of("loaded"), events);
         assertEquals(2, tracker.retryCount);
+    }
+
+    /** A rewarded ad whose network neither fills nor fails. */
+    static final class SilentRewardedAd extends RewardAdController {
+        @Override
+        public void requestAd(String source, @NonNull String slotKey) {
+        }
+    }
+
+    /** A backup interstitial that fills 2 s after it is requested and shows when asked. */
+    static final class SlowBackup extends InterstitialAdManager {
+        @Override
+        public void load(int position, boolean showNow, boolean showOnLoad) {
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                if (listener != null) {
+                    listener.onAdLoaded();
+                }
+            }, 2000);
+        }
+
+        @Override
+        public void showAd(Context ctx, int position, boolean showOnLoad) {
+            if (listener != null) {
+                listener.onAdShown();
+            }
+        }
     }
 }
