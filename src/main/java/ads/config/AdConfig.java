@@ -361,12 +361,10 @@ public class AdConfig extends UnregisteredConfig implements AdPlacementResolver{
                 return getString("magic_gender_reward_video_ad_strategy","");
             case "XIUYING_MagicGender_NativeAD_VC96":
                 return getString("magic_gender_native_strategy","");
-            // These two cases read the same property names that the pid mapping reads for these
-            // IDs. Both methods therefore return the same stored value for them.
             case "splash_to_main_page_interad":
-                return getString("splash_to_main_inter_ad_pid","");
+                return getString("splash_to_main_inter_ad_strategy","");
             case "PAY_RETAIN_Reward":
-                return getString("pay_retain_reward_video_ad_pid","");
+                return getString("pay_retain_reward_video_ad_strategy","");
             // Unknown IDs return "" and do not throw, the same as in the pid mapping.
             default:
                 return "";

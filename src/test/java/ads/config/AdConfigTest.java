@@ -24,6 +24,19 @@ public class AdConfigTest {
     }
 
     @Test
+    public void theSplashToMainAndPayRetainPlacementsGiveTheirStrategyNotTheirUnit() {
+        AdConfig config = new AdConfig(RuntimeEnvironment.getApplication());
+        config.properties = new Properties();
+        config.properties.setProperty("splash_to_main_inter_ad_pid", "unit-2");
+        config.properties.setProperty("splash_to_main_inter_ad_strategy", "bidding");
+        config.properties.setProperty("pay_retain_reward_video_ad_pid", "unit-3");
+        config.properties.setProperty("pay_retain_reward_video_ad_strategy", "waterfall");
+
+        assertEquals("bidding", config.getAdStrategy("splash_to_main_page_interad"));
+        assertEquals("waterfall", config.getAdStrategy("PAY_RETAIN_Reward"));
+    }
+
+    @Test
     public void unknownOrEmptyPlacementNamesHaveNoUnit() {
         AdConfig config = new AdConfig(RuntimeEnvironment.getApplication());
         config.properties = new Properties();
