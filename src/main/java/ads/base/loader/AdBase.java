@@ -122,7 +122,7 @@ public abstract class AdBase extends Ad {
      * be invoked only at the first time. So you do not need to concern about multiple recording.
      */
     public void notifyAdDisplayed() {
-        // Both listeners get the display callback once, but the tracker below runs on every call.
+        // Both listeners get the display callback once, and the tracker too.
         if (!isDisplayed) {
             isDisplayed = true;
 
@@ -135,9 +135,9 @@ public abstract class AdBase extends Ad {
             if (mInnerEventListener != null) {
                 mInnerEventListener.onAdDisplayed();
             }
-        }
 
-        AdTracker.trackShow(mBaseAdParameter);
+            AdTracker.trackShow(mBaseAdParameter);
+        }
 
     }
 

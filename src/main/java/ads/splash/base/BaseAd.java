@@ -123,17 +123,16 @@ public abstract class BaseAd<EventListener extends AdEventListener, Parmeter ext
      * So you do not need to concern about multiple recording.
      */
     public void notifyAdDisplayed() {
-        // Impression record and display callback happen once, but the tracker below runs on every
-        // call.
+        // Impression record, display callback and tracker happen once.
         if (!isDisplayed) {
             isDisplayed = true;
             recordImp();
             if (mEventListener != null) {
                 mEventListener.onAdDisplayed();
             }
-        }
 
-        AdTracker.trackShow(mBaseAdParameter);
+            AdTracker.trackShow(mBaseAdParameter);
+        }
 
     }
 

@@ -379,12 +379,12 @@ public abstract class BaseNativeAd<T> extends AdManager implements BiddingCandid
         if (!mImpressionRecorded) {
             mImpressionRecorded = true;
             recordImp(code, reason);
+            AdTracker.trackImpression(mBaseAdParameter);
             super.notifyAdImpressed();
         }
         if (mNativeEventListener != null) {
             mNativeEventListener.onAdImpressed();
         }
-        AdTracker.trackImpression(mBaseAdParameter);
     }
 
     @Override

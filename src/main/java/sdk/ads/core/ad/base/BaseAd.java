@@ -88,8 +88,7 @@ public abstract class BaseAd<EventListener extends AdInnerListener, Parmeter ext
     }
 
     /**
-     * Listeners and recordImp fire only on the first display, but trackDisplay below runs on every
-     * call.
+     * Listeners, recordImp and trackDisplay fire only on the first display.
      */
     public void notifyAdDisplayed() {
         if (!isDisplayed) {
@@ -104,9 +103,9 @@ public abstract class BaseAd<EventListener extends AdInnerListener, Parmeter ext
             if (mInnerEventListener != null) {
                 mInnerEventListener.onAdDisplayed();
             }
+            // 回传展示数据
+            AdTracker.trackDisplay(mBaseAdParameter);
         }
-        // 回传展示数据
-        AdTracker.trackDisplay(mBaseAdParameter);
     }
 
     /**
