@@ -14,8 +14,12 @@ public class JsBridge {
     }
 
     @JavascriptInterface
-    public String exec(String obj, String action, String src, String idString)
+    public String exec(String obj, String action, String src, String idString, int token)
             throws JSONException {
+        // Only a page holding the token that init issued may run native actions.
+        if (!((JsWebEngine) holder.getEngine().getJsWebEngine()).isIssuedToken(token)) {
+            return null;
+        }
         return holder.execute(obj, action, src, idString);
     }
 

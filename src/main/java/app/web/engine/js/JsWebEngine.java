@@ -2,6 +2,7 @@ package app.web.engine.js;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
@@ -29,7 +30,10 @@ import app.web.view.bridge.executor.JsMessageExecutor;
 public class JsWebEngine extends BaseWebEngine {
     public WebView webView;
     public HostActivityProvider host;
-    public int token;
+    public volatile int token;
+    // Origin of the first page the web view started (the screen's own page); only that page is
+    // issued a token.
+    public String pageOrigin;
     public EngineHost webViewBridge;
     public JsUtilsHolder webUtils = null;
     public HashMap<String, Boolean> loadedUrls = new HashMap<String, Boolean>();
@@ -99,7 +103,8 @@ public class JsWebEngine extends BaseWebEngine {
         }
     }
 
-    // Native calls from JS arrive through prompt() with a prefixed default value.
+    // Native calls from JS arrive through prompt() with a prefixed default value, and carry the token
+    // that init issued; init answers only the screen's own page.
     public String handlePrompt(String url, String message, String defaultValue) {
         if (defaultValue != null && defaultValue.length() > 3 && defaultValue.startsWith("__jsExec__:")) {
             try {
@@ -107,6 +112,9 @@ public class JsWebEngine extends BaseWebEngine {
                 String obj = json.getString(0);
                 String action = json.getString(1);
                 String id = json.getString(2);
+                if (!isIssuedToken(json.optInt(3))) {
+                    return "";
+                }
                 String rst = webUtils.execute(obj, action, message, id);
                 return rst != null ? rst : "";
             } catch (JSONException e) {
@@ -114,6 +122,9 @@ public class JsWebEngine extends BaseWebEngine {
                 return "";
             }
         } else if (defaultValue != null && defaultValue.startsWith("__jsExec_init__:")) {
+            if (pageOrigin == null || url == null || !pageOrigin.equals(originOf(url))) {
+                return "";
+            }
             ensureHost();
             String rst = "" + generateToken();
             return rst;
@@ -124,6 +135,21 @@ public class JsWebEngine extends BaseWebEngine {
 
     public Activity getActivity() {
         return this.host.getActivity();
+    }
+
+    public void onPageStarted(String url) {
+        if (pageOrigin == null && url != null) {
+            pageOrigin = originOf(url);
+        }
+    }
+
+    public static String originOf(String url) {
+        Uri uri = Uri.parse(url);
+        return uri.getScheme() + "://" + uri.getAuthority();
+    }
+
+    public boolean isIssuedToken(int sent) {
+        return token != 0 && sent == token;
     }
 
     public synchronized void clearLoadedUrls() {

@@ -26,7 +26,8 @@ import java.io.IOException;
  * A WebViewClient that forwards every callback to delegate when one is set, and to WebViewClient's
  * own behaviour when delegate is null. It adds two things of its own: shouldInterceptRequest
  * serves the JS_BRIDGE bundle, the plugin manifest and the plugin scripts from memory or assets,
- * and onPageStarted and onPageFinished track which URLs have had chaos.js injected.
+ * and onPageStarted and onPageFinished track which URLs have had chaos.js injected. onPageStarted
+ * also hands the engine each page's URL, so that only the screen's own page gets a bridge token.
  */
 public class PluginWebViewClient extends WebViewClient {
 
@@ -122,6 +123,8 @@ public class PluginWebViewClient extends WebViewClient {
         // including into a URL that was already seen. engine must be non-null, since this call is
         // unconditional.
         engine.clearLoadedUrls();
+        // The first page started is the screen's own; the engine issues bridge tokens to it alone.
+        engine.onPageStarted(url);
         if (delegate == null) {
             super.onPageStarted(view, url, favicon);
         } else {
@@ -354,11 +357,11 @@ public class PluginWebViewClient extends WebViewClient {
      * Serves the JS_BRIDGE runtime. The bundle exports its API to module.exports when a CommonJS
      * or AMD loader is present; otherwise it sets the global JS_BRIDGE. The API is define, exec,
      * execSync, emitWindowEvent, callbackFromNative, onMessageFromNative, on, once, emit and off.
-     * Native calls go through window._nativeWindow.exec(service, action, JSON args, callbackId)
-     * when that object exists. Otherwise they go through prompt(JSON args, "__jsExec__:" + JSON
-     * [service, action, callbackId]). init sends prompt("", "__jsExec_init__:") and coerces the
-     * answer to a number. These prefixes and argument orders are the calling convention that any
-     * native handler has to match. execSync returns the native answer parsed as JSON, or the raw
+     * Native calls go through window._nativeWindow.exec(service, action, JSON args, callbackId,
+     * token) when that object exists. Otherwise they go through prompt(JSON args, "__jsExec__:" +
+     * JSON [service, action, callbackId, token]). init sends prompt("", "__jsExec_init__:") and
+     * keeps the answer, coerced to a number, as the token. These prefixes and argument orders are
+     * the calling convention that any native handler has to match. execSync returns the native answer parsed as JSON, or the raw
      * string when it isn't JSON.
      */
     public final WebResourceResponse getChaosResponse() {
@@ -629,16 +632,17 @@ public class PluginWebViewClient extends WebViewClient {
                 "                    default: r\n" +
                 "                };\n" +
                 "            var c = \"__jsExec_init__:\",\n" +
-                "                u = \"__jsExec__:\";\n" +
+                "                u = \"__jsExec__:\",\n" +
+                "                k = 0;\n" +
                 "\n" +
                 "            function a(t, e, n) {\n" +
                 "                var r = arguments.length > 3 && void 0 !== arguments[3] ? arguments[3] : null,\n" +
                 "                    o = void 0;\n" +
-                "                return window._nativeWindow ? (console.log(\"====\", \"have _nativeWindow\"), o = window._nativeWindow.exec(t, e, JSON.stringify(n), r)) : (console.log(\"====\", \"have _nativeWindow\"), o = prompt(JSON.stringify(n), u + JSON.stringify([t, e, r]))), o\n" +
+                "                return window._nativeWindow ? (console.log(\"====\", \"have _nativeWindow\"), o = window._nativeWindow.exec(t, e, JSON.stringify(n), r, k)) : (console.log(\"====\", \"have _nativeWindow\"), o = prompt(JSON.stringify(n), u + JSON.stringify([t, e, r, k]))), o\n" +
                 "            }\n" +
                 "            e.default = {\n" +
                 "                init: function () {\n" +
-                "                    return +prompt(\"\", c + \"\")\n" +
+                "                    return k = +prompt(\"\", c + \"\")\n" +
                 "                }, androidExec: function (t, e) {\n" +
                 "                    var n = arguments.length > 2 && void 0 !== arguments[2] ? arguments[2] : {},\n" +
                 "                        r = arguments[3];\n" +
