@@ -9,9 +9,8 @@ import kotlinx.coroutines.withContext
 import feed.model.SharePresenter
 
 /**
- * Runs one feed page fetch as a suspend block; firstPage picks whether the fetch starts from zero
- * or from the presenter's start time (the cursor the last page stored), and whether errors are
- * shown.
+ * Runs one feed page fetch as a suspend block; firstPage picks whether the fetch starts from the
+ * presenter's start time and whether errors are shown.
  */
 class AsyncFeedLoader(
     private val firstPage: Boolean,
@@ -19,9 +18,9 @@ class AsyncFeedLoader(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val startTime = if (firstPage) {
-            0L
-        } else {
             presenter.page_start_time
+        } else {
+            0L
         }
         try {
             val it = withContext(Dispatchers.IO) {
