@@ -458,14 +458,14 @@ public final class SavePageActivity extends NotchAwareActivity implements FeedUp
             newAdapter.setRefreshListener(() -> {
                 SharePresenter p = this.presenter;
                 if (p != null) {
-                    p.triggerSave(false);
+                    p.triggerSave(true);
                 }
                 return Unit.INSTANCE;
             });
             newAdapter.setLoadMoreListener(() -> {
                 SharePresenter p = this.presenter;
                 if (p != null) {
-                    p.triggerSave(false);
+                    p.triggerSave(true);
                 }
                 return Unit.INSTANCE;
             });

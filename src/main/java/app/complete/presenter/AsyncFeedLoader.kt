@@ -9,15 +9,16 @@ import kotlinx.coroutines.withContext
 import feed.model.SharePresenter
 
 /**
- * Runs one feed page fetch as a suspend block; firstPage picks whether the fetch starts from the
- * presenter's start time and whether errors are shown.
+ * Runs one feed page fetch as a suspend block; loadMore picks whether the fetch starts from the
+ * presenter's start time (the cursor the last page stored) or from zero, and whether errors are
+ * shown.
  */
 class AsyncFeedLoader(
-    private val firstPage: Boolean,
+    private val loadMore: Boolean,
     private val presenter: SharePresenter
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val startTime = if (firstPage) {
+        val startTime = if (loadMore) {
             presenter.page_start_time
         } else {
             0L
@@ -30,7 +31,7 @@ class AsyncFeedLoader(
             // dropped.
             val v = (presenter.getHost() as? FeedView) ?: return
             if (!it.hasItems()) {
-                if (firstPage) {
+                if (loadMore) {
                     v.show(false)
                 }
             } else {
@@ -38,7 +39,7 @@ class AsyncFeedLoader(
                 // here.
                 presenter.page_start_time = it.getNextFrom()
                 var list = it.getItems()
-                if (!firstPage) {
+                if (!loadMore) {
                     // Filter a mutable copy, not the result's own list
                     list = list.toMutableList()
                     presenter.insertFeedAd(list)
@@ -46,16 +47,16 @@ class AsyncFeedLoader(
                 v.show(!it.isEnd)
                 v.showItems(list, true)
 
-                // Later pages reset the adapter, then insert and update position 1.
-                if (!firstPage) {
+                // A refresh resets the ad loader, then inserts and updates position 1.
+                if (!loadMore) {
                     presenter.adLoader?.reset()
                     presenter.adLoader?.setLimit(1)
                     presenter.adLoader?.setLoadMode(1)
                 }
             }
         } catch (e: ApiException) {
-            // Errors on later pages are silent; only the first page shows the message.
-            if (firstPage) {
+            // Errors on a refresh are silent; only loading more shows the message.
+            if (loadMore) {
                 (presenter.getHost() as? FeedView)?.show(message = e.errorMessage)
             }
         }
