@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.common.util.StoreServer;
@@ -185,6 +186,29 @@ public class StartTest {
         assertTrue(splash.isFinishing());
         assertFalse(PrivacyHelper.INSTANCE.isPrivacyAccepted(application));
         assertNull(Shadows.shadowOf(splash).getNextStartedActivity());
+    }
+
+    /**
+     * Turning the phone while the agreement shows: the splash comes back with one agreement, and
+     * agreeing on it opens home.
+     */
+    @Test
+    public void turningThePhoneDuringTheAgreementKeepsOneWorkingAgreement() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        awaitAgreementDialog(controller.get());
+
+        controller.recreate();
+        SplashActivity splash = controller.get();
+        PrivacyDialog agreement = awaitAgreementDialog(splash);
+        ShadowLooper.idleMainLooper();
+        long agreements = splash.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof PrivacyDialog).count();
+        assertEquals(1, agreements);
+        Finger.tap(agreement.requireView().findViewById(R.id.btn_privacy_confirm));
+
+        assertTrue(PrivacyHelper.INSTANCE.isPrivacyAccepted(RuntimeEnvironment.getApplication()));
+        Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity2.class.getName(), next.getComponent().getClassName());
     }
 
     /**

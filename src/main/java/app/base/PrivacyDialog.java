@@ -38,12 +38,25 @@ public final class PrivacyDialog extends DialogFragment {
     this.activity = (AppCompatActivity) activity;
   }
 
+  /**
+   * Used by the fragment manager when it recreates the dialog (rotation, process death); such a
+   * dialog has no callback, so onCreate closes it.
+   */
+  public PrivacyDialog() {
+  }
+
   @Override
   public void onCreate(Bundle savedInstanceState) {
     // The style must be set before super.onCreate, because the dialog is built from the style
     // recorded at that point; the no-title flag keeps the layout's own title as the only heading.
     setStyle(STYLE_NO_TITLE, R.style.nc_camera_MatchWidthDialog);
     super.onCreate(savedInstanceState);
+    // A recreated dialog takes its new activity, which its view is built from, and closes: its
+    // host shows a new one with the callback.
+    if (activity == null) {
+      activity = (AppCompatActivity) requireActivity();
+      dismissAllowingStateLoss();
+    }
   }
 
   @Override
