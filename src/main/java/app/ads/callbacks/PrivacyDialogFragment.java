@@ -29,7 +29,7 @@ import kotlin.Unit;
 /**
  * Full-screen privacy prompt. The host supplies the description text and the continue and close
  * actions through setters. The dialog can only be closed through its own buttons, and every
- * closing path clears all three callbacks.
+ * closing path clears all three callbacks; a recreated dialog, which has none, closes itself.
  */
 public final class PrivacyDialogFragment extends DialogFragment {
     /**
@@ -71,6 +71,12 @@ public final class PrivacyDialogFragment extends DialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
+        // A dialog that the fragment manager recreated (rotation, process death) has lost the host's
+        // callbacks, so it closes instead of staying open with no text and buttons that do nothing.
+        if (continueAction == null && closeAction == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         // Each view lookup tolerates a missing id: that element is simply skipped instead of
         // throwing.
         ConstraintLayout constraintLayout = getView() == null ? null: getView().findViewById(R.id.privacy_layout);

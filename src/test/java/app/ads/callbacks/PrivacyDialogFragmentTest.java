@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import kotlin.Unit;
@@ -60,5 +61,22 @@ public class PrivacyDialogFragmentTest {
         assertNull(dialog.getCloseAction());
         assertFalse(dialog.isAdded());
         assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
+    }
+
+    /** Turning the phone while the prompt shows: the recreated prompt, without the host's actions, closes. */
+    @Test
+    public void aRecreatedPromptCloses() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        PrivacyDialogFragment dialog = new PrivacyDialogFragment();
+        dialog.setDescriptionCallback((context, view) -> Unit.INSTANCE);
+        dialog.setContinueAction(() -> Unit.INSTANCE);
+        dialog.setCloseAction(() -> Unit.INSTANCE);
+        dialog.showInActivity(host.get());
+        ShadowLooper.idleMainLooper();
+
+        host.recreate();
+        ShadowLooper.idleMainLooper();
+
+        assertNull(host.get().getSupportFragmentManager().findFragmentByTag("UploadPrivacyDialog"));
     }
 }
