@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -186,6 +187,17 @@ public class StartTest {
         assertTrue(splash.isFinishing());
         assertFalse(PrivacyHelper.INSTANCE.isPrivacyAccepted(application));
         assertNull(Shadows.shadowOf(splash).getNextStartedActivity());
+    }
+
+    /** Once agreed, the splash's loading line and subtitle fade in under its progress. */
+    @Test
+    public void afterTheAgreementTheSplashShowsItsLoadingLineAndSubtitle() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Finger.tap(awaitAgreementDialog(splash).requireView().findViewById(R.id.btn_privacy_confirm));
+
+        View page = splash.getSupportFragmentManager().findFragmentByTag("SplashFragment_").requireView();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_loading).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_subtitle).getVisibility());
     }
 
     /**

@@ -110,6 +110,8 @@ class SplashFragment : Fragment() {
         loadingContainer = view.findViewById(R.id.al2)
         progressBar = view.findViewById(R.id.adj)
         percentText = view.findViewById(R.id.afs)
+        loadingText = view.findViewById(R.id.tv_loading)
+        subtitleText = view.findViewById(R.id.tv_subtitle)
         observeViewModel(view)
         AnalyticsEvents.logItemEventWithSource("splash_screen", null)
     }
