@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -52,5 +53,38 @@ public class TagFeedPageTest {
         assertEquals("b", page.adapter.getDataList().get(1).getTitle());
         StateLayout state = page.requireView().findViewById(com.filter.camera.lite.R.id.page_load_state_view);
         assertEquals(StateLayout.LayoutState.DATA, state.getCurrentState());
+    }
+
+    /**
+     * Back from the back stack: the page's view is made again on the same fragment (no onCreate),
+     * and the new grid loads the tag's templates again.
+     */
+    @Test
+    public void aViewMadeAgainLoadsTheTemplatesAgain() throws Exception {
+        server = new StoreServer("/cut/v4/cutout/template/tag/typeList", "cut.store.host");
+        String page1 = "{\"code\":1,\"data\":{\"templateList\":[{\"id\":\"1\",\"name\":\"a\"},"
+                + "{\"id\":\"2\",\"name\":\"b\"}],\"isEnd\":1,\"nextFrom\":0}}";
+        server.answers.add(page1);
+        server.answers.add(page1);
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        // another tag than the first test's, whose templates this test's loads keep in the cache
+        TemplateFeedTabFragment page = new TemplateFeedTabFragment(6);
+        FragmentManager fragments = host.get().getSupportFragmentManager();
+        fragments.beginTransaction().add(android.R.id.content, page).commitNow();
+        awaitTemplates(page);
+
+        fragments.beginTransaction().detach(page).commitNow();
+        fragments.beginTransaction().attach(page).commitNow();
+        awaitTemplates(page);
+
+        assertEquals("b", page.adapter.getDataList().get(1).getTitle());
+    }
+
+    private static void awaitTemplates(TemplateFeedTabFragment page) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (page.adapter.getDataList().isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
     }
 }
