@@ -75,17 +75,23 @@ public final class PromotionHolder extends BaseAdapter.ItemViewHolder {
                     .error(drawable)
                     .into(imageView);
         } else {
-            int placeholder = R.drawable.a4j;
+            Drawable placeholder;
+            // The parsed colour stands in for the picture, as for WebP tiles; ImageLoader takes
+            // only drawable resource ids, so the request is made here with the WebP URL it would use.
             try {
-                // The parsed ARGB colour int overwrites the drawable resource id; both are passed
-                // to loadImage as the same int, and a parse failure keeps the resource id.
-                placeholder = Color.parseColor(promotionInfo.getBackgroundColor());
+                placeholder = new ColorDrawable(Color.parseColor(promotionInfo.getBackgroundColor()));
             } catch (Exception e) {
+                placeholder = ContextCompat.getDrawable(titleView.getContext(), R.drawable.a4j);
             }
 
-            // the trailing mask selects default values for the omitted arguments
-            ImageLoader.loadImage(imageView, imageUrl, placeholder, placeholder,
-                    DiskCacheStrategy.DATA, false, false, 96, null);
+            Glide.with(imageView.getContext())
+                    .load(ImageLoader.toWebpUrl(imageUrl))
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .placeholder(placeholder)
+                    .error(placeholder)
+                    .centerCrop()
+                    .dontAnimate()
+                    .into(imageView);
         }
 
     }

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -71,5 +73,19 @@ public class PromotionStripTest {
         // only a #RRGGBB colour is kept for the tile background
         assertEquals("#112233", web.getBackgroundColor());
         assertNull(other.getBackgroundColor());
+    }
+
+    @Test
+    public void aPictureTileShowsItsColourWhileItsImageLoads() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PromotionStripAdapter adapter = new PromotionStripAdapter();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        PromotionHolder tile = (PromotionHolder) adapter.onCreateItemViewHolder(list, 0);
+        tile.bind(new PromotionBanner(new JSONObject()
+                .put("title", "Summer").put("bannerUrl", "http://127.0.0.1/summer.png").put("color", "#112233")));
+
+        // the tile's colour stands in for its picture until the picture arrives
+        assertEquals(0xFF112233, ((ColorDrawable) ((ImageView) tile.itemView.findViewById(R.id.a2k)).getDrawable()).getColor());
     }
 }
