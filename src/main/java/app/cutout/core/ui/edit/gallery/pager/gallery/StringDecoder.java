@@ -101,14 +101,14 @@ public class StringDecoder extends BaseFragment implements GalleryCategoryPage, 
     public final void showItems(List<MediaItem2> items, int subUniqueId, boolean isAllMode) {
         List<StickerClassify> classifies = new ArrayList<>();
         if (isAllMode) {
-            // Group consecutive items by their group name, keeping insertion order
+            // Group items by their group name, keeping the groups in first-seen order
             Map<String, List<MediaItem2>> groups =
                     Collections.synchronizedMap(new LinkedHashMap<String, List<MediaItem2>>());
             List<MediaItem2> subItems = null;
             for (int i = 0; i < items.size(); i++) {
                 MediaItem2 item = items.get(i);
                 if (groups.containsKey(item.getGroupName())) {
-                    subItems.add(items.get(i));
+                    groups.get(item.getGroupName()).add(items.get(i));
                 } else {
                     subItems = new ArrayList<>();
                     subItems.add(item);
