@@ -214,9 +214,9 @@ public class CutoutFilterTab
     {
       content = this.selectedFilter.name;
       item.type = 0;
-      // The filter is stored by sortOrder, and loadCurrentSetting looks it up again with
-      // getFilterById on that same value.
-      item.id = this.selectedFilter.sortOrder;
+      // The filter is stored by its id, and getFilterItem looks it up again with getFilterById
+      // on that same value.
+      item.id = this.selectedFilter.id;
       item.progress = this.intensity;
     }
     else if (this.selectedItem != null)

@@ -103,7 +103,8 @@ public class CutoutStripTest {
   public void theFilterItemPutsThePickedFilterOnTheBackground() throws Exception {
     FilterInfo warm = new FilterInfo();
     warm.id = 801;
-    warm.sortOrder = 801;
+    // sortOrder holds the download's progress, not the id
+    warm.sortOrder = 100;
     warm.name = "Warm 1";
     warm.group = "Warm";
     // downloaded: its unpacked files are where the filter list looks for them
