@@ -33,26 +33,33 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Collections;
 
 import app.billing.flow.purchase.model.EditSession;
 import app.camera.util.ClickThrottle;
 import app.camera.util.ShareTargetRegistry;
 import app.common.util.ShareUtils;
+import app.common.util.StoreServer;
 import app.init.core.Launcher;
 import app.privacy.core.consent.PrivacyHelper;
 import app.res.ids.ShareViewIds;
 import app.share.model.PickShareAppInfo;
+import app.stats.CloudConfig;
+import app.ui.notch.LoadState;
 
 /** The saved page with its share row and recommended feed. */
 @RunWith(RobolectricTestRunner.class)
 public class SavePageActivityTest {
     private ActivityController<SavePageActivity> controller;
+    private StoreServer server;
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         // Destroying the page releases its presenter (bus registration, share-target cache).
         controller.pause().stop().destroy();
         ShareTargetRegistry.getInstance().singleImageTargets = null;
+        CloudConfig.removeKeys(Collections.singleton("Oa8yJxG"));
+        if (server != null) server.stop();
     }
 
     @Test
@@ -120,5 +127,36 @@ public class SavePageActivityTest {
         Uri stream = sent.getParcelableExtra(Intent.EXTRA_STREAM);
         assertNotNull(stream);
         assertEquals(saved.getName(), stream.getLastPathSegment());
+    }
+
+    /**
+     * In feed mode the first feed page (more to come) readies the footer; scrolling to the end
+     * loads the next page, and an empty next page turns the footer to "no more".
+     */
+    @Test
+    public void scrollingToTheFeedsEndLoadsMoreAndAnEmptyNextPageShowsNoMore() throws Exception {
+        server = new StoreServer("/feed/v1/getPage", "host");
+        String item = "{\"dt\":3,\"id\":\"10%d\",\"name\":\"Sea\",\"staticUrl\":\"%sfiles/templates/101.png\","
+                + "\"width\":120,\"height\":160,\"classify\":{\"id\":5,\"name\":\"Nature\"}}";
+        String url = server.server.getUrl();
+        server.answers.add("{\"code\":1,\"data\":{\"ie\":1,\"items\":[" + String.format(item, 1, url) + ","
+                + String.format(item, 2, url) + "]}}");
+        server.answers.add("{\"code\":1,\"data\":{\"ie\":1,\"items\":[]}}");
+        CloudConfig.putStrings(Collections.singletonMap("Oa8yJxG", "1")); // the feed display mode
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SavePageActivity.class)
+                .putExtra("image_path", "/sdcard/edit.jpg")
+                .putExtra("no_market_original_bitmap_cache_file_path", "/cache/original.jpg")
+                .putExtra("extra_statistic", new EditSession());
+        controller = Robolectric.buildActivity(SavePageActivity.class, intent).setup();
+        SavePageActivity page = controller.get();
+        StoreServer.waitFor(() -> page.adapter.getLoadState() == LoadState.COMPLETE);
+        assertEquals(3, page.adapter.getDataList().size());
+
+        ((RecyclerView) page.findViewById(R.id.rv_content)).smoothScrollBy(0, 2000);
+        StoreServer.runFor(() -> server.requests.size() == 2 && page.adapter.getLoadState() != LoadState.LOADING);
+
+        assertEquals(2, server.requests.size());
+        assertEquals(LoadState.NO_DATA, page.adapter.getLoadState());
+        assertEquals(3, page.adapter.getDataList().size());
     }
 }
