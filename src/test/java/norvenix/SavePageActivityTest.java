@@ -139,7 +139,7 @@ public class SavePageActivityTest {
         String item = "{\"dt\":3,\"id\":\"10%d\",\"name\":\"Sea\",\"staticUrl\":\"%sfiles/templates/101.png\","
                 + "\"width\":120,\"height\":160,\"classify\":{\"id\":5,\"name\":\"Nature\"}}";
         String url = server.server.getUrl();
-        server.answers.add("{\"code\":1,\"data\":{\"ie\":1,\"items\":[" + String.format(item, 1, url) + ","
+        server.answers.add("{\"code\":1,\"data\":{\"currentPage\":2,\"ie\":1,\"items\":[" + String.format(item, 1, url) + ","
                 + String.format(item, 2, url) + "]}}");
         server.answers.add("{\"code\":1,\"data\":{\"ie\":1,\"items\":[]}}");
         CloudConfig.putStrings(Collections.singletonMap("Oa8yJxG", "1")); // the feed display mode
@@ -156,6 +156,8 @@ public class SavePageActivityTest {
         StoreServer.runFor(() -> server.requests.size() == 2 && page.adapter.getLoadState() != LoadState.LOADING);
 
         assertEquals(2, server.requests.size());
+        // the next page is asked for from the page the first answer gave
+        assertTrue(server.requests.get(1).toString().contains("\"currentPage\":2"));
         assertEquals(LoadState.NO_DATA, page.adapter.getLoadState());
         assertEquals(3, page.adapter.getDataList().size());
     }

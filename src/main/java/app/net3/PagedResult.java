@@ -96,8 +96,10 @@ public final class PagedResult<T> {
 
     public long currentPage;
 
+    /** The page the server names is also the cursor that the next page's request sends back. */
     public final void setCurrentPage(long currentPage) {
         this.currentPage = currentPage;
+        this.nextFrom = currentPage;
     }
 
     /** A page with more to come is not the end page. */
