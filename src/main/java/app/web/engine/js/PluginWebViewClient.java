@@ -361,8 +361,8 @@ public class PluginWebViewClient extends WebViewClient {
      * token) when that object exists. Otherwise they go through prompt(JSON args, "__jsExec__:" +
      * JSON [service, action, callbackId, token]). init sends prompt("", "__jsExec_init__:") and
      * keeps the answer, coerced to a number, as the token. These prefixes and argument orders are
-     * the calling convention that any native handler has to match. execSync returns the native answer parsed as JSON, or the raw
-     * string when it isn't JSON.
+     * the calling convention that any native handler has to match. execSync returns the native
+     * answer parsed as JSON, or the raw string when it isn't JSON.
      */
     public final WebResourceResponse getChaosResponse() {
         String content = "! function (t, e) {\n" +
