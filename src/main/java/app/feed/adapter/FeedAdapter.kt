@@ -35,11 +35,11 @@ class FeedAdapter(
     }
 
     fun appendItems(data: List<FeedBean>) {
-        // Taken before the add, so the refresh starts at the old last row: with 5 rows and 3 new
-        // beans it refreshes rows 4 to 6.
+        // Taken before the add, so the new rows go in where the footer stood: with 5 rows and 3
+        // new beans it inserts rows 4 to 6.
         val oldPos = itemCount - 1
         dataList.addAll(data)
-        notifyItemRangeChanged(oldPos, data.size)
+        notifyItemRangeInserted(oldPos, data.size)
 
         if (!headNotified) {
             notifyItemChanged(0)

@@ -75,6 +75,20 @@ public class FeedAdapterTest {
     }
 
     @Test
+    public void beansAppendedBelowTheHeadRowAreAnnouncedAsInserted() {
+        adapter.appendItems(Arrays.asList(new FeedBean(1792, null)));
+        List<String> told = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onItemRangeInserted(int start, int count) { told.add("inserted " + start + " " + count); }
+            @Override public void onItemRangeChanged(int start, int count) { told.add("changed " + start + " " + count); }
+        });
+
+        adapter.appendItems(Arrays.asList(new FeedBean(2, null), new FeedBean(2, null)));
+
+        assertEquals(Arrays.asList("inserted 1 2"), told);
+    }
+
+    @Test
     public void deleteTapRemovesOnlyNativeAdRowsAndReportsTheAdPosition() {
         adapter.appendItems(Arrays.asList(new FeedBean(1792, null), new FeedBean(768, new NativeAd(60, null))));
 
