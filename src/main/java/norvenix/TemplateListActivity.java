@@ -215,11 +215,11 @@ public final class TemplateListActivity extends NotchAwareActivity implements Te
         
         if (success == null) {
             // 加载失败
-            if (errorMsg == null || StringsKt.isBlank(errorMsg)) {
-                return;
-            }
             if (adapter != null) {
                 adapter.setLoadState(LoadState.NET_ERROR);
+            }
+            if (errorMsg == null || StringsKt.isBlank(errorMsg)) {
+                return;
             }
             ToastUtil.show(this, errorMsg);
             return;

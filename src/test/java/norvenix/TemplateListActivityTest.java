@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.cache.template.TemplateCache;
+import app.common.util.StoreServer;
 import app.ui.notch.LoadState;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +53,24 @@ public class TemplateListActivityTest {
 
         assertEquals(LoadState.NET_ERROR, activity.adapter.getLoadState());
         assertEquals(2, activity.adapter.getDataList().size());
+    }
+
+    @Test
+    public void aNextPageTurnedDownWithoutAMessageStillOffersARetry() throws Exception {
+        StoreServer server = new StoreServer("/cut/v4/cutout/template/tag/latest", "cut.store.host");
+        // the server turns the next page down and says nothing more
+        server.answers.add("{\"code\":500}");
+        try {
+            TemplateListActivity activity = openWithCachedPage(0);
+
+            activity.adapter.getLoadMoreListener().invoke();
+            StoreServer.waitFor(() -> activity.adapter.getLoadState() != LoadState.COMPLETE);
+
+            assertEquals(1, server.requests.size());
+            assertEquals(LoadState.NET_ERROR, activity.adapter.getLoadState());
+        } finally {
+            server.stop();
+        }
     }
 
     private TemplateListActivity openWithCachedPage(int isEnd) throws Exception {
