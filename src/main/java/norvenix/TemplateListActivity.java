@@ -245,9 +245,9 @@ public final class TemplateListActivity extends NotchAwareActivity implements Te
             refreshLayout.setRefreshing(false);
         }
         
-        // Any non-blank error message wins over success, and a fixed string is shown instead of
-        // the message itself.
-        if (errorMsg != null && !StringsKt.isBlank((CharSequence) errorMsg)) {
+        // A failure (null success) or any non-blank error message wins over success, and a fixed
+        // string is shown instead of the message itself.
+        if (success == null || errorMsg != null && !StringsKt.isBlank((CharSequence) errorMsg)) {
             ToastUtil.show(this, getString(com.normetra.cameraorpcts.R.string.a1k));
             return;
         }
@@ -258,7 +258,6 @@ public final class TemplateListActivity extends NotchAwareActivity implements Te
         }
         
         // Only a refresh without an error and without success == false scrolls back to the top.
-        // This includes a null success.
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_template_list);
         if (recyclerView != null) {
             recyclerView.scrollToPosition(0);

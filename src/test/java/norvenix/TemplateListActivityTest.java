@@ -13,9 +13,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 import app.cache.template.TemplateCache;
 import app.common.util.StoreServer;
+import app.stats.CloudConfig;
 import app.ui.notch.LoadState;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +73,30 @@ public class TemplateListActivityTest {
             assertEquals(1, server.requests.size());
             assertEquals(LoadState.NET_ERROR, activity.adapter.getLoadState());
         } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aRefreshTurnedDownWithoutAMessageIsToldAsAFailure() throws Exception {
+        StoreServer server = new StoreServer("/cut/v4/cutout/template/tag/latest", "cut.store.host");
+        // lists are asked for afresh each time; the server sends a page, then turns the refresh down
+        CloudConfig.putStrings(Collections.singletonMap("template_cache_hours", "0"));
+        server.answers.add("{\"code\":1,\"data\":{\"templateList\":[{\"id\":\"t1\",\"name\":\"Dog\"}],\"isEnd\":1,\"nextFrom\":1}}");
+        server.answers.add("{\"code\":500}");
+        try {
+            app.privacy.core.consent.PrivacyHelper.markAgreed(RuntimeEnvironment.getApplication());
+            TemplateListActivity activity = Robolectric.buildActivity(TemplateListActivity.class).setup().get();
+            StoreServer.waitFor(() -> !activity.adapter.getDataList().isEmpty());
+
+            // the pull to refresh
+            TemplateListActivity.onRefresh(activity);
+            StoreServer.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+
+            assertEquals(2, server.requests.size());
+            assertEquals(activity.getString(com.normetra.cameraorpcts.R.string.a1k), ShadowToast.getTextOfLatestToast());
+        } finally {
+            CloudConfig.removeKeys(Collections.singleton("template_cache_hours"));
             server.stop();
         }
     }
