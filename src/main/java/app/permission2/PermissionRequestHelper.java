@@ -54,16 +54,13 @@ public class PermissionRequestHelper {
             }
 
             // Confirming reports the settings visit and opens system settings with request code
-            // 1100, then calls onGranted(null) right away, before the user has changed anything
-            // there.
+            // 1100; the listener is not told anything here, as nothing has changed yet: the caller
+            // checks again when that request's result comes back.
             @Override
             public void onConfirm() {
                 //去设置页面获取权限
                 PermissionManager.getReportSink().reportBasic("access_permission_done", "settings");
                 HeadlessPermissionRequester.getInstance(context).openSettings(context, 1100);
-                if (listener != null) {
-                    listener.onGranted(null);
-                }
             }
         });
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.pm.PackageManager;
+import android.provider.Settings;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -113,5 +114,17 @@ public class PermissionRequestHelperTest {
         fragment.onRequestPermissionsResult(HeadlessPermissionRequester.REQUEST_CODE, new String[0], new int[0]);
 
         assertEquals(Collections.singletonList("denied android.permission.CAMERA"), outcome);
+    }
+
+    @Test
+    public void confirmingTheNoPermissionTipOpensSettingsWithoutReportingAGrant() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        camera(true);
+
+        PermissionRequestHelper.showNoPermissionDialog(activity, null, listener);
+        ShadowDialog.getLatestDialog().findViewById(ResourceIds.common_confirm_dialog_confirm).performClick();
+
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+        assertEquals(Collections.emptyList(), outcome);
     }
 }
