@@ -15,8 +15,8 @@ public class UnregisteredConfig extends RemoteConfig {
      * @param fileName   Configuration file name
      */
     public UnregisteredConfig(Context context, String fileName) {
-        // Passing false selects the constructor that skips AppContextHolder registration; values
-        // still resolve through getString.
-        super(context, fileName, null, false);
+        // Passing false for useQueryString skips CloudConfigStore registration; values still
+        // resolve through getString.
+        super(context, fileName, null, false, false);
     }
 }
