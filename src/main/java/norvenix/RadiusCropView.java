@@ -134,6 +134,7 @@ public class RadiusCropView extends View implements Invalidatable, TouchRingIndi
   @Override
   public void setAspectRatio(AspectRatio aspectRatio) {
     this.aspectRatio = aspectRatio;
+    requestLayout();
     invalidate();
   }
 

@@ -3,10 +3,12 @@ package norvenix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 
 import com.normetra.cameraorpcts.R;
@@ -54,5 +56,18 @@ public class RadiusCropViewTest {
         ShadowSystemClock.advanceBy(Duration.ofMillis(300));
         view.draw(canvas);
         assertFalse(view.touchSpring.isActive());
+    }
+
+    @Test
+    public void ratioSetAfterLayoutRefitsTheView() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RadiusCropView view = new RadiusCropView(activity, Robolectric.buildAttributeSet().build());
+        activity.setContentView(view);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(view.getHeight() > view.getWidth());
+
+        view.setAspectRatio(AspectRatio.of(1, 1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(view.getWidth(), view.getHeight());
     }
 }
