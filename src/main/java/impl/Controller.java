@@ -23,9 +23,8 @@ public class Controller extends SceneFilterGroup {
      */
     public Controller(Context context){
         super();
-        // scale is still 0 here; it is set right after
-        group = new EffectGroup(2,scale);
         scale = 1;
+        group = new EffectGroup(2,scale);
         holder = new SceneHolder();
         AssetTextureFilter assetTextureFilter = new AssetTextureFilter(context, "lh5gRrL4N", 1);
         ComposedFilter outlet = new ComposedFilter(context, 2.0f, 2.0f);
