@@ -93,10 +93,10 @@ public final class CameraGuideView extends ConstraintLayout {
             View view = (ConstraintLayout) findViewById(com.filter.camera.lite.R.id.layout_guide_2);
             if (Intrinsics.areEqual(view == null ? null : Boolean.valueOf(view.getVisibility() == View.VISIBLE), true)) {
                 LottieAnimationView lottieAnimationView = (RetryLottieView) findViewById(com.filter.camera.lite.R.id.lottie_view);
-                if (Intrinsics.areEqual(lottieAnimationView != null ? Boolean.valueOf(lottieAnimationView.isAnimating()) : null, false)) {
+                if (Intrinsics.areEqual(lottieAnimationView != null ? Boolean.valueOf(lottieAnimationView.isAnimating()) : null, true)) {
                     RetryLottieView retryLottieView = (RetryLottieView) findViewById(com.filter.camera.lite.R.id.lottie_view);
                     if (retryLottieView != null) {
-                        retryLottieView.playAnimation();
+                        retryLottieView.pauseAnimation();
                     }
                 }
             }
@@ -108,12 +108,12 @@ public final class CameraGuideView extends ConstraintLayout {
             View view = (ConstraintLayout) findViewById(com.filter.camera.lite.R.id.layout_guide_2);
             if (Intrinsics.areEqual(view == null ? null : Boolean.valueOf(view.getVisibility() == View.VISIBLE), true)) {
                 LottieAnimationView lottieAnimationView = (RetryLottieView) findViewById(com.filter.camera.lite.R.id.lottie_view);
-                // Resumes only when the flag is true; pauseAnim acts only when it is false, so
+                // Resumes only when the animation is idle; pauseAnim acts only while it runs, so
                 // each call applies to the opposite state.
-                if (Intrinsics.areEqual(lottieAnimationView != null ? Boolean.valueOf(lottieAnimationView.isAnimating()) : null, true)) {
+                if (Intrinsics.areEqual(lottieAnimationView != null ? Boolean.valueOf(lottieAnimationView.isAnimating()) : null, false)) {
                     RetryLottieView retryLottieView = (RetryLottieView) findViewById(com.filter.camera.lite.R.id.lottie_view);
                     if (retryLottieView != null) {
-                        retryLottieView.cancelAnimation();
+                        retryLottieView.resumeAnimation();
                     }
                 }
             }
