@@ -39,6 +39,8 @@ public final class CircularRingLayout extends FrameLayout {
     public CircularRingLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         Intrinsics.checkNotNullParameter(context, "context");
+        // A view group skips onDraw unless drawing is enabled, and the ring has no background.
+        setWillNotDraw(false);
         this.readAttributes(attributeSet, 0);
     }
 

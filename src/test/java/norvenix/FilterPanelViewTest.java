@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 
 import java.time.Duration;
@@ -63,5 +66,23 @@ public class FilterPanelViewTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("collapsed", events.get(events.size() - 1));
         assertTrue(panel.collapseIfExpanded());
+    }
+
+    @Test
+    public void theRingAroundTheShutterIsDrawn() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FilterPanelView panel = new FilterPanelView(activity, null);
+        activity.setContentView(panel);
+        shadowOf(Looper.getMainLooper()).idle();
+        CircularRingLayout ring = panel.findViewById(R.id.fl_shutter);
+        List<Paint> circles = new ArrayList<>();
+
+        activity.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawCircle(float cx, float cy, float radius, Paint paint) {
+                circles.add(paint);
+            }
+        });
+        assertTrue(circles.contains(ring.selectedPaint));
     }
 }
