@@ -40,9 +40,8 @@ public final class FilterProgressBar extends LinearLayout {
         this.maxProgress = 100.0F;
         boolean showBubble = true;
         density = DensityUtils.getDensity(context);
-        // The seek bar height is 0.12 times the density value, so a density of 3.0 gives a height
-        // of 0.36, cast to 0 when it is applied below.
-        seekBarHeight = 0.12F * density;
+        // The seek bar is 40 dp tall, so a density of 3.0 gives a height of 120 px.
+        seekBarHeight = 40F * density;
         // The handler owns both bubble actions, so every later show or hide goes through its
         // message queue.
         MessageDispatchHandler bubbleHandler = new MessageDispatchHandler();

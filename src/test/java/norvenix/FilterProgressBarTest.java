@@ -47,4 +47,20 @@ public class FilterProgressBarTest {
     Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
     assertEquals(View.INVISIBLE, bubble.getVisibility());
   }
+
+  @Test
+  public void aTapOnTheBarSetsTheValueThere() {
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    FilterProgressBar bar = new FilterProgressBar(activity, null);
+    activity.setContentView(bar);
+    List<String> calls = new ArrayList<>();
+    bar.setProgressListener(new ItemActionListener() {
+      @Override public void onItemChanged(int position) { calls.add("change " + position); }
+      @Override public void onItemMoved(int position) { calls.add("stop " + position); }
+      @Override public void onItemRemoved() { calls.add("start"); }
+    });
+
+    Finger.tap(bar.findViewById(R.id.filter_seek_bar));
+    assertEquals(List.of("start", "change 50", "stop 50"), calls);
+  }
 }
