@@ -232,19 +232,20 @@ class GuideActivity : NotchAwareActivity() {
         // Every path out of the guide (button tap, card tap, the onResume timer) lands here, so
         // this flag makes a second trigger a no-op and the picker opens at most once.
         if (isDone) return
+        // When the throttle rejects the click, the function returns without opening the picker or
+        // calling finish, and the activity stays on screen; a later tap or the timer can still
+        // finish the guide.
+        if (!ClickThrottle.canClick()) return
         if (GuideStateTracker.instance.isGuideEnabled()) {
             GuideStateTracker.instance.setFinished(true)
         }
-        // The flag is set before the ClickThrottle check, so a throttled first call still blocks
-        // every later call from this activity.
+        // The flag is set after the ClickThrottle check, so only a call that opens the picker
+        // blocks every later call from this activity.
         isDone = true
         AnalyticsEvents.logItemEventWithSource(
             "new_guide",
             "try"
         )
-        // When the throttle rejects the click, the function returns without opening the picker or
-        // calling finish, and the activity stays on screen.
-        if (!ClickThrottle.canClick()) return
 
         val builder = PickerConfig.Builder()
         builder.setShowCamera(true)
