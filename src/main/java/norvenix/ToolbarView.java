@@ -43,7 +43,10 @@ public class ToolbarView extends RelativeLayout implements View.OnClickListener 
         if (!ClickThrottle.isClickAllowed()) {
             return;
         }
-        ((Activity) getContext()).onBackPressed();
+        // Only the home icon goes back; a menu item does not.
+        if (v == homeIcon) {
+            ((Activity) getContext()).onBackPressed();
+        }
     }
 
     @Override

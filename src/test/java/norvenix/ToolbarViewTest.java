@@ -1,6 +1,7 @@
 package norvenix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -37,5 +38,21 @@ public class ToolbarViewTest {
     ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
     toolbar.performHomeClick();
     assertTrue(activity.isFinishing());
+  }
+
+  @Test
+  public void aTappedMenuItemDoesNotGoBack() {
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    ToolbarView toolbar = new ToolbarView(activity, Robolectric.buildAttributeSet()
+        .addAttribute(com.normetra.cameraorpcts.R.attr.menu_items, "@layout/tc").build());
+    toolbar.onFinishInflate(); // as the layout inflater does once the toolbar is read
+    activity.setContentView(toolbar);
+
+    while (!ClickThrottle.isAllowed()) {
+      ShadowSystemClock.advanceBy(Duration.ofDays(1));
+    }
+    ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+    Finger.tap(toolbar.menuItems.getChildAt(0));
+    assertFalse(activity.isFinishing());
   }
 }
