@@ -288,9 +288,6 @@ public final class FrameCache {
       // A frame already pending is ignored, so repeated taps start only one download.
       Frame pending = pendingFrames.get(frame.getFrameId());
       if(pending == null) {
-         // Marked pending before the permission and URL checks. If those checks stop the download,
-         // the id stays pending and later calls for that frame do nothing.
-         pendingFrames.put(frame.getFrameId(), frame);
          AppPermissionHelper current = permissionUtils;
          AppPermissionHelper permissions;
          if(current == null) {
@@ -314,6 +311,9 @@ public final class FrameCache {
                      tracker.setItem(frame);
                   }
 
+                  // Marked pending only once its download starts, so a frame stopped by the
+                  // permission or URL check can be asked for again.
+                  pendingFrames.put(frame.getFrameId(), frame);
                   (new MaterialDownloader(context)).download(zipUrl, this.getFileName(zipUrl), 1500000, new FrameDownloadListener(tracker));
                }
             }
