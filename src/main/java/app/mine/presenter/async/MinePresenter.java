@@ -162,9 +162,9 @@ public final class MinePresenter
             builder.lastUpdateTime = record.getCreateTime();
             builder.categoryName = isVideo ? StringCodec.decode("") : StringCodec.decode("");
             try {
-                String finishFilePath = builder.finishFilePath;
-                Intrinsics.checkNotNullExpressionValue(finishFilePath, StringCodec.decode(""));
-                if ((int) Float.parseFloat(finishFilePath) >= 100000) {
+                String templateId = record.getTemplateId();
+                Intrinsics.checkNotNullExpressionValue(templateId, StringCodec.decode(""));
+                if ((int) Float.parseFloat(templateId) >= 100000) {
                     VideoWarningDialog.show$default(ctx, record.getFinishFilePath(), StringCodec.decode(""), false, 8, null);
                     return;
                 }

@@ -2,6 +2,8 @@ package com.bramerel.edit.free.template;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -21,6 +24,7 @@ import java.time.Duration;
 import app.billing.flow.purchase.entity.record.TemplateUseRecord;
 import app.privacy.core.consent.PrivacyHelper;
 import com.bramerel.edit.gallery.ui.AlbumPreviewActivity;
+import norvenix.CutoutEditActivity;
 import norvenix.MediaSelectActivity;
 
 /** The template-history screen: its list load, its "go do one" button, and a record's preview. */
@@ -79,5 +83,16 @@ public class TemplateHistoryActivityTest {
         assertEquals(AlbumPreviewActivity.class.getName(), next.getComponent().getClassName());
         // read-only history preview (type 3)
         assertEquals(3, next.getIntExtra("extra_download_action", -1));
+    }
+
+    @Test
+    public void aVideoTemplatesRecordShowsTheWarningInsteadOfTheCutoutEditor() throws Exception {
+        TemplateHistoryActivity screen = open();
+        TemplateUseRecord record = new TemplateUseRecord(8L, "100012", "Dance", "3", "Pets", "https://x/t.zip",
+                "https://x/c.jpg", "/sdcard/work.mp4", 720, 1280, 1000L, null);
+        screen.getPresenter().onRecordAction(record, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }
