@@ -174,8 +174,8 @@ public final class MinePresenter
 
             StringBuilder sb = new StringBuilder();
             TemplatePaths pathKit = TemplatePaths.INSTANCE;
-            String coverUrl = record.getCoverUrl();
-            stickerInfo.filePath = (sb.append((Object) pathKit.resolveDir(coverUrl == null ? "" : coverUrl)).append((Object) File.separator).append(StringCodec.decode("")).toString());
+            String templateId = record.getTemplateId();
+            stickerInfo.filePath = (sb.append((Object) pathKit.resolveDir(templateId == null ? "" : templateId)).append((Object) File.separator).append(StringCodec.decode("")).toString());
 
             Unit unit = Unit.INSTANCE;
             CutoutEditActivity.startCutoutEdit(ctx, builder, stickerInfo);

@@ -22,8 +22,10 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.time.Duration;
 
 import app.billing.flow.purchase.entity.record.TemplateUseRecord;
+import app.core.common.lib.util.TemplatePaths;
 import app.privacy.core.consent.PrivacyHelper;
 import com.bramerel.edit.gallery.ui.AlbumPreviewActivity;
+import material.model.StickerMaterial;
 import norvenix.CutoutEditActivity;
 import norvenix.MediaSelectActivity;
 
@@ -94,5 +96,17 @@ public class TemplateHistoryActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPictureTemplatesRecordOpensTheCutoutEditorWithTheTemplatesFolder() throws Exception {
+        TemplateHistoryActivity screen = open();
+        TemplateUseRecord record = new TemplateUseRecord(9L, "12", "Dog", "3", "Pets", "https://x/t.zip",
+                "https://x/c.jpg", "/sdcard/work.jpg", 720, 1280, 1000L, null);
+        screen.getPresenter().onRecordAction(record, true);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CutoutEditActivity.class.getName(), next.getComponent().getClassName());
+        StickerMaterial template = (StickerMaterial) next.getSerializableExtra(CutoutEditActivity.EXTRA_TEMPLATE);
+        assertTrue(template.getFilePath().startsWith(TemplatePaths.INSTANCE.resolveDir("12") + "/"));
     }
 }
