@@ -92,6 +92,7 @@ public class DiskBitmapCache {
         DiskLruCache.Snapshot oldSnapshot = diskCache.get(key);
         if (oldSnapshot != null) {
           // An existing entry is kept as is and counts as success; the new bitmap is not written.
+          oldSnapshot.close();
           return true;
         }
         DiskLruCache.Editor editor = diskCache.edit(key);
@@ -144,6 +145,7 @@ public class DiskBitmapCache {
           options.inMutable = true;
           InputStream is = snapshot.getInputStream(0);
           bitmap = BitmapFactory.decodeStream(is, null, options);
+          snapshot.close();
         }
       }
     } catch (Exception e) {
