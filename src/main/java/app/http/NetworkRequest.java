@@ -98,7 +98,7 @@ public class NetworkRequest<T> {
 
         @Override
         public void onFailure(Call call2, IOException e) {
-            if (!this.shouldRetry || this.retryCount >= 0 || !NetworkUtils.isNetworkAvailable(this.context) || (e instanceof CanceledException)) {
+            if (!this.shouldRetry || this.retryCount >= 1 || !NetworkUtils.isNetworkAvailable(this.context) || (e instanceof CanceledException)) {
                 if (this.callback != null) {
                     this.callback.onError(e);
                 }
