@@ -162,9 +162,9 @@ public final class MinePresenter
             builder.lastUpdateTime = record.getCreateTime();
             builder.categoryName = isVideo ? StringCodec.decode("") : StringCodec.decode("");
             try {
-                String finishFilePath = builder.finishFilePath;
-                Intrinsics.checkNotNullExpressionValue(finishFilePath, StringCodec.decode(""));
-                if ((int) Float.parseFloat(finishFilePath) >= 100000) {
+                String templateId = record.getTemplateId();
+                Intrinsics.checkNotNullExpressionValue(templateId, StringCodec.decode(""));
+                if ((int) Float.parseFloat(templateId) >= 100000) {
                     VideoWarningDialog.show$default(ctx, record.getFinishFilePath(), StringCodec.decode(""), false, 8, null);
                     return;
                 }
@@ -174,8 +174,8 @@ public final class MinePresenter
 
             StringBuilder sb = new StringBuilder();
             TemplatePaths pathKit = TemplatePaths.INSTANCE;
-            String coverUrl = record.getCoverUrl();
-            stickerInfo.filePath = (sb.append((Object) pathKit.resolveDir(coverUrl == null ? "" : coverUrl)).append((Object) File.separator).append(StringCodec.decode("")).toString());
+            String templateId = record.getTemplateId();
+            stickerInfo.filePath = (sb.append((Object) pathKit.resolveDir(templateId == null ? "" : templateId)).append((Object) File.separator).append(StringCodec.decode("")).toString());
 
             Unit unit = Unit.INSTANCE;
             CutoutEditActivity.startCutoutEdit(ctx, builder, stickerInfo);

@@ -2,6 +2,8 @@ package com.bramerel.edit.free.template;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,13 +16,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
 import app.billing.flow.purchase.entity.record.TemplateUseRecord;
+import app.core.common.lib.util.TemplatePaths;
 import app.privacy.core.consent.PrivacyHelper;
 import com.bramerel.edit.gallery.ui.AlbumPreviewActivity;
+import material.model.StickerMaterial;
+import norvenix.CutoutEditActivity;
 import norvenix.MediaSelectActivity;
 
 /** The template-history screen: its list load, its "go do one" button, and a record's preview. */
@@ -79,5 +85,28 @@ public class TemplateHistoryActivityTest {
         assertEquals(AlbumPreviewActivity.class.getName(), next.getComponent().getClassName());
         // read-only history preview (type 3)
         assertEquals(3, next.getIntExtra("extra_download_action", -1));
+    }
+
+    @Test
+    public void aVideoTemplatesRecordShowsTheWarningInsteadOfTheCutoutEditor() throws Exception {
+        TemplateHistoryActivity screen = open();
+        TemplateUseRecord record = new TemplateUseRecord(8L, "100012", "Dance", "3", "Pets", "https://x/t.zip",
+                "https://x/c.jpg", "/sdcard/work.mp4", 720, 1280, 1000L, null);
+        screen.getPresenter().onRecordAction(record, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPictureTemplatesRecordOpensTheCutoutEditorWithTheTemplatesFolder() throws Exception {
+        TemplateHistoryActivity screen = open();
+        TemplateUseRecord record = new TemplateUseRecord(9L, "12", "Dog", "3", "Pets", "https://x/t.zip",
+                "https://x/c.jpg", "/sdcard/work.jpg", 720, 1280, 1000L, null);
+        screen.getPresenter().onRecordAction(record, true);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CutoutEditActivity.class.getName(), next.getComponent().getClassName());
+        StickerMaterial template = (StickerMaterial) next.getSerializableExtra(CutoutEditActivity.EXTRA_TEMPLATE);
+        assertTrue(template.getFilePath().startsWith(TemplatePaths.INSTANCE.resolveDir("12") + "/"));
     }
 }
