@@ -47,6 +47,8 @@ internal class PuzzleActivity : NotchAwareActivity(), PhotoAdapter.EditDisplayLi
     private var bitmaps: ArrayList<Bitmap> = arrayListOf()
     private var bitmapCache: ArrayMap<String, Bitmap> = ArrayMap()
     private val photoPaths: ArrayList<String> = ArrayList()
+    // Paths selected whose thumbnail is still to arrive; a deselect drops the path again.
+    private val pendingPaths: HashSet<String> = HashSet()
     private var permissionUtils: PermissionUtils = PermissionUtils()
 
     override fun getLayoutId(): Int {
@@ -166,6 +168,7 @@ internal class PuzzleActivity : NotchAwareActivity(), PhotoAdapter.EditDisplayLi
     }
 
     override fun onPhotoDeselected(photo: MediaItem2, remaining: Int) {
+        pendingPaths.remove(photo.path)
         val bitmap = bitmapCache.remove(photo.path)
         bitmaps.remove(bitmap)
         photoPaths.remove(photo.path)
@@ -186,6 +189,7 @@ internal class PuzzleActivity : NotchAwareActivity(), PhotoAdapter.EditDisplayLi
         val msg = Message.obtain()
         msg.what = 120
         msg.obj = photo.path
+        pendingPaths.add(photo.path)
         handler?.sendMessage(msg)
         setEmptyState(false)
         val path = photo.path
@@ -202,8 +206,12 @@ internal class PuzzleActivity : NotchAwareActivity(), PhotoAdapter.EditDisplayLi
             .format(DecodeFormat.PREFER_RGB_565)
             .into(object : SimpleTarget<Bitmap>() {
                 // photoPaths fills in the order decodes finish, not the order photos were picked,
-                // and that order is passed to the edit screen.
+                // and that order is passed to the edit screen. A photo deselected before its
+                // thumbnail arrived is no longer pending and is left out.
                 override fun onResourceReady(bitmap: Bitmap, watermark: Transition<in Bitmap>?) {
+                    if (!pendingPaths.remove(path)) {
+                        return
+                    }
                     bitmapCache[path] = bitmap
                     bitmaps.add(bitmap)
                     photoPaths.add(path)

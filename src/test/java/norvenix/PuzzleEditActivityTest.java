@@ -82,6 +82,34 @@ public class PuzzleEditActivityTest {
         assertEquals(0, editor.puzzleView.selectedIndex);
     }
 
+    /** Runs the main looper a while, so thumbnails still decoding land. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void aPhotoDeselectedBeforeItsThumbnailDecodesIsLeftOut() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PuzzleActivity picker = Robolectric.buildActivity(PuzzleActivity.class).setup().get();
+        MediaItem2 dropped = new MediaItem2(photo(app, "d.png"), 0);
+        picker.onPhotoSelected(dropped, 1);
+        picker.onPhotoDeselected(dropped, 0);
+        String kept = photo(app, "e.png");
+        picker.onPhotoSelected(new MediaItem2(kept, 0), 1);
+        RecyclerView strip = picker.findViewById(ViewIds.puzzle_list);
+        int onePhotoLayouts = ItemFactory.getAll(1).size();
+        waitFor(() -> strip.getAdapter() != null && strip.getAdapter().getItemCount() == onePhotoLayouts);
+        settle();
+        Finger.tap(strip.findViewHolderForAdapterPosition(0).itemView);
+
+        Intent started = shadowOf(picker).getNextStartedActivity();
+        assertEquals(List.of(kept), started.getStringArrayListExtra("photo_path"));
+    }
+
     @Test
     public void fewerPhotosThanPiecesAreReusedInTurn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
