@@ -193,8 +193,9 @@ internal class PuzzleActivityV2 : NotchAwareActivity(), PhotoAdapter.EditDisplay
             .into<SimpleTarget<Bitmap>>(object : SimpleTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     // A path that is already selected is dropped, so a photo that finishes
-                    // decoding twice is never added twice to the parallel lists.
-                    if (selectedPaths.contains(photo.path)) {
+                    // decoding twice is never added twice to the parallel lists; so is one
+                    // deselected in the grid before its thumbnail arrived.
+                    if (!pendingPaths.remove(photo.path) || selectedPaths.contains(photo.path)) {
                         return
                     }
                     // bitmapCache, bitmaps, photos and selectedPaths are updated together, one
@@ -226,6 +227,8 @@ internal class PuzzleActivityV2 : NotchAwareActivity(), PhotoAdapter.EditDisplay
     private val photos: ArrayList<MediaItem2> = ArrayList()
     private val bitmapCache: ArrayMap<String, Bitmap> = ArrayMap()
     private val selectedPaths: ArrayList<String> = ArrayList()
+    // Paths selected in the grid whose thumbnail is still to arrive; a deselect drops the path.
+    private val pendingPaths: HashSet<String> = HashSet()
     private var isFromLocker = false
     private var paused = false
     private var debug = false
@@ -353,6 +356,7 @@ internal class PuzzleActivityV2 : NotchAwareActivity(), PhotoAdapter.EditDisplay
      * the photo rather than its index in the selection.
      */
     override fun onPhotoDeselected(photo: MediaItem2, position: Int) {
+        pendingPaths.remove(photo.path)
         val removed = bitmapCache.remove(photo.path)
         if (removed != null) {
             bitmaps.remove(removed)
@@ -387,6 +391,7 @@ internal class PuzzleActivityV2 : NotchAwareActivity(), PhotoAdapter.EditDisplay
         val message = Message.obtain()
         message.what = 120
         message.obj = photo
+        pendingPaths.add(photo.path)
         handler?.sendMessage(message)
         setEmptyState(false)
         // Warms Glide's cache at full screen width, for example 1080 by 1080 on a screen 1080

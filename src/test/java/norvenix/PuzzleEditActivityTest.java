@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -105,6 +106,26 @@ public class PuzzleEditActivityTest {
         waitFor(() -> strip.getAdapter() != null && strip.getAdapter().getItemCount() == onePhotoLayouts);
         settle();
         Finger.tap(strip.findViewHolderForAdapterPosition(0).itemView);
+
+        Intent started = shadowOf(picker).getNextStartedActivity();
+        assertEquals(List.of(kept), started.getStringArrayListExtra("photo_path"));
+    }
+
+    @Test
+    public void aPhotoDeselectedBeforeItsThumbnailDecodesStaysOffTheStrip() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PuzzleActivityV2 picker = Robolectric.buildActivity(PuzzleActivityV2.class).setup().get();
+        MediaItem2 dropped = new MediaItem2(photo(app, "f.png"), 0);
+        picker.onPhotoSelected(dropped, 1);
+        picker.onPhotoDeselected(dropped, 0);
+        String kept = photo(app, "g.png");
+        picker.onPhotoSelected(new MediaItem2(kept, 0), 1);
+        TextView count = picker.findViewById(ViewIds.tv_selected_sheets);
+        waitFor(() -> "1".contentEquals(count.getText()));
+        settle();
+        assertEquals("1", count.getText().toString());
+        Finger.tap(picker.findViewById(ViewIds.tv_next_step));
 
         Intent started = shadowOf(picker).getNextStartedActivity();
         assertEquals(List.of(kept), started.getStringArrayListExtra("photo_path"));
