@@ -237,7 +237,7 @@ public class SettingsActivity extends NoActionBarActivity implements PermissionD
 
     /**
      * Visibility depends on whether a camera is reported available. The switch is initialised from
-     * the watermark preference, but its listener writes the back-camera beauty preference.
+     * the watermark preference, and its listener writes that preference.
      */
     public final void setupCameraToggle() {
         if (CameraHelper.isCameraAvailable(new Camera.CameraInfo())) {
@@ -252,7 +252,7 @@ public class SettingsActivity extends NoActionBarActivity implements PermissionD
         cameraToggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                CameraPrefs.getInstance().setBeautyBackCamera(isChecked);
+                CameraPrefs.getInstance().setWaterMarkEnabled(isChecked);
             }
         });
     }

@@ -141,6 +141,20 @@ public class SettingsActivityTest {
         assertNull(Shadows.shadowOf(manager).getNotification(101011));
     }
 
+    @Test
+    public void theWatermarkSwitchChangesTheWatermarkItShows() {
+        // a phone with a camera
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, new android.hardware.Camera.CameraInfo());
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        boolean shown = settings.cameraToggle.switchButton.isChecked();
+        assertEquals(CameraPrefs.getInstance().isWaterMarkEnabled(), shown);
+
+        Finger.tap(settings.cameraToggle);
+        assertEquals(!shown, CameraPrefs.getInstance().isWaterMarkEnabled());
+        SettingsActivity again = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        assertEquals(!shown, again.cameraToggle.switchButton.isChecked());
+    }
+
     private static Intent nextStartedOf(Application application, Class<?> screen) {
         Intent intent;
         while ((intent = Shadows.shadowOf(application).getNextStartedActivity()) != null) {
