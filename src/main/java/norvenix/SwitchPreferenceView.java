@@ -299,19 +299,22 @@ public class SwitchPreferenceView extends RelativeLayout implements View.OnClick
     }
 
     /**
-     * Assumes an icon is present; when no prefer_icon was given, icon is null and this throws on
-     * either branch.
+     * When no prefer_icon was given, the icon is null and only the explanation colour changes.
      */
     public void setItemStatus(boolean enable) {
         Drawable icon = iconView.getDrawable();
         if (enable) {
             explanationView.setTextColor(ContextCompat.getColor(getContext(), R.color.sl_preference_title));
-            icon.setColorFilter(ContextCompat.getColor(getContext(), R.color.sl_blue), PorterDuff.Mode.SRC_ATOP);
-            setIcon(icon);
+            if (icon != null) {
+                icon.setColorFilter(ContextCompat.getColor(getContext(), R.color.sl_blue), PorterDuff.Mode.SRC_ATOP);
+                setIcon(icon);
+            }
         } else {
             explanationView.setTextColor(ContextCompat.getColor(getContext(), R.color.darker_gray));
-            icon.setColorFilter(Color.GRAY, PorterDuff.Mode.SRC_ATOP);
-            setIcon(icon);
+            if (icon != null) {
+                icon.setColorFilter(Color.GRAY, PorterDuff.Mode.SRC_ATOP);
+                setIcon(icon);
+            }
         }
     }
 

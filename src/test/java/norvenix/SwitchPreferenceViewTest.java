@@ -1,0 +1,27 @@
+package norvenix;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import com.normetra.cameraorpcts.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class SwitchPreferenceViewTest {
+
+  @Test
+  public void aSwitchRowWithoutAnIconTogglesOnATap() {
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    SwitchPreferenceView row = new SwitchPreferenceView(activity, Robolectric.buildAttributeSet()
+        .addAttribute(R.attr.prefer_mode, "2").build());
+    activity.setContentView(row);
+
+    Finger.tap(row);
+    assertTrue(row.switchButton.isChecked());
+  }
+}
