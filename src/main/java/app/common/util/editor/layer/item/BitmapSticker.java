@@ -371,8 +371,9 @@ public class BitmapSticker extends Layer {
             generation = ++maskGeneration;
             this.maskBitmap = null;
         }
-        // A rebuild is scheduled only in mode 1 with dirty unset, and nothing here clears dirty.
-        if (mode == 1 && !dirty) {
+        // A rebuild is scheduled in mode 1, stale or not; it clears dirty so draws take the new mask.
+        if (mode == 1) {
+            dirty = false;
             // Runs on a background thread; builds run one at a time and only the latest request
             // may publish its mask.
             Task.callInBackground(() -> {
