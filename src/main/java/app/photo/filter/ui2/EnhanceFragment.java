@@ -10,6 +10,7 @@ import android.widget.RadioGroup;
 import android.widget.SeekBar;
 
 import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -149,13 +150,16 @@ public final class EnhanceFragment extends BaseBindingFragment<EnhanceBinding> i
             this$0.sourceBitmap = bitmap;
          }
 
-         // The view may only be touched on the main thread. requireActivity throws if the fragment
-         // is no longer attached when the render finishes.
-         this$0.requireActivity().runOnUiThread((Runnable)(new Runnable() {
-            public final void run() {
-               showBitmap(this$0, bitmap);
-            }
-         }));
+         // The view may only be touched on the main thread. A fragment the user has left by the
+         // time the render finishes has no activity, and nothing is shown.
+         FragmentActivity activity = this$0.getActivity();
+         if (activity != null) {
+            activity.runOnUiThread((Runnable)(new Runnable() {
+               public final void run() {
+                  showBitmap(this$0, bitmap);
+               }
+            }));
+         }
       } else {
          Intrinsics.throwUninitializedPropertyAccessException("photoEnhance");
          throw null;
@@ -164,7 +168,10 @@ public final class EnhanceFragment extends BaseBindingFragment<EnhanceBinding> i
 
    public static final void showBitmap(EnhanceFragment this$0, Bitmap bitmap) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
-      this$0.getBinding().imageView.setImageBitmap(bitmap);
+      // The view may be gone if the user left after the render was handed to the main thread.
+      if (this$0.binding != null) {
+         this$0.binding.imageView.setImageBitmap(bitmap);
+      }
    }
 
    /**
