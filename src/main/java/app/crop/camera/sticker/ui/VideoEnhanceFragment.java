@@ -45,8 +45,8 @@ public final class VideoEnhanceFragment extends BaseBindingFragment<FragmentVide
      */
     public static final ExecutorService executor = Executors.newSingleThreadExecutor();
     public Surface outputSurface;
-    public Size surfaceSize;
-    public Size videoSize;
+    public volatile Size surfaceSize;
+    public volatile Size videoSize;
     public Video video;
     public AdjustFilter adjustFilter;
     public VideoFrameTransform transformation;
@@ -214,8 +214,13 @@ public final class VideoEnhanceFragment extends BaseBindingFragment<FragmentVide
                     mp4Editor3.start();
                     // The editor is started on the calling thread, but the source is loaded and
                     // prepared on the shared executor. prepareEditor therefore runs after start()
-                    // has returned and may overlap later UI callbacks.
-                    executor.execute(() -> prepareEditor(this));
+                    // has returned, under the fragment's lock, which onSurfaceTextureDestroyed
+                    // takes before it releases the editor.
+                    executor.execute(() -> {
+                        synchronized (this) {
+                            prepareEditor(this);
+                        }
+                    });
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("mp4Editor");
@@ -232,10 +237,15 @@ public final class VideoEnhanceFragment extends BaseBindingFragment<FragmentVide
      * Runs on the executor and loads the selected video into the editor. The order matters: the
      * editor is stopped and muted before the source is set, the video size is read from the editor
      * only after setSource, and the transformation is sized from that video size and the current
-     * surface size before prepare.
+     * surface size before prepare. Nothing is loaded once the surface is destroyed or the fragment
+     * has left its activity.
      */
     public static final void prepareEditor(VideoEnhanceFragment videoEnhanceFragment) {
         Intrinsics.checkNotNullParameter(videoEnhanceFragment, "this$0");
+        Context context = videoEnhanceFragment.getContext();
+        if (context == null || videoEnhanceFragment.outputSurface == null) {
+            return;
+        }
         Mp4Editor mp4Editor2 = videoEnhanceFragment.mp4Editor;
         if (mp4Editor2 != null) {
             mp4Editor2.stop();
@@ -244,10 +254,9 @@ public final class VideoEnhanceFragment extends BaseBindingFragment<FragmentVide
                 mp4Editor3.setMuted(true);
                 Mp4Editor mp4Editor4 = videoEnhanceFragment.mp4Editor;
                 if (mp4Editor4 != null) {
-                    Context requireContext = videoEnhanceFragment.requireContext();
                     Video video2 = videoEnhanceFragment.video;
                     if (video2 != null) {
-                        mp4Editor4.setSource(requireContext, video2.getUri());
+                        mp4Editor4.setSource(context, video2.getUri());
                         Mp4Editor mp4Editor5 = videoEnhanceFragment.mp4Editor;
                         if (mp4Editor5 != null) {
                             // videoSize is written here on the executor thread and read by the
@@ -266,10 +275,9 @@ public final class VideoEnhanceFragment extends BaseBindingFragment<FragmentVide
                                         mp4Editor6.setTransformation(transformation3);
                                         Mp4Editor mp4Editor7 = videoEnhanceFragment.mp4Editor;
                                         if (mp4Editor7 != null) {
-                                            Context requireContext2 = videoEnhanceFragment.requireContext();
                                             Video video3 = videoEnhanceFragment.video;
                                             if (video3 != null) {
-                                                mp4Editor7.prepare(requireContext2, video3.getUri());
+                                                mp4Editor7.prepare(context, video3.getUri());
                                                 return;
                                             } else {
                                                 Intrinsics.throwUninitializedPropertyAccessException("video");
@@ -314,14 +322,16 @@ public final class VideoEnhanceFragment extends BaseBindingFragment<FragmentVide
     }
 
     @Override
-    public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
+    public synchronized boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
         Intrinsics.checkNotNullParameter(surfaceTexture, "surface");
         // Returning true tells the TextureView that its SurfaceTexture can be released. An
         // InterruptedException from release() also returns true, and in that case the filter is
-        // not destroyed.
+        // not destroyed. The lock waits for a running prepareEditor, and the cleared surface keeps a
+        // later one from loading the video.
         try {
             Mp4Editor mp4Editor2 = this.mp4Editor;
             if (mp4Editor2 != null) {
+                this.outputSurface = null;
                 mp4Editor2.release();
                 AdjustFilter adjustFilter2 = this.adjustFilter;
                 if (adjustFilter2 != null) {

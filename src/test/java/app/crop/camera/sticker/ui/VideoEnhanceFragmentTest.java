@@ -1,10 +1,15 @@
 package app.crop.camera.sticker.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
 import android.net.Uri;
 import android.util.Size;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Future;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,5 +57,25 @@ public class VideoEnhanceFragmentTest {
         Finger.tap(fragment.getBinding().cropButton);
 
         assertEquals(new Size(1080, 1080), fragment.transformation.cropSize);
+    }
+
+    @Test
+    public void leavingTheScreenWhileTheVideoLoadsDoesNotCrash() throws Exception {
+        VideoEnhanceFragment fragment = openEnhancePage();
+        // Hold the loading thread so that the video loads after the user left.
+        CountDownLatch gate = new CountDownLatch(1);
+        Future<Thread> held = VideoEnhanceFragment.executor.submit(() -> {
+            gate.await();
+            return Thread.currentThread();
+        });
+        // The preview's surface comes up as the page shows (Robolectric's views draw no surface).
+        fragment.onSurfaceTextureAvailable(new SurfaceTexture(0), 1080, 1080);
+
+        fragment.getParentFragmentManager().beginTransaction().remove(fragment).commitNow();
+        gate.countDown();
+
+        // An exception thrown while loading kills its thread (on a device, the app); the next task
+        // then runs on a new thread.
+        assertSame(held.get(), VideoEnhanceFragment.executor.submit(() -> Thread.currentThread()).get());
     }
 }
