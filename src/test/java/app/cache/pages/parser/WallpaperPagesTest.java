@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
@@ -76,6 +79,23 @@ public class WallpaperPagesTest {
         page.dataLoader.getSuccessListener().invoke(new PageResult(true, Arrays.asList()));
         assertEquals(2, page.adapter.getDataList().size());
         assertEquals(LoadState.NO_DATA, page.adapter.getLoadState());
+    }
+
+    @Test
+    public void aCategoryPageMadeAgainAfterRotationKeepsItsCategoryAndColumns() {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        PageAdapter pages = new PageAdapter(Arrays.asList(new CategoryInfo(7, "cats", null)),
+                screen.get().getSupportFragmentManager(), 1);
+        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, pages.getItem(0)).commitNow();
+
+        screen.recreate();
+        SingleCategoryFragment page = (SingleCategoryFragment) screen.get().getSupportFragmentManager()
+                .findFragmentById(android.R.id.content);
+
+        assertEquals("cats", page.category.getName());
+        RecyclerView list = page.getView().findViewById(ViewIds.rv_wallpaper_list);
+        // the list's type 1: three columns
+        assertEquals(3, ((StaggeredGridLayoutManager) list.getLayoutManager()).getSpanCount());
     }
 
     @Test

@@ -135,6 +135,14 @@ public final class SingleCategoryFragment extends BaseFragment {
         this.category = category;
         this.viewMode = viewMode;
         this.isSelectable = true;
+        // Kept in the arguments, so a page the system makes again (rotation, process restore)
+        // through the no-argument constructor reads them back in onInit.
+        Bundle args = new Bundle();
+        args.putString("keyword", keyword);
+        args.putInt("tabType", tabType);
+        args.putParcelable("category", category);
+        args.putInt("viewMode", viewMode);
+        setArguments(args);
     }
 
     public static final void openWallpaper(SingleCategoryFragment fragment, int position, String imagePath) {
@@ -180,6 +188,14 @@ public final class SingleCategoryFragment extends BaseFragment {
     public void onInit(Bundle bundle) {
         super.onInit(bundle);
         setLayout(R.layout.fragment_single_category);
+        Bundle args = getArguments();
+        if (args != null) {
+            keyword = args.getString("keyword");
+            tabType = args.getInt("tabType");
+            category = args.getParcelable("category");
+            viewMode = args.getInt("viewMode");
+            isSelectable = true;
+        }
     }
 
     @Override
