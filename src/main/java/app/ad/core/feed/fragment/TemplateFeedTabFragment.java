@@ -56,11 +56,24 @@ public final class TemplateFeedTabFragment extends BaseFragment implements app.a
     }
 
     /**
-     * This chains to the no-argument constructor, then overrides the default type of -1.
+     * This chains to the no-argument constructor, then overrides the default type of -1 and keeps
+     * the type in the arguments, so a fragment the system makes again (rotation, process restore)
+     * through the no-argument constructor reads it back in onCreate.
      */
     public TemplateFeedTabFragment(int type) {
         this();
         this.feedType = type;
+        Bundle args = new Bundle();
+        args.putInt("feedType", type);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            feedType = getArguments().getInt("feedType", -1);
+        }
     }
 
     @Override

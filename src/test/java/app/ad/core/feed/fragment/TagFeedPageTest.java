@@ -80,6 +80,27 @@ public class TagFeedPageTest {
         assertEquals("b", page.adapter.getDataList().get(1).getTitle());
     }
 
+    /** The screen turned: the page the fragment manager makes again asks for its own tag's templates. */
+    @Test
+    public void aPageMadeAgainAfterRotationAsksForItsTagsTemplates() throws Exception {
+        server = new StoreServer("/cut/v4/cutout/template/tag/typeList", "cut.store.host");
+        server.answer = () -> "{\"code\":1,\"data\":{\"templateList\":[{\"id\":\"1\",\"name\":\"a\"},"
+                + "{\"id\":\"2\",\"name\":\"b\"}],\"isEnd\":1,\"nextFrom\":0}}";
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new TemplateFeedTabFragment(8)).commitNow();
+
+        host.recreate();
+        TemplateFeedTabFragment page = (TemplateFeedTabFragment) host.get().getSupportFragmentManager()
+                .findFragmentById(android.R.id.content);
+        awaitTemplates(page);
+
+        assertEquals("b", page.adapter.getDataList().get(1).getTitle());
+        for (org.json.JSONObject request : server.requests) {
+            assertEquals(8, request.optInt("type", -9));
+        }
+    }
+
     private static void awaitTemplates(TemplateFeedTabFragment page) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (page.adapter.getDataList().isEmpty() && System.currentTimeMillis() < end) {
