@@ -192,6 +192,11 @@ public class StringDecoder extends BaseFragment implements GalleryCategoryPage, 
 
             return bucketItems;
         }).continueWith(task -> {
+            // A page left (no longer attached) before the query ended has no child fragment
+            // manager to set its categories up with.
+            if (getHost() == null) {
+                return null;
+            }
             // A failed query is shown the same way as an empty result, through the null branch of
             // showCategories.
             if (task.isFaulted()) {
@@ -258,8 +263,9 @@ public class StringDecoder extends BaseFragment implements GalleryCategoryPage, 
             mediaItems = MediaQueryHelper.getAllPhotos(CameraApp.getGlobalContext());
             return mediaItems;
         }).continueWith(task -> {
-            // A failed query shows nothing and leaves the view in its current state.
-            if (task.isFaulted()) {
+            // A failed query shows nothing and leaves the view in its current state, as does a
+            // page left (no longer attached) before the query ended.
+            if (task.isFaulted() || getHost() == null) {
             } else {
                 showImageCategories();
             }
