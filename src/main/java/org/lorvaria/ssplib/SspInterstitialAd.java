@@ -50,7 +50,7 @@ public final class SspInterstitialAd implements IInterstitialAd {
         return clickTypeText;
     }
 
-    // Throws a NullPointerException when there is no offer or no expire time.
+    // 0 when there is no offer: an ad without an offer has nothing to keep.
     @Override
     public long getExpireTimeMills() {
         Long expireTimeSec;
@@ -61,9 +61,8 @@ public final class SspInterstitialAd implements IInterstitialAd {
             expireTimeSec = null;
         }
 
-        // Unboxing a null Long here throws. A non-null value is seconds scaled to milliseconds,
-        // e.g. 60 becomes 60000.
-        expireTimeMills = expireTimeSec * 1000L;
+        // Seconds scaled to milliseconds, e.g. 60 becomes 60000.
+        expireTimeMills = expireTimeSec != null ? expireTimeSec * 1000L : 0L;
         return expireTimeMills;
     }
 

@@ -74,4 +74,9 @@ public class SspInterstitialActivityTest {
 
         assertFalse(view.mHandler.hasMessages(InterstitialFullVideoView.MSG_CHECK_VIDEO_STATUS));
     }
+
+    @Test
+    public void anAdWithoutAnOfferAnswersItsExpireTimeInsteadOfCrashing() {
+        assertEquals(0L, new SspInterstitialAd(null, RuntimeEnvironment.getApplication()).getExpireTimeMills());
+    }
 }
