@@ -236,7 +236,7 @@ public final class InterstitialFullVideoView extends FrameLayout {
                 if (SspSdkKt.DEBUG) {
                     Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
-                onComplete();
+                onComplete(true);
                 if (mHandler.hasMessages(MSG_CHECK_VIDEO_STATUS)) {
                     mHandler.removeMessages(MSG_CHECK_VIDEO_STATUS);
                 }
@@ -269,18 +269,19 @@ public final class InterstitialFullVideoView extends FrameLayout {
                 if (SspSdkKt.DEBUG) {
                     Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
-                onComplete();
+                onComplete(false);
                 mHandler.removeMessages(MSG_CHECK_VIDEO_STATUS);
                 return true;
             }
         });
     }
 
-    private final void onComplete() {
+    // played: the video ran to its end (not stopped by an error), so it is tracked and told as complete
+    private final void onComplete(boolean played) {
         ImageView imageView = findViewById(R.id.image_view);
         Intrinsics.checkExpressionValueIsNotNull(imageView, StringDecoder.decode(""));
         imageView.setVisibility(View.VISIBLE);
-        if (!isComplete) {
+        if (played && !isComplete) {
             SspAdOffer sspAdOffer = this.mAdOffer;
             String valueOf = String.valueOf(System.currentTimeMillis());
             String ip = Util.getIp();
@@ -301,7 +302,7 @@ public final class InterstitialFullVideoView extends FrameLayout {
         ImageView imageView3 = findViewById(R.id.center_play_button);
         Intrinsics.checkExpressionValueIsNotNull(imageView3, StringDecoder.decode(""));
         imageView3.setAlpha(1.0f);
-        if (this.videoListener != null) {
+        if (played && this.videoListener != null) {
             this.videoListener.onVideoComplete();
         }
         if (this.mHandler.hasMessages(UPDATE_PLAY_TIME)) {

@@ -242,7 +242,7 @@ public final class MediaView extends FrameLayout {
             if (SspSdkKt.DEBUG) {
                 Log.d(TAG, StringDecoder.decode(""));
             }
-            onComplete();
+            onComplete(true);
         });
 
         ((VideoView) findViewById(R.id.video_view)).setOnPreparedListener(mediaPlayer -> {
@@ -268,7 +268,7 @@ public final class MediaView extends FrameLayout {
                 Log.d(TAG, StringDecoder.decode(""));
             }
 
-            onComplete();
+            onComplete(false);
             if (mHandler.hasMessages(MSG_CHECK_VIDEO_STATUS)) {
                 mHandler.removeMessages(MSG_CHECK_VIDEO_STATUS);
             }
@@ -276,8 +276,9 @@ public final class MediaView extends FrameLayout {
         });
     }
 
-    private void onComplete() {
-        if (!isComplete) {
+    // played: the video ran to its end (not stopped by an error), so it is tracked and told as complete
+    private void onComplete(boolean played) {
+        if (played && !isComplete) {
             mAdOffer.setMacroVideo(String.valueOf(System.currentTimeMillis()), Util.getIp(), String.valueOf(((VideoView) findViewById(R.id.video_view)).getDuration() / 1000));
             SspAdTrack.INSTANCE.doTrackVideoPlayProgress(mAdOffer, mAdOffer.getUrlVTPlayComplete$ssplib_1_6_6_glide4xRelease());
         }
@@ -289,7 +290,7 @@ public final class MediaView extends FrameLayout {
         findViewById(R.id.controlbar_video_play_button).setVisibility(View.VISIBLE);
         findViewById(R.id.controlbar_video_pause_button).setVisibility(View.GONE);
 
-        if (videoListener != null) {
+        if (played && videoListener != null) {
             videoListener.onVideoComplete();
         }
         if (mHandler.hasMessages(MSG_UPDATE_PLAY_TIME)) {

@@ -2,6 +2,7 @@ package org.lorvaria.ssplib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.VideoView;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -73,6 +75,21 @@ public class SspInterstitialActivityTest {
         shadowOf(video).getOnErrorListener().onError(null, 1, 0);
 
         assertFalse(view.mHandler.hasMessages(InterstitialFullVideoView.MSG_CHECK_VIDEO_STATUS));
+    }
+
+    @Test
+    public void aVideoThatFailsBeforeItsEndIsNotToldAsWatchedToTheEnd() throws Exception {
+        InterstitialFullVideoView view = new InterstitialFullVideoView(RuntimeEnvironment.getApplication(), SspNativeAdTest.webOffer());
+        List<String> told = new ArrayList<>();
+        view.videoListener = (OnVideoListener) Proxy.newProxyInstance(OnVideoListener.class.getClassLoader(),
+                new Class<?>[]{OnVideoListener.class}, (proxy, method, args) -> told.add(method.getName()) ? null : null);
+        view.startVideo();
+
+        VideoView video = view.findViewById(R.id.video_view);
+        shadowOf(video).getOnErrorListener().onError(null, 1, 0);
+
+        assertTrue(told.contains("onVideoStart"));
+        assertFalse(told.contains("onVideoComplete"));
     }
 
     @Test
