@@ -431,8 +431,9 @@ public final class MediaView extends FrameLayout {
 
         if (hasWindowFocus) {
             placeHolderImpress();
-            if (!isComplete && !((VideoView) findViewById(R.id.video_view)).isPlaying() && !mHandler.hasMessages(MSG_UPDATE_PLAY_TIME)) {
-                startPlay();
+            // only a video that was set and prepared, and only as its display type allows
+            if (!isComplete && mediaPlayer != null && !((VideoView) findViewById(R.id.video_view)).isPlaying() && !mHandler.hasMessages(MSG_UPDATE_PLAY_TIME)) {
+                checkDisplayType();
                 if (SspSdkKt.DEBUG) {
                     Log.d(TAG, StringDecoder.decode(""));
                 }

@@ -1,13 +1,16 @@
 package org.lorvaria.ssplib;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.VideoView;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -93,5 +96,21 @@ public class SspNativeAdTest {
         assertEquals(WebViewUtilActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(1, clicks.get());
         ad.destroy();
+    }
+
+    @Test
+    public void aWifiOnlyVideoDoesNotStartOffWifiWhenTheWindowGainsFocus() throws Exception {
+        // the phone here is not on Wi-Fi
+        MediaView view = new SspNativeAd(webOffer(), false).getMediaView(RuntimeEnvironment.getApplication());
+        VideoView video = view.findViewById(R.id.video_view);
+        view.startVideo(DisplayType.WIFI_AUTO_DISPLAY);
+        shadowOf(video).getOnPreparedListener().onPrepared(new MediaPlayer());
+
+        view.onWindowFocusChanged(true);
+
+        assertFalse(video.isPlaying());
+    }
+        assertNotSame(before, preview.getDrawable());
+        assertEquals(4, ((BitmapDrawable) preview.getDrawable()).getBitmap().getWidth());
     }
 }
