@@ -334,21 +334,24 @@ public final class InterstitialFullVideoView extends FrameLayout {
         imageView.setVisibility(View.VISIBLE);
     }
 
+    // The frame is read off the main thread (the video is often remote) and shown on it.
     private final void resetImpressType() {
-        try {
-            MediaMetadataRetriever mMMR2 = new MediaMetadataRetriever();
+        SspThreadExecutor.SSP_THREAD_POOL_EXECUTOR.execute(() -> {
             try {
-                mMMR2.setDataSource(mAdOffer.getAdMainImageUrl(), new HashMap());
-                Bitmap mImb = mMMR2.getFrameAtTime();
-                ((ImageView) findViewById(R.id.image_view)).setImageBitmap(mImb);
-            } catch (Exception ignore) {
+                MediaMetadataRetriever mMMR2 = new MediaMetadataRetriever();
+                try {
+                    mMMR2.setDataSource(mAdOffer.getAdMainImageUrl(), new HashMap());
+                    Bitmap mImb = mMMR2.getFrameAtTime();
+                    mHandler.post(() -> ((ImageView) findViewById(R.id.image_view)).setImageBitmap(mImb));
+                } catch (Exception ignore) {
 
-            } finally {
-                mMMR2.release();
+                } finally {
+                    mMMR2.release();
+                }
+            } catch (Throwable th) {
+                throw sneakyThrow(th);
             }
-        } catch (Throwable th) {
-            throw sneakyThrow(th);
-        }
+        });
     }
 
     // Rethrows any throwable, checked or not, without wrapping it.

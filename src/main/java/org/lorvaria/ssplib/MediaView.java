@@ -327,16 +327,19 @@ public final class MediaView extends FrameLayout {
         imageView.setVisibility(View.VISIBLE);
     }
 
+    // The frame is read off the main thread (the video is often remote) and shown on it.
     private void resetImpressType() {
-        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-        try {
-            mmr.setDataSource(mAdOffer.getAdMainImageUrl(), new HashMap<>());
-            Bitmap thumbnail = mmr.getFrameAtTime();
-            ((ImageView) findViewById(R.id.image_view)).setImageBitmap(thumbnail);
-        } catch (Exception ignored) {
-        } finally {
-            try { mmr.release(); } catch (java.io.IOException ignored) { }
-        }
+        SspThreadExecutor.SSP_THREAD_POOL_EXECUTOR.execute(() -> {
+            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
+            try {
+                mmr.setDataSource(mAdOffer.getAdMainImageUrl(), new HashMap<>());
+                Bitmap thumbnail = mmr.getFrameAtTime();
+                mHandler.post(() -> ((ImageView) findViewById(R.id.image_view)).setImageBitmap(thumbnail));
+            } catch (Exception ignored) {
+            } finally {
+                try { mmr.release(); } catch (java.io.IOException ignored) { }
+            }
+        });
     }
 
     private void restartResetViewStatus() {

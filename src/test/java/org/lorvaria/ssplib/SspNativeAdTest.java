@@ -2,19 +2,26 @@ package org.lorvaria.ssplib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.VideoView;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -22,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class SspNativeAdTest {
@@ -110,6 +119,27 @@ public class SspNativeAdTest {
 
         assertFalse(video.isPlaying());
     }
+
+    @Test
+    public void aRemoteVideosPreviewFrameIsReadOffTheMainThread() throws Exception {
+        SspAdOffer offer = webOffer();
+        Field url = SspAdOffer.class.getDeclaredField("adMainImageUrl");
+        url.setAccessible(true);
+        url.set(offer, "http://127.0.0.1/ad.mp4");
+        Bitmap frame = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(offer.getAdMainImageUrl(), new HashMap<>()), 1, frame);
+        MediaView view = new SspNativeAd(offer, false).getMediaView(RuntimeEnvironment.getApplication());
+        ImageView preview = view.findViewById(R.id.image_view);
+        Drawable before = preview.getDrawable();
+
+        view.startVideo(DisplayType.AUTO_DISPLAY);
+        // startVideo returns on the main thread before the stream is read
+        assertSame(before, preview.getDrawable());
+
+        for (int i = 0; i < 100 && preview.getDrawable() == before; i++) {
+            SspThreadExecutor.SSP_THREAD_POOL_EXECUTOR.awaitTermination(20, TimeUnit.MILLISECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertNotSame(before, preview.getDrawable());
         assertEquals(4, ((BitmapDrawable) preview.getDrawable()).getBitmap().getWidth());
     }
