@@ -236,7 +236,7 @@ public final class InterstitialFullVideoView extends FrameLayout {
                 if (SspSdkKt.DEBUG) {
                     Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
-                onComplete();
+                onComplete(true);
                 if (mHandler.hasMessages(MSG_CHECK_VIDEO_STATUS)) {
                     mHandler.removeMessages(MSG_CHECK_VIDEO_STATUS);
                 }
@@ -269,18 +269,19 @@ public final class InterstitialFullVideoView extends FrameLayout {
                 if (SspSdkKt.DEBUG) {
                     Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
-                onComplete();
+                onComplete(false);
                 mHandler.removeMessages(MSG_CHECK_VIDEO_STATUS);
                 return true;
             }
         });
     }
 
-    private final void onComplete() {
+    // played: the video ran to its end (not stopped by an error), so it is tracked and told as complete
+    private final void onComplete(boolean played) {
         ImageView imageView = findViewById(R.id.image_view);
         Intrinsics.checkExpressionValueIsNotNull(imageView, StringDecoder.decode(""));
         imageView.setVisibility(View.VISIBLE);
-        if (!isComplete) {
+        if (played && !isComplete) {
             SspAdOffer sspAdOffer = this.mAdOffer;
             String valueOf = String.valueOf(System.currentTimeMillis());
             String ip = Util.getIp();
@@ -301,7 +302,7 @@ public final class InterstitialFullVideoView extends FrameLayout {
         ImageView imageView3 = findViewById(R.id.center_play_button);
         Intrinsics.checkExpressionValueIsNotNull(imageView3, StringDecoder.decode(""));
         imageView3.setAlpha(1.0f);
-        if (this.videoListener != null) {
+        if (played && this.videoListener != null) {
             this.videoListener.onVideoComplete();
         }
         if (this.mHandler.hasMessages(UPDATE_PLAY_TIME)) {
@@ -333,21 +334,24 @@ public final class InterstitialFullVideoView extends FrameLayout {
         imageView.setVisibility(View.VISIBLE);
     }
 
+    // The frame is read off the main thread (the video is often remote) and shown on it.
     private final void resetImpressType() {
-        try {
-            MediaMetadataRetriever mMMR2 = new MediaMetadataRetriever();
+        SspThreadExecutor.SSP_THREAD_POOL_EXECUTOR.execute(() -> {
             try {
-                mMMR2.setDataSource(mAdOffer.getAdMainImageUrl(), new HashMap());
-                Bitmap mImb = mMMR2.getFrameAtTime();
-                ((ImageView) findViewById(R.id.image_view)).setImageBitmap(mImb);
-            } catch (Exception ignore) {
+                MediaMetadataRetriever mMMR2 = new MediaMetadataRetriever();
+                try {
+                    mMMR2.setDataSource(mAdOffer.getAdMainImageUrl(), new HashMap());
+                    Bitmap mImb = mMMR2.getFrameAtTime();
+                    mHandler.post(() -> ((ImageView) findViewById(R.id.image_view)).setImageBitmap(mImb));
+                } catch (Exception ignore) {
 
-            } finally {
-                mMMR2.release();
+                } finally {
+                    mMMR2.release();
+                }
+            } catch (Throwable th) {
+                throw sneakyThrow(th);
             }
-        } catch (Throwable th) {
-            throw sneakyThrow(th);
-        }
+        });
     }
 
     // Rethrows any throwable, checked or not, without wrapping it.

@@ -242,7 +242,7 @@ public final class MediaView extends FrameLayout {
             if (SspSdkKt.DEBUG) {
                 Log.d(TAG, StringDecoder.decode(""));
             }
-            onComplete();
+            onComplete(true);
         });
 
         ((VideoView) findViewById(R.id.video_view)).setOnPreparedListener(mediaPlayer -> {
@@ -268,7 +268,7 @@ public final class MediaView extends FrameLayout {
                 Log.d(TAG, StringDecoder.decode(""));
             }
 
-            onComplete();
+            onComplete(false);
             if (mHandler.hasMessages(MSG_CHECK_VIDEO_STATUS)) {
                 mHandler.removeMessages(MSG_CHECK_VIDEO_STATUS);
             }
@@ -276,8 +276,9 @@ public final class MediaView extends FrameLayout {
         });
     }
 
-    private void onComplete() {
-        if (!isComplete) {
+    // played: the video ran to its end (not stopped by an error), so it is tracked and told as complete
+    private void onComplete(boolean played) {
+        if (played && !isComplete) {
             mAdOffer.setMacroVideo(String.valueOf(System.currentTimeMillis()), Util.getIp(), String.valueOf(((VideoView) findViewById(R.id.video_view)).getDuration() / 1000));
             SspAdTrack.INSTANCE.doTrackVideoPlayProgress(mAdOffer, mAdOffer.getUrlVTPlayComplete$ssplib_1_6_6_glide4xRelease());
         }
@@ -289,7 +290,7 @@ public final class MediaView extends FrameLayout {
         findViewById(R.id.controlbar_video_play_button).setVisibility(View.VISIBLE);
         findViewById(R.id.controlbar_video_pause_button).setVisibility(View.GONE);
 
-        if (videoListener != null) {
+        if (played && videoListener != null) {
             videoListener.onVideoComplete();
         }
         if (mHandler.hasMessages(MSG_UPDATE_PLAY_TIME)) {
@@ -326,16 +327,19 @@ public final class MediaView extends FrameLayout {
         imageView.setVisibility(View.VISIBLE);
     }
 
+    // The frame is read off the main thread (the video is often remote) and shown on it.
     private void resetImpressType() {
-        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-        try {
-            mmr.setDataSource(mAdOffer.getAdMainImageUrl(), new HashMap<>());
-            Bitmap thumbnail = mmr.getFrameAtTime();
-            ((ImageView) findViewById(R.id.image_view)).setImageBitmap(thumbnail);
-        } catch (Exception ignored) {
-        } finally {
-            try { mmr.release(); } catch (java.io.IOException ignored) { }
-        }
+        SspThreadExecutor.SSP_THREAD_POOL_EXECUTOR.execute(() -> {
+            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
+            try {
+                mmr.setDataSource(mAdOffer.getAdMainImageUrl(), new HashMap<>());
+                Bitmap thumbnail = mmr.getFrameAtTime();
+                mHandler.post(() -> ((ImageView) findViewById(R.id.image_view)).setImageBitmap(thumbnail));
+            } catch (Exception ignored) {
+            } finally {
+                try { mmr.release(); } catch (java.io.IOException ignored) { }
+            }
+        });
     }
 
     private void restartResetViewStatus() {
@@ -430,8 +434,9 @@ public final class MediaView extends FrameLayout {
 
         if (hasWindowFocus) {
             placeHolderImpress();
-            if (!isComplete && !((VideoView) findViewById(R.id.video_view)).isPlaying() && !mHandler.hasMessages(MSG_UPDATE_PLAY_TIME)) {
-                startPlay();
+            // only a video that was set and prepared, and only as its display type allows
+            if (!isComplete && mediaPlayer != null && !((VideoView) findViewById(R.id.video_view)).isPlaying() && !mHandler.hasMessages(MSG_UPDATE_PLAY_TIME)) {
+                checkDisplayType();
                 if (SspSdkKt.DEBUG) {
                     Log.d(TAG, StringDecoder.decode(""));
                 }
