@@ -99,6 +99,8 @@ public class DiskBitmapCache {
         if (editor != null) {
           OutputStream outputStream = editor.newOutputStream(0);
           OutputStream out = writeBitmap(bitmap, outputStream);
+          // The entry's file is closed before the edit ends, so no descriptor stays open.
+          outputStream.close();
           // writeBitmap returns the stream it was given, so this branch is taken even when bitmap
           // is null and an empty entry gets committed.
           if (out != null) {

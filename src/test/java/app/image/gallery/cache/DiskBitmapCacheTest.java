@@ -25,4 +25,16 @@ public class DiskBitmapCacheTest {
         }
         assertTrue(new File("/proc/self/fd").list().length - open < 10);
     }
+
+    /** Caching many pictures leaves no file open behind each write. */
+    @Test
+    public void writesOfNewPicturesLeaveNoFileOpen() {
+        DiskBitmapCache cache = new DiskBitmapCache(RuntimeEnvironment.getApplication(), "writes");
+        Bitmap picture = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        int open = new File("/proc/self/fd").list().length;
+        for (int i = 0; i < 50; i++) {
+            assertTrue(cache.put("cover" + i, picture));
+        }
+        assertTrue(new File("/proc/self/fd").list().length - open < 10);
+    }
 }
