@@ -151,9 +151,9 @@ public class NetHelper {
             if (methodCode() == 1) {
                 builder.url(url);
             } else {
-                // A null body yields a null payload, which is passed to RequestBody.create as is.
+                // A null body yields a null payload, which is sent as an empty body.
                 byte[] payload = transformBody(body);
-                RequestBody body = RequestBody.create(OCTET_STREAM, payload);
+                RequestBody body = RequestBody.create(OCTET_STREAM, payload == null ? new byte[0] : payload);
                 builder.url(url).post(body);
             }
 

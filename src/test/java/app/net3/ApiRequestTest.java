@@ -67,4 +67,14 @@ public class ApiRequestTest {
         assertSame(Looper.getMainLooper().getThread(), thread.get());
         assertEquals(0, hits.get());
     }
+
+    @Test
+    public void aPostWithoutABodyIsSentAndAnswered() {
+        String url = "http://localhost:" + server.getAddress().getPort() + "/api";
+
+        NetHelper.HttpResult result = NetHelper.getInstance().execute(url, null, 0);
+
+        assertEquals(200, result.code);
+        assertEquals(1, hits.get());
+    }
 }
