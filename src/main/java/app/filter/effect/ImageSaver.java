@@ -40,9 +40,8 @@ public class ImageSaver {
     public String saveToFile() {
         String path =  FileUtils
                 .createImagePath(this.context.getApplicationContext(), ".jpg");
-        // saveBitmap catches Exception itself, so only Errors such as OutOfMemoryError reach these
-        // handlers, and each one retries the identical write once. The path is returned whether or
-        // not the write succeeded.
+        // Each handler retries the identical write once; a second failure is thrown to the caller,
+        // so a path is returned only once its file is written.
         try {
             saveJpeg(this.context, this.bitmap, path, this.scanMedia, true);
         } catch (OutOfMemoryError ex) {
@@ -54,8 +53,8 @@ public class ImageSaver {
     }
 
     /**
-     * Any exception is logged with the camera status and not rethrown, so callers cannot tell a
-     * failed save from a good one.
+     * Any exception is logged with the camera status and rethrown, so callers can tell a failed
+     * save from a good one.
      */
     public static void saveBitmap(Context context, Bitmap bitmap, String path, boolean forCamera, boolean addToMediaStore, int quality) {
         try {
@@ -76,6 +75,7 @@ public class ImageSaver {
             }
         } catch (Exception e2) {
             AnalyticsEvents.logNamedWithCategory("save_file_error", null, String.valueOf(CameraPrefs.getInstance().getCurrentMode()));
+            throw new RuntimeException(e2);
         }
     }
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.os.Environment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,5 +55,22 @@ public class ImageSaverTest {
         // the caller's bitmap keeps no watermark
         assertEquals(Color.WHITE, photo.getPixel(380, 280));
         assertEquals(400, BitmapFactory.decodeFile(marked).getWidth());
+    }
+
+    @Test
+    public void aPictureThatCannotBeWrittenIsNotHandedBackAsSaved() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CameraPrefs.INSTANCE.prefs = null;
+        // a plain file stands where the camera folder goes, so no picture can be written into it
+        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        dcim.mkdirs();
+        assertTrue(new File(dcim, "Camera").createNewFile());
+
+        String path = null;
+        try {
+            path = new ImageSaver(app, null, Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888), false).saveToFile();
+        } catch (RuntimeException failed) {
+        }
+        assertTrue(path, path == null || new File(path).length() > 0);
     }
 }
