@@ -1,6 +1,7 @@
 package app.webview;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Message;
@@ -19,10 +20,12 @@ import android.webkit.ValueCallback;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.web.search.CommonStrings;
 import app.web.search.TerSearchLayouts;
 import app.web.dialogs.UrlHandler;
 import app.web.dialogs.WebDialogs;
@@ -205,9 +208,16 @@ public class CustomWebViewClient implements WebViewCallbacks {
     }
 
     @Override
-    public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
+    public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, final JsPromptResult result) {
         if (activity != null) {
-            WebDialogs.showJsAlert(activity, url, message, result);
+            // A prompt asks for text: the typed text (the page's default at first) goes back to the page
+            final EditText input = new EditText(activity);
+            input.setText(defaultValue);
+            new AlertDialog.Builder(activity).setTitle(url).setMessage(message).setView(input)
+                    .setPositiveButton(CommonStrings.ok, (dialog, which) -> result.confirm(input.getText().toString()))
+                    .setNegativeButton(CommonStrings.cancel, (dialog, which) -> result.cancel())
+                    .setOnCancelListener(dialog -> result.cancel())
+                    .show();
             return true;
         } else {
             return false;
