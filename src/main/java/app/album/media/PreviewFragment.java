@@ -146,9 +146,10 @@ public class PreviewFragment extends Fragment {
         }
 
         // Remote loads go through a custom target so the spinner can follow the load state and the
-        // thumbnail can fill the view until the full image arrives.
+        // thumbnail can fill the view until the full image arrives. They are bound to this page, so
+        // they are cleared when the page is destroyed.
         if (url.startsWith("http")) {
-            Glide.with(view.getContext()).load(url).apply(requestOptions).into(new CustomTarget<Drawable>() {
+            Glide.with(this).load(url).apply(requestOptions).into(new CustomTarget<Drawable>() {
                 @Override
                 public void onLoadFailed(@Nullable Drawable errorDrawable) {
                     super.onLoadFailed(errorDrawable);
@@ -160,7 +161,7 @@ public class PreviewFragment extends Fragment {
                     super.onLoadStarted(placeholder);
                     getProgressBar(PreviewFragment.this).setVisibility(View.VISIBLE);
                     // Show the thumbnail while the full image loads
-                    Glide.with(view.getContext()).load(item.getThumbnailUrl()).into(imageView);
+                    Glide.with(PreviewFragment.this).load(item.getThumbnailUrl()).into(imageView);
                 }
 
                 @Override
@@ -168,7 +169,7 @@ public class PreviewFragment extends Fragment {
                     getProgressBar(PreviewFragment.this).setVisibility(View.GONE);
                     // The loaded drawable is handed to Glide again with the same options so the
                     // image view gets fit-center sizing.
-                    Glide.with(view.getContext()).load(resource).apply(requestOptions).into(imageView);
+                    Glide.with(PreviewFragment.this).load(resource).apply(requestOptions).into(imageView);
                 }
 
                 @Override
