@@ -22,7 +22,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OverlayH
 
     /**
      * Overlays registered through addOverlay, each at most once. They are released and cleared
-     * when the activity stops while finishing.
+     * when the activity stops while finishing, or else when it is destroyed.
      */
     public final LinkedList<OverlayController> overlays = new LinkedList<>();
 
@@ -62,11 +62,17 @@ public abstract class BaseActivity extends AppCompatActivity implements OverlayH
     public void onDestroy() {
         super.onDestroy();
         app.page.core.util.ActivityTracker.remove(this);
+        // Destroyed without finishing (a configuration change): the overlays are released here
+        for (OverlayController overlay : overlays) {
+            overlay.attach(this);
+            overlay.release();
+        }
+        overlays.clear();
     }
 
     /**
-     * Cleanup runs only when the activity is finishing. A stop caused by going to the background
-     * keeps the overlays.
+     * Cleanup runs here only when the activity is finishing. A stop caused by going to the
+     * background keeps the overlays (a destroy without finishing releases them).
      */
     @Override
     public void onStop() {

@@ -17,6 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import ui.loading.overlay.OverlayController;
+import ui.loading.overlay.OverlayHost;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotchAwareActivityTest {
@@ -55,5 +59,19 @@ public class NotchAwareActivityTest {
         PlainActivity staying = Robolectric.buildActivity(PlainActivity.class).setup().get();
         staying.onActivityResult(9000, Activity.RESULT_OK, null);
         assertFalse(staying.isFinishing());
+    }
+
+    @Test
+    public void anOverlayIsReleasedWhenAConfigurationChangeRecreatesTheScreen() {
+        ActivityController<PlainActivity> screen = Robolectric.buildActivity(PlainActivity.class).setup();
+        int[] released = {0};
+        screen.get().addOverlay(new OverlayController() {
+            @Override public void attach(OverlayHost host) {}
+            @Override public void detach(OverlayHost host) {}
+            @Override public void release() { released[0]++; }
+        });
+
+        screen.recreate();
+        assertEquals(1, released[0]);
     }
 }
