@@ -219,11 +219,13 @@ public class SwitchPreferenceView extends RelativeLayout implements View.OnClick
     }
 
     /**
-     * The row click toggles the switch in every mode, including arrow and view-only modes where
-     * the switch is hidden.
+     * The row click toggles the switch in switch mode only; in arrow and view-only modes the
+     * switch is hidden and a tap leaves it alone.
      */
     @Override public void onClick(View view) {
-        switchButton.toggle();
+        if (mode == MODE_SWITCH) {
+            switchButton.toggle();
+        }
     }
 
     @Override public void onDetachedFromWindow() {

@@ -1,5 +1,6 @@
 package norvenix;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -23,5 +24,17 @@ public class SwitchPreferenceViewTest {
 
     Finger.tap(row);
     assertTrue(row.switchButton.isChecked());
+  }
+
+  @Test
+  public void aTapOnARowWithoutASwitchLeavesItsTextColour() {
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    SwitchPreferenceView row = new SwitchPreferenceView(activity, Robolectric.buildAttributeSet()
+        .addAttribute(R.attr.prefer_explanation, "Clear cache").build());
+    activity.setContentView(row);
+    int colour = row.explanationView.getCurrentTextColor();
+
+    Finger.tap(row);
+    assertEquals(colour, row.explanationView.getCurrentTextColor());
   }
 }
