@@ -38,6 +38,8 @@ public class SwitchPreferenceView extends RelativeLayout implements View.OnClick
     public final int mode;
 
     public CompoundButton.OnCheckedChangeListener checkedChangeListener;
+    /** The switch's own listener: it updates the item status and tells checkedChangeListener. */
+    public CompoundButton.OnCheckedChangeListener switchListener;
     public boolean itemChangeEnabled = true;
 
     /**
@@ -165,14 +167,15 @@ public class SwitchPreferenceView extends RelativeLayout implements View.OnClick
 
         // Registered after the initial setChecked call, so the XML checked value neither reaches
         // setItemStatusInner nor the outside listener.
-        switchButton.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
+        switchListener = new SwitchButton.OnCheckedChangeListener() {
             @Override public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 setItemStatusInner(isChecked);
                 if (checkedChangeListener != null) {
                     checkedChangeListener.onCheckedChanged(buttonView, isChecked);
                 }
             }
-        });
+        };
+        switchButton.setOnCheckedChangeListener(switchListener);
     }
 
     /**
@@ -228,10 +231,18 @@ public class SwitchPreferenceView extends RelativeLayout implements View.OnClick
         }
     }
 
+    @Override public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Registered again on every attach, as a detach clears it (no switch in edit mode).
+        if (switchButton != null) {
+            switchButton.setOnCheckedChangeListener(switchListener);
+        }
+    }
+
     @Override public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Only the inner switch listener is cleared; a view reattached later no longer forwards
-        // checked changes to checkedChangeListener.
+        // Only the inner switch listener is cleared; onAttachedToWindow registers it again, so a
+        // view reattached later still forwards checked changes to checkedChangeListener.
         switchButton.setOnCheckedChangeListener(null);
     }
 

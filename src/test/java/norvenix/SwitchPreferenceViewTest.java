@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.FrameLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,5 +37,22 @@ public class SwitchPreferenceViewTest {
 
     Finger.tap(row);
     assertEquals(colour, row.explanationView.getCurrentTextColor());
+  }
+
+  @Test
+  public void aSwitchRowTakenOffItsListAndPutBackStillReportsATap() {
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    FrameLayout list = new FrameLayout(activity);
+    activity.setContentView(list);
+    SwitchPreferenceView row = new SwitchPreferenceView(activity, Robolectric.buildAttributeSet()
+        .addAttribute(R.attr.prefer_mode, "2").build());
+    list.addView(row);
+    boolean[] reported = {false};
+    row.setOnCheckedChangeListener((button, checked) -> reported[0] = checked);
+
+    list.removeView(row);
+    list.addView(row);
+    Finger.tap(row);
+    assertTrue(reported[0]);
   }
 }
