@@ -59,4 +59,18 @@ public class QualeNorTest {
         assertNull(QualeNor.guideView);
         assertNull(QualeNor.show(activity.getApplicationContext(), target, null, null, 256, 0));
     }
+
+    @Test
+    public void aDismissListenerSetAfterCreateIsCalledOnATapInTheHole() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View[] tapped = new View[1];
+        GuideView.Builder builder = new GuideView.Builder(activity).create();
+        builder.setTarget(50, 25, 100, 50);
+        builder.setOnDismiss(v -> tapped[0] = v);
+
+        GuideView guide = builder.build();
+        guide.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10f, 10f, 0));
+
+        assertSame(guide, tapped[0]);
+    }
 }

@@ -209,6 +209,9 @@ public class GuideView extends FrameLayout {
             if (view == null) {
                 create();
             }
+            view.shape = shape;
+            view.target.set(target);
+            view.dismissListener = dismissListener;
             view.cancelable = cancelable;
             view.fullScreen = fullScreen;
             view.animated = animated;
