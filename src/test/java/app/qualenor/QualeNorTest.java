@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -18,12 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import app.gesture.overlay.GuideView;
+import norvenix.Finger;
 
 @RunWith(RobolectricTestRunner.class)
 public class QualeNorTest {
@@ -72,5 +75,29 @@ public class QualeNorTest {
         guide.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10f, 10f, 0));
 
         assertSame(guide, tapped[0]);
+    }
+
+    @Test
+    public void aTapInTheHoleOfATouchableGuideClosesItAndReachesTheViewBeneath() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View target = new View(activity);
+        ((FrameLayout) activity.findViewById(android.R.id.content)).addView(target, new FrameLayout.LayoutParams(100, 50));
+        ShadowLooper.idleMainLooper();
+        List<String> events = new ArrayList<>();
+        View[] tapped = new View[2];
+        target.setOnClickListener(v -> tapped[1] = v);
+        Rect rect = QualeNor.getRect(target);
+        GuideView guide = new GuideView.Builder(activity)
+                .setTarget(rect.centerX(), rect.centerY(), rect.width(), rect.height())
+                .setOnDismiss(v -> tapped[0] = v).setFullScreen(true).setTouchable(true).setTracker(events::add)
+                .build();
+        guide.show();
+
+        Finger.tap(target);
+
+        assertNull(guide.getParent());
+        assertSame(guide, tapped[0]);
+        assertEquals(Collections.singletonList("guide"), events);
+        assertSame(target, tapped[1]);
     }
 }

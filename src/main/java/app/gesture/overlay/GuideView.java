@@ -64,10 +64,9 @@ public class GuideView extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (touchable && target.contains(event.getX(), event.getY())) {
-            return false;
-        }
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        // A touchable guide closes on the down in its hole and passes the tap on to the view beneath.
+        boolean passOn = touchable && target.contains(event.getX(), event.getY());
+        if (event.getAction() == (passOn ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_UP)) {
             if (target.contains(event.getX(), event.getY())) {
                 dismiss();
                 if (dismissListener != null) {
@@ -83,8 +82,8 @@ public class GuideView extends FrameLayout {
                 }
             }
         }
-        // The overlay takes every touch, so nothing under it is reached while it shows.
-        return true;
+        // The overlay takes every other touch, so nothing else under it is reached while it shows.
+        return !passOn;
     }
 
     /** Adds the overlay over the whole window when full screen, else over the content view. */
