@@ -451,4 +451,12 @@ public final class MediaView extends FrameLayout {
         }
     }
 
+    // the progress loop and the status check repost themselves; startPlay sends them again when it plays again
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        mHandler.removeMessages(MSG_UPDATE_PLAY_TIME);
+        mHandler.removeMessages(MSG_CHECK_VIDEO_STATUS);
+    }
+
 }

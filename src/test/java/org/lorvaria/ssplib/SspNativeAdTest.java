@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -27,6 +28,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -118,6 +120,20 @@ public class SspNativeAdTest {
         view.onWindowFocusChanged(true);
 
         assertFalse(video.isPlaying());
+    }
+
+    @Test
+    public void aPlayingVideoRemovedFromTheWindowStopsRepostingItsProgress() throws Exception {
+        FrameLayout parent = Robolectric.buildActivity(Activity.class).setup().get()
+                .findViewById(android.R.id.content);
+        MediaView view = new SspNativeAd(webOffer(), false).getMediaView(parent.getContext());
+        parent.addView(view);
+        view.startVideo(DisplayType.AUTO_DISPLAY);
+
+        parent.removeView(view);
+
+        assertFalse(view.mHandler.hasMessages(MediaView.MSG_UPDATE_PLAY_TIME));
+        assertFalse(view.mHandler.hasMessages(MediaView.MSG_CHECK_VIDEO_STATUS));
     }
 
     @Test
