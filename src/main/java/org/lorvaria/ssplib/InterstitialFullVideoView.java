@@ -452,6 +452,14 @@ public final class InterstitialFullVideoView extends FrameLayout {
         }
     }
 
+    // the progress loop and the status check repost themselves; startPlay sends them again when it plays again
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        this.mHandler.removeMessages(UPDATE_PLAY_TIME);
+        this.mHandler.removeMessages(MSG_CHECK_VIDEO_STATUS);
+    }
+
 
     public final void setOnIEventListener$ssplib_1_6_6_glide4xRelease(@Nullable InterstitialDialog.IDialogEventListener iDialogEventListener) {
         this.iDialogEventListener = iDialogEventListener;

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.FrameLayout;
 import android.widget.VideoView;
 
 import java.lang.reflect.Proxy;
@@ -74,6 +76,20 @@ public class SspInterstitialActivityTest {
         VideoView video = view.findViewById(R.id.video_view);
         shadowOf(video).getOnErrorListener().onError(null, 1, 0);
 
+        assertFalse(view.mHandler.hasMessages(InterstitialFullVideoView.MSG_CHECK_VIDEO_STATUS));
+    }
+
+    @Test
+    public void aPlayingVideoRemovedFromTheWindowStopsRepostingItsProgress() throws Exception {
+        FrameLayout parent = Robolectric.buildActivity(Activity.class).setup().get()
+                .findViewById(android.R.id.content);
+        InterstitialFullVideoView view = new InterstitialFullVideoView(parent.getContext(), SspNativeAdTest.webOffer());
+        parent.addView(view);
+        view.startVideo();
+
+        parent.removeView(view);
+
+        assertFalse(view.mHandler.hasMessages(InterstitialFullVideoView.UPDATE_PLAY_TIME));
         assertFalse(view.mHandler.hasMessages(InterstitialFullVideoView.MSG_CHECK_VIDEO_STATUS));
     }
 
