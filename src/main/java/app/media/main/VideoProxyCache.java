@@ -22,9 +22,12 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -32,13 +35,14 @@ import java.util.concurrent.Executors;
  * The video proxy cache: a player opens {@link #getProxyUrl} instead of the video's url. The proxy,
  * a small HTTP server on this device, serves the cached file when the whole video is cached, else
  * fetches the video, hands it on while writing it to the cache, and tells the listeners registered
- * for the url how much is cached. Without a server socket the original url is handed back.
+ * for the url how much is cached (held weakly: a listener its owner lets go is dropped). Without a
+ * server socket the original url is handed back.
  */
 public class VideoProxyCache {
     private static final String HOST = "127.0.0.1";
 
     private final File cacheDir;
-    private final Map<String, List<VideoCacheListener>> listeners = new HashMap<>();
+    private final Map<String, Set<VideoCacheListener>> listeners = new HashMap<>();
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private ServerSocket serverSocket;
@@ -72,12 +76,12 @@ public class VideoProxyCache {
         }
     }
 
-    /** Tells the listener how much of the url's video is cached, from now on. */
+    /** Tells the listener how much of the url's video is cached, from now on, while its owner holds it. */
     public void registerUrl(VideoCacheListener listener, String url) {
         synchronized (listeners) {
-            List<VideoCacheListener> list = listeners.get(url);
+            Set<VideoCacheListener> list = listeners.get(url);
             if (list == null) {
-                list = new ArrayList<>();
+                list = Collections.newSetFromMap(new WeakHashMap<>());
                 listeners.put(url, list);
             }
             if (!list.contains(listener)) {
@@ -188,7 +192,7 @@ public class VideoProxyCache {
     private void notifyCached(final File file, final String url, final int percent) {
         final List<VideoCacheListener> list;
         synchronized (listeners) {
-            List<VideoCacheListener> registered = listeners.get(url);
+            Set<VideoCacheListener> registered = listeners.get(url);
             if (registered == null) {
                 return;
             }

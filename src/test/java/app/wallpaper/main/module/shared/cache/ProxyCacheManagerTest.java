@@ -3,6 +3,7 @@ package app.wallpaper.main.module.shared.cache;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -57,6 +58,20 @@ public class ProxyCacheManagerTest {
 
         server.stop(0);
         assertArrayEquals(video, read(manager.getProxyUrl(url)));
+    }
+
+    @Test
+    public void aManagerItsScreenLetGoIsNotKeptByTheProxy() throws Exception {
+        ProxyCacheManager manager = new ProxyCacheManager();
+        manager.releaseEntry("http://localhost/wallpaper.mp4");
+        WeakReference<ProxyCacheManager> released = new WeakReference<>(manager);
+        manager = null;
+
+        for (int i = 0; i < 50 && released.get() != null; i++) {
+            System.gc();
+            Thread.sleep(20);
+        }
+        assertNull(released.get());
     }
 
     private static byte[] read(String url) throws Exception {
